@@ -1,0 +1,36 @@
+package album.callbacks;
+
+import Wa.j_2;
+
+import com.garlavio.album.pages.AlbumActivity;
+
+public final class ViewModelStoreProvider extends j_2 implements Va.a_2 {
+
+    public final AlbumActivity activity;
+    public final int providerMethod;
+
+    public ViewModelStoreProvider(AlbumActivity album, int  providerMethod) {
+        super(0);
+        this.providerMethod = providerMethod;
+        this.activity = album;
+    }
+
+    @Override
+    public final Object invoke() {
+    // Value 0 yields the activity's ViewModelStore. Any other value yields its default creation
+    // extras.
+    switch (providerMethod) {
+        case 0: {
+            return activity.getViewModelStore();
+
+        }
+        default: {
+
+            return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+
+    }
+
+
+}

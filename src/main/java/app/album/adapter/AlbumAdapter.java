@@ -1,0 +1,232 @@
+package app.album.adapter;
+
+import Cb.n_2;
+
+import Ka.m_2;
+
+import L1.L_2;
+import L1.h0_2;
+
+import Q2.h;
+
+import S2.b;
+
+import Y2.a_2;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.AlbumItemBinding;
+
+import album.callbacks.AlbumResultHandler;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.garlavio.R;
+import com.garlavio.album.viewmodels.AlbumViewModel;
+
+import d9.c0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.album.data.AlbumItem;
+import app.album.data.MediaItem;
+
+import ui.ViewInflater;
+
+import util.FragmentViewModelUtils;
+
+/**
+ * Grid adapter in which slot 0 is always the add button. Both binding paths read items at every
+ * position, including 0, so items must hold an entry there too.
+ */
+public final class AlbumAdapter extends L_2 {
+    public final AlbumViewModel viewModel;
+    public final AlbumResultHandler onAddClick;
+    public final AlbumResultHandler onItemClick;
+    public final int placeholderColor;
+    public final ArrayList<MediaItem> selectedItems = new ArrayList<>();
+    public final List<AlbumItem> items = new ArrayList<>();
+
+    public AlbumAdapter(AlbumViewModel viewModel,
+                        AlbumResultHandler onAddClick,
+                        AlbumResultHandler onItemClick) {
+        this.viewModel = viewModel;
+        this.onAddClick = onAddClick;
+        this.onItemClick = onItemClick;
+        this.placeholderColor = Color.parseColor("#E6E6E6"); // 添加占位符颜色
+    }
+
+    public final void updateVisibility(AlbumViewHolder holder, AlbumItem item) {
+        int position = holder.b();
+        if (position == 0) {
+            // 添加按钮页面的可见性控制
+            holder.countText.setVisibility(View.GONE);
+            holder.overlay.setVisibility(View.GONE);
+            holder.checkIcon.setVisibility(View.GONE);
+            holder.selectedMask.setVisibility(View.GONE);
+
+            // 当选中数量达到限制时显示遮罩
+            holder.overlay.setVisibility(countUnselected() >= viewModel.pageIndex ||
+                    countSelected() >= viewModel.pageSize ?
+                    View.VISIBLE : View.GONE);
+        } else {
+            if (selectedItems.contains(item.item)) {
+                // 选中状态,不显示遮罩
+                holder.overlay.setVisibility(View.GONE);
+                holder.checkIcon.setVisibility(View.VISIBLE);
+                holder.selectedMask.setVisibility(View.VISIBLE);
+            } else {
+                holder.checkIcon.setVisibility(View.GONE);
+                holder.selectedMask.setVisibility(View.GONE);
+                // 未选中状态，根据数量限制显示遮罩
+                var isVideo = item.item != null && item.item.isVideo();
+                // A video is masked when video picks reach pageSize, or when non-video picks plus
+                // offset exceed zero. For example, with offset 0, one picked photo masks every
+                // video. A non-video is masked once non-video picks reach pageIndex.
+                holder.overlay.setVisibility((isVideo ? countSelected() >= viewModel.pageSize ||
+                        (countUnselected() + viewModel.offset) > 0 : countUnselected() >= viewModel.pageIndex) ?
+                        View.VISIBLE : View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Counts picked items that are not videos. A null list gives 0.
+     */
+    public final int countUnselected() {
+        var count = 0;
+        if (selectedItems != null) {
+            for (var media : selectedItems) {
+                if (!media.isVideo()) {
+                    ++count;
+                    // A negative count can only come from int overflow.
+                    if (count < 0) {
+                        m_2.X();
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Counts picked items that are videos. A null list gives 0.
+     */
+    public final int countSelected() {
+        var count = 0;
+        if (selectedItems != null) {
+            for (var media : selectedItems) {
+                if (media.isVideo()) {
+                    ++count;
+                    if (count < 0) {
+                        m_2.X();
+                    }
+                }
+            }
+        }
+        return count;
+    }
+
+    @Override
+    public h0_2 q(ViewGroup parent, int viewType) {
+        // Before each child lookup, missingId is set to that child's id, so the exception names
+        // the first child that was not found.
+        View view = ViewInflater.inflate(parent, 2131493085, parent, false);
+        int missingId = 2131296517;
+        View overlay = c0_2.m(view, 2131296517);
+        if (overlay != null) {
+            missingId = 2131296576;
+            TextView countText = (TextView) c0_2.m(view, 2131296576);
+            if (countText != null) {
+                missingId = 2131296702;
+                ImageView thumbnail = (ImageView) c0_2.m(view, 2131296702);
+                if (thumbnail != null) {
+                    missingId = 2131297188;
+                    View selectedMask = c0_2.m(view, 2131297188);
+                    if (selectedMask != null) {
+                        missingId = 2131297187;
+                        ImageView checkIcon = (ImageView) c0_2.m(view, 2131297187);
+                        if (checkIcon != null) {
+                            return new AlbumViewHolder(new AlbumItemBinding((ConstraintLayout) view,
+                                    overlay, countText, thumbnail, selectedMask, checkIcon));
+                        }
+                    }
+                }
+            }
+        }
+        // 缺少必需的子视图
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void o(h0_2 viewHolder, int position) {
+        var holder = (AlbumViewHolder) viewHolder;
+        var item = items.get(position);
+
+        if (position == 0) {
+            // 添加按钮使用占位背景色
+            holder.a.setBackgroundColor(placeholderColor);
+            holder.thumbnail.setImageResource(R.drawable.ic_album_add);
+            holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+
+            // 添加点击事件
+            holder.a.setOnClickListener(v -> onAddClick.invoke(v));
+
+            // 当选中数量达到限制时禁用
+            holder.a.setEnabled(!(countUnselected() >= viewModel.pageIndex ||
+                    countSelected() >= viewModel.pageSize));
+        } else {
+            // Clears the placeholder color a recycled holder may still carry from the add slot.
+            holder.a.setBackgroundResource(0);
+
+            var view = holder.thumbnail;
+            var radians = 200;
+            var requestBuilder = Glide.with(view)
+                    .load(item.item != null ? item.item.contentUri : null);
+            b requestOptions = new b();
+            requestOptions.a = new n_2(radians);
+            RequestBuilder transition = requestBuilder.transition(requestOptions);
+            a_2 task = transition.G();
+            Q2.m_2 strategy = Q2.m_2.b;
+            ((RequestBuilder) task.t(new h())).into(view);
+
+            // Null media and durations of zero or less hide the label.
+            long duration = item.item != null ? item.item.duration : 0;
+            holder.countText.setVisibility(duration <= 0 ? View.GONE : View.VISIBLE);
+            holder.countText.setText(item.item != null ? FragmentViewModelUtils.formatDuration(item.item.duration) : null);
+
+            // 添加点击事件
+            holder.a.setOnClickListener(v -> onItemClick.invoke(item, v));
+        }
+        // Runs last so the mask and check state match the current selection after a full rebind.
+        updateVisibility(holder, item);
+    }
+
+    @Override
+    public void p(h0_2 viewHolder, int position, List payloads) {
+        var holder = (AlbumViewHolder) viewHolder;
+        // An empty payload rebinds fully. A "state" payload refreshes only the selection visuals
+        // without reloading the image. Any other payload changes nothing.
+        if (payloads.isEmpty()) {
+            o(holder, position);
+        } else {
+            if (payloads.contains("state")) {
+                // 更新选择状态的部分显示
+                var item = items.get(holder.b());
+                updateVisibility(holder, item);
+            }
+        }
+    }
+
+    @Override
+    public int c() {
+        return items.size();
+    }
+}

@@ -1,0 +1,32 @@
+package app.album.adapter;
+
+import L1.h0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.AlbumItemBinding;
+
+/**
+ * Wraps one album cell. Each field is taken from the binding once, and each cast assumes the
+ * binding holds a view of that type.
+ */
+public final class AlbumViewHolder extends h0_2 {
+    public final TextView countText;
+    public final ImageView thumbnail;
+    public final View overlay;
+    public final ImageView checkIcon;
+    public final View selectedMask;
+
+    public AlbumViewHolder(AlbumItemBinding binding) {
+        super((ConstraintLayout) binding.root);
+        thumbnail = (ImageView) binding.thumbnail;
+        countText = (TextView) binding.countText;
+        overlay = (View) binding.overlay;
+        checkIcon = (ImageView) binding.checkIcon;
+        selectedMask = (View) binding.selectedMask;
+    }
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.forms.FormItemsBinding;
+import app.widgets.AlbumItemBinding;
+
+/**
+ * Both constructors fill the same four fields and differ only in parameter order. The root view is
+ * accepted but never stored.
+ */
+public final class CardHolder {
+    public final FormItemsBinding binding;
+    public final FormItemsBinding locationText;
+    public final AlbumItemBinding moneyText;
+    public final TextView uid;
+
+    public CardHolder(ConstraintLayout rootView, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText, TextView uid) {
+        this.binding = binding;
+        this.locationText = locationText;
+        this.moneyText = moneyText;
+        this.uid = uid;
+    }
+
+    public CardHolder(ConstraintLayout rootView, TextView uid, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText) {
+        this.uid = uid;
+        this.binding = binding;
+        this.locationText = locationText;
+        this.moneyText = moneyText;
+    }
+}

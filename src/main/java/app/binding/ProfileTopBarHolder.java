@@ -1,0 +1,118 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garlavio.ui.views.YYAvatarView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Three layouts share this holder, so fields are typed broadly enough for every constructor.
+ * backIcon is a RecyclerView in the first constructor and an AppCompatImageView in the others.
+ * menuContainer is a FrameLayout or a Toolbar. tabBar is a plain LinearLayout or an AppBarLayout.
+ * Field names do not describe the widget stored, so check which constructor was used before
+ * casting.
+ */
+public final class ProfileTopBarHolder {
+    public final LinearLayout navContainer;
+    public final ViewPager2 viewPager;
+    public final LinearLayout tabBar;
+    public final TextView nameText;
+    public final TextView statusText;
+    public final ConstraintLayout profileLayout;
+    public final View infoContainer;
+    public final TextView levelText;
+    public final View backIcon;
+    public final View actionView;
+    public final ViewGroup menuContainer;
+    public final TextView countLabel;
+    public final TextView dateText;
+    public final View avatarView;
+    public final View iconView;
+    public final FrameLayout frameTop;
+    public final FrameLayout frameBottom;
+
+    /**
+     * Only this constructor keeps the root view, storing it as navContainer.
+     */
+    public ProfileTopBarHolder(LinearLayout rootView, ViewPager2 viewPager, LinearLayout tabBar, TextView nameText, TextView statusText, ConstraintLayout profileLayout, LinearLayout infoContainer, TextView levelText, RecyclerView backIcon, ConstraintLayout actionView, FrameLayout menuContainer, TextView countLabel, TextView dateText, YYAvatarView avatarView, TextView iconView, FrameLayout frameTop, FrameLayout frameBottom) {
+        this.navContainer = rootView;
+        this.viewPager = viewPager;
+        this.tabBar = tabBar;
+        this.nameText = nameText;
+        this.statusText = statusText;
+        this.profileLayout = profileLayout;
+        this.infoContainer = infoContainer;
+        this.levelText = levelText;
+        this.backIcon = backIcon;
+        this.actionView = actionView;
+        this.menuContainer = menuContainer;
+        this.countLabel = countLabel;
+        this.dateText = dateText;
+        this.avatarView = avatarView;
+        this.iconView = iconView;
+        this.frameTop = frameTop;
+        this.frameBottom = frameBottom;
+    }
+
+    /**
+     * avatarView holds a ConstraintLayout here, while the third constructor stores a YYAvatarView
+     * in it. The root view is not kept.
+     */
+    public ProfileTopBarHolder(ConstraintLayout rootView, TextView nameText, LinearLayout navContainer, AppBarLayout tabBar, AppCompatImageView backIcon, Toolbar menuContainer, ImageView iconView, CollapsingToolbarLayout frameTop, ConstraintLayout profileLayout, ConstraintLayout avatarView, ConstraintLayout infoContainer, TextView statusText, ViewPager2 viewPager, TextView levelText, TextView countLabel, MagicIndicator frameBottom, View actionView, TextView dateText) {
+        this.nameText = nameText;
+        this.navContainer = navContainer;
+        this.tabBar = tabBar;
+        this.backIcon = backIcon;
+        this.menuContainer = menuContainer;
+        this.iconView = iconView;
+        this.frameTop = frameTop;
+        this.profileLayout = profileLayout;
+        this.avatarView = avatarView;
+        this.infoContainer = infoContainer;
+        this.statusText = statusText;
+        this.viewPager = viewPager;
+        this.levelText = levelText;
+        this.countLabel = countLabel;
+        this.frameBottom = frameBottom;
+        this.actionView = actionView;
+        this.dateText = dateText;
+    }
+
+    /**
+     * Placement is by position: the parameter named dateText fills infoContainer, and binding
+     * fills dateText. The root view is not kept.
+     */
+    public ProfileTopBarHolder(ConstraintLayout rootView, AppBarLayout tabBar, YYAvatarView avatarView, AppCompatImageView backIcon, Toolbar menuContainer, ImageView iconView, CollapsingToolbarLayout frameTop, TextView nameText, ConstraintLayout profileLayout, TextView statusText, AppCompatImageView actionView, TextView levelText, TextView countLabel, ViewPager2 viewPager, MagicIndicator frameBottom, LinearLayout navContainer, YYAvatarView dateText, TextView binding) {
+        this.tabBar = tabBar;
+        this.avatarView = avatarView;
+        this.backIcon = backIcon;
+        this.menuContainer = menuContainer;
+        this.iconView = iconView;
+        this.frameTop = frameTop;
+        this.nameText = nameText;
+        this.profileLayout = profileLayout;
+        this.statusText = statusText;
+        this.actionView = actionView;
+        this.levelText = levelText;
+        this.countLabel = countLabel;
+        this.viewPager = viewPager;
+        this.frameBottom = frameBottom;
+        this.navContainer = navContainer;
+        this.infoContainer = dateText;
+        this.dateText = binding;
+    }
+}

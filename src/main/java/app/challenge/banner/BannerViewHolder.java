@@ -1,0 +1,28 @@
+package app.challenge.banner;
+
+import recycler.RecyclerHolder;
+
+import app.post.ui.PlayerListener;
+
+import android.widget.LinearLayout;
+
+import com.garlavio.eltezo.ElteZoStandardView;
+
+import databinding.FragmentDiscoveryBinding;
+
+/**
+ * Holds one banner row. playerView and playerListener are mutable because each bind attaches the
+ * cached player for the row and reuses one listener.
+ */
+public final class BannerViewHolder extends RecyclerHolder {
+    public final FragmentDiscoveryBinding binding;
+    public final ChallengeBannerAdapter adapter;
+    public ElteZoStandardView playerView;
+    public PlayerListener playerListener;
+
+    public BannerViewHolder(ChallengeBannerAdapter challengeBannerAdapter, FragmentDiscoveryBinding fragmentDiscoveryBinding) {
+        this.adapter = challengeBannerAdapter;
+        super((LinearLayout) fragmentDiscoveryBinding.root);
+        this.binding = fragmentDiscoveryBinding;
+    }
+}

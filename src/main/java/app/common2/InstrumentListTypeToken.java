@@ -1,0 +1,13 @@
+package app.common2;
+
+import com.garlavio.data.Instrument;
+
+import java.util.List;
+
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps the generic list type at runtime, which erasure would otherwise lose.
+ */
+public final class InstrumentListTypeToken extends TypeToken<List<? extends Instrument>> {
+}

@@ -1,0 +1,443 @@
+package app.community;
+
+import app.click.ProgressFragment;
+
+import V.B_2;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.user.ui.FollowFragment;
+import app.user.ui.SignInFragment3;
+import app.user.ui.ProvincesFragment;
+import app.user.ui.RegionsFragment;
+
+import app.user.ui.R0_2;
+
+import com.garlavio.base.page.BaseWebViewFragment;
+import com.garlavio.group.pages.GroupActivity;
+import com.garlavio.group.viewmodels.GroupViewModel;
+import com.garlavio.topic.pages.TopicActivity;
+import com.garlavio.topic.viewmodels.TopicViewModel;
+import com.garlavio.user.pages.ProfileLoggedInFragment;
+import com.garlavio.user.pages.ProfileNotLoggedInFragment;
+
+import java.net.Proxy;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import n.T;
+
+import search.ui.SearchPostsFragment;
+import search.ui.SearchProductsFragment;
+
+import v0.I_2;
+
+/**
+ * One zero-argument callable shared by many call sites, with the body chosen by kind. Most kinds
+ * resolve a ViewModelProvider.Factory with the same owner-then-fragment fallback. The others run
+ * side effects and return the shared unit value.
+ */
+public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
+    // Selects which body invoke() runs.
+    public final int kind;
+    /**
+     * Its meaning and required type depend on kind. It is never reassigned after construction.
+     */
+    public final Object target;
+    public final Object extra;
+
+    /**
+     * Always kind 3: invoke passes entry to host.d. The boolean is not stored.
+     */
+    public ProviderFactoryLambda(F1.m_2 host, F1.j_2 entry, boolean flag) {
+        super(0);
+        this.kind = 3;
+        this.target = host;
+        this.extra = entry;
+    }
+
+    public List selectProxies() {
+        URI uri = ((yb.o_2) this.extra).i();
+        if (uri.getHost() == null) {
+            return zb.a_2.l(new Proxy[]{Proxy.NO_PROXY});
+        }
+        List<Proxy> proxies = ((yb.a_2) ((Cb.o_2) this.target).e).j.select(uri);
+        // A null or empty result must not reach zb.a_2.x. Only a non-empty list is passed on.
+        if (proxies != null && !proxies.isEmpty()) {
+            return zb.a_2.x(proxies);
+        }
+        return zb.a_2.l(new Proxy[]{Proxy.NO_PROXY});
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds that only run side effects return this value, so callers always get a non-null
+        // result from those kinds.
+        Ja.n_2 unit = Ja.n_2.a;
+        switch (this.kind) {
+            case 0: {
+                // getValue() is called afresh on every invoke; the result is not kept in this
+                // object.
+                Object value = ((Ja.d_2) this.extra).getValue();
+                // A null value fails instanceof too, so both a null value and a non-owner value
+                // fall through to the fragment's own factory.
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                // The owner's factory is used only when the owner exists and returns a non-null
+                // factory. Otherwise the factory of the fragment in target is used, so a non-null
+                // result depends on that fragment.
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((CommunityFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 1: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((TopicPostsFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            // Kind 2 expects target to be a Cb.o_2 and extra to be a yb.o_2.
+            case 2:
+                return selectProxies();
+            case 3: {
+                // Kind 3 expects extra to be an F1.j_2 and target to be an F1.m_2.
+                F1.j_2 entry = (F1.j_2) this.extra;
+                ((F1.m_2) this.target).d(entry);
+                return unit;
+            }
+            case 4: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((app.click.CourseHomeFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 5: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((ProgressFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 6: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((discovery.featured.DiscoveryFeaturedFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 7: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((discovery.featured.DiscoveryFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 8: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((app.topic.TopicPostFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 9: {
+                TopicActivity topicActivity = (TopicActivity) this.target;
+                app.core.AppUtils.clearActivityOverlay(topicActivity);
+                app.util.ToastUtils.show(topicActivity, android.R.id.content);
+                int initialIndex = TopicActivity.INITIAL_INDEX;
+                TopicViewModel viewModel = topicActivity.getViewModel();
+                String topicId = topicActivity.getViewModel().topicId;
+                // Calling getClass() throws NullPointerException here if the view model is null,
+                // before any loader starts.
+                viewModel.getClass();
+                // TextUtils.isEmpty is true for both null and "", so neither starts the loader.
+                // The post reload below still runs either way.
+                if (!TextUtils.isEmpty(topicId)) {
+                    // The loader is handed the view model's own scope. The posts reload below
+                    // starts right after this call returns; it does not wait for the topic to
+                    // load.
+                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new app.topic2.TopicLoader(viewModel, topicId, null), 3);
+                }
+                // For kind 9, extra must be an ArrayList whose elements hold a TopicPostFragment
+                // in field b.
+                Iterator it = ((ArrayList) this.extra).iterator();
+                while (it.hasNext()) {
+                    app.topic.TopicPostFragment topicPostFragment = (app.topic.TopicPostFragment) ((Ja.g_2) it.next()).b;
+                    // Fragments that are not currently added are skipped rather than asked to
+                    // load.
+                    if (topicPostFragment.isAdded()) {
+                        topicPostFragment.loadPosts(false);
+                    }
+                }
+                return unit;
+            }
+            case 10: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((app.home2.HomeFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            // Kind 11 expects target to be a W.b and extra to be a B_2.
+            case 11: {
+                int i = 0;
+                W.b items = (W.b) this.target;
+                // The size is read once, before the loop. Items added while the loop runs are not
+                // visited. With a size of 3, indices 0, 1 and 2 are each passed to o once, in
+                // order.
+                int size = items.a;
+                // A zero or negative size returns before get is ever called.
+                if (size <= 0) {
+                    return unit;
+                }
+                while (true) {
+                    Object item = items.get(i);
+                    ((B_2) this.extra).o(item);
+                    if (i + 1 >= size) {
+                        return unit;
+                    }
+                    i++;
+                }
+            }
+            case 12: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((FollowFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 13: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((SignInFragment3) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 14: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((ProfileLoggedInFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 15: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((ProfileNotLoggedInFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 16: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((ProvincesFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 17: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((RegionsFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 18: {
+                // Runs the block inside a snapshot that reports reads to the observer.
+                R0_2 readObserver = (R0_2) ((T) this.target).c;
+                // For kind 18, extra must be the block passed to the third constructor, and target
+                // must be a T whose field c holds an R0_2. Any other value fails its cast only
+                // when invoke runs.
+                Wa.j_2 block = (Wa.j_2) this.extra;
+                d0.h current = (d0.h) d0.n_2.a.A();
+                d0.h snapshot;
+                // A new d0.r_2 is built when nothing is current or the current value is a d0.d_2,
+                // passing that d0.d_2 along or null. Any other current value instead derives the
+                // snapshot through r(readObserver).
+                if (current == null || (current instanceof d0.d_2)) {
+                    snapshot = new d0.r_2(current instanceof d0.d_2 ? (d0.d_2) current : null, readObserver, null, true, false);
+                } else {
+                    snapshot = current.r(readObserver);
+                }
+                // The previous value from i() is handed back to d0.h.o on both the normal and the
+                // throwing path, so it is restored before the finally block calls c() on the
+                // snapshot. Keep that order if this is reworked: restore first, then release, even
+                // when the block throws.
+                try {
+                    d0.h previous = snapshot.i();
+                    try {
+                        ((Va.a_2) block).invoke();
+                        d0.h.o(previous);
+                        return unit;
+                    } catch (Throwable t) {
+                        d0.h.o(previous);
+                        throw t;
+                    }
+                } finally {
+                    snapshot.c();
+                }
+            }
+            case 19: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((app.goods.ui.GoodsListFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 20: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((app.goods.ui.GoodsSearchFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 21: {
+                GroupActivity groupActivity = (GroupActivity) this.target;
+                app.core.AppUtils.clearActivityOverlay(groupActivity);
+                app.util.ToastUtils.show(groupActivity, android.R.id.content);
+                int initialIndex = GroupActivity.INITIAL_ZERO;
+                GroupViewModel viewModel = groupActivity.getViewModel();
+                String groupId = groupActivity.getViewModel().groupId;
+                viewModel.getClass();
+                // Null or empty group ids start no detail load. The post reload below still runs.
+                if (!TextUtils.isEmpty(groupId)) {
+                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new app.group2.GroupDetailLoader(viewModel, groupId, null), 3);
+                }
+                // For kind 21, extra must be an ArrayList whose elements hold a GroupPostFragment
+                // in field b, and only added fragments reload.
+                Iterator it = ((ArrayList) this.extra).iterator();
+                while (it.hasNext()) {
+                    app.group.GroupPostFragment groupPostFragment = (app.group.GroupPostFragment) ((Ja.g_2) it.next()).b;
+                    if (groupPostFragment.isAdded()) {
+                        // Each fragment reloads with its own groupId and recommend fields, not
+                        // with the activity's groupId.
+                        groupPostFragment.loadPosts(groupPostFragment.groupId, false, groupPostFragment.recommend);
+                    }
+                }
+                return unit;
+            }
+            case 22: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((app.group.GroupPostFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 23: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((BaseWebViewFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                Wa.i_2.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                return defaultViewModelProviderFactory;
+            }
+            case 24: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((search.ui.SearchCoursesFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 25: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((SearchPostsFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 26: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((SearchProductsFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+            case 27:
+                ((h0.a_2) (f0.d_2) this.target).getClass();
+                throw null;
+            case 28:
+                ((I_2) this.target).R((k0.d_2) this.extra);
+                return unit;
+            // Every kind not listed above, including any unknown value, lands here and casts
+            // target to ChallengePostListFragment.
+            default: {
+                Object value = ((Ja.d_2) this.extra).getValue();
+                HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
+                if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+                    defaultViewModelProviderFactory = ((challenge.postlist.ChallengePostListFragment) this.target).getDefaultViewModelProviderFactory();
+                }
+                return defaultViewModelProviderFactory;
+            }
+        }
+    }
+
+    /**
+     * General constructor. The kind chosen here fixes which types invoke will cast target and
+     * extra to. A mismatch throws ClassCastException on the first invoke, not here.
+     */
+    public ProviderFactoryLambda(Object obj, int i, Object obj2) {
+        super(0);
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    /**
+     * Always kind 18: target is the observer holder, and extra is the block run inside the
+     * snapshot.
+     */
+    public ProviderFactoryLambda(T observer, Va.a_2 block) {
+        super(0);
+        this.kind = 18;
+        this.target = observer;
+        this.extra = (Wa.j_2) block;
+    }
+}

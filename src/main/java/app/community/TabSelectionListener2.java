@@ -1,0 +1,30 @@
+package app.community;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Keeps the tab style in step with selection. Only selection is reported to tracking; deselection
+ * is not.
+ */
+public final class TabSelectionListener2 implements com.google.android.material.tabs.c_2 {
+    public final TopicTabsFragment fragment;
+
+    public TabSelectionListener2(TopicTabsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // Called when a tab becomes selected.
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        this.fragment.updateTabStyle(tab, true);
+        // Tracking runs after the style update.
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    // Called when a tab stops being selected.
+    @Override
+    public final void a(TabLayout.Tab tab) {
+        this.fragment.updateTabStyle(tab, false);
+    }
+}

@@ -1,0 +1,72 @@
+package app.course.list;
+
+import app.interaction.KeyTimestamp;
+import app.dispatch.CallbackDispatcher;
+import app.review.ui.DispatchClickListener;
+
+import L1.L_2;
+import L1.h0_2;
+
+import Va.c_2;
+
+import Wa.Intrinsics;
+import Wa.j_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.garlavio.base.page.DonnerActivity;
+import com.garlavio.ui.views.YYButton;
+
+import java.util.List;
+
+/**
+ * Shows the key of each KeyTimestamp in the list as a button, up to limit buttons.
+ */
+public final class ButtonListAdapter extends L_2 {
+    public final DonnerActivity activity;
+    public final j_2 listener;
+    public final int limit;
+    public final List list;
+
+    public ButtonListAdapter(DonnerActivity donnerActivity, List list, int i, c_2 listener, c_2 listener2) {
+        Intrinsics.f(list, "list");
+        this.activity = donnerActivity;
+        this.list = list;
+        this.limit = i;
+        this.listener = (j_2) listener;
+    }
+
+    @Override
+    public final int c() {
+        int size = this.list.size();
+        int i = this.limit;
+        // A limit of 0 or less means no cap. With a list of 10: limit 3 gives 3, limit 0 gives 10.
+        // A list of 2 with limit 3 gives 2.
+        if (size <= i || i <= 0) {
+            return this.list.size();
+        }
+        return i;
+    }
+
+    @Override
+    public final void o(h0_2 holder, int i) {
+        ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
+        ((YYButton) buttonViewHolder.binding.target).setText(((KeyTimestamp) this.list.get(i)).key);
+        buttonViewHolder.a.setOnClickListener(new DispatchClickListener(buttonViewHolder, 11, this));
+    }
+
+    @Override
+    public final h0_2 q(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        // The inflated layout's root must itself be a YYButton, because it is cast directly.
+        View inflate = LayoutInflater.from(this.activity).inflate(2131493194, viewGroup, false);
+        if (inflate != null) {
+            YYButton yYButton = (YYButton) inflate;
+            CallbackDispatcher callbackDispatcher = new CallbackDispatcher(4, yYButton);
+            return new ButtonViewHolder(callbackDispatcher);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,19 @@
+package app.course.list;
+
+import app.dispatch.CallbackDispatcher;
+
+import L1.h0_2;
+
+import com.garlavio.ui.views.YYButton;
+
+/**
+ * The dispatcher's target is a YYButton, which serves as the row's root view.
+ */
+public final class ButtonViewHolder extends h0_2 {
+    public final CallbackDispatcher binding;
+
+    public ButtonViewHolder(CallbackDispatcher callbackDispatcher) {
+        super((YYButton) callbackDispatcher.target);
+        this.binding = callbackDispatcher;
+    }
+}

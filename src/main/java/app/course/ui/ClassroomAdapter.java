@@ -1,0 +1,234 @@
+package app.course.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.R;
+import com.garlavio.base.view.RoundedLinearLayout;
+
+import app.binding.CourseDetailBinding;
+import callbacks.PrivacyPolicyData;
+import coroutines.Dispatchers;
+import app.banner.BannerViewHolder2;
+import app.banner.ObserverRegistry;
+import app.click.HomeCourseCallback;
+import lang.Intrinsics;
+import listbinding.BannerItemBinding;
+import study.course.load.CourseListItem;
+import loader.MainDispatcherLoader;
+import lookup.ViewFinder;
+import mainthread.MainDispatcher;
+import paging.CombinedLoadStates;
+import paging.ItemStore;
+import paging.LoadStateCollection;
+import paging.LoadStateListener;
+import app.home.flow.ReplyInputPresenter;
+import paging.RestorationObserver;
+import recycler.RecyclerHolder;
+import recycler.RefreshableAdapter;
+import scheduler.DefaultScheduler;
+import app.dispatch3.MainBinding;
+import utils.DensityUtils;
+import views.ViewInflater;
+
+/**
+ * Paged list for the classroom screen. Row types: 0 is the banner carousel, 1 is a banner list
+ * with videos, anything else is a course card.
+ */
+public final class ClassroomAdapter extends RefreshableAdapter {
+    public boolean refreshing;
+    public final ReplyInputPresenter differ;
+    public final FragmentActivity fragment;
+    public final HomeCourseCallback bannerListener;
+    public final int itemSpacing;
+    public boolean pendingEntryAnimation;
+
+    public ClassroomAdapter(FragmentActivity fragment, HomeCourseCallback bannerListener) {
+        DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
+        MainDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+        DefaultScheduler workerDispatcher = Dispatchers.defaultDispatcher;
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
+        // The differ is built before the load-state listener is attached below, because the
+        // listener reads from differ.store.
+        this.differ = new ReplyInputPresenter(new PrivacyPolicyData(10, this), mainDispatcher, workerDispatcher);
+        this.restorationPolicy = 3;
+        this.observable.notifyChanged();
+        // Registered while restorationPolicy is 3. triggerRefresh later moves it to 1 once.
+        registerObserver(new RestorationObserver(0, this));
+        LoadStateListener listener = new LoadStateListener(this);
+        ItemStore store = (ItemStore) this.differ.store;
+        store.getClass();
+        LoadStateCollection loadStates = store.loadStates;
+        loadStates.getClass();
+        loadStates.listeners.add(listener);
+        CombinedLoadStates states;
+        // Load states that were set before this listener existed are replayed once right away, so
+        // the listener never misses the current state.
+        if (!loadStates.initialized) {
+            states = null;
+        } else {
+            states = new CombinedLoadStates(loadStates.refresh, loadStates.prepend, loadStates.append, loadStates.source, loadStates.mediator);
+        }
+        if (states != null) {
+            // This call runs before fragment, bannerListener and itemSpacing are assigned.
+            // Anything it reaches sees null or 0 in those fields.
+            listener.invoke(states);
+        }
+        this.fragment = fragment;
+        this.bannerListener = bannerListener;
+        // 8dp converted to pixels. It is the step between stacked mentor avatars in CourseHolder.
+        this.itemSpacing = DensityUtils.dpToPx(8);
+        // Lets only the very first bound row post the delayed DispatchRunnable.
+        this.pendingEntryAnimation = true;
+    }
+
+    // Switches the restoration policy from 3 to 1, only the first time.
+    public static final void triggerRefresh(ClassroomAdapter adapter) {
+        // refreshing latches to true and nothing in this class clears it. Later calls do nothing
+        // even if the policy is set back to 3.
+        if (adapter.restorationPolicy == 3 && !adapter.refreshing) {
+            adapter.refreshing = true;
+            adapter.restorationPolicy = 1;
+            adapter.observable.notifyChanged();
+        }
+    }
+
+    public final Object getItem(int position) {
+        ReplyInputPresenter differ = this.differ;
+        differ.getClass();
+        // inGetItem is cleared in finally, so it is reset even when the store lookup throws for a
+        // bad position.
+        try {
+            differ.inGetItem = true;
+            return ((ItemStore) differ.store).getItem(position);
+        } finally {
+            differ.inGetItem = false;
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return ((ItemStore) this.differ.store).pages.getSize();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // -1 is RecyclerView.NO_ID. Rows carry no stable ids.
+        return -1L;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        CourseListItem item = (CourseListItem) getItem(position);
+        // A null item, such as a placeholder not yet loaded, reports type 0 and so gets the banner
+        // carousel holder.
+        return item != null ? item.viewType : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+        ObserverRegistry registry = (ObserverRegistry) holder;
+        Object o = getItem(position);
+        // Binding requires a loaded item with non-null data. A placeholder at this position throws
+        // here.
+        Intrinsics.checkNotNull(o);
+        Object data = ((CourseListItem) o).data;
+        Intrinsics.checkNotNull(data);
+        registry.bind(position, data);
+        // Runs once per adapter. The 20 ms post lets the first row lay out before the runnable
+        // uses it.
+        if (this.pendingEntryAnimation) {
+            this.pendingEntryAnimation = false;
+            DispatchRunnable runnable = new DispatchRunnable(registry, position, this, 0);
+            registry.itemView.postDelayed(runnable, 20L);
+        }
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ObserverRegistry holder;
+        // Type 0 builds BannerViewHolder2, type 1 builds the banner list, and every other type
+        // builds a course card.
+        if (viewType != 0) {
+            if (viewType != 1) {
+                View view = ViewInflater.inflate(parent, R.layout.fragment_classroom_item, parent, false);
+                // id always holds the view currently being looked up. When a lookup fails, the
+                // exception names the first missing view.
+                int id = R.id.videoPlayerContainer;
+                FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.videoPlayerContainer);
+                if (layout != null) {
+                    id = R.id.view_clickable;
+                    RoundedLinearLayout layout1 = (RoundedLinearLayout) ViewFinder.findChildViewById(view, R.id.view_clickable);
+                    if (layout1 != null) {
+                        id = R.id.item_classroom_image;
+                        AppCompatImageView view1 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.item_classroom_image);
+                        if (view1 != null) {
+                            id = R.id.tv_category;
+                            TextView view2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_category);
+                            if (view2 != null) {
+                                id = R.id.videos;
+                                RecyclerView view3 = (RecyclerView) ViewFinder.findChildViewById(view, R.id.videos);
+                                if (view3 != null) {
+                                    id = R.id.tv_num;
+                                    TextView view4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_num);
+                                    if (view4 != null) {
+                                        id = R.id.view_item;
+                                        View view5 = ViewFinder.findChildViewById(view, R.id.view_item);
+                                        if (view5 != null) {
+                                            id = R.id.tv_name;
+                                            TextView view6 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
+                                            if (view6 != null) {
+                                                LinearLayout root = (LinearLayout) view;
+                                                CourseDetailBinding binding = new CourseDetailBinding();
+                                                binding.root = root;
+                                                binding.mentorContainer = layout;
+                                                binding.card = layout1;
+                                                binding.image = view1;
+                                                binding.categoryText = view2;
+                                                binding.videos = view3;
+                                                binding.countText = view4;
+                                                binding.viewItem = view5;
+                                                binding.nameText = view6;
+                                                return new CourseHolder(this, binding);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+                throw new NullPointerException(message);
+            }
+            View view = ViewInflater.inflate(parent, R.layout.item_banner_with_video, parent, false);
+            RecyclerView view1 = (RecyclerView) ViewFinder.findChildViewById(view, 2131296748);
+            if (view1 == null) {
+                String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296748));
+                throw new NullPointerException(message);
+            }
+            LinearLayout layout = (LinearLayout) view;
+            // Wraps the inflated root and the required RecyclerView. A missing RecyclerView has
+            // already thrown above.
+            BannerItemBinding itemBinding = new BannerItemBinding(layout, 28, view1);
+            holder = new CourseHolder(this, itemBinding);
+        } else {
+            MainBinding mainBinding = MainBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            // Banner taps in the carousel go through BannerClickHandler, which logs them.
+            BannerClickHandler clickHandler = new BannerClickHandler(this);
+            FragmentActivity activity = this.fragment;
+            holder = new BannerViewHolder2(activity, mainBinding, clickHandler);
+        }
+        return holder;
+    }
+}

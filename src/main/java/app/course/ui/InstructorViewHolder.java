@@ -1,0 +1,19 @@
+package app.course.ui;
+
+import app.layouts.InstructorItemBinding;
+
+import recyclerview.ViewHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * The binding's root must be a ConstraintLayout, or construction throws ClassCastException.
+ */
+public final class InstructorViewHolder extends ViewHolder {
+    public final InstructorItemBinding binding;
+
+    public InstructorViewHolder(InstructorItemBinding instructorItemBinding) {
+        super((ConstraintLayout) instructorItemBinding.root);
+        this.binding = instructorItemBinding;
+    }
+}

@@ -1,0 +1,19 @@
+package app.course.ui;
+
+import app.dispatch3.MainBinding;
+
+import recyclerview.ViewHolder;
+
+import android.widget.LinearLayout;
+
+/**
+ * The binding's root must be a LinearLayout, or the cast throws.
+ */
+public final class LinearViewHolder extends ViewHolder {
+    public final MainBinding binding;
+
+    public LinearViewHolder(MainBinding mainBinding) {
+        super((LinearLayout) mainBinding.root);
+        this.binding = mainBinding;
+    }
+}

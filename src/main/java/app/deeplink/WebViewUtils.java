@@ -1,0 +1,163 @@
+package app.deeplink;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebStorage;
+
+import androidx.fragment.app.E_2;
+
+import com.garlavio.DonnerApplication;
+import com.garlavio.base.viewmodel.WebViewViewModel;
+import com.garlavio.webview.DonnerWebView;
+
+import app.base.RouteHandler;
+import app.context.AppContextHolder;
+import app.lang.ObjectChecks;
+import app.logging.CodecAdapterFactory;
+import app.media.MimeTypeUtils;
+import app.session.IntHasher;
+import app.storage.LogBuffer;
+import app.text.StringHelper;
+import app.ui2.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public abstract class WebViewUtils {
+
+    public static final RouteHandler bridges = ToastUtils.lazy(BridgeFunctionList.instance);
+
+    public static void clearWebData() {
+        WebStorage.getInstance().deleteAllData();
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.removeAllCookies(null);
+        cookieManager.removeSessionCookies(null);
+        cookieManager.flush();
+        DonnerApplication donnerApplication = DonnerApplication.instance;
+        AppContextHolder.getContext().getCacheDir().deleteOnExit();
+        try {
+            AppContextHolder.getContext().deleteDatabase("webview.db");
+            AppContextHolder.getContext().deleteDatabase("WebView.db");
+            AppContextHolder.getContext().deleteDatabase("webviewCache.db");
+            AppContextHolder.getContext().deleteDatabase("WebViewCache.db");
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void handleRedirectLink(Activity activity, Uri uri) {
+        String host = uri.getHost();
+        String query = uri.getQuery();
+        HashMap hashMap = new HashMap();
+        if (query != null) {
+            for (String pair : StringHelper.split(query, new String[]{"&"})) {
+                List parts = StringHelper.split(pair, new String[]{"="});
+                if (parts.size() == 2 && !TextUtils.isEmpty((CharSequence) parts.get(0)) && !TextUtils.isEmpty((CharSequence) parts.get(1))) {
+                    hashMap.put(parts.get(0), parts.get(1));
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(host)) {
+            DeepLinkRouter deepLinkRouter = DeepLinkRouter.instance;
+            String redirectType = (String) hashMap.get("redirectType");
+            String redirectTarget = (String) hashMap.get("redirectTarget");
+            DeepLinkRouter.route(deepLinkRouter, activity, redirectType, redirectTarget, null, false, null, null, 248);
+        }
+    }
+
+    public static boolean shouldOverrideUrl(Activity activity, String url, Uri uri) {
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        String query = uri.getQuery();
+        HashMap hashMap = new HashMap();
+        if (query != null) {
+            for (String pair : StringHelper.split(query, new String[]{"&"})) {
+                List parts = StringHelper.split(pair, new String[]{"="});
+                if (parts.size() == 2 && !TextUtils.isEmpty((CharSequence) parts.get(0)) && !TextUtils.isEmpty((CharSequence) parts.get(1))) {
+                    hashMap.put(parts.get(0), parts.get(1));
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(host)) {
+            DeepLinkRouter deepLinkRouter = DeepLinkRouter.instance;
+            String redirectType = (String) hashMap.get("redirectType");
+            String redirectTarget = (String) hashMap.get("redirectTarget");
+            DeepLinkRouter.route(deepLinkRouter, activity, redirectType, redirectTarget, null, false, null, null, 248);
+        }
+        if ("mailto".equals(scheme) || "tel".equals(scheme) || "sms".equals(scheme) || "market".equals(scheme)) {
+            if (!ObjectChecks.areEqual(scheme, "wvjbscheme")) {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setData(uri);
+                try {
+                    if (intent.resolveActivity(activity.getPackageManager()) != null) {
+                        activity.startActivity(intent);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+        }
+        if (StringHelper.startsWith(url, "intent://", false)) {
+            try {
+                Intent intent = Intent.parseUri(uri.toString(), 3);
+                intent.addCategory("android.intent.category.BROWSABLE");
+                intent.setComponent(null);
+                intent.setSelector(null);
+                if (intent.resolveActivity(activity.getPackageManager()) == null) {
+                    String stringExtra = intent.getStringExtra("browser_fallback_url");
+                    if (!TextUtils.isEmpty(stringExtra)) {
+                        intent = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra));
+                        intent.setFlags(805306368);
+                    }
+                }
+                activity.startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return true;
+        }
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(url);
+        if (fileExtensionFromUrl == null) {
+            return false;
+        }
+        String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
+        ArrayList buffer = LogBuffer.buffer;
+        CodecAdapterFactory.logDebug(IntHasher.concat("MimeType:", mimeTypeFromExtension));
+        if (TextUtils.isEmpty(mimeTypeFromExtension) || MimeTypeUtils.isVideo(mimeTypeFromExtension) || MimeTypeUtils.isAudio(mimeTypeFromExtension) || "image".equals(MimeTypeUtils.primaryType(mimeTypeFromExtension)) || MimeTypeUtils.isText(mimeTypeFromExtension)) {
+            return false;
+        }
+        if (StringHelper.endsWith(mimeTypeFromExtension, ".doc") || StringHelper.endsWith(mimeTypeFromExtension, ".docx") || StringHelper.endsWith(mimeTypeFromExtension, ".xlsx") || StringHelper.endsWith(mimeTypeFromExtension, ".xls") || StringHelper.endsWith(mimeTypeFromExtension, ".ppt") || StringHelper.endsWith(mimeTypeFromExtension, ".pptx")) {
+            return false;
+        }
+        Intent viewIntent = new Intent("android.intent.action.VIEW");
+        viewIntent.setType(mimeTypeFromExtension);
+        viewIntent.setData(uri);
+        try {
+            activity.startActivity(viewIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            ArrayList errorBuffer = LogBuffer.buffer;
+            CodecAdapterFactory.logDebug("手机没有能打开该文件的应用");
+            return false;
+        }
+        return true;
+    }
+
+    public static void registerNativeCalls(E_2 fragmentActivity, DonnerWebView donnerWebView, WebViewViewModel webViewViewModel) {
+        ArrayList buffer = LogBuffer.buffer;
+        CodecAdapterFactory.logDebug("registerCallNative");
+        NamedHandler[] handlers = (NamedHandler[]) bridges.getValue();
+        int length = handlers.length;
+        int index = 0;
+        while (index < length) {
+            NamedHandler namedHandler = handlers[index];
+            index++;
+            donnerWebView.registerHandler(namedHandler.name, new WebMessageHandler(donnerWebView, namedHandler, fragmentActivity, webViewViewModel));
+        }
+    }
+}

@@ -1,0 +1,744 @@
+package app.dispatch2
+
+import common.AppConfig
+import common.ToastUtils
+import caches.LruCache2
+import app.handlers.FontFamilyResolver
+import app.handlers.FontResult
+import app.handlers.ResultHandlerLambda
+import app.handlers.TextStyleKey
+import app.dispatch3.AccountDeleteBinding
+import app.home.flow.ConsumerHolder
+import app.post.ui.PostDetailAdapter
+import app.community.BannerClickAction
+import app.community.CommunityFragment
+import app.community.ComposeLambda
+import app.community.DotPageChangeListener
+import app.community.PageChangeDispatcher
+import app.community.PagerFragmentAdapter
+import app.community.TabSelectionListener
+import app.course.ui.BannerAdapter
+import app.click.CourseHistoryHandler
+import app.tabs.pages.TabDetailAction
+import app.core.AppUtils
+import app.profile.menu.MenuItems
+import app.analytics.EventParamCollector
+import callbacks.CallbackDispatcher
+import callbacks.DialogCallback
+import channels.EventChannel
+import contexts.ContextHelper
+import app.privacy.dialog.PolicyDialog
+import discovery.featured.DiscoveryFeaturedFragment
+import flow.MutableStateHolder
+import holders.FieldHolder
+import language.LanguageOption
+import shared.ContextHolder
+import sync.LockHolder
+import utils.ActivityUtils
+import values.ValueHolder
+import base.DensityUtils
+import base.CameraXProvider
+import runtime.SnapshotStateHolder
+import runtime.FrameClock
+import runtime.FrameCallbackListener
+import runtime.DisposableEffectScope
+import runtime.ConfigurationListener
+import runtime.ConfigurationOwner
+import runtime.RecomposerState
+import runtime.Recomposer
+import com.garlavio.R
+import com.garlavio.base.page.DonnerActivity
+import com.garlavio.base.page.WebViewActivity3
+import com.garlavio.base.view.CircleDotView
+import com.garlavio.data.Banners
+import com.garlavio.data.BaseResult
+import com.garlavio.data.CourseVideo
+import com.garlavio.data.CourseVideosResult
+import com.garlavio.data.Goods
+import com.garlavio.data.Product
+import com.garlavio.data.TabDetailResult
+import com.garlavio.data.Topic
+import com.garlavio.data.TopicListResult
+import com.garlavio.splash.pages.SplashActivity
+import com.garlavio.study.pages.CourseHistoryActivity
+import com.garlavio.tabs.pages.TabDetailActivity
+import com.garlavio.ui.views.YYConstraintLayout
+import com.garlavio.ui.views.YYFrameLayout
+import com.garlavio.ui.views.YYLinearLayout
+import com.garlavio.user.adapters.DeleteReasonItemAdapter
+import com.garlavio.user.pages.AccountDeleteActivity
+import com.garlavio.user.pages.AccountDeleteConfirmActivity
+import com.garlavio.user.pages.AddEmailPrepareActivity
+import com.garlavio.user.pages.AddEmailVerifyCodeActivity
+import com.garlavio.user.pages.AddPasswordActivity
+import com.garlavio.user.pages.ChangeEmailPrepareActivity
+import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity
+import com.garlavio.user.pages.ChangePasswordActivity
+import com.google.android.material.tabs.TabLayoutMediator
+import com.tencent.mmkv.MMKV
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.compose.ui.platform.Q
+import androidx.compose.ui.platform.k0_2
+import androidx.compose.ui.platform.t_2
+import androidx.compose.ui.platform.y_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Canvas
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import java.util.ArrayList
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.launch
+
+/**
+ * kind picks the branch and fixes the type that receiver is cast to. A receiver of another type
+ * throws ClassCastException on invoke.
+ */
+@OptIn(InternalCoroutinesApi::class)
+class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when(kind){
+            0-> {
+                // SplashActivity handler
+                val isSucceed = p1 as Boolean?
+                if (AppConfig.getLanguage() == null) {
+                    // A default language is stored only when none is saved yet, chosen by region.
+                    // commit() persists it before the splash continues.
+                    val locale = if (MenuItems.region == "CN") Locale.CHINA else Locale.US
+                    AppConfig.setLanguage(LanguageOption(locale, if (MenuItems.region == "CN") "中文（简体）" else "English"))
+                    AppConfig.commit()
+                }
+                var delayMs: Long
+                val activity = receiver as SplashActivity
+                // p1 must be non-null. A false value shows the network toast and schedules no
+                // navigation.
+                if (isSucceed!!) {
+                    if (MenuItems.region == "CN") {
+                        val mmkv = MMKV.defaultMMKV(2, null)
+                        // While the policy is not yet agreed, no navigation is scheduled here. The
+                        // dialog is shown instead.
+                        if (!mmkv.getBoolean("privacy_policy_agreed_cn", false)) {
+                            // the agreement is read again before the policy dialog is shown
+                            if (MenuItems.region == "CN") {
+                                val recheckMmkv = MMKV.defaultMMKV(2, null)
+                                if (!recheckMmkv.getBoolean("privacy_policy_agreed_cn", false)) {
+                                    val dialog = PolicyDialog(activity, 0)
+                                    val dialogCallback = DialogCallback(activity)
+                                    val viewBinding = dialog.viewBinding as FieldHolder
+                                    (viewBinding.third as TextView).setVisibility(0)
+                                    dialog.callback = dialogCallback
+                                    val dispatcher = CallbackDispatcher(1, activity)
+                                    (viewBinding.second as TextView).setVisibility(0)
+                                    dialog.primaryCallback = dispatcher
+                                    dialog.show()
+                                }
+                            }
+                        } else {
+                            // The splash stays up for at least 2000 ms after startTimeMillis. For
+                            // example, 600 ms elapsed gives a 1400 ms delay, and 2500 ms elapsed
+                            // is clamped to 0.
+                            delayMs = 2000 - (System.currentTimeMillis() - activity.startTimeMillis)
+                            if (delayMs < 0) {
+                                delayMs = 0L
+                            }
+                            SplashActivity.scheduleDelayedNavigation(activity, delayMs)
+                        }
+                    } else {
+                        delayMs = 2000L - (System.currentTimeMillis() - activity.startTimeMillis)
+                        if (delayMs < 0) {
+                            delayMs = 0L
+                        }
+                        SplashActivity.scheduleDelayedNavigation(activity, delayMs)
+                    }
+                } else {
+                    // No navigation is scheduled after this toast.
+                    ToastUtils.showToast(activity, R.string.net_err_network_unavailable, 3000)
+                }
+                return Unit
+            }
+            1 -> {
+                // CommunityFragment handler
+                val bundle = p1 as Pair<*, *>?
+                val showLoading = bundle != null
+                val fragment = receiver as CommunityFragment
+                ToastUtils.hideLoading(fragment)
+                // The loading state is set to true only when p1 is null, i.e. nothing was
+                // delivered.
+                fragment.setLoadingState(!showLoading)
+
+                val bannerData = bundle?.first as Banners?
+                val bannerList = bannerData?.data?.list
+                if (bannerList != null && !bannerList.isNullOrEmpty()) {
+                    val binding = fragment.binding
+                    binding.bannerPager.visibility = View.VISIBLE
+                    val context = fragment.requireActivity()
+                    val mutableBanners = bannerList as MutableList<Banners.Banner>
+                    val clickAction = BannerClickAction(fragment)
+                    val adapter = BannerAdapter(context, mutableBanners, clickAction)
+                    binding.bannerPager.adapter = adapter
+                    val dotChangeListener = DotPageChangeListener(bannerList, fragment)
+                    binding.bannerPager.registerOnPageChangeCallback(dotChangeListener)
+
+                    if (bannerList.size <= 1) {
+                        binding.dotContainer.visibility = View.GONE
+                    } else {
+                        binding.dotContainer.visibility = View.VISIBLE
+                        binding.dotContainer.removeAllViews()
+                        val dp8 = DensityUtils.dp(8)
+                        for (i in bannerList.indices) {
+                            val dot = CircleDotView(fragment.requireContext())
+                            val lp = LinearLayout.LayoutParams(dp8, dp8)
+                            lp.setMargins(dp8, 0, 0, 0)
+                            dot.setLayoutParams(lp)
+                            dot.setRadius(dp8 / 2)
+                            // Only the first dot gets the highlight colour, matching the first
+                            // banner shown at the start position.
+                            val colorRes = if (i == 0) R.color.color_FF0B55 else R.color.color_A6A5A5
+                            dot.setColor(binding.dotContainer.context.getColor(colorRes))
+                            binding.dotContainer.addView(dot)
+                        }
+                    }
+                    if (bannerList.size > 1) {
+                        // A multi-banner pager starts at a multiple of the banner count, e.g. 3
+                        // banners start at item 300. This leaves items on both sides of the start.
+                        // A single banner keeps item 0.
+                        val startPos = bannerList.size * 100
+                        binding.bannerPager.setCurrentItem(startPos, false)
+                    }
+                } else {
+                    fragment.binding.bannerPager.visibility = View.GONE
+                    fragment.binding.dotContainer.visibility = View.GONE
+                }
+
+                if (bundle != null) {
+                    val topicList = bundle.second as TopicListResult?
+                    if (topicList != null && topicList.isSucceed()) {
+                        val topics = topicList.data?.list ?: ArrayList()
+                        val topicsOrNull = if (topics is MutableList<Topic>) topics else null
+                        if (topicsOrNull != null) {
+                            // The hidden-topic entry goes in at index 0, so tab 0 and the
+                            // setCurrentItem(0) below select it.
+                            val hiddenTopic = Topic("", fragment.getString(R.string.topic_hidden))
+                            topicsOrNull.add(0, hiddenTopic)
+                        }
+                        // The size is counted after the hidden entry is added, so swiping is
+                        // disabled whenever the result holds at least one topic.
+                        if (topics.size > 1) {
+                            fragment.binding.viewPager.isUserInputEnabled = false
+                        }
+                        val binding = fragment.binding
+                        val tabListener = TabSelectionListener(fragment)
+                        binding.tabLayout.addOnTabSelectedListener(tabListener)
+                        val pageDispatcher = PageChangeDispatcher(0, fragment)
+                        binding.viewPager.registerOnPageChangeCallback(pageDispatcher)
+                        val pagerAdapter = PagerFragmentAdapter(fragment, topics, 0)
+                        binding.viewPager.adapter = pagerAdapter
+                        // TabLayoutMediator needs the ViewPager2 adapter set before attach(), so
+                        // the adapter is assigned first.
+                        val tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, LongClickListener(10, fragment))
+                        tabMediator.attach()
+                        binding.viewPager.setCurrentItem(0)
+                    }
+                    return Unit
+                }
+                return Unit
+            }
+            2 -> {
+                // font lookup: served from the cache when possible, loaded outside the lock otherwise
+                val textStyleKey = p1 as TextStyleKey
+                val fontWeight = textStyleKey.fontWeight
+                val fontStyle = textStyleKey.fontStyle
+                val synthesis = textStyleKey.synthesis
+                val loaderKey = textStyleKey.resourceLoaderKey
+                // The cache key always has null in its first position. Keys that differ only in
+                // that position share one cache entry.
+                val requestKey = TextStyleKey(null, fontWeight, fontStyle, synthesis, loaderKey)
+                val resolver = receiver as FontFamilyResolver
+                val requestCache = resolver.requestCache
+                val loader = ResultHandlerLambda(resolver, 0, requestKey)
+                val lock = requestCache.second as LockHolder
+
+                // The lock is held only for the cache lookup, not for the load below. Other font
+                // lookups are not blocked while a font loads, but two callers can load the same
+                // key at once.
+                synchronized(lock) {
+                    val cached = (requestCache.third as LruCache2).get(requestKey) as FontResult?
+                    if (cached != null) {
+                        // A cached entry that is not cacheable is dropped and reloaded, so only
+                        // cacheable entries are served from the cache.
+                        if (cached.cacheable) {
+                            return cached.value
+                        }
+                        (requestCache.third as LruCache2).remove(requestKey)
+                    }
+                }
+                val loaded = try {
+                    loader.invoke(ResultHandlerLambda(requestCache, 1, requestKey)) as FontResult
+                } catch (exc: Exception) {
+                    // Every load failure comes out as IllegalStateException, with the original
+                    // exception kept as its cause.
+                    throw IllegalStateException("Could not load font", exc)
+                }
+
+                synchronized(requestCache.second as LockHolder) {
+                    // The loaded value is stored only if no other caller stored one for this key
+                    // during the load. The first stored result wins; a later one is returned but
+                    // not cached. Non-cacheable results are never stored.
+                    if ((requestCache.third as LruCache2).get(requestKey) == null && loaded.cacheable) {
+                        (requestCache.third as LruCache2).put(requestKey, loaded)
+                    }
+                }
+                return loaded.value
+            }
+            3 -> {
+                val result = p1 as CourseVideosResult
+                val activity = receiver as CourseHistoryActivity
+                ToastUtils.resetLoading(activity)
+                if (result.isSucceed()) {
+                    // Page 1 replaces the list; any later page appends to it.
+                    if (activity.viewModel.page == 1) {
+                        AppUtils.clearActivityOverlay(activity)
+                        val adapter = activity.adapter
+                        val firstPage = result.data?.list
+                        val adapterItems = adapter.items as MutableList<CourseVideo>
+                        adapterItems.clear()
+                        if (firstPage != null) {
+                            adapterItems.addAll(firstPage)
+                        }
+                        adapter.notifyDataSetChanged()
+                        val videos = result.data?.list
+                        // The empty state appears only when the first page is empty. An empty
+                        // later page just leaves the list as it was.
+                        if (videos == null || videos.isEmpty()) {
+                            val emptyState = activity.binding.emptyState
+                            emptyState.titleText.text = activity.getString(R.string.no_learning_history)
+                            emptyState.actionButton.text = activity.getString(R.string.history_view_courses)
+                            emptyState.hintText.visibility = View.GONE
+                            emptyState.root.visibility = View.VISIBLE
+                        }
+                    } else {
+                        val adapter = activity.adapter
+                        val nextPage = result.data?.list
+                        if (nextPage != null) {
+                            (adapter.items as MutableList<CourseVideo>).addAll(nextPage)
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                } else {
+                    // A failed first page shows the overlay. A failed later page keeps the items
+                    // already shown.
+                    if (activity.viewModel.page == 1) {
+                        AppUtils.attachOverlay(activity, R.drawable.ic_donner_orig, CourseHistoryHandler(activity, 1), 2)
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                val cause = p1 as Throwable?
+                ((receiver as AccountDeleteBinding).content as MutableStateHolder).set(null)
+                return Unit
+            }
+            5 -> {
+                val cause = p1 as Throwable?
+                val holder = receiver as ConsumerHolder
+                // The cause is ignored; the state is reset the same way on every completion.
+                holder.stateFlow.update(null, false)
+                return Unit
+            }
+            6 -> {
+                val product = p1 as Product
+                // Kind 6 forwards the product to another instance's invoke. The result is ignored
+                // and Unit is returned.
+                val target = receiver as MultiBranchLambda
+                target.invoke(product)
+                Unit
+            }
+            7 -> {
+                val result = p1 as TabDetailResult
+                val activity = receiver as TabDetailActivity
+                // The overlay and loading indicator are cleared before the result is checked, so
+                // neither stays up on success or failure.
+                AppUtils.clearActivityOverlay(activity)
+                ToastUtils.resetLoading(activity)
+                if (result.isSucceed()) {
+                    val imageUrls = result.data?.tabsImageUrlList
+                    activity.showTabs(imageUrls)
+                    return Unit
+                }
+                AppUtils.attachOverlay(activity, 0, TabDetailAction(activity, 0), 3)
+                return Unit
+            }
+            8 -> {
+                // element text for a collection's toString
+                val element = p1
+                val collection = receiver as AbstractCollection<*>
+                // The identity check keeps a collection that contains itself from recursing
+                // forever while building its text.
+                if (element === collection) "(this Collection)" else "$element"
+            }
+            9 -> {
+                // entry text for a map's toString
+                val result = p1 as Map.Entry<*, *>
+                val map = receiver as AbstractMap<*, *>
+                val key = result.key
+                // Both key and value are checked by identity against the map, so a
+                // self-referencing map prints a placeholder instead of recursing.
+                val keyText = if (key === map) "(this Map)" else "$key"
+                val sb = StringBuilder(keyText)
+                sb.append('=')
+                sb.append(
+                    if (result.value === map) "(this Map)" else "${result.value}"
+                )
+                sb.toString()
+            }
+            10 -> {
+                val product = p1 as Product
+                // Product detail opens only when the fragment's activity resolves to a
+                // FragmentActivity.
+                val activity = ActivityUtils.asActivity((receiver as DiscoveryFeaturedFragment).activity) as FragmentActivity?
+                if (activity != null)
+                    AppConfig.openProductDetail(activity, product.productId)
+                Unit
+            }
+            11 -> {
+                val goods = p1 as Goods
+                val adapter = receiver as PostDetailAdapter
+                // An empty detail URL shows a toast and opens nothing.
+                if (TextUtils.isEmpty(goods.goodsDetailUrl)) {
+                    val postActivity = adapter.mActivity
+                    ToastUtils.showToast(postActivity as DonnerActivity, "商品不存在", 1000)
+                    return Unit
+                }
+                val ctx = ContextHolder.get()
+                val url = goods.goodsDetailUrl
+                val intent = Intent(ctx, WebViewActivity3.SmartCourseActivityPortrait::class.java)
+                intent.putExtra("entrance_name", "coursepage")
+                intent.putExtra("full_screen_mode", false)
+                intent.putExtra("loading_cover_showing", false)
+                intent.putExtra("title_bar_showing", true)
+                intent.putExtra("title_text", null as String?)
+                intent.putExtra("url", url)
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity
+                // is started from a context that is not an Activity.
+                intent.addFlags(268435456)
+
+                ctx.startActivity(intent)
+                Unit
+            }
+            12 -> {
+                val throwable = p1 as Throwable?
+                val listener = receiver as FrameCallbackListener
+                // The frame callback is removed when the job completes, so the choreographer no
+                // longer calls it.
+                FrameClock.choreographer.removeFrameCallback(listener)
+                Unit
+            }
+            13 -> {
+                val throwable = p1 as Throwable?
+                val cancellation = CancellationException("Recomposer effect job completed")
+                // The completing throwable, possibly null, becomes the cause, so the reason the
+                // effect job ended stays in the cancellation's chain.
+                cancellation.initCause(throwable)
+                val recomposer = receiver as Recomposer
+                // All shutdown state changes happen under the recomposer lock. With a running job,
+                // the state becomes ShuttingDown and the completion handler finishes the shutdown.
+                // With no job, the state goes straight to ShutDown with closeCause set.
+                synchronized(recomposer.lock) {
+                    val job = recomposer.job
+                    if (job != null) {
+                        recomposer.stateFlow.value = RecomposerState.ShuttingDown
+                        job.cancel(cancellation)
+                        recomposer.pendingContinuation = null
+                        job.invokeOnCompletion(false, true, ResultHandlerLambda(recomposer, 7, throwable))
+                    } else {
+                        recomposer.closeCause = cancellation
+                        recomposer.stateFlow.value = RecomposerState.ShutDown
+                    }
+                }
+                Unit
+            }
+            14 -> {
+                val value = p1
+                val snapshot = receiver as SnapshotStateHolder
+                val nodeHolder = snapshot.nodeHolder
+                // Reads are recorded only at depth zero or below. Deeper reads are ignored.
+                if (nodeHolder.depth <= 0 ) {
+                    val node = nodeHolder.currentNode()
+                    if (node != null) {
+                        node.flags = node.flags or 1
+
+                        val applier = snapshot.recorder
+                        applier.record(value, node)
+                        // The value is added to the node's own holder only while flag bit 32 is
+                        // clear. The holder is created on first use.
+                        if ((node.flags and 32) == 0) {
+                            var holder = node.holder
+                            if (holder == null) {
+                                holder = ValueHolder()
+                                node.holder = holder
+                            }
+                            holder.add(node.key, value)
+                        }
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                val canvas = p1 as Canvas
+                val layout = receiver as YYConstraintLayout
+                YYConstraintLayout.callSuperDraw(layout, canvas)
+                Unit
+            }
+            16 -> {
+                val canvas = p1 as Canvas
+                val layout = receiver as YYFrameLayout
+                YYFrameLayout.callSuperDraw(layout, canvas)
+                Unit
+            }
+            17 -> {
+                val canvas = p1 as Canvas
+                val layout = receiver as YYLinearLayout
+                YYLinearLayout.callSuperDraw(layout, canvas)
+                Unit
+            }
+            18 -> {
+                val cameraX = p1 as CameraXProvider
+                // The camera and application context are set on the shared process instance, and
+                // that same instance is returned.
+                val holder = ProcessCameraProvider.sAppInstance
+                holder.mCameraX = cameraX
+                val owner = receiver as androidx.activity.l_2
+                holder.mContext = ContextHelper.getApplicationContext(owner)
+                return holder
+            }
+            19 -> {
+                val ignored = p1 as Void?
+                val cameraX = receiver as CameraXProvider
+                cameraX.provider
+            }
+            20 -> {
+                val scope = p1 as k0_2
+                val owner = receiver as t_2
+                if (scope.b.contains(scope)) {
+                    val observer = owner.d.snapshotObserver
+                    val readBlock = ComposeLambda(scope, owner)
+                    observer.observe(
+                        scope,
+                        owner.y,
+                        readBlock
+                    )
+
+                    return Unit
+                }
+                return Unit
+            }
+            21 -> {
+                val configuration = p1 as Configuration
+                val listener = (receiver as ConfigurationOwner) as ConfigurationListener
+                listener.onConfigurationChanged(configuration)
+                Unit
+            }
+            22 -> {
+                val scope = p1 as DisposableEffectScope
+                val viewHolder = receiver as Q
+                y_2(viewHolder)
+            }
+            23 -> {
+                val ref = p1
+                val event = receiver as EventChannel
+                // Unit is sent whatever p1 holds.
+                event.send(Unit)
+                return Unit
+            }
+            24 -> {
+                val checked = p1 as String
+                val activity = receiver as AccountDeleteActivity
+                val adapter = activity.binding.recyclerView.adapter as DeleteReasonItemAdapter
+                val adapterItems = adapter.items as ArrayList<String>
+                var previousIndex = -1
+                var checkedIndex = -1
+                // Both indices are found in one pass: the row that was selected and the row now
+                // checked.
+                for (item in adapterItems) {
+                    if (adapter.selectedValue == item) {
+                        previousIndex = adapterItems.indexOf(item)
+                    }
+
+                    if (checked == item) {
+                        checkedIndex = adapterItems.indexOf(item)
+                    }
+                }
+
+                // The selection is updated before the rows are notified, so rebinding sees the new
+                // value. The old row gets the "checked_change" payload; the new row gets a full
+                // rebind.
+                adapter.selectedValue = checked
+                adapter.notifyItemChanged(previousIndex, "checked_change")
+                adapter.notifyItemChanged(checkedIndex)
+                // The submit state is refreshed after the selection changes.
+                activity.updateSubmitEnabled()
+                Unit
+            }
+            25 -> {
+                val result = p1 as BaseResult
+                val succeed = result.isSucceed()
+                val activity = receiver as AccountDeleteConfirmActivity
+                if (succeed) {
+                    val viewModel = activity.viewModel
+                    // Sign-out runs in viewModelScope, and RESULT_OK is set without finishing the
+                    // activity here.
+                    viewModel.viewModelScope.launch {
+                        viewModel.signOut()
+                    }
+                    activity.setResult(-1)
+                    return Unit
+                }
+
+                ToastUtils.showToast(
+                    activity,
+                    result.msgForUi()
+                )
+                Unit
+            }
+            26 -> {
+                val result = p1 as BaseResult
+                val succeed = result.isSucceed()
+                val activity = receiver as AddEmailPrepareActivity
+                ToastUtils.dismissLoading(activity)
+                // Result code -1005 takes the success path, so the verify-code page still opens.
+                if (!succeed && result.rc != -1005) {
+                    val errorMessage = result.msgForUi()
+                    ToastUtils.showToast(
+                        activity,
+                        errorMessage ?: "error",
+                        1000
+                    )
+                    val params = Bundle()
+                    // The failure event always carries fail_reason, empty when the result has no
+                    // message.
+                    val failReason = result.msg ?: ""
+                    params.putString("fail_reason", failReason)
+                    EventParamCollector.logEvent(params, "Account_email_fail")
+                } else {
+
+                    val verifyIntent = Intent(
+                        activity,
+                        AddEmailVerifyCodeActivity::class.java
+                    )
+                    // The email is trimmed; the password text is passed through c_2.y untrimmed.
+                    val emailText = activity.binding.primaryView.inputField.editableText
+                        .toString().trim()
+                    val emailIntent =
+                        verifyIntent.putExtra("email", emailText)
+                    val passwordText =
+                        activity.binding.secondaryView.inputField.editableText.toString()
+                    val encodedPassword = com.bumptech.glide.c_2.y(passwordText)
+                    activity.startActivity(
+                        emailIntent.putExtra(
+                            "user_password",
+                            encodedPassword
+                        )
+                    )
+                }
+                Unit
+            }
+            27 -> {
+                val result = p1 as BaseResult
+                val succeed = result.isSucceed()
+                val activity = receiver as AddPasswordActivity
+                if (succeed) {
+                    val message = activity.getString(R.string.setting_succeed)
+                    ToastUtils.showToast(activity, message, 1000)
+                    activity.setResult(-1)
+                    activity.finish()
+                } else {
+                    val errorMessage = result.msgForUi()
+                    ToastUtils.showToast(activity, errorMessage, 3000)
+                }
+                return Unit
+            }
+            28 -> {
+
+                val result = p1 as BaseResult
+                val succeed = result.isSucceed()
+                val activity = receiver as ChangeEmailPrepareActivity
+                // Code -1005 also continues to the verify page. The send time is stored only on
+                // real success.
+                if (succeed || result.rc == -1005) {
+
+                    if (result.isSucceed()) {
+                        MMKV.defaultMMKV(2, null)
+                            .putLong("sent_verify_code_time", System.currentTimeMillis())
+                    }
+
+                    val verifyIntent = Intent(
+                        activity,
+                        ChangeEmailVerifyCodeActivity::class.java
+                    )
+                    val emailIntent
+                            = verifyIntent.putExtra(
+                        "email",
+                            activity.binding.primaryView
+                        .inputField.editableText.toString()
+                        .trim())
+                    val fullIntent =
+                        emailIntent.putExtra(
+                            "user_password",
+                            com.bumptech.glide.c_2.y(activity.binding.secondaryView.inputField.editableText.toString())
+                        ).putExtra(
+                            "is_bind_email",
+                            activity.intent.getBooleanExtra("is_bind_email", false)
+                        )
+                    activity.startActivity(fullIntent)
+                } else {
+                    val errorMessage =
+                        result.msgForUi()
+                    ToastUtils.showToast(
+                        activity,
+                        errorMessage?:"error"
+                    )
+
+                    val params = Bundle()
+                    params.putString("fail_reason", result.msg ?: "")
+                    EventParamCollector.logEvent(params, "Account_emailchange_fail")
+
+                }
+                return Unit
+            }
+            else -> {
+                // Every kind outside 0 to 28 ends here and must carry a ChangePasswordActivity
+                // receiver.
+                val result = p1 as BaseResult
+                val succeed = result.isSucceed()
+                val activity = receiver as ChangePasswordActivity
+                if (succeed) {
+                    ToastUtils.showToast(activity, "Succeed")
+                    activity.finish()
+                    EventParamCollector.logEvent(
+                        Bundle(),
+                        "Account_passwordchange_success"
+                    )
+                } else {
+                    ToastUtils.showToast(
+                        activity,
+                        result.msgForUi(),
+                        3000
+                    )
+                    val params = Bundle()
+                    val failReason = result.msg ?: ""
+                    params.putString("fail_reason", failReason)
+                    EventParamCollector.logEvent(params, "Account_passwordchange_fail")
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.gardano.viewmodel
+
+import app.remote.DiscoveryListCall
+import app.remote.Repository
+import com.garlavio.gardano.viewmodels.GardaNoViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+internal class FetchKeyedCoroutine(private val viewModel: GardaNoViewModel) {
+    suspend fun fetch() {
+        val liveData = viewModel.resultState
+        val repository: Repository = viewModel.repository
+        // The call gets an empty JSON body; its result is assigned to resultState back on the
+        // caller's context.
+        liveData.value = withContext(Dispatchers.IO, DiscoveryListCall(repository, JSONObject(), null))
+    }
+}

@@ -1,0 +1,111 @@
+package app.goods.ui;
+
+import app.dispatch3.ImagePreviewBinding;
+import app.dispatch2.ReviewsObserverFactory;
+import app.dispatch3.MainBinding;
+import app.course.ui.MultiTypeAdapter;
+import app.user.ui.ActionHandler;
+import app.user.ui.SwitchLambda;
+import app.community.OwnerStoreLambda;
+import app.community.ProviderFactoryLambda;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlavio.goods.viewmodels.GoodsViewModel;
+import com.garlavio.ui.views.YYButton;
+
+import core.LazyOwner;
+import extensions.ResultKt;
+import lifecycle.FragmentViewModelUtils;
+import runtime.Reflection;
+import utils.ToastUtils;
+
+/**
+ * Lists goods for one classification code taken from the arguments, and appends further pages as
+ * the list scrolls.
+ */
+public final class GoodsListFragment extends HiltBaseFragment {
+    public MainBinding binding;
+    public MultiTypeAdapter adapter;
+    public String classifyCode;
+
+    // Scoped to this fragment
+    public final ViewModelLazy goodsViewModel;
+    // Shared with the host activity
+    public final ViewModelLazy activityViewModel;
+
+    public GoodsListFragment() {
+        // id 4 hits the default case, which returns this fragment, so the lazy below resolves the
+        // fragment itself as owner.
+        GoodsFragmentViewModelLambda ownerProducer = new GoodsFragmentViewModelLambda(this, 4);
+        LazyOwner lazy = ToastUtils.createLazy(new SwitchLambda(6, ownerProducer));
+
+        // The goods list observed below comes from this fragment-scoped instance, so each fragment
+        // keeps its own pages.
+        this.goodsViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new OwnerStoreLambda(29, lazy), new GoodsViewModelOwnerLambda(lazy, 0), new ProviderFactoryLambda(this, 19, lazy));
+        // Same class but activity-scoped, so this is a separate instance from goodsViewModel.
+        this.activityViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new GoodsFragmentViewModelLambda(this, 1), new GoodsFragmentViewModelLambda(this, 2), new GoodsFragmentViewModelLambda(this, 3));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = MainBinding.inflate(layoutInflater, viewGroup);
+        ConstraintLayout root = (ConstraintLayout) this.binding.root;
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BaseBundle arguments = getArguments();
+        // A missing bundle or key leaves the code null, and the first request is still sent with
+        // null.
+        this.classifyCode = arguments != null ? arguments.getString("classify_code") : null;
+        // Must run after onCreateView, since the binding used below is created there.
+        this.adapter = new MultiTypeAdapter(new ActionHandler(14, this));
+        MainBinding mainBinding = this.binding;
+        getContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        ((RecyclerView) mainBinding.recyclerView).setLayoutManager(layoutManager);
+        ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+        // Load-more is wired before the first request. Its size check keeps it from firing while
+        // the adapter is empty.
+        ResultKt.setOnLoadMoreListener((RecyclerView) this.binding.recyclerView, new GoodsFragmentViewModelLambda(this, 0));
+        ((View) ((ImagePreviewBinding) this.binding.emptyState).emptyView).setVisibility(8);
+        ((TextView) ((ImagePreviewBinding) this.binding.emptyState).hintText).setVisibility(8);
+        ((YYButton) ((ImagePreviewBinding) this.binding.emptyState).retryButton).setVisibility(8);
+        // 2131886456: empty-list message
+        ((TextView) ((ImagePreviewBinding) this.binding.emptyState).messageText).setText(2131886456);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
+        // Observed with the view lifecycle, so a destroyed view stops receiving results through
+        // its old binding.
+        LiveData goodsDetail = ((GoodsViewModel) this.goodsViewModel.getValue()).goodsDetail;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        GoodsListResultHandler functionReference = new GoodsListResultHandler(this);
+        goodsDetail.observe(viewLifecycleOwner, new ReviewsObserverFactory(functionReference, 22));
+        // Sent after the observer is registered, while both the list and the empty view are still
+        // hidden. The first result decides which one shows.
+        GoodsViewModel.requestGoods$default((GoodsViewModel) this.goodsViewModel.getValue(), null, this.classifyCode, false, 12);
+    }
+
+    // Shows the list when loading succeeded, the empty view otherwise
+    public static final void updateLoadingState(GoodsListFragment fragment, boolean success) {
+        // 8 is GONE and 0 is VISIBLE. The empty view and the list always take opposite states.
+        MainBinding mainBinding = fragment.binding;
+        ((View) ((ImagePreviewBinding) mainBinding.emptyState).emptyView).setVisibility(success ? 8 : 0);
+        MainBinding mainBinding2 = fragment.binding;
+        ((RecyclerView) mainBinding2.recyclerView).setVisibility(success ? 0 : 8);
+    }
+}

@@ -1,0 +1,16 @@
+package app.group2
+
+import app.remote.GroupDetailTask
+import com.garlavio.group.viewmodels.GroupViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads a group's detail into the view model's live data.
+ */
+suspend fun loadGroupDetail(viewModel: GroupViewModel, groupId: String?) {
+    // A null groupId throws before the request; the live data changes only when the task returns.
+    viewModel.groupDetail.value = withContext(Dispatchers.IO) {
+        GroupDetailTask(groupId!!, viewModel.repository)
+    };
+}

@@ -1,0 +1,20 @@
+package app.holder2;
+
+import app.binding.ImageItemBinding;
+
+import L1.h0_2;
+
+/**
+ * Holds the image item binding. Its root layout becomes the superclass view.
+ */
+public final class RequestHolder extends h0_2 {
+    public final ImageItemBinding request;
+
+    /**
+     * The root layout is passed up before the binding is stored.
+     */
+    public RequestHolder(ImageItemBinding request) {
+        super(request.rootLayout);
+        this.request = request;
+    }
+}

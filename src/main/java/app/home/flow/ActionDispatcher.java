@@ -1,0 +1,545 @@
+package app.home.flow;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+
+import app.album.data.MediaItem;
+import app.analytics.EventParamCollector;
+import app.binding.EditBinding;
+import app.comments.CommentListAdapter;
+import app.common2.UserSession;
+import app.dispatch.CallbackDispatcher;
+import app.interaction.CommentItem;
+import app.interaction.VoteCommentItem;
+import app.logging.CodecAdapterFactory;
+import app.logging.SignInNavigator;
+import app.media.DelayedScrollTask;
+import app.photo.HandlerFragment;
+import app.post.ui.CommentAdapter2;
+import app.privacy.dialog.PolicyDialog;
+import app.profile.FetchUserStats;
+import app.user.ui.SwitchLambda;
+import app.user.ui.TaskRunnable;
+import app.user.ui.UserProfileUpdateHandler;
+
+import com.garlavio.album.pages.AlbumActivity;
+import com.garlavio.album.viewmodels.AlbumViewModel;
+import com.garlavio.data.BaseResult;
+import com.garlavio.data.Comment;
+import com.garlavio.data.CommentReply;
+import com.garlavio.data.CommentResult;
+import com.garlavio.data.ReplyReply;
+import com.garlavio.data.VoteComment;
+import com.garlavio.data.VoteReplyCommentResult;
+import com.garlavio.permission.pages.PermissionExplainActivity;
+import com.garlavio.post.pages.CommentActivity;
+import com.garlavio.product.pages.VoteCommentActivity;
+import com.garlavio.product.pages.VoteDetailActivity;
+import com.garlavio.product.review.pages.AddReviewActivity;
+import com.garlavio.scancode.ScanCodeActivity;
+import com.garlavio.user.pages.ReportUserActivity;
+import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.user.pages.UserProfileActivity;
+import com.garlavio.user.viewmodels.UserProfileViewModel;
+import com.garlavio.video.pages.VideoFullScreenActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+import util.ToastUtils;
+import forms.FormItemsBinding;
+import bindings.AlbumItemBinding;
+import scan.ScanLauncher;
+import album.loader.AlbumListLoader;
+import widgets.IndexTitlePair;
+
+/* Several two-argument callbacks in one class; {@code variant} selects which one runs. */
+public final class ActionDispatcher extends Lambda implements Function2 {
+    /**
+     * Selects the branch of invoke: 0 to 11 have their own cases, and any other value runs the
+     * default scan-launch branch.
+     */
+    public final int variant;
+    /**
+     * Cast to a different type in each branch, so it must match what the chosen variant expects,
+     * or invoke throws ClassCastException.
+     */
+    public final Object target;
+
+    public ActionDispatcher(int variant, Object target) {
+        super(2);
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // These locals start fresh on every call, and branches rely on their starting values: i =
+        // 1, z = false, obj4 and list null.
+        int i = 1;
+        Object obj4 = null;
+        boolean z = false;
+        List<ReplyReply> list = null;
+        switch (this.variant) {
+            case 0:
+                LoadStates loadStates = (LoadStates) obj;
+                LoadStates loadStates2 = (LoadStates) obj2;
+                Intrinsics.checkNotNullParameter(loadStates, "prependHint");
+                Intrinsics.checkNotNullParameter(loadStates2, "appendHint");
+                LoadState loadState = loadStates.state;
+                LoadType loadType = LoadType.PREPEND;
+                LoadState loadState2 = (LoadState) this.target;
+                // Each side is replaced, and its listener told, only when shouldReplace allows it.
+                // The prepend and append sides are decided independently.
+                if (LoadStateHelper.shouldReplace(loadState2, loadState, loadType)) {
+                    loadStates.state = loadState2;
+                    loadStates.listener.update(loadState2);
+                }
+                if (LoadStateHelper.shouldReplace(loadState2, loadStates2.state, LoadType.APPEND)) {
+                    loadStates2.state = loadState2;
+                    loadStates2.listener.update(loadState2);
+                }
+                return Unit.INSTANCE;
+            case 1:
+                Set set = (Set) obj;
+                d0.h snapshotInfo = (d0.h) obj2;
+                Intrinsics.checkNotNullParameter(set, "changed");
+                Intrinsics.checkNotNullParameter(snapshotInfo, "<anonymous parameter 1>");
+                V.n0_2 recomposer = (V.n0_2) this.target;
+                // Sets are queued only while the value of recomposer.q compares at or above Idle.
+                // Otherwise the change set is dropped and nothing is resumed.
+                synchronized (recomposer.d) {
+                    if (((V.h0_2) recomposer.q.getValue()).compareTo(V.h0_2.Idle) >= 0) {
+                        recomposer.h_2.add(set);
+                        obj4 = recomposer.p();
+                    }
+                }
+                // The value taken under the lock is resumed only after the lock on recomposer.d is
+                // released, so resumeWith never runs while that lock is held.
+                if (obj4 != null) {
+                    ((gb.g_2) obj4).resumeWith(Unit.INSTANCE);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                CommentResult commentResult = (CommentResult) obj;
+                CommentItem commentItem = (CommentItem) obj2;
+                Intrinsics.checkNotNullParameter(commentResult, "it");
+                Intrinsics.checkNotNullParameter(commentItem, "newData");
+                boolean isSucceed = commentResult.isSucceed();
+                CommentActivity commentActivity = (CommentActivity) this.target;
+                if (isSucceed) {
+                    // On success depth becomes 0 and the draft is cleared. On failure depth
+                    // becomes 2 and the server message is shown.
+                    commentItem.depth = 0;
+                    commentItem.draft = null;
+                    Comment data = commentResult.getData();
+                    // A successful result with null data still refreshes the row and logs the
+                    // event, but it posts nothing on the bus.
+                    if (data != null) {
+                        ReplyReply replyReply = commentItem.replyReply;
+                        if (replyReply != null) {
+                            replyReply.setMoreReplyId(data.getCommentId());
+                            replyReply.setPostId(commentActivity.postId);
+                            replyReply.setMoreReplyContent(data.getCommentContent());
+                            replyReply.setMoreReplyUserId(data.getCommentUserId());
+                            replyReply.setMoreReplyUserNickName(data.getCommentUserNickName());
+                            replyReply.setMoreReplyUserAvatarUrl(data.getCommentUserAvatarUrl());
+                            replyReply.setMoreReplyUserIdentityType(data.getCommentUserIdentityType());
+                            replyReply.setMoreReplyTime(data.getCommentTime());
+                            ReplyReply replyReply2 = commentItem.replyReply;
+                            replyReply.setMoreReplyToUserId(replyReply2 != null ? replyReply2.getMoreReplyUserId() : null);
+                            ReplyReply replyReply3 = commentItem.replyReply;
+                            replyReply.setMoreReplyToUserNickName(replyReply3 != null ? replyReply3.getMoreReplyUserNickName() : null);
+                            ReplyReply replyReply4 = commentItem.replyReply;
+                            replyReply.setMoreReplyToUserAvatarUrl(replyReply4 != null ? replyReply4.getMoreReplyUserAvatarUrl() : null);
+                            CommentReply commentReply = commentItem.reply;
+                            List<ReplyReply> moreReplies = commentReply != null ? commentReply.getMoreReplyList() : null;
+                            // The new reply is only prepended when the list can be modified
+                            if (TypeIntrinsics.isMutableList(moreReplies)) {
+                                list = moreReplies;
+                            }
+                            if (list != null) {
+                                ReplyReply replyReply5 = commentItem.replyReply;
+                                Intrinsics.checkNotNull(replyReply5);
+                                list.add(0, replyReply5);
+                            }
+                        } else {
+                            CommentReply commentReply2 = commentItem.reply;
+                            if (commentReply2 != null) {
+                                commentReply2.setReplyId(data.getCommentId());
+                                commentReply2.setPostId(commentActivity.postId);
+                                commentReply2.setReplyContent(data.getCommentContent());
+                                commentReply2.setReplyUserId(data.getCommentUserId());
+                                commentReply2.setReplyUserNickName(data.getCommentUserNickName());
+                                commentReply2.setReplyUserAvatarUrl(data.getCommentUserAvatarUrl());
+                                commentReply2.setReplyUserIdentityType(data.getCommentUserIdentityType());
+                                commentReply2.setReplyTime(data.getCommentTime());
+                                List<ReplyReply> moreReplyList = commentReply2.getMoreReplyList();
+                                // An absent or empty list is swapped for a new ArrayList. A later
+                                // reply to this reply then passes the isMutableList check and can
+                                // be prepended.
+                                if (moreReplyList == null || moreReplyList.isEmpty()) {
+                                    commentReply2.setMoreReplyList(new ArrayList());
+                                }
+                            }
+                        }
+                        Comment comment = commentItem.comment;
+                        Intrinsics.checkNotNullParameter(comment, "<set-?>");
+                        commentItem.comment = comment;
+                        // Listeners receive the edited item under the key "comment".
+                        LiveEventBus.get("post_add_comment").post(new Pair("comment", commentItem));
+                    }
+                } else {
+                    commentItem.depth = 2;
+                    ToastUtils.showMessage(commentActivity, commentResult.msgForUi());
+                }
+                CommentAdapter2 commentAdapter2 = commentActivity.adapter;
+                if (commentAdapter2 != null) {
+                    int indexOf = commentAdapter2.comments.indexOf(commentItem);
+                    // Only positions above 0 are refreshed. A return of -1 means the item is no
+                    // longer in the adapter's list.
+                    if (indexOf > 0) {
+                        commentAdapter2.notifyItemChanged(indexOf);
+                    }
+                }
+                // The click event is logged whether or not the send succeeded. A null postId is
+                // sent as an empty string.
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("comment_success", commentResult.isSucceed());
+                String str = commentActivity.postId;
+                if (str == null) {
+                    str = "";
+                }
+                bundle.putString("comment_post_id", str);
+                bundle.putBoolean("reply_comment", true);
+                EventParamCollector.logEvent(bundle, "Inputbox_send_click");
+                return Unit.INSTANCE;
+            case 3:
+                V.j_2 composer = (V.j_2) obj;
+                V.v_2 composerImpl;
+                // Flags are masked with 11 (binary 1011). For example 6 & 11 = 2, which allows the
+                // skip path when o() returns true, while 7 & 11 = 3 always runs the content.
+                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (V.v_2) composer).o()) {
+                    composerImpl.E();
+                } else {
+                    V.X_2 ignored = V.w_2.a;
+                    ((AbstractComposeView) this.target).a(composer, 8);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                IndexTitlePair indexTitlePair = (IndexTitlePair) obj;
+                DialogInterface dialogInterface = (DialogInterface) obj2;
+                Intrinsics.checkNotNullParameter(indexTitlePair, "item");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+                // The dialog closes before any branch runs. An index matching none of the ids does
+                // nothing more.
+                dialogInterface.dismiss();
+                UserProfileActivity userProfileActivity = (UserProfileActivity) this.target;
+                int i2 = indexTitlePair.index;
+                if (i2 == 2131231629) {
+                    if (UserSession.isLoggedIn()) {
+                        // Reporting requires a signed-in user. Otherwise the user goes to sign-in
+                        // instead.
+                        userProfileActivity.startActivity(new Intent(userProfileActivity, (Class<?>) ReportUserActivity.class).putExtra("user_id", userProfileActivity.userId));
+                    } else {
+                        userProfileActivity.startActivity(new Intent(userProfileActivity, (Class<?>) SignInActivity.class));
+                    }
+                } else if (i2 == 2131231066) {
+                    // This branch also needs a non-empty userId. Without one it falls back to
+                    // sign-in even for a signed-in user.
+                    if (UserSession.isLoggedIn() && !TextUtils.isEmpty(userProfileActivity.userId)) {
+                        PolicyDialog policyDialog = new PolicyDialog(userProfileActivity, 3);
+                        policyDialog.setMessage(2131886175);
+                        policyDialog.setSecondaryButton(2131886166, false);
+                        policyDialog.setPrimaryButton(2131886200, true);
+                        policyDialog.setSecondaryListener(new CallbackDispatcher(22, userProfileActivity));
+                        policyDialog.setPrimaryListener(new CodecAdapterFactory(23));
+                        policyDialog.show();
+                    } else {
+                        userProfileActivity.startActivity(new Intent(userProfileActivity, (Class<?>) SignInActivity.class));
+                    }
+                } else if (i2 == 2131231624) {
+                    if (!UserSession.isLoggedIn()) {
+                        SignInNavigator.navigate(userProfileActivity, "profile_frontpage", false, 2);
+                    } else {
+                        String str2 = userProfileActivity.userId;
+                        UserProfileUpdateHandler userProfileUpdateHandler = new UserProfileUpdateHandler(userProfileActivity, 3);
+                        UserProfileViewModel viewModel = userProfileActivity.getViewModel();
+                        viewModel.getClass();
+                        // An empty userId skips the network fetch and hands the handler an empty
+                        // BaseResult directly.
+                        if (TextUtils.isEmpty(str2)) {
+                            userProfileUpdateHandler.invoke(new BaseResult());
+                        } else {
+                            gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchUserStats(null, userProfileUpdateHandler, viewModel, str2), 3);
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 5:
+                Map map = (Map) obj;
+                List list2 = (List) obj2;
+                Intrinsics.checkNotNullParameter(map, "result");
+                Intrinsics.checkNotNullParameter(list2, "deniedWithoutAsking");
+                // obj4 ends up holding the first false value. It stays null when every entry is
+                // true or the map is empty.
+                Iterator it = map.values().iterator();
+                while (it.hasNext()) {
+                    Object next = it.next();
+                    if (!((Boolean) next).booleanValue()) {
+                        obj4 = next;
+                        break;
+                    }
+                }
+                if (obj4 == null) {
+                    z = true;
+                }
+                // "result" is true only when no permission was refused. An empty map therefore
+                // counts as granted.
+                Intent putExtra2 = new Intent().putExtra("result", z);
+                Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
+                putExtra2.putExtra("never_granted", true ^ list2.isEmpty());
+                Activity activity = (PermissionExplainActivity) this.target;
+                // RESULT_OK (-1) is returned even when permissions were refused, and the outcome
+                // travels only in the extras.
+                activity.setResult(-1, putExtra2);
+                activity.finish();
+                return Unit.INSTANCE;
+            case 6:
+                Set set2 = (Set) obj;
+                d0.h snapshotInfo2 = (d0.h) obj2;
+                Intrinsics.checkNotNullParameter(set2, "applied");
+                Intrinsics.checkNotNullParameter(snapshotInfo2, "<anonymous parameter 1>");
+                n.T stateObserver = (n.T) this.target;
+                // Any observed scope touched by the applied changes schedules a notification
+                synchronized ((W.f_2) stateObserver.d) {
+                    W.f_2 scopeMaps = (W.f_2) stateObserver.d;
+                    int i3 = scopeMaps.c;
+                    if (i3 > 0) {
+                        Object[] objArr = scopeMaps.a;
+                        int i4 = 0;
+                        do {
+                            // b(set2) is evaluated before z, so it is still called on every entry
+                            // after one has already matched.
+                            if (((d0.q_2) objArr[i4]).b(set2) || z) {
+                                z = true;
+                            }
+                            i4++;
+                        } while (i4 < i3);
+                    }
+                }
+                // The callback is handed to stateObserver.a only after the lock on stateObserver.d
+                // is released, and only when at least one entry matched.
+                if (z) {
+                    n.T stateObserver2 = (n.T) this.target;
+                    ((androidx.compose.ui.platform.m_2) stateObserver2.a).invoke(new SwitchLambda(5, stateObserver2));
+                }
+                return Unit.INSTANCE;
+            case 7:
+                VoteReplyCommentResult voteReplyCommentResult = (VoteReplyCommentResult) obj;
+                VoteCommentItem voteCommentItem = (VoteCommentItem) obj2;
+                Intrinsics.checkNotNullParameter(voteReplyCommentResult, "it");
+                Intrinsics.checkNotNullParameter(voteCommentItem, "newData");
+                boolean isSucceed2 = voteReplyCommentResult.isSucceed();
+                VoteCommentActivity voteCommentActivity = (VoteCommentActivity) this.target;
+                if (isSucceed2) {
+                    // Same outcome rules as the post-comment branch: depth 0 and no draft on
+                    // success, depth 2 and a message on failure.
+                    voteCommentItem.depth = 0;
+                    voteCommentItem.draft = null;
+                    VoteComment data2 = voteReplyCommentResult.getData();
+                    if (data2 != null) {
+                        VoteComment voteComment = voteCommentItem.replyComment;
+                        if (voteComment != null) {
+                            voteComment.setCommentId(data2.getCommentId());
+                            voteComment.setProductId(voteCommentActivity.productId);
+                            voteComment.setCommentContent(data2.getCommentContent());
+                            voteComment.setUserId(data2.getUserId());
+                            voteComment.setUserNickName(data2.getUserNickName());
+                            voteComment.setUserAvatarUrl(data2.getUserAvatarUrl());
+                            voteComment.setToUserNickName(data2.getToUserNickName());
+                            voteComment.setToUserAvatarUrl(data2.getToUserAvatarUrl());
+                            voteComment.setToUserId(data2.getToUserId());
+                            voteComment.setCommentTime(data2.getCommentTime());
+                            voteComment.setParentId(data2.getParentId());
+                            voteComment.setToUserUid(data2.getToUserUid());
+                            voteComment.setCommentType(data2.getCommentType());
+                        }
+                        VoteComment voteComment2 = voteCommentItem.comment;
+                        Intrinsics.checkNotNullParameter(voteComment2, "<set-?>");
+                        voteCommentItem.comment = voteComment2;
+                        LiveEventBus.get("add_vote_comment").post(new Pair("comment", voteCommentItem));
+                    }
+                } else {
+                    voteCommentItem.depth = 2;
+                    ToastUtils.showMessage(voteCommentActivity, voteReplyCommentResult.msgForUi());
+                }
+                CommentListAdapter commentListAdapter = voteCommentActivity.adapter;
+                if (commentListAdapter != null) {
+                    int indexOf2 = commentListAdapter.comments.indexOf(voteCommentItem);
+                    // Position 0 and missing items (-1) are not refreshed.
+                    if (indexOf2 > 0) {
+                        commentListAdapter.notifyItemChanged(indexOf2);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 8:
+                VoteComment voteComment3 = (VoteComment) obj;
+                int intValue = ((Number) obj2).intValue();
+                Intrinsics.checkNotNullParameter(voteComment3, "comment");
+                VoteDetailActivity voteDetailActivity = (VoteDetailActivity) this.target;
+                // The comment is stored first, because both the delayed scroll and the reply item
+                // below read it from the activity.
+                voteDetailActivity.comment = voteComment3;
+                Handler handler = voteDetailActivity.uiHandler;
+                if (handler != null) {
+                    // The scroll to the given position runs 200 ms later, and is skipped entirely
+                    // when uiHandler is null.
+                    handler.postDelayed(new DelayedScrollTask(intValue, 6, voteDetailActivity), 200L);
+                }
+                VoteComment voteComment4 = voteDetailActivity.comment;
+                Intrinsics.checkNotNull(voteComment4);
+                VoteCommentItem voteCommentItem2 = new VoteCommentItem(voteComment4, (VoteComment) null, 0, 62);
+                AlbumItemBinding albumItemBinding = voteDetailActivity.binding;
+                // Throws if binding was never assigned. The same holds in the album branch.
+                if (albumItemBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                EditBinding editBinding = (EditBinding) albumItemBinding.root;
+                CallbackDispatcher callbackDispatcher = new CallbackDispatcher(25, voteDetailActivity);
+                ReplyInputAction replyInputAction = new ReplyInputAction(voteDetailActivity, editBinding, voteCommentItem2, callbackDispatcher, true);
+                View rootLayout = editBinding.rootLayout;
+                Q7.a_2.O(rootLayout);
+                // The reply input opens 50 ms after Q7.a_2.O(rootLayout) has run on the root
+                // layout.
+                rootLayout.postDelayed(new TaskRunnable(1, replyInputAction), 50L);
+                return Unit.INSTANCE;
+            case 9:
+                MediaItem mediaItem = (MediaItem) obj;
+                View view = (View) obj2;
+                Intrinsics.checkNotNullParameter(mediaItem, "item");
+                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
+                // Only videos whose path points to an existing, non-empty file open the preview.
+                // Anything else does nothing.
+                if (mediaItem.isVideo()) {
+                    String str3 = mediaItem.path;
+                    if (!TextUtils.isEmpty(str3)) {
+                        File file = new File(str3);
+                        if (file.exists() && file.length() > 0) {
+                            AddReviewActivity addReviewActivity = (AddReviewActivity) this.target;
+                            addReviewActivity.startActivity(new Intent(addReviewActivity, (Class<?>) VideoFullScreenActivity.class).putExtra("path", mediaItem.path).putExtra("preview", true));
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            case 10:
+                Map map2 = (Map) obj;
+                Intrinsics.checkNotNullParameter(map2, "result");
+                Intrinsics.checkNotNullParameter((List) obj2, "<anonymous parameter 1>");
+                // Limited media access exists only from API 34. When it has been granted, the
+                // album list reloads even if other permissions were refused.
+                boolean z2 = Build.VERSION.SDK_INT >= 34;
+                AlbumActivity albumActivity = (AlbumActivity) this.target;
+                if (z2 && ContextCompat.checkSelfPermission(albumActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                    ToastUtils.showMessage(albumActivity, 2131296823);
+                    AlbumViewModel viewModel2 = albumActivity.getViewModel();
+                    viewModel2.getClass();
+                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel2), null, 0, new AlbumListLoader(viewModel2, null), 3);
+                }
+                // i started at 1 and drops to 0 on any false value, so an empty map counts as all
+                // granted.
+                Iterator it2 = map2.values().iterator();
+                while (it2.hasNext()) {
+                    if (!((Boolean) it2.next()).booleanValue()) {
+                        i = 0;
+                    }
+                }
+                if (i != 0) {
+                    FormItemsBinding formItemsBinding = albumActivity.binding;
+                    if (formItemsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    Q7.a_2.u((ConstraintLayout) formItemsBinding.container);
+                }
+                return Unit.INSTANCE;
+            case 11:
+                int intValue2 = ((Number) obj).intValue();
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                // This is a fold step over the collector's context. Each matching element adds 1
+                // to the running count, and a mismatch returns Integer.MIN_VALUE.
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = ((kb.v_2) this.target).b_3.get(key);
+                // Emissions must come from the collector's own coroutine or one of its scope children
+                if (key == gb.V_2.a) {
+                    gb.W_2 expectedJob = (gb.W_2) collectElement;
+                    gb.W_2 job = (gb.W_2) element;
+                    while (job != null) {
+                        // The walk moves up through parents while the current job is an lb.s other
+                        // than the expected one. It stops at the first job that is either the
+                        // expected job or not an lb.s.
+                        if (job == expectedJob || !(job instanceof lb.s)) {
+                            obj4 = job;
+                            break;
+                        }
+                        gb.f0_2 jobSupport = (gb.f0_2) job;
+                        gb.j_2 parentHandle = (gb.j_2) gb.f0_2.b_3.get(jobSupport);
+                        if (parentHandle != null) {
+                            job = parentHandle.getParent();
+                            continue;
+                        }
+                        job = null;
+                    }
+                    // A null expectedJob matches only when the walk ran out of parents. Any other
+                    // stop point is an emission from a foreign coroutine.
+                    if (obj4 != expectedJob) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + obj4 + ", expected child of " + expectedJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // Having no job on both sides leaves the count unchanged instead of adding 1.
+                    return expectedJob != null ? intValue2 + 1 : intValue2;
+                }
+                // Integer.MIN_VALUE keeps the total negative for any realistic context size. For
+                // example MIN_VALUE + 3 is still far below 0.
+                return element != collectElement ? Integer.MIN_VALUE : intValue2 + 1;
+            default:
+                // A null or false permission result does nothing. The scanner opens in single-scan
+                // mode with codeType 3.
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
+                    ScanLauncher scanLauncher = (ScanLauncher) this.target;
+                    FragmentActivity requireActivity = ((HandlerFragment) scanLauncher.fragment).requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+                    ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) scanLauncher.launcher;
+                    Intrinsics.checkNotNullParameter(activityResultLauncher, "launcher");
+                    activityResultLauncher.launch(new Intent(requireActivity, (Class<?>) ScanCodeActivity.class).putExtra("isContinuousScan", false).putExtra("codeType", 3));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class AppendEmitter extends SuspendLambda implements Function2 {
+    public final EmitterOwner owner;
+
+    public AppendEmitter(EmitterOwner owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The owner is shared across every instance created from this one.
+        return new AppendEmitter(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a jb.h or the cast throws. Apart from the cast it is unused.
+        return ((AppendEmitter) create((jb.h) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Q7.a_2.M(obj);
+        // The hint is read when the body runs, not when the emitter is created.
+        ib.r_2 mutableFlow = this.owner.appendFlow;
+        int i = this.owner.appendHint;
+        mutableFlow.g(new Integer(i));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.home.flow
+
+import androidx.compose.ui.platform.u0_2
+
+/**
+ * Takes the prepend updates of the snapshot state while holding its lock,
+ * then collects them as prepend hints.
+ */
+@Suppress("unused")
+class PrependHintRefresher(
+    private val owner: LoadSnapshot
+) : suspend (gb.v_2) -> Unit {
+
+    override suspend fun invoke(scope: gb.v_2) {
+        val snapshot = owner
+
+        val holder = snapshot.stateHolder
+        val lock = holder.lock
+
+        // The lock covers only reading the state and building the flow. Collection runs after it
+        // is released.
+        lock.c(null)
+
+        val hintFlow = try {
+            val state = holder.state
+            val updates = jb.K.i(state.prependUpdates)
+
+            val onStart = PrependStartAction(state)
+
+            u0_2(onStart, updates)
+        } finally {
+            lock.d(null)
+        }
+
+        // Collection happens outside the lock.
+        LoadSnapshot.collectHints(snapshot, hintFlow, ApiRepository.PREPEND)
+    }
+}

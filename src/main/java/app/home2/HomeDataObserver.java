@@ -1,0 +1,237 @@
+package app.home2;
+
+import app.binding.PageLayoutBinding;
+import app.observers.BaseObserver;
+import app.util.DensityUtils;
+import app.viewutil.ViewFinder;
+import app.views.ResultKt;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garlavio.base.page.BaseWebViewActivity;
+import com.garlavio.base.view.CircleDotView;
+import com.garlavio.data.BaseResult;
+import com.garlavio.data.DiscoveryListResult;
+import com.garlavio.data.User;
+import com.garlavio.webview.DonnerWebView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/**
+ * Shared observer for two unrelated results, chosen by action. Action 0 expects a HomeFragment
+ * target and a DiscoveryListResult; any other value expects a BaseWebViewActivity target and a
+ * User. A mismatched target fails with ClassCastException.
+ */
+public final class HomeDataObserver extends BaseObserver {
+    public final int action;
+    public final Object target;
+
+    public HomeDataObserver(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Object target = this.target;
+        switch (this.action) {
+            case 0: {
+                DiscoveryListResult result = (DiscoveryListResult) o;
+                Wa.i_2.f(result, "result");
+                HomeFragment homeFragment = (HomeFragment) target;
+                // Cleared first so that no message 100 stays pending when the list is empty or
+                // failed. It is re-armed only after the pager has been set up.
+                homeFragment.getHandler().removeMessages(100);
+                if (result.isSucceed()) {
+                    DiscoveryListResult.Data data = result.getData();
+                    List<DiscoveryListResult.Discovery> list = data != null ? data.getList() : null;
+                    if (list != null && !list.isEmpty()) {
+                        PageLayoutBinding pageLayoutBinding = homeFragment.binding;
+                        if (pageLayoutBinding == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        ResultKt.show((ViewPager2) pageLayoutBinding.optionOne);
+                        PageLayoutBinding pageLayoutBinding2 = homeFragment.binding;
+                        if (pageLayoutBinding2 == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        ResultKt.show(pageLayoutBinding2.discoveryTitle);
+                        PageLayoutBinding pageLayoutBinding3 = homeFragment.binding;
+                        if (pageLayoutBinding3 == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        ResultKt.show((TabLayout) pageLayoutBinding3.footerView);
+                        DiscoveryListResult.Data resultData = result.getData();
+                        // These values are already known to be non-null from the check above; the
+                        // calls only assert it.
+                        Wa.i_2.c(resultData);
+                        List<DiscoveryListResult.Discovery> discoveries = resultData.getList();
+                        Wa.i_2.c(discoveries);
+                        PageLayoutBinding pageLayoutBinding4 = homeFragment.binding;
+                        if (pageLayoutBinding4 == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        ((ViewPager2) pageLayoutBinding4.optionOne).setAdapter(new BannerPagerAdapter(homeFragment, discoveries));
+                        // One tab per discovery entry, with a custom text view as its label
+                        int size = discoveries.size();
+                        for (int i = 0; i < size; i++) {
+                            PageLayoutBinding pageLayoutBinding5 = homeFragment.binding;
+                            if (pageLayoutBinding5 == null) {
+                                Wa.i_2.l("binding");
+                                throw null;
+                            }
+                            TabLayout.Tab tab = ((TabLayout) pageLayoutBinding5.footerView).i();
+                            PageLayoutBinding pageLayoutBinding6 = homeFragment.binding;
+                            if (pageLayoutBinding6 == null) {
+                                Wa.i_2.l("binding");
+                                throw null;
+                            }
+                            TabLayout tabLayout = (TabLayout) pageLayoutBinding6.footerView;
+                            tabLayout.b(tab, tabLayout.b.isEmpty());
+                            // A null category name becomes an empty label and tag.
+                            String bannerCategoryName = discoveries.get(i).getBannerCategoryName();
+                            if (bannerCategoryName == null) {
+                                bannerCategoryName = "";
+                            }
+                            // Without a context the tab is added with no custom view, but it is
+                            // still styled below.
+                            Context context = homeFragment.getContext();
+                            if (context != null) {
+                                View view = LayoutInflater.from(context).inflate(2131493205, null, false);
+                                int missingId = 2131296716;
+                                TextView tabText = null;
+                                // Both ids must exist in the inflated layout. If the first is
+                                // absent its name is reported; otherwise the second one's is.
+                                if (ViewFinder.findChild(view, 2131296716) != null) {
+                                    missingId = 2131297347;
+                                    tabText = (TextView) ViewFinder.findChild(view, 2131297347);
+                                }
+                                if (tabText == null) {
+                                    String resourceName = view.getResources().getResourceName(missingId);
+                                    throw new NullPointerException("Missing required view with ID: "
+                                            .concat(resourceName));
+                                }
+                                // The inflated root must be a ConstraintLayout or this cast fails.
+                                View tabView = (ConstraintLayout) view;
+                                tabText.setGravity(17);
+                                tabText.setTextColor(homeFragment.requireContext().getColor(2131100488));
+                                tabText.setTextSize(16.0F);
+                                tabText.setText(bannerCategoryName);
+                                tabText.setTag(bannerCategoryName);
+                                // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the label is as
+                                // wide as its text and fills the tab's height.
+                                tabView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+                                tab.setCustomView(tabView);
+                            }
+                            // Only the first tab is styled as selected, matching setCurrentItem(0)
+                            // below.
+                            homeFragment.updateTabStyle(tab, i == 0);
+                        }
+                        PageLayoutBinding pageLayoutBinding7 = homeFragment.binding;
+                        if (pageLayoutBinding7 == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        ((ViewPager2) pageLayoutBinding7.optionOne).setCurrentItem(0);
+                        // Message 100 is sent 3000 ms after the pager is shown. The page-change
+                        // listener removes and re-sends it on every page change.
+                        homeFragment.getHandler().sendEmptyMessageDelayed(100, 3000L);
+                        // Dots appear only for two or more pages. A single page hides the
+                        // container, since visibility 8 is GONE.
+                        if (discoveries.size() > 1) {
+                            PageLayoutBinding pageLayoutBinding8 = homeFragment.binding;
+                            if (pageLayoutBinding8 == null) {
+                                Wa.i_2.l("binding");
+                                throw null;
+                            }
+                            pageLayoutBinding8.tabContainer.setVisibility(0);
+                            PageLayoutBinding pageLayoutBinding9 = homeFragment.binding;
+                            if (pageLayoutBinding9 == null) {
+                                Wa.i_2.l("binding");
+                                throw null;
+                            }
+                            // Old dots are removed so that the dot count equals the page count
+                            // after every update.
+                            pageLayoutBinding9.tabContainer.removeAllViews();
+                            // Page indicator dots, the first one highlighted
+                            int dotSize = DensityUtils.dp2px(8);
+                            int dotCount = discoveries.size();
+                            for (int dotIndex = 0; dotIndex < dotCount; dotIndex++) {
+                                CircleDotView dotView = new CircleDotView(homeFragment.requireContext());
+                                ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
+                                params.setMargins(dotSize, 0, 0, 0);
+                                dotView.setLayoutParams(params);
+                                dotView.setRadius(dotSize / 2);
+                                PageLayoutBinding pageLayoutBinding10 = homeFragment.binding;
+                                if (pageLayoutBinding10 == null) {
+                                    Wa.i_2.l("binding");
+                                    throw null;
+                                }
+                                dotView.setColor(pageLayoutBinding10.tabContainer.getContext().getColor(dotIndex == 0 ? 2131100529 : 2131100532));
+                                PageLayoutBinding pageLayoutBinding11 = homeFragment.binding;
+                                if (pageLayoutBinding11 == null) {
+                                    Wa.i_2.l("binding");
+                                    throw null;
+                                }
+                                pageLayoutBinding11.tabContainer.addView(dotView);
+                            }
+                            return;
+                        }
+                        PageLayoutBinding pageLayoutBinding8 = homeFragment.binding;
+                        if (pageLayoutBinding8 == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        pageLayoutBinding8.tabContainer.setVisibility(8);
+                        return;
+                    }
+                }
+                // Failed, null and empty results all hide the pager, title and tabs. The dot
+                // container is left as it was.
+                PageLayoutBinding pageLayoutBinding = homeFragment.binding;
+                if (pageLayoutBinding == null) {
+                    Wa.i_2.l("binding");
+                    throw null;
+                }
+                ResultKt.hide((ViewPager2) pageLayoutBinding.optionOne);
+                PageLayoutBinding pageLayoutBinding2 = homeFragment.binding;
+                if (pageLayoutBinding2 == null) {
+                    Wa.i_2.l("binding");
+                    throw null;
+                }
+                ResultKt.hide(pageLayoutBinding2.discoveryTitle);
+                PageLayoutBinding pageLayoutBinding3 = homeFragment.binding;
+                if (pageLayoutBinding3 == null) {
+                    Wa.i_2.l("binding");
+                    throw null;
+                }
+                ResultKt.hide((TabLayout) pageLayoutBinding3.footerView);
+                return;
+            }
+            default: {
+                BaseResult result = (User) o;
+                Wa.i_2.f(result, "t");
+                if (result.isSucceed()) {
+                    // Tells the web page about a successful sign-in; a failed result sends
+                    // nothing.
+                    DonnerWebView webView = ((BaseWebViewActivity) target).getWebView();
+                    webView.dispatchEvent("onUserSignIn", null, null);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.home2;
+
+import app.binding.PageLayoutBinding;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Tab callbacks for the discovery tabs. a restyles a tab as unselected; b restyles it as selected
+ * and moves the pager to its index.
+ */
+public final class HomeTabSelectedListener implements com.google.android.material.tabs.c_2 {
+    public final HomeFragment fragment;
+
+    public HomeTabSelectedListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(TabLayout.Tab tab) {
+        this.fragment.updateTabStyle(tab, false);
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        this.fragment.updateTabStyle(tab, true);
+        PageLayoutBinding pageLayoutBinding = this.fragment.binding;
+        if (pageLayoutBinding != null) {
+            // Finds the tab's position by scanning. The loop breaks only after moving the pager,
+            // so a tab whose page is already current scans to the end.
+            int tabCount = ((TabLayout) pageLayoutBinding.footerView).getTabCount();
+            int i10 = 0;
+            while (true) {
+                if (i10 < tabCount) {
+                    PageLayoutBinding pageLayoutBinding2 = this.fragment.binding;
+                    if (pageLayoutBinding2 != null) {
+                        if (Wa.i_2.a(tab, ((TabLayout) pageLayoutBinding2.footerView).h(i10))) {
+                            PageLayoutBinding pageLayoutBinding3 = this.fragment.binding;
+                            if (pageLayoutBinding3 != null) {
+                                // The pager is left alone when it already shows this index, as it
+                                // does when HomePageChangeListener selected the tab from a page
+                                // change.
+                                if (((ViewPager2) pageLayoutBinding3.optionOne).getCurrentItem() != i10) {
+                                    PageLayoutBinding pageLayoutBinding4 = this.fragment.binding;
+                                    if (pageLayoutBinding4 != null) {
+                                        ((ViewPager2) pageLayoutBinding4.optionOne).c(i10, false);
+                                        break;
+                                    }
+                                    Wa.i_2.l("binding");
+                                    throw null;
+                                }
+                            } else {
+                                Wa.i_2.l("binding");
+                                throw null;
+                            }
+                        }
+                        i10++;
+                    } else {
+                        Wa.i_2.l("binding");
+                        throw null;
+                    }
+                } else {
+                    break;
+                }
+            }
+            // This is reported once per selection, whether or not the pager moved.
+            SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+            return;
+        }
+        Wa.i_2.l("binding");
+        throw null;
+    }
+}

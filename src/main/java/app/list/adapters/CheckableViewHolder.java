@@ -1,0 +1,17 @@
+package app.list.adapters;
+
+import app.binding.IconItemBinding;
+
+import recycler.RecyclerHolder;
+
+public final class CheckableViewHolder extends RecyclerHolder {
+    public final IconItemBinding binding;
+
+    public CheckableViewHolder(SelectableListAdapter selectableListAdapter, IconItemBinding iconItemBinding) {
+        super(iconItemBinding.rootLayout);
+        this.binding = iconItemBinding;
+        // Covers a row that has been created but not yet bound. Binding sets an action-0 listener
+        // on itemView.
+        iconItemBinding.rootLayout.setOnClickListener(new ItemClickListener(this, selectableListAdapter, 1));
+    }
+}

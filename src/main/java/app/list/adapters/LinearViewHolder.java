@@ -1,0 +1,19 @@
+package app.list.adapters;
+
+import app.binding.ApiHandle;
+
+import recycler.RecyclerHolder;
+
+import android.widget.LinearLayout;
+
+/**
+ * Holder whose item view is the binding's root LinearLayout.
+ */
+public final class LinearViewHolder extends RecyclerHolder {
+    public final ApiHandle binding;
+
+    public LinearViewHolder(ApiHandle apiHandle) {
+        super((LinearLayout) apiHandle.rootLayout);
+        this.binding = apiHandle;
+    }
+}

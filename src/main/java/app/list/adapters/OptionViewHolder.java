@@ -1,0 +1,17 @@
+package app.list.adapters;
+
+import app.binding.RadioItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Holder for type 0 rows of OptionListAdapter, wrapping the radio row binding.
+ */
+public final class OptionViewHolder extends RecyclerHolder {
+    public final RadioItemBinding binding;
+
+    public OptionViewHolder(RadioItemBinding radioItemBinding) {
+        super(radioItemBinding.rootLayout);
+        this.binding = radioItemBinding;
+    }
+}

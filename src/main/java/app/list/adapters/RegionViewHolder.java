@@ -1,0 +1,17 @@
+package app.list.adapters;
+
+import app.binding.RadioItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Holder for OptionListAdapter rows of any type other than 0 or 1, wrapping the radio row binding.
+ */
+public final class RegionViewHolder extends RecyclerHolder {
+    public final RadioItemBinding binding;
+
+    public RegionViewHolder(RadioItemBinding radioItemBinding) {
+        super(radioItemBinding.rootLayout);
+        this.binding = radioItemBinding;
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.core.AppUtils;
+import app.topic2.TopicChooseLoader;
+
+import com.garlavio.topic.pages.TopicChooseActivity;
+import com.garlavio.topic.viewmodels.TopicChooseViewModel;
+
+import gb.w_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import ui.ToastUtils;
+
+/**
+ * Three suppliers on TopicChooseActivity share this class. Mode 0 is the retry action that
+ * TopicChooseResultHandler attaches after a failed load.
+ */
+public final class TopicChooseProvider extends Lambda implements Function0 {
+    public final TopicChooseActivity activity;
+    // 0 reloads the topics, 1 returns the view model store, anything else the creation extras
+    public final int mode;
+
+    public TopicChooseProvider(TopicChooseActivity topicChooseActivity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = topicChooseActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        TopicChooseActivity topicChooseActivity = this.activity;
+        switch (mode) {
+            case 0:
+            // Clears the error overlay and shows progress over the content root before reloading.
+            // TopicChooseResultHandler dismisses that progress when the result arrives.
+            AppUtils.detachOverlay(topicChooseActivity);
+            ToastUtils.showProgress(topicChooseActivity, android.R.id.content);
+            int stabilityFlags = TopicChooseActivity.STABILITY_FLAGS;
+            TopicChooseViewModel viewModel = (TopicChooseViewModel) topicChooseActivity.viewModelLazy.getValue();
+            // The loader is tied to the view model's scope.
+            w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new TopicChooseLoader(viewModel, null), 3);
+            return Unit.INSTANCE;
+            case 1:
+            return topicChooseActivity.getViewModelStore();
+            default:
+            return topicChooseActivity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

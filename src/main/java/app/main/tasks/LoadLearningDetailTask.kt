@@ -1,0 +1,21 @@
+package app.main.tasks
+
+import app.clicks.GuideLaunchFunction
+import app.remote.LearningDetailRequest
+import com.garlavio.data.LearningDetailResult
+import com.garlavio.main.viewmodels.MainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend inline fun loadLearningDetailTask(
+    callback: GuideLaunchFunction,
+    viewModel: MainViewModel
+) {
+    val repository = viewModel.courseRepository
+    val bean: LearningDetailResult = withContext(Dispatchers.IO) {
+        app.remote.LearningDetailRequest()
+    }
+    // Only the data field reaches the callback, not the whole LearningDetailResult returned by the
+    // request.
+    callback.invoke(bean.data)
+}

@@ -1,0 +1,23 @@
+package app.metronome.ui;
+
+import app.binding.ApiHandle;
+
+import recycler.RecyclerHolder;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+public final class ImageViewHolder extends RecyclerHolder {
+
+    public final ImageView imageView;
+    public final ApiHandle binding;
+
+    /**
+     * The handle's root must be a RelativeLayout and its view an ImageView, or these casts fail.
+     */
+    public ImageViewHolder(ApiHandle binding) {
+        super((RelativeLayout) binding.root);
+        this.binding = binding;
+        this.imageView = (ImageView) binding.view;
+    }
+}

@@ -1,0 +1,22 @@
+package app.metronome.ui;
+
+import app.binding.RelativeItemBinding;
+
+import recycler.RecyclerHolder;
+
+import android.widget.TextView;
+
+public final class TextViewHolder extends RecyclerHolder {
+
+    public final TextView textView;
+    public final RelativeItemBinding binding;
+
+    /**
+     * The binding's root layout becomes the item view; its text view is kept for binding rows.
+     */
+    public TextViewHolder(RelativeItemBinding binding) {
+        super(binding.rootLayout);
+        this.binding = binding;
+        this.textView = binding.textView;
+    }
+}

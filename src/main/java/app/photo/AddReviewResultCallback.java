@@ -1,0 +1,75 @@
+package app.photo;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import com.garlavio.product.review.pages.AddReviewActivity;
+import com.garlavio.product.review.viewmodels.AddReviewViewModel;
+
+import app.dispatch3.MultiTypeHandler;
+import app.review.main.AddReviewResultHandler;
+import app.review.media.ReviewImageUploadJob;
+import coroutines.CoroutineLauncher;
+
+/**
+ * Passes a photo picked for a review to ReviewImageUploadJob in the view model's scope.
+ * requestCode 0 expects a wrapped result carrying an Intent, and any other value a bare Uri.
+ */
+public final class AddReviewResultCallback implements ActivityResultCallback {
+
+    public AddReviewResultCallback(AddReviewFragment host, int requestCode) {
+        this.requestCode = requestCode;
+        this.host = host;
+    }
+
+    public final AddReviewFragment host;
+
+    public final int requestCode;
+
+    @Override
+    public final void onActivityResult(Object object) {
+        int num = this.requestCode;
+        AddReviewFragment addReviewFragment = this.host;
+
+        switch (num) {
+            case 0:
+                androidx.activity.result.a_2 path = (androidx.activity.result.a_2)object;
+                // Nothing is uploaded unless this value is -1, the value of RESULT_OK, and an
+                // Intent is present. The Intent's data is passed on as it is.
+                if (-1 == path.a) {
+                    Intent intent = path.b;
+                    if (intent != null) {
+                        Uri photoUri = intent.getData();
+                        MultiTypeHandler binding = addReviewFragment.binding;
+                        // Without a binding the result is dropped, because there is no activity to
+                        // reach the view model through.
+                        if (binding != null) {
+                            int initialTab = AddReviewActivity.INITIAL_INDEX;
+                            AddReviewActivity activity = (AddReviewActivity)binding.target;
+                            AddReviewViewModel viewModel = activity.getViewModel();
+                            AddReviewResultHandler resultHandler = new AddReviewResultHandler(activity, 4);
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ReviewImageUploadJob(resultHandler, viewModel, activity, photoUri, 1, null), 3);
+                        }
+                    }
+                }
+                break;
+            default:
+                Uri photoUri = (Uri)object;
+                // A null Uri, such as when nothing was picked, uploads nothing.
+                if (photoUri != null) {
+                    MultiTypeHandler binding = addReviewFragment.binding;
+                    if (binding != null) {
+                        int initialTab = AddReviewActivity.INITIAL_INDEX;
+                        AddReviewActivity activity = (AddReviewActivity)binding.target;
+                        AddReviewViewModel viewModel = activity.getViewModel();
+                        AddReviewResultHandler resultHandler = new AddReviewResultHandler(activity, 4);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ReviewImageUploadJob(resultHandler, viewModel, activity, photoUri, 1, null), 3);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.post.comment
+
+import app.remote.LikeCommentCall
+import com.garlavio.post.viewmodel.CommentViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class CommentStatusJob(
+    private val commentId: String,
+    private val callback: (Any?) -> Unit,
+    private val viewModel: CommentViewModel,
+    private val enabled: Boolean
+) {
+    suspend fun execute() {
+        val p = JSONObject()
+        p.put("commentId", commentId)
+        val repo = viewModel.repository
+        // The like state is passed through unchanged; the callback runs with the raw result after
+        // the IO work returns.
+        val result = withContext(Dispatchers.IO) { LikeCommentCall(commentId, enabled, repo) }
+        callback(result)
+    }
+}

@@ -1,0 +1,26 @@
+package app.post.comment
+
+import android.text.TextUtils
+import app.remote.PostDetailCall
+import com.garlavio.post.viewmodel.EditPostViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+class PostDetailLoader(
+    private val postId: String,
+    private val viewModel: EditPostViewModel
+) {
+    suspend fun execute() {
+        // An empty postId skips the request and leaves postDetail untouched.
+        if (!TextUtils.isEmpty(postId)) {
+            val p = JSONObject()
+            p.put("postId", postId)
+            val repo = viewModel.repository
+            val result = withContext(Dispatchers.IO) { PostDetailCall(repo, p) }
+            viewModel.postDetail = result
+        }
+        // Set in both branches, so observers are signalled even when no detail was requested.
+        viewModel.detailLoaded.value = true
+    }
+}

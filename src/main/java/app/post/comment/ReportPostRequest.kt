@@ -1,0 +1,35 @@
+package app.post.comment
+
+import app.dispatch2.DataSourceChecks
+import app.post.ReportPostCallback
+import app.remote.ReportPostCall
+import com.garlavio.post.viewmodel.ReportPostViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ReportPostRequest(
+    private val viewModel: ReportPostViewModel,
+    private val callback: ReportPostCallback,
+) {
+
+    /**
+     * postId and reason are read from the view model when invoke runs, not when the request is
+     * built.
+     */
+    suspend operator fun invoke(input: Any?) {
+        val params = DataSourceChecks.toJsonParams(input)
+        // These two keys replace any same-named keys from the input.
+        params.put("postId", viewModel.postId)
+        params.put("reportReason", viewModel.reason)
+        withContext(
+            Dispatchers.IO,
+            ReportPostCall(viewModel.repository, params)
+        )
+        val result = withContext(
+            Dispatchers.IO,
+            ReportPostCall(viewModel.repository, params)
+        )
+        callback(result)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.post.comment
+
+import app.post.PostActivityCallback
+import app.remote.FollowUserCall
+import com.garlavio.post.viewmodel.PostViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+internal class UserIdRequest(
+    private val callback: PostActivityCallback,
+    private val viewModel: PostViewModel,
+    private val userId: String?
+) {
+
+    suspend operator fun invoke() {
+        val params = JSONObject()
+        // toLong throws NumberFormatException for a non-numeric id, and a null userId leaves the
+        // key out of params.
+        params.put("userId", userId?.toLong())
+        callback(
+            withContext(
+                Dispatchers.IO,
+                FollowUserCall(viewModel.followRepository, params)
+            )
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.post.comment
+
+import android.media.MediaMetadataRetriever
+import com.garlavio.post.viewmodel.CoverSelectViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class VideoFrameExtractor(
+    private val sourcePath: String,
+    private val viewModel: CoverSelectViewModel
+) {
+    suspend fun execute() {
+        val retriever = android.media.MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(sourcePath)
+            val durationStr = retriever.extractMetadata(android.media.MediaMetadataRetriever.METADATA_KEY_DURATION)
+            // A missing duration becomes 0, so every capture then targets time 0.
+            val durationMs = durationStr?.toLong() ?: 0L
+            // Dividing by 39 puts index 39 at the full duration, e.g. 39000 ms gives 1000 ms
+            // steps.
+            val frameInterval = durationMs / 39L
+            val totalFrames = 40
+            for (i in 0 until totalFrames) {
+                // Skips index 0 and 4, 9, ..., 39, so 31 of the 40 slots are captured.
+                if (i == 0 || (i + 1) % 5 == 0) continue
+                val timeMs = frameInterval * i
+                val key = sourcePath.hashCode().toString()
+                val path = withContext(Dispatchers.IO) { CoverFrameCapture(retriever, timeMs, viewModel, key) }
+                path?.let { viewModel.coverLiveData.value = it }
+            }
+        } catch (t: Exception) {
+            logError(t, "getImageList")
+        } finally {
+            // Runs even when extraction throws, so the retriever is always handed back.
+            viewModel.releaseRetriever(retriever)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.post.edit;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import kotlintext.StringsKt;
+
+/**
+ * Rejects any inserted text that contains '<' or '>'. Both mode values behave the same.
+ */
+public final class AngleBracketFilter implements InputFilter {
+    public final int mode;
+
+    public AngleBracketFilter(int i) {
+        this.mode = i;
+    }
+
+    @Override // android.text.InputFilter
+    public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
+        switch (this.mode) {
+            case 0:
+                if ((charSequence == null || !StringsKt.contains(charSequence, "<")) && (charSequence == null || !StringsKt.contains(charSequence, ">"))) {
+                    return null;
+                }
+                // Returning "" drops the whole insertion, not just the brackets: pasting "a<b"
+                // inserts nothing. Returning null keeps the input unchanged.
+                return "";
+            default:
+                if ((charSequence == null || !StringsKt.contains(charSequence, "<")) && (charSequence == null || !StringsKt.contains(charSequence, ">"))) {
+                    return null;
+                }
+                return "";
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.post.ui;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.CommentItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Item view is the binding's ConstraintLayout root. The binding is kept so click listeners can
+ * reach actionButton.
+ */
+public final class ConstraintItemHolder extends RecyclerHolder {
+
+    public final CommentItemBinding binding;
+
+    public ConstraintItemHolder(CommentItemBinding commentItemBinding) {
+        super((ConstraintLayout) commentItemBinding.root);
+        this.binding = commentItemBinding;
+    }
+}

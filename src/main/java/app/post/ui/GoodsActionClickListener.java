@@ -1,0 +1,83 @@
+package app.post.ui;
+
+import L1.h0_2;
+
+import android.view.View;
+
+import app.debug.Logger;
+import app.holder.ComponentHolder;
+import app.logging.LogBuffer;
+import com.garlavio.data.Goods;
+import com.garlavio.post.pages.EditPostActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+
+// Kind 0 removes the goods item from the post, any other kind handles a tap on it.
+public final class GoodsActionClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final GoodsViewHolder2 viewHolder;
+
+    public final GoodsAdapter adapter;
+
+    public GoodsActionClickListener(GoodsViewHolder2 holder, GoodsAdapter adapter, int kind) {
+        this.kind = kind;
+        this.viewHolder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GoodsAdapter adapter = this.adapter;
+        h0_2 viewHolder = this.viewHolder;
+        switch (this.kind) {
+            case 0:
+                Wa.i_2.f(adapter, "this$0");
+                int position = viewHolder.b();
+                // The position is checked against both ends of goodsList before any lookup.
+                // Out-of-range positions are only logged.
+                if (position >= 0) {
+                    ArrayList goodsList = adapter.goodsList;
+                    if (position < goodsList.size()) {
+                        Goods goodItem = (Goods) goodsList.get(viewHolder.b());
+                        ComponentHolder componentHolder = adapter.listener;
+                        componentHolder.getClass();
+                        Wa.i_2.f(goodItem, "goods");
+                        // The target is cast to the editing activity. The item is removed from its
+                        // tagItems, not from goodsList here, and then updateTagList runs.
+                        EditPostActivity editPostActivity = (EditPostActivity) componentHolder.target;
+                        ArrayList arrayList = editPostActivity.tagItems;
+                        // A null tag list skips the removal, but updateTagList is still called.
+                        if (arrayList != null) {
+                            arrayList.remove(goodItem);
+                        }
+                        editPostActivity.updateTagList();
+                    } else {
+                        ArrayList entries = LogBuffer.entries;
+                        Logger.log("remove error");
+                    }
+                } else {
+                    ArrayList entries = LogBuffer.entries;
+                    Logger.log("remove error");
+                }
+                // The click is tracked whether the removal ran or was logged as an error.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                Wa.i_2.f(adapter, "this$0");
+                int position2 = viewHolder.b();
+                // This is the same range check as the remove branch, written as one condition.
+                if (position2 < 0 || position2 >= adapter.goodsList.size()) {
+                    ArrayList entries = LogBuffer.entries;
+                    Logger.log("click error");
+                } else {
+                    Goods goodItem2 = (Goods) adapter.goodsList.get(viewHolder.b());
+                    adapter.listener.getClass();
+                    Wa.i_2.f(goodItem2, "goods");
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

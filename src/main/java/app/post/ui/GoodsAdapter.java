@@ -1,0 +1,85 @@
+package app.post.ui;
+
+import L1.L_2;
+import L1.h0_2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dispatch3.ImagePreviewBinding;
+import app.holder.ComponentHolder;
+import app.util.ViewFinder;
+import app.views.Analytics;
+import com.garlavio.R;
+import com.garlavio.data.Goods;
+import com.garlavio.post.pages.EditPostActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the goods attached to a post being edited. Each row has an image, a name and a delete
+ * button.
+ */
+public final class GoodsAdapter extends L_2 {
+    public final ArrayList goodsList;
+
+    public final ComponentHolder listener;
+
+    public GoodsAdapter(EditPostActivity activity, ComponentHolder listener) {
+        this.listener = listener;
+        // The list starts empty, and the row count follows it directly.
+        this.goodsList = new ArrayList();
+    }
+
+    @Override
+    public final int c() {
+        return this.goodsList.size();
+    }
+
+    @Override
+    public final void o(h0_2 holder, int position) {
+        GoodsViewHolder2 goodsHolder = (GoodsViewHolder2) holder;
+        Goods goodItem = (Goods) this.goodsList.get(position);
+        View view = goodsHolder.a;
+        Wa.i_2.e(view, "itemView");
+        com.bumptech.glide.j_2 loadImg = (com.bumptech.glide.j_2) com.bumptech.glide.b.e(view).o(goodItem.getGoodsImageUrl()).i(2131231048);
+        ImagePreviewBinding bindingImagePreview = goodsHolder.binding;
+        loadImg.D((ImageFilterView) bindingImagePreview.goodsImage);
+        ((TextView) bindingImagePreview.goodsName).setText(goodItem.getGoodsName());
+        // Each bind sets new listeners that replace the old ones. They keep the holder, not this
+        // position argument, and check the position when tapped.
+        GoodsActionClickListener removeListener = new GoodsActionClickListener(goodsHolder, this, 0);
+        ((ImageView) bindingImagePreview.deleteButton).setOnClickListener(removeListener);
+        view.setOnClickListener(new GoodsActionClickListener(goodsHolder, this, 1));
+    }
+
+    @Override
+    public final h0_2 q(ViewGroup parent, int viewType) {
+        Wa.i_2.f(parent, "parent");
+        View itemView = Analytics.inflate(parent, 2131493201, parent, false);
+        // i holds the id currently being looked up, so the exception below names the first view
+        // that is missing.
+        int i = R.id.delete_button;
+        ImageView imageView = (ImageView) ViewFinder.findView(itemView, R.id.delete_button);
+        if (imageView != null) {
+            i = R.id.goods_image;
+            ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findView(itemView, R.id.goods_image);
+            if (imageFilterView != null) {
+                i = R.id.goods_name;
+                TextView textView = (TextView) ViewFinder.findView(itemView, R.id.goods_name);
+                if (textView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
+                    ImagePreviewBinding imagePreviewBinding = new ImagePreviewBinding(constraintLayout, imageView, imageFilterView, textView);
+                    return new GoodsViewHolder2(imagePreviewBinding);
+                }
+            }
+        }
+        // This is reached only when one of the three views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,18 @@
+package app.post.ui;
+
+import L1.h0_2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dispatch3.ImagePreviewBinding;
+
+public final class GoodsViewHolder2 extends h0_2 {
+    public final ImagePreviewBinding binding;
+
+    public GoodsViewHolder2(ImagePreviewBinding binding) {
+        // The binding's root layout goes to the superclass constructor, and the binding is kept
+        // for use when rows are bound.
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,33 @@
+package app.post.ui;
+
+import L1.h0_2;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.PageLayoutBinding;
+import com.garlavio.data.Post;
+
+public final class PostLikeViewHolder extends h0_2 {
+    public final PageLayoutBinding binding;
+
+    public final void bindPost(Post post) {
+        Wa.i_2.f(post, "post");
+        PageLayoutBinding pageLayoutBinding = this.binding;
+        TextView textView = pageLayoutBinding.countText;
+        Integer likeCount = post.getLikeCount();
+        // A missing count shows as 0 rather than as empty text.
+        textView.setText(likeCount != null ? likeCount.toString() : "0");
+        boolean isPostLike = post.isPostLike();
+        ImageView imageView = (ImageView) pageLayoutBinding.extraView;
+        // Both branches set an image, so a reused row never keeps the previous post's icon.
+        imageView.setImageResource(isPostLike ? 2131231342 : 2131231341);
+    }
+
+    public PostLikeViewHolder(PageLayoutBinding binding) {
+        super((ConstraintLayout) binding.header);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,20 @@
+package app.post.ui;
+
+import L1.h0_2;
+
+import app.binding.BindingHolder;
+
+import com.garlavio.base.view.RoundedConstraintLayout;
+
+/**
+ * The binding's container must be a RoundedConstraintLayout, or the cast fails.
+ */
+public final class PostViewHolder extends h0_2 {
+
+    public final BindingHolder binding;
+
+    public PostViewHolder(BindingHolder binding) {
+        super((RoundedConstraintLayout) binding.container);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,29 @@
+package app.post.ui;
+
+import L1.h0_2;
+
+import app.binding.ProfileTopBarHolder;
+import app.click.ClickRouter;
+import app.clicks.SwitchClickListener;
+import app.display.DensityUtils;
+
+public final class PostViewHolder2 extends h0_2 {
+    public final ProfileTopBarHolder binding;
+    public final PlayerListener actions;
+
+    /**
+     * Wires the top bar. The frame gets a SwitchClickListener of type 6, and the name text gets a
+     * ClickRouter of type 13 bound to the adapter and this holder.
+     */
+    public PostViewHolder2(PostDetailAdapter adapter, ProfileTopBarHolder profileTopBarHolder) {
+        super(profileTopBarHolder.root);
+        this.binding = profileTopBarHolder;
+        DensityUtils.toPx(40);
+        DensityUtils.toPx(4);
+        this.actions = new PlayerListener(adapter, 1, this);
+        SwitchClickListener switchClickListener = new SwitchClickListener(6);
+        profileTopBarHolder.frameTop.setOnClickListener(switchClickListener);
+        ClickRouter clickRouter = new ClickRouter(adapter, 13, this);
+        profileTopBarHolder.nameText.setOnClickListener(clickRouter);
+    }
+}

@@ -1,0 +1,56 @@
+package app.post.ui;
+
+import V.v0_2;
+
+import android.view.View;
+
+import app.launcher.IntentLauncher;
+
+import java.util.List;
+
+/**
+ * Three-argument callback. Type 0 opens an image preview, type 1 walks a node array, and any other
+ * value acts on a slot anchor.
+ */
+public final class PreviewLambda extends Wa.j_2 implements Va.f_2 {
+    public final int type;
+    public final Object target;
+
+    public PreviewLambda(int n10, Object object) {
+        super(3);
+        this.type = n10;
+        this.target = object;
+    }
+
+    @Override
+    public final Object g(Object object, Object object2, Object object3) {
+        Ja.n_2 unit = Ja.n_2.a;
+        Object target = this.target;
+        switch (this.type) {
+            case 0: {
+                String data = (String) object;
+                List list = (List) object2;
+                View view = (View) object3;
+                // indexOf gives the tapped image's place in the list, or -1 when the string is not
+                // in it.
+                IntentLauncher.openImagePreview(((PostDetailAdapter) target).activity, list, list.indexOf(data), false, view, 8);
+                return unit;
+            }
+            case 1: {
+                v0.T applier = (v0.T) object;
+                // push each node onto the applier's stack in turn
+                for (Object node : (Object[]) target) {
+                    applier.b.add(applier.c);
+                    applier.c = node;
+                }
+                return unit;
+            }
+            default: {
+                v0_2 slots = (v0_2) object2;
+                V.c_2 anchor = (V.c_2) target;
+                slots.l(slots.c(anchor));
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.post.ui;
+
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import app.analytics.AnalyticsLogger;
+import app.comments.CommentListAdapter;
+import app.common2.IUserSession;
+import com.garlavio.data.Post;
+import com.garlavio.ui.views.YYRoundedImageView;
+import com.garlavio.user.pages.MyProfileActivity;
+import com.garlavio.user.pages.UserProfileActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+// Kinds 0 and 3 open a user's profile, 1 hands the post to the feed adapter, 2 forwards the click to an image.
+public final class ProfileLinkSpan extends ClickableSpan {
+    /**
+     * Chooses both the click action and the draw style. data and target are cast differently for
+     * each kind, so a span built with the wrong types for its kind throws ClassCastException.
+     */
+    public final int kind;
+
+    public final Object data;
+
+    public final Object target;
+
+    /**
+     * Used by the profile kinds. The owner becomes target, and the user id becomes data.
+     */
+    public ProfileLinkSpan(L1.L_2 owner, String data, int kind) {
+        this.kind = kind;
+        this.target = owner;
+        this.data = data;
+    }
+
+    public ProfileLinkSpan(Object data, int kind, Object target) {
+        this.kind = kind;
+        this.data = data;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View widget) {
+        Object thisObj = this.target;
+        Object obj = this.data;
+        int kind = this.kind;
+        Wa.i_2.f(widget, "widget");
+        switch (kind) {
+            case 0:
+                String uid = (String) obj;
+                // A null user id only tracks the click.
+                if (uid != null) {
+                    // The own profile opens only when the viewer is signed in and the id is
+                    // theirs. Signed-out viewers always get the other-user page.
+                    if (IUserSession.isLoggedIn() && IUserSession.isCurrentUser(uid)) {
+                        int companion = MyProfileActivity.INITIAL_STATE;
+                        app.core.AppUtils.openProfile(((CommentAdapter2) thisObj).context);
+                    } else {
+                        int companion2 = UserProfileActivity.DEFAULT_FLAG6;
+                        AnalyticsLogger.openUserProfile(((CommentAdapter2) thisObj).context, uid);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+                return;
+            case 1:
+                int position = ((BaseViewHolder) obj).b();
+                PostFeedAdapter postFeedAdapter = (PostFeedAdapter) thisObj;
+                String postId = ((Post) postFeedAdapter.posts.get(position)).getPostId();
+                Post post = (Post) postFeedAdapter.posts.get(position);
+                postFeedAdapter.playProgressTracker.onPostClick(post);
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+                return;
+            case 2:
+                ((YYRoundedImageView) obj).performClick();
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+                return;
+            default:
+                String str = (String) obj;
+                if (str != null) {
+                    if (IUserSession.isLoggedIn() && IUserSession.isCurrentUser(str)) {
+                        int companion3 = MyProfileActivity.INITIAL_STATE;
+                        app.core.AppUtils.openProfile(((CommentListAdapter) thisObj).context);
+                    } else {
+                        int companion4 = UserProfileActivity.DEFAULT_FLAG6;
+                        AnalyticsLogger.openUserProfile(((CommentListAdapter) thisObj).context, str);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+                return;
+        }
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        switch (this.kind) {
+            case 0:
+                Wa.i_2.f(ds, "ds");
+                // super is not called for this kind, so the base link styling is skipped and only
+                // the colour changes. The default branch does the same.
+                ds.setColor(Color.parseColor("#4A46FF"));
+                return;
+            case 1:
+                Wa.i_2.f(ds, "ds");
+                // The base call applies link styling first, and the lines after it replace the
+                // underline and colour.
+                super.updateDrawState(ds);
+                ds.setUnderlineText(false);
+                ds.setColor(((BaseViewHolder) this.data).a.getContext().getColor(2131100486));
+                return;
+            case 2:
+                Wa.i_2.f(ds, "ds");
+                super.updateDrawState(ds);
+                ds.setUnderlineText(false);
+                // Kind 1 takes its context from data and kind 2 from target, matching where each
+                // kind stores its holder.
+                ds.setColor(((BaseViewHolder) this.target).a.getContext().getColor(2131100486));
+                return;
+            default:
+                Wa.i_2.f(ds, "ds");
+                ds.setColor(Color.parseColor("#4A46FF"));
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.post.ui;
+
+import android.widget.RelativeLayout;
+
+import bindings.BannerItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Item view is the binding's RelativeLayout root. The binding is kept for reaching its child
+ * views.
+ */
+public final class RelativeItemHolder extends RecyclerHolder {
+
+    public final BannerItemBinding binding;
+
+    public RelativeItemHolder(BannerItemBinding bannerItemBinding) {
+        super((RelativeLayout) bannerItemBinding.root);
+        this.binding = bannerItemBinding;
+    }
+}

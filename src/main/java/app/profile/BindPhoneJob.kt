@@ -1,0 +1,20 @@
+package app.profile
+
+import app.remote.CheckVerifyCode4BindingRequest
+import com.garlavio.user.viewmodels.ProfileViewModel
+import org.json.JSONObject
+
+internal suspend fun bindPhoneJob(
+    phone: String,
+    verificationCode: String,
+    callback: (Any) -> Unit,
+    viewModel: ProfileViewModel,
+) {
+    val json = JSONObject().apply {
+        // The phone is sent as given, without the prefix handling used for account deletion.
+        put("phone", phone)
+        put("verificationCode", verificationCode)
+    }
+    val result = gb.w_2.w(gb.E_2.b, CheckVerifyCode4BindingRequest(viewModel.repository, json, null))
+    callback(result)
+}

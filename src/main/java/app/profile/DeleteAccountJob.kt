@@ -1,0 +1,33 @@
+package app.profile
+
+import android.os.Build
+import android.text.TextUtils
+import app.remote.FeedbackCall
+import com.garlavio.user.viewmodels.ProfileViewModel
+import org.json.JSONObject
+
+internal suspend fun deleteAccountJob(
+    callback: (Any) -> Unit,
+    viewModel: ProfileViewModel,
+    email: String,
+    phone: String,
+    content: String,
+) {
+    val json = JSONObject().apply {
+        // Empty contact fields are left out rather than sent as empty strings.
+        if (!TextUtils.isEmpty(email)) put("email", email)
+        if (!TextUtils.isEmpty(phone)) {
+            // Numbers without the +86 prefix get it added
+            val p = if (phone.startsWith("+86")) phone else "+86$phone"
+            put("phone", p)
+        }
+        // Sent as feedback of type DELETE, with device brand, model and OS release attached.
+        put("type", "DELETE")
+        put("feedbackContent", content)
+        put("phoneBrand", Build.BRAND)
+        put("phoneModel", Build.MODEL)
+        put("systemVersion", Build.VERSION.RELEASE)
+    }
+    val result = gb.w_2.w(gb.E_2.b, FeedbackCall(viewModel.repository, json, null))
+    callback(result)
+}

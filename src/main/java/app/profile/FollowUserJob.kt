@@ -1,0 +1,16 @@
+package app.profile
+
+import app.remote.FollowUserCall
+import app.user.ui.FollowResultCallback
+import com.garlavio.user.viewmodels.FollowViewModel
+import org.json.JSONObject
+
+internal suspend fun followUserJob(
+    callback: FollowResultCallback,
+    viewModel: FollowViewModel,
+    userId: String,
+) {
+    // toLong throws NumberFormatException for a non-numeric userId, before any request is made.
+    val json = JSONObject().apply { put("userId", userId.toLong()) }
+    gb.w_2.w(gb.E_2.b, FollowUserCall(viewModel.repository, json, null)).let(callback)
+}

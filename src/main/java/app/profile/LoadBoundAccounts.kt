@@ -1,0 +1,12 @@
+package app.profile
+
+import app.remote.BoundAccountsCall
+import com.garlavio.user.viewmodels.AccountBindingViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AccountBindingViewModel.loadBoundAccounts() {
+    val boundAccountsResult = withContext(Dispatchers.IO) { BoundAccountsCall(userRepository) }
+    // Only the data is forwarded; the result's success flag never reaches observers.
+    boundAccounts.value = boundAccountsResult.data
+}

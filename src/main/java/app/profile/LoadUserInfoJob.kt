@@ -1,0 +1,25 @@
+package app.profile
+
+import android.text.TextUtils
+import app.common2.UserSession
+import app.remote.EditUserInfoCall
+import com.garlavio.data.User
+import com.garlavio.user.viewmodels.ProfileViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+
+internal suspend fun loadUserInfoJob(viewModel: ProfileViewModel, json: JSONObject) {
+    val result = gb.w_2.w(gb.E_2.b, EditUserInfoCall(viewModel.repository, json, null)) as User
+    if (result.isSucceed) {
+        val info = result.data?.userInfo
+        // A missing info or empty userId leaves the current session untouched.
+        if (info != null && !TextUtils.isEmpty(info.userId)) {
+            UserSession.userInfo = info
+            val kv = MMKV.defaultMMKV(2, null)
+            // Stored under the "user" key of the default MMKV instance.
+            kv.putString("user", E9.m_2().i(UserSession.userInfo))
+        }
+    }
+    // Published on failure too, so isSucceed needs checking downstream.
+    viewModel.userInfoLiveData.value = result
+}

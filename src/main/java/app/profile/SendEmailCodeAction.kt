@@ -1,0 +1,14 @@
+package app.profile
+
+import app.remote.AddEmailPrepareCall
+import com.garlavio.user.viewmodels.AddEmailViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun AddEmailViewModel.sendEmailCodeAction(requestBody: JSONObject) {
+    // Stores the call's result unchanged, so failures reach observers the same way.
+    sendEmailCodeResult.value = withContext(Dispatchers.IO) {
+        AddEmailPrepareCall(userRepository, requestBody)
+    }
+}

@@ -1,0 +1,26 @@
+package app.profile
+
+import android.text.TextUtils
+import com.garlavio.user.viewmodels.ResetPasswordViewModel
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
+
+class SendVerifyCodeRequest(
+    private val email: String?,
+    private val model: ResetPasswordViewModel
+) {
+    suspend fun send() {
+        val json = JSONObject()
+        if (!TextUtils.isEmpty(email)) {
+            json.put("email", email)
+        }
+        val result = model.repository.sendVerifyCode(json)
+        // The send time is stored only on success, so a failed request does not count as a sent
+        // code. The result is published in either case.
+        if (result.isSucceed) {
+            val kv = MMKV.defaultMMKV(2, null)
+            kv.putLong("sent_verify_code_time", System.currentTimeMillis())
+        }
+        model.sendVerifyCodeResult.value = result
+    }
+}

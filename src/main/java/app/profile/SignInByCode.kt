@@ -1,0 +1,23 @@
+package app.profile
+
+import app.remote.SigninRedditCall
+import com.garlavio.user.viewmodels.ProfileViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * The code is sent unchanged to SigninRedditCall. loginType 4 is set, and the result is posted
+ * regardless of outcome.
+ */
+suspend fun signInByCode(viewModel: ProfileViewModel, code: String) {
+    val params = JSONObject().apply {
+        put("code", code)
+    }
+    val result = withContext(Dispatchers.IO) {
+        SigninRedditCall(viewModel.repository, params)
+    }
+    result.loginType = 4
+    LiveEventBus.get("signin").post(result)
+}

@@ -1,0 +1,28 @@
+package app.profile
+
+import app.remote.WechatSigninCall
+import com.garlavio.user.viewmodels.ProfileViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun signInByPhone(viewModel: ProfileViewModel, code: String, phone: String?, verifyCode: String?) {
+    val params = JSONObject().apply {
+        put("code", code)
+        // phone and verificationCode are left out of the request when null, rather than sent as
+        // null. code is always included.
+        if (phone != null) {
+            put("phone", phone)
+        }
+        if (verifyCode != null) {
+            put("verificationCode", verifyCode)
+        }
+    }
+    val result = withContext(Dispatchers.IO) {
+        WechatSigninCall(viewModel.repository, params)
+    }
+    // loginType 5 is set before posting, regardless of outcome.
+    result.loginType = 5
+    LiveEventBus.get("signin").post(result)
+}

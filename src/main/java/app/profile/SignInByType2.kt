@@ -1,0 +1,17 @@
+package app.profile
+
+import app.remote.SigninGoogleCall
+import com.garlavio.user.viewmodels.ProfileViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun signInByType2(viewModel: ProfileViewModel, params: JSONObject) {
+    val result = withContext(Dispatchers.IO) {
+        SigninGoogleCall(viewModel.repository, params)
+    }
+    // loginType 2 is set before posting. The result is posted on success and on failure alike.
+    result.loginType = 2
+    LiveEventBus.get("signin").post(result)
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import app.remote.PhoneSigninCall
+import com.garlavio.user.viewmodels.ProfileViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun signInByType6(viewModel: ProfileViewModel, params: JSONObject) {
+    val result = withContext(Dispatchers.IO) {
+        PhoneSigninCall(viewModel.repository, params)
+    }
+    // loginType 6 is set before posting. The result is posted on success and on failure alike.
+    result.loginType = 6
+    LiveEventBus.get("signin").post(result)
+}

@@ -1,0 +1,22 @@
+package app.profile
+
+import app.handlers.ResultHandlerLambda
+import com.garlavio.user.viewmodels.ResetPasswordViewModel
+import org.json.JSONObject
+
+class VerifyCodeRequest(
+    private val email: String,
+    private val verificationCode: String,
+    private val onResult: ResultHandlerLambda,
+    private val model: ResetPasswordViewModel
+) {
+    suspend fun send() {
+        val json = JSONObject()
+        json.put("email", email)
+        json.put("verificationCode", verificationCode)
+        // Both values are sent as given, without checks. onResult receives the result whether the
+        // check succeeded or failed.
+        val result = model.repository.checkVerifyCode(json)
+        onResult.invoke(result)
+    }
+}

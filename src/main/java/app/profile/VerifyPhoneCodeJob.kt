@@ -1,0 +1,18 @@
+package app.profile
+
+import app.remote.CheckChangePhoneVerifyCodeRequest
+import app.user.ui.ChangePhoneResultCallback
+import com.garlavio.user.viewmodels.ProfileViewModel
+import org.json.JSONObject
+
+internal suspend fun verifyPhoneCodeJob(
+    verificationCode: String,
+    callback: ChangePhoneResultCallback,
+    viewModel: ProfileViewModel,
+) {
+    // The request body holds only the verification code.
+    val json = JSONObject().apply { put("verificationCode", verificationCode) }
+    val result = gb.w_2.w(gb.E_2.b, CheckChangePhoneVerifyCodeRequest(viewModel.repository, json, null))
+    // The result goes to the callback whether it succeeded or failed.
+    callback(result)
+}

@@ -1,0 +1,74 @@
+package app.reaction;
+
+import app.logging.MediaPickerAdapter;
+
+import app.gif.GifDecodeOptions;
+import app.gif.GifImage;
+
+import app.image.BaseImageOptions;
+import app.image.ImageRequestOptions;
+
+import app.keys.ActionClickListener;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import app.util.DensityUtils;
+
+public abstract class ReactionIcons {
+    public static final int UNSET;
+
+    static {
+        UNSET = 0;
+        DensityUtils.dpToPx(40);
+        DensityUtils.dpToPx(4);
+    }
+
+    public static void loadReactionIcon(ImageView view, String reaction) {
+        RequestBuilder requestBuilder = Glide.with(view).as(GifImage.class).apply(RequestManager.DECODE_TYPE_GIF);
+        // Fallback image for a null reaction or an unrecognised one.
+        int id = 2131231255;
+        String reactionType = reaction;
+        if (reactionType != null) {
+            // Matches on hashCode and then on equals, so a hash collision alone does not select an
+            // image. A failed equals keeps the fallback id.
+            switch (reactionType.hashCode()) {
+                case 71725:
+                    if (reactionType.equals("HOT")) {
+                        id = 2131231187;
+                        break;
+                    }
+                    break;
+                case 86143:
+                    if (reactionType.equals("WOW")) {
+                        id = 2131231663;
+                        break;
+                    }
+                    break;
+                case 2342770:
+                    if (reactionType.equals("LOVE")) {
+                        id = 2131231267;
+                        break;
+                    }
+                    break;
+                case 64089389:
+                    if (reactionType.equals("CHEER")) {
+                        id = 2131231089;
+                        break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        RequestBuilder builder = requestBuilder.y(requestBuilder.E(id));
+        // Integer.MIN_VALUE for both sides matches Glide's original-size marker.
+        BaseImageOptions reqOptions = (ImageRequestOptions) new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        ActionClickListener format = ActionClickListener.PREFER_ARGB_8888;
+        // The same ARGB_8888 format is set under both decode-format option keys.
+        builder.apply(reqOptions.set(MediaPickerAdapter.DECODE_FORMAT, format).set(GifDecodeOptions.DECODE_FORMAT, format)).into(view);
+    }
+}

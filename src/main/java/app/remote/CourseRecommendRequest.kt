@@ -1,0 +1,14 @@
+package app.remote
+
+import com.garlavio.data.CourseRecommendResult
+
+// Fetches the recommended courses
+suspend fun HomeRepository.getCourseRecommend(): CourseRecommendResult {
+    return try {
+        service.getCourseRecommend()
+    } catch (throwable: Throwable) {
+        // A failure is logged and replaced with a default CourseRecommendResult.
+        logError(throwable, "devlog...getCourseRecommend error")
+        CourseRecommendResult()
+    }
+}

@@ -1,0 +1,18 @@
+package app.remote
+
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.CourseVideoDetailResult
+import org.json.JSONObject
+
+class CourseVideoDetailRequest(val api: GoodsRepository, val params: JSONObject) {
+    suspend operator fun invoke(): CourseVideoDetailResult {
+        return try {
+            api.netService.getCourseVideoDetail(params)
+        } catch (e: Throwable) {
+            CodecAdapterFactory.logError(e, "boltbolt...getCourseVideoDetail error")
+            // Any Throwable is logged and swallowed, so callers get a default-constructed result
+            // instead of an exception.
+            CourseVideoDetailResult()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.remote
+
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.CourseVideosResult
+import org.json.JSONObject
+
+class CourseVideosRequest(val api: GoodsRepository, val params: JSONObject) {
+    suspend operator fun invoke(): CourseVideosResult {
+        return try {
+            api.netService.getCourseVideos(params)
+        } catch (e: Throwable) {
+            CodecAdapterFactory.logError(e, "boltbolt...getCourseVideos error")
+            // Errors never reach the caller, who gets a default-constructed result in place of the
+            // response.
+            CourseVideosResult()
+        }
+    }
+}

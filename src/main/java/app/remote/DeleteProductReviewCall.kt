@@ -1,0 +1,13 @@
+package app.remote
+
+import app.report.Analytics
+import com.garlavio.data.BaseResult
+import org.json.JSONObject
+
+suspend fun deleteProductReviewCall(repository: WalletRepository, params: JSONObject): BaseResult {
+    return runCatching {
+        return@runCatching repository.service.deleteProductReview(params)
+    }.getOrElse {
+        return Analytics.reportError(it, "boltbolt...deleteProductReview error")
+    }
+}

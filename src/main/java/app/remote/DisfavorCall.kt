@@ -1,0 +1,18 @@
+package app.remote
+
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.BaseResult
+import com.garlavio.data.ExceptionBaseResult
+import org.json.JSONObject
+
+/**
+ * A thrown error is logged and returned as an ExceptionBaseResult, not a plain BaseResult.
+ */
+suspend fun disfavorCall(repository: GoodsRepository, params: JSONObject): BaseResult {
+    return try {
+        repository.service.disfavor(params)
+    } catch (e: Throwable) {
+        CodecAdapterFactory.logError(e, "boltbolt...disfavor error")
+        ExceptionBaseResult()
+    }
+}

@@ -1,0 +1,15 @@
+package app.remote
+
+import app.report.Analytics
+import com.garlavio.data.BaseResult
+import org.json.JSONObject
+
+suspend fun likeProductReviewCall(repository: WalletRepository, params: JSONObject): BaseResult {
+    return runCatching {
+        return@runCatching repository.service.likeProductReview(params)
+    }.getOrElse {
+        // Any thrown failure is returned as the result Analytics.reportError builds, never
+        // rethrown.
+        return Analytics.reportError(it, "boltbolt...likeProductReview error")
+    }
+}

@@ -1,0 +1,15 @@
+package app.remote
+
+import app.util.LogBuffer
+import com.garlavio.data.PostDetailResult
+import org.json.JSONObject
+
+suspend fun PostRepository.PostDetailCall(params: JSONObject): PostDetailResult {
+    return try {
+        service.getPostDetail(params)
+    } catch (e: Throwable) {
+        LogBuffer.log(e, "boltbolt...getPostDetail error")
+        // Any failure is logged and an empty PostDetailResult is returned instead.
+        PostDetailResult()
+    }
+}

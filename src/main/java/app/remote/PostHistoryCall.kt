@@ -1,0 +1,15 @@
+package app.remote
+
+import app.util.LogBuffer
+import com.garlavio.data.PostHistoryResult
+import org.json.JSONObject
+
+suspend fun PostRepository.PostHistoryCall(params: JSONObject): PostHistoryResult {
+    return try {
+        service.getPostHistory(params)
+    } catch (e: Throwable) {
+        LogBuffer.log(e, "boltbolt...getPostHistory error")
+        // Any failure is logged and an empty PostHistoryResult is returned instead.
+        PostHistoryResult()
+    }
+}

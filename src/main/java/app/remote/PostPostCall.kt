@@ -1,0 +1,15 @@
+package app.remote
+
+import app.util.LogBuffer
+import com.garlavio.data.PostResult
+import org.json.JSONObject
+
+suspend fun PostRepository.PostPostCall(params: JSONObject): PostResult {
+    return try {
+        service.postPost(params)
+    } catch (e: Throwable) {
+        LogBuffer.log(e, "boltbolt...postPost error")
+        // Any failure is logged and an empty PostResult is returned instead.
+        PostResult()
+    }
+}

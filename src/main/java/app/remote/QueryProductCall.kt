@@ -1,0 +1,15 @@
+package app.remote
+
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.ProductListResult
+import org.json.JSONObject
+
+suspend fun queryProductCall(owner: QuizRepository, params: JSONObject): ProductListResult {
+    return try {
+        owner.service.queryProduct(params)
+    } catch (e: Throwable) {
+        // The error is logged before the default ProductListResult is returned, never rethrown.
+        CodecAdapterFactory.logError(e, "boltbolt...queryProduct error")
+        ProductListResult()
+    }
+}

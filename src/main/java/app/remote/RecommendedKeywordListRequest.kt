@@ -1,0 +1,17 @@
+package app.remote
+
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.RecommendedKeywordListResult
+
+class RecommendedKeywordListRequest(val api: LessonRepository) {
+    suspend operator fun invoke(): RecommendedKeywordListResult {
+        return try {
+            api.netService.recommendedKeywordList()
+        } catch (e: Throwable) {
+            CodecAdapterFactory.logError(e, "boltbolt...recommendedKeywordList error")
+            // On any thrown error the caller gets a default-constructed result, so a failure is
+            // never propagated.
+            RecommendedKeywordListResult()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.remote
+
+import app.analytics.Analytics
+import org.json.JSONObject
+
+suspend fun reportUserCall(owner: UserRepository, params: JSONObject): Any? {
+    return try {
+        owner.service.reportUser(params)
+    } catch (e: Throwable) {
+        // Errors are recorded, not rethrown; the result is recordError's return value.
+        Analytics.recordError(e, "boltbolt...reportUser error")
+    }
+}

@@ -1,0 +1,17 @@
+package app.remote
+
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.TabsResult
+import org.json.JSONObject
+
+class TabsRequest(val api: ClassRepository, val params: JSONObject) {
+    suspend operator fun invoke(): TabsResult {
+        return try {
+            api.netService.getTabs(params)
+        } catch (e: Throwable) {
+            CodecAdapterFactory.logError(e, "boltbolt...getTabs error")
+            // Any error is logged and replaced by a default-constructed TabsResult.
+            TabsResult()
+        }
+    }
+}

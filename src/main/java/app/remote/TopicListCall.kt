@@ -1,0 +1,15 @@
+package app.remote
+
+import app.util.LogBuffer
+import com.garlavio.data.TopicListResult
+import org.json.JSONObject
+
+suspend fun ApiRepository.TopicListCall(params: JSONObject): TopicListResult {
+    return try {
+        service.communityTopicList(params)
+    } catch (e: Throwable) {
+        LogBuffer.log(e, "boltbolt...topicList error")
+        // Any failure is logged and an empty TopicListResult is returned instead.
+        TopicListResult()
+    }
+}

@@ -1,0 +1,34 @@
+package app.review.main;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.garlavio.R;
+
+import app.base.AnalyticsLogger;
+
+import app.functions.Function0;
+import app.lang.KotlinLambda;
+
+/**
+ * Stateless, so the shared INSTANCE can serve every caller.
+ */
+public final class DrawableProvider extends KotlinLambda implements Function0 {
+    public static final DrawableProvider INSTANCE = new DrawableProvider(0);
+
+    public DrawableProvider(int i2) {
+        super(i2);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Bounds are set to the intrinsic size so the drawable can go straight to
+        // setCompoundDrawables. A null result is returned unchanged.
+        Drawable drawable = ContextCompat.getDrawable(AnalyticsLogger.context, R.drawable.svg_arrow_down_triangle);
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        return drawable;
+    }
+}

@@ -1,0 +1,47 @@
+package app.review.main;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.garlavio.product.review.pages.ReviewMainActivity;
+
+import app.core.Unit;
+import app.functions.Function0;
+import app.lang.KotlinLambda;
+
+/**
+ * kind picks the action: 0 closes the drawers, 1 closes them and reloads with false, 2 reloads
+ * with true, 3 returns the ViewModelStore, and others return the default creation extras.
+ */
+public final class ReviewActionFunction extends KotlinLambda implements Function0 {
+    public final int kind;
+    public final ReviewMainActivity activity;
+
+    public ReviewActionFunction(ReviewMainActivity reviewMainActivity, int i2) {
+        super(0);
+        this.kind = i2;
+        this.activity = reviewMainActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ReviewMainActivity reviewMainActivity = this.activity;
+        Unit unit = Unit.INSTANCE;
+        // The actions return Unit. Kinds 3 and above return the activity's objects instead.
+        switch (this.kind) {
+            case 0:
+                ((DrawerLayout) reviewMainActivity.binding.drawerLayout).closeDrawers();
+                return unit;
+            case 1:
+                ((DrawerLayout) reviewMainActivity.binding.drawerLayout).closeDrawers();
+                reviewMainActivity.reloadReviews(false);
+                return unit;
+            case 2:
+                reviewMainActivity.reloadReviews(true);
+                return unit;
+            case 3:
+                return reviewMainActivity.getViewModelStore();
+            default:
+                return reviewMainActivity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

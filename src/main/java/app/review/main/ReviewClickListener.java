@@ -1,0 +1,104 @@
+package app.review.main;
+
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.lang.Intrinsics;
+
+import com.garlavio.product.review.pages.ReviewMainActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Handles the review page's clicks. kind picks the action: 0 goes back, 1 closes the sort menu, 2
+ * toggles it, and any other value opens the right drawer. Every branch reports the click to
+ * analytics after acting.
+ */
+public final class ReviewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ReviewMainActivity activity;
+
+    public ReviewClickListener(ReviewMainActivity reviewMainActivity, int i10) {
+        this.kind = i10;
+        this.activity = reviewMainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReviewMainActivity reviewMainActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                reviewMainActivity.onBackPressed();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 1:
+                // Hide the sort menu and its mask
+                reviewMainActivity.binding.mask.setVisibility(8);
+                ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(8);
+                // -1 is opaque white as an ARGB color int. It restores the bar after the black
+                // used while the menu is open.
+                reviewMainActivity.getWindow().setNavigationBarColor(-1);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            case 2:
+                // Toggle the sort menu, highlighting the selected option when shown
+                if (((LinearLayout) reviewMainActivity.binding.sortMenu).getVisibility() == 0) {
+                    reviewMainActivity.binding.mask.setVisibility(8);
+                    ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(8);
+                    reviewMainActivity.getWindow().setNavigationBarColor(-1);
+                } else {
+                    // Opening the menu shows the mask and darkens the navigation bar, then
+                    // restyles the options.
+                    View sortMenu = (LinearLayout) reviewMainActivity.binding.sortMenu;
+                    int index = 0;
+                    sortMenu.setVisibility(0);
+                    reviewMainActivity.binding.mask.setVisibility(0);
+                    // -16777216 is 0xFF000000, opaque black, kept while the mask covers the page.
+                    reviewMainActivity.getWindow().setNavigationBarColor(-16777216);
+                    ViewGroup options = (LinearLayout) reviewMainActivity.binding.sortMenu;
+                    int childCount = options.getChildCount();
+                    // Every option is restyled each time the menu opens, so an earlier selection
+                    // never stays highlighted. Children that are not TextViews are skipped.
+                    for (; index < childCount; index++) {
+                        View childAt = options.getChildAt(index);
+                        if (childAt instanceof TextView) {
+                            TextView option = (TextView) childAt;
+                            // An option is marked as chosen when its view tag matches
+                            // selectedSort.
+                            if (Intrinsics.areEqual(option.getTag(), reviewMainActivity.selectedSort)) {
+                                // setCompoundDrawables does not size the icon, so the drawable
+                                // must already have bounds.
+                                option.setCompoundDrawables(null, null, (Drawable) reviewMainActivity.checkedDrawable.getValue(), null);
+                                option.setTextColor(reviewMainActivity.getResources().getColor(2131100480, reviewMainActivity.getTheme()));
+                                option.setTypeface(Typeface.defaultFromStyle(1));
+                            } else {
+                                option.setCompoundDrawables(null, null, null, null);
+                                option.setTextColor(reviewMainActivity.getResources().getColor(2131100486, reviewMainActivity.getTheme()));
+                                option.setTypeface(Typeface.DEFAULT);
+                            }
+                        }
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default: {
+                // Open the drawer on the right edge
+                DrawerLayout drawerLayout = (DrawerLayout) reviewMainActivity.binding.drawerLayout;
+                // 5 is Gravity.RIGHT. The layout must hold a drawer with that gravity, or this
+                // click throws.
+                View drawer = drawerLayout.findDrawerWithGravity(5);
+                if (drawer == null) {
+                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(5));
+                }
+                drawerLayout.openDrawer(drawer);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+        }
+    }
+}

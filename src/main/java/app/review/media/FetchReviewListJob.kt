@@ -1,0 +1,34 @@
+package app.review.media
+
+import app.click.ResultHandler
+import app.remote.GetProductReviewListCall
+import com.garlavio.data.ReviewListResult
+import com.garlavio.product.review.viewmodels.ReviewMainViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+suspend fun fetchReviewList(
+    viewModel: ReviewMainViewModel,
+    clearExisting: Boolean,
+    productId: Long,
+    orderCode: String,
+    specs: String,
+    ratings: String?,
+    callback: ResultHandler
+) {
+    val json = JSONObject()
+    // Page parameters go in first, and clearExisting decides how they are set.
+    viewModel.putPageParams(json, clearExisting)
+    json.put("productId", productId)
+    json.put("orderCode", orderCode)
+    json.put("specs", specs)
+    // The ratings key is sent only when ratings is non-null.
+    ratings?.let { json.put("ratings", it) }
+
+    val result = withContext(Dispatchers.IO, GetProductReviewListCall(viewModel.repository, json))
+    viewModel.onReviewListLoaded(result as ReviewListResult)
+    callback(result)
+    // Reached only if the call, the cast and the callback do not throw.
+    viewModel.isLoading = false
+}

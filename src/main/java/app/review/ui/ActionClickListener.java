@@ -1,0 +1,89 @@
+package app.review.ui;
+
+import app.home.flow.ActionDispatcher;
+
+import L1.h0_2;
+
+import android.view.View;
+
+import app.album.data.MediaItem;
+import app.review.main.AddReviewResultHandler;
+import app.review.photos.ReviewPhotoAdapter;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * One listener class serves three photo-item actions. Action 0 deletes, action 1 opens, and any
+ * other value takes the last branch, which also passes the view.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final h0_2 holder;
+    public final ReviewPhotoAdapter adapter;
+
+    /**
+     * This constructor always sets action 0, the delete branch.
+     */
+    public ActionClickListener(h0_2 holder, ReviewPhotoAdapter adapter) {
+        this.action = 0;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                {
+                    h0_2 holder = this.holder;
+                    ReviewPhotoAdapter photoAdapter = this.adapter;
+                    Wa.i_2.f(photoAdapter, "this$0");
+                    h0_2 viewHolder = (ConstraintViewHolder) holder;
+                    // For a negative b() nothing is removed and onDelete does not run; only the
+                    // click is tracked.
+                    if (viewHolder.b() < 0) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    } else {
+                        // The item leaves items before m and onDelete run, so the callback gets an
+                        // item that is already out of the list.
+                        MediaItem remove = (MediaItem) photoAdapter.items.remove(viewHolder.b());
+                        photoAdapter.m(viewHolder.b());
+                        ((AddReviewResultHandler) photoAdapter.onDelete).invoke(remove);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ReviewPhotoAdapter photoAdapter2 = this.adapter;
+                    Wa.i_2.f(photoAdapter2, "this$0");
+                    int position = ((ConstraintViewHolder) this.holder).b();
+                    Object item = photoAdapter2.items.get(position);
+                    ((AddReviewResultHandler) photoAdapter2.onItemClick).invoke(item);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            default:
+                {
+                    ReviewPhotoAdapter photoAdapter3 = this.adapter;
+                    Wa.i_2.f(photoAdapter3, "this$0");
+                    int position = ((ConstraintViewHolder) this.holder).b();
+                    Object item = photoAdapter3.items.get(position);
+                    Wa.i_2.c(view);
+                    ((ActionDispatcher) photoAdapter3.onItemViewClick).invoke(item, view);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Argument order differs from the other constructor: the adapter comes first, then the holder,
+     * then the action.
+     */
+    public ActionClickListener(ReviewPhotoAdapter adapter, h0_2 holder, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+}

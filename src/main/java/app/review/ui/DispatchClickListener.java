@@ -1,0 +1,680 @@
+package app.review.ui;
+
+import E9.m_2;
+
+import app.home.flow.DialogActionHandler;
+
+import Ka.n_2;
+
+import L1.M_2;
+import L1.h0_2;
+
+import app.debug.DebugLog;
+
+import Wa.u_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.events.ItemClickAction;
+
+import album.callbacks.AlbumResultHandler;
+import app.album.adapter.AlbumAdapter;
+import app.album.data.AlbumItem;
+import app.album.data.MediaItem;
+import app.analytics.AnalyticsLogger;
+import app.binding.CommentItemBinding;
+import app.challenge.banner.ChallengeAdapter;
+import app.challenge.banner.PlaceholderViewHolder;
+import app.common2.AppUtils2;
+import app.common2.UserSession;
+import app.course.list.ButtonListAdapter;
+import app.course.list.ButtonViewHolder;
+import app.course.ui.LessonAdapter;
+import app.course.ui.MultiTypeAdapter;
+import app.goods.GoodsGridViewHolder;
+import app.groups.GroupNavigator;
+import app.holder2.SessionHolder;
+import app.logging.LogBuffer;
+import app.metronome.ui.SelectorAdapter;
+import app.options.OptionAdapter;
+import app.options.OptionViewHolder;
+import app.photos.PhotoViewHolder;
+import app.picker.PickerDialog;
+import app.picker.PickerOption;
+import app.prefs.PreferenceStore;
+import app.review.dialog.SpecPickerDialog;
+import app.review.filter.FilterOption;
+import app.review.main.ReportReviewResultHandler;
+import app.review.main.ReviewDialogConfirm;
+import app.review.media.ReportReviewJob;
+import app.toast.ToastUtils;
+import app.util.AppUtils;
+import ui.binding.BindingHolder;
+import ui.dialog2.OptionListDialog;
+import widgets.IndexTitlePair;
+
+import com.garlavio.album.viewmodels.AlbumViewModel;
+import com.garlavio.data.BaseResult;
+import com.garlavio.data.Challenge;
+import com.garlavio.data.Group;
+import com.garlavio.data.Product;
+import com.garlavio.data.Question;
+import com.garlavio.data.QuestionOption;
+import com.garlavio.data.RecommendedKeyword;
+import com.garlavio.data.Review;
+import com.garlavio.data.User;
+import com.garlavio.data.VersionUpdateInfo;
+import com.garlavio.group.pages.GroupActivity;
+import com.garlavio.guide.viewmodels.GuideViewModel;
+import com.garlavio.product.review.pages.AddReviewActivity;
+import com.garlavio.product.review.pages.ReportReviewActivity;
+import com.garlavio.product.review.pages.ReviewMainActivity;
+import com.garlavio.product.review.services.ReviewService;
+import com.garlavio.product.review.viewmodels.ReportReviewViewModel;
+import com.garlavio.search.pages.SearchActivity;
+import com.garlavio.settings.SettingsActivity;
+import com.garlavio.user.pages.SignInRouterActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import gb.w_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/** Shared click listener; {@code action} selects how {@code owner} and {@code payload} are handled. */
+public final class DispatchClickListener implements View.OnClickListener {
+    /**
+     * Values 0 to 18 have their own branch. Any other value takes the default branch, which
+     * expects a PickerDialog owner and a PickerOption payload.
+     */
+    public final int action;
+    public final Object owner;
+    public final Object payload;
+
+    public DispatchClickListener(Object owner, int action, Object payload) {
+        this.action = action;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This empty string is the fallback group id in case 8 and the fallback hot word in case
+        // 12. In case 10 it is the answer string when nothing is selected.
+        String str = "";
+        List<String> values = null;
+        // This null value is passed to Wa.i_2.a in case 2 when no user info exists. Case 5 uses it
+        // to hold the spec values.
+        Object tag = null;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        switch (this.action) {
+            case 0:
+                {
+                    // Flips selected on the tapped filter option. A position below 0 or at or past
+                    // size changes nothing, but the click is still tracked.
+                    h0_2 clickableViewHolder = (ClickableViewHolder) owner;
+                    Wa.i_2.f(clickableViewHolder, "this$0");
+                    FilterAdapter filterAdapter = (FilterAdapter) payload;
+                    Wa.i_2.f(filterAdapter, "this$1");
+                    int position = clickableViewHolder.b();
+                    if (position >= 0) {
+                        ArrayList items = filterAdapter.items;
+                        if (position < items.size()) {
+                            ((FilterOption) items.get(position)).selected = !((FilterOption) items.get(position)).selected;
+                            filterAdapter.g(position);
+                        }
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 1:
+                {
+                    // A signed-out user only gets newLoaderConfig(context).load() and no like
+                    // request. A signed-in user gets a ReviewService request.
+                    ReviewViewHolder reviewViewHolder = (ReviewViewHolder) owner;
+                    Review review = (Review) payload;
+                    Context context = reviewViewHolder.binding.root.getContext();
+                    if (!UserSession.isLoggedIn()) {
+                        int i = SignInRouterActivity.DEFAULT_STATE;
+                        Wa.i_2.c(context);
+                        AppUtils.newLoaderConfig(context).load();
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    } else {
+                        boolean evaluateLike = review.isEvaluateLike();
+                        Intent intent = new Intent(context, (Class<?>) ReviewService.class);
+                        intent.putExtra("action", "like");
+                        intent.putExtra("review_id", review.getId());
+                        // The request carries the inverse of the current like flag, and the Review
+                        // object itself is not changed here.
+                        intent.putExtra("is_like", !evaluateLike);
+                        context.startService(intent);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    // In this branch the owner is a Context and the payload is the review whose
+                    // option list opens.
+                    Review review2 = (Review) payload;
+                    Context context2 = (Context) owner;
+                    Wa.i_2.c(context2);
+                    ArrayList options;
+                    // The author of the review gets a single option, other users get two
+                    build: {
+                        // A review with a null user id always gets the two-option list.
+                        if (review2.getUserId() != null) {
+                            String userId = review2.getUserId();
+                            User.UserInfo userInfo = UserSession.userInfo;
+                            // When no user info is held in memory, it is parsed from the stored
+                            // "user" string. An empty string leaves it null, and a parse failure
+                            // is logged and leaves UserSession.userInfo as it was.
+                            if (userInfo == null) {
+                                String cached = PreferenceStore.readString(null, "defaultMMKV(...)", "user", "", 2);
+                                if (TextUtils.isEmpty(cached)) {
+                                    userInfo = null;
+                                } else {
+                                    try {
+                                        UserSession.userInfo = (User.UserInfo) new m_2().d(cached, User.UserInfo.class);
+                                    } catch (Exception e) {
+                                        ArrayList entries = LogBuffer.entries;
+                                        DebugLog.logThrowable(e);
+                                    }
+                                    userInfo = UserSession.userInfo;
+                                }
+                            }
+                            if (Wa.i_2.a(userId, userInfo != null ? userInfo.getUserId() : tag)) {
+                                IndexTitlePair[] pairs = new IndexTitlePair[1];
+                                String string = context2.getString(2131886314);
+                                Wa.i_2.e(string, "getString(...)");
+                                pairs[0] = new IndexTitlePair(2131231132, string);
+                                options = Ka.m_2.W(pairs);
+                                break build;
+                            }
+                        }
+                        IndexTitlePair[] pairs = new IndexTitlePair[2];
+                        String string = context2.getString(2131886858);
+                        Wa.i_2.e(string, "getString(...)");
+                        pairs[0] = new IndexTitlePair(2131231629, string);
+                        String string2 = context2.getString(2131886166);
+                        Wa.i_2.e(string2, "getString(...)");
+                        pairs[1] = new IndexTitlePair(2131231066, string2);
+                        options = Ka.m_2.W(pairs);
+                    }
+                    // Action 7 with this review tells the handler which review the chosen option
+                    // applies to.
+                    DialogActionHandler actionHandler = new DialogActionHandler(context2, 7, review2);
+                    new OptionListDialog(context2, options, actionHandler).show();
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 3:
+                {
+                    AlbumItem albumItem = (AlbumItem) owner;
+                    AlbumAdapter albumAdapter = (AlbumAdapter) payload;
+                    Wa.i_2.f(albumAdapter, "this$0");
+                    ArrayList mediaList = albumAdapter.mediaList;
+                    AlbumViewModel viewModel = albumAdapter.viewModel;
+                    MediaItem file = albumItem.item;
+                    AlbumResultHandler onItemClick = albumAdapter.onItemClick;
+                    // A non-null, non-video file is checked against limit and pageIndex. Anything
+                    // else, including a null item, is checked against offset and pageSize.
+                    if (file != null && !file.isVideo()) {
+                        // While countSelected() plus limit is above zero, the click returns early
+                        // and mediaList is not touched.
+                        if (albumAdapter.countSelected() + viewModel.limit > 0) {
+                            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            return;
+                        }
+                        // When countUnselected() has reached pageIndex and c0 finds the file
+                        // absent, onItemClick gets pageIndex and the file is not added.
+                        if (albumAdapter.countUnselected() >= viewModel.pageIndex && !Ka.l_2.c0(mediaList, file)) {
+                            onItemClick.invoke(viewModel.pageIndex);
+                            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            return;
+                        }
+                    } else {
+                        // A video or a null item returns early while countUnselected() plus offset
+                        // is above zero.
+                        if (albumAdapter.countUnselected() + viewModel.offset > 0) {
+                            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            return;
+                        }
+                        if (albumAdapter.countSelected() >= viewModel.pageSize && !Ka.l_2.c0(mediaList, file)) {
+                            onItemClick.invoke(viewModel.pageSize);
+                            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            return;
+                        }
+                    }
+                    // A file that c0 finds in mediaList is removed. Otherwise a non-null file is
+                    // added. Either change calls d over 0 to items.size() with "state", covering
+                    // every row and not just the tapped one.
+                    boolean contains = Ka.l_2.c0(mediaList, file);
+                    M_2 observable = albumAdapter.a;
+                    List items = albumAdapter.items;
+                    if (contains) {
+                        u_2.a(mediaList);
+                        mediaList.remove(file);
+                        observable.d(0, items.size(), "state");
+                    } else if (file != null) {
+                        mediaList.add(file);
+                        observable.d(0, items.size(), "state");
+                    }
+                    // onAddClick runs even for a null item, when mediaList did not change.
+                    albumAdapter.onAddClick.invoke(albumItem);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 4:
+                {
+                    MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
+                    Wa.i_2.f(multiTypeAdapter, "this$0");
+                    h0_2 goodsGridViewHolder = (GoodsGridViewHolder) payload;
+                    // The holder position indexes first directly, so it must be inside that list.
+                    Object item = ((List) multiTypeAdapter.first).get(goodsGridViewHolder.b());
+                    ((Va.c_2) (Wa.j_2) multiTypeAdapter.second).invoke(item);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 5:
+                {
+                    int i = AddReviewActivity.renderSpecSection;
+                    Product product = (Product) owner;
+                    Wa.i_2.f(product, "$product");
+                    AddReviewActivity addReviewActivity = (AddReviewActivity) payload;
+                    Wa.i_2.f(addReviewActivity, "this$0");
+                    // Only the first spec is read.
+                    List<Product.Spec> specs = product.getSpecs();
+                    Product.Spec spec;
+                    Collection specValues;
+                    if (specs != null && (spec = specs.get(0)) != null) {
+                        specValues = spec.getValues();
+                    } else {
+                        specValues = null;
+                    }
+                    if (specValues != null && !specValues.isEmpty()) {
+                        List<Product.Spec> specs2 = product.getSpecs();
+                        if (specs2 != null) {
+                            Product.Spec spec2 = specs2.get(0);
+                            if (spec2 != null) {
+                                values = spec2.getValues();
+                                tag = values;
+                            }
+                        }
+                        Wa.i_2.c(tag);
+                        // The picker opens only when that spec has more than one value. With one
+                        // value the click is only tracked.
+                        if (values.size() > 1) {
+                            String str2 = addReviewActivity.selectedSpec;
+                            Iterable values2 = ((Product.Spec) product.getSpecs().get(0)).getValues();
+                            Wa.i_2.c(values2);
+                            int size = n_2.Z(values2);
+                            // The values are copied into a new list, which goes to the dialog
+                            // together with the current selectedSpec.
+                            ArrayList arrayList = new ArrayList<>(size);
+                            for (String value : (Iterable<String>) values2) {
+                                arrayList.add(value);
+                            }
+                            ArrayList list = Ka.l_2.v0(arrayList);
+                            ReviewDialogConfirm reviewDialogConfirm = new ReviewDialogConfirm(product, addReviewActivity);
+                            new SpecPickerDialog(addReviewActivity, str2, list, reviewDialogConfirm).show();
+                        }
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 6:
+                {
+                    int i = ReportReviewActivity.DEFAULT_POSITION;
+                    ReportReviewActivity reportReviewActivity = (ReportReviewActivity) owner;
+                    Wa.i_2.f(reportReviewActivity, "this$0");
+                    String[] strArr = (String[]) payload;
+                    SelectorAdapter selectorAdapter = reportReviewActivity.adapter;
+                    if (selectorAdapter == null) {
+                        Wa.i_2.l("adapter");
+                        throw null;
+                    }
+                    // Until a reason row is picked (selectedIndex -1), nothing is stored or sent.
+                    if (selectorAdapter.selectedIndex == -1) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    } else {
+                        Ja.d_2 lazyViewModel = reportReviewActivity.viewModel;
+                        ReportReviewViewModel reportViewModel = (ReportReviewViewModel) lazyViewModel.getValue();
+                        SelectorAdapter selectorAdapter2 = reportReviewActivity.adapter;
+                        if (selectorAdapter2 == null) {
+                            Wa.i_2.l("adapter");
+                            throw null;
+                        }
+                        // The picked row indexes strArr, so the adapter rows must line up with
+                        // that array.
+                        reportViewModel.reason = strArr[selectorAdapter2.selectedIndex];
+                        ToastUtils.show(reportReviewActivity);
+                        ReportReviewViewModel reportViewModel2 = (ReportReviewViewModel) lazyViewModel.getValue();
+                        long reviewId = reportReviewActivity.reviewId;
+                        ReportReviewResultHandler resultHandler = new ReportReviewResultHandler(reportReviewActivity, 1);
+                        reportViewModel2.getClass();
+                        // A zero review id or an empty reason ends at once with an empty
+                        // BaseResult, and no job is launched.
+                        if (reviewId == 0L) {
+                            resultHandler.invoke(new BaseResult());
+                        } else if (TextUtils.isEmpty(reportViewModel2.reason)) {
+                            resultHandler.invoke(new BaseResult());
+                        } else {
+                            // The report job runs in the view model scope, so its lifetime follows
+                            // the view model and not this click.
+                            w_2.o(ViewModelKt.getViewModelScope(reportViewModel2), null, 0, new ReportReviewJob(reviewId, reportViewModel2, resultHandler, null), 3);
+                        }
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    int i = ReviewMainActivity.DEFAULT_INDEX;
+                    ReviewMainActivity reviewMainActivity = (ReviewMainActivity) owner;
+                    Wa.i_2.f(reviewMainActivity, "this$0");
+                    LinearLayout linearLayout = (LinearLayout) payload;
+                    // Tapping the sort that is already selected only tracks the click.
+                    if (Wa.i_2.a(reviewMainActivity.selectedSort, view.getTag())) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    } else {
+                        // The view tag must be non-null here, since toString is called on it.
+                        reviewMainActivity.selectedSort = view.getTag().toString();
+                        // 8 is View.GONE, which hides both the sort menu and the mask. -1 sets the
+                        // navigation bar to opaque white.
+                        linearLayout.setVisibility(8);
+                        CommentItemBinding notificationBindModel = reviewMainActivity.binding;
+                        if (notificationBindModel == null) {
+                            Wa.i_2.l("binding");
+                            throw null;
+                        }
+                        notificationBindModel.maskView.setVisibility(8);
+                        reviewMainActivity.getWindow().setNavigationBarColor(-1);
+                        ReviewListAdapter reviewListAdapter = reviewMainActivity.getReviewAdapter();
+                        if (reviewListAdapter != null) {
+                            // The old rows are cleared and the adapter notified before
+                            // loadReviews(false), so rows from the previous sort do not stay
+                            // visible.
+                            reviewListAdapter.reviews.clear();
+                            reviewListAdapter.f();
+                        }
+                        reviewMainActivity.loadReviews(false);
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    }
+                    return;
+                }
+            case 8:
+                {
+                    SessionHolder sessionHolder = (SessionHolder) owner;
+                    Group group = (Group) payload;
+                    Context context3 = sessionHolder.session.root.getContext();
+                    int i = GroupActivity.INITIAL_ZERO;
+                    Wa.i_2.c(context3);
+                    String str3 = group.getGroupId();
+                    // A null group id is passed on as the empty string, while the group name is
+                    // passed as it is.
+                    GroupNavigator.openGroup(context3, str3 != null ? str3 : str, group.getGroupName());
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 9:
+                {
+                    MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) owner;
+                    Wa.i_2.f(multiTypeAdapter2, "this$0");
+                    Group group2 = (Group) payload;
+                    ((ItemClickAction) multiTypeAdapter2.first).invoke(group2);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 10:
+                {
+                    h0_2 bindingHolder = (BindingHolder) owner;
+                    LessonAdapter lessonAdapter = (LessonAdapter) payload;
+                    Wa.i_2.f(lessonAdapter, "this$0");
+                    // answer holds option indexes from b(). Each one indexes
+                    // getQuestionAnswerOptionList when the string is built.
+                    int index = bindingHolder.b();
+                    Question question = (Question) lessonAdapter.source;
+                    boolean multiple = Wa.i_2.a(question.isMultiple(), Boolean.TRUE);
+                    // As a LinkedHashSet, answer keeps insertion order, so ids come out in the
+                    // order they were tapped and not in option order.
+                    Set answer = (LinkedHashSet) lessonAdapter.items;
+                    // For a multiple-choice question a tap toggles the index. Otherwise it
+                    // replaces the single stored index.
+                    if (multiple) {
+                        if (answer.contains(index)) {
+                            answer.remove(index);
+                        } else {
+                            answer.add(index);
+                        }
+                        lessonAdapter.g(index);
+                    } else {
+                        // The previous index is read before clear, so g can be called for the old
+                        // row as well as the new one.
+                        Integer num = (Integer) Ka.l_2.f0(answer);
+                        answer.clear();
+                        answer.add(index);
+                        if (num != null) {
+                            lessonAdapter.g(num);
+                        }
+                        lessonAdapter.g(index);
+                    }
+                    // Each answer id is followed by "|", and the last "|" is cut off afterwards.
+                    // For example, ids "a" and "c" give "a|c".
+                    StringBuffer stringBuffer = new StringBuffer();
+                    for (Number number : (Set<Number>) answer) {
+                        int answerIndex = number.intValue();
+                        stringBuffer.append(((QuestionOption) question.getQuestionAnswerOptionList().get(answerIndex)).getAnswerId());
+                        stringBuffer.append("|");
+                    }
+                    // With no selected index the buffer stays empty and str stays the empty
+                    // string.
+                    if (stringBuffer.length() > 0) {
+                        str = fb.m_2.q0(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
+                    }
+                    Integer sortOrder = question.getSortOrder();
+                    // sortOrder counts from 1, and a null order counts as 1. For example,
+                    // sortOrder 3 gives key 2 and a null order gives key 0.
+                    int questionIndex = (sortOrder != null ? sortOrder.intValue() : 1) - 1;
+                    GuideViewModel guideViewModel = (GuideViewModel) lessonAdapter.secondary;
+                    guideViewModel.getClass();
+                    Wa.i_2.f(str, "string");
+                    Integer key = questionIndex;
+                    // The same key and string go into courseCache and into bannerData as a pair.
+                    guideViewModel.courseCache.put(key, str);
+                    MutableLiveData bannerData = guideViewModel.bannerData;
+                    Integer pairKey = questionIndex;
+                    bannerData.setValue(new Ja.g_2(pairKey, str));
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 11:
+                {
+                    h0_2 buttonViewHolder = (ButtonViewHolder) owner;
+                    ButtonListAdapter buttonListAdapter = (ButtonListAdapter) payload;
+                    Wa.i_2.f(buttonListAdapter, "this$0");
+                    int position2 = buttonViewHolder.b();
+                    // A position outside the list is ignored, and the listener does not run.
+                    if (position2 >= 0) {
+                        List list = buttonListAdapter.list;
+                        if (position2 < list.size()) {
+                            ((Va.c_2) buttonListAdapter.listener).invoke(list.get(position2));
+                        }
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 12:
+                {
+                    SearchActivity searchActivity = (SearchActivity) owner;
+                    Wa.i_2.f(searchActivity, "this$0");
+                    RecommendedKeyword recommendedKey = (RecommendedKeyword) payload;
+                    CommentItemBinding notificationBindFollowDeclaration = searchActivity.binding;
+                    if (notificationBindFollowDeclaration == null) {
+                        Wa.i_2.l("binding");
+                        throw null;
+                    }
+                    // A null keyword shows as empty text, but performSearch still gets the raw
+                    // value, which can be null.
+                    String keywordContent = recommendedKey.getKeywordContent();
+                    if (keywordContent == null) {
+                        keywordContent = "";
+                    }
+                    ((EditText) notificationBindFollowDeclaration.searchInput).setText(keywordContent);
+                    searchActivity.performSearch(recommendedKey.getKeywordContent());
+                    Bundle bundle = new Bundle();
+                    String keywordId = recommendedKey.getKeywordId();
+                    if (keywordId == null)
+                        keywordId = "";
+                    bundle.putString("searchword_id", keywordId);
+                    String keywordContent2 = recommendedKey.getKeywordContent();
+                    if (keywordContent2 == null)
+                        keywordContent2 = str;
+                    bundle.putString("searchword_hotword", keywordContent2);
+                    AnalyticsLogger.logEvent(bundle, "Search_hot_click");
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 13:
+                {
+                    OptionListDialog optionListDialog = (OptionListDialog) owner;
+                    Wa.i_2.f(optionListDialog, "this$0");
+                    // The chosen item and the dialog both go to the callback. The dialog is not
+                    // dismissed here.
+                    IndexTitlePair item = (IndexTitlePair) payload;
+                    Wa.i_2.f(item, "$item");
+                    ((Va.e_2) (Wa.j_2) optionListDialog.callback).invoke(item, optionListDialog);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 14:
+                {
+                    SpecPickerDialog specPickerDialog = (SpecPickerDialog) owner;
+                    Wa.i_2.f(specPickerDialog, "this$0");
+                    // The chosen value and the dialog go to the callback, and the dialog stays
+                    // open here.
+                    String str5 = (String) payload;
+                    Wa.i_2.f(str5, "$item");
+                    ((Va.e_2) (Wa.j_2) specPickerDialog.callback).invoke(str5, specPickerDialog);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 15:
+                {
+                    int i = SettingsActivity.DEFAULT_FLAG4;
+                    SettingsActivity settingsActivity = (SettingsActivity) owner;
+                    Wa.i_2.f(settingsActivity, "this$0");
+                    AnalyticsLogger.logEvent(new Bundle(), "Newversion_click");
+                    // Opens the store page for this package through a market: URI.
+                    String packageName = settingsActivity.getPackageName();
+                    Wa.i_2.e(packageName, "getPackageName(...)");
+                    try {
+                        Intent intent2 = new Intent();
+                        intent2.setData(Uri.parse("market://details?id=" + packageName));
+                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the start
+                        // goes through the application context and not an activity.
+                        intent2.addFlags(268435456);
+                        Context app = AppUtils2.app;
+                        if (app == null) {
+                            Wa.i_2.l("application");
+                            throw null;
+                        }
+                        app.startActivity(intent2);
+                    } catch (Throwable unused) {
+                        // If starting the store page throws, for example when nothing handles
+                        // market:, the payload's playUrl is opened instead, but only when the
+                        // payload and that URL are present.
+                        VersionUpdateInfo versionUpdateInfo = (VersionUpdateInfo) payload;
+                        if (versionUpdateInfo != null) {
+                            String playUrl = versionUpdateInfo.getPlayUrl();
+                            if (playUrl != null && !TextUtils.isEmpty(playUrl)) {
+                                AppUtils2.openUrl(playUrl, false);
+                            }
+                        }
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 16:
+                {
+                    h0_2 optionViewHolder = (OptionViewHolder) owner;
+                    Wa.i_2.f(optionViewHolder, "this$0");
+                    OptionAdapter optionAdapter = (OptionAdapter) payload;
+                    Wa.i_2.f(optionAdapter, "this$1");
+                    int position3 = optionViewHolder.b();
+                    // The listener runs only for a position inside items, and the click is tracked
+                    // either way.
+                    if (position3 >= 0) {
+                        List items = optionAdapter.items;
+                        if (position3 < items.size()) {
+                            Object item = items.get(position3);
+                            optionAdapter.listener.invoke(item);
+                            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                            return;
+                        }
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 17:
+                {
+                    MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) owner;
+                    Wa.i_2.f(multiTypeAdapter3, "this$0");
+                    h0_2 photoViewHolder = (PhotoViewHolder) payload;
+                    // The holder position indexes second directly, so it must be inside that list.
+                    Object item = ((ArrayList) multiTypeAdapter3.second).get(photoViewHolder.b());
+                    ((ItemClickAction) multiTypeAdapter3.first).invoke(item);
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            case 18:
+                {
+                    h0_2 placeholderViewHolder = (PlaceholderViewHolder) owner;
+                    ChallengeAdapter challengeAdapter = (ChallengeAdapter) payload;
+                    Wa.i_2.f(challengeAdapter, "this$0");
+                    int position4 = placeholderViewHolder.b();
+                    // A position outside challenges logs "click error" and selects nothing.
+                    if (position4 >= 0) {
+                        List challenges = challengeAdapter.challenges;
+                        if (position4 < challenges.size()) {
+                            Challenge challenge = (Challenge) challenges.get(placeholderViewHolder.b());
+                            challengeAdapter.listener.onChallengeSelected(challenge);
+                        } else {
+                            ArrayList entries = LogBuffer.entries;
+                            DebugLog.logMessage("click error");
+                        }
+                    } else {
+                        ArrayList entries = LogBuffer.entries;
+                        DebugLog.logMessage("click error");
+                    }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+            default:
+                {
+                    PickerDialog pickerDialog = (PickerDialog) owner;
+                    Wa.i_2.f(pickerDialog, "this$0");
+                    PickerOption pickerOption = (PickerOption) payload;
+                    ((Va.c_2) pickerDialog.callback).invoke(pickerOption);
+                    // Unlike the other branches, this one dismisses the dialog after the callback
+                    // and does not track the click.
+                    pickerDialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

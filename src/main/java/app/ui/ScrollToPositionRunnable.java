@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Brings position t into view. Mode 0 uses the child's top as the second argument; any other mode
+ * uses the child's left as the first.
+ */
+public final class ScrollToPositionRunnable implements Runnable {
+    public final int mode;
+    public final RecyclerView r;
+    public final int t;
+
+    public ScrollToPositionRunnable(RecyclerView recyclerView, int i, int i2) {
+        this.mode = i2;
+        this.r = recyclerView;
+        this.t = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                RecyclerView recyclerView = this.r;
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                // Layout managers that are not LinearLayoutManager are ignored and nothing
+                // happens.
+                if (layoutManager instanceof LinearLayoutManager) {
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
+                    int firstVisible = linearLayoutManager.X0();
+                    int lastVisible = linearLayoutManager.Y0();
+                    int i = this.t;
+                    // A t outside firstVisible..lastVisible goes straight to g0, because there is
+                    // no attached child to measure.
+                    if (i < firstVisible || i > lastVisible) {
+                        recyclerView.g0(i);
+                        return;
+                    }
+                    // The child index is t minus firstVisible. For example, t 7 with firstVisible
+                    // 5 gives child 2.
+                    View childAt = recyclerView.getChildAt(i - firstVisible);
+                    recyclerView.f0(0, childAt.getTop(), false);
+                    return;
+                }
+                return;
+            default:
+                RecyclerView recyclerView2 = this.r;
+                RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
+                if (layoutManager2 instanceof LinearLayoutManager) {
+                    LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager2;
+                    int firstVisible2 = linearLayoutManager2.X0();
+                    int lastVisible2 = linearLayoutManager2.Y0();
+                    int i2 = this.t;
+                    // Same range check as mode 0. Only the offset axis differs below.
+                    if (i2 < firstVisible2 || i2 > lastVisible2) {
+                        recyclerView2.g0(i2);
+                        return;
+                    }
+                    View childAt2 = recyclerView2.getChildAt(i2 - firstVisible2);
+                    recyclerView2.f0(childAt2.getLeft(), 0, false);
+                    return;
+                }
+                return;
+        }
+    }
+}

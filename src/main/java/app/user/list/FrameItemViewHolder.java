@@ -1,0 +1,17 @@
+package app.user.list;
+
+import app.binding.ApiHandle;
+
+import app.recycler.RecyclerHolder;
+
+import android.widget.FrameLayout;
+
+public final class FrameItemViewHolder extends RecyclerHolder {
+    public final ApiHandle binding;
+
+    public FrameItemViewHolder(ApiHandle apiHandle) {
+        // The item view is the binding's frame, which must be a FrameLayout.
+        super((FrameLayout) apiHandle.frame);
+        this.binding = apiHandle;
+    }
+}

@@ -1,0 +1,17 @@
+package app.user.list;
+
+import app.dispatch3.MultiTypeHandler;
+
+import app.recycler.RecyclerHolder;
+
+import android.widget.ImageView;
+
+public final class ImageItemViewHolder extends RecyclerHolder {
+    public final MultiTypeHandler binding;
+
+    public ImageItemViewHolder(MultiTypeHandler multiTypeHandler) {
+        // The item view is target, cast to ImageView. Any other type throws.
+        super((ImageView) multiTypeHandler.target);
+        this.binding = multiTypeHandler;
+    }
+}

@@ -1,0 +1,111 @@
+package app.user.ui;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import com.garlavio.data.BoundAccountsResult;
+import com.garlavio.user.pages.AccountBindingActivity;
+import com.garlavio.user.viewmodels.AccountBindingViewModel;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import app.logging.LogUtils;
+import app.profile.BindAccountAction;
+import app.profile.BindWechatAction;
+import app.widget.ToastUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Mode 0 handles the Google sign-in result and mode 1 the WeChat authorization code. Any other
+ * mode handles a result that marks the password as set.
+ */
+public final class AccountBindingResultCallback implements ActivityResultCallback {
+    public final int mode;
+    public final AccountBindingActivity activity;
+
+    public AccountBindingResultCallback(AccountBindingActivity accountBindingActivity, int n) {
+        this.mode = n;
+        this.activity = accountBindingActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object object) {
+        // Wraps every mode so checked exceptions from JSONObject.put escape through rethrow.
+        try {
+            AccountBindingActivity activity = this.activity;
+            ActivityResult result = (ActivityResult) object;
+            switch (this.mode) {
+                case 0: {
+                    d8.p_2 task = u.c_2.A(result.getData());
+                    // The result code is not checked for this mode. Failure is handled by the
+                    // catch below, which logs the code, tracks the failure and dismisses the
+                    // loading view.
+                    try {
+                        Object signInResult = task.g(H7.c_2.class);
+                        GoogleSignInAccount account = (GoogleSignInAccount) signInResult;
+                        // The bind request body holds one key, idTokenString.
+                        JSONObject json = new JSONObject();
+                        json.put("idTokenString", account.c);
+                        AccountBindingViewModel viewModel = activity.getViewModel();
+                        gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                                new BindAccountAction(viewModel, json, null), 3);
+                    } catch (H7.c_2 exception) {
+                        LogUtils.v("signInResult:failed code=" + exception.a.b);
+                        AccountBindingActivity.trackThirdPartyFail("Google", exception.getMessage());
+                        ToastUtils.dismissLoading(activity);
+                    }
+                    return;
+                }
+                case 1: {
+                    // -1 is Activity.RESULT_OK
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
+                        if (data != null) {
+                            String stringExtra = data.getStringExtra("code");
+                            if (stringExtra != null) {
+                                // Loading is shown only once a code is present. A non-OK result, a
+                                // null intent or a missing code does nothing at all.
+                                ToastUtils.showLoading(activity);
+                                AccountBindingViewModel viewModel = activity.getViewModel();
+                                JSONObject json = new JSONObject();
+                                json.put("code", stringExtra);
+                                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                                        new BindWechatAction(viewModel, json, null), 3);
+                            }
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    if (result.getResultCode() == -1) {
+                        // Updates the cached bound-accounts data in place so later reads see the
+                        // password as set. When nothing is cached, the labels below still update.
+                        BoundAccountsResult.Data value =
+                                (BoundAccountsResult.Data) activity.getViewModel().boundAccounts.getValue();
+                        if (value != null) {
+                            value.setPasswordState(1);
+                        }
+                        // These are the same flags BoundAccountsUiLambda derives for an account
+                        // with an email and a set password.
+                        activity.setLoadingState(true, true);
+                        activity.setBindStatusText(true);
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            // The original throwable propagates unwrapped. rethrow never returns; the throw only
+            // satisfies the compiler.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from JSONObject.put) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.user.ui;
+
+import com.garlavio.user.pages.ChangePasswordActivity;
+
+public final class ChangePasswordStoreLambda extends Wa.j_2 implements Va.a_2 {
+    public final int mode;
+    public final ChangePasswordActivity $this_viewModels;
+
+    public ChangePasswordStoreLambda(ChangePasswordActivity changePasswordActivity, int n) {
+        super(0);
+        this.mode = n;
+        this.$this_viewModels = changePasswordActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 supplies the activity's ViewModelStore. Every other value falls through to the
+        // default creation extras.
+        switch (this.mode) {
+            case 0:
+                return this.$this_viewModels.getViewModelStore();
+            default:
+                return this.$this_viewModels.getDefaultViewModelCreationExtras();
+        }
+    }
+}

@@ -1,0 +1,521 @@
+package app.user.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.garlavio.base.page.WebViewActivity3;
+import com.garlavio.base.view.EditItem;
+import com.garlavio.challenge.pages.ChallengeIntroActivity;
+import com.garlavio.data.Instructor;
+import com.garlavio.favorite.pages.FavoritesActivity2;
+import com.garlavio.help.HelpCenterActivity;
+import com.garlavio.instructor.pages.InstructorInfoActivity;
+import com.garlavio.product.pages.VoteCommentActivity;
+import com.garlavio.settings.SettingsActivity;
+import com.garlavio.user.pages.AddEmailPrepareActivity;
+import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
+import com.garlavio.user.pages.AddPasswordActivity;
+import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity;
+import com.garlavio.user.pages.EmailSignInActivity;
+import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
+import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
+import com.garlavio.user.pages.SignInVerifyCodeActivity;
+import com.garlavio.user.pages.SignUpVerifyCodeActivity;
+import com.garlavio.user.viewmodels.AddEmailViewModel;
+import com.garlavio.user.viewmodels.ChangeEmailViewModel;
+import com.garlavio.user.viewmodels.ChangePasswordViewModel;
+import com.garlavio.user.viewmodels.ProfileViewModel;
+import com.garlavio.user.viewmodels.ResetPasswordViewModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.king.camera.scan.BaseCameraScanActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.album.adapter.AlbumAdapter;
+import app.analytics.EventParamCollector;
+import app.binding.BannerItemBinding;
+import app.binding.CardHolder;
+import app.binding.ErrorStateBinding;
+import app.clicks.FunctionObserverAdapter;
+import app.comments.VoteDetailAdapter;
+import app.course.ui.MultiTypeAdapter;
+import app.dispatch2.ReviewsObserverFactory;
+import app.forms.FormItemsBinding;
+import app.launcher.IntentLauncher;
+import app.photo.ReviewWebFragment;
+import app.picker.JustRingtonePickerFragment;
+import app.privacy.dialog.PolicyDialog;
+import app.profile.ChangePasswordJob;
+import app.profile.SendEmailCodeAction;
+import app.profile.SendEmailCodeJob;
+import app.profile.SendVerifyCode;
+import app.review.main.AddReviewStoreFunction;
+import app.review.media.MultiRoleDelegate;
+import app.settings2.SettingItem;
+import app.theme.ThemeSelectDialog;
+import app.util.ToastUtils;
+import ui.dialog2.OptionListDialog;
+import Ka.l_2;
+import Va.a_2;
+import Wa.i_2;
+import fb.m_2;
+import gb.w_2;
+import ja.c_2;
+
+// Shared click listener; kind selects the action performed on target.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * kind is fixed at construction and selects the branch in onClick. target must have the type
+     * that branch casts to, or the click throws ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The analytics call after the switch runs only when the branch returns normally. Any
+        // exception skips it.
+        try {
+            switch (kind) {
+                case 0: {
+                    AddEmailPrepareActivity activity = (AddEmailPrepareActivity) target;
+                    i_2.f(activity, "this$0");
+                    CardHolder holder = activity.binding;
+                    // throw null raises NullPointerException, so a missing binding ends the click
+                    // before any request is built. The same check repeats before each binding read
+                    // below.
+                    if (holder == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    // The email is trimmed with m_2.C0. The password is taken exactly as typed.
+                    String trim = m_2.C0(((EditText) holder.primaryView.input).getEditableText().toString()).toString();
+                    CardHolder holder2 = activity.binding;
+                    if (holder2 == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    String passwordEdit = ((EditText) holder2.secondaryView.input).getEditableText().toString();
+                    JSONObject params = new JSONObject();
+                    params.put("email", trim);
+                    // Only the c_2.y result of the password goes into the request, never the typed
+                    // text.
+                    params.put("userPassword", com.bumptech.glide.c_2.y(passwordEdit));
+                    ToastUtils.showInActivity(activity);
+                    AddEmailViewModel viewModel = (AddEmailViewModel) activity.viewModel.getValue();
+                    // The job runs in the view model's scope. It outlives this click but is
+                    // cancelled when the view model is cleared.
+                    w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendEmailCodeAction(viewModel, params, null), 3);
+                    break;
+                }
+                case 1: {
+                    AddEmailVerifyCodeActivity activity2 = (AddEmailVerifyCodeActivity) target;
+                    i_2.f(activity2, "this$0");
+                    AddEmailViewModel viewModel2 = (AddEmailViewModel) activity2.viewModel.getValue();
+                    LiveData liveData = viewModel2.sendCodeResult;
+                    AddEmailVerifyCodeResultHandler liveDataHandler = new AddEmailVerifyCodeResultHandler(activity2, 1);
+                    // The observer is bound to activity2's lifecycle and is registered before the
+                    // request starts.
+                    liveData.observe(activity2, new FunctionObserverAdapter(6, liveDataHandler));
+                    JSONObject request = new JSONObject();
+                    // This resend uses the email and password stored on the activity, not the
+                    // input fields.
+                    request.put("email", activity2.email);
+                    request.put("userPassword", activity2.password);
+                    AddEmailViewModel viewModel3 = (AddEmailViewModel) activity2.viewModel.getValue();
+                    w_2.o(ViewModelKt.getViewModelScope(viewModel3), null, 0, new SendEmailCodeAction(viewModel3, request, null), 3);
+                    break;
+                }
+                case 2: {
+                    AddPasswordActivity activity3 = (AddPasswordActivity) target;
+                    i_2.f(activity3, "this$0");
+                    activity3.hideKeyboard();
+                    CardHolder holder3 = activity3.binding;
+                    if (holder3 == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    String passwordA = ((EditText) holder3.secondaryView.input).getEditableText().toString();
+                    if (TextUtils.isEmpty(passwordA)) {
+                        CardHolder holder4 = activity3.binding;
+                        if (holder4 == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        ((EditText) holder4.secondaryView.input).setText("");
+                    }
+                    CardHolder holder5 = activity3.binding;
+                    if (holder5 == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    String passwordB = ((EditText) holder5.primaryView.input).getEditableText().toString();
+                    if (TextUtils.isEmpty(passwordB)) {
+                        CardHolder holder6 = activity3.binding;
+                        if (holder6 == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        ((EditText) holder6.primaryView.input).setText("");
+                    }
+                    // A request goes out only when both flags are set, passwordA is non-empty and
+                    // i_2.a(passwordA, passwordB) holds. Otherwise the click only hides the
+                    // keyboard and resets empty fields.
+                    if (activity3.isSubmitting && activity3.isVerified) {
+                        if (!TextUtils.isEmpty(passwordA) && i_2.a(passwordA, passwordB)) {
+                            // Only passwordA is encoded and sent; passwordB is used just for the
+                            // comparison.
+                            String encoded = com.bumptech.glide.c_2.y(passwordA);
+                            JSONObject payload = new JSONObject();
+                            payload.put("newUserPassword", encoded);
+                            ChangePasswordViewModel viewModel4 = (ChangePasswordViewModel) activity3.viewModel.getValue();
+                            w_2.o(ViewModelKt.getViewModelScope(viewModel4), null, 0, new ChangePasswordJob(viewModel4, payload, null), 3);
+                        }
+                    }
+                    break;
+                }
+                case 3: {
+                    ChangeEmailVerifyCodeActivity activity4 = (ChangeEmailVerifyCodeActivity) target;
+                    i_2.f(activity4, "this$0");
+                    ChangeEmailViewModel viewModel5 = (ChangeEmailViewModel) activity4.viewModel.getValue();
+                    LiveData liveData2 = viewModel5.sendCodeResult;
+                    VerifyResultHandler verifyHandler = new VerifyResultHandler(activity4, 1);
+                    liveData2.observe(activity4, new FunctionObserverAdapter(7, verifyHandler));
+                    JSONObject req = new JSONObject();
+                    // This flow uses the key "newEmail", where case 1 uses "email".
+                    req.put("newEmail", activity4.email);
+                    req.put("userPassword", activity4.password);
+                    ChangeEmailViewModel viewModel6 = (ChangeEmailViewModel) activity4.viewModel.getValue();
+                    w_2.o(ViewModelKt.getViewModelScope(viewModel6), null, 0, new SendEmailCodeJob(viewModel6, req, null), 3);
+                    break;
+                }
+                case 4: {
+                    EmailSignInActivity activity5 = (EmailSignInActivity) target;
+                    i_2.f(activity5, "this$0");
+                    activity5.finish();
+                    break;
+                }
+                case 5: {
+                    ResetPasswordInputEmailActivity activity6 = (ResetPasswordInputEmailActivity) target;
+                    i_2.f(activity6, "this$0");
+                    activity6.hideKeyboard();
+                    // Nothing is sent unless isEmailValid is set and the field is non-empty. The
+                    // text is trimmed before use.
+                    if (activity6.isEmailValid) {
+                        FormItemsBinding formBinding = activity6.binding;
+                        if (formBinding == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        String emailText = ((EditText) ((FormItemsBinding) formBinding.second).third).getText().toString();
+                        if (!TextUtils.isEmpty(emailText)) {
+                            ResetPasswordViewModel viewModel7 = (ResetPasswordViewModel) activity6.viewModel.getValue();
+                            String trimmedEmail = m_2.C0(emailText).toString();
+                            viewModel7.resetPassword(trimmedEmail);
+                        }
+                    }
+                    break;
+                }
+                case 6: {
+                    ResetPasswordVerifyCodeActivity activity7 = (ResetPasswordVerifyCodeActivity) target;
+                    i_2.f(activity7, "this$0");
+                    ResetPasswordViewModel viewModel8 = (ResetPasswordViewModel) activity7.viewModel.getValue();
+                    // The resend reuses the email the activity already holds.
+                    viewModel8.resetPassword(activity7.email);
+                    break;
+                }
+                case 7: {
+                    EmailFragment fragment = (EmailFragment) target;
+                    i_2.f(fragment, "this$0");
+                    Intent intent = new Intent(fragment.requireActivity(), SignInVerifyCodeActivity.class);
+                    BannerItemBinding bannerBinding = fragment.binding;
+                    if (bannerBinding == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    String emailStr = ((EditText) ((FormItemsBinding) bannerBinding.form).third).getEditableText().toString();
+                    // The email is passed untrimmed as the "email" extra.
+                    intent.putExtra("email", emailStr);
+                    fragment.startActivity(intent);
+                    break;
+                }
+                case 8: {
+                    SignInVerifyCodeActivity activity8 = (SignInVerifyCodeActivity) target;
+                    i_2.f(activity8, "this$0");
+                    activity8.requestCode(true);
+                    break;
+                }
+                case 9: {
+                    PasswordFragment fragment2 = (PasswordFragment) target;
+                    i_2.f(fragment2, "this$0");
+                    // All three validity flags are required. Otherwise the click does nothing
+                    // except analytics.
+                    if (fragment2.emailValid && fragment2.nickNameValid && fragment2.passwordValid) {
+                        ToastUtils.showInFragment(fragment2);
+                        JSONObject registerParams = new JSONObject();
+                        FormItemsBinding binding1 = fragment2.binding;
+                        if (binding1 == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        registerParams.put("email", ((EditText) ((FormItemsBinding) binding1.first).third).getEditableText().toString());
+                        FormItemsBinding binding2 = fragment2.binding;
+                        if (binding2 == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        registerParams.put("nickName", ((EditText) ((FormItemsBinding) binding2.second).third).getEditableText().toString());
+                        FormItemsBinding binding3 = fragment2.binding;
+                        if (binding3 == null) {
+                            i_2.l("binding");
+                            throw null;
+                        }
+                        // The email and nickname are sent as typed. Only the password goes through
+                        // c_2.y.
+                        String encodedPass = com.bumptech.glide.c_2.y(((EditText) ((FormItemsBinding) binding3.third).third).getEditableText().toString());
+                        registerParams.put("userPassword", encodedPass);
+                        ProfileViewModel profileVM = (ProfileViewModel) fragment2.viewModel.getValue();
+                        w_2.o(ViewModelKt.getViewModelScope(profileVM), null, 0, new SendVerifyCode(profileVM, registerParams, null), 3);
+                    }
+                    break;
+                }
+                case 10: {
+                    SignUpVerifyCodeActivity activity9 = (SignUpVerifyCodeActivity) target;
+                    i_2.f(activity9, "this$0");
+                    JSONObject registerParams = new JSONObject();
+                    registerParams.put("email", activity9.email);
+                    registerParams.put("nickName", activity9.nickName);
+                    String password = activity9.userPassword;
+                    // A null password becomes "", so c_2.y always receives a string.
+                    if (password == null) {
+                        password = "";
+                    }
+                    String encodedPass = com.bumptech.glide.c_2.y(password);
+                    registerParams.put("userPassword", encodedPass);
+                    LiveData liveData3 = ((ProfileViewModel) activity9.viewModel.getValue()).registerResult;
+                    ActionHandler sendCodeHandler = new ActionHandler(5, activity9);
+                    // The observer on registerResult is bound to activity9's lifecycle and is
+                    // added before the request starts.
+                    liveData3.observe(activity9, new ReviewsObserverFactory(sendCodeHandler, 19));
+                    ProfileViewModel profileVM2 = (ProfileViewModel) activity9.viewModel.getValue();
+                    w_2.o(ViewModelKt.getViewModelScope(profileVM2), null, 0, new SendVerifyCode(profileVM2, registerParams, null), 3);
+                    break;
+                }
+                case 11: {
+                    FavoritesActivity2 activity10 = (FavoritesActivity2) target;
+                    i_2.f(activity10, "this$0");
+                    FormItemsBinding emptyStateBinding = activity10.binding;
+                    if (emptyStateBinding == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) emptyStateBinding.third).setVisibility(8);
+                    LiveEventBus.get("favorite_add_click").post(null);
+                    activity10.finish();
+                    break;
+                }
+                case 12: {
+                    JustRingtonePickerFragment fragment3 = (JustRingtonePickerFragment) target;
+                    i_2.f(fragment3, "this$0");
+                    fragment3.cancel();
+                    break;
+                }
+                case 13: {
+                    VoteCommentActivity activity11 = (VoteCommentActivity) target;
+                    i_2.f(activity11, "this$0");
+                    activity11.loadComments();
+                    break;
+                }
+                case 14: {
+                    VoteDetailAdapter adapter = (VoteDetailAdapter) target;
+                    i_2.f(adapter, "this$0");
+                    AddReviewStoreFunction addFn = (AddReviewStoreFunction) adapter.onWantChanged;
+                    addFn.invoke();
+                    break;
+                }
+                case 15: {
+                    AlbumAdapter adapter2 = (AlbumAdapter) target;
+                    i_2.f(adapter2, "this$0");
+                    // Requires items to hold at least one entry. The first entry is passed to
+                    // onAddClick.
+                    Object firstItem = adapter2.items.get(0);
+                    adapter2.onAddClick.invoke(firstItem);
+                    break;
+                }
+                case 16: {
+                    BaseCameraScanActivity activity12 = (BaseCameraScanActivity) target;
+                    // This branch does no i_2.f check. A null B skips the whole toggle.
+                    if (activity12.B != null) {
+                        // The new state is the negation of B.a().
+                        boolean isTorchOn = true ^ activity12.B.a();
+                        c_2 manager = activity12.B;
+                        boolean turnOn = isTorchOn;
+                        LifecycleCamera lifecycleCamera = manager.g;
+                        // The state reaches the camera only when lifecycleCamera exists and the
+                        // nested check passes. View A's selection is updated either way.
+                        if (lifecycleCamera != null) {
+                            if (lifecycleCamera.c.q.b.h()) {
+                                manager.g.c.p.j(turnOn);
+                            }
+                        }
+                        View view2 = activity12.A;
+                        if (view2 != null) {
+                            view2.setSelected(isTorchOn);
+                        }
+                    }
+                    break;
+                }
+                case 17: {
+                    OptionListDialog dialog = (OptionListDialog) target;
+                    i_2.f(dialog, "this$0");
+                    dialog.cancel();
+                    break;
+                }
+                case 18: {
+                    WebViewActivity3 activity13 = (WebViewActivity3) target;
+                    i_2.f(activity13, "this$0");
+                    activity13.finish();
+                    break;
+                }
+                case 19: {
+                    ReviewWebFragment fragment4 = (ReviewWebFragment) target;
+                    i_2.f(fragment4, "this$0");
+                    BannerItemBinding binding4 = fragment4.binding;
+                    if (binding4 == null) {
+                        i_2.l("binding");
+                        throw null;
+                    }
+                    ((FrameLayout) ((ErrorStateBinding) binding4.target).layout).setVisibility(8);
+                    fragment4.loadUrl(fragment4.url);
+                    break;
+                }
+                case 20: {
+                    EditItem editItem = (EditItem) target;
+                    i_2.f(editItem, "this$0");
+                    // With a null editText the click clears nothing.
+                    if (editItem.editText != null) {
+                        editItem.editText.setText("");
+                    }
+                    break;
+                }
+                case 21: {
+                    HelpCenterActivity activity14 = (HelpCenterActivity) target;
+                    i_2.f(activity14, "this$0");
+                    activity14.finish();
+                    break;
+                }
+                case 22: {
+                    SettingItem item = (SettingItem) target;
+                    // No i_2.f check is done on this target.
+                    item.click.invoke();
+                    break;
+                }
+                case 23: {
+                    a_2 action2 = (a_2) target;
+                    i_2.f(action2, "$c");
+                    action2.invoke();
+                    break;
+                }
+                case 24: {
+                    SettingsActivity activity15 = (SettingsActivity) target;
+                    i_2.f(activity15, "this$0");
+                    // Dialog text comes from resource ids. Confirm goes to MultiRoleDelegate kind
+                    // 11 and cancel to IntentLauncher kind 23.
+                    PolicyDialog dialog2 = new PolicyDialog(activity15, 3);
+                    dialog2.setTitleText(2131886265);
+                    dialog2.setMessageText(2131886283, false);
+                    dialog2.setButtonText(2131886200, true);
+                    dialog2.setConfirmListener(new MultiRoleDelegate(11, activity15));
+                    dialog2.setCancelListener(new IntentLauncher(23));
+                    dialog2.show();
+                    // The event is logged when the dialog is shown, whatever the user chooses
+                    // afterwards.
+                    EventParamCollector.logEvent(new Bundle(), "Signout_click");
+                    break;
+                }
+                case 25: {
+                    MultiTypeAdapter adapter3 = (MultiTypeAdapter) target;
+                    i_2.f(adapter3, "this$0");
+                    Object tagObj = view.getTag();
+                    // Only an Instructor tag triggers anything. A missing or other tag makes the
+                    // click a no-op. source must be an Activity.
+                    Instructor instructor = tagObj instanceof Instructor ? (Instructor) tagObj : null;
+                    if (instructor != null) {
+                        Activity activity16 = (Activity) adapter3.source;
+                        String mentorId = instructor.getMentorId();
+                        com.bumptech.glide.d_2.C(activity16, mentorId, "course_frontpage");
+                        Bundle bundle = new Bundle();
+                        String mentorName = instructor.getMentorName();
+                        // Nulls are replaced so the bundle always carries both keys, with an empty
+                        // name or list when absent.
+                        if (mentorName == null) {
+                            mentorName = "";
+                        }
+                        bundle.putString("instructor_name", mentorName);
+                        List<String> mentorInstrumentTags = instructor.getMentorInstrumentTags();
+                        ArrayList tags = mentorInstrumentTags != null ? l_2.v0(mentorInstrumentTags) : null;
+                        if (tags == null) {
+                            tags = new ArrayList();
+                        }
+                        bundle.putStringArrayList("instructor_instrument", tags);
+                        EventParamCollector.logEvent(bundle, "Instructor_click");
+                    }
+                    break;
+                }
+                case 26: {
+                    ChallengeIntroActivity activity17 = (ChallengeIntroActivity) target;
+                    i_2.f(activity17, "this$0");
+                    activity17.finish();
+                    break;
+                }
+                case 27: {
+                    InstructorInfoActivity activity18 = (InstructorInfoActivity) target;
+                    i_2.f(activity18, "this$0");
+                    activity18.finish();
+                    break;
+                }
+                // Every kind outside 0 to 27 lands here, and its target must be a
+                // ThemeSelectDialog.
+                default: {
+                    ThemeSelectDialog dialog3 = (ThemeSelectDialog) target;
+                    i_2.f(dialog3, "this$0");
+                    dialog3.cancel();
+                    break;
+                }
+            }
+        } catch (JSONException e) {
+            // JSONObject.put declares the checked JSONException. It is rethrown unchanged rather
+            // than wrapped.
+            throw sneakyThrow(e);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    // Rethrows a checked exception without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked because of erasure, so the original exception propagates as is.
+        // The return type lets callers write throw.
+        throw (T) thrown;
+    }
+}

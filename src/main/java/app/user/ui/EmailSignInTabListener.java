@@ -1,0 +1,40 @@
+package app.user.ui;
+
+import com.garlavio.user.pages.EmailSignInActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import app.dispatch3.ImagePreviewBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tab callback for EmailSignInActivity. Only b updates the indicator and records tracking, and a
+ * does nothing.
+ */
+public final class EmailSignInTabListener implements com.google.android.material.tabs.c_2 {
+    public final EmailSignInActivity activity;
+
+    public EmailSignInTabListener(EmailSignInActivity emailSignInActivity) {
+        this.activity = emailSignInActivity;
+    }
+
+    @Override // com.google.android.material.tabs.c_2
+    public final void a(TabLayout.Tab tab) {
+    }
+
+    @Override // com.google.android.material.tabs.c_2
+    public final void b(TabLayout.Tab tab) {
+        EmailSignInActivity emailSignInActivity = this.activity;
+        ImagePreviewBinding imagePreviewBinding = emailSignInActivity.binding;
+        if (imagePreviewBinding != null) {
+            // The tab at position 0 maps to index 0 and any other tab maps to 1. For example,
+            // selecting the third tab still passes 1. The offset passed is always 0.0f.
+            EmailSignInActivity.setTabIndicator(emailSignInActivity, Intrinsics.areEqual(((TabLayout) imagePreviewBinding.tabLayout).getTabAt(0), tab) ^ true ? 1 : 0, 0.0f);
+            SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.user.ui;
+
+import com.garlavio.user.pages.FollowActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Tab callbacks: a restyles the tab as unselected, and b restyles it as selected and also reports
+ * the selection for tracking.
+ */
+public final class FollowTabListener implements com.google.android.material.tabs.c_2 {
+    public final FollowActivity activity;
+
+    public FollowTabListener(FollowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(TabLayout.Tab tab) {
+        int flag = FollowActivity.DEFAULT_INT;
+        activity.updateTabText(tab, false);
+    }
+
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        int flag = FollowActivity.DEFAULT_INT;
+        activity.updateTabText(tab, true);
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+}

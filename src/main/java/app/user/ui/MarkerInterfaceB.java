@@ -1,0 +1,7 @@
+package app.user.ui;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface MarkerInterfaceB {
+}

@@ -1,0 +1,7 @@
+package app.user.ui;
+
+/**
+ * Declares no members; implementing it adds no methods to a type.
+ */
+public interface ProfileActivityMarker {
+}

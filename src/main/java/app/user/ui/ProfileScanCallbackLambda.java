@@ -1,0 +1,75 @@
+package app.user.ui;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.profile.SnCodeRequest;
+import app.widget.ToastUtils;
+import com.garlavio.data.SnCodeResult;
+import com.garlavio.user.pages.ProfileLoggedInFragment;
+import com.garlavio.user.viewmodels.ProfileViewModel;
+import ui.dialog2.SnCodeDialog;
+
+/**
+ * Chains three steps by mode: 2 receives the scan type, 1 the scanned code, and 0 the code lookup
+ * result.
+ */
+public final class ProfileScanCallbackLambda extends Wa.j_2 implements Va.c_2 {
+    public final int mode;
+    public final ProfileLoggedInFragment this$0;
+
+    public ProfileScanCallbackLambda(ProfileLoggedInFragment profileLoggedInFragment, int n) {
+        super(1);
+        this.mode = n;
+        this.this$0 = profileLoggedInFragment;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.mode) {
+            case 0: {
+                SnCodeResult result = (SnCodeResult) object;
+                boolean succeed = result.isSucceed();
+                BaseFragment fragment = this.this$0;
+                if (succeed) {
+                    // A detached fragment has no context, so a success then shows nothing.
+                    Context context = fragment.getContext();
+                    if (context != null) {
+                        // The context must be this wrapper type, or the cast throws
+                        // ClassCastException.
+                        dagger.hilt.android.internal.managers.m_2 contextWrapper =
+                                (dagger.hilt.android.internal.managers.m_2) context;
+                        new SnCodeDialog(contextWrapper, result).show();
+                    }
+                } else {
+                    ToastUtils.showToast(fragment, result.msgForUi());
+                }
+                return Ja.n_2.a;
+            }
+            case 1: {
+                String code = (String) object;
+                ProfileLoggedInFragment fragment = this.this$0;
+                ProfileViewModel viewModel = (ProfileViewModel) fragment.viewModelLazy.getValue();
+                // The request reports back through a mode-0 instance bound to the same fragment.
+                ProfileScanCallbackLambda onResult = new ProfileScanCallbackLambda(fragment, 0);
+                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                        new SnCodeRequest(null, onResult, viewModel, code), 3);
+                return Ja.n_2.a;
+            }
+            default: {
+                String type = (String) object;
+                // Only anti_counterfeiting scans are handled; any other type is ignored.
+                if (type.equals("anti_counterfeiting")) {
+                    ProfileLoggedInFragment fragment = this.this$0;
+                    // The callback is installed only while the fragment is added, so a detached
+                    // fragment never receives a code.
+                    if (fragment.isAdded()) {
+                        fragment.scanHelper.setCallback(new ProfileScanCallbackLambda(fragment, 1));
+                    }
+                }
+                return Ja.n_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.user.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import dagger.hilt.android.internal.managers.j_2;
+import dagger.hilt.android.internal.managers.m_2;
+
+/**
+ * Same once-only injection as the sibling fragment bases, plus lifecycle reporting to
+ * FragmentTrackHelper after each super call.
+ */
+public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
+  public m_2 componentContext;
+
+  public boolean contextInjectable;
+
+  public volatile j_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injectionDone = false;
+
+  /**
+   * Double-checked lock: volatile publishes the built j_2 to other threads, and the inner check
+   * keeps it to one instance.
+   */
+  @Override
+  public final Object c() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new j_2(this);
+        }
+      }
+    }
+    return componentManager.c();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Null when there is no host context and contextInjectable is false.
+    if (super.getContext() == null && !contextInjectable) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Fa.d_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The wrapper and contextInjectable are set together once; later calls change neither.
+   */
+  public final void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = new m_2(super.getContext(), this);
+      contextInjectable = x.d_2.B(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    // injectionDone keeps injection to one run across both onAttach overloads.
+    if (!injectionDone) {
+      injectionDone = true;
+      RegionsFragmentInjector injector = (RegionsFragmentInjector) c();
+      RegionsFragment fragment = (RegionsFragment) this;
+      injector.getClass();
+    }
+  }
+
+  /**
+   * The clone makes inflated views use the wrapped context.
+   */
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new m_2(inflater, this));
+  }
+
+  /**
+   * Each hook calls super before reporting; keep that order when adding hooks.
+   */
+  @Override
+  @SensorsDataInstrumented
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
+    FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
+  }
+
+  @Override
+  public final void onPause() {
+    super.onPause();
+    FragmentTrackHelper.trackFragmentPause(this);
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onResume() {
+    super.onResume();
+    FragmentTrackHelper.trackFragmentResume(this);
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+  }
+
+  @Override
+  @SensorsDataInstrumented
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    m_2 wrappedContext = componentContext;
+    // The first attach passes since no wrapper exists; a later attach must bring the activity
+    // j_2.b gives for the wrapper.
+    Q7.a_2.f(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    if (!injectionDone) {
+      injectionDone = true;
+      RegionsFragmentInjector injector = (RegionsFragmentInjector) c();
+      RegionsFragment fragment = (RegionsFragment) this;
+      injector.getClass();
+    }
+  }
+}

@@ -1,0 +1,79 @@
+package app.user.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.binding.ResetPasswordBinding;
+import app.coroutines.CoroutineLauncher;
+import app.profile.ResetPasswordSubmit;
+import com.garlavio.user.pages.ResetPasswordFinalActivity;
+import com.garlavio.user.viewmodels.ResetPasswordViewModel;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the final reset step. Mode 0 submits the new password; any other mode closes
+ * the screen.
+ */
+public final class ResetPasswordClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ResetPasswordFinalActivity activity;
+
+    public ResetPasswordClickListener(ResetPasswordFinalActivity resetPasswordFinalActivity, int mode) {
+        this.mode = mode;
+        this.activity = resetPasswordFinalActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ResetPasswordFinalActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                activity.hideKeyboard();
+                // Both fields must already have passed validation; otherwise the click is only
+                // tracked.
+                if (activity.passwordValid && activity.confirmPasswordValid) {
+                    ResetPasswordBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String password = ((EditText) binding.passwordInput.editText).getEditableText().toString();
+                    ResetPasswordBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String confirmPassword = ((EditText) binding2.confirmInput.editText).getEditableText().toString();
+                    // An empty password, or one that differs from the confirmation, stops here and
+                    // only tracks the click.
+                    if (TextUtils.isEmpty(password) || !Intrinsics.areEqual(password, confirmPassword)) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
+                    // Only the hashed password is sent
+                    String hashedPassword = com.bumptech.glide.c_2.y(password);
+                    ResetPasswordViewModel viewModel = (ResetPasswordViewModel) activity.viewModel.getValue();
+                    // The account and code are passed on exactly as the activity holds them.
+                    String account = activity.account;
+                    String code = activity.code;
+                    // Submission runs in the view model scope, so it does not depend on this click
+                    // handler's lifetime.
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
+                            new ResetPasswordSubmit(account, code, hashedPassword, viewModel, null), 3);
+                }
+                // Every path tracks the click exactly once before returning.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            default:
+                activity.finish();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+}

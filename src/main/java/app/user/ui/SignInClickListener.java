@@ -1,0 +1,83 @@
+package app.user.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.util.ToastUtils;
+import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.user.pages.SigninRedditActivity;
+import com.garlavio.user.viewmodels.ProfileViewModel;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Every branch performs its action first and reports the click to SensorsDataAutoTrackHelper last.
+ */
+public final class SignInClickListener implements View.OnClickListener {
+    // selects which button this listener handles
+    public final int mode;
+    public final SignInActivity activity;
+
+    public SignInClickListener(SignInActivity signInActivity, int mode) {
+        this.mode = mode;
+        activity = signInActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                // close
+                Wa.i_2.f(activity, "this$0");
+                activity.finish();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            // Google sign-in. A null client or launcher skips the launch, but the loading toast
+            // and tracking still happen.
+            case 1: {
+                Wa.i_2.f(activity, "this$0");
+                ToastUtils.showLoading(activity);
+                D7.a_2 client = activity.googleSignInClient;
+                if (client != null) {
+                    Intent intent = client.b();
+                    androidx.activity.result.d_2 launcher = activity.signInLauncher;
+                    if (launcher != null) {
+                        launcher.a(intent);
+                    }
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            // Reddit sign-in; with a null launcher nothing opens and only tracking runs.
+            case 2: {
+                Wa.i_2.f(activity, "this$0");
+                androidx.activity.result.d_2 launcher = activity.redditSignInLauncher;
+                if (launcher != null) {
+                    launcher.a(new Intent(activity, SigninRedditActivity.class));
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            // A new auth client replaces any earlier one on each click. When the chain returns
+            // null the authorize flow starts with a callback; otherwise its result is bound
+            // through the profile view model without prompting.
+            default: {
+                Wa.i_2.f(activity, "this$0");
+                activity.twitterAuthClient = new va.e_2();
+                if (com.twitter.sdk.android.core.n_2.b().a.c() == null) {
+                    va.e_2 authClient = activity.twitterAuthClient;
+                    if (authClient != null) {
+                        authClient.a(activity, new TwitterAuthCallback(1, activity));
+                    }
+                } else {
+                    ProfileViewModel value = (ProfileViewModel) activity.profileViewModel.getValue();
+                    com.twitter.sdk.android.core.g_2 activeSession = com.twitter.sdk.android.core.n_2.b().a.c();
+                    Wa.i_2.e(activeSession, "getActiveSession(...)");
+                    value.bindTwitterAccount((com.twitter.sdk.android.core.o_2) activeSession);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.user.ui;
+
+import com.garlavio.user.pages.SignInActivity;
+
+import kotlinfunctions.Function0;
+import kotlinjvm.KotlinLambda;
+
+/**
+ * Zero-argument function that hands out the SignInActivity's default ViewModel factory when
+ * invoked.
+ */
+public final class SignInFactoryLambda extends KotlinLambda implements Function0 {
+    public final SignInActivity activity;
+
+    public SignInFactoryLambda(SignInActivity signInActivity) {
+        super(0);
+        this.activity = signInActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

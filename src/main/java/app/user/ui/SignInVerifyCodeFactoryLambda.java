@@ -1,0 +1,20 @@
+package app.user.ui;
+
+import com.garlavio.user.pages.SignInVerifyCodeActivity;
+
+public final class SignInVerifyCodeFactoryLambda extends Wa.j_2 implements Va.a_2 {
+    public final SignInVerifyCodeActivity $this_viewModels;
+
+    public SignInVerifyCodeFactoryLambda(SignInVerifyCodeActivity signInVerifyCodeActivity) {
+        super(0);
+        this.$this_viewModels = signInVerifyCodeActivity;
+    }
+
+    /**
+     * Returns the activity's default ViewModel factory on each call; nothing is cached here.
+     */
+    @Override
+    public final Object invoke() {
+        return this.$this_viewModels.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,24 @@
+package app.user.ui;
+
+import com.garlavio.user.pages.SignInCNActivity;
+
+import kotlinfunctions.Function0;
+import kotlinjvm.KotlinLambda;
+
+/**
+ * Zero-argument function returning SignInCNActivity's default ViewModel factory each time it is
+ * invoked.
+ */
+public final class SignUpFactoryLambda extends KotlinLambda implements Function0 {
+    public final SignInCNActivity activity;
+
+    public SignUpFactoryLambda(SignInCNActivity signInCNActivity) {
+        super(0);
+        this.activity = signInCNActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,49 @@
+package app.user.ui;
+
+import android.text.TextUtils;
+
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import lang.Unit;
+import utils.ToastUtils;
+
+import com.garlavio.data.BindTwitterResult;
+import com.garlavio.user.pages.AccountBindingActivity;
+
+/**
+ * Receives the Twitter binding result. On success it fills the third account row; on failure it
+ * shows the server message and tracks the failure.
+ */
+public final class TwitterBindCallback extends Lambda implements Function1 {
+    public final AccountBindingActivity activity;
+
+    public TwitterBindCallback(AccountBindingActivity accountBindingActivity) {
+        super(1);
+        this.activity = accountBindingActivity;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        BindTwitterResult result = (BindTwitterResult) obj;
+        AccountBindingActivity accountBindingActivity = this.activity;
+        // Loading is hidden first, so it closes whatever the outcome.
+        ToastUtils.hideLoading(accountBindingActivity);
+        if (result.isSucceed()) {
+            BindTwitterResult.Data data = result.getData();
+            // A missing data block passes null as the identifier instead of failing.
+            AccountBindingActivity.bindThirdAccountRow(accountBindingActivity, data != null ? data.getTwitterIdentifier() : null);
+            AccountBindingActivity.trackThirdPartySuccess(accountBindingActivity, "Twitter");
+        } else {
+            // A null or empty message shows no toast, but the failure is still tracked with that
+            // message.
+            if (!TextUtils.isEmpty(result.getMsg())) {
+                String msg = result.getMsg();
+                Intrinsics.checkNotNull(msg);
+                ToastUtils.showToast(accountBindingActivity, msg, 1000);
+            }
+            AccountBindingActivity.trackThirdPartyFail("Twitter", result.getMsg());
+        }
+        return Unit.INSTANCE;
+    }
+}

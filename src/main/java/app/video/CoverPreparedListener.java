@@ -1,0 +1,34 @@
+package app.video;
+
+import android.media.MediaPlayer;
+
+import app.logging.CodecAdapterFactory;
+
+import com.garlavio.video.pages.CoverSelectActivity;
+
+import Wa.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class CoverPreparedListener implements MediaPlayer.OnPreparedListener {
+   public final CoverSelectActivity activity;
+
+   public CoverPreparedListener(CoverSelectActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onPrepared(MediaPlayer player) {
+      Intrinsics.f(this.activity, "this$0");
+      ArrayList loggers = Vb.b.a;
+      CodecAdapterFactory.logDebug("onPrepared");
+      // Uses the activity's mediaPlayer field, not the callback argument. It starts and then at
+      // once pauses, leaving the prepared player paused near its start.
+      player = this.activity.mediaPlayer;
+      Intrinsics.c(player);
+      player.start();
+      player = this.activity.mediaPlayer;
+      Intrinsics.c(player);
+      player.pause();
+   }
+}

@@ -1,0 +1,125 @@
+package app.video;
+
+import Wa.Intrinsics;
+
+import android.graphics.Bitmap;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.ViewModelKt;
+
+import app.binding.CourseDetailBinding;
+import app.post.comment.CoverSelectSaver;
+import app.util.DensityUtils;
+
+import com.garlavio.post.viewmodel.CoverSelectViewModel;
+import com.garlavio.video.pages.CoverSelectActivity;
+import com.garlavio.views.CoverProgressView;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.io.File;
+
+/**
+ * Click handler for the cover picker. Kind 0 saves the chosen cover, and any other kind closes the
+ * activity.
+ */
+public final class CoverSelectClickListener implements View.OnClickListener {
+   public final int kind;
+   public final CoverSelectActivity activity;
+
+   public CoverSelectClickListener(CoverSelectActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      CoverSelectActivity activity = this.activity;
+      switch (this.kind) {
+      case 0: {
+         int marker = CoverSelectActivity.companionMarker;
+         Intrinsics.f(activity, "this$0");
+         CourseDetailBinding binding = activity.binding;
+         if (binding == null) {
+            Intrinsics.l("binding");
+            throw null;
+         }
+         ((Group) binding.loadingGroup).setVisibility(0);
+         CourseDetailBinding loadingBinding = activity.binding;
+         if (loadingBinding == null) {
+            Intrinsics.l("binding");
+            throw null;
+         }
+         ((TextView) loadingBinding.loadingText).setVisibility(0);
+         String coverPath;
+         // Outside texture preview, the cover is the pre-extracted frame at the progress position.
+         // A missing frame or path gives "".
+         if (!activity.isTexturePreview()) {
+            CourseDetailBinding progressBinding = activity.binding;
+            if (progressBinding == null) {
+               Intrinsics.l("binding");
+               throw null;
+            }
+            Ja.g_2 frame = activity.frameAt(((CoverProgressView) progressBinding.progressView).getProgress(), activity.frames);
+            if (frame != null) {
+               coverPath = (String) frame.b;
+               if (coverPath == null) {
+                  coverPath = "";
+               }
+            } else {
+               coverPath = "";
+            }
+         } else {
+            View widthSource = activity.textureView;
+            if (widthSource == null) {
+               Intrinsics.l("textureView");
+               throw null;
+            }
+            int width = widthSource.getWidth();
+            View heightSource = activity.textureView;
+            if (heightSource == null) {
+               Intrinsics.l("textureView");
+               throw null;
+            }
+            // Captures the texture view's current image at its on-screen size. createBitmap throws
+            // if either size is 0, for example before layout.
+            Bitmap bitmap = Bitmap.createBitmap(width, heightSource.getHeight(), Bitmap.Config.ARGB_8888);
+            Intrinsics.e(bitmap, "createBitmap(...)");
+            TextureView textureView = activity.textureView;
+            if (textureView == null) {
+               Intrinsics.l("textureView");
+               throw null;
+            }
+            Bitmap frameBitmap = textureView.getBitmap(bitmap);
+            Intrinsics.e(frameBitmap, "getBitmap(...)");
+            // The millisecond timestamp gives each capture its own cache file name.
+            File file = new File(DensityUtils.getCacheDirectory(), "cover_" + System.currentTimeMillis() + ".jpg");
+            com.bumptech.glide.c_2.H(frameBitmap, file);
+            coverPath = file.getAbsolutePath();
+         }
+
+         CoverSelectViewModel viewModel = (CoverSelectViewModel) activity.viewModel.getValue();
+         // "" passes this check. Only a null path fails it.
+         Intrinsics.c(coverPath);
+         CoverSaveCallback onStart = new CoverSaveCallback(activity, 0);
+         CoverSaveCallback onSuccess = new CoverSaveCallback(activity, 1);
+         CoverSaveCallback onError = new CoverSaveCallback(activity, 2);
+         viewModel.getClass();
+         // The save runs in the ViewModel's scope and is cancelled when the ViewModel is cleared.
+         // CoverSaveCallback kinds 0, 1 and 2 are passed to CoverSelectSaver in that order.
+         gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new CoverSelectSaver(viewModel, coverPath, onStart, onSuccess, onError, null), 3);
+         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+         return;
+      }
+      default: {
+         int marker = CoverSelectActivity.companionMarker;
+         Intrinsics.f(activity, "this$0");
+         activity.finish();
+         SensorsDataAutoTrackHelper.trackViewOnClick(view);
+         return;
+      }
+      }
+   }
+}

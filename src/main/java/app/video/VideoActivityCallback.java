@@ -1,0 +1,203 @@
+package app.video;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.binding.ApiHandle;
+import app.binding.CourseDetailBinding;
+import app.common2.UserSession;
+import app.logging.SignInNavigator;
+import app.util.FragmentViewModelUtils;
+import app.util.ToastUtils;
+import app.video.coroutines.CourseVideosLoader;
+
+import com.garlavio.data.Course;
+import com.garlavio.data.CourseDetail;
+import com.garlavio.data.CourseVideo;
+import com.garlavio.data.CourseVideosResult;
+import com.garlavio.data.VideoDetail;
+import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
+import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.video.pages.VideoActivity;
+import com.garlavio.video.view.VideoMenusLayout;
+import com.garlavio.video.viewmodels.VideoViewModel;
+import com.twitter.sdk.android.core.internal.scribe.a_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument callback for VideoActivity events, with _mode choosing which event is handled.
+ */
+public final class VideoActivityCallback extends Lambda implements Function1 {
+    public final int _mode;
+    public final VideoActivity activity;
+
+    public VideoActivityCallback(VideoActivity videoActivity, int i) {
+        super(1);
+        this._mode = i;
+        this.activity = videoActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        String str = null;
+        Unit unit = Unit.INSTANCE;
+        VideoActivity videoActivity = this.activity;
+        switch (this._mode) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                // A null Boolean throws here. Only true opens sign-in, and false does nothing.
+                Intrinsics.checkNotNull(bool);
+                if (bool.booleanValue()) {
+                    int i = SignInActivity.NO_VALUE;
+                    SignInNavigator.start(videoActivity, null, false, 6);
+                }
+                return unit;
+            case 1:
+                Boolean bool2 = (Boolean) obj;
+                a_2 activityVideoBinding = videoActivity.binding;
+                if (activityVideoBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                VideoMenusLayout videoMenusLayout = (VideoMenusLayout) ((ApiHandle) activityVideoBinding.d).layoutView;
+                Intrinsics.checkNotNull(bool2);
+                // The same completion state is set on both menu layouts so they stay in step.
+                videoMenusLayout.setComplete(bool2);
+                a_2 activityVideoBinding2 = videoActivity.binding;
+                if (activityVideoBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((VideoMenusLayout) ((ApiHandle) ((CourseDetailBinding) activityVideoBinding2.c).groupView).layoutView).setComplete(bool2);
+                return unit;
+            case 2:
+                CourseVideosResult courseVideosResult = (CourseVideosResult) obj;
+                Intrinsics.checkNotNullParameter(courseVideosResult, "it");
+                // On success the title is set even when data is null, in which case the text
+                // becomes null.
+                if (courseVideosResult.isSucceed()) {
+                    a_2 activityVideoBinding3 = videoActivity.binding;
+                    if (activityVideoBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    CourseDetail courseDetail = courseVideosResult.getData();
+                    if (courseDetail != null) {
+                        str = courseDetail.getCourseTitle();
+                    }
+                    ((TextView) activityVideoBinding3.k).setText(str);
+                    VideoCourseFragment videoCourseFragment = videoActivity.courseAdapter;
+                    // The course is bound only while the fragment is added and not detached.
+                    // Otherwise the result is dropped, though the title above is still set.
+                    if (videoCourseFragment.isAdded() && !videoCourseFragment.isDetached()) {
+                        videoCourseFragment.bindCourse(courseVideosResult.getData());
+                    }
+                } else {
+                    // On failure the message is shown, and the fragment falls back to the course
+                    // already held in loadingLiveData, if any.
+                    ToastUtils.showToast(videoActivity, courseVideosResult.msgForUi());
+                    int i2 = VideoActivity.NO_VALUE;
+                    if (videoActivity.getViewModel().loadingLiveData.getValue() != null) {
+                        VideoCourseFragment videoCourseFragment2 = videoActivity.courseAdapter;
+                        if (videoCourseFragment2.isAdded() && !videoCourseFragment2.isDetached()) {
+                            videoCourseFragment2.bindCourse((Course) videoActivity.getViewModel().loadingLiveData.getValue());
+                        }
+                    }
+                }
+                return unit;
+            case 3:
+                VideoDetail videoDetail = (VideoDetail) obj;
+                // The loading indicator is hidden before the null check, so it also goes away when
+                // no detail arrives.
+                videoActivity.getPlayerView().getBinding().loadingView.setVisibility(8);
+                if (videoDetail != null) {
+                    a_2 activityVideoBinding4 = videoActivity.binding;
+                    if (activityVideoBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) ((CourseDetailBinding) activityVideoBinding4.c).mainView).setText(videoDetail.getIntro());
+                    a_2 activityVideoBinding5 = videoActivity.binding;
+                    if (activityVideoBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) ((CourseDetailBinding) activityVideoBinding5.c).labelView).setText(videoDetail.getVideoInfo().getMentorName());
+                    a_2 activityVideoBinding6 = videoActivity.binding;
+                    if (activityVideoBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) ((CourseDetailBinding) activityVideoBinding6.c).typeView).setText(videoDetail.getVideoInfo().getLessonType());
+                    a_2 activityVideoBinding7 = videoActivity.binding;
+                    if (activityVideoBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) ((CourseDetailBinding) activityVideoBinding7.c).titleView).setText(videoDetail.getVideoInfo().getVideoTitle());
+                    // The course list is only requested when the detail carries a non-empty course
+                    // id. The result comes back through mode 2.
+                    if (!TextUtils.isEmpty(videoDetail.getCourseId())) {
+                        VideoViewModel videoViewModel = videoActivity.getViewModel();
+                        String courseId = videoDetail.getCourseId();
+                        Intrinsics.checkNotNull(courseId);
+                        VideoActivityCallback courseCallback = new VideoActivityCallback(videoActivity, 2);
+                        // load the course's video list in the view model's scope
+                        gb.w_2.o(ViewModelKt.getViewModelScope(videoViewModel), null, 0, new CourseVideosLoader(courseId, videoViewModel, courseCallback, null), 3);
+                    }
+                }
+                return unit;
+            case 4:
+                Long l = (Long) obj;
+                a_2 activityVideoBinding8 = videoActivity.binding;
+                if (activityVideoBinding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView = (TextView) ((CourseDetailBinding) activityVideoBinding8.c).timeView;
+                // A null value throws before any formatting.
+                Intrinsics.checkNotNull(l);
+                textView.setText(FragmentViewModelUtils.formatTime(l.longValue()));
+                return unit;
+            case 5:
+                CourseVideo courseVideo2 = (CourseVideo) obj;
+                Intrinsics.checkNotNullParameter(courseVideo2, "data");
+                int i4 = VideoActivity.NO_VALUE;
+                // A lesson chosen from the dialog is selected with false. The next-lesson button
+                // selects with true.
+                videoActivity.selectVideo(courseVideo2, false);
+                return unit;
+            default:
+                CourseVideo courseVideo3 = (CourseVideo) obj;
+                Intrinsics.checkNotNullParameter(courseVideo3, "data");
+                Dialog dialog = videoActivity.activeDialog;
+                // The dialog is cancelled and cleared first so it does not stay open over the next
+                // screen.
+                if (dialog != null && dialog.isShowing()) {
+                    Dialog dialog2 = videoActivity.activeDialog;
+                    if (dialog2 != null) {
+                        dialog2.cancel();
+                    }
+                    videoActivity.activeDialog = null;
+                }
+                // A signed-in user goes to invitation-code verification through the launcher.
+                // Anyone else goes to sign-in.
+                if (UserSession.isLoggedIn()) {
+                    Intent putExtra = new Intent(videoActivity, (Class<?>) VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", courseVideo3.getVideoTitle());
+                    videoActivity.loginLauncher2.a(putExtra);
+                } else {
+                    int i5 = SignInActivity.NO_VALUE;
+                    SignInNavigator.start(videoActivity, null, false, 6);
+                }
+                return unit;
+        }
+    }
+}

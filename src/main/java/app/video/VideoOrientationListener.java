@@ -1,0 +1,77 @@
+package app.video;
+
+import android.view.OrientationEventListener;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import app.analytics.Analytics;
+import app.logging.LogHelper;
+
+import com.garlavio.video.pages.VideoActivity;
+import com.twitter.sdk.android.core.internal.scribe.a_2;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns sensor angles into a requested screen orientation, but only while autoRotateEnabled is
+ * set.
+ */
+public final class VideoOrientationListener extends OrientationEventListener {
+    public final VideoActivity activity;
+
+    public VideoOrientationListener(VideoActivity videoActivity) {
+        super(videoActivity);
+        Intrinsics.checkNotNullParameter(videoActivity, "activity");
+        this.activity = videoActivity;
+    }
+
+    @Override // android.view.OrientationEventListener
+    public final void onOrientationChanged(int i) {
+        VideoActivity videoActivity = this.activity;
+        // An angle of -1, as reported when the device lies flat, falls in none of the ranges
+        // below. Nothing changes for it.
+        if (!videoActivity.autoRotateEnabled) {
+            return;
+        }
+        ArrayList loggers = Vb.b.a;
+        LogHelper.logMessage(Analytics.concat("rotation = ", i, videoActivity.pendingState, "-----clickOrientationType:"));
+        // device held upright
+        if (i >= 0 && i < 46 || i >= 315) {
+            // A pendingState of 1 blocks portrait, and 2 blocks both landscapes. The return also
+            // skips every later check.
+            if (videoActivity.pendingState == 1) {
+                return;
+            }
+            videoActivity.setRequestedOrientation(1);
+            // Resetting to 0 after a request means the next reading is no longer blocked.
+            videoActivity.pendingState = 0;
+            ViewGroup.LayoutParams layoutParams = videoActivity.getPlayerView().getLayoutParams();
+            a_2 activityVideoBinding = videoActivity.binding;
+            if (activityVideoBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            // In portrait the player is sized to the current height of the binding's i container.
+            layoutParams.height = ((FrameLayout) activityVideoBinding.i).getHeight();
+            videoActivity.getPlayerView().setLayoutParams(layoutParams);
+        }
+        if (225 <= i && i < 316) {
+            if (videoActivity.pendingState == 2) {
+                return;
+            }
+            // 0 is landscape, 8 is reverse landscape and 1 is portrait, as Android's
+            // requested-orientation values.
+            videoActivity.setRequestedOrientation(0);
+            videoActivity.pendingState = 0;
+        }
+        if (45 <= i && i < 136) {
+            if (videoActivity.pendingState == 2) {
+                return;
+            }
+            videoActivity.setRequestedOrientation(8);
+            videoActivity.pendingState = 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.vote
+
+import app.remote.DeleteVoteCommentCall
+import app.vote.comment.VoteCommentResultCallback
+import com.garlavio.data.VoteComment
+import com.garlavio.product.viewmodels.VoteDetailViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Sends DeleteVoteCommentCall for voteComment.commentId and passes its result to callback once
+ * withContext returns.
+ */
+suspend fun commentVoteRemoval(
+    voteComment: VoteComment,
+    callback: VoteCommentResultCallback,
+    viewModel: VoteDetailViewModel
+) {
+    val jsonObject = JSONObject()
+    jsonObject.put("commentId", voteComment.commentId)
+
+    val result = withContext(E_2.b) { DeleteVoteCommentCall(viewModel.repository, jsonObject) }
+    callback.invoke(result)
+}

@@ -1,0 +1,25 @@
+package app.vote
+
+import app.remote.BlockVoteCommentRequest
+import app.vote.comment.VoteCommentResultCallback
+import com.garlavio.data.VoteComment
+import com.garlavio.product.viewmodels.VoteDetailViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Sends BlockVoteCommentRequest for the comment's id and passes its result to callback. The body
+ * carries only commentId.
+ */
+suspend fun fetchVoteComment(
+    voteComment: VoteComment,
+    callback: VoteCommentResultCallback,
+    viewModel: VoteDetailViewModel
+) {
+    val jsonObject = JSONObject()
+    jsonObject.put("commentId", voteComment.commentId)
+
+    val result = withContext(E_2.b) { BlockVoteCommentRequest(viewModel.repository, jsonObject) }
+    callback.invoke(result)
+}

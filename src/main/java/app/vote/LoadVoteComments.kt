@@ -1,0 +1,18 @@
+package app.vote
+
+import app.remote.VoteCommentListCall
+import com.garlavio.product.viewmodels.VoteDetailViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * The comments are handled before loadingLiveData is set. isRequesting is cleared last, and stays
+ * set if the call throws.
+ */
+suspend fun loadVoteComments(viewModel: VoteDetailViewModel, requestObject: JSONObject) {
+    val result = withContext(E_2.b) { VoteCommentListCall(viewModel.repository, requestObject) }
+    viewModel.handleCommentsResult(result)
+    viewModel.loadingLiveData.value = result
+    viewModel.isRequesting = false
+}

@@ -1,0 +1,27 @@
+package app.vote
+
+import app.remote.VoteReplyCommentCall
+import app.vote.comment.VoteCommentMenuAction
+import com.garlavio.data.VoteComment
+import com.garlavio.product.viewmodels.VoteDetailViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Posts replyText as a reply to voteComment. callback gets the result together with the comment
+ * being answered.
+ */
+suspend fun sendCommentReply(
+    voteComment: VoteComment,
+    replyText: String,
+    callback: VoteCommentMenuAction,
+    viewModel: VoteDetailViewModel
+) {
+    val jsonObject = JSONObject()
+    jsonObject.put("commentId", voteComment.commentId)
+    jsonObject.put("commentContent", replyText)
+
+    val result = withContext(E_2.b) { VoteReplyCommentCall(viewModel.repository, jsonObject) }
+    callback.invoke(result, voteComment)
+}

@@ -1,0 +1,31 @@
+package app.vote
+
+import app.remote.VoteCommentDislikeCall
+import app.remote.VoteCommentLikeCall
+import app.vote.comment.VoteCommentResultLambda
+import com.garlavio.product.viewmodels.VoteCommentViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Sends a like or dislike for one comment, then passes the call's result to callback.
+ */
+suspend fun submitCommentVote(
+    callback: VoteCommentResultLambda,
+    liked: Boolean,
+    viewModel: VoteCommentViewModel,
+    commentId: String
+) {
+    val jsonObject = JSONObject()
+    jsonObject.put("commentId", commentId)
+    // When liked is false the dislike call is sent, and when it is true the like call. Both bodies
+    // hold only commentId.
+    val result = if (!liked) {
+        withContext(E_2.b) { VoteCommentDislikeCall(viewModel.repository, jsonObject) }
+    } else {
+        withContext(E_2.b) { VoteCommentLikeCall(viewModel.repository, jsonObject) }
+    }
+
+    callback.invoke(result)
+}

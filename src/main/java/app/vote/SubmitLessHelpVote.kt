@@ -1,0 +1,25 @@
+package app.vote
+
+import app.remote.BlockVoteCommentRequest
+import app.vote.comment.VoteLessHelpResultHandler
+import com.garlavio.data.VoteComment
+import com.garlavio.product.viewmodels.VoteLessHelpViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Sends BlockVoteCommentRequest with only the comment's id, the same body fetchVoteComment sends,
+ * and passes the result on.
+ */
+suspend fun submitLessHelpVote(
+    voteComment: VoteComment,
+    callback: VoteLessHelpResultHandler,
+    viewModel: VoteLessHelpViewModel
+) {
+    val jsonObject = JSONObject()
+    jsonObject.put("commentId", voteComment.commentId)
+
+    val result = withContext(E_2.b) { BlockVoteCommentRequest(viewModel.repository, jsonObject) }
+    callback.invoke(result)
+}

@@ -1,0 +1,47 @@
+package app.vote
+
+import android.text.TextUtils
+import app.remote.VoteAddCall
+import app.remote.VoteCommentEditCall
+import app.user.ui.ActionHandler
+import com.garlavio.product.viewmodels.VoteEditViewModel
+import gb.E_2
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * When viewModel.content is empty or null, a new vote is added under voteId. Otherwise content is
+ * sent as the commentId to edit.
+ */
+suspend fun submitVoteEdit(
+    viewModel: VoteEditViewModel,
+    callback: ActionHandler,
+    commentContent: String,
+    isVoted: Boolean
+) {
+        when {
+            TextUtils.isEmpty(viewModel.content) -> {
+                val jsonObject = JSONObject()
+                jsonObject.put("productId", viewModel.voteId)
+                // When isVoted is true this sends "WANT", and otherwise "NOT_WANT".
+                jsonObject.put("voteChoose", if (isVoted) "WANT" else "NOT_WANT")
+                // commentContent is left out when it is empty or made only of digits. The edit
+                // branch below does the same.
+                if (!TextUtils.isDigitsOnly(commentContent)) {
+                    jsonObject.put("commentContent", commentContent)
+                }
+                withContext(E_2.b) { VoteAddCall(viewModel.repository, jsonObject) }.let {
+                    callback.invoke(it)
+                }
+            }
+            else -> {
+                val jsonObject = JSONObject()
+                jsonObject.put("commentId", viewModel.content)
+                if (!TextUtils.isDigitsOnly(commentContent)) {
+                    jsonObject.put("commentContent", commentContent)
+                }
+                withContext(E_2.b) { VoteCommentEditCall(viewModel.repository, jsonObject) }
+                    .let { callback.invoke(it) }
+            }
+        }
+}

@@ -1,0 +1,93 @@
+package app.vote.comment;
+
+import app.binding.ErrorStateBinding;
+import app.comments.CommentListAdapter;
+import app.home.flow.ReplyInputPresenter;
+import app.interaction.VoteCommentItem;
+import app.ui.PositionRunnable;
+
+import L1.L_2;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.e1_2;
+import androidx.compose.ui.platform.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.garlavio.product.pages.VoteCommentActivity;
+
+import java.util.List;
+
+/**
+ * Type 0 handles a loaded comment list; any other type takes a position and scrolls to it.
+ */
+public final class VoteCommentListLambda extends Wa.j_2 implements Va.c_2 {
+    public final int switching_field;
+    public final VoteCommentActivity activity;
+
+    public VoteCommentListLambda(VoteCommentActivity voteCommentActivity, int type) {
+        super(1);
+        this.switching_field = type;
+        this.activity = voteCommentActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.switching_field) {
+            case 0:
+                List list = (List) obj;
+                L_2 adapter = ((RecyclerView) this.activity.getBinding().d).getAdapter();
+                // Empty and content visibility is decided only while the RecyclerView has no
+                // adapter or no items; later loads leave visibility as it is.
+                if ((adapter != null ? adapter.c() : 0) == 0) {
+                    // A null list counts as empty.
+                    boolean empty = true;
+                    if (list != null) {
+                        if (!list.isEmpty()) {
+                            empty = false;
+                        }
+                    }
+                    ((LottieAnimationView) this.activity.getBinding().e).setVisibility(8);
+                    // 8 is GONE and 0 is VISIBLE. The loading animation is hidden in both cases.
+                    if (empty) {
+                        ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(0);
+                        ((RecyclerView) this.activity.getBinding().d).setVisibility(8);
+                    } else {
+                        ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(8);
+                        ((RecyclerView) this.activity.getBinding().d).setVisibility(0);
+                    }
+                }
+                List list2 = !Wa.u_2.e(list) ? null : list;
+                if (list2 != null) {
+                    VoteCommentActivity voteCommentActivity = this.activity;
+                    if (list2.size() > 0) {
+                        // The first item becomes the presenter's pendingTask; an empty list leaves
+                        // the previous pendingTask in place. An unset addVoteHelper ends in a
+                        // throw.
+                        ReplyInputPresenter replyInputPresenter = voteCommentActivity.addVoteHelper;
+                        if (replyInputPresenter == null) {
+                            Wa.i_2.l("addVoteHelper");
+                            throw null;
+                        }
+                        replyInputPresenter.pendingTask = (VoteCommentItem) list2.get(0);
+                    }
+                    // A new adapter is built for every list delivered; the old adapter is
+                    // replaced, not updated.
+                    voteCommentActivity.adapter = new CommentListAdapter(this.activity, list2, new u0_2(this.activity, 15, list2));
+                    e1_2 binding = this.activity.getBinding();
+                    CommentListAdapter commentListAdapter = this.activity.adapter;
+                    ((RecyclerView) binding.d).setAdapter(commentListAdapter);
+                }
+                return Ja.n_2.a;
+            default:
+                int position = ((Number) obj).intValue();
+                e1_2 binding2 = this.activity.getBinding();
+                // The runnable is queued on the RecyclerView, so it runs after this callback
+                // returns instead of running inline.
+                PositionRunnable runnable = new PositionRunnable(position, 5, this.activity);
+                ((RecyclerView) binding2.d).post(runnable);
+                return Ja.n_2.a;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.garlavio.base.page;
+
+import hiltfactory.HiltViewModelFactories;
+
+import hiltcomponent.GeneratedComponentManager;
+
+import album.callbacks.HiltInjectionRunnable;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Hilt base for WebViewActivity2. It builds the component lazily and supplies the Hilt view model
+ * factory.
+ */
+public abstract class Hilt_WebViewActivity2 extends DonnerActivity implements GeneratedComponentManager {
+   
+   public volatile dagger.hilt.android.internal.managers.b componentManager;
+
+   public final Object componentLock = new Object();
+
+   public boolean injected = false;
+
+    public Hilt_WebViewActivity2() {
+   this.r(new HiltInjectionRunnable((WebViewActivity2)this, 10));
+}
+
+    @Override
+    public final Object generatedComponent() {
+   // Double-checked locking. The volatile field plus the lock ensure only one component manager is
+   // created.
+   if (this.componentManager == null) {
+      synchronized(this.componentLock) {
+         if (this.componentManager == null) {
+            this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+         }
+      }
+   }
+
+   return this.componentManager.c();
+}
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,60 @@
+package com.garlavio.base.page;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.X_2;
+import androidx.fragment.app.a_2;
+
+import app.photo.WebViewFragment;
+
+import views.ViewFinder;
+
+/**
+ * Shows a WebViewFragment for the "url" or "data_source" extra. The screen closes at once when
+ * both are empty.
+ */
+public class WebViewActivity2 extends Hilt_WebViewActivity2 {
+   public String pageUrl;
+   public String dataSource;
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.pageUrl = this.getIntent().getStringExtra("url");
+      this.dataSource = this.getIntent().getStringExtra("data_source");
+      this.getIntent().getStringExtra("title");
+      if (TextUtils.isEmpty(this.pageUrl) && TextUtils.isEmpty(this.dataSource)) {
+         this.finish();
+      } else {
+         LayoutInflater inflater = this.getLayoutInflater();
+         View rootView = inflater.inflate(2131492980, null, false);
+         // The fragment container must exist in the inflated layout. Otherwise this fails early
+         // with the view's resource name.
+         if ((FrameLayout)ViewFinder.findChildViewById(rootView, 2131296489) == null) {
+            String resourceName = rootView.getResources().getResourceName(2131296489);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+         }
+         this.setContentView((FrameLayout)rootView);
+         // This only applies a dark status bar colour.
+         this.showErrorToast();
+         X_2 fragmentManager = this.u();
+         fragmentManager.getClass();
+         a_2 transaction = new a_2(fragmentManager);
+         Fragment fragment = new WebViewFragment();
+         Bundle arguments = new Bundle();
+         // The fragment receives the same three extras, read again from the intent.
+         arguments.putString("url", this.getIntent().getStringExtra("url"));
+         arguments.putString("data_source", this.getIntent().getStringExtra("data_source"));
+         arguments.putString("title", this.getIntent().getStringExtra("title"));
+         fragment.setArguments(arguments);
+         // The fragment goes into the container checked above.
+         transaction.e(2131296489, fragment, null, 1);
+         transaction.d(true);
+      }
+   }
+}

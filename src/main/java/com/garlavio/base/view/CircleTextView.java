@@ -1,0 +1,28 @@
+package com.garlavio.base.view;
+
+import android.graphics.Canvas;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class CircleTextView extends AppCompatTextView {
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        // The clip is saved and restored around the text drawing, so it does not leak into later
+        // drawing on the same canvas.
+        int saveCount = canvas.save();
+        canvas.clipPath(null);
+        super.onDraw(canvas);
+        canvas.restoreToCount(saveCount);
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        throw null;
+    }
+
+    protected CircleTextView() {
+        super(null, null);
+    }
+}

@@ -1,0 +1,44 @@
+package com.garlavio.base.view;
+
+import Wa.i_2;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.widget.RelativeLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+import widgets.KeyframeTrack;
+
+public final class RoundedRelativeLayout extends RelativeLayout {
+
+    protected RoundedRelativeLayout() {
+        super(null);
+    }
+
+    /**
+     * The bounds are meant to cover the whole view after each layout.
+     */
+    @Override
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        // no shape helper is ever created here, so this always fails
+        KeyframeTrack shapeHelper = null;
+        i_2.c(shapeHelper);
+        ((RectF) shapeHelper.bounds).set(0.0F, 0.0F, this.getWidth(), this.getHeight());
+    }
+
+    /**
+     * The mask precedes super.draw, and restore follows it.
+     */
+    @Override
+    public final void draw(@NotNull Canvas canvas) {
+        i_2.f(canvas, "canvas");
+        // no shape helper is ever created here, so this always fails
+        KeyframeTrack shapeHelper = null;
+        i_2.c(shapeHelper);
+        shapeHelper.drawMask(canvas);
+        super.draw(canvas);
+        canvas.restore();
+    }
+}

@@ -1,0 +1,44 @@
+package com.garlavio.challenge.viewmodels;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import challenge.coroutines.ChallengeDataLoader;
+
+import async.CoroutineLauncher;
+
+import app.remote.ExamRepository;
+import app.remote.OrderRepository;
+
+import viewmodel.BaseViewModel;
+
+public final class ChallengeViewModel extends BaseViewModel {
+    public final ExamRepository repository;
+    public final OrderRepository postRepository;
+    public boolean loading;
+    public final MutableLiveData resultLiveData;
+    public String topicId;
+    public ChallengeViewModel(ExamRepository repository, OrderRepository postRepository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(postRepository, "postRepository");
+        this.repository = repository;
+        this.postRepository = postRepository;
+        this.resultLiveData = new MutableLiveData<>();
+    }
+
+    /**
+     * A null or empty id is ignored. Otherwise every call starts its own coroutine in
+     * viewModelScope, and that coroutine is cancelled when the view model is cleared.
+     */
+    public final void loadChallenge(String id) {
+        if (TextUtils.isEmpty(id)) {
+            return;
+        }
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new ChallengeDataLoader(this, id, null), 3);
+    }
+
+}

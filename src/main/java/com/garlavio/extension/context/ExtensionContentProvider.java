@@ -1,0 +1,56 @@
+package com.garlavio.extension.context;
+
+import runtime.Intrinsics;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.bumptech.glide.c_2;
+
+/**
+ * Serves no data: query, getType and insert return null, and update and delete return zero. Its
+ * only effect is in onCreate.
+ */
+public final class ExtensionContentProvider extends ContentProvider {
+
+    @Override
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        return 0;
+    }
+
+    @Override
+    public final String getType(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        return null;
+    }
+
+    @Override
+    public final Uri insert(Uri uri, ContentValues values) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        return null;
+    }
+
+    @Override
+    public final boolean onCreate() {
+        // stores the provider's context in a static holder
+        c_2.d = this.getContext();
+        // Returning false reports that the provider did not load. The context is stored before
+        // this either way.
+        return false;
+    }
+
+    @Override
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        return null;
+    }
+
+    @Override
+    public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        return 0;
+    }
+}

@@ -1,0 +1,51 @@
+package com.garlavio.goods.viewmodels;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import app.remote.PracticeRepository;
+
+import common.BaseViewModel;
+
+import app.goods.viewmodel.SearchGoods;
+
+/**
+ * loading blocks overlapping searches, and hasMore decides whether a load-more may run.
+ */
+public final class GoodsViewModel extends BaseViewModel {
+    public final PracticeRepository repository;
+    public boolean loading;
+    public final MutableLiveData classifies;
+    public final MutableLiveData goodsDetail;
+    public final MutableLiveData goodsList;
+
+    public GoodsViewModel(PracticeRepository practiceRepository) {
+        super();
+        Intrinsics.checkNotNullParameter(practiceRepository, "repository");
+        this.repository = practiceRepository;
+        this.classifies = new MutableLiveData();
+        this.goodsDetail = new MutableLiveData();
+        this.goodsList = new MutableLiveData();
+    }
+
+    public static void requestGoods(GoodsViewModel goodsViewModel, String keyword, String classifyCode, boolean loadMore, int defaultsMask) {
+        // Bit 4 of the mask means loadMore was left at its default.
+        if ((defaultsMask & 4) != 0) {
+            // With mask 4, a passed true still becomes false; with mask 0, the argument is used as
+            // given.
+            loadMore = false;
+        }
+        // A fresh search runs whenever no load is in flight. A load-more is also dropped when
+        // hasMore is false.
+        if (!goodsViewModel.loading && (goodsViewModel.hasMore || !loadMore)) {
+            // The flag is set before launching, so a second call that arrives before the coroutine
+            // starts is dropped.
+            goodsViewModel.loading = true;
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(goodsViewModel), null, 0, new SearchGoods(goodsViewModel, loadMore, keyword, classifyCode, null), 3);
+        }
+    }
+}

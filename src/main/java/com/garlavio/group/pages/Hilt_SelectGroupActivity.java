@@ -1,0 +1,47 @@
+package com.garlavio.group.pages;
+
+import Ga.b;
+
+import hilt.HiltViewModelFactories;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import album.callbacks.HiltInjectionRunnable;
+
+public abstract class Hilt_SelectGroupActivity extends DonnerActivity implements b {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_SelectGroupActivity() {
+        super();
+        this.componentLock = new Object();
+        this.injected = false;
+        r(new HiltInjectionRunnable((SelectGroupActivity) this, 6));
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a fully built manager visible to other
+     * threads, and the check inside the lock keeps creation to once.
+     */
+    @Override
+    public final Object c() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,33 @@
+package com.garlavio.group.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import gb.w_2;
+
+import app.group2.GroupListLoader;
+
+import remote.GroupRepository;
+
+import viewmodel.BaseViewModel;
+
+public final class GroupsViewModel extends BaseViewModel {
+    public final GroupRepository repository;
+    public final MutableLiveData groups;
+    public boolean hasMoreGroups;
+
+    public GroupsViewModel(final GroupRepository repository) {
+        super();
+        this.repository = repository;
+        this.groups = new MutableLiveData();
+    }
+
+    /**
+     * The page is read here, so the loader works with the page number at call time, not any later
+     * change. loadMore is passed through unchanged.
+     */
+    public static void loadGroups(final GroupsViewModel viewModel, boolean loadMore) {
+        int page = viewModel.page;
+        w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new GroupListLoader(viewModel, loadMore, page, null), 3);
+    }
+}

@@ -1,0 +1,207 @@
+package com.garlavio.instructor.pages
+
+import app.binding.ProfileTopBarHolder
+import com.bumptech.glide.ScreenUtils
+import density.toPx
+import app.community.PageChangeDispatcher
+import app.instructor.InstructorTabAdapter
+import logging.LogUtils
+import discovery.featured.TabPagerAdapter
+import text.measureTextWidth
+import util.AppConfig
+import util.ToastUtils
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
+import androidx.core.view.children
+
+import com.garlavio.instructor.viewmodels.InstructorViewModel
+import com.garlavio.ui.activity.QuarolioActivity
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+import kotlin.math.abs
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+
+class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOffsetChangedListener {
+
+    private lateinit var binding: ProfileTopBarHolder
+
+    private var instructorId: String? = null
+
+    private val viewModel: InstructorViewModel by viewModels()
+
+    /**
+     * Read once when the activity object is created.
+     */
+    private val statusBarHeight = AppConfig.statusBarHeight()
+
+    override fun onCreate(saveInstanceState: Bundle?) {
+        super.onCreate(saveInstanceState)
+        enableEdgeToEdge()
+        val view = layoutInflater.inflate(R.layout.instructor_info_activity, null, false)
+        binding = ProfileTopBarHolder.bind(view)
+        setContentView(view)
+        QuarolioActivity.setStatusBarColor(this, R.color.white)
+        val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+        // Light appearance gives dark status bar icons, which stay visible on the white bar.
+        insetsController.isAppearanceLightStatusBars = true
+        instructorId = intent?.getStringExtra("id")
+        binding.backIcon.setOnClickListener { finish() }
+        binding.viewPager.currentItem = DEFAULT_INDEX
+        binding.viewPager.adapter = TabPagerAdapter(this)
+        val commonNavigator = CommonNavigator(this)
+        commonNavigator.scrollPivotX = 0.25f
+        val string = getString(R.string.intro)
+        val string2 = getString(R.string.courses)
+        // Both titles are measured at the same 25dp bold size so the adapter gets comparable
+        // widths.
+        val introWidth = string.measureTextWidth(
+            AppConfig.dpToPx(25),
+            Typeface.defaultFromStyle(Typeface.BOLD)
+        )
+        val coursesWidth = string2.measureTextWidth(
+            AppConfig.dpToPx(25),
+            Typeface.defaultFromStyle(Typeface.BOLD)
+        )
+        val linePagerIndicator: LinePagerIndicator = LinePagerIndicator(this)
+        linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
+        linePagerIndicator.yOffset = ScreenUtils.dpToPx(this, 3.0)
+        linePagerIndicator.setColors(getColor(R.color.primary))
+        linePagerIndicator.lineHeight = 3.toPx()
+        // MODE_EXACTLY draws the line at lineWidth, so it starts at the measured width of the
+        // intro title.
+        linePagerIndicator.lineWidth = introWidth
+        linePagerIndicator.roundRadius = 3.toPx()
+        commonNavigator.adapter = InstructorTabAdapter(
+            this,
+            string,
+            string2,
+            coursesWidth,
+            introWidth,
+            linePagerIndicator
+        )
+        binding.frameBottom.navigator = commonNavigator
+        binding.viewPager.registerOnPageChangeCallback(
+            PageChangeDispatcher(binding.frameBottom)
+        )
+        viewModel.instructorInfo.observe(this) { result ->
+            result?.data?.let {
+                val name = it.name
+                binding.name.text = name
+                binding.name.contentDescription = name
+                val avatar = it.avatar
+                binding.pic.img(avatar)
+                binding.pic.contentDescription = getString(
+                    R.string.content_str,
+                    name,
+                    avatar
+                )
+                val nickName = it.nickName
+                // The nickname line shows only when it is non-empty and differs from the name.
+                if (nickName.isNotEmpty()) {
+                    if (name != nickName) {
+                        binding.title1.apply {
+                            visibility = View.VISIBLE
+                            text = nickName
+                            contentDescription = nickName
+                        }
+                    } else {
+                        binding.title1.visibility = View.GONE
+                    }
+                } else {
+                    binding.title1.visibility = View.GONE
+                }
+                val authType = it.authType
+                binding.title2.text = authType
+                binding.title2.contentDescription = authType
+                val description = it.description
+                binding.about.text = description
+                binding.about.contentDescription = description
+                val rate = it.rate
+                binding.avgRate.text = it.rateString
+                // Screen readers get the raw rate, while the text shows the formatted rateString.
+                binding.avgRate.contentDescription = rate.toString()
+                val currentRate = it.rate
+                val rateContainer = binding.rateContainer
+                rateContainer.children.forEachIndexed { i, _ ->
+                    val childAt = rateContainer.getChildAt(i)
+                    if (childAt is Star) {
+                        // Star i is lit when i < rate, so a rate of 3 lights indices 0, 1 and 2;
+                        // non-Star children still take up an index.
+                        childAt.setState(i < currentRate)
+                    }
+                }
+            }
+        }
+        viewModel.courseList.observe(this) { result ->
+            result?.data?.let {
+                val string3 = getString(
+                    R.string.content_str,
+                    getString(R.string.courses),
+                    result.getNumber()
+                )
+                val navigator = binding.frameBottom.navigator as? CommonNavigator
+                (navigator?.adapter as? InstructorTabAdapter)?.updateTitle(1, string3)
+            }
+        }
+        LiveEventBus.get("instructor_favorite").observe(this) { result ->
+            viewModel.updateFavoriteState(result)
+        }
+        // With no "id" extra, no courses are requested.
+        instructorId?.let {
+            viewModel.loadInstructorCourses(it)
+        }
+        // Move the header content below the status bar
+        binding.menuContainer.setPadding(0, statusBarHeight, 0, 0)
+        binding.profileLayout.setPadding(0, statusBarHeight, 0, 0)
+        binding.navContainer.setPadding(0, statusBarHeight, 0, 0)
+        val layoutParams = binding.frameTop.layoutParams as AppBarLayout.LayoutParams
+        // With edge-to-edge the header is drawn under the status bar, so each height grows by
+        // statusBarHeight to keep the same visible space below the added top padding.
+        layoutParams.height += statusBarHeight
+        // Reassigning the params makes the view lay out again with the new height.
+        binding.frameTop.layoutParams = layoutParams
+        val layoutParams2 = binding.menuContainer.layoutParams as CollapsingToolbarLayout.LayoutParams
+        layoutParams2.height += statusBarHeight
+        binding.menuContainer.layoutParams = layoutParams2
+        val backIcon = binding.backIcon
+        val marginLayoutParams = backIcon.layoutParams as ConstraintLayout.LayoutParams
+        marginLayoutParams.topMargin = statusBarHeight
+        backIcon.layoutParams = marginLayoutParams
+        binding.tabBar.addOnOffsetChangedListener(this)
+        ToastUtils.setupInsets(this, android.R.id.content)
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+        LogUtils.d(
+            "onOffsetChanged" + ":" + verticalOffset.toString() + (binding.frameTop.height).toString() + "--"
+        )
+        // Show the title bar once the header has collapsed under the toolbar
+        val i = binding.frameTop.height - binding.menuContainer.height - 10
+        // Both checks include equality, so returning after showing keeps the second check from
+        // hiding the bar again in the same call.
+        if (abs(verticalOffset) >= i && binding.navContainer.visibility != View.VISIBLE) {
+            binding.navContainer.visibility = View.VISIBLE
+            return
+        }
+        // The visibility guards mean the view is touched only when the state flips, not on every
+        // scroll callback.
+        if (abs(verticalOffset) <= i && binding.navContainer.visibility == View.VISIBLE) {
+            binding.navContainer.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,46 @@
+package com.garlavio.metronome.pages;
+
+import app.dispatch2.HiltActivityInjector;
+
+import viewmodel.HiltViewModelFactories;
+
+import components.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class Hilt_TrimbreActivity extends DonnerActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false ;
+
+    public Hilt_TrimbreActivity() {
+        // The injector runs when a context becomes available, which comes before subclass onCreate
+        // code that uses injected fields.
+        addOnContextAvailableListener(new HiltActivityInjector((TrimbreActivity) this, 7));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile plus a re-check under the lock means one component
+        // manager at most, even with racing threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve through the default provider;
+        // others use the platform factory.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,143 @@
+package com.garlavio.post.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import app.adapter.TextAreaAdapter
+import app.album.data.MediaItem
+import app.base.BaseViewModel
+import app.callback.PostCallback
+import app.form.PostFormHelper
+import app.listener.PostUploadListener
+import app.logging.SignInNavigator
+import app.remote.AppRemote
+import app.remote.ChallengeRepository
+import app.remote.ClassRepository
+import app.remote.TopicRepository
+import app.remote.VideoRepository
+import app.state.ItemState
+import app.upload.VideoUploadCallback
+import cloud.zalneren.CloudUploader
+import cloud.zalneren.UploadParam
+import com.garlavio.data.PostDetailResult
+import org.json.JSONObject
+import java.util.HashMap
+import java.util.UUID
+
+class EditPostViewModel(val repository: VideoRepository, groupRepository: ClassRepository,
+                        val commonRepository: AppRemote, val challengeRepository: ChallengeRepository, val topicRepository: TopicRepository) : BaseViewModel() {
+
+    val detailLiveData = MutableLiveData<Any?>()
+
+    var postDetail: PostDetailResult? = null
+
+    val draftHelper = PostFormHelper(24, this)
+
+    val postCallback = PostCallback(22, this)
+
+
+    val submitLiveData = MutableLiveData<Any?>()
+
+    var isUploading = false
+
+    var uploadCallback: VideoUploadCallback? = null
+
+    val pendingItems = ArrayList<MediaItem>()
+
+    val itemStates = ArrayList<ItemState>()
+    var adapter: TextAreaAdapter? = null
+
+    /**
+     * Linear search by key. On a miss it creates the state and appends it to itemStates, so later
+     * calls with the same key get the same instance. It takes no lock itself, so callers that
+     * share the list hold the itemStates lock, as onItemChanged does.
+     */
+    fun getOrCreateItemState(key: String): ItemState {
+        var result: ItemState? = null
+        for (itemState in itemStates) {
+            if (itemState.key == key) {
+                result = itemState
+                break
+            }
+        }
+
+        return result ?: ItemState().apply {
+            this.key = key
+            itemStates.add(this)
+        }
+    }
+
+    fun onItemChanged(oldItem: MediaItem) {
+        val key = oldItem.tag
+        val state = synchronized(itemStates) {
+            // The item's tag must be non-null or this throws.
+            getOrCreateItemState(key!!)
+        }
+        // The state is set after the lock is released, on the shared instance.
+        state.state = 1
+
+        adapter?.updateItemState(state)
+    }
+
+    suspend fun uploadImage(filePath: String?, uploadListener: PostUploadListener) {
+        val body = JSONObject()
+        body.put("uploadType", "IMAGE")
+        var fileSuffix: String? = null
+        if (filePath != null) {
+            val dotIndex = filePath.lastIndexOf(".")
+            // "clip.jpg" gives "jpg". A path with no dot, or one ending in a dot, sends a null
+            // fileSuffix.
+            if (dotIndex != -1 && dotIndex != filePath.length - 1) {
+                fileSuffix = filePath.substring(dotIndex + 1)
+            }
+        }
+        body.put("fileSuffix", fileSuffix)
+
+        val response = commonRepository.getAwsS3UploadToken(body)
+
+        val data = response.data
+        // Without data, URL or method the upload is silently skipped and uploadListener never
+        // fires. This check makes the !! below safe.
+        if (data != null && !TextUtils.isEmpty(data.signedUploadUrl) && !TextUtils.isEmpty(data.signedMethod)) {
+            val requestHeader: MutableMap<String, Any?> = HashMap()
+            val headers = data.signedHeaderList
+            if (headers != null) {
+                for (header in headers) {
+                    if (header != null) {
+                        val headerKey = header.headerKey
+                        if (headerKey != null) {
+                            // Null headers or keys are dropped. Duplicate keys keep the last value
+                            // seen.
+                            requestHeader[headerKey] = header.headerValues
+                        }
+                    }
+                }
+            }
+
+            // Task ids are trimmed or padded to exactly 36 characters
+            var taskId = UUID.randomUUID().toString()
+            if (taskId.length > 36) {
+                taskId = taskId.substring(0, 36)
+            } else if (taskId.length < 36) {
+                val strb = StringBuilder(taskId)
+                for (i in 0 until 36 - taskId.length) {
+                    strb.append("A")
+                }
+                taskId = strb.toString()
+            }
+
+            val uploadParam = UploadParam(
+                taskId,
+                filePath,
+                data.httpUrl,
+                data.signedUploadUrl!!,
+                data.signedMethod!!,
+                requestHeader
+            )
+            // The uploader's shared listener is replaced on each call and must be set before
+            // upload.
+            CloudUploader.listener = SignInNavigator(12)
+            uploadParam.listener = uploadListener
+            CloudUploader.upload(uploadParam)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.garlavio.post.viewmodel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.post.comment.PostLiveRequest;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import gb.w_2;
+
+import data.PostRepository;
+import app.remote.KnowledgeRepository;
+import app.remote.MessageRepository;
+
+import common.BaseViewModel;
+
+public final class PostViewModel extends BaseViewModel {
+
+    public final PostRepository repository;
+
+    public final KnowledgeRepository commentRepository;
+
+    public final MessageRepository followRepository;
+    public final MutableLiveData postData;
+    public final MutableLiveData commentData;
+    public String postId;
+    public boolean isCommentLoading;
+    public boolean isFollowLoading;
+    /**
+     * Reset to false each time a non-empty id starts a new load.
+     */
+    public boolean isPostLoaded;
+
+    public PostViewModel(PostRepository repository, KnowledgeRepository commentRepository, MessageRepository followRepository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
+        Intrinsics.checkNotNullParameter(followRepository, "followRepository");
+        this.repository = repository;
+        this.commentRepository = commentRepository;
+        this.followRepository = followRepository;
+        this.postData = new MutableLiveData();
+        this.commentData = new MutableLiveData();
+    }
+
+    /**
+     * The id is stored even when null or empty. In that case no request is launched and
+     * isPostLoaded keeps its previous value.
+     */
+    public final void loadPost(String str) {
+        this.postId = str;
+        if (TextUtils.isEmpty(str)) {
+            return;
+        }
+        this.isPostLoaded = false;
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new PostLiveRequest(str, this, null), 3);
+    }
+}

@@ -1,0 +1,43 @@
+package com.garlavio.product.pages;
+
+import hiltfactory.HiltViewModelFactories;
+
+import hiltcomponent.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.user.ui.ActivityInjector;
+
+import com.garlavio.base.page.DonnerActivity;
+
+public abstract class Hilt_VoteEditActivity extends DonnerActivity implements GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_VoteEditActivity() {
+        this.r(new ActivityInjector((VoteEditActivity) this, 24));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation. The volatile read skips the lock once the manager exists,
+        // and the second null check under the lock stops racing threads from building two.
+        if (this.componentManager == null) {
+            Object object = this.componentManagerLock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                }
+            }
+        }
+        return this.componentManager.c();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the inherited default factory so view models requested without an explicit factory
+        // are created through Hilt.
+        return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

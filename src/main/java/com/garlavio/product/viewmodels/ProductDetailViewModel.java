@@ -1,0 +1,49 @@
+package com.garlavio.product.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import basemodels.BaseViewModel;
+
+import gb.w_2;
+
+import app.remote.QuizRepository;
+import app.remote.WalletRepository;
+
+import app.vote.ProductSaleLoader;
+import app.vote.ProductStatusLoader;
+
+/**
+ * Loads product details and votes into LiveData. Both loaders run in viewModelScope and are
+ * cancelled when the ViewModel is cleared.
+ */
+public final class ProductDetailViewModel extends BaseViewModel {
+
+    public final QuizRepository repository;
+    public final WalletRepository productRepository;
+
+    public long productId;
+
+    public final MutableLiveData productLiveData = new MutableLiveData<>();
+    public final MutableLiveData votesLiveData = new MutableLiveData<>();
+    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+
+    public ProductDetailViewModel(QuizRepository repository, WalletRepository productRepository) {
+        this.repository = repository;
+        this.productRepository = productRepository;
+    }
+
+    /**
+     * The argument is passed to the loader directly. The productId field is not written here.
+     */
+    public final void loadProduct(long productId) {
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new ProductStatusLoader(productId, this, null), 3);
+    }
+
+    /**
+     * Launched without a product id argument.
+     */
+    public final void refresh() {
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new ProductSaleLoader(this, null), 3);
+    }
+}

@@ -1,0 +1,63 @@
+package com.garlavio.product.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import basemodels.BaseViewModel;
+
+import gb.w_2;
+
+import org.json.JSONObject;
+
+import app.remote.QuizRepository;
+
+import app.vote.LoadVoteComments;
+import app.vote.LoadVoteProductState;
+
+public final class VoteDetailViewModel extends BaseViewModel {
+
+    public final QuizRepository repository;
+
+    public long productId;
+    public String orderCode;
+    public boolean isRequesting;
+
+    public final MutableLiveData votesLiveData = new MutableLiveData<>();
+    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+
+    public VoteDetailViewModel(QuizRepository repository) {
+        this.repository = repository;
+        // Comments are listed by popularity until orderCode is changed.
+        orderCode = "POPULAR_DESC";
+    }
+
+    public static void loadComments(VoteDetailViewModel model, boolean loadMore) {
+        try {
+            // Nothing is sent when there is no product id or a request is in flight. It is also
+            // skipped when more pages are asked for but hasMore is false. A first load (loadMore
+            // false) always passes the hasMore check.
+            if (model.productId != 0L && !model.isRequesting && (model.hasMore || !loadMore)) {
+                // Set before launching, so a second call is rejected until isRequesting is
+                // cleared.
+                model.isRequesting = true;
+                JSONObject params = new JSONObject();
+                params.put("productId", model.productId);
+                params.put("orderCode", model.orderCode);
+                model.appendPageParams(params, loadMore);
+                w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new LoadVoteComments(model, params, null), 3);
+            }
+        } catch (Throwable error) {
+            // A JSONException from put is rethrown unchecked, so callers need no throws clause.
+            throw sneakyThrow(error);
+        }
+    }
+
+    public final void refresh() {
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadVoteProductState(this, null), 3);
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

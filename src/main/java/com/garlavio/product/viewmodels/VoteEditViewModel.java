@@ -1,0 +1,19 @@
+package com.garlavio.product.viewmodels;
+
+import basemodels.BaseViewModel;
+
+import app.remote.QuizRepository;
+
+/**
+ * Holds the repository, the vote id and the edited content.
+ */
+public final class VoteEditViewModel extends BaseViewModel {
+
+    public final QuizRepository repository;
+    public long voteId;
+    public String content;
+
+    public VoteEditViewModel(QuizRepository repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,54 @@
+package com.garlavio.product.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import basemodels.BaseViewModel;
+
+import gb.w_2;
+
+import org.json.JSONObject;
+
+import app.remote.QuizRepository;
+
+import app.vote.VoteCommentsFetcher;
+
+public final class VoteLessHelpViewModel extends BaseViewModel {
+
+    public final QuizRepository repository;
+
+    public long productId;
+    public boolean isRequesting;
+
+    public final MutableLiveData loadingLiveData = new MutableLiveData<>();
+
+    public VoteLessHelpViewModel(QuizRepository repository) {
+        this.repository = repository;
+    }
+
+    public static void loadComments(VoteLessHelpViewModel model, boolean loadMore) {
+        try {
+            // Nothing is sent when there is no product id or a request is in flight. It is also
+            // skipped when paging on with hasMore false. A first load always passes the hasMore
+            // check.
+            if (model.productId != 0L && !model.isRequesting && (model.hasMore || !loadMore)) {
+                // Set before launching, so overlapping calls are rejected until isRequesting is
+                // cleared.
+                model.isRequesting = true;
+                JSONObject params = new JSONObject();
+                params.put("productId", model.productId);
+                // Unlike the vote detail list, no order code is sent.
+                model.appendPageParams(params, loadMore);
+                w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new VoteCommentsFetcher(model, params, null), 3);
+            }
+        } catch (Throwable error) {
+            // A JSONException from put is rethrown unchecked rather than declared.
+            throw sneakyThrow(error);
+        }
+    }
+
+    // Rethrows checked exceptions such as JSONException without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

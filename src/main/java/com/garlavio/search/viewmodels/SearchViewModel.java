@@ -1,0 +1,102 @@
+package com.garlavio.search.viewmodels;
+
+import E9.m_2;
+
+import Ka.q_2;
+
+import Wa.i_2;
+import Wa.u_2;
+
+import Xa.a_2;
+import Xa.c_2;
+
+import android.text.TextUtils;
+
+import app.interaction.KeyTimestamp;
+
+import sorting.SortComparator;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.remote.MessageRepository;
+import repositories.PracticeRepository;
+import repositories.StudentRepository;
+
+import json.HistoryTypeToken;
+
+import util.PreferenceStore;
+
+import base.BaseViewModel;
+
+public final class SearchViewModel extends BaseViewModel {
+    public String keyword;
+    public final PracticeRepository repository;
+
+    public SearchViewModel(PracticeRepository repository, StudentRepository followRepository, MessageRepository postRepository) {
+        i_2.f(repository, "repository");
+        i_2.f(followRepository, "followRepository");
+        i_2.f(postRepository, "postRepository");
+        this.repository = repository;
+    }
+
+    /**
+     * Returns null if no history is stored, and an empty list for empty or unparsable text.
+     * Otherwise it returns the parsed entries without those whose key is empty.
+     */
+    public static List loadHistory() {
+        Iterator iterator = null;
+        List list = null;
+        String json = PreferenceStore.readString(null, "defaultMMKV(...)", "search_history", null, 2);
+        if (json != null) {
+            if (TextUtils.isEmpty(json)) {
+                list = new ArrayList();
+            } else {
+                try {
+                    m_2 jsonHelper = new m_2();
+                    List historyEntries = (List) jsonHelper.e(json, new HistoryTypeToken().b);
+                    Iterator it = historyEntries.iterator();
+                    if (it != null && (!(it instanceof a_2) || it instanceof c_2)) {
+                        iterator = it;
+                    }
+                    if (iterator != null) {
+                        while (iterator.hasNext()) {
+                            if (TextUtils.isEmpty(((KeyTimestamp) iterator.next()).key)) {
+                                iterator.remove();
+                            }
+                        }
+                    }
+                    list = u_2.b(historyEntries);
+                } catch (Exception e) {
+                    list = new ArrayList();
+                }
+            }
+        }
+        return list;
+    }
+
+    public static void saveHistory(List list) {
+        if (list != null && list.size() > 1) {
+            // Sorting happens before trimming, so the twenty kept are the first twenty in this
+            // order. With 25 entries, 20 are saved and 5 dropped.
+            q_2.a0(list, new SortComparator(15));
+        }
+        MMKV mmkv = MMKV.defaultMMKV(2, null);
+        i_2.e(mmkv, "defaultMMKV(...)");
+        m_2 jsonHelper = new m_2();
+        // keep at most 20 entries
+        if ((list != null ? list.size() : 0) > 20) {
+            if (list != null) {
+                list = list.subList(0, 20);
+            } else {
+                list = null;
+            }
+        }
+        // This is the same key loadHistory reads. A null list is passed to the serializer
+        // unchanged.
+        mmkv.putString("search_history", jsonHelper.i(list));
+    }
+}

@@ -1,0 +1,236 @@
+package com.garlavio.settings;
+
+import app.dispatch3.AccountDeleteBinding;
+
+import Ja.n_2;
+
+import Ka.m_2;
+
+import listeners.LongClickListener;
+
+import Va.a_2;
+
+import Wa.i_2;
+import Wa.r_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.user.ui.ClickDispatcher;
+
+import com.garlavio.R;
+import com.garlavio.settings.viewmodel.SettingsModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import d9.c0_2;
+
+import app.common2.UserSession;
+import app.common2.AppUtils2;
+
+import navigation.AlbumItemBinding;
+
+import gb.w_2;
+
+import app.profile.menu.MenuItems;
+
+import app.click.ClickRouter;
+
+import app.community.LiveDataObserver;
+
+import app.guide.FunctionObserver;
+
+import app.settings2.SettingEntry;
+import app.settings2.SettingsUpdateHandler;
+import app.settings2.SettingsActionProvider;
+import app.settings2.AgreementLinkOpener;
+import app.settings2.SettingsFactoryProvider;
+
+import settings.task.CacheSizeLoader;
+import settings.task.ValueCallbackTask;
+
+import util.DensityUtils;
+import util.PreferenceStore;
+
+import l1.X_2;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SettingsActivity extends Hilt_SettingsActivity {
+    public static final int DEFAULT_FLAG4 = 0;
+    public AccountDeleteBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(r_2.a(SettingsModel.class), new SettingsActionProvider(this, 3), new SettingsFactoryProvider(this), new SettingsActionProvider(this, 4));
+
+    public final AccountDeleteBinding getBinding() {
+        AccountDeleteBinding accountDeleteBinding = binding;
+        if (accountDeleteBinding == null) {
+            i_2.l("binding");
+            throw null;
+        }
+        return accountDeleteBinding;
+    }
+
+    /**
+     * Writes size, given in bytes, into the subscript of the row tagged "clear_cache". The tag
+     * comes from each entry key in onCreate, so renaming that key breaks this lookup.
+     */
+    public final void showCacheSize(long size) {
+        LinearLayout settingsLayout = (LinearLayout) getBinding().settingsLayout;
+        i_2.e(settingsLayout, "settingsLayout");
+        Iterator iterator = new X_2(settingsLayout);
+        while (iterator.hasNext()) {
+            View view = (View) iterator.next();
+            if (!i_2.a(view.getTag(), "clear_cache")) {
+                continue;
+            }
+            TextView subscript = (TextView) view.findViewById(R.id.text_subscript);
+            if (subscript != null) {
+                // This is integer division. 512000 bytes gives 500, shown as 500 with K. 1536000
+                // bytes gives 1500, shown as 1.46 with M, with at most two decimals. 1048576 KB or
+                // more uses G. A negative size lands in the K branch.
+                long sizeKb = size / 1024;
+                subscript.setText(sizeKb < 1024L ? sizeKb + "K"
+                        : sizeKb < 1048576L ? PreferenceStore.concat(new DecimalFormat("#.##").format(Float.valueOf(sizeKb / 1024.0F)), "M")
+                        : PreferenceStore.concat(new DecimalFormat("#.##").format(Float.valueOf(sizeKb / 1024.0F / 1024.0F)), "G"));
+                subscript.setVisibility(0);
+            }
+            // Stops at the first tagged row, even if that row has no subscript view.
+            break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initPage();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        int visibility = 0;
+        View inflate = layoutInflater.inflate(R.layout.account_delete, null, false);
+        // i always holds the id being looked up, so the exception at the end names the first
+        // required view the layout lacks.
+        int i = R.id.button;
+        TextView textView = (TextView) c0_2.m(inflate, R.id.button);
+        if (textView != null) {
+            i = R.id.settings_layout;
+            LinearLayout linearLayout = (LinearLayout) c0_2.m(inflate, R.id.settings_layout);
+            if (linearLayout != null) {
+                i = R.id.update_server;
+                TextView textView2 = (TextView) c0_2.m(inflate, R.id.update_server);
+                if (textView2 != null) {
+                    i = R.id.navigator;
+                    View navigatorView = c0_2.m(inflate, R.id.navigator);
+                    if (navigatorView != null) {
+                        AlbumItemBinding navigator = AlbumItemBinding.bind(navigatorView);
+                        this.binding = new AccountDeleteBinding((LinearLayout) inflate, textView, linearLayout, textView2, navigator);
+                        // Below, updateServer is shown only in debug mode; 8 is View.GONE.
+                        setContentView((LinearLayout) getBinding().root);
+                        ((TextView) ((AlbumItemBinding) getBinding().navigator).titleText).setText(getString(R.string.app_name));
+                        ((ImageView) ((AlbumItemBinding) getBinding().navigator).backIcon).setOnLongClickListener(new LongClickListener(3, this));
+                        ((TextView) getBinding().updateServer).setVisibility(UserSession.isDebugMode() ? 0 : 8);
+                        // Row order follows the array: clear cache, service protocol, privacy
+                        // policy, version and language. Delete account is appended last.
+                        String clearCacheTitle = getString(R.string.app_clear_cache);
+                        i_2.e(clearCacheTitle, "getString(...)");
+                        SettingEntry clearCacheEntry = new SettingEntry("clear_cache", clearCacheTitle, R.drawable.ic_cache_clear, new SettingsActionProvider(this, 0), 16);
+                        String serverProtocolTitle = getString(R.string.app_service_protocol);
+                        i_2.e(serverProtocolTitle, "getString(...)");
+                        AgreementLinkOpener agreementLinkOpener = AgreementLinkOpener.SERVICE_AGREEMENT;
+                        SettingEntry serverProtocolEntry = new SettingEntry("server_protocol", serverProtocolTitle, R.mipmap.ic_right_arrow, agreementLinkOpener, 16);
+                        String privacyPolicyTitle = getString(R.string.app_privacy_policy);
+                        i_2.e(privacyPolicyTitle, "getString(...)");
+                        AgreementLinkOpener agreementLinkOpener2 = AgreementLinkOpener.PRIVACY_POLICY;
+                        SettingEntry privacyPolicyEntry = new SettingEntry("privacy_policy", privacyPolicyTitle, R.mipmap.ic_right_arrow, agreementLinkOpener2, 16);
+                        String versionFormat = getString(R.string.version_code);
+                        i_2.e(versionFormat, "getString(...)");
+                        // The version row has no icon and no action, so it shows no icon and is
+                        // made non-clickable.
+                        SettingEntry versionEntry = new SettingEntry("version", String.format(versionFormat, Arrays.copyOf(new Object[]{"3.4.5"}, 1)), 0, null, 48);
+                        SettingEntry[] entryArray = new SettingEntry[5];
+                        entryArray[0] = clearCacheEntry;
+                        entryArray[1] = serverProtocolEntry;
+                        entryArray[2] = privacyPolicyEntry;
+                        entryArray[3] = versionEntry;
+                        String languageTitle = getString(R.string.app_language);
+                        i_2.e(languageTitle, "getString(...)");
+                        entryArray[4] = new SettingEntry("language", languageTitle, R.mipmap.ic_right_arrow, new SettingsActionProvider(this, 1), 16);
+                        // entries.add below requires the list returned here to accept additions.
+                        List entries = m_2.W(entryArray);
+                        String deleteAccountTitle = getString(R.string.app_delete_account);
+                        i_2.e(deleteAccountTitle, "getString(...)");
+                        entries.add(new SettingEntry("delete_account", deleteAccountTitle, R.mipmap.ic_right_arrow, new SettingsActionProvider(this, 2), 16));
+                        Iterator it = entries.iterator();
+                        while (it.hasNext()) {
+                            SettingEntry settingEntry = (SettingEntry) it.next();
+                            View itemView = LayoutInflater.from(this).inflate(R.layout.settings_item, (LinearLayout) getBinding().root, false);
+                            ((TextView) itemView.findViewById(R.id.text_desc)).setText(settingEntry.title);
+                            ((TextView) itemView.findViewById(R.id.text_subscript)).setText("");
+                            int icon = settingEntry.icon;
+                            if (icon != 0) {
+                                ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(icon);
+                            }
+                            a_2 action = settingEntry.action;
+                            n_2 unit;
+                            // unit is null exactly when the entry has no action, so only rows
+                            // without an action are made non-clickable.
+                            if (action != null) {
+                                itemView.setOnClickListener(new ClickDispatcher(23, action));
+                                unit = n_2.a;
+                            } else {
+                                unit = null;
+                            }
+                            if (unit == null) {
+                                itemView.setClickable(false);
+                            }
+                            // showCacheSize finds the cache row by this tag.
+                            itemView.setTag(settingEntry.key);
+                            ((LinearLayout) getBinding().settingsLayout).addView(itemView);
+                        }
+                        // Adds 60dp of empty space after the last row.
+                        Space space = new Space(this);
+                        space.setLayoutParams(new ViewGroup.LayoutParams(0, DensityUtils.dpToPx(60)));
+                        ((LinearLayout) getBinding().settingsLayout).addView(space);
+                        // Both observers take this activity as lifecycle owner, so their callbacks
+                        // are tied to its lifecycle.
+                        LiveEventBus.get("signout").observe(this, new LiveDataObserver(25, this));
+                        LiveData resultLiveData = ((SettingsModel) viewModel.getValue()).resultLiveData;
+                        resultLiveData.observe(this, new FunctionObserver(new SettingsUpdateHandler(this, 1), 2));
+                        ((TextView) getBinding().updateServer).setOnClickListener(new ClickDispatcher(24, this));
+                        SettingsModel settingsModel = (SettingsModel) viewModel.getValue();
+                        // The cache size is loaded on every open. The update check below runs only
+                        // when a network is available.
+                        w_2.o(ViewModelKt.getViewModelScope(settingsModel), null, 0, new CacheSizeLoader(settingsModel, null), 3);
+                        if (AppUtils2.isNetworkAvailable(this)) {
+                            SettingsModel settingsModel2 = (SettingsModel) viewModel.getValue();
+                            SettingsUpdateHandler updateHandler = new SettingsUpdateHandler(this, 0);
+                            w_2.o(ViewModelKt.getViewModelScope(settingsModel2), null, 0, new ValueCallbackTask(updateHandler, settingsModel2, null), 3);
+                        }
+                        AccountDeleteBinding accountDeleteBinding = getBinding();
+                        // The button is visible (0) and gets a click listener only when
+                        // MenuItems.region matches "CN". Elsewhere it is set to 8, GONE, with no
+                        // listener.
+                        if (i_2.a(MenuItems.region, "CN")) {
+                            ((TextView) getBinding().button).setOnClickListener(new ClickRouter(19));
+                        } else {
+                            visibility = 8;
+                        }
+                        ((TextView) accountDeleteBinding.button).setVisibility(visibility);
+                        return;
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

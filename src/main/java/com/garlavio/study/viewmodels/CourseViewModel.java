@@ -1,0 +1,46 @@
+package com.garlavio.study.viewmodels;
+
+import courseload.CourseLoadViewModel;
+import study.course.load.RefreshCourseVideos;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import coroutines.CoroutineLauncher;
+
+import app.remote.GoodsRepository;
+
+public final class CourseViewModel extends CourseLoadViewModel {
+    public final GoodsRepository repository;
+    public final MutableLiveData liveData = new MutableLiveData<>();
+
+    public final MutableLiveData errorLiveData = new MutableLiveData<>();
+
+    public CourseViewModel(GoodsRepository goodsRepository) {
+        this.repository = goodsRepository;
+    }
+
+    public boolean loading;
+
+    /**
+     * Starts a fetch only when none is running. A load-more request is dropped once hasMore is
+     * false, but a fresh load always goes ahead.
+     */
+    public final void fetchCourses(boolean loadMore) {
+        if (!this.loading) {
+            // Loading more is only possible while further pages remain
+            if (hasMore || !loadMore) {
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new RefreshCourseVideos(this, loadMore, null), 3);
+            }
+        }
+    }
+
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
+        super.onCleared();
+        // Paging goes back to page 1, offset 0, with more pages assumed again.
+        this.page = 1;
+        this.offset = 0;
+        hasMore = true;
+    }
+}

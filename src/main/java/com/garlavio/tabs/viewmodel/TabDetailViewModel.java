@@ -1,0 +1,28 @@
+package com.garlavio.tabs.viewmodel;
+
+import intrinsics.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.remote.ClassRepository;
+
+import mvvm.BaseViewModel;
+
+public final class TabDetailViewModel extends BaseViewModel {
+
+    /**
+     * Required at construction; a null repository fails in the constructor rather than on first
+     * use.
+     */
+    public final ClassRepository repository;
+
+    /**
+     * Created with the view model, so observers can attach before any value is posted.
+     */
+    public final MutableLiveData liveData = new MutableLiveData();
+
+    public TabDetailViewModel(ClassRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+}

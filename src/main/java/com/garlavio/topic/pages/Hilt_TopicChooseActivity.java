@@ -1,0 +1,48 @@
+package com.garlavio.topic.pages;
+
+import app.dispatch2.HiltActivityInjector;
+
+import hiltlifecycle.HiltViewModelFactories;
+
+import hiltcomponent.GeneratedComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garlavio.base.page.DonnerActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class Hilt_TopicChooseActivity extends DonnerActivity implements GeneratedComponentManager {
+    /**
+     * Volatile, so a thread that sees it non-null also sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_TopicChooseActivity() {
+        // Injection runs when the context becomes available, before onCreate bodies use injected
+        // fields.
+        addOnContextAvailableListener(new HiltActivityInjector((TopicChooseActivity) this, 12));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only the first caller takes the lock, and exactly one manager is
+        // created per activity.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built by the activity's component.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

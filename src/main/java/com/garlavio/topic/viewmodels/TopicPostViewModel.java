@@ -1,0 +1,30 @@
+package com.garlavio.topic.viewmodels;
+
+import intrinsics.Intrinsics;
+
+import app.remote.OrderRepository;
+import app.remote.FeedRepository;
+
+import mvvm.BaseViewModel;
+
+public final class TopicPostViewModel extends BaseViewModel {
+
+    /**
+     * Both repositories are required non-null at construction.
+     */
+    public final FeedRepository repository;
+
+    public final OrderRepository postRepository;
+
+    /**
+     * Starts false until something marks the posts as loaded.
+     */
+    public boolean loaded;
+
+    public TopicPostViewModel(FeedRepository repository, OrderRepository postRepository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(postRepository, "postRepository");
+        this.repository = repository;
+        this.postRepository = postRepository;
+    }
+}

@@ -1,0 +1,30 @@
+package com.garlavio.topic.viewmodels;
+
+import intrinsics.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.remote.FeedRepository;
+
+import mvvm.BaseViewModel;
+
+public final class TopicViewModel extends BaseViewModel {
+
+    public final FeedRepository repository;
+
+    /**
+     * Created in the constructor, so it is non-null before any observer attaches.
+     */
+    public final MutableLiveData liveData;
+
+    /**
+     * Null until a caller assigns it.
+     */
+    public String topicId;
+
+    public TopicViewModel(FeedRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+        this.liveData = new MutableLiveData();
+    }
+}

@@ -1,0 +1,32 @@
+package com.garlavio.ui.views;
+
+import intrinsics.Intrinsics;
+
+import android.graphics.Canvas;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+/**
+ * Seek bar built with no context or attributes; its drawing pass reads padding, width and height.
+ */
+public final class YYCenterSeekBar extends AppCompatSeekBar {
+
+    @Override
+    public final synchronized void onDraw(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        if (getPaddingLeft() == 0) {
+            getPaddingRight();
+        } else {
+            getPaddingLeft();
+        }
+        Intrinsics.checkNotNull(null);
+        getHeight();
+        getWidth();
+        getHeight();
+        throw null;
+    }
+
+    protected YYCenterSeekBar() {
+        super(null, null);
+    }
+}

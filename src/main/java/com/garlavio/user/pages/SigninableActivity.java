@@ -1,0 +1,59 @@
+package com.garlavio.user.pages;
+
+import googlesignin.GoogleSignInClient;
+import googlesignin.GoogleSignInOptionsBuilder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.os.Bundle;
+
+import androidx.activity.result.d_2;
+import androidx.fragment.app.Q;
+
+import com.garlavio.base.page.DonnerActivity;
+import com.garlavio.data.User;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.HashSet;
+
+import auth.SignInClients;
+import callbacks.ItemDecorationFactory;
+import app.community.LiveDataObserver;
+
+/**
+ * Base for screens that can sign in. By default a signed-in user just finishes the screen, and a
+ * Google account is ignored until a subclass overrides the hook.
+ */
+public abstract class SigninableActivity extends DonnerActivity {
+    public GoogleSignInClient googleSignInClient;
+    public d_2 signInLauncher;
+
+    public static final int DEFAULT_FLAG5 = 0;
+
+    public void onUserSignedIn(User user) {
+        Intrinsics.checkNotNullParameter(user, "user");
+        finish();
+    }
+
+    public void onGoogleSignInAccount(GoogleSignInAccount account) {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The observer is bound to this activity's lifecycle, so sign-in events are delivered only
+        // while it is active.
+        LiveEventBus.get("signin").observe(this, new LiveDataObserver(16, this));
+
+        GoogleSignInOptionsBuilder googleSignInOptionsBuilder = new GoogleSignInOptionsBuilder(GoogleSignInOptions.k);
+        ((HashSet) googleSignInOptionsBuilder.scopes).add(GoogleSignInOptions.l);
+        googleSignInOptionsBuilder.requestProfile();
+        this.googleSignInClient = SignInClients.create(this, googleSignInOptionsBuilder.build());
+
+        // AndroidX requires registerForActivityResult during creation, before the activity is
+        // started. Moving this later would throw.
+        this.signInLauncher = (d_2) registerForActivityResult(new Q(4), new ItemDecorationFactory(14, this));
+    }
+}

@@ -1,0 +1,285 @@
+package com.garlavio.user.pages
+
+import app.analytics.EventParamCollector
+import android.content.Intent
+import android.graphics.Color
+import android.opengl.GLSurfaceView
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.result.d_2
+import androidx.activity.viewModels
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.e1_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.net.toUri
+import androidx.fragment.app.Q
+import androidx.viewbinding.ViewBindings
+import app.user.ui.ActionHandler
+import app.user.ui.SignInOptionClickListener
+import auth.SignInHelper
+import com.garlavio.data.User
+import com.garlavio.eltezo.ElteZoRenderView
+import com.garlavio.eltezo.ElteZoView
+import com.garlavio.main.pages.MainActivity
+import com.garlavio.user.viewmodels.ProfileViewModel
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.tencent.mmkv.MMKV
+import com.twitter.sdk.android.core.Twitter
+import com.twitter.sdk.android.core.TwitterAuthConfig
+import compat.InsetsControllerApi26
+import compat.InsetsControllerApi30
+import compat.InsetsControllerApi35
+import core.ToastUtils
+import core.setLightStatusBars
+import dagger.hilt.android.AndroidEntryPoint
+import app.dispatch.PlaybackHelper
+import extensions.setupClickable
+import logging.SdkLogger
+import media.MediaPlayerControl
+import media.MediaPlayerImpl
+import org.json.JSONObject
+import app.common2.UserSession
+import twitter.TwitterInitConfig
+
+@AndroidEntryPoint
+class VideoSignActivity : Hilt_VideoSignActivity() {
+    
+    lateinit var binding: e1_2
+    private val profileViewModel by viewModels<ProfileViewModel>()
+    var signInHelper: SignInHelper? = null
+    var resultLauncher: d_2<*>? = null
+    
+    /**
+     * After sign-in this opens MainActivity with is_sign set to true and closes this screen.
+     * finish() logs the visitor event only if UserSession still reports no login at that moment.
+     */
+    override fun onUserSignedIn(user: User) {
+        val intent = Intent(this, MainActivity::class.java)
+        intent.putExtra("is_sign", true)
+        startActivity(intent)
+        finish()
+    }
+
+    /**
+     * Only the Google ID token is forwarded, under the key idTokenString. If idToken is null,
+     * JSONObject.put removes the key, so updateProfile gets an empty object.
+     */
+    override fun onGoogleSignInAccount(account: GoogleSignInAccount) {
+        val params = JSONObject().apply {
+            put("idTokenString", account.idToken)
+        }
+        profileViewModel.updateProfile(params)
+    }
+
+    /**
+     * Every way out of this screen ends here, including close, back and a completed sign-in. So
+     * the visitor event is logged on each close while no user is logged in.
+     */
+    override fun finish() {
+        val isSign = UserSession.isLoggedIn()
+        if (!isSign) {
+            val param = Bundle()
+            param.putString("entrance_name", "registersignin_video")
+            EventParamCollector.logEvent(param, "Visitor_classroom_show")
+        }
+        super.finish()
+    }
+
+    /**
+     * signInHelper only sees results with request code 140, and only once a helper has been set.
+     * Every result still reaches super, so other handlers keep receiving theirs.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        signInHelper?.let { helper ->
+            val SIGN_IN_REQUEST_CODE = 140
+            if (requestCode == SIGN_IN_REQUEST_CODE) {
+                helper.handleActivityResult(requestCode, resultCode, data)
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.setStatusBarColor(Color.TRANSPARENT)
+        
+        // 加载布局并依次查找必需的子视图，缺少任何一个都会抛出异常
+        val view = layoutInflater.inflate(2131492973, null, false)
+        // Ids are resolved against the inflated root before setContentView, so the lookup cannot
+        // go through the activity.
+        fun <T : View> requireView(id: Int): T =
+            ViewBindings.findChildViewById<T>(view, id)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val skipText = requireView<TextView>(2131296835)
+        val closeButton = requireView<AppCompatImageView>(2131296836)
+        val backButton = requireView<AppCompatImageView>(2131296839)
+        val nextButton = requireView<AppCompatImageView>(2131296840)
+        val titleText = requireView<TextView>(2131297040)
+        // These two views are only checked for presence. Nothing keeps them after the lookup.
+        requireView<LinearLayout>(2131297371)
+        requireView<AppCompatImageView>(2131297484)
+        val videoPlayer = requireView<ElteZoView>(2131297530)
+        // The root must be a ConstraintLayout, because the insets code below casts binding.b back
+        // to that type.
+        val layout = view as ConstraintLayout
+        binding = e1_2(layout, skipText, closeButton, backButton, nextButton, titleText, videoPlayer)
+        setContentView(layout)
+        showErrorToast()
+        // 全屏显示，隐藏系统栏
+        if (Build.VERSION.SDK_INT >= 30) {
+            setLightStatusBars(window, false)
+            val insetsListener = PlaybackHelper(this.binding.b as ConstraintLayout)
+            var insetsController: ToastUtils? = null
+            insetsController = if (Build.VERSION.SDK_INT >= 35) {
+                InsetsControllerApi35(window, insetsListener, 1)
+            } else {
+                if (Build.VERSION.SDK_INT >= 30) {
+                    InsetsControllerApi30(window, insetsListener, 1)
+                } else {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        InsetsControllerApi26(window, insetsListener, 0)
+                    } else {
+                        InsetsControllerApi30(window, insetsListener, 0)
+                    }
+                }
+            }
+            insetsController.setup()
+            insetsController.setSystemBarsBehavior(2)
+        } else {
+            (this.binding.b as ConstraintLayout).setSystemUiVisibility(5894)
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
+        (binding.a as TextView).setOnClickListener(object : SignInOptionClickListener() {
+            override fun onSingleClick(view: View) {
+                val isSign = UserSession.isLoggedIn()
+                startActivity(Intent(this@VideoSignActivity, MainActivity::class.java).apply { putExtra("is_sign", isSign) })
+            }
+        })
+        (binding.c as AppCompatImageView).setOnClickListener(object : SignInOptionClickListener() {
+            override fun onSingleClick(view: View) {
+                finish()
+            }
+        })
+        (binding.d as AppCompatImageView).setOnClickListener(object : SignInOptionClickListener() {
+            override fun onSingleClick(view: View) {
+                finish()
+            }
+        })
+
+        setupClickable(
+            binding.f as TextView, ActionHandler{ action ->
+                when (action) {
+                    InternalActions.SignInEmail -> this@VideoSignActivity.startActivity(
+                        Intent(this, SignInPhoneActivity::class.java)
+                    )
+
+                    else -> {}
+                }
+
+            }
+        )
+        
+        // Twitter is initialized each time this screen is created. It uses the application context
+        // rather than the activity.
+        val context = applicationContext
+        val clientId = "YOUR_TWITTER_CONSUMER_KEY"
+        val clientSecret = "YOUR_TWITTER_CONSUMER_SECRET"
+        Twitter.initialize(
+            TwitterInitConfig(
+                context,
+                SdkLogger(),
+                TwitterAuthConfig(clientId, clientSecret),
+                true
+            )
+        )
+
+        
+        (binding.e as AppCompatImageView).setOnClickListener(object : SignInOptionClickListener() {
+            override fun onSingleClick(view: View) {
+                // The agreement flag is written before SignInPhoneActivity starts, however sign-in
+                // later turns out.
+                markPrivacyPolicyAgreed()
+                startActivity(Intent(this@VideoSignActivity, SignInPhoneActivity::class.java))
+            }
+        })
+
+
+        resultLauncher = registerForActivityResult(
+            Q(4)
+        ){
+        } as d_2<*>
+
+        //设置播放地址
+        // 从 assets 文件夹中获取视频资源
+        val videoUri = "file:///android_asset/ic_sign_video.mp4".toUri()
+
+        videoUri.path?.let { (binding.g as ElteZoView).setUrl(it) }
+        (binding.g as ElteZoView).setLoop(true)
+
+
+        // 记录事件
+        val param = Bundle()
+        EventParamCollector.logEvent(param,"Registersignin_video_show")
+
+
+    }
+    
+    /**
+     * The player is released before super.onDestroy, while binding is still usable.
+     */
+    override fun onDestroy() {
+        (binding.g as ElteZoView).release()
+        super.onDestroy()
+    }
+
+    /**
+     * Pausing the player does not pause the GL renderer. The GL surface is paused only when the
+     * render view uses a GLSurfaceView; any other surface type returns early.
+     */
+    override fun onPause() {
+        super.onPause()
+        val player = (binding.g as ElteZoView).player
+        (player as MediaPlayerControl).pause()
+        val renderView = (binding.g as ElteZoView).binding.renderView as ElteZoRenderView
+        if (renderView.surfaceView !is GLSurfaceView) {
+            return
+        }
+        (renderView.surfaceView as GLSurfaceView).onPause()
+
+        
+    }
+
+    /**
+     * Playback restarts through setPlayWhenReady(true). The player must be a MediaPlayerImpl, or
+     * the cast throws.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        // 获取播放器实例
+        val player = (binding.g as ElteZoView).player as MediaPlayerControl
+        // 设置播放准备就绪
+        (player as MediaPlayerImpl).setPlayWhenReady(true)
+        val renderView = (binding.g as ElteZoView).binding.renderView
+    }
+
+    companion object {
+        /**
+         * privacy_policy_agreed_global is written only while it is still false. Once true, later
+         * calls write nothing.
+         */
+        fun markPrivacyPolicyAgreed() {
+            val mmkv = MMKV.defaultMMKV(2, null)
+            if (!mmkv.getBoolean("privacy_policy_agreed_global", false)) {
+                val mmkv2 = MMKV.defaultMMKV(2, null)
+                mmkv2.putBoolean("privacy_policy_agreed_global", true)
+            }
+        }
+    }
+}

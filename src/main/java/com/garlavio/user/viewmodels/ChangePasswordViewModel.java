@@ -1,0 +1,23 @@
+package com.garlavio.user.viewmodels;
+
+import Wa.i_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.remote.UserRepository;
+
+/**
+ * Extends ViewModel directly, not BaseViewModel, so it inherits none of BaseViewModel's members.
+ */
+public final class ChangePasswordViewModel extends ViewModel {
+
+    public final UserRepository repository;
+    public final MutableLiveData passwordState = new MutableLiveData();
+
+    public ChangePasswordViewModel(UserRepository repository) {
+        i_2.f(repository, "repository");
+        super();
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,134 @@
+package com.garlavio.user.viewmodels;
+
+import Va.c_2;
+
+import Wa.i_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.multi.KindedCallbackAdapter;
+
+import app.profile.BindPhoneJob;
+import app.profile.LoadPostsContinuation;
+import app.profile.LoadUserAndRegionsContinuation;
+import app.profile.SignInByType2;
+import app.profile.SignInByTwitter;
+
+import remote.CourseRepository;
+import remote.GoodsRepository;
+import app.remote.OrderRepository;
+import app.remote.PaymentRepository;
+import app.remote.PracticeRepository;
+import app.remote.QuizRepository;
+import app.remote.UserRepository;
+
+import com.twitter.sdk.android.core.o_2;
+
+import gb.w_2;
+
+import org.json.JSONObject;
+
+import base.BaseViewModel;
+
+/**
+ * Profile screen state. Each action hands its own job to viewModelScope, so the jobs are tied to
+ * this model's lifetime.
+ */
+public final class ProfileViewModel extends BaseViewModel {
+
+    public final UserRepository repository;
+    public final PaymentRepository commonRepository;
+    public final QuizRepository communityRepository;
+    public final CourseRepository notificationRepository;
+    public boolean isLoading;
+    public final MutableLiveData profile = new MutableLiveData();
+    public final MutableLiveData profileUpdate = new MutableLiveData();
+    public final MutableLiveData phoneResult;
+    public final MutableLiveData twitterResult;
+    public final MutableLiveData nicknameResult;
+    public final MutableLiveData jobWeChatResult;
+    public final MutableLiveData postsResult;
+    public final MutableLiveData regionsResult;
+    public final MutableLiveData bindResult;
+    public final MutableLiveData notifications;
+    public final KindedCallbackAdapter callbackAdapter;
+    public String avatarUrl;
+    public String nickname;
+
+    public ProfileViewModel(UserRepository repository, PaymentRepository commonRepository, GoodsRepository courseRepository, QuizRepository communityRepository, CourseRepository notificationRepository, OrderRepository postRepository, PracticeRepository goodsRepository) {
+        i_2.f(repository, "repository");
+        i_2.f(commonRepository, "commonRepository");
+        i_2.f(courseRepository, "courseRepository");
+        i_2.f(communityRepository, "communityRepository");
+        i_2.f(notificationRepository, "notificationRepository");
+        i_2.f(postRepository, "postRepository");
+        i_2.f(goodsRepository, "goodsRepository");
+        super();
+        this.repository = repository;
+        this.commonRepository = commonRepository;
+        this.communityRepository = communityRepository;
+        this.notificationRepository = notificationRepository;
+        this.phoneResult = new MutableLiveData();
+        this.twitterResult = new MutableLiveData();
+        this.nicknameResult = new MutableLiveData();
+        this.jobWeChatResult = new MutableLiveData();
+        this.postsResult = new MutableLiveData();
+        this.regionsResult = new MutableLiveData();
+        new MutableLiveData();
+        new MutableLiveData();
+        this.bindResult = new MutableLiveData();
+        this.notifications = new MutableLiveData();
+        this.callbackAdapter = new KindedCallbackAdapter(1, this);
+    }
+
+    /**
+     * Code and phone must be non-null. The callback is not checked and goes to the job unchanged.
+     */
+    public final void verifyPhoneCode(String code, String phone, c_2 callback) {
+        i_2.f(code, "code");
+        i_2.f(phone, "phone");
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new BindPhoneJob(phone, code, callback, this, null), 3);
+    }
+
+    public final void loadProfile(boolean force) {
+        // Blocks a second page request while one is in flight. This class only ever sets isLoading
+        // to true, so calls return here until something resets it.
+        if(this.isLoading) {
+            return;
+        }
+        // With force set, only runs on the first page or while more pages remain.
+        if(this.page == 1 || this.hasMore || !force) {
+            // Set before the job is handed over, so a second call made before that job runs is
+            // already blocked.
+            this.isLoading = true;
+            JSONObject params = new JSONObject();
+            // The same force flag decides both the guard above and the page parameters.
+            putPageParams(params, force);
+            w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadPostsContinuation(this, params, null), 3);
+        }
+    }
+
+    /**
+     * No loading guard applies here, so repeated calls each start a job. smsVerified is passed
+     * through unchanged.
+     */
+    public final void refreshProfile(boolean smsVerified) {
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadUserAndRegionsContinuation(this, smsVerified, null), 3);
+    }
+
+    /**
+     * Has no null check on params and no isLoading guard, so each call hands over a new job.
+     */
+    public final void updateProfile(JSONObject params) {
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SignInByType2(this, params, null), 3);
+    }
+
+    /**
+     * The Twitter result must be non-null.
+     */
+    public final void bindTwitterAccount(o_2 data) {
+        i_2.f(data, "data");
+        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SignInByTwitter(this, data, null), 3);
+    }
+}

@@ -1,0 +1,24 @@
+package com.garlavio.user.viewmodels;
+
+import Wa.i_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.remote.PaymentRepository;
+
+/**
+ * Exposes the province list through a single LiveData, backed by PaymentRepository.
+ */
+public final class ProvincesViewModel extends ViewModel {
+
+    public final PaymentRepository repository;
+    public final MutableLiveData provinces;
+
+    public ProvincesViewModel(PaymentRepository repository) {
+        i_2.f(repository, "repository");
+        super();
+        this.repository = repository;
+        this.provinces = new MutableLiveData();
+    }
+}

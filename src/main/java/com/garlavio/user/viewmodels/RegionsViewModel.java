@@ -1,0 +1,24 @@
+package com.garlavio.user.viewmodels;
+
+import Wa.i_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.remote.PaymentRepository;
+
+/**
+ * Same shape as ProvincesViewModel, exposing regions through one LiveData.
+ */
+public final class RegionsViewModel extends ViewModel {
+
+    public final PaymentRepository repository;
+    public final MutableLiveData regions;
+
+    public RegionsViewModel(PaymentRepository repository) {
+        i_2.f(repository, "repository");
+        super();
+        this.repository = repository;
+        this.regions = new MutableLiveData();
+    }
+}

@@ -1,0 +1,77 @@
+package com.garlavio.user.viewmodels;
+
+import Wa.i_2;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.profile.LoadUserPosts;
+
+import app.remote.MessageRepository;
+import app.remote.OrderRepository;
+import app.remote.QuizRepository;
+import app.remote.UserRepository;
+
+import com.garlavio.data.User;
+
+import gb.w_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import base.BaseViewModel;
+
+public final class UserProfileViewModel extends BaseViewModel {
+
+    public final UserRepository repository;
+    public final QuizRepository communityRepository;
+    public final MessageRepository followRepository;
+    public boolean isLoading;
+    public final MutableLiveData profileResult = new MutableLiveData();
+    public final MutableLiveData postsResult = new MutableLiveData();
+    public User user;
+
+    public UserProfileViewModel(UserRepository repository, QuizRepository communityRepository, OrderRepository postRepository, MessageRepository followRepository) {
+        i_2.f(repository, "repository");
+        i_2.f(communityRepository, "communityRepository");
+        i_2.f(postRepository, "postRepository");
+        i_2.f(followRepository, "followRepository");
+        super();
+        this.repository = repository;
+        this.communityRepository = communityRepository;
+        this.followRepository = followRepository;
+    }
+
+    /**
+     * userId must be non-null; it is sent with every page request.
+     */
+    public final void loadUserProfile(String userId, boolean forceRefresh) {
+        i_2.f(userId, "userId");
+        if(this.isLoading) {
+            return;
+        }
+        // With forceRefresh set, only runs on the first page or while more pages remain.
+        if(this.page == 1 || this.hasMore || !forceRefresh) {
+            this.isLoading = true;
+            JSONObject params = new JSONObject();
+            // JSONObject.put with a fixed non-null key and a String value is not expected to
+            // throw, so this catch should not run.
+            try {
+                params.put("userId", userId);
+            } catch (JSONException e) {
+                // sneakyThrow always throws itself. The throw keyword is only here to satisfy the
+                // compiler's flow check.
+                throw sneakyThrow(e);
+            }
+            // forceRefresh both gates the call above and goes into the page parameters.
+            putPageParams(params, forceRefresh);
+            w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadUserPosts(this, params, null), 3);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

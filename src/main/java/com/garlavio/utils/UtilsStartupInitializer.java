@@ -1,0 +1,58 @@
+package com.garlavio.utils;
+
+import app.dispatch3.LifecycleDispatcher;
+
+import Ja.n_2;
+
+import Ka.u_2;
+
+import T1.b;
+
+import Wa.i_2;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+
+import app.common2.AppUtils2;
+import app.common2.OneShotActivityCallbacks;
+
+import java.util.List;
+
+/**
+ * Startup initializer that stores the Application and registers activity lifecycle callbacks. It
+ * declares no dependencies.
+ */
+public final class UtilsStartupInitializer implements b {
+    @Override
+    public final Object create(Context context) {
+        i_2.f(context, "context");
+        Context applicationContext = context.getApplicationContext();
+        Application application = applicationContext instanceof Application ? ((Application)applicationContext) : null;
+        // Without an Application context, nothing is stored or registered.
+        if(application == null) {
+            return n_2.a;
+        }
+
+        AppUtils2.app = application;
+        // Only Google-branded devices get the one-shot callbacks; other brands skip them.
+        if(Build.BRAND.equalsIgnoreCase("google")) {
+            Application.ActivityLifecycleCallbacks[] callbacksHolder = new Application.ActivityLifecycleCallbacks[1];
+            application.registerActivityLifecycleCallbacks(new OneShotActivityCallbacks(callbacksHolder, application));
+        }
+        else {
+            // The resulting height is not used.
+            int statusBarHeightId = application.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            application.getResources().getDimensionPixelSize(statusBarHeightId);
+        }
+
+        // Registered for every brand, after the branch.
+        application.registerActivityLifecycleCallbacks(new LifecycleDispatcher(2, application));
+        return n_2.a;
+    }
+
+    @Override
+    public final List dependencies() {
+        return u_2.a;
+    }
+}

@@ -1,0 +1,53 @@
+package com.garlavio.video.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.garlavio.data.CourseVideo;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+
+import app.video.coroutines.LearningProgressReporter;
+
+import app.remote.GoodsRepository;
+
+import app.util.AppUtils;
+
+/**
+ * Holds playback state for one course video; the LiveData fields carry results to observers.
+ */
+public final class VideoViewModel extends ViewModel {
+    public CourseVideo courseVideo;
+    public final GoodsRepository repository;
+    public final MutableLiveData completeLiveData;
+
+    public final MutableLiveData videoLiveData = new MutableLiveData();
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData errorLiveData;
+
+    public long lastPosition = -1;
+
+    public long position;
+    public final MutableLiveData progressLiveData;
+
+    public VideoViewModel(GoodsRepository repository) {
+        this.repository = repository;
+
+        loadingLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
+        completeLiveData = new MutableLiveData();
+        progressLiveData = new MutableLiveData();
+    }
+
+    /**
+     * With isComplete false the reporter runs in viewModelScope and is cancelled when this view
+     * model is cleared. With isComplete true it runs in a separately built IO scope, so that
+     * cancellation does not reach it.
+     */
+    public final void loadVideo(boolean isComplete) {
+        CoroutineLauncher.launch(isComplete ? CoroutineLauncher.scopeOf(AppUtils.plus(CoroutineLauncher.newJob(), CoroutineDispatchers.IO)) :
+                ViewModelKt.getViewModelScope(this), null, 0, new LearningProgressReporter(this, isComplete, null), 3);
+    }
+}

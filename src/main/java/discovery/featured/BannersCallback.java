@@ -1,0 +1,71 @@
+package discovery.featured;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.garlavio.data.Banners;
+import com.garlavio.discovery.viewmodels.DiscoveryFeaturedViewModel;
+
+import app.home.BannerListState;
+import app.home.DiscoveryFeaturedAdapter;
+import app.home.ToolsItem;
+
+import discovery.coroutines.LoadFeaturedCoroutine;
+
+import coroutines.CoroutineLauncher;
+
+import stdlib.Unit;
+
+import functions.Function1;
+
+import jvminternal.Intrinsics;
+import jvminternal.KotlinLambda;
+
+import java.util.List;
+
+/**
+ * First result of the feed load. Adds banners and the tools row, then starts the product load,
+ * whose callback in turn starts the post load.
+ */
+public final class BannersCallback extends KotlinLambda implements Function1 {
+    public final DiscoveryFeaturedFragment this$0;
+
+    public BannersCallback(DiscoveryFeaturedFragment discoveryFeaturedFragment) {
+        super(1);
+        this.this$0 = discoveryFeaturedFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list;
+        Banners banners = (Banners) obj;
+        Intrinsics.checkNotNullParameter(banners, "bannersResult");
+        if (banners.isSucceed()) {
+            Banners.Data data = banners.getData();
+            if (data != null) {
+                list = data.getList();
+            } else {
+                list = null;
+            }
+            // An empty or null banner list adds no banner item, so the feed starts with the tools
+            // row.
+            if (!(list == null || list.isEmpty())) {
+                DiscoveryFeaturedAdapter feedAdapter = this.this$0.getFeedAdapter();
+                if (feedAdapter != null) {
+                    feedAdapter.addItem(new BannerListState(list));
+                }
+            }
+        }
+        // Added whether or not banners loaded, which keeps the tools row above products.
+        DiscoveryFeaturedAdapter feedAdapter2 = this.this$0.getFeedAdapter();
+        if (feedAdapter2 != null) {
+            feedAdapter2.addItem(new ToolsItem());
+        }
+        DiscoveryFeaturedViewModel discoveryFeaturedViewModel = (DiscoveryFeaturedViewModel) this.this$0.discoveryViewModel$delegate.getValue();
+        ProductListCallback productListCallback = new ProductListCallback(this.this$0);
+        discoveryFeaturedViewModel.getClass();
+        // The product load starts only after this callback, so product items always come after the
+        // tools row.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), null, 0, new LoadFeaturedCoroutine(productListCallback, discoveryFeaturedViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

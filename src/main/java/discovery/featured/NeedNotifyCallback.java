@@ -1,0 +1,43 @@
+package discovery.featured;
+
+import com.garlavio.base.view.CircleDotView;
+import com.garlavio.data.NeedNotifyResult;
+
+import databinding.FragmentDiscoveryBinding;
+
+import stdlib.Unit;
+
+import functions.Function1;
+
+import jvminternal.Intrinsics;
+import jvminternal.KotlinLambda;
+
+public final class NeedNotifyCallback extends KotlinLambda implements Function1 {
+    public final DiscoveryFragment this$0;
+
+    public NeedNotifyCallback(DiscoveryFragment discoveryFragment) {
+        super(1);
+        this.this$0 = discoveryFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z;
+        NeedNotifyResult needNotifyResult = (NeedNotifyResult) obj;
+        Intrinsics.checkNotNullParameter(needNotifyResult, "it");
+        NeedNotifyResult.Data data = needNotifyResult.getData();
+        // Missing data counts as nothing to notify.
+        if (data != null) {
+            z = data.getNeedNotify();
+        } else {
+            z = false;
+        }
+        FragmentDiscoveryBinding fragmentDiscoveryBinding = this.this$0.binding;
+        if (fragmentDiscoveryBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            fragmentDiscoveryBinding = null;
+        }
+        ((CircleDotView) fragmentDiscoveryBinding.dotView).setVisibility(z ^ true ? 8 : 0);
+        return Unit.INSTANCE;
+    }
+}

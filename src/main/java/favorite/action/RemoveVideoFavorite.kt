@@ -1,0 +1,30 @@
+package favorite.action
+
+import app.remote.DisfavorCall
+import com.garlavio.data.CourseVideo
+import com.garlavio.favorite.viewmodels.FavoriteViewModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+/**
+ * Sends the stored videoFavoriteId, so this only works for a video whose favorite id was filled in
+ * by addVideoFavorite or the server.
+ */
+suspend fun removeVideoFavorite(video: CourseVideo, viewModel: FavoriteViewModel) {
+    val params = JSONObject().apply {
+        put("favoriteId", video.videoFavoriteId)
+    }
+    val result = withContext(Dispatchers.IO) {
+        DisfavorCall(viewModel.repository, params)
+    }
+    if (result.isSucceed()) {
+        // On success the id is cleared to "" and the same mutated video is posted. Other failures
+        // change nothing.
+        video.videoFavoriteId = ""
+        LiveEventBus.get("video_favorite").post(video)
+    } else if (result.isAccessTokenMissing()) {
+        viewModel.tokenMissing.value = true
+    }
+}

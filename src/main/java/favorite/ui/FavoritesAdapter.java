@@ -1,0 +1,250 @@
+package favorite.ui;
+
+import recycler.RecyclerHolder;
+import recycler.RefreshableAdapter;
+
+import runtime.Intrinsics;
+
+import analytics.Analytics;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModel;
+
+import com.bumptech.glide.l_2;
+import com.garlavio.data.CourseVideo;
+import com.garlavio.data.FavoriteInstructor;
+import com.garlavio.data.FavoriteVideo;
+import com.garlavio.favorite.pages.FavoritesActivity2;
+import com.garlavio.favorite.viewmodels.FavoriteViewModel;
+import com.garlavio.instructor.viewmodels.InstructorViewModel;
+import com.garlavio.ui.views.YYRoundedImageView;
+
+import viewbinding.ViewFinder;
+
+import binding.AlbumItemBinding;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import shared.FragmentDiscoveryBinding;
+
+import units.DensityUtils;
+
+/**
+ * One adapter for two lists, chosen by constructor. InstructorViewModel gives mode 0, with
+ * FavoriteInstructor items and InstructorViewHolder. FavoriteViewModel gives mode 1, with
+ * FavoriteVideo items and VideoViewHolder.
+ */
+public final class FavoritesAdapter extends RefreshableAdapter {
+    public final FavoritesActivity2 activity;
+    /**
+     * Kept by reference, not copied. Its element type must match mode, because binding casts each
+     * item.
+     */
+    public final ArrayList items;
+    public final ViewModel viewModel;
+    public final int mode;
+
+    public FavoritesAdapter(FavoritesActivity2 favoritesActivity, InstructorViewModel viewModel, ArrayList arrayList) {
+        super();
+        this.mode = 0;
+        // Only the view model is null-checked here; activity and the list are not.
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+
+        this.activity = favoritesActivity;
+
+        this.viewModel = viewModel;
+
+        this.items = arrayList;
+    }
+
+    /**
+     * Only favorites of type COURSE_VIDEO convert. Any other type returns null, and the video
+     * click then only records tracking.
+     */
+    public static CourseVideo toCourseVideo(FavoriteVideo favoriteVideo) {
+        if (Intrinsics.areEqual(favoriteVideo.getFavoriteType(), "COURSE_VIDEO")) {
+            CourseVideo courseVideo = new CourseVideo(null, null, null, null, null, null, 0, null, 0, 0, 0, false, false, null, null, 0, 0L, null, false, null, 0, null, false, 8388607, null);
+            courseVideo.setVideoId(favoriteVideo.getVideoId());
+            courseVideo.setVideoTitle(favoriteVideo.getVideoTitle());
+            courseVideo.setVideoImageUrl(favoriteVideo.getVideoImageUrl());
+            courseVideo.setVideoFavoriteId(favoriteVideo.getFavoriteId());
+            return courseVideo;
+        }
+        return null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Both modes count the same list.
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+        }
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+        int a;
+        String format;
+        String string;
+        TextView textView;
+        int n2;
+        AppCompatActivity appCompatActivity = this.activity;
+        ArrayList arrayList = this.items;
+        switch (this.mode) {
+            case 0:
+                InstructorViewHolder instructorViewHolder = (InstructorViewHolder) recyclerHolder;
+                // The item is looked up by the holder's binding-adapter position, not the n
+                // argument.
+                FavoriteInstructor instructor = (FavoriteInstructor) arrayList.get(instructorViewHolder.getBindingAdapterPosition());
+                // The row and the favorite icon get listeners of different kinds; see
+                // InstructorClickListener.
+                final AlbumItemBinding binding = instructorViewHolder.binding;
+                ((TextView) binding.f).setText(instructor.getMentorName());
+                Intrinsics.checkNotNullParameter(appCompatActivity, "context");
+                final l_2 requestManager = com.bumptech.glide.b.b(appCompatActivity).c(appCompatActivity);
+                Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
+                requestManager.o(instructor.getMentorImageUrl()).D((YYRoundedImageView) binding.b);
+                // A non-empty favorite id picks 2131231162, and a null or empty one picks
+                // 2131231161. Mode 1 uses the same rule with the test inverted.
+                n2 = !TextUtils.isEmpty((CharSequence) instructor.getFavoriteId()) ? 2131231162 : 2131231161;
+                ((ImageView) binding.e).setImageResource(n2);
+                format = appCompatActivity.getResources().getString(2131886735);
+                Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
+                // The format string takes one argument, the mentor's course count.
+                string = String.format(format, (Object[]) Arrays.copyOf(new Object[]{instructor.getMentorCourseCount()}, 1));
+                ((TextView) binding.c).setText(string);
+                ((ConstraintLayout) binding.a).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
+                ((View) binding.e).setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
+                // The divider is GONE (8) on the last row and VISIBLE (0) on all others.
+                a = instructorViewHolder.getBindingAdapterPosition() != arrayList.size() - 1 ? 0 : 8;
+                ((View) binding.d).setVisibility(a);
+                return;
+            default:
+                n2 = ((VideoViewHolder) recyclerHolder).getBindingAdapterPosition();
+                FavoriteVideo videoFavorite = (FavoriteVideo) arrayList.get(n2);
+                final FragmentDiscoveryBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
+                ((TextView) viewHolder.f).setText(videoFavorite.getVideoTitle());
+                Intrinsics.checkNotNullParameter(appCompatActivity, "context");
+                final l_2 requestManager2 = com.bumptech.glide.b.b(appCompatActivity).c(appCompatActivity);
+                Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
+                requestManager2.o(videoFavorite.getVideoImageUrl()).D((YYRoundedImageView) viewHolder.d);
+                n2 = TextUtils.isEmpty((CharSequence) videoFavorite.getFavoriteId()) ? 2131231161 : 2131231162;
+                ((ImageView) viewHolder.c).setImageResource(n2);
+                // Each tag becomes a new TextView appended to viewHolder.e. A null tag list adds
+                // nothing.
+                final Iterable videoTags = videoFavorite.getVideoTags();
+                if (videoTags != null) {
+                    for (final String text : (Iterable<String>) videoTags) {
+                        final GradientDrawable background = new GradientDrawable();
+                        // Shape 0 is RECTANGLE. The eight radii are x/y pairs for the four
+                        // corners, all 3 dp.
+                        background.setShape(0);
+                        final float dp = DensityUtils.dpToPx(3);
+                        background.setCornerRadii(new float[]{dp, dp, dp, dp, dp, dp, dp, dp});
+                        background.setColor(Color.parseColor("#f7f7f7"));
+                        textView = new TextView(appCompatActivity);
+                        textView.setBackground(background);
+                        textView.setTextColor(Color.parseColor("#999999"));
+                        textView.setTextSize(12.0f);
+                        textView.setPadding(DensityUtils.dpToPx((Integer)8), DensityUtils.dpToPx((Integer)2), DensityUtils.dpToPx((Integer)8), DensityUtils.dpToPx((Integer)2));
+                        textView.setText((CharSequence)text);
+                        // -2 is WRAP_CONTENT. Each tag is followed by a 12 dp end margin.
+                        final ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                        marginLayoutParams.setMarginEnd(DensityUtils.dpToPx(12));
+                        ((LinearLayout)viewHolder.e).addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
+                    }
+                }
+                ((ConstraintLayout)viewHolder.a).setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
+                ((View)viewHolder.c).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
+                // The position is read again for the last-row divider check.
+                n2 = ((VideoViewHolder)recyclerHolder).getBindingAdapterPosition();
+                a = ((arrayList.size() - 1 != n2) ? 0 : 8);
+                ((View)viewHolder.b).setVisibility(a);
+        }
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        switch (this.mode) {
+            case 0: {
+                final View inflate = Analytics.inflate(viewGroup, "parent", 2131493128, viewGroup, false);
+                // n2 always holds the id being looked up next, so the exception names the first
+                // missing view. The checks stop at the first null.
+                int n2 = 2131296515;
+                final YYRoundedImageView yYRoundedImageView = (YYRoundedImageView)ViewFinder.findChildViewById(inflate, 2131296370);
+                if (yYRoundedImageView == null) {
+                    n2 = 2131296370;
+                }
+                else {
+                    final TextView textView = (TextView)ViewFinder.findChildViewById(inflate, 2131296515);
+                    if (textView != null) {
+                        n2 = 2131296560;
+                        final View viewById = ViewFinder.findChildViewById(inflate, 2131296560);
+                        if (viewById != null) {
+                            n2 = 2131296609;
+                            final ImageView imageView = (ImageView)ViewFinder.findChildViewById(inflate, 2131296609);
+                            if (imageView != null) {
+                                n2 = 2131297347;
+                                final TextView textView2 = (TextView)ViewFinder.findChildViewById(inflate, 2131297347);
+                                if (textView2 != null) {
+                                    // Reached only when all five child views were found.
+                                    return (RecyclerHolder)new InstructorViewHolder(new AlbumItemBinding((ConstraintLayout)inflate, yYRoundedImageView, textView, viewById, imageView, textView2));
+                                }
+                            }
+                        }
+                    }
+                }
+                // A missing view throws at creation instead of failing later during binding.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(n2)));
+            }
+            default: {
+                final View inflate2 = Analytics.inflate(viewGroup, "parent", 2131493130, viewGroup, false);
+                // n3 follows the same rule as n2 above, for the video layout.
+                int n3 = 2131296560;
+                final View viewById2 = ViewFinder.findChildViewById(inflate2, 2131296560);
+                if (viewById2 != null) {
+                    n3 = 2131296609;
+                    final ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(inflate2, 2131296609);
+                    if (imageView2 != null) {
+                        n3 = 2131296702;
+                        final YYRoundedImageView yYRoundedImageView3 = (YYRoundedImageView)ViewFinder.findChildViewById(inflate2, 2131296702);
+                        if (yYRoundedImageView3 != null) {
+                            n3 = 2131297345;
+                            final LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(inflate2, 2131297345);
+                            if (linearLayout != null) {
+                                n3 = 2131297347;
+                                final TextView textView3 = (TextView)ViewFinder.findChildViewById(inflate2, 2131297347);
+                                if (textView3 != null) {
+                                    return (RecyclerHolder)new VideoViewHolder(new FragmentDiscoveryBinding((ConstraintLayout)inflate2, viewById2, imageView2, yYRoundedImageView3, linearLayout, textView3));
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(n3)));
+            }
+        }
+    }
+
+    public FavoritesAdapter(FavoritesActivity2 favoritesActivity, FavoriteViewModel favoriteViewModel, ArrayList arrayList) {
+        super();
+        this.mode = 1;
+        Intrinsics.checkNotNullParameter(favoriteViewModel, "viewModel");
+        this.activity = favoritesActivity;
+        this.viewModel = favoriteViewModel;
+        this.items = arrayList;
+    }
+}

@@ -1,0 +1,69 @@
+package favorite.ui;
+
+import app.logging.SignInNavigator;
+import app.privacy.dialog.PolicyDialog;
+
+import runtime.Intrinsics;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.u0_2;
+
+import com.garlavio.data.FavoriteInstructor;
+import com.garlavio.instructor.pages.InstructorInfoActivity;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * One class handles two clicks, chosen only by constructor argument order. (adapter, instructor)
+ * gives kind 0 and passes the mentor id on; (instructor, adapter) gives kind 1 and shows a
+ * confirmation dialog.
+ */
+public final class InstructorClickListener implements View.OnClickListener {
+    public final int kind;
+    public final FavoritesAdapter adapter;
+    public final FavoriteInstructor instructor;
+
+    public InstructorClickListener(FavoritesAdapter favoritesAdapter, FavoriteInstructor instructor) {
+        this.kind = 0;
+        this.adapter = favoritesAdapter;
+        this.instructor = instructor;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        FavoritesAdapter favoritesAdapter = this.adapter;
+        FavoriteInstructor instructor = this.instructor;
+        switch (this.kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
+                // Reading the static field initializes InstructorInfoActivity. The value itself is
+                // unused.
+                int i = InstructorInfoActivity.DEFAULT_INDEX;
+                String mentorId = instructor.getMentorId();
+                com.bumptech.glide.d_2.C(favoritesAdapter.activity, mentorId, null);
+                // The click is reported only after it has been handled, in both branches.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
+                PolicyDialog policyDialog = new PolicyDialog(favoritesAdapter.activity, 3);
+                policyDialog.setMessage(2131886151);
+                policyDialog.setSecondaryButton(2131886743, true);
+                policyDialog.setPrimaryButton(2131886200, false);
+                // The secondary button gets the adapter and instructor with tag 9. The primary
+                // button gets a SignInNavigator.
+                policyDialog.setSecondaryListener(new u0_2(favoritesAdapter, 9, instructor));
+                policyDialog.setPrimaryListener(new SignInNavigator(21));
+                policyDialog.show();
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+        }
+    }
+
+    public InstructorClickListener(FavoriteInstructor favoriteInstructor, FavoritesAdapter favoritesAdapter) {
+        this.kind = 1;
+        this.instructor = favoriteInstructor;
+        this.adapter = favoritesAdapter;
+    }
+}

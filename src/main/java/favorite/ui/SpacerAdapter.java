@@ -1,0 +1,35 @@
+package favorite.ui;
+
+import recycler.RecyclerHolder;
+import recycler.RefreshableAdapter;
+
+import runtime.Intrinsics;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import units.DensityUtils;
+
+/**
+ * Shows exactly one fixed gap item, and binding does nothing.
+ */
+public final class SpacerAdapter extends RefreshableAdapter {
+    @Override
+    public final int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+    }
+
+    @Override
+    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Space space = new Space(viewGroup.getContext());
+        // Width 0 and height 12 dp, so the item adds vertical space only.
+        space.setLayoutParams( new ViewGroup.LayoutParams(0, DensityUtils.dpToPx(12)));
+        return new SpacerViewHolder((View) space);
+    }
+}

@@ -1,0 +1,21 @@
+package favorite.ui;
+
+import recycler.RecyclerHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import shared.FragmentDiscoveryBinding;
+
+/**
+ * Keeps the binding so the video row's child views can be reached when binding. The root is a
+ * ConstraintLayout.
+ */
+public final class VideoViewHolder extends RecyclerHolder {
+    public final FragmentDiscoveryBinding binding;
+
+    public VideoViewHolder(FragmentDiscoveryBinding binding) {
+
+        super((ConstraintLayout) binding.a);
+        this.binding = binding;
+    }
+}

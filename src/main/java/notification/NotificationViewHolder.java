@@ -1,0 +1,20 @@
+package notification;
+
+import app.dispatch3.AccountDeleteBinding;
+
+import recycler.RecyclerHolder;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Keeps the inflated binding so bind code can reach its views. The binding's root must be a
+ * ConstraintLayout.
+ */
+public final class NotificationViewHolder extends RecyclerHolder {
+    public final AccountDeleteBinding binding;
+
+    public NotificationViewHolder(AccountDeleteBinding accountDeleteBinding) {
+        super((ConstraintLayout) accountDeleteBinding.rootView);
+        this.binding = accountDeleteBinding;
+    }
+}

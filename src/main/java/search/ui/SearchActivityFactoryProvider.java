@@ -1,0 +1,23 @@
+package search.ui;
+
+import com.garlavio.search.pages.SearchActivity;
+
+import functions.Function0;
+import internal.KotlinLambda;
+
+/**
+ * Returns the activity's default ViewModel factory on each invoke, not at construction.
+ */
+public final class SearchActivityFactoryProvider extends KotlinLambda implements Function0 {
+    public final SearchActivity activity;
+
+    public SearchActivityFactoryProvider(SearchActivity searchActivity) {
+        super(0);
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

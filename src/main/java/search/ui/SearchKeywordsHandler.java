@@ -1,0 +1,65 @@
+package search.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.review.ui.DispatchClickListener;
+import com.garlavio.data.RecommendedKeyword;
+import com.garlavio.data.RecommendedKeywordListResult;
+import com.garlavio.search.pages.SearchActivity;
+import com.google.android.flexbox.FlexboxLayout;
+import flexbox.FlexLayoutParams;
+import util.DensityUtils;
+
+import functions.Function1;
+import internal.KotlinLambda;
+import stdlib.Unit;
+
+/**
+ * Rebuilds the recommended-keyword tags from a RecommendedKeywordListResult.
+ */
+public final class SearchKeywordsHandler extends KotlinLambda implements Function1 {
+    public final SearchActivity activity;
+
+    public SearchKeywordsHandler(SearchActivity searchActivity) {
+        super(1);
+        this.activity = searchActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RecommendedKeywordListResult recommendedKeywordListResult = (RecommendedKeywordListResult) obj;
+        SearchActivity searchActivity = this.activity;
+        ((FlexboxLayout) searchActivity.binding.tagsLayout).removeAllViews();
+        // A failed result, missing data, or a null or empty list hides both the tag layout and its
+        // label.
+        if (!recommendedKeywordListResult.isSucceed() || recommendedKeywordListResult.getData() == null || recommendedKeywordListResult.getData().getList() == null || recommendedKeywordListResult.getData().getList().isEmpty()) {
+            ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(8);
+            searchActivity.binding.keywordsLabel.setVisibility(8);
+            return Unit.INSTANCE;
+        }
+        ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(0);
+        searchActivity.binding.keywordsLabel.setVisibility(0);
+        for (RecommendedKeyword recommendedKeyword : recommendedKeywordListResult.getData().getList()) {
+            View inflate = LayoutInflater.from(searchActivity).inflate(2131493195, (ViewGroup) null, false);
+            if (inflate != null) {
+                TextView textView = (TextView) inflate;
+                ViewGroup.MarginLayoutParams layoutParams = new FlexLayoutParams();
+                // Each tag gets 12 dp below and 6 dp on each side, so neighbouring tags end up 12
+                // dp apart.
+                layoutParams.bottomMargin = DensityUtils.dpToPx(12);
+                layoutParams.leftMargin = DensityUtils.dpToPx(6);
+                layoutParams.rightMargin = DensityUtils.dpToPx(6);
+                textView.setLayoutParams(layoutParams);
+                textView.setText(recommendedKeyword.getKeywordContent());
+                textView.setOnClickListener(new DispatchClickListener(searchActivity, 12, recommendedKeyword));
+                ((FlexboxLayout) searchActivity.binding.tagsLayout).addView(textView);
+            } else {
+                throw new NullPointerException("rootView");
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

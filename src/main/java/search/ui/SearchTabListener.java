@@ -1,0 +1,54 @@
+package search.ui;
+
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+import com.garlavio.search.pages.SearchActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.c_2;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+import java.util.Objects;
+
+public final class SearchTabListener implements c_2 {
+    public final SearchActivity activity;
+
+    public SearchTabListener(SearchActivity searchActivity) {
+        this.activity = searchActivity;
+    }
+
+    /**
+     * Restores the normal typeface and colour on a tab's text. A missing tab, tab view or text
+     * view is skipped.
+     */
+    @Override
+    public final void a(TabLayout.Tab tab) {
+        TextView findFirstTextView;
+        if (!(tab == null || tab.view == null || (findFirstTextView = this.activity.findFirstTextView(tab.view)) == null)) {
+            findFirstTextView.setTypeface(Typeface.DEFAULT);
+            findFirstTextView.setTextColor(this.activity.getColor(2131100488));
+        }
+    }
+
+    /**
+     * Styles the selected tab bold, then moves the indicator to its index. The indicator update
+     * and tracking still run when no text view is found.
+     */
+    @Override
+    public final void b(TabLayout.Tab tab) {
+        TextView findFirstTextView;
+        SearchActivity searchActivity = this.activity;
+        if (!(tab == null || tab.view == null || (findFirstTextView = searchActivity.findFirstTextView(tab.view)) == null)) {
+            findFirstTextView.setTypeface(Typeface.DEFAULT_BOLD);
+            findFirstTextView.setTextColor(searchActivity.getColor(2131100480));
+        }
+        int tabCount = ((TabLayout) searchActivity.binding.tabLayout).getTabCount();
+        for (int i2 = 0; i2 < tabCount; i2++) {
+            // Every tab is compared with equals, so the indicator follows whichever index matches.
+            if (Objects.equals(((TabLayout) searchActivity.binding.tabLayout).getTabAt(i2), tab)) {
+                searchActivity.updateTabIndicator(i2);
+            }
+        }
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+}

@@ -1,0 +1,19 @@
+package settings.task
+
+import app.logging.LogUtils
+import com.garlavio.settings.viewmodel.SettingsModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CacheSizeLoader(private val settingsModel: SettingsModel) {
+    /**
+     * Size is read on IO; the value is assigned back on the caller's context, which LiveData
+     * requires to be main.
+     */
+    suspend fun load() {
+        settingsModel.resultLiveData.value = withContext(Dispatchers.IO) {
+            DiskCacheSizeTask().call()
+        }
+        LogUtils.logDebug("cache size is ${settingsModel.resultLiveData.value}")
+    }
+}

@@ -1,0 +1,22 @@
+package settings.task
+
+import app.remote.SignOutCall
+import com.garlavio.settings.viewmodel.SettingsModel
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.deeplink.WebViewUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SignOutTask(private val settingsModel: SettingsModel) {
+    /**
+     * Web data is cleared and "signout" posted only after the remote call returns; if it throws,
+     * neither happens.
+     */
+    suspend fun signOut() {
+        withContext(Dispatchers.IO) {
+            SignOutCall(settingsModel.userRepository).call()
+        }
+        WebViewUtils.clearWebData()
+        LiveEventBus.get<Any>("signout").post(0)
+    }
+}

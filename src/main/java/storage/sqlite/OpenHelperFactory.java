@@ -1,0 +1,10 @@
+package storage.sqlite;
+
+import storage.config.DatabaseConfiguration;
+
+/**
+ * Creates the WritableDatabase described by the given configuration.
+ */
+public interface OpenHelperFactory {
+    WritableDatabase create(DatabaseConfiguration databaseConfiguration);
+}

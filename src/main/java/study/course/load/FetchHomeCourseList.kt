@@ -1,0 +1,9 @@
+package study.course.load
+
+import com.garlavio.study.viewmodels.HomeCourseViewModel
+
+/**
+ * Used only for page 1. Later pages call the repository directly.
+ */
+suspend fun fetchHomeCourseList(viewModel: HomeCourseViewModel) =
+    viewModel.homeRepository.getCourseRecommend()

@@ -1,0 +1,10 @@
+package study.course.load
+
+import com.garlavio.study.viewmodels.HomeCourseViewModel
+import org.json.JSONObject
+
+/**
+ * Sends empty parameters. HomeFeedPager casts the result to Banners.
+ */
+suspend fun fetchHomeCourses(viewModel: HomeCourseViewModel) =
+    viewModel.homeRepository.getBanners(JSONObject())

@@ -1,0 +1,32 @@
+package study.course.load
+
+import android.text.TextUtils
+import com.garlavio.study.viewmodels.CourseViewModel
+import org.json.JSONObject
+
+suspend fun refreshCourseVideos(viewModel: CourseViewModel, loading: Boolean) {
+    viewModel.isLoading = true
+    val param = JSONObject()
+    // appendParams runs only when loading is true. Otherwise the request has no parameters.
+    if (loading) {
+        viewModel.appendParams(param, loading)
+    }
+    val result = viewModel.courseRepository.getCourseHistory(param)
+    if (result.isSucceed) {
+        result.data?.list?.forEach { item ->
+            if (TextUtils.isEmpty(item.instrumentName)) {
+                item.instrumentName = result.data?.instrumentName
+            }
+            if (TextUtils.isEmpty(item.lessonType)) {
+                item.lessonType = result.data?.lessonType
+            }
+            // The last fallback is the item's own courseLessonType, not the response-level one.
+            if (TextUtils.isEmpty(item.lessonType)) {
+                item.lessonType = item.courseLessonType
+            }
+        }
+    }
+    viewModel.handleResult(result)
+    viewModel.historyResult.value = result
+    viewModel.isLoading = false
+}

@@ -1,0 +1,17 @@
+package topic;
+
+import app.binding.IconItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * Keeps the icon item binding. Its root layout becomes the item view.
+ */
+public final class TopicViewHolder extends RecyclerHolder {
+    public final IconItemBinding binding;
+
+    public TopicViewHolder(IconItemBinding iconItemBinding) {
+        super(iconItemBinding.rootLayout);
+        this.binding = iconItemBinding;
+    }
+}

@@ -1,0 +1,26 @@
+package ui.adapters;
+
+import bindings.BannerItemBinding;
+
+import recycler.RecyclerHolder;
+
+import app.clicks.SwitchClickListener;
+
+import com.garlavio.ui.views.YYConstraintLayout;
+
+/**
+ * Same shape as BannerViewHolder, but the root must be a YYConstraintLayout, matching the layout
+ * inflated by BannerListAdapter.
+ */
+public final class BannerListViewHolder extends RecyclerHolder {
+
+    public final BannerItemBinding binding;
+
+    public BannerListViewHolder(BannerListAdapter adapter, BannerItemBinding binding) {
+        super((YYConstraintLayout) binding.root);
+        this.binding = binding;
+
+        ((YYConstraintLayout) binding.root).setOnClickListener(new SwitchClickListener(this, 10, adapter));
+    }
+
+}

@@ -1,0 +1,19 @@
+package ui.binding;
+
+import app.binding.RelativeItemBinding;
+
+import recycler.RecyclerHolder;
+
+/**
+ * 持有 RelativeItemBinding 的 holder。
+ */
+public final class BindingHolder extends RecyclerHolder {
+
+    public final RelativeItemBinding binding;
+
+    public BindingHolder(RelativeItemBinding binding) {
+        // The binding's root layout becomes this holder's item view.
+        super(binding.rootLayout);
+        this.binding = binding;
+    }
+}
