@@ -5,7 +5,7 @@ public class BaseResult {
     private String msg;
     private Page page;
     private String requestId;
-    private final int rc = -100001;
+    private int rc = -100001;
 
     public BaseResult() {
     }
