@@ -100,11 +100,11 @@ public abstract class DonnerActivity extends QuarolioActivity {
 }
 
    public final void showLoading() {
-   QuarolioActivity.applyStatusBarColor(this, 2131100529);
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
 }
 
    public final void showProgressDialog() {
-   QuarolioActivity.applyStatusBarColor(this, 2131100529);
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
 }
 
    @Override

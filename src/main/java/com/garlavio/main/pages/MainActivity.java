@@ -250,7 +250,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 if (mainBinding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ((ConstraintLayout) mainBinding2.rootLayout).setClipToPadding(false);
                 color = 2131100529;
-                QuarolioActivity.applyStatusBar(this, color);
+                QuarolioActivity.setStatusBarColor(this, color);
                 trackNavigation("classroom");
                 break;
             case "discovery":
@@ -261,7 +261,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 if (mainBinding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ((ConstraintLayout) mainBinding4.rootLayout).setClipToPadding(true);
                 color = 2131100529;
-                QuarolioActivity.applyStatusBar(this, color);
+                QuarolioActivity.setStatusBarColor(this, color);
                 trackNavigation("discovery");
                 break;
             case "profile":
@@ -284,7 +284,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 if (mainBinding8 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ((ConstraintLayout) mainBinding8.rootLayout).setClipToPadding(true);
                 color = 2131100529;
-                QuarolioActivity.applyStatusBar(this, color);
+                QuarolioActivity.setStatusBarColor(this, color);
                 trackNavigation("donner_plus");
                 break;
         }
@@ -293,7 +293,7 @@ public final class MainActivity extends Hilt_MainActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        QuarolioActivity.applyStatusBar(this, 2131100529);
+        QuarolioActivity.setStatusBarColor(this, 2131100529);
         getWindow().setSoftInputMode(32);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492931, null, false);

@@ -412,7 +412,7 @@ open class TunerActivity : Hilt_TunerActivity() {
         setContentView(layout)
 
         // 状态栏
-        QuarolioActivity.setupStatusBar(this, 2131099698)
+        QuarolioActivity.setStatusBarColor(this, 2131099698)
 
         // Any instrument_code extra, whatever its value, stores type 1. This must run before the
         // read below, or the launch would still use the old stored type.
