@@ -1,7 +1,5 @@
 package com.quarolio.nativelib.chord;
 
-import analytics.Analytics;
-
 import androidx.annotation.Keep;
 
 @Keep
@@ -39,7 +37,7 @@ public class ChordTransfer {
             case 11:
                 return "B";
             default:
-                throw new RuntimeException(Analytics.concatInt(step, "error chord note :"));
+                throw new RuntimeException("error chord note :" + step);
         }
     }
     /**
@@ -68,7 +66,7 @@ public class ChordTransfer {
             case 8:
                 return "Dominant7";
             default:
-                throw new RuntimeException(Analytics.concatInt(value, "Error chord type :"));
+                throw new RuntimeException("Error chord type :" + value);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.quarolio.nativelib.engine;
 
-import analytics.Analytics;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -38,7 +36,7 @@ public class EngineManager {
                 INSTANCE.engine = new ChordEngine(context);
             } else {
                 // An unknown mode throws before any engine is assigned.
-                throw new RuntimeException(Analytics.concatInt(mode, "error engine type:"));
+                throw new RuntimeException("error engine type:" + mode);
             }
             // The engine stays assigned even if native creation fails, so later create calls are
             // still ignored until destroyEngine runs.

@@ -1,7 +1,5 @@
 package com.quarolio.nativelib.engine;
 
-import analytics.Analytics;
-
 import android.content.Context;
 import android.util.Log;
 
@@ -126,7 +124,7 @@ class TunerEngine extends NativeEngine implements ITunerEngine {
             this.instrument = instrument;
             this.stringIndex = stringIndex;
         } else {
-            throw new RuntimeException(Analytics.concatInts("Unknown instrument:", instrument, stringIndex, ", stringIndex:"));
+            throw new RuntimeException("Unknown instrument:" + instrument + ", stringIndex:" + stringIndex);
         }
         // The fields already hold the request, even if the native call returns false.
         return nativeSetInstrument(instrument, stringIndex);

@@ -1,0 +1,7 @@
+package com.quarolio.nativelib.chord;
+
+/**
+ * Receives the chord engine's results.
+ */
+public interface IChordCallback {
+}

@@ -1,0 +1,7 @@
+package com.quarolio.nativelib.tuner;
+
+/**
+ * Receives the tuner engine's pitch results.
+ */
+public interface IPitchCallback {
+}
