@@ -1,0 +1,11 @@
+package com.garlavio.stubserver;
+
+import java.util.Map;
+
+final class ProductApi {
+    private ProductApi() {
+    }
+
+    static void register(Map<String, StubServer.Route> r) {
+    }
+}
