@@ -2,7 +2,7 @@ package notification;
 
 import app.dispatch3.AccountDeleteBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Keeps the inflated binding so bind code can reach its views. The binding's root must be a
  * ConstraintLayout.
  */
-public final class NotificationViewHolder extends RecyclerHolder {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final AccountDeleteBinding binding;
 
     public NotificationViewHolder(AccountDeleteBinding accountDeleteBinding) {

@@ -3,7 +3,7 @@ package topic;
 import app.binding.IconItemBinding;
 
 import recycler.RefreshableAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import runtime.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class TopicAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) recyclerHolder;
         topicViewHolder.binding.textView.setTextSize(this.textSize);
         topicViewHolder.binding.textView.setText(((Topic) this.topics.get(position)).formatTopicName());
@@ -43,7 +43,7 @@ public final class TopicAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return new TopicViewHolder(IconItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
     }

@@ -1,6 +1,6 @@
 package topic;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.CodecAdapterFactory;
 
@@ -36,7 +36,7 @@ public final class TopicClickListener implements View.OnClickListener {
         switch (this.clickType) {
             case 0:
                 TopicAdapter topicAdapter = this.adapter;
-                RecyclerHolder recyclerHolder = this.holder;
+                RecyclerView.ViewHolder recyclerHolder = this.holder;
                 Intrinsics.checkNotNullParameter(topicAdapter, "this$0");
                 // The position is read at click time. A negative or out-of-range value only logs
                 // and notifies no listener.
@@ -51,7 +51,7 @@ public final class TopicClickListener implements View.OnClickListener {
                 return;
             default:
                 TopicAdapter topicAdapter2 = this.adapter;
-                RecyclerHolder recyclerHolder2 = this.holder;
+                RecyclerView.ViewHolder recyclerHolder2 = this.holder;
                 Intrinsics.checkNotNullParameter(topicAdapter2, "this$0");
                 if (recyclerHolder2.getAdapterPosition() < 0 || recyclerHolder2.getAdapterPosition() >= topicAdapter2.topics.size()) {
                     ArrayList entries2 = LogBuffer.entries;

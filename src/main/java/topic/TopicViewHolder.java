@@ -2,12 +2,12 @@ package topic;
 
 import app.binding.IconItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the icon item binding. Its root layout becomes the item view.
  */
-public final class TopicViewHolder extends RecyclerHolder {
+public final class TopicViewHolder extends RecyclerView.ViewHolder {
     public final IconItemBinding binding;
 
     public TopicViewHolder(IconItemBinding iconItemBinding) {

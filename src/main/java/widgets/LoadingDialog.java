@@ -8,8 +8,7 @@ import android.view.Window;
 
 import com.garlavio.base.view.RoundedLinearLayout;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Back presses and outside touches never dismiss this dialog, so its owner must dismiss it.
  */
@@ -30,7 +29,7 @@ public final class LoadingDialog extends Dialog {
 
     // The layout must contain this child. Otherwise construction fails with a NullPointerException
     // naming the resource.
-    View viewById = ViewFinder.findView(inflated, 2131296832);
+    View viewById = ViewBindings.findChildViewById(inflated, 2131296832);
     if (viewById == null) {
       String resourceName = inflated.getResources().getResourceName(2131296832);
       throw new NullPointerException("Missing required view with ID: " + resourceName);

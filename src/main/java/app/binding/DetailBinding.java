@@ -15,8 +15,7 @@ import com.garlavio.base.view.CircleDotView;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a detail layout. Several fields are typed loosely (View, ImageView) so that each
  * constructor can pass in different concrete view types.
@@ -84,49 +83,49 @@ public final class DetailBinding {
         // break reports the first missing view.
         missingId: {
             id = 2131296370;
-            YYRoundedImageView coverImage = (YYRoundedImageView) ViewFinder.findChildViewById(view, id);
+            YYRoundedImageView coverImage = (YYRoundedImageView) ViewBindings.findChildViewById(view, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = 2131296640;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131296641;
-            LinearLayout layout1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layout1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layout1 == null) {
                 break missingId;
             }
 
             id = 2131296642;
-            TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131296643;
-            LinearLayout layout2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layout2 == null) {
                 break missingId;
             }
 
             id = 2131296723;
-            View divider4 = ViewFinder.findChildViewById(view, id);
+            View divider4 = ViewBindings.findChildViewById(view, id);
             if (divider4 == null) {
                 break missingId;
             }
 
             id = 2131296803;
-            LinearLayout divider1 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout divider1 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = 2131296807;
-            TextView label1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (label1 == null) {
                 break missingId;
             }
@@ -134,99 +133,99 @@ public final class DetailBinding {
             // requiredText1 to requiredText4 and requiredRow must exist, but none of them is
             // stored in the binding.
             id = 2131296902;
-            TextView requiredText1 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView requiredText1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (requiredText1 == null) {
                 break missingId;
             }
 
             id = 2131296932;
-            TextView requiredText2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView requiredText2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (requiredText2 == null) {
                 break missingId;
             }
 
             id = 2131296933;
-            TextView label2 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (label2 == null) {
                 break missingId;
             }
 
             id = 2131296967;
-            CircleDotView container2 = (CircleDotView) ViewFinder.findChildViewById(view, id);
+            CircleDotView container2 = (CircleDotView) ViewBindings.findChildViewById(view, id);
             if (container2 == null) {
                 break missingId;
             }
 
             id = 2131296970;
-            AppCompatImageView icon1 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView icon1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = 2131297092;
-            TextView label3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = 2131297220;
-            AppCompatImageView icon2 = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView icon2 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (icon2 == null) {
                 break missingId;
             }
 
             id = 2131297226;
-            LinearLayout divider2 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout divider2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = 2131297227;
-            LinearLayout divider3 = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout divider3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (divider3 == null) {
                 break missingId;
             }
 
             id = 2131297240;
             // The Group found under this id is stored as actionButton, whose field is typed View.
-            Group actionButton = (Group) ViewFinder.findChildViewById(view, id);
+            Group actionButton = (Group) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131297242;
-            TextView requiredText3 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView requiredText3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (requiredText3 == null) {
                 break missingId;
             }
 
             id = 2131297414;
             // A child ConstraintLayout found by id, not the bound view, becomes rootLayout.
-            ConstraintLayout rootLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout rootLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (rootLayout == null) {
                 break missingId;
             }
 
             id = 2131297485;
-            View divider5 = ViewFinder.findChildViewById(view, id);
+            View divider5 = ViewBindings.findChildViewById(view, id);
             if (divider5 == null) {
                 break missingId;
             }
 
             id = 2131297486;
-            View container1 = ViewFinder.findChildViewById(view, id);
+            View container1 = ViewBindings.findChildViewById(view, id);
             if (container1 == null) {
                 break missingId;
             }
 
             id = 2131297489;
-            TextView requiredText4 = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView requiredText4 = (TextView) ViewBindings.findChildViewById(view, id);
             if (requiredText4 == null) {
                 break missingId;
             }
 
             id = 2131297509;
-            LinearLayout requiredRow = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout requiredRow = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (requiredRow == null) {
                 break missingId;
             }

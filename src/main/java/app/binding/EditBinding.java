@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.garlavio.base.view.CircleDotView;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for an edit layout. bind() checks eleven child ids and stores all but two of them.
  */
@@ -49,7 +48,7 @@ public final class EditBinding {
         int id;
         missingId: {
             id = 2131296329;
-            AppCompatEditText editText = (AppCompatEditText) ViewFinder.findChildViewById(view, id);
+            AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (editText == null) {
                 break missingId;
             }
@@ -60,56 +59,56 @@ public final class EditBinding {
             ConstraintLayout rootView = (ConstraintLayout) view;
 
             id = 2131296423;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131297099;
-            TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131297104;
-            Group group = (Group) ViewFinder.findChildViewById(view, id);
+            Group group = (Group) ViewBindings.findChildViewById(view, id);
             if (group == null) {
                 break missingId;
             }
 
             id = 2131297193;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131297241;
-            View divider1 = ViewFinder.findChildViewById(view, id);
+            View divider1 = ViewBindings.findChildViewById(view, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = 2131297412;
-            View divider2 = ViewFinder.findChildViewById(view, id);
+            View divider2 = ViewBindings.findChildViewById(view, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = 2131297480;
             // requiredText and requiredLayout must exist but are not kept.
-            TextView requiredText = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView requiredText = (TextView) ViewBindings.findChildViewById(view, id);
             if (requiredText == null) {
                 break missingId;
             }
 
             id = 2131297482;
-            View divider3 = ViewFinder.findChildViewById(view, id);
+            View divider3 = ViewBindings.findChildViewById(view, id);
             if (divider3 == null) {
                 break missingId;
             }
 
             id = 2131297483;
-            ConstraintLayout requiredLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+            ConstraintLayout requiredLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (requiredLayout == null) {
                 break missingId;
             }
@@ -117,7 +116,7 @@ public final class EditBinding {
             // The view under this id is cast to CircleDotView. A view of any other type in the
             // layout throws ClassCastException.
             id = 2131297485;
-            CircleDotView dotView = (CircleDotView) ViewFinder.findChildViewById(view, id);
+            CircleDotView dotView = (CircleDotView) ViewBindings.findChildViewById(view, id);
             if (dotView == null) {
                 break missingId;
             }

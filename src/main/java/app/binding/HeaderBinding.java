@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Two constructors take the same four views in different parameter orders, and both assign every
  * field.
@@ -36,26 +35,26 @@ public final class HeaderBinding {
         // reported.
         missingId: {
             id = 2131296809;
-            TextView titleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131296811;
-            TextView subtitleView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
             id = 2131297484;
-            ImageFilterView imageView = (ImageFilterView) ViewFinder.findChildViewById(view, id);
+            ImageFilterView imageView = (ImageFilterView) ViewBindings.findChildViewById(view, id);
             if (imageView == null) {
                 break missingId;
             }
 
             // The Space must be present, but it is not kept in the binding.
             id = 2131297485;
-            Space space = (Space) ViewFinder.findChildViewById(view, id);
+            Space space = (Space) ViewBindings.findChildViewById(view, id);
             if (space == null) {
                 break missingId;
             }

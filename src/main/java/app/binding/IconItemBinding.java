@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * bind and inflate look up different ids for the icon and text views, so each matches a different
  * layout.
@@ -38,13 +37,13 @@ public final class IconItemBinding {
         int id;
         missingId: {
             id = 2131296762;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = 2131296763;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView == null) {
                 break missingId;
             }
@@ -63,13 +62,13 @@ public final class IconItemBinding {
         int id;
         missingId: {
             id = 2131296933;
-            TextView textView = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131297093;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (iconView == null) {
                 break missingId;
             }

@@ -2,7 +2,6 @@ package app.binding;
 
 import app.navigation.GroupPostAdapter;
 import app.recycler.HolderAnimator;
-import app.recycler.RecyclerHolder;
 
 import android.view.View;
 
@@ -20,7 +19,7 @@ public final class ItemAnimatorDelegate {
         this.recyclerView = recyclerView;
     }
 
-    public void animateAppearance(@NonNull RecyclerHolder viewHolder,
+    public void animateAppearance(@NonNull RecyclerView.ViewHolder viewHolder,
                                   @Nullable GroupPostAdapter preInfo,
                                   @NonNull GroupPostAdapter postInfo) {
         // The holder is kept out of recycling while its animation is queued.
@@ -49,7 +48,7 @@ public final class ItemAnimatorDelegate {
         }
     }
 
-    public void animatePersistence(@NonNull RecyclerHolder viewHolder,
+    public void animatePersistence(@NonNull RecyclerView.ViewHolder viewHolder,
                                    @NonNull GroupPostAdapter preInfo,
                                    @Nullable GroupPostAdapter postInfo) {
         recyclerView.b_3.j(viewHolder);

@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 public final class RadioItemBinding {
     @NonNull public final LinearLayout rootView;
 
@@ -35,13 +34,13 @@ public final class RadioItemBinding {
         // was not found.
         missingId: {
             id = 2131296933;
-            TextView textView = (TextView) ViewFinder.findChildViewById(root, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
             if (textView == null) {
                 break missingId;
             }
 
             id = 2131297070;
-            AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewFinder.findChildViewById(root, id);
+            AppCompatRadioButton radioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(root, id);
             if (radioButton == null) {
                 break missingId;
             }

@@ -10,7 +10,6 @@ import java.util.Collections;
 
 import recycler.AdapterUpdate;
 import recycler.RecycledViewCache;
-import recycler.RecyclerHolder;
 import recycler.RecyclerLayoutParams;
 
 /**
@@ -57,11 +56,11 @@ public final class RecyclerHelper {
      * Finds the attached holder at the given position. A visible holder is preferred;
      * returns null if none is found or the only match is hidden.
      */
-    public RecyclerHolder findViewHolderAt(int positionStart) {
+    public RecyclerView.ViewHolder findViewHolderAt(int positionStart) {
         final int childCount = this.recyclerView.e.getChildCount();
-        RecyclerHolder found = null;
+        RecyclerView.ViewHolder found = null;
         for (int i = 0; i < childCount; i++) {
-            final RecyclerHolder holder = RecyclerView.K(this.recyclerView.e.getChildAt(i));
+            final RecyclerView.ViewHolder holder = RecyclerView.K(this.recyclerView.e.getChildAt(i));
             if (holder == null) {
                 continue;
             }
@@ -94,7 +93,7 @@ public final class RecyclerHelper {
     public void offsetPositionsBy(int positionStart, int itemCount) {
         final int childCount = this.recyclerView.e.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            final RecyclerHolder holder = RecyclerView.K(this.recyclerView.e.getChildAt(i));
+            final RecyclerView.ViewHolder holder = RecyclerView.K(this.recyclerView.e.getChildAt(i));
             if (holder == null || holder.shouldIgnore()) {
                 continue;
             }
@@ -108,7 +107,7 @@ public final class RecyclerHelper {
         final ArrayList cachedViews = this.recyclerView.b_3.cachedViews;
         final int cachedCount = cachedViews.size();
         for (int i = 0; i < cachedCount; i++) {
-            final RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
+            final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cachedViews.get(i);
             if (holder != null && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, false);
             }
@@ -136,7 +135,7 @@ public final class RecyclerHelper {
         }
         // Unlike offsetPositionsBy, ignored holders are not skipped here.
         for (int i = 0; i < childCount; i++) {
-            final RecyclerHolder holder = RecyclerView.K(this.recyclerView.e.getChildAt(i));
+            final RecyclerView.ViewHolder holder = RecyclerView.K(this.recyclerView.e.getChildAt(i));
             if (holder == null) {
                 continue;
             }
@@ -153,7 +152,7 @@ public final class RecyclerHelper {
         final ArrayList cachedViews = this.recyclerView.b_3.cachedViews;
         final int cachedCount = cachedViews.size();
         for (int i = 0; i < cachedCount; i++) {
-            final RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
+            final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cachedViews.get(i);
             if (holder == null) {
                 continue;
             }
@@ -180,7 +179,7 @@ public final class RecyclerHelper {
         final int childCount = this.recyclerView.e.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = this.recyclerView.e.getChildAt(i);
-            final RecyclerHolder holder = RecyclerView.K(child);
+            final RecyclerView.ViewHolder holder = RecyclerView.K(child);
             if (holder == null || holder.shouldIgnore()) {
                 continue;
             }
@@ -207,7 +206,7 @@ public final class RecyclerHelper {
         // Walks backwards so that recycling the entry at i does not shift entries still to be
         // visited.
         for (int i = cachedViews.size() - 1; i >= 0; i--) {
-            final RecyclerHolder holder = (RecyclerHolder) cachedViews.get(i);
+            final RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cachedViews.get(i);
             if (holder != null && holder.position >= positionStart && holder.position < positionEnd) {
                 holder.addFlags(2);
                 recycler.recycleCachedViewAt(i);

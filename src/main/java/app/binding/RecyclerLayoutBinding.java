@@ -11,8 +11,7 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 
 import layout.HeaderBinding;
-import util.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 public final class RecyclerLayoutBinding {
     public final FrameLayout root;
 
@@ -30,7 +29,7 @@ public final class RecyclerLayoutBinding {
      */
     public static RecyclerLayoutBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(2131493027, null, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, 2131296817);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296817);
         // A missing recycler fails at once, and the message gives the resource name of the absent
         // id.
         if (recyclerView == null) {
@@ -53,16 +52,16 @@ public final class RecyclerLayoutBinding {
         View rootView = inflater.inflate(2131493059, parent, false);
         // id of the view checked last, reported when it is missing
         int id = 2131296596;
-        View header = ViewFinder.find(rootView, 2131296596);
+        View header = ViewBindings.findChildViewById(rootView, 2131296596);
         if (header != null) {
             HeaderBinding.bind(header);
             id = 2131296603;
-            if ((NetWorkErrorLayout) ViewFinder.find(rootView, 2131296603) != null) {
+            if ((NetWorkErrorLayout) ViewBindings.findChildViewById(rootView, 2131296603) != null) {
                 id = 2131296817;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, 2131296817);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296817);
                 if (recyclerView != null) {
                     id = 2131296828;
-                    if ((LoadingLayout) ViewFinder.find(rootView, 2131296828) != null) {
+                    if ((LoadingLayout) ViewBindings.findChildViewById(rootView, 2131296828) != null) {
                         return new RecyclerLayoutBinding((FrameLayout) rootView, recyclerView);
                     }
                 }

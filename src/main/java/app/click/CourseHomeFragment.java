@@ -1,5 +1,7 @@
 package app.click;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import app.binding.ErrorStateBinding;
 import app.callback.ViewCallback;
 import app.dispatch3.MainBinding;
@@ -51,8 +53,8 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         // fragment rather than the activity.
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this, 3);
         Lazy lazy = Gb.l_2.H(new ComposeLambda(8, requireActivityProvider));
-        this.viewModelLazy = x.d_2.o(this, Reflection.getOrCreateKotlinClass(HomeCourseViewModel.class), new OwnerStoreLambda(4, lazy), new OwnerStoreLambda(5, lazy), new ProviderFactoryLambda(this, 4, lazy));
-        x.d_2.o(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeCourseViewModel.class), new OwnerStoreLambda(4, lazy), new OwnerStoreLambda(5, lazy), new ProviderFactoryLambda(this, 4, lazy));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
         // The launcher is registered in the constructor, before the fragment is created, as
         // AndroidX requires for registerForActivityResult.
         ActivityResultLauncher launcher = registerForActivityResult(new Q(4), new ViewCallback(18));
@@ -68,13 +70,13 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         // i tracks the id being looked up, so the exception below names the first child view that
         // is missing.
         int i = 2131296817;
-        RecyclerView recyclerView = (RecyclerView) d9.c0_2.m(viewInflate, 2131296817);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, 2131296817);
         if (recyclerView != null) {
             i = 2131296823;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) d9.c0_2.m(viewInflate, 2131296823);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, 2131296823);
             if (lottieAnimationView != null) {
                 i = 2131296951;
-                View viewFindView = d9.c0_2.m(viewInflate, 2131296951);
+                View viewFindView = ViewBindings.findChildViewById(viewInflate, 2131296951);
                 if (viewFindView != null) {
                     ErrorStateBinding errorStateBinding = ErrorStateBinding.bind(viewFindView);
                     this.binding = new MainBinding((FrameLayout) viewInflate, recyclerView, lottieAnimationView, errorStateBinding, 18);

@@ -1,5 +1,9 @@
 package app.click;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +14,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.photo.HandlerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for CourseHomeFragment only: both onAttach overloads cast this to CourseHomeFragment,
  * so any other subclass fails there.
  */
-public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltFragmentBase extends HandlerFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
     /**
      * volatile lets the double-checked creation in c() hand a fully built manager to other
@@ -28,7 +32,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking: only the first caller builds the manager under componentLock,
         // and later calls skip the lock.
         if (this.generatedComponentManager == null) {
@@ -48,8 +52,8 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new FragmentContextWrapper(context, this);
-            this.contextReady = x.d_2.B(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +70,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fa.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -77,7 +81,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
         // can fire.
         if (!this.injected) {
             this.injected = true;
-            CoroutineLaunch component = (CoroutineLaunch) c();
+            CoroutineLaunch component = (CoroutineLaunch) generatedComponent();
             CourseHomeFragment fragment = (CourseHomeFragment) this;
             component.getClass();
         }
@@ -88,24 +92,24 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views are inflated through the Hilt wrapper, so they see the fragment's component rather
         // than the bare activity context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
         // sameActivity turns false only when a wrapper exists and was built for a different
         // activity than this one.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        Q7.a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CoroutineLaunch component = (CoroutineLaunch) c();
+            CoroutineLaunch component = (CoroutineLaunch) generatedComponent();
             CourseHomeFragment fragment = (CourseHomeFragment) this;
             component.getClass();
         }

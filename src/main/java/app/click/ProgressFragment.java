@@ -37,8 +37,7 @@ import progress.LoadProgressCoroutine;
 import app.common2.UserSession;
 import app.binding.ErrorStateBinding;
 import utils.ToastUtils;
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Shows the user's course progress list, switching between loading, empty, error and list views.
  */
@@ -96,17 +95,17 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
 
         // Required children are checked in turn. The first missing one throws NullPointerException
         // naming its resource, so layout changes fail at inflation rather than later.
-        View findChildViewById = ViewFinder.findView(inflate, R.id.empty_view);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.empty_view);
         if (findChildViewById != null) {
             ImagePreviewBinding imagePreviewBinding = ImagePreviewBinding.bind(findChildViewById);
 
             RecyclerView recyclerView = (RecyclerView)
-                    ViewFinder.findView(inflate, R.id.recycler_view);
+                    ViewBindings.findChildViewById(inflate, R.id.recycler_view);
             if (recyclerView != null) {
                 LottieAnimationView lottieAnimationView = (LottieAnimationView)
-                        ViewFinder.findView(inflate, R.id.loading_view);
+                        ViewBindings.findChildViewById(inflate, R.id.loading_view);
                 if (lottieAnimationView != null) {
-                    View findChildViewById2 = ViewFinder.findView(inflate, R.id.placeholder_view);
+                    View findChildViewById2 = ViewBindings.findChildViewById(inflate, R.id.placeholder_view);
                     if (findChildViewById2 != null) {
                         ErrorStateBinding errorStateBinding = ErrorStateBinding.bind(findChildViewById2);
                         // The layout root must be a FrameLayout, or this cast throws.

@@ -33,6 +33,7 @@ import app.course.ui.LessonAdapter;
 import app.course.ui.MultiTypeAdapter;
 import app.interaction.PostLikeChanged;
 import app.lifecycle.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.rating.RatingStars;
 import app.reaction.ItemSpacingDecoration;
 import app.review.ui.ReviewAdapter;

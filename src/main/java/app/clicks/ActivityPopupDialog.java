@@ -12,8 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garlavio.data.ActivityPopup;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 public final class ActivityPopupDialog extends Dialog {
     public final Activity hostActivity;
 
@@ -24,10 +23,10 @@ public final class ActivityPopupDialog extends Dialog {
         // Holds the id of the view being looked up, so the exception names whichever required
         // child was not found.
         int missingId = 2131296459;
-        AppCompatImageView closeView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296459);
+        AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296459);
         if (closeView != null) {
             missingId = 2131296702;
-            AppCompatImageView imageView = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296702);
+            AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296702);
             if (imageView != null) {
                 setContentView((LinearLayout) view);
                 // The back key and outside touches do not close the popup. The close icon cancels

@@ -18,8 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import ui.dialog.DialogClickListener;
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Handles a sign-marking result for MainActivity. It shows a reward popup only when the data asks
  * for it, and otherwise returns Unit without doing anything.
@@ -47,10 +46,10 @@ public final class SignMarkingRewardFunction extends Lambda implements Function1
             // i tracks the id being looked up, so the exception below names the first view that is
             // missing.
             int i = R.id.ivBtn;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.ivBtn);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivBtn);
             if (appCompatImageView != null) {
                 i = R.id.ivClose;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.ivClose);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivClose);
                 if (appCompatImageView2 != null) {
                     // The root of the inflated layout must be a FrameLayout, or this cast throws.
                     FrameLayout frameLayout = (FrameLayout) inflate;

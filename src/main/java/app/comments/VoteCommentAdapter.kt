@@ -24,10 +24,10 @@ import com.twitter.sdk.android.core.internal.scribe.a_2
 import app.post.ui.ItemLongClickListener
 import listeners.LongClickListener
 import logging.Logger
-import recycler.RecyclerHolder
+import androidx.recyclerview.widget.RecyclerView
 import recycler.RefreshableAdapter
 import app.common2.AppUtils2
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.vote.comment.VoteDetailActions
 
 /**
@@ -54,7 +54,7 @@ class VoteCommentAdapter(
      */
     override fun getItemViewType(position: Int): Int = position
     override fun onBindViewHolder(
-        holder: RecyclerHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         // onCreateViewHolder only ever returns a VoteCommentViewHolder, so this cast holds for
@@ -277,7 +277,7 @@ class VoteCommentAdapter(
      * of the row, and unknown strings are ignored.
      */
     override fun onBindViewHolder(
-        holder: RecyclerHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any?>
     ) {
@@ -331,69 +331,69 @@ class VoteCommentAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerHolder {
+    ): RecyclerView.ViewHolder {
         val rootView = LayoutInflater.from(parent.context)
             .inflate(2131493226, parent, false)
         // id of the first required child view that could not be found
         var missingId = 2131296489
         // This view, and the ones at the FrameLayout and LinearLayout checks below, are only
         // checked for presence and are not passed into CommentItemBinding.
-        if ((ViewFinder.findChildViewById(rootView, 2131296489) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(rootView, 2131296489) as ConstraintLayout?) != null) {
             missingId = 2131296495
-            val contentView = ViewFinder.findChildViewById(rootView, 2131296495)
+            val contentView = ViewBindings.findChildViewById<View>(rootView, 2131296495)
             if (contentView != null) {
                 val content = a_2.a(contentView)
                 missingId = 2131296709
-                if ((ViewFinder.findChildViewById(rootView, 2131296709) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(rootView, 2131296709) as FrameLayout?) != null) {
                     missingId = 2131296809
-                    val arcTop = ViewFinder.findChildViewById(rootView, 2131296809) as LineArcView?
+                    val arcTop = ViewBindings.findChildViewById<View>(rootView, 2131296809) as LineArcView?
                     if (arcTop != null) {
                         missingId = 2131296811
-                        val arcBottom = ViewFinder.findChildViewById(rootView, 2131296811) as LineArcView?
+                        val arcBottom = ViewBindings.findChildViewById<View>(rootView, 2131296811) as LineArcView?
                         if (arcBottom != null) {
                             missingId = 2131296815
-                            val lineBottom = ViewFinder.findChildViewById(rootView, 2131296815)
+                            val lineBottom = ViewBindings.findChildViewById<View>(rootView, 2131296815)
                             if (lineBottom != null) {
                                 missingId = 2131297094
-                                val replyContent = ViewFinder.findChildViewById(rootView, 2131297094) as TextView?
+                                val replyContent = ViewBindings.findChildViewById<View>(rootView, 2131297094) as TextView?
                                 if (replyContent != null) {
                                     missingId = 2131297095
-                                    val replyNickname = ViewFinder.findChildViewById(rootView, 2131297095) as TextView?
+                                    val replyNickname = ViewBindings.findChildViewById<View>(rootView, 2131297095) as TextView?
                                     if (replyNickname != null) {
                                         missingId = 2131297100
-                                        val moreReplyHint = ViewFinder.findChildViewById(rootView, 2131297100) as TextView?
+                                        val moreReplyHint = ViewBindings.findChildViewById<View>(rootView, 2131297100) as TextView?
                                         if (moreReplyHint != null) {
                                             missingId = 2131297101
-                                            val groupA = ViewFinder.findChildViewById(rootView, 2131297101) as Group?
+                                            val groupA = ViewBindings.findChildViewById<View>(rootView, 2131297101) as Group?
                                             if (groupA != null) {
                                                 missingId = 2131297102
                                                 val replyAvatar =
-                                                    ViewFinder.findChildViewById(rootView, 2131297102) as YYAvatarView?
+                                                    ViewBindings.findChildViewById<View>(rootView, 2131297102) as YYAvatarView?
                                                 if (replyAvatar != null) {
                                                     missingId = 2131297103
                                                     val extraText =
-                                                        ViewFinder.findChildViewById(rootView, 2131297103) as TextView?
+                                                        ViewBindings.findChildViewById<View>(rootView, 2131297103) as TextView?
                                                     if (extraText != null) {
                                                         missingId = 2131297472
                                                         val avatar =
-                                                            ViewFinder.findChildViewById(rootView, 2131297472) as YYAvatarView?
+                                                            ViewBindings.findChildViewById<View>(rootView, 2131297472) as YYAvatarView?
                                                         if (avatar != null) {
                                                             missingId = 2131297478
-                                                            if ((ViewFinder.findChildViewById(rootView, 2131297478) as LinearLayout?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(rootView, 2131297478) as LinearLayout?) != null) {
                                                                 missingId = 2131297507
-                                                                val divider = ViewFinder.findChildViewById(rootView, 2131297507)
+                                                                val divider = ViewBindings.findChildViewById<View>(rootView, 2131297507)
                                                                 if (divider != null) {
                                                                     missingId = 2131297508
                                                                     val separator =
-                                                                        ViewFinder.findChildViewById(rootView, 2131297508)
+                                                                        ViewBindings.findChildViewById<View>(rootView, 2131297508)
                                                                     if (separator != null) {
                                                                         missingId = 2131297533
                                                                         val moreReplyText =
-                                                                            ViewFinder.findChildViewById(rootView, 2131297533) as TextView?
+                                                                            ViewBindings.findChildViewById<View>(rootView, 2131297533) as TextView?
                                                                         if (moreReplyText != null) {
                                                                             missingId = 2131297534
                                                                             val replyGroup =
-                                                                                ViewFinder.findChildViewById(rootView, 2131297534) as Group?
+                                                                                ViewBindings.findChildViewById<View>(rootView, 2131297534) as Group?
                                                                             if (replyGroup != null) {
                                                                                 return VoteCommentViewHolder(
                                                                                     CommentItemBinding(

@@ -45,7 +45,7 @@ import host.ReviewHost;
 
 import layoututil.ViewInflater;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import runtime.Intrinsics;
@@ -55,8 +55,7 @@ import upload.UploadState;
 
 import util.DensityUtils;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -177,7 +176,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         switch (this.mode) {
             case 0: {
                 VoteViewHolder voteViewHolder = (VoteViewHolder) recyclerHolder;
@@ -276,7 +275,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position, List list) {
         switch (this.mode) {
             case 0: {
                 VoteViewHolder voteViewHolder = (VoteViewHolder) recyclerHolder;
@@ -327,7 +326,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
                 Intrinsics.f(viewGroup, "parent");
@@ -335,24 +334,24 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 // the exception names the first absent view.
                 View inflate = ViewInflater.inflate(viewGroup, 2131493225, viewGroup, false);
                 int missingId = R.id.disposition_plan_voters_count;
-                TextView votersCountText = (TextView) ViewFinder.findChild(inflate, R.id.disposition_plan_voters_count);
+                TextView votersCountText = (TextView) ViewBindings.findChildViewById(inflate, R.id.disposition_plan_voters_count);
                 if (votersCountText != null) {
                     missingId = R.id.list_vote_detail_dislike;
-                    TextView dislikeText = (TextView) ViewFinder.findChild(inflate, R.id.list_vote_detail_dislike);
+                    TextView dislikeText = (TextView) ViewBindings.findChildViewById(inflate, R.id.list_vote_detail_dislike);
                     if (dislikeText != null) {
                         missingId = R.id.list_vote_detail_tips;
-                        TextView tipsText = (TextView) ViewFinder.findChild(inflate, R.id.list_vote_detail_tips);
+                        TextView tipsText = (TextView) ViewBindings.findChildViewById(inflate, R.id.list_vote_detail_tips);
                         if (tipsText != null) {
                             missingId = R.id.statistic_group;
-                            if (((YYConstraintLayout) ViewFinder.findChild(inflate, R.id.statistic_group)) != null) {
+                            if (((YYConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.statistic_group)) != null) {
                                 missingId = R.id.vote_detail_action_want;
-                                YYButton wantButton = (YYButton) ViewFinder.findChild(inflate, R.id.vote_detail_action_want);
+                                YYButton wantButton = (YYButton) ViewBindings.findChildViewById(inflate, R.id.vote_detail_action_want);
                                 if (wantButton != null) {
                                     missingId = R.id.vote_detail_progress;
-                                    YYProportionView proportionView = (YYProportionView) ViewFinder.findChild(inflate, R.id.vote_detail_progress);
+                                    YYProportionView proportionView = (YYProportionView) ViewBindings.findChildViewById(inflate, R.id.vote_detail_progress);
                                     if (proportionView != null) {
                                         missingId = R.id.vote_detail_want_not;
-                                        YYButton notWantButton = (YYButton) ViewFinder.findChild(inflate, R.id.vote_detail_want_not);
+                                        YYButton notWantButton = (YYButton) ViewBindings.findChildViewById(inflate, R.id.vote_detail_want_not);
                                         if (notWantButton != null) {
                                             return new VoteViewHolder(this, new e1_2((ConstraintLayout) inflate, votersCountText, dislikeText, tipsText, wantButton, proportionView, notWantButton));
                                         }
@@ -372,50 +371,50 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 if (viewType == 1) {
                     View inflate = ViewInflater.inflate(viewGroup, 2131493083, viewGroup, false);
                     int missingId = 2131296481;
-                    if (((LottieAnimationView) ViewFinder.findChild(inflate, 2131296481)) != null) {
+                    if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131296481)) != null) {
                         missingId = 2131296482;
-                        View view = ViewFinder.findChild(inflate, 2131296482);
+                        View view = ViewBindings.findChildViewById(inflate, 2131296482);
                         if (view != null) {
                             missingId = 2131296483;
-                            Group group = (Group) ViewFinder.findChild(inflate, 2131296483);
+                            Group group = (Group) ViewBindings.findChildViewById(inflate, 2131296483);
                             if (group != null) {
                                 missingId = 2131296484;
-                                TextView textView = (TextView) ViewFinder.findChild(inflate, 2131296484);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296484);
                                 if (textView != null) {
                                     missingId = 2131296536;
-                                    ImageView imageView = (ImageView) ViewFinder.findChild(inflate, 2131296536);
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296536);
                                     if (imageView != null) {
                                         missingId = 2131296702;
-                                        ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findChild(inflate, 2131296702);
+                                        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate, 2131296702);
                                         if (imageFilterView != null) {
                                             missingId = 2131297009;
-                                            ImageView imageView2 = (ImageView) ViewFinder.findChild(inflate, 2131297009);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131297009);
                                             if (imageView2 != null) {
                                                 missingId = 2131297051;
-                                                CircleProgressBar circleProgressBar = (CircleProgressBar) ViewFinder.findChild(inflate, 2131297051);
+                                                CircleProgressBar circleProgressBar = (CircleProgressBar) ViewBindings.findChildViewById(inflate, 2131297051);
                                                 if (circleProgressBar != null) {
                                                     missingId = 2131297052;
-                                                    View view2 = ViewFinder.findChild(inflate, 2131297052);
+                                                    View view2 = ViewBindings.findChildViewById(inflate, 2131297052);
                                                     if (view2 != null) {
                                                         missingId = 2131297054;
-                                                        Group group2 = (Group) ViewFinder.findChild(inflate, 2131297054);
+                                                        Group group2 = (Group) ViewBindings.findChildViewById(inflate, 2131297054);
                                                         if (group2 != null) {
                                                             missingId = 2131297056;
-                                                            TextView textView2 = (TextView) ViewFinder.findChild(inflate, 2131297056);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297056);
                                                             if (textView2 != null) {
                                                                 missingId = 2131297464;
-                                                                ImageView imageView3 = (ImageView) ViewFinder.findChild(inflate, 2131297464);
+                                                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131297464);
                                                                 if (imageView3 != null) {
                                                                     missingId = 2131297465;
-                                                                    View view3 = ViewFinder.findChild(inflate, 2131297465);
+                                                                    View view3 = ViewBindings.findChildViewById(inflate, 2131297465);
                                                                     if (view3 != null) {
                                                                         missingId = 2131297466;
-                                                                        Group group3 = (Group) ViewFinder.findChild(inflate, 2131297466);
+                                                                        Group group3 = (Group) ViewBindings.findChildViewById(inflate, 2131297466);
                                                                         if (group3 != null) {
                                                                             missingId = 2131297467;
                                                                             // Checked only for presence. This view is not passed
                                                                             // to the holder.
-                                                                            if (((TextView) ViewFinder.findChild(inflate, 2131297467)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(inflate, 2131297467)) != null) {
                                                                                 return new ConstraintViewHolder(new TransformAnimator((ConstraintLayout) inflate, view, group, textView, imageView, imageFilterView, imageView2, circleProgressBar, view2, group2, textView2, imageView3, view3, group3));
                                                                             }
                                                                         }

@@ -16,7 +16,7 @@ import com.garlavio.views.YYProportionView;
 import java.util.Arrays;
 import java.util.Locale;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import runtime.Intrinsics;
 import textutil.StringExtensions;
 import util.PreferenceStore;
@@ -25,7 +25,7 @@ import util.PreferenceStore;
  * Holder for one vote-detail row. Listeners are attached once in the constructor and not per bind,
  * so they must look up the item by position when clicked.
  */
-public final class VoteViewHolder extends RecyclerHolder {
+public final class VoteViewHolder extends RecyclerView.ViewHolder {
     public final VoteDetailAdapter adapter;
     public final e1_2 binding;
 

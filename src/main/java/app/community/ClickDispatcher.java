@@ -5,6 +5,7 @@ import app.common2.UserSession;
 import app.logging.SignInNavigator;
 import app.nav.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

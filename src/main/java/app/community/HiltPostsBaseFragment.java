@@ -52,7 +52,7 @@ public abstract class HiltPostsBaseFragment extends HandlerFragment implements G
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context ctx = super.getContext();
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(ctx, this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             // Read only when the wrapper is created. When true, getContext keeps returning the
             // wrapper after the fragment detaches.
             this.hasParentContext = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
@@ -100,7 +100,7 @@ public abstract class HiltPostsBaseFragment extends HandlerFragment implements G
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ViewComponentManager.FragmentContextWrapper wrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 

@@ -19,8 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 /**
@@ -65,10 +64,10 @@ public final class TopicTabsFragment extends HiltTabsBaseFragment {
         // contentId always holds the id being looked up, so the exception below names the first
         // view that is missing.
         int contentId = 2131297327;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, contentId);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, contentId);
         if (tabLayout != null) {
             contentId = 2131297537;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, contentId);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, contentId);
             if (viewPager != null) {
                 this.binding = new MainBinding((LinearLayout) view, tabLayout, viewPager, 15);
                 Bundle args = getArguments();

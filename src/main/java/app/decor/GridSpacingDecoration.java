@@ -1,9 +1,6 @@
 package app.decor;
 
-import L1.L_2;
-import L1.S;
-import L1.e0_2;
-import L1.m0_2;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import L1.p0_2;
 
 import Wa.i_2;
@@ -20,7 +17,7 @@ import app.util.DensityUtils;
  * Offsets for horizontal, grid and staggered lists. The meaning of spacing and firstSpacing
  * depends on mode, and in mode 4 they are not pixel gaps of the same kind.
  */
-public final class GridSpacingDecoration extends S {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
    public final int mode;
    public final int spacing;
    public final int firstSpacing;
@@ -75,7 +72,7 @@ public final class GridSpacingDecoration extends S {
    }
 
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, e0_2 state) {
+   public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       switch (this.mode) {
          case 0: {
             i_2.f(outRect, "outRect");
@@ -92,7 +89,7 @@ public final class GridSpacingDecoration extends S {
                return;
             }
 
-            L_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             if (position == (adapter != null ? adapter.c() : 0) - 1) {
                outRect.right = this.spacing;
             } else {
@@ -111,7 +108,7 @@ public final class GridSpacingDecoration extends S {
                outRect.left = this.firstSpacing;
             }
 
-            L_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             if (position == (adapter != null ? adapter.c() : 0) - 1) {
                outRect.right = this.firstSpacing;
             } else {
@@ -133,7 +130,7 @@ public final class GridSpacingDecoration extends S {
                outRect.left = this.spacing;
                return;
             } else {
-               L_2 adapter = parent.getAdapter();
+               RecyclerView.Adapter adapter = parent.getAdapter();
                int count;
                if (adapter != null) {
                   count = adapter.c();
@@ -158,11 +155,11 @@ public final class GridSpacingDecoration extends S {
             outRect.bottom = this.spacing;
             outRect.left = this.spacing;
             ViewGroup.LayoutParams params = view.getLayoutParams();
-            m0_2 spanParams;
-            // Only views with m0_2 layout params get top and side offsets. Other views keep just
+            StaggeredGridLayoutManager.LayoutParams spanParams;
+            // Only views with StaggeredGridLayoutManager.LayoutParams layout params get top and side offsets. Other views keep just
             // bottom and left = spacing.
-            if (params instanceof m0_2) {
-               spanParams = (m0_2)params;
+            if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
+               spanParams = (StaggeredGridLayoutManager.LayoutParams)params;
             } else {
                spanParams = null;
             }
@@ -203,7 +200,7 @@ public final class GridSpacingDecoration extends S {
             // sums to 30. A spacing of 0 throws ArithmeticException.
             int column = position % this.spacing;
             outRect.left = column * this.firstSpacing / this.spacing;
-            L_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             // A list of exactly one item gets no right gap.
             if (adapter != null && adapter.c() == 1) {
                outRect.right = 0;

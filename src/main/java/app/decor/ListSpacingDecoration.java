@@ -1,8 +1,5 @@
 package app.decor;
 
-import L1.L_2;
-import L1.S;
-import L1.e0_2;
 
 import app.logging.CodecAdapterFactory;
 
@@ -25,7 +22,7 @@ import app.util.DensityUtils;
  * Item offsets for RecyclerView lists, picked by the type fixed at construction. Every size goes
  * through DensityUtils.toPx.
  */
-public final class ListSpacingDecoration extends S {
+public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
    public final int type;
 
    public ListSpacingDecoration(int type) {
@@ -38,7 +35,7 @@ public final class ListSpacingDecoration extends S {
     * not set keep whatever value outRect already held.
     */
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, e0_2 state) {
+   public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       i_2.f(outRect, "outRect");
       i_2.f(view, "view");
       i_2.f(parent, "parent");
@@ -50,7 +47,7 @@ public final class ListSpacingDecoration extends S {
             // items.
             int position = RecyclerView.I(view);
             outRect.top = DensityUtils.toPx(24);
-            L_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             // Every item gets a 24 top gap, and only the last one also gets a 24 bottom gap.
             if (position == (adapter != null ? adapter.c() : 0) - 1) {
                outRect.bottom = DensityUtils.toPx(24);
@@ -67,7 +64,7 @@ public final class ListSpacingDecoration extends S {
             if (position == 0) {
                outRect.left = DensityUtils.toPx(16);
             } else {
-               L_2 adapter = parent.getAdapter();
+               RecyclerView.Adapter adapter = parent.getAdapter();
                int count;
                if (adapter != null) {
                   count = adapter.c();
@@ -102,7 +99,7 @@ public final class ListSpacingDecoration extends S {
             if (position == 0) {
                outRect.left = DensityUtils.toPx(12);
             } else {
-               L_2 adapter = parent.getAdapter();
+               RecyclerView.Adapter adapter = parent.getAdapter();
                int count;
                if (adapter != null) {
                   count = adapter.c();
@@ -122,7 +119,7 @@ public final class ListSpacingDecoration extends S {
             if (position == 0) {
                outRect.top = DensityUtils.toPx(16);
             } else {
-               L_2 adapter = parent.getAdapter();
+               RecyclerView.Adapter adapter = parent.getAdapter();
                if (adapter != null && position == adapter.c()) {
                   outRect.top = DensityUtils.toPx(20);
                }
@@ -150,7 +147,7 @@ public final class ListSpacingDecoration extends S {
                outRect.left = DensityUtils.toPx(12);
             }
 
-            L_2 adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             int count;
             if (adapter != null) {
                count = adapter.c();

@@ -16,6 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import notification.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import app.common2.UserSession;
 import common.AppUtils;
 import app.common2.AppUtils2;

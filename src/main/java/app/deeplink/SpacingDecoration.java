@@ -1,9 +1,9 @@
 package app.deeplink;
 
-import recyclerview.Adapter;
-import recyclerview.ItemDecoration;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 import recyclerview.LayoutParams;
-import recyclerview.State;
+import androidx.recyclerview.widget.RecyclerView.State;
 
 import internal.Intrinsics;
 

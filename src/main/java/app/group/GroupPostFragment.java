@@ -16,6 +16,7 @@ import signin.SignInNavigator;
 
 import likes.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import coroutines.CoroutineLauncher;
 
 import app.dispatch3.ImagePreviewBinding;

@@ -1,5 +1,6 @@
 package app.group;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import components.ComponentProvider;
 
 import factories.HiltViewModelFactories;
@@ -24,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * injection run once per instance.
  */
 public abstract class HiltBaseFragment extends HandlerFragment implements ComponentProvider {
-    public dagger.hilt.android.internal.managers.m_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean needsContextWrap;
     public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
@@ -50,7 +51,7 @@ public abstract class HiltBaseFragment extends HandlerFragment implements Compon
         // checks that a later activity matches it.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new dagger.hilt.android.internal.managers.m_2(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             needsContextWrap = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -90,13 +91,13 @@ public abstract class HiltBaseFragment extends HandlerFragment implements Compon
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapping context, so inflated views get that context
         // instead of the bare one.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2 componentManager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // Throws if the fragment is reattached to a different activity than the one the existing
         // wrapper came from.
         AppHelpers.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,

@@ -9,8 +9,7 @@ import app.common.AppUtilsKt;
 import app.course.ui.LessonAdapter;
 import app.decor.GridSpacingDecoration;
 import app.dispatch3.MainBinding;
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -133,13 +132,13 @@ public final class GuideFragment extends Hilt_GuideFragment {
         View inflate = getLayoutInflater().inflate(2131493058, viewGroup, false);
         // Holds the ID being looked up, so the error below names the first view that is missing.
         int i = 2131296817;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131296817);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
         if (recyclerView != null) {
             i = 2131296983;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296983);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296983);
             if (textView != null) {
                 i = 2131297066;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131297066);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131297066);
                 if (textView2 != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     this.binding = new MainBinding(linearLayout, recyclerView, textView, textView2, 19);

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.pager.GroupPagerAdapter;
 import app.units.DensityUtils;
 import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.viewbinding.AlbumItemBinding;
 
 import com.garlavio.base.view.CircleDotView;

@@ -1,5 +1,9 @@
 package app.guide;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.photo.HandlerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Fragment base that builds a Hilt-managed context and injects at most once.
  */
-public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
-    public m_2 componentContext;
+public abstract class HiltFragmentBase extends HandlerFragment implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -39,8 +43,8 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
         return null;
     }
 
-    @Override // Ga.b
-    public final Object c() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and only one manager is ever created.
         if (this.componentManager == null) {
@@ -56,14 +60,14 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
     public final void ensureContext() {
         // The wrapped context is created once, and later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new m_2(super.getContext(), this);
-            this.contextReady = x.d_2.B(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fa.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -73,7 +77,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
         // The injected flag keeps injection to a single run across both onAttach overloads.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) c()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
             GuideFragment fragment = (GuideFragment) this;
         }
     }
@@ -83,7 +87,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters handed to this fragment are clones bound to a new wrapper built from the
         // original inflater.
-        LayoutInflater layoutInflaterCloneInContext = inflater.cloneInContext(new m_2(inflater, this));
+        LayoutInflater layoutInflaterCloneInContext = inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
         return layoutInflaterCloneInContext;
     }
 
@@ -103,14 +107,14 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Ga.b {
         } else {
             sameActivity = true;
         }
-        Q7.a_2.f(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             needsInject = false;
         }
         if (needsInject) {
             this.injected = true;
-            ((FragmentInjector) c()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
             GuideFragment fragment = (GuideFragment) this;
         }
     }

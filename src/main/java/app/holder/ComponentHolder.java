@@ -68,8 +68,7 @@ import app.multi.Task;
 import app.multi.TaskContinuation;
 import app.multi.TaskSource;
 
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.profile.VerifyCodeRequest;
 
 import text.StringUtils;
@@ -148,9 +147,9 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
     */
    public static ComponentHolder bind(View view) {
       int id = 2131296702;
-      if((ImageView)ViewFinder.findById(view, 2131296702) != null) {
+      if((ImageView)ViewBindings.findChildViewById(view, 2131296702) != null) {
          id = 2131297347;
-         if((TextView)ViewFinder.findById(view, 2131297347) != null) {
+         if((TextView)ViewBindings.findChildViewById(view, 2131297347) != null) {
             return new ComponentHolder(6, (LinearLayout)view);
          }
       }

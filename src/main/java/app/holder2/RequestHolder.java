@@ -2,12 +2,12 @@ package app.holder2;
 
 import app.binding.ImageItemBinding;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the image item binding. Its root layout becomes the superclass view.
  */
-public final class RequestHolder extends h0_2 {
+public final class RequestHolder extends RecyclerView.ViewHolder {
     public final ImageItemBinding request;
 
     /**

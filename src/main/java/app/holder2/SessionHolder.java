@@ -2,12 +2,12 @@ package app.holder2;
 
 import app.binding.HeaderBinding;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the header binding. Its root layout becomes the superclass view.
  */
-public final class SessionHolder extends h0_2 {
+public final class SessionHolder extends RecyclerView.ViewHolder {
     public final HeaderBinding session;
 
     /**

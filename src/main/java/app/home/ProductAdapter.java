@@ -18,8 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.garlavio.R;
 import com.garlavio.data.Product;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -74,14 +73,14 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
         View inflate = LayoutInflater.from(this.activity).inflate(2131493120, viewGroup, false);
         // i2 tracks the id being looked up, so the exception names the first missing view.
         int i2 = R.id.ads_tag;
-        View adsTag = ViewFinder.findChildViewById(inflate, R.id.ads_tag);
+        View adsTag = ViewBindings.findChildViewById(inflate, R.id.ads_tag);
         // All three child views must exist; any missing one ends in the exception below.
         if (adsTag != null) {
             i2 = R.id.image;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findChildViewById(inflate, R.id.image);
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.image);
             if (imageFilterView != null) {
                 i2 = R.id.title;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                 if (textView != null) {
                     return new ProductViewHolder(new ImagePreviewAssetItemBinding((ConstraintLayout) inflate, adsTag, imageFilterView, textView));
                 }

@@ -1,7 +1,7 @@
 package app.home2;
 
 import app.common.ResultKt;
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.lifecycle.FragmentViewModelUtils;
 import app.photo.HandlerFragment;
 import app.viewmodelfactory.HiltViewModelFactories;

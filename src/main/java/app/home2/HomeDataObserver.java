@@ -3,7 +3,7 @@ package app.home2;
 import app.binding.PageLayoutBinding;
 import app.observers.BaseObserver;
 import app.util.DensityUtils;
-import app.viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.views.ResultKt;
 
 import android.content.Context;
@@ -115,9 +115,9 @@ public final class HomeDataObserver extends BaseObserver {
                                 TextView tabText = null;
                                 // Both ids must exist in the inflated layout. If the first is
                                 // absent its name is reported; otherwise the second one's is.
-                                if (ViewFinder.findChild(view, 2131296716) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131296716) != null) {
                                     missingId = 2131297347;
-                                    tabText = (TextView) ViewFinder.findChild(view, 2131297347);
+                                    tabText = (TextView) ViewBindings.findChildViewById(view, 2131297347);
                                 }
                                 if (tabText == null) {
                                     String resourceName = view.getResources().getResourceName(missingId);

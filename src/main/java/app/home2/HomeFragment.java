@@ -25,8 +25,7 @@ import app.logging.CodecAdapterFactory;
 import app.logtree.LogTrees;
 import app.util.AppConfig;
 import app.util.ToastUtils;
-import app.viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -445,64 +444,64 @@ public final class HomeFragment extends HiltBaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         View view = inflater.inflate(2131493042, group, false);
         int missingId = 2131296379;
-        ViewPager2 headerPager = (ViewPager2)ViewFinder.findChildViewById(view, 2131296379);
+        ViewPager2 headerPager = (ViewPager2)ViewBindings.findChildViewById(view, 2131296379);
         if(headerPager != null) {
             missingId = 2131296389;
-            ViewPager2 secondPager = (ViewPager2)ViewFinder.findChildViewById(view, 2131296389);
+            ViewPager2 secondPager = (ViewPager2)ViewBindings.findChildViewById(view, 2131296389);
             if(secondPager != null) {
                 missingId = 2131296390;
-                TextView infoText = (TextView)ViewFinder.findChildViewById(view, 2131296390);
+                TextView infoText = (TextView)ViewBindings.findChildViewById(view, 2131296390);
                 if(infoText != null) {
                     missingId = 2131296496;
-                    NestedScrollView scrollView = (NestedScrollView)ViewFinder.findChildViewById(view, 2131296496);
+                    NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, 2131296496);
                     if(scrollView != null) {
                         missingId = 2131296563;
-                        LinearLayout contentLayout = (LinearLayout)ViewFinder.findChildViewById(view, 2131296563);
+                        LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131296563);
                         if(contentLayout != null) {
                             missingId = 2131296644;
-                            TextView subtitleText = (TextView)ViewFinder.findChildViewById(view, 2131296644);
+                            TextView subtitleText = (TextView)ViewBindings.findChildViewById(view, 2131296644);
                             if(subtitleText != null) {
                                 missingId = 2131296658;
-                                TextView countText = (TextView)ViewFinder.findChildViewById(view, 2131296658);
+                                TextView countText = (TextView)ViewBindings.findChildViewById(view, 2131296658);
                                 if(countText != null) {
                                     missingId = 2131296660;
-                                    TextView priceText = (TextView)ViewFinder.findChildViewById(view, 2131296660);
+                                    TextView priceText = (TextView)ViewBindings.findChildViewById(view, 2131296660);
                                     if(priceText != null) {
                                         missingId = 2131296690;
-                                        ViewPager2 optionPager = (ViewPager2)ViewFinder.findChildViewById(view, 2131296690);
+                                        ViewPager2 optionPager = (ViewPager2)ViewBindings.findChildViewById(view, 2131296690);
                                         if(optionPager != null) {
                                             missingId = 2131296691;
-                                            TextView durationText = (TextView)ViewFinder.findChildViewById(view, 2131296691);
+                                            TextView durationText = (TextView)ViewBindings.findChildViewById(view, 2131296691);
                                             if(durationText != null) {
                                                 missingId = 2131296710;
-                                                RecyclerView listView = (RecyclerView)ViewFinder.findChildViewById(view, 2131296710);
+                                                RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(view, 2131296710);
                                                 if(listView != null) {
                                                     missingId = 2131296776;
-                                                    YYButton button = (YYButton)ViewFinder.findChildViewById(view, 2131296776);
+                                                    YYButton button = (YYButton)ViewBindings.findChildViewById(view, 2131296776);
                                                     if(button != null) {
                                                         missingId = 2131296951;
-                                                        View errorStateView = ViewFinder.findChildViewById(view, 2131296951);
+                                                        View errorStateView = ViewBindings.findChildViewById(view, 2131296951);
                                                         if(errorStateView != null) {
                                                             ErrorStateBinding errorStateBinding = ErrorStateBinding.bind(errorStateView);
                                                             missingId = 2131296957;
-                                                            RoundedProgressBar progressBar = (RoundedProgressBar)ViewFinder.findChildViewById(view, 2131296957);
+                                                            RoundedProgressBar progressBar = (RoundedProgressBar)ViewBindings.findChildViewById(view, 2131296957);
                                                             if(progressBar != null) {
                                                                 missingId = 2131297043;
-                                                                Group contentGroup = (Group)ViewFinder.findChildViewById(view, 2131297043);
+                                                                Group contentGroup = (Group)ViewBindings.findChildViewById(view, 2131297043);
                                                                 if(contentGroup != null) {
                                                                     missingId = 2131297283;
-                                                                    TabLayout tabLayout = (TabLayout)ViewFinder.findChildViewById(view, 2131297283);
+                                                                    TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, 2131297283);
                                                                     if(tabLayout != null) {
                                                                         missingId = 2131297453;
-                                                                        TextView categoryText = (TextView)ViewFinder.findChildViewById(view, 2131297453);
+                                                                        TextView categoryText = (TextView)ViewBindings.findChildViewById(view, 2131297453);
                                                                         if(categoryText != null) {
                                                                             missingId = 2131297454;
-                                                                            YYLinearLayout actionLayout = (YYLinearLayout)ViewFinder.findChildViewById(view, 2131297454);
+                                                                            YYLinearLayout actionLayout = (YYLinearLayout)ViewBindings.findChildViewById(view, 2131297454);
                                                                             if(actionLayout != null) {
                                                                                 missingId = 2131297481;
                                                                                 // This view must exist, but it is not kept in the
                                                                                 // binding.
-                                                                                if((TextView)ViewFinder.findChildViewById(view, 2131297481) != null) {
+                                                                                if((TextView)ViewBindings.findChildViewById(view, 2131297481) != null) {
                                                                                     // The layout root must be a ConstraintLayout, or
                                                                                     // this cast throws.
                                                                                     ConstraintLayout root = (ConstraintLayout)view;

@@ -1,5 +1,8 @@
 package app.instructor;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for CourseVideoViewHolder only. Both onAttach overloads cast this to CourseVideoViewHolder,
  * so any other subclass throws ClassCastException on first attach.
  */
-public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b {
+public abstract class HiltDialogFragment extends HandlerFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextInjected;
@@ -26,7 +29,7 @@ public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
@@ -44,7 +47,7 @@ public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b
     public final void initComponentManager() {
         if (componentManager == null) {
             Context parentContext = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             contextInjected = FragmentViewModelUtils.isContextFixDisabled(super.getContext());
         }
     }
@@ -62,7 +65,7 @@ public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fa.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +75,7 @@ public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b
         // The flag makes the injection step run once, even if both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            DialogInject inject = (DialogInject) c();
+            DialogInject inject = (DialogInject) generatedComponent();
             CourseVideoViewHolder viewHolder = (CourseVideoViewHolder) this;
             inject.getClass();
         }
@@ -82,7 +85,7 @@ public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,13 +93,13 @@ public abstract class HiltDialogFragment extends HandlerFragment implements Ga.b
         super.onAttach(activity);
         // The condition holds only if no wrapper exists yet or the wrapper's activity is this
         // activity. Re-attaching to a different activity fails it.
-        Q7.a_2.f(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            DialogInject inject = (DialogInject) c();
+            DialogInject inject = (DialogInject) generatedComponent();
             CourseVideoViewHolder viewHolder = (CourseVideoViewHolder) this;
             inject.getClass();
         }

@@ -19,7 +19,7 @@ import app.course.ui.InstructorCourseAdapter;
 import app.decor.ListSpacingDecoration;
 import app.fragments.FragmentViewModelUtils;
 import app.guide.FunctionObserver;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -50,7 +50,7 @@ public final class InstructorFragment extends HiltFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View rootView = layoutInflater.inflate(2131493051, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(rootView, 2131296513);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131296513);
         // Fails at once, naming the resource, if the layout has no list view.
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(2131296513)));

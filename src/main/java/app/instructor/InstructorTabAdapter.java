@@ -1,6 +1,6 @@
 package app.instructor;
 
-import L1.L_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 
@@ -52,12 +52,12 @@ public final class InstructorTabAdapter extends TabNavigatorAdapter {
             Intrinsics.l("binding");
             throw null;
         }
-        L_2 pagerAdapter = activityInstructorInfoBinding.viewPager.getAdapter();
+        RecyclerView.Adapter pagerAdapter = activityInstructorInfoBinding.viewPager.getAdapter();
         String message = "getCount:" + String.valueOf(pagerAdapter != null ? Integer.valueOf(pagerAdapter.c()) : null);
         CodecAdapterFactory.logDebug(message);
         activityInstructorInfoBinding = instructorInfoActivity.binding;
         if (activityInstructorInfoBinding != null) {
-            L_2 adapter = activityInstructorInfoBinding.viewPager.getAdapter();
+            RecyclerView.Adapter adapter = activityInstructorInfoBinding.viewPager.getAdapter();
             return adapter != null ? adapter.c() : 0;
         } else {
             Intrinsics.l("binding");

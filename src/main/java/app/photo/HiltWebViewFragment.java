@@ -24,7 +24,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
 
     public final void ensureComponentManager2() {
         if (this.componentManager2 == null) {
-            this.componentManager2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasParentContext2 = FragmentViewModelUtils.isHiltWrapper(super.getContext());
         }
     }
@@ -62,7 +62,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

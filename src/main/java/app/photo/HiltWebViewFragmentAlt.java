@@ -24,7 +24,7 @@ public abstract class HiltWebViewFragmentAlt extends BaseWebViewFragment {
 
     public final void ensureComponentManager3() {
         if (this.componentManager3 == null) {
-            this.componentManager3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasParentContext3 = FragmentViewModelUtils.isHiltWrapper(super.getContext());
         }
     }
@@ -62,7 +62,7 @@ public abstract class HiltWebViewFragmentAlt extends BaseWebViewFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

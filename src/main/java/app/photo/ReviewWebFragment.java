@@ -24,7 +24,7 @@ import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.webview.DonnerWebView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
-import app.finder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -192,10 +192,10 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         // whichever lookup failed in the thrown exception.
         View view = inflater.inflate(2131493079, container, false);
         int missingId = 2131296951;
-        View errorView = ViewFinder.findChildViewById(view, 2131296951);
+        View errorView = ViewBindings.findChildViewById(view, 2131296951);
         if (errorView != null) {
             ErrorStateBinding errorState = ErrorStateBinding.bind(errorView);
-            FrameLayout webContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131297559);
+            FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131297559);
             if (webContainer != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new BannerItemBinding(root, errorState, webContainer, 25);

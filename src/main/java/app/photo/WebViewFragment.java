@@ -18,7 +18,7 @@ import app.binding.ErrorStateBinding;
 import app.dispatch3.MainBinding;
 import app.form.FormItemsBinding;
 import app.support.BackPressCallback;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.R;
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.webview.DonnerWebView;
@@ -86,15 +86,15 @@ public final class WebViewFragment extends DonnerBaseFragment {
         // required view that is absent.
         View inflate = layoutInflater.inflate(R.layout.activity_main4, viewGroup, false);
         int missingId = R.id.error_state;
-        View errorStateView = ViewFinder.findChildById(inflate, R.id.error_state);
+        View errorStateView = ViewBindings.findChildViewById(inflate, R.id.error_state);
         if (errorStateView != null) {
             ErrorStateBinding errorState = ErrorStateBinding.bind(errorStateView);
             missingId = R.id.form_items;
-            View formItemsView = ViewFinder.findChildById(inflate, R.id.form_items);
+            View formItemsView = ViewBindings.findChildViewById(inflate, R.id.form_items);
             if (formItemsView != null) {
                 FormItemsBinding formItems = FormItemsBinding.bind(formItemsView);
                 missingId = R.id.container;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildById(inflate, R.id.container);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.container);
                 if (frameLayout != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     LinearLayout linearLayout = (LinearLayout) inflate;

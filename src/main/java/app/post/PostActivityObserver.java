@@ -1,5 +1,6 @@
 package app.post;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.post.ui.CommentAdapter;
 import app.post.ui.PostDetailAdapter;
 import app.interaction.CommentItem;
@@ -149,7 +150,7 @@ public final class PostActivityObserver
                     if (postDetail != null && Objects.equals(postDetail.getPostId(), pair.a) && postDetail.getCommentCount() > 0) {
                         postDetail.setCommentCount(postDetail.getCommentCount() - 1);
                         activity.refreshCommentCount();
-                        L1.L_2 headerAdapter = activity.headerAdapter;
+                        RecyclerView.Adapter headerAdapter = activity.headerAdapter;
                         if (headerAdapter != null) {
                             headerAdapter.f();
                         }

@@ -1,5 +1,6 @@
 package app.topic;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -45,8 +46,8 @@ public abstract class InjectableFragment extends HandlerFragment implements Gene
     public final void initializeComponentManager() {
         if (this.componentManager == null) {
             this.componentManager =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = x.d_2.B(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +93,7 @@ public abstract class InjectableFragment extends HandlerFragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get the fragment's context wrapper.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -32,6 +32,7 @@ import app.coroutine.CoroutineLauncher;
 
 import app.stats.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import app.ui.ResultKt;
 
 import app.util.FragmentUtils;

@@ -1,5 +1,7 @@
 package app.video;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 import Wa.Intrinsics;
 import Wa.Reflection;
 
@@ -50,7 +52,7 @@ public final class VideoCourseFragment extends HandlerFragment {
 
    public VideoCourseFragment() {
       // Kinds 0, 1 and 2 hand over the activity's store, extras and factory.
-      this.viewModel = x.d_2.o(this, Reflection.a(VideoViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 2));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(VideoViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 2));
    }
 
    /**
@@ -162,13 +164,13 @@ public final class VideoCourseFragment extends HandlerFragment {
       int missingId;
       // Each required child view is looked up in turn. The first one missing stops setup and
       // records its ID for the exception below.
-      RecyclerView mentorList = (RecyclerView) d9.c0_2.m(root, 2131296742);
+      RecyclerView mentorList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296742);
       if (mentorList != null) {
-         RecyclerView lessonList = (RecyclerView) d9.c0_2.m(root, 2131296817);
+         RecyclerView lessonList = (RecyclerView) ViewBindings.findChildViewById(root, 2131296817);
          if (lessonList != null) {
-            LinearLayout tagLayout = (LinearLayout) d9.c0_2.m(root, 2131297345);
+            LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131297345);
             if (tagLayout != null) {
-               View divider = d9.c0_2.m(root, 2131297485);
+               View divider = ViewBindings.findChildViewById(root, 2131297485);
                if (divider != null) {
                   LinearLayout rootLayout = (LinearLayout) root;
                   this.binding = new AccountDeleteBinding(rootLayout, mentorList, lessonList, tagLayout, divider);

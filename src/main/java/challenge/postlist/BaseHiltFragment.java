@@ -1,5 +1,6 @@
 package challenge.postlist;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseHiltFragment extends HandlerFragment implements GeneratedComponentManager {
-    public dagger.hilt.android.internal.managers.m_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean hasContext;
     /**
      * The field is volatile so that the double-checked locking below hands other threads a fully
@@ -42,7 +43,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Genera
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new dagger.hilt.android.internal.managers.m_2(context, this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the first manager is created.
             this.hasContext = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
         }
@@ -83,13 +84,13 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to it.
-        return onGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.m_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.m_2 componentManager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // A fragment reattached to a different activity fails this check, so instances must not be
         // retained.
         CommonUtils.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,

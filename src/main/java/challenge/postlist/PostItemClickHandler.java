@@ -12,6 +12,7 @@ import app.handlers.ResultHandlerLambda;
 import app.logging.SignInNavigator;
 import app.views.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import challenge.coroutines.ChallengeRequestLoader;
 
 import com.garlavio.challenge.viewmodels.ChallengeViewModel;

@@ -24,8 +24,7 @@ import com.garlavio.discovery.viewmodels.DiscoveryFeaturedViewModel;
 import com.garlavio.main.viewmodels.MainViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import discovery.coroutines.LoadFeaturedTypeCoroutine;
 import discovery.coroutines.LoadPostListCoroutine;
 
@@ -105,7 +104,7 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
         // The layout must contain the recycler view; otherwise an exception naming the missing id
         // is thrown instead of returning a view.
         View inflate = layoutInflater.inflate(2131493041, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findOptionalView(inflate, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
         if (recyclerView != null) {
             this.binding = new RecyclerAdapterHelper((ConstraintLayout) inflate, recyclerView);
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

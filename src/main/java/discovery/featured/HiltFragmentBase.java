@@ -11,7 +11,7 @@ import app.photo.HandlerFragment;
 
 import viewmodelfactory.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import extensions.ContextExtendsKt;
 
@@ -48,7 +48,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Genera
     public final void initComponentManager() {
         if (this.componentManager == null) {
             // Created once per fragment instance and reused by every later getContext call.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextReady = FragmentViewModelUtils.isFragmentContext(super.getContext());
         }
     }
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context tied to this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -16,6 +16,7 @@ import router.SignInRouter;
 
 import viewutils.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import jvminternal.Intrinsics;
 
 /**

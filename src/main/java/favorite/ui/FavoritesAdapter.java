@@ -1,6 +1,6 @@
 package favorite.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import runtime.Intrinsics;
@@ -29,8 +29,7 @@ import com.garlavio.favorite.viewmodels.FavoriteViewModel;
 import com.garlavio.instructor.viewmodels.InstructorViewModel;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import binding.AlbumItemBinding;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public final class FavoritesAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int n) {
         int a;
         String format;
         String string;
@@ -177,31 +176,31 @@ public final class FavoritesAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         switch (this.mode) {
             case 0: {
                 final View inflate = Analytics.inflate(viewGroup, "parent", 2131493128, viewGroup, false);
                 // n2 always holds the id being looked up next, so the exception names the first
                 // missing view. The checks stop at the first null.
                 int n2 = 2131296515;
-                final YYRoundedImageView yYRoundedImageView = (YYRoundedImageView)ViewFinder.findChildViewById(inflate, 2131296370);
+                final YYRoundedImageView yYRoundedImageView = (YYRoundedImageView)ViewBindings.findChildViewById(inflate, 2131296370);
                 if (yYRoundedImageView == null) {
                     n2 = 2131296370;
                 }
                 else {
-                    final TextView textView = (TextView)ViewFinder.findChildViewById(inflate, 2131296515);
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131296515);
                     if (textView != null) {
                         n2 = 2131296560;
-                        final View viewById = ViewFinder.findChildViewById(inflate, 2131296560);
+                        final View viewById = ViewBindings.findChildViewById(inflate, 2131296560);
                         if (viewById != null) {
                             n2 = 2131296609;
-                            final ImageView imageView = (ImageView)ViewFinder.findChildViewById(inflate, 2131296609);
+                            final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131296609);
                             if (imageView != null) {
                                 n2 = 2131297347;
-                                final TextView textView2 = (TextView)ViewFinder.findChildViewById(inflate, 2131297347);
+                                final TextView textView2 = (TextView)ViewBindings.findChildViewById(inflate, 2131297347);
                                 if (textView2 != null) {
                                     // Reached only when all five child views were found.
-                                    return (RecyclerHolder)new InstructorViewHolder(new AlbumItemBinding((ConstraintLayout)inflate, yYRoundedImageView, textView, viewById, imageView, textView2));
+                                    return (RecyclerView.ViewHolder)new InstructorViewHolder(new AlbumItemBinding((ConstraintLayout)inflate, yYRoundedImageView, textView, viewById, imageView, textView2));
                                 }
                             }
                         }
@@ -214,21 +213,21 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 final View inflate2 = Analytics.inflate(viewGroup, "parent", 2131493130, viewGroup, false);
                 // n3 follows the same rule as n2 above, for the video layout.
                 int n3 = 2131296560;
-                final View viewById2 = ViewFinder.findChildViewById(inflate2, 2131296560);
+                final View viewById2 = ViewBindings.findChildViewById(inflate2, 2131296560);
                 if (viewById2 != null) {
                     n3 = 2131296609;
-                    final ImageView imageView2 = (ImageView)ViewFinder.findChildViewById(inflate2, 2131296609);
+                    final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(inflate2, 2131296609);
                     if (imageView2 != null) {
                         n3 = 2131296702;
-                        final YYRoundedImageView yYRoundedImageView3 = (YYRoundedImageView)ViewFinder.findChildViewById(inflate2, 2131296702);
+                        final YYRoundedImageView yYRoundedImageView3 = (YYRoundedImageView)ViewBindings.findChildViewById(inflate2, 2131296702);
                         if (yYRoundedImageView3 != null) {
                             n3 = 2131297345;
-                            final LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(inflate2, 2131297345);
+                            final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate2, 2131297345);
                             if (linearLayout != null) {
                                 n3 = 2131297347;
-                                final TextView textView3 = (TextView)ViewFinder.findChildViewById(inflate2, 2131297347);
+                                final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate2, 2131297347);
                                 if (textView3 != null) {
-                                    return (RecyclerHolder)new VideoViewHolder(new FragmentDiscoveryBinding((ConstraintLayout)inflate2, viewById2, imageView2, yYRoundedImageView3, linearLayout, textView3));
+                                    return (RecyclerView.ViewHolder)new VideoViewHolder(new FragmentDiscoveryBinding((ConstraintLayout)inflate2, viewById2, imageView2, yYRoundedImageView3, linearLayout, textView3));
                                 }
                             }
                         }

@@ -1,6 +1,6 @@
 package favorite.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,7 +10,7 @@ import binding.AlbumItemBinding;
  * Keeps the binding so onBindViewHolder can reach the row's child views. The root is the binding's
  * ConstraintLayout.
  */
-public final class InstructorViewHolder extends RecyclerHolder {
+public final class InstructorViewHolder extends RecyclerView.ViewHolder {
     public final AlbumItemBinding binding;
 
     public InstructorViewHolder(AlbumItemBinding binding) {

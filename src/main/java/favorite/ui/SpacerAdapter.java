@@ -1,6 +1,6 @@
 package favorite.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import runtime.Intrinsics;
@@ -21,11 +21,11 @@ public final class SpacerAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int n) {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Space space = new Space(viewGroup.getContext());
         // Width 0 and height 12 dp, so the item adds vertical space only.

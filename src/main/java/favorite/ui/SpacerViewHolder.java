@@ -1,13 +1,13 @@
 package favorite.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Wraps the spacer view and has nothing to bind.
  */
-public final class SpacerViewHolder extends RecyclerHolder {
+public final class SpacerViewHolder extends RecyclerView.ViewHolder {
     public SpacerViewHolder(View view) {
 
         super(view);

@@ -1,6 +1,6 @@
 package favorite.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
@@ -9,7 +9,7 @@ import items.TextItemBinding;
 /**
  * The root of the binding is a TextView, which becomes the item view.
  */
-public final class TextViewHolder extends RecyclerHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
     public final TextItemBinding binding;
 
     public TextViewHolder(TextItemBinding binding) {

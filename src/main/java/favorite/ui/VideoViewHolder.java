@@ -1,6 +1,6 @@
 package favorite.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -10,7 +10,7 @@ import shared.FragmentDiscoveryBinding;
  * Keeps the binding so the video row's child views can be reached when binding. The root is a
  * ConstraintLayout.
  */
-public final class VideoViewHolder extends RecyclerHolder {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final FragmentDiscoveryBinding binding;
 
     public VideoViewHolder(FragmentDiscoveryBinding binding) {

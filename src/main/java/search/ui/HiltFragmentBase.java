@@ -47,7 +47,7 @@ public abstract class HiltFragmentBase extends BaseRefreshable {
     public final void ensureComponentManager6() {
         // Built once. Later calls, including from getContext, reuse the same wrapper and flag.
         if (this.componentManager6 == null) {
-            this.componentManager6 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager6 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext4 = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -63,7 +63,7 @@ public abstract class HiltFragmentBase extends BaseRefreshable {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper tied to it.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

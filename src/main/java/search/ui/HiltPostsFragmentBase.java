@@ -45,7 +45,7 @@ public abstract class HiltPostsFragmentBase extends BaseRefreshable {
     public final void ensureComponentManager4() {
         // Created once and reused. The flag comes from the same base context.
         if (this.componentManager4 == null) {
-            this.componentManager4 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager4 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext2 = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class HiltPostsFragmentBase extends BaseRefreshable {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Layouts inflated here receive a context wrapper tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class HiltProductsFragmentBase extends BaseRefreshable {
     public final void ensureComponentManager5() {
         // Created on first use and then reused. The flag is captured from the same base context.
         if (this.componentManager5 == null) {
-            this.componentManager5 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager5 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isHiltContext3 = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
         }
     }
@@ -61,7 +61,7 @@ public abstract class HiltProductsFragmentBase extends BaseRefreshable {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the fragment get a context wrapper bound to it.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -7,6 +7,7 @@ import app.binding.RecyclerLayoutBinding;
 import app.post.ui.PostListAdapter2;
 import app.reaction.ItemSpacingDecoration;
 import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.util.ToastUtils;
 import app.view.RecyclerViewUtils;
 

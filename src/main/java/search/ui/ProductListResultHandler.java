@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.home.ProductAdapter;
 import screen.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import util.ToastUtils;
 
 import com.garlavio.data.ProductListResult;

@@ -7,6 +7,7 @@ import app.course.list.SearchCourseAdapter;
 import app.binding.RecyclerLayoutBinding;
 import com.garlavio.data.SearchCoursesResult;
 import contexts.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.user.ui.ActionHandler;
 import helpers.ToastUtils;
 import views.AppUtils;

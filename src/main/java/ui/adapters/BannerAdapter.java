@@ -2,7 +2,7 @@ package ui.adapters;
 
 import bindings.BannerItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import layout.LayoutInflation;
@@ -20,8 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.garlavio.data.Banners;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 public final class BannerAdapter extends RefreshableAdapter {
@@ -39,11 +38,11 @@ public final class BannerAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without attaching, because RecyclerView adds the item view to the parent
         // itself.
         View view = LayoutInflation.inflate(parent, 2131493089, parent, false);
-        YYRoundedImageView image = (YYRoundedImageView) ViewFinder.findChildViewById(view, 2131296702);
+        YYRoundedImageView image = (YYRoundedImageView) ViewBindings.findChildViewById(view, 2131296702);
         // Fails at creation with the view's resource name if the layout lacks the image, rather
         // than failing later in bind.
         if (image == null) {
@@ -55,7 +54,7 @@ public final class BannerAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder this adapter creates is a BannerViewHolder, so the cast always holds.
         BannerViewHolder itemHolder = (BannerViewHolder) holder;
         BannerItemBinding binding = itemHolder.binding;

@@ -2,7 +2,7 @@ package ui.adapters;
 
 import bindings.BannerItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import layout.LayoutInflation;
@@ -20,8 +20,7 @@ import com.garlavio.data.Banners;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.List;
 
 public final class BannerListAdapter extends RefreshableAdapter {
@@ -38,11 +37,11 @@ public final class BannerListAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Uses a different layout from BannerAdapter but the same image view ID. Both layouts must
         // define that ID.
         View view = LayoutInflation.inflate(parent, 2131493144, parent, false);
-        YYRoundedImageView image = (YYRoundedImageView) ViewFinder.findChildViewById(view, 2131296702);
+        YYRoundedImageView image = (YYRoundedImageView) ViewBindings.findChildViewById(view, 2131296702);
         // A missing image view stops creation with its resource name, so a layout mismatch shows
         // up at inflation.
         if (image == null) {
@@ -54,7 +53,7 @@ public final class BannerListAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates BannerListViewHolder.
         BannerListViewHolder itemHolder = (BannerListViewHolder) holder;
         BannerItemBinding binding = itemHolder.binding;

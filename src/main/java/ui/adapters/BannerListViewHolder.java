@@ -2,7 +2,7 @@ package ui.adapters;
 
 import bindings.BannerItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.SwitchClickListener;
 
@@ -12,7 +12,7 @@ import com.garlavio.ui.views.YYConstraintLayout;
  * Same shape as BannerViewHolder, but the root must be a YYConstraintLayout, matching the layout
  * inflated by BannerListAdapter.
  */
-public final class BannerListViewHolder extends RecyclerHolder {
+public final class BannerListViewHolder extends RecyclerView.ViewHolder {
 
     public final BannerItemBinding binding;
 

@@ -2,7 +2,7 @@ package ui.adapters;
 
 import bindings.BannerItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,7 +12,7 @@ import app.clicks.SwitchClickListener;
  * Holder for one banner item. The click listener is attached once here, so recycled holders keep
  * it without rebinding.
  */
-public final class BannerViewHolder extends RecyclerHolder {
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public final BannerItemBinding binding;
 

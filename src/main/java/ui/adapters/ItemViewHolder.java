@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ImageItemBinding2;
 import app.clicks.SwitchClickListener;
@@ -9,7 +9,7 @@ import app.course.ui.MultiTypeAdapter;
 /**
  * The click listener is registered once at construction and is reused across rebinds.
  */
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageItemBinding2 binding;
 

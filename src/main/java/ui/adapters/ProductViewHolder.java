@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.SwitchClickListener;
 import app.course.ui.MultiTypeAdapter;
@@ -15,7 +15,7 @@ import com.garlavio.ui.views.YYFrameLayout;
  * The click listener is set once per holder. Selection colour is refreshed separately through
  * updateSelection.
  */
-public final class ProductViewHolder extends RecyclerHolder {
+public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
     public final MainBinding binding;
 

@@ -2,12 +2,12 @@ package ui.binding;
 
 import app.binding.RelativeItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 持有 RelativeItemBinding 的 holder。
  */
-public final class BindingHolder extends RecyclerHolder {
+public final class BindingHolder extends RecyclerView.ViewHolder {
 
     public final RelativeItemBinding binding;
 

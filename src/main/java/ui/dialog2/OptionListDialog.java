@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garlavio.base.view.RoundedLinearLayout;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.review.ui.DispatchClickListener;
 
 import bindings.Binding;
@@ -96,10 +95,10 @@ extends BaseDialog {
             // missingId is set before each lookup, so the exception names the first view that is
             // absent.
             int missingId = 2131296702;
-            AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(itemView, 2131296702);
+            AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, 2131296702);
             if (iconView != null) {
                 missingId = 2131296933;
-                TextView titleView = (TextView) ViewFinder.find(itemView, 2131296933);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, 2131296933);
                 if (titleView != null) {
                     LinearLayout itemLayout = (LinearLayout) itemView;
                     // Each row gets its own listener carrying its own item.

@@ -1,5 +1,6 @@
 package ui.dialog2;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import runtime.Intrinsics;
 
 import android.app.Dialog;
@@ -16,9 +17,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.garlavio.data.SnCodeResult;
 
-import views.ViewFinder;
-
-import dagger.hilt.android.internal.managers.m_2;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import extensions.ResultKt;
 
@@ -30,7 +30,7 @@ import metrics.DensityUtils;
  */
 public final class SnCodeDialog
         extends Dialog {
-    public SnCodeDialog(m_2 context, SnCodeResult snCodeResult) {
+    public SnCodeDialog(ViewComponentManager.FragmentContextWrapper context, SnCodeResult snCodeResult) {
         super(context, 2131951916);
         // A null result throws here, before any layout is inflated.
         Intrinsics.checkNotNullParameter(snCodeResult, "codeResult");
@@ -47,54 +47,54 @@ public final class SnCodeDialog
                 // missingId is updated before every lookup. On the first null lookup it holds that
                 // view's id, so the exception names the right resource.
                 missingId = 2131296933;
-                TextView skuNameView = (TextView) ViewFinder.find(view, missingId);
+                TextView skuNameView = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (skuNameView != null) {
                     missingId = 2131296935;
-                    Group skuNameGroup = (Group) ViewFinder.find(view, missingId);
+                    Group skuNameGroup = (Group) ViewBindings.findChildViewById(view, missingId);
                     if (skuNameGroup != null) {
                         missingId = 2131297021;
-                        TextView closeView = (TextView) ViewFinder.find(view, missingId);
+                        TextView closeView = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (closeView != null) {
                             missingId = 2131297132;
-                            TextView channelView = (TextView) ViewFinder.find(view, missingId);
+                            TextView channelView = (TextView) ViewBindings.findChildViewById(view, missingId);
                             if (channelView != null) {
                                 missingId = 2131297133;
-                                Group channelGroup = (Group) ViewFinder.find(view, missingId);
+                                Group channelGroup = (Group) ViewBindings.findChildViewById(view, missingId);
                                 if (channelGroup != null) {
                                     missingId = 2131297249;
-                                    Group skuNoGroup = (Group) ViewFinder.find(view, missingId);
+                                    Group skuNoGroup = (Group) ViewBindings.findChildViewById(view, missingId);
                                     if (skuNoGroup != null) {
                                         missingId = 2131297250;
-                                        TextView skuNoView = (TextView) ViewFinder.find(view, missingId);
+                                        TextView skuNoView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                         if (skuNoView != null) {
                                             missingId = 2131297256;
-                                            TextView snCodeView = (TextView) ViewFinder.find(view, missingId);
+                                            TextView snCodeView = (TextView) ViewBindings.findChildViewById(view, missingId);
                                             if (snCodeView != null) {
                                                 missingId = 2131297257;
-                                                Group snCodeGroup = (Group) ViewFinder.find(view, missingId);
+                                                Group snCodeGroup = (Group) ViewBindings.findChildViewById(view, missingId);
                                                 if (snCodeGroup != null) {
                                                     missingId = 2131297347;
                                                     // These views are looked up only to confirm the
                                                     // layout contains them. The results are not kept.
-                                                    if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                         missingId = 2131297481;
-                                                        if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                             missingId = 2131297484;
-                                                            if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                 missingId = 2131297485;
-                                                                if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                     missingId = 2131297486;
-                                                                    if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                         missingId = 2131297488;
-                                                                        if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                             missingId = 2131297489;
-                                                                            if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                 missingId = 2131297490;
-                                                                                if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                     missingId = 2131297491;
-                                                                                    if ((TextView) ViewFinder.find(view, missingId) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                         missingId = 2131297510;
-                                                                                        if ((Barrier) ViewFinder.find(view, missingId) != null) {
+                                                                                        if ((Barrier) ViewBindings.findChildViewById(view, missingId) != null) {
                                                                                             layout = (FrameLayout) view;
                                                                                             this.setCancelable(false);
                                                                                             // getData() is read again here. If it returns null,
@@ -165,10 +165,10 @@ public final class SnCodeDialog
             // the close view and one text view.
             View view = LayoutInflater.from(context).inflate(2131493008, null, false);
             missingId = 2131297021;
-            TextView closeView = (TextView) ViewFinder.find(view, missingId);
+            TextView closeView = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (closeView != null) {
                 missingId = 2131297347;
-                if ((TextView) ViewFinder.find(view, missingId) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                     layout = (FrameLayout) view;
                     closeView.setOnClickListener(new DismissClickListener(this, 1));
                     break block;

@@ -20,8 +20,7 @@ import com.bumptech.glide.d_2;
 import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.base.view.datepicker.PickerView;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.common.AppConfig;
 
 import app.tuples.Pair2;
@@ -119,24 +118,24 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
             // missingId always holds the last id looked up, so the exception below names the first
             // view that was not found.
             int missingId = 2131296359;
-            final TextView confirmButton = (TextView) ViewFinder.findChildViewById(view, 2131296359);
+            final TextView confirmButton = (TextView) ViewBindings.findChildViewById(view, 2131296359);
             if (confirmButton != null) {
                 missingId = 2131296459;
-                final ImageView closeButton = (ImageView) ViewFinder.findChildViewById(view, 2131296459);
+                final ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131296459);
                 if (closeButton != null) {
                     missingId = 2131296564;
-                    final PickerView dayPicker = (PickerView) ViewFinder.findChildViewById(view, 2131296564);
+                    final PickerView dayPicker = (PickerView) ViewBindings.findChildViewById(view, 2131296564);
                     if (dayPicker != null) {
                         missingId = 2131296565;
-                        final PickerView monthPicker = (PickerView) ViewFinder.findChildViewById(view, 2131296565);
+                        final PickerView monthPicker = (PickerView) ViewBindings.findChildViewById(view, 2131296565);
                         if (monthPicker != null) {
                             missingId = 2131296566;
-                            final PickerView yearPicker = (PickerView) ViewFinder.findChildViewById(view, 2131296566);
+                            final PickerView yearPicker = (PickerView) ViewBindings.findChildViewById(view, 2131296566);
                             if (yearPicker != null) {
                                 missingId = 2131297348;
                                 // This view is only checked for presence; it is not kept in the
                                 // binding.
-                                if ((TextView) ViewFinder.findChildViewById(view, 2131297348) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131297348) != null) {
                                     // The layout root must be a RoundedLinearLayout, or the cast
                                     // throws.
                                     final RoundedLinearLayout root = (RoundedLinearLayout) view;

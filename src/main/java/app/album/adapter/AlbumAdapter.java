@@ -4,8 +4,7 @@ import Cb.n_2;
 
 import Ka.m_2;
 
-import L1.L_2;
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import Q2.h;
 
@@ -30,8 +29,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.garlavio.R;
 import com.garlavio.album.viewmodels.AlbumViewModel;
 
-import d9.c0_2;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +44,7 @@ import util.FragmentViewModelUtils;
  * Grid adapter in which slot 0 is always the add button. Both binding paths read items at every
  * position, including 0, so items must hold an entry there too.
  */
-public final class AlbumAdapter extends L_2 {
+public final class AlbumAdapter extends RecyclerView.Adapter {
     public final AlbumViewModel viewModel;
     public final AlbumResultHandler onAddClick;
     public final AlbumResultHandler onItemClick;
@@ -135,24 +133,24 @@ public final class AlbumAdapter extends L_2 {
     }
 
     @Override
-    public h0_2 q(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder q(ViewGroup parent, int viewType) {
         // Before each child lookup, missingId is set to that child's id, so the exception names
         // the first child that was not found.
         View view = ViewInflater.inflate(parent, 2131493085, parent, false);
         int missingId = 2131296517;
-        View overlay = c0_2.m(view, 2131296517);
+        View overlay = ViewBindings.findChildViewById(view, 2131296517);
         if (overlay != null) {
             missingId = 2131296576;
-            TextView countText = (TextView) c0_2.m(view, 2131296576);
+            TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131296576);
             if (countText != null) {
                 missingId = 2131296702;
-                ImageView thumbnail = (ImageView) c0_2.m(view, 2131296702);
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131296702);
                 if (thumbnail != null) {
                     missingId = 2131297188;
-                    View selectedMask = c0_2.m(view, 2131297188);
+                    View selectedMask = ViewBindings.findChildViewById(view, 2131297188);
                     if (selectedMask != null) {
                         missingId = 2131297187;
-                        ImageView checkIcon = (ImageView) c0_2.m(view, 2131297187);
+                        ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(view, 2131297187);
                         if (checkIcon != null) {
                             return new AlbumViewHolder(new AlbumItemBinding((ConstraintLayout) view,
                                     overlay, countText, thumbnail, selectedMask, checkIcon));
@@ -166,7 +164,7 @@ public final class AlbumAdapter extends L_2 {
     }
 
     @Override
-    public void o(h0_2 viewHolder, int position) {
+    public void o(RecyclerView.ViewHolder viewHolder, int position) {
         var holder = (AlbumViewHolder) viewHolder;
         var item = items.get(position);
 
@@ -210,7 +208,7 @@ public final class AlbumAdapter extends L_2 {
     }
 
     @Override
-    public void p(h0_2 viewHolder, int position, List payloads) {
+    public void p(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         var holder = (AlbumViewHolder) viewHolder;
         // An empty payload rebinds fully. A "state" payload refreshes only the selection visuals
         // without reloading the image. Any other payload changes nothing.

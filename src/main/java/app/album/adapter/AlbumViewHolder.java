@@ -1,6 +1,6 @@
 package app.album.adapter;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import binding.AlbumItemBinding;
  * Wraps one album cell. Each field is taken from the binding once, and each cast assumes the
  * binding holds a view of that type.
  */
-public final class AlbumViewHolder extends h0_2 {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final TextView countText;
     public final ImageView thumbnail;
     public final View overlay;

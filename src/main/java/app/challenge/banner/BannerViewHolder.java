@@ -1,6 +1,6 @@
 package app.challenge.banner;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.post.ui.PlayerListener;
 
@@ -14,7 +14,7 @@ import databinding.FragmentDiscoveryBinding;
  * Holds one banner row. playerView and playerListener are mutable because each bind attaches the
  * cached player for the row and reuses one listener.
  */
-public final class BannerViewHolder extends RecyclerHolder {
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public final FragmentDiscoveryBinding binding;
     public final ChallengeBannerAdapter adapter;
     public ElteZoStandardView playerView;

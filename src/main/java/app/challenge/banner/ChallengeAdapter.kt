@@ -1,7 +1,6 @@
 package app.challenge.banner
 
-import L1.L_2
-import L1.h0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.app.Activity
 import android.content.res.Resources
 import android.view.View
@@ -14,7 +13,7 @@ import app.dispatch3.AccountDeleteBinding
 import app.review.ui.DispatchClickListener
 import com.garlavio.R
 import com.garlavio.data.Challenge
-import d9.c0_2
+import androidx.viewbinding.ViewBindings
 import util.DensityUtils
 import views.ViewInflater
 
@@ -24,24 +23,24 @@ class ChallengeAdapter(
     private val multiSelect: Boolean,
     private val dimmed: Boolean,
     private val listener: ChallengeSelectionListener
-) : L_2() {
+) : RecyclerView.Adapter() {
     /**
      * Looks up each required child in turn; missingId always holds the id being checked, so the
      * exception names the first absent view.
      */
-    override fun q(viewGroup: ViewGroup, i: Int): h0_2 {
+    override fun q(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(viewGroup, 2131493092, viewGroup, false)
         var missingId = 2131296694
-        val checkImage = c0_2.m(view, 2131296694) as ImageView?
+        val checkImage = ViewBindings.findChildViewById<View>(view, 2131296694) as ImageView?
         if (checkImage != null) {
             missingId = 2131296695
-            val iconImage = c0_2.m(view, 2131296695) as AppCompatImageView?
+            val iconImage = ViewBindings.findChildViewById<View>(view, 2131296695) as AppCompatImageView?
             if (iconImage != null) {
                 missingId = 2131296933
-                val titleText = c0_2.m(view, 2131296933) as TextView?
+                val titleText = ViewBindings.findChildViewById<View>(view, 2131296933) as TextView?
                 if (titleText != null) {
                     missingId = 2131296996
-                    val container = c0_2.m(view, 2131296996) as LinearLayout?
+                    val container = ViewBindings.findChildViewById<View>(view, 2131296996) as LinearLayout?
                     if (container != null) {
                         val binding = AccountDeleteBinding(view as LinearLayout, checkImage, iconImage, titleText, container)
                         return PlaceholderViewHolder(binding)
@@ -53,7 +52,7 @@ class ChallengeAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun o(vh: h0_2, i: Int) {
+    override fun o(vh: RecyclerView.ViewHolder, i: Int) {
         val holder = vh as PlaceholderViewHolder
         val challenge = `challenges`[i]
         // In single-select mode every item is drawn as selected, whatever its own flag says.

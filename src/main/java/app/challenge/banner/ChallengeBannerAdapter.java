@@ -2,7 +2,7 @@ package app.challenge.banner;
 
 import app.media.PlayerImpl;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import app.post.ui.PlayerListener;
@@ -32,8 +32,7 @@ import com.garlavio.data.ChallengeDetail;
 import com.garlavio.data.SuperPlayerInfo;
 import com.garlavio.eltezo.ElteZoStandardView;
 
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import inflation.ViewInflater;
 
 import java.util.HashMap;
@@ -85,7 +84,7 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) recyclerHolder;
         ChallengeBanner challengeBanner = this.banners.get(position);
         if (challengeBanner.isVideo()) {
@@ -188,7 +187,7 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position, List list) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) recyclerHolder;
         if (list.isEmpty()) {
             onBindViewHolder(bannerViewHolder, position);
@@ -204,24 +203,24 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // missingId is set before each lookup, so the exception names the first required child
         // that is absent.
         View view = ViewInflater.inflate(viewGroup, 2131493091, viewGroup, false);
         int missingId = 2131296438;
-        AppCompatImageView coverImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296438);
+        AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296438);
         if (coverImage != null) {
             missingId = 2131297010;
-            AppCompatImageView playImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131297010);
+            AppCompatImageView playImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297010);
             if (playImage != null) {
                 missingId = 2131297011;
-                FrameLayout playerContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131297011);
+                FrameLayout playerContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131297011);
                 if (playerContainer != null) {
                     missingId = 2131297515;
-                    FrameLayout videoContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131297515);
+                    FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131297515);
                     if (videoContainer != null) {
                         missingId = 2131297521;
-                        AppCompatImageView videoTag = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131297521);
+                        AppCompatImageView videoTag = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297521);
                         if (videoTag != null) {
                             return new BannerViewHolder(this, new FragmentDiscoveryBinding((LinearLayout) view, coverImage, playImage, playerContainer, videoContainer, videoTag));
                         }

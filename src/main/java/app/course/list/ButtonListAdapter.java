@@ -4,8 +4,7 @@ import app.interaction.KeyTimestamp;
 import app.dispatch.CallbackDispatcher;
 import app.review.ui.DispatchClickListener;
 
-import L1.L_2;
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import Va.c_2;
 
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Shows the key of each KeyTimestamp in the list as a button, up to limit buttons.
  */
-public final class ButtonListAdapter extends L_2 {
+public final class ButtonListAdapter extends RecyclerView.Adapter {
     public final DonnerActivity activity;
     public final j_2 listener;
     public final int limit;
@@ -51,14 +50,14 @@ public final class ButtonListAdapter extends L_2 {
     }
 
     @Override
-    public final void o(h0_2 holder, int i) {
+    public final void o(RecyclerView.ViewHolder holder, int i) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
         ((YYButton) buttonViewHolder.binding.target).setText(((KeyTimestamp) this.list.get(i)).key);
         buttonViewHolder.a.setOnClickListener(new DispatchClickListener(buttonViewHolder, 11, this));
     }
 
     @Override
-    public final h0_2 q(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int i) {
         Intrinsics.f(viewGroup, "parent");
         // The inflated layout's root must itself be a YYButton, because it is cast directly.
         View inflate = LayoutInflater.from(this.activity).inflate(2131493194, viewGroup, false);

@@ -4,10 +4,8 @@ import app.binding.CommunityBinding;
 import app.common.AppUtilsKt;
 import app.user.ui.ActionHandler;
 import app.util.Analytics;
-import app.views.ViewFinder;
-
-import L1.L_2;
-import L1.h0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 import Wa.Intrinsics;
 
@@ -36,7 +34,7 @@ import java.util.List;
  * Flat list of course videos. Consecutive items with the same course ID form one group, which gets
  * a header, its videos, and then either a "show all" link or a bottom space.
  */
-public final class SearchCourseAdapter extends L_2 {
+public final class SearchCourseAdapter extends RecyclerView.Adapter {
     public final ActionHandler callback;
     public final E_2 fragment;
     /**
@@ -55,7 +53,7 @@ public final class SearchCourseAdapter extends L_2 {
     }
 
     @Override
-    public final void o(h0_2 holder, int i) {
+    public final void o(RecyclerView.ViewHolder holder, int i) {
         int i2;
         VideoItemViewHolder videoItemViewHolder = (VideoItemViewHolder) holder;
         SearchVideoItem searchVideoItem = (SearchVideoItem) this.items.get(i);
@@ -116,39 +114,39 @@ public final class SearchCourseAdapter extends L_2 {
     }
 
     @Override
-    public final h0_2 q(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int i) {
         Intrinsics.f(viewGroup, "parent");
         // i2 tracks the ID being looked up, so the exception names the first view that is missing.
         View f = Analytics.inflate(viewGroup, 2131493193, viewGroup, false);
         int i2 = 2131296397;
-        YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewFinder.findChildViewById(f, 2131296397);
+        YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(f, 2131296397);
         if (yYRoundedImageView != null) {
             i2 = 2131296496;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(f, 2131296496);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(f, 2131296496);
             if (constraintLayout != null) {
                 i2 = 2131296510;
-                TextView textView = (TextView) ViewFinder.findChildViewById(f, 2131296510);
+                TextView textView = (TextView) ViewBindings.findChildViewById(f, 2131296510);
                 if (textView != null) {
                     i2 = 2131296511;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findChildViewById(f, 2131296511);
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(f, 2131296511);
                     if (constraintLayout2 != null) {
                         i2 = 2131296561;
-                        View m = ViewFinder.findChildViewById(f, 2131296561);
+                        View m = ViewBindings.findChildViewById(f, 2131296561);
                         if (m != null) {
                             i2 = 2131296576;
-                            YYButton yYButton = (YYButton) ViewFinder.findChildViewById(f, 2131296576);
+                            YYButton yYButton = (YYButton) ViewBindings.findChildViewById(f, 2131296576);
                             if (yYButton != null) {
                                 i2 = 2131296794;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(f, 2131296794);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(f, 2131296794);
                                 if (textView2 != null) {
                                     i2 = 2131297009;
-                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(f, 2131297009);
+                                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(f, 2131297009);
                                     if (appCompatImageView != null) {
                                         i2 = 2131297518;
-                                        View m2 = ViewFinder.findChildViewById(f, 2131297518);
+                                        View m2 = ViewBindings.findChildViewById(f, 2131297518);
                                         if (m2 != null) {
                                             i2 = 2131297532;
-                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(f, 2131297532);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(f, 2131297532);
                                             if (textView3 != null) {
                                                 LinearLayout linearLayout = (LinearLayout) f;
                                                 CommunityBinding communityBinding = new CommunityBinding();

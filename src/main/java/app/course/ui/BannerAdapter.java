@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.Analytics;
 import app.binding.ImageItemBinding2;
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -20,8 +19,8 @@ import functions.Function1;
 
 import internal.Lambda;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public final class BannerAdapter extends Adapter {
         // If the layout lacks the image view, this fails at once and names the missing id.
         View inflate = Analytics.inflate(viewGroup, 2131493088, viewGroup, false);
         int i2 = 2131296702;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findOptionalViewAsType(inflate, 2131296702);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296702);
         if (appCompatImageView != null) {
             ImageItemBinding2 imageItemBinding2 = new ImageItemBinding2((ConstraintLayout) inflate, appCompatImageView);
             return new BannerViewHolder(this, imageItemBinding2);

@@ -4,7 +4,7 @@ import app.binding.ImageItemBinding2;
 
 import app.clicks.SwitchClickListener;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * A click anywhere on the banner root goes to SwitchClickListener kind 1 with the adapter.

@@ -24,7 +24,7 @@ import lang.Intrinsics;
 import listbinding.BannerItemBinding;
 import study.course.load.CourseListItem;
 import loader.MainDispatcherLoader;
-import lookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import mainthread.MainDispatcher;
 import paging.CombinedLoadStates;
 import paging.ItemStore;
@@ -32,7 +32,6 @@ import paging.LoadStateCollection;
 import paging.LoadStateListener;
 import app.home.flow.ReplyInputPresenter;
 import paging.RestorationObserver;
-import recycler.RecyclerHolder;
 import recycler.RefreshableAdapter;
 import scheduler.DefaultScheduler;
 import app.dispatch3.MainBinding;
@@ -135,7 +134,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ObserverRegistry registry = (ObserverRegistry) holder;
         Object o = getItem(position);
         // Binding requires a loaded item with non-null data. A placeholder at this position throws
@@ -154,7 +153,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ObserverRegistry holder;
         // Type 0 builds BannerViewHolder2, type 1 builds the banner list, and every other type
@@ -165,28 +164,28 @@ public final class ClassroomAdapter extends RefreshableAdapter {
                 // id always holds the view currently being looked up. When a lookup fails, the
                 // exception names the first missing view.
                 int id = R.id.videoPlayerContainer;
-                FrameLayout layout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.videoPlayerContainer);
+                FrameLayout layout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.videoPlayerContainer);
                 if (layout != null) {
                     id = R.id.view_clickable;
-                    RoundedLinearLayout layout1 = (RoundedLinearLayout) ViewFinder.findChildViewById(view, R.id.view_clickable);
+                    RoundedLinearLayout layout1 = (RoundedLinearLayout) ViewBindings.findChildViewById(view, R.id.view_clickable);
                     if (layout1 != null) {
                         id = R.id.item_classroom_image;
-                        AppCompatImageView view1 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.item_classroom_image);
+                        AppCompatImageView view1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.item_classroom_image);
                         if (view1 != null) {
                             id = R.id.tv_category;
-                            TextView view2 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_category);
+                            TextView view2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_category);
                             if (view2 != null) {
                                 id = R.id.videos;
-                                RecyclerView view3 = (RecyclerView) ViewFinder.findChildViewById(view, R.id.videos);
+                                RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.videos);
                                 if (view3 != null) {
                                     id = R.id.tv_num;
-                                    TextView view4 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_num);
+                                    TextView view4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_num);
                                     if (view4 != null) {
                                         id = R.id.view_item;
-                                        View view5 = ViewFinder.findChildViewById(view, R.id.view_item);
+                                        View view5 = ViewBindings.findChildViewById(view, R.id.view_item);
                                         if (view5 != null) {
                                             id = R.id.tv_name;
-                                            TextView view6 = (TextView) ViewFinder.findChildViewById(view, R.id.tv_name);
+                                            TextView view6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                                             if (view6 != null) {
                                                 LinearLayout root = (LinearLayout) view;
                                                 CourseDetailBinding binding = new CourseDetailBinding();
@@ -212,7 +211,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
                 throw new NullPointerException(message);
             }
             View view = ViewInflater.inflate(parent, R.layout.item_banner_with_video, parent, false);
-            RecyclerView view1 = (RecyclerView) ViewFinder.findChildViewById(view, 2131296748);
+            RecyclerView view1 = (RecyclerView) ViewBindings.findChildViewById(view, 2131296748);
             if (view1 == null) {
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296748));
                 throw new NullPointerException(message);

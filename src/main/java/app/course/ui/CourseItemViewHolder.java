@@ -2,7 +2,7 @@ package app.course.ui;
 
 import app.binding.TransformAnimator;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.widget.LinearLayout;
 

@@ -15,8 +15,7 @@ import app.click.ProgressClickHandler;
 import app.logging.DebugLog;
 import app.logs.LogBuffer;
 import app.utils.FragmentViewModelUtils;
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -26,8 +25,8 @@ import com.garlavio.views.CircleProgressView;
 
 import internal.Intrinsics;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,43 +145,43 @@ public final class CourseProgressAdapter extends Adapter {
         // layout.
         View inflate = Analytics.inflate(viewGroup, 2131492984, viewGroup, false);
         int i2 = 2131296397;
-        YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewFinder.findOptionalViewAsType(inflate, 2131296397);
+        YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(inflate, 2131296397);
         if (yYRoundedImageView != null) {
             i2 = 2131296496;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findOptionalViewAsType(inflate, 2131296496);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131296496);
             if (constraintLayout != null) {
                 i2 = 2131296510;
-                TextView textView = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296510);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296510);
                 if (textView != null) {
                     i2 = 2131296745;
-                    TextView textView2 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296745);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296745);
                     if (textView2 != null) {
                         i2 = 2131296746;
-                        TextView textView3 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296746);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296746);
                         if (textView3 != null) {
                             i2 = 2131296792;
-                            TextView textView4 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296792);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296792);
                             if (textView4 != null) {
                                 i2 = 2131296793;
-                                LessonProgressBar lessonProgressBar = (LessonProgressBar) ViewFinder.findOptionalViewAsType(inflate, 2131296793);
+                                LessonProgressBar lessonProgressBar = (LessonProgressBar) ViewBindings.findChildViewById(inflate, 2131296793);
                                 if (lessonProgressBar != null) {
                                     i2 = 2131296794;
-                                    TextView textView5 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296794);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131296794);
                                     if (textView5 != null) {
                                         i2 = 2131297009;
-                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findOptionalViewAsType(inflate, 2131297009);
+                                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131297009);
                                         if (appCompatImageView != null) {
                                             i2 = 2131297050;
-                                            TextView textView6 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131297050);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, 2131297050);
                                             if (textView6 != null) {
                                                 i2 = 2131297058;
-                                                CircleProgressView circleProgressView = (CircleProgressView) ViewFinder.findOptionalViewAsType(inflate, 2131297058);
+                                                CircleProgressView circleProgressView = (CircleProgressView) ViewBindings.findChildViewById(inflate, 2131297058);
                                                 if (circleProgressView != null) {
                                                     i2 = 2131297059;
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findOptionalViewAsType(inflate, 2131297059);
+                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297059);
                                                     if (constraintLayout2 != null) {
                                                         i2 = 2131297532;
-                                                        TextView textView7 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131297532);
+                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, 2131297532);
                                                         if (textView7 != null) {
                                                             // Views are passed in lookup order, and the
                                                             // TransformAnimator constructor maps them to the

@@ -8,8 +8,8 @@ import app.instructor.HiltFragment;
 import app.instructor.InstructorFragment;
 import app.transition.FadeTransitionOptions;
 
-import recyclerview.Adapter;
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.res.Resources;
 import android.view.View;
@@ -24,8 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.garlavio.data.Instructor;
 import com.garlavio.study.views.LessonProgressBar;
 
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -103,25 +102,25 @@ public final class InstructorCourseAdapter extends Adapter {
         // layout.
         View inflate = Analytics.inflateChecked(viewGroup, "parent", 2131493110, viewGroup, false);
         int i2 = 2131296397;
-        ImageView imageView = (ImageView) ViewFinder.findOptionalViewAsType(inflate, 2131296397);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296397);
         if (imageView != null) {
             i2 = 2131296512;
-            TextView textView = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296512);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296512);
             if (textView != null) {
                 i2 = 2131296792;
-                TextView textView2 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296792);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131296792);
                 if (textView2 != null) {
                     i2 = 2131296793;
-                    LessonProgressBar lessonProgressBar = (LessonProgressBar) ViewFinder.findOptionalViewAsType(inflate, 2131296793);
+                    LessonProgressBar lessonProgressBar = (LessonProgressBar) ViewBindings.findChildViewById(inflate, 2131296793);
                     if (lessonProgressBar != null) {
                         i2 = 2131296795;
-                        TextView textView3 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296795);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131296795);
                         if (textView3 != null) {
                             i2 = 2131296798;
-                            TextView textView4 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131296798);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131296798);
                             if (textView4 != null) {
                                 i2 = 2131297384;
-                                TextView textView5 = (TextView) ViewFinder.findOptionalViewAsType(inflate, 2131297384);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131297384);
                                 if (textView5 != null) {
                                     // View order must match the BindingHolder fields that
                                     // onBindViewHolder reads.

@@ -2,7 +2,7 @@ package app.course.ui;
 
 import app.layouts.InstructorItemBinding;
 
-import recyclerview.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 

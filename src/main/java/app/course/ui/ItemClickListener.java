@@ -42,7 +42,7 @@ import app.options.SimpleRadioViewHolder;
 import picker.NoteSelectedCallback;
 import app.post.ui.PostDetailAdapter;
 import app.post.ui.PostViewHolder2;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import rhythm.NoteResources;
 import selection.RatioSelectedCallback;
 import app.common2.UserSession;
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    RecyclerHolder holder = (ItemHolder) target;
+                    RecyclerView.ViewHolder holder = (ItemHolder) target;
                     LessonAdapter adapter = (LessonAdapter) owner;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     int position = holder.getAdapterPosition();
@@ -162,7 +162,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Ratio ratio = (Ratio) target;
                     SelectorAdapter selector = (SelectorAdapter) owner;
                     Intrinsics.checkNotNullParameter(selector, "this$0");
-                    RecyclerHolder holder = (TextViewHolder) payload;
+                    RecyclerView.ViewHolder holder = (TextViewHolder) payload;
                     String beatType = ratio.toString();
                     Intrinsics.checkNotNullParameter(beatType, "beatType");
                     MMKV mmkv = MMKV.defaultMMKV(2, null);
@@ -201,7 +201,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Note note = (Note) target;
                     SelectorAdapter selector = (SelectorAdapter) owner;
                     Intrinsics.checkNotNullParameter(selector, "this$0");
-                    RecyclerHolder holder = (ImageViewHolder) payload;
+                    RecyclerView.ViewHolder holder = (ImageViewHolder) payload;
                     String noteId = note.id;
                     MMKV mmkv = MMKV.defaultMMKV(2, null);
                     Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
@@ -251,7 +251,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    RecyclerHolder holder = (PostViewHolder2) target;
+                    RecyclerView.ViewHolder holder = (PostViewHolder2) target;
                     PostDetailAdapter postAdapter = (PostDetailAdapter) owner;
                     Intrinsics.checkNotNullParameter(postAdapter, "this$0");
                     PostDetail detail = (PostDetail) payload;
@@ -269,7 +269,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(clicked, "$clicked");
                     ItemAdapter itemAdapter = (ItemAdapter) owner;
                     Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
-                    RecyclerHolder holder = (ItemViewHolder) payload;
+                    RecyclerView.ViewHolder holder = (ItemViewHolder) payload;
                     // There is no position check here, unlike case 0. With NO_POSITION (-1) the
                     // list lookup throws.
                     clicked.invoke(itemAdapter, itemAdapter.items.get(holder.getAdapterPosition()));

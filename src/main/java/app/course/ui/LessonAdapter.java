@@ -23,7 +23,7 @@ import app.logging.CodecAdapterFactory;
 
 import question.BindingHolder;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import app.review.ui.DispatchClickListener;
@@ -32,8 +32,7 @@ import util.Analytics;
 
 import app.video.VideoItemClickListener;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -93,7 +92,7 @@ public final class LessonAdapter extends RefreshableAdapter {
 
     // Partial rebind: a "progress" payload only refreshes the percent text and the bar
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int i, List list) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         Serializable serializable = this.items;
         switch (this.viewType) {
             case 0:
@@ -241,7 +240,7 @@ public final class LessonAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         CourseVideo courseVideo;
         // Icon used while the video is visible; it is replaced below when the video is not.
         int lockImage = 2131231320;
@@ -477,7 +476,7 @@ public final class LessonAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         String resName;
         // Id of the child view currently being looked up, reported if it is missing
         int missingId;
@@ -488,25 +487,25 @@ public final class LessonAdapter extends RefreshableAdapter {
             case 0:
                 View view2 = Analytics.inflate(viewGroup, 2131492983, viewGroup, false);
                 missingId = 2131296397;
-                YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewFinder.find(view2, 2131296397);
+                YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(view2, 2131296397);
                 if (yYRoundedImageView != null) {
                     missingId = 2131296792;
-                    TextView textView = (TextView) ViewFinder.find(view2, 2131296792);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view2, 2131296792);
                     if (textView != null) {
                         missingId = 2131296793;
-                        LessonProgressBar lessonProgressBar = (LessonProgressBar) ViewFinder.find(view2, 2131296793);
+                        LessonProgressBar lessonProgressBar = (LessonProgressBar) ViewBindings.findChildViewById(view2, 2131296793);
                         if (lessonProgressBar != null) {
                             missingId = 2131296794;
-                            TextView textView2 = (TextView) ViewFinder.find(view2, 2131296794);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view2, 2131296794);
                             if (textView2 != null) {
                                 missingId = 2131297009;
-                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(view2, 2131297009);
+                                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view2, 2131297009);
                                 if (appCompatImageView != null) {
                                     missingId = 2131297460;
-                                    TextView textView3 = (TextView) ViewFinder.find(view2, 2131297460);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view2, 2131297460);
                                     if (textView3 != null) {
                                         missingId = 2131297527;
-                                        TextView textView4 = (TextView) ViewFinder.find(view2, 2131297527);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, 2131297527);
                                         if (textView4 != null) {
                                             return new ConstraintViewHolder(new CourseItemBinding((ConstraintLayout) view2, yYRoundedImageView, textView, lessonProgressBar, textView2, appCompatImageView, textView3, textView4, 4));
                                         }
@@ -523,16 +522,16 @@ public final class LessonAdapter extends RefreshableAdapter {
             case 1:
                 View view3 = Analytics.inflate(viewGroup, 2131493142, viewGroup, false);
                 missingId = 2131296397;
-                YYRoundedImageView yYRoundedImageView2 = (YYRoundedImageView) ViewFinder.find(view3, 2131296397);
+                YYRoundedImageView yYRoundedImageView2 = (YYRoundedImageView) ViewBindings.findChildViewById(view3, 2131296397);
                 if (yYRoundedImageView2 != null) {
                     missingId = 2131296510;
-                    TextView textView5 = (TextView) ViewFinder.find(view3, 2131296510);
+                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view3, 2131296510);
                     if (textView5 != null) {
                         missingId = 2131297009;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(view3, 2131297009);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view3, 2131297009);
                         if (appCompatImageView2 != null) {
                             missingId = 2131297525;
-                            TextView textView6 = (TextView) ViewFinder.find(view3, 2131297525);
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view3, 2131297525);
                             if (textView6 != null) {
                                 return new ItemHolder(new AccountDeleteBinding((LinearLayout) view3, yYRoundedImageView2, textView5, appCompatImageView2, textView6));
                             }
@@ -544,42 +543,42 @@ public final class LessonAdapter extends RefreshableAdapter {
             case 2:
                 View view4 = Analytics.inflate(viewGroup, 2131492985, viewGroup, false);
                 missingId = 2131296397;
-                YYRoundedImageView yYRoundedImageView3 = (YYRoundedImageView) ViewFinder.find(view4, 2131296397);
+                YYRoundedImageView yYRoundedImageView3 = (YYRoundedImageView) ViewBindings.findChildViewById(view4, 2131296397);
                 if (yYRoundedImageView3 != null) {
                     missingId = 2131296792;
-                    TextView textView7 = (TextView) ViewFinder.find(view4, 2131296792);
+                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view4, 2131296792);
                     if (textView7 != null) {
                         missingId = 2131296793;
-                        LessonProgressBar lessonProgressBar2 = (LessonProgressBar) ViewFinder.find(view4, 2131296793);
+                        LessonProgressBar lessonProgressBar2 = (LessonProgressBar) ViewBindings.findChildViewById(view4, 2131296793);
                         if (lessonProgressBar2 != null) {
                             missingId = 2131296794;
-                            TextView textView8 = (TextView) ViewFinder.find(view4, 2131296794);
+                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view4, 2131296794);
                             if (textView8 != null) {
                                 missingId = 2131297009;
-                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.find(view4, 2131297009);
+                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view4, 2131297009);
                                 if (appCompatImageView3 != null) {
                                     missingId = 2131297014;
-                                    View dividerView = ViewFinder.find(view4, 2131297014);
+                                    View dividerView = ViewBindings.findChildViewById(view4, 2131297014);
                                     if (dividerView != null) {
                                         missingId = 2131297015;
-                                        Group group = (Group) ViewFinder.find(view4, 2131297015);
+                                        Group group = (Group) ViewBindings.findChildViewById(view4, 2131297015);
                                         if (group != null) {
                                             missingId = 2131297016;
                                             // This view and the next one must exist in the lesson
                                             // layouts even though neither is handed to the
                                             // binding. Removing either from a layout still makes
                                             // creation fail here.
-                                            if (((TextView) ViewFinder.find(view4, 2131297016)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view4, 2131297016)) != null) {
                                                 missingId = 2131297017;
-                                                if (((LottieAnimationView) ViewFinder.find(view4, 2131297017)) != null) {
+                                                if (((LottieAnimationView) ViewBindings.findChildViewById(view4, 2131297017)) != null) {
                                                     missingId = 2131297054;
-                                                    Group group2 = (Group) ViewFinder.find(view4, 2131297054);
+                                                    Group group2 = (Group) ViewBindings.findChildViewById(view4, 2131297054);
                                                     if (group2 != null) {
                                                         missingId = 2131297460;
-                                                        TextView textView11 = (TextView) ViewFinder.find(view4, 2131297460);
+                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view4, 2131297460);
                                                         if (textView11 != null) {
                                                             missingId = 2131297527;
-                                                            TextView textView12 = (TextView) ViewFinder.find(view4, 2131297527);
+                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view4, 2131297527);
                                                             if (textView12 != null) {
                                                                 // Variants 2 and 3 build the same LessonItemBinding
                                                                 // from different layouts, so both layouts must carry
@@ -602,38 +601,38 @@ public final class LessonAdapter extends RefreshableAdapter {
             case 3:
                 View view5 = Analytics.inflate(viewGroup, 2131493015, viewGroup, false);
                 missingId = 2131296397;
-                YYRoundedImageView yYRoundedImageView4 = (YYRoundedImageView) ViewFinder.find(view5, 2131296397);
+                YYRoundedImageView yYRoundedImageView4 = (YYRoundedImageView) ViewBindings.findChildViewById(view5, 2131296397);
                 if (yYRoundedImageView4 != null) {
                     missingId = 2131296792;
-                    TextView textView13 = (TextView) ViewFinder.find(view5, 2131296792);
+                    TextView textView13 = (TextView) ViewBindings.findChildViewById(view5, 2131296792);
                     if (textView13 != null) {
                         missingId = 2131296793;
-                        LessonProgressBar lessonProgressBar3 = (LessonProgressBar) ViewFinder.find(view5, 2131296793);
+                        LessonProgressBar lessonProgressBar3 = (LessonProgressBar) ViewBindings.findChildViewById(view5, 2131296793);
                         if (lessonProgressBar3 != null) {
                             missingId = 2131296794;
-                            TextView textView14 = (TextView) ViewFinder.find(view5, 2131296794);
+                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view5, 2131296794);
                             if (textView14 != null) {
                                 missingId = 2131297009;
-                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewFinder.find(view5, 2131297009);
+                                AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view5, 2131297009);
                                 if (appCompatImageView4 != null) {
                                     missingId = 2131297014;
-                                    View dividerView2 = ViewFinder.find(view5, 2131297014);
+                                    View dividerView2 = ViewBindings.findChildViewById(view5, 2131297014);
                                     if (dividerView2 != null) {
                                         missingId = 2131297015;
-                                        Group group3 = (Group) ViewFinder.find(view5, 2131297015);
+                                        Group group3 = (Group) ViewBindings.findChildViewById(view5, 2131297015);
                                         if (group3 != null) {
                                             missingId = 2131297016;
-                                            if (((TextView) ViewFinder.find(view5, 2131297016)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(view5, 2131297016)) != null) {
                                                 missingId = 2131297017;
-                                                if (((LottieAnimationView) ViewFinder.find(view5, 2131297017)) != null) {
+                                                if (((LottieAnimationView) ViewBindings.findChildViewById(view5, 2131297017)) != null) {
                                                     missingId = 2131297054;
-                                                    Group group4 = (Group) ViewFinder.find(view5, 2131297054);
+                                                    Group group4 = (Group) ViewBindings.findChildViewById(view5, 2131297054);
                                                     if (group4 != null) {
                                                         missingId = 2131297460;
-                                                        TextView textView17 = (TextView) ViewFinder.find(view5, 2131297460);
+                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(view5, 2131297460);
                                                         if (textView17 != null) {
                                                             missingId = 2131297527;
-                                                            TextView textView18 = (TextView) ViewFinder.find(view5, 2131297527);
+                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(view5, 2131297527);
                                                             if (textView18 != null) {
                                                                 return new ActionItemViewHolder(new LessonItemBinding((ConstraintLayout) view5, yYRoundedImageView4, textView13, lessonProgressBar3, textView14, appCompatImageView4, dividerView2, group3, group4, textView17, textView18));
                                                             }
@@ -653,7 +652,7 @@ public final class LessonAdapter extends RefreshableAdapter {
             default:
                 // The option layout requires only its text view.
                 View view6 = Analytics.checkAndInflate(viewGroup, "parent", 2131493182, viewGroup, false);
-                TextView textView19 = (TextView) ViewFinder.find(view6, 2131297347);
+                TextView textView19 = (TextView) ViewBindings.findChildViewById(view6, 2131297347);
                 if (textView19 != null) {
                     return new BindingHolder(new RelativeItemBinding((RelativeLayout) view6, textView19));
                 }

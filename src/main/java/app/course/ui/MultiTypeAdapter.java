@@ -10,7 +10,7 @@ import app.binding.ImageItemBinding;
 import app.binding.ImageItemBinding2;
 import app.binding.IconItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import app.post.ui.PreviewLambda;
@@ -177,7 +177,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 LinearViewHolder viewHolder = (LinearViewHolder) holder;
@@ -638,7 +638,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolder holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         switch (this.viewType) {
             case 1: {
                 InstructorViewHolder viewHolder = (InstructorViewHolder) holder;
@@ -670,7 +670,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from((Context) this.source).inflate(2131493109, parent, false);

@@ -2,9 +2,9 @@ package app.list.adapters;
 
 import app.binding.IconItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CheckableViewHolder extends RecyclerHolder {
+public final class CheckableViewHolder extends RecyclerView.ViewHolder {
     public final IconItemBinding binding;
 
     public CheckableViewHolder(SelectableListAdapter selectableListAdapter, IconItemBinding iconItemBinding) {

@@ -1,6 +1,6 @@
 package app.list.adapters;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -17,10 +17,10 @@ import kotlinjvm.Intrinsics;
  */
 public final class FollowClickListener implements View.OnClickListener {
     public final int action;
-    public final RecyclerHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final UserFollowAdapter adapter;
 
-    public FollowClickListener(RecyclerHolder recyclerHolder, UserFollowAdapter userFollowAdapter, int i) {
+    public FollowClickListener(RecyclerView.ViewHolder recyclerHolder, UserFollowAdapter userFollowAdapter, int i) {
         this.action = i;
         this.holder = recyclerHolder;
         this.adapter = userFollowAdapter;
@@ -28,7 +28,7 @@ public final class FollowClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RecyclerHolder recyclerHolder = this.holder;
+        RecyclerView.ViewHolder recyclerHolder = this.holder;
         UserFollowAdapter userFollowAdapter = this.adapter;
         switch (this.action) {
             case 0:

@@ -1,6 +1,6 @@
 package app.list.adapters;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RecyclerHolder recyclerHolder = this.holder;
+        RecyclerView.ViewHolder recyclerHolder = this.holder;
         SelectableListAdapter selectableListAdapter = this.adapter;
         switch (this.action) {
             case 0:

@@ -4,15 +4,14 @@ import app.binding.RadioItemBinding;
 import app.clicks.ClickDispatcher;
 import app.clicks.SwitchClickListener;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import tuples.Pair2;
 
 import layouts.Analytics;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import kotlinjvm.Intrinsics;
 
 import com.garlavio.R;
@@ -63,7 +62,7 @@ public final class OptionListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         switch (this.listType) {
             case 0:
                 // Type 0 binds by the position argument, while types 1 and 2 read the holder's
@@ -137,15 +136,15 @@ public final class OptionListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.listType) {
             case 0:
                 View inflate = Analytics.inflate(viewGroup, "parent", R.layout.radio_item, viewGroup, false);
                 int missingId = R.id.text_view;
-                TextView textView = (TextView) ViewFinder.find(inflate, R.id.text_view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
                 if (textView != null) {
                     missingId = R.id.radio_button;
-                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewFinder.find(inflate, R.id.radio_button);
+                    AppCompatRadioButton appCompatRadioButton = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, R.id.radio_button);
                     if (appCompatRadioButton != null) {
                         RadioItemBinding radioItemBinding = new RadioItemBinding((LinearLayout) inflate, textView, appCompatRadioButton);
                         return new OptionViewHolder(radioItemBinding);

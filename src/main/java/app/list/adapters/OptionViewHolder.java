@@ -2,12 +2,12 @@ package app.list.adapters;
 
 import app.binding.RadioItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for type 0 rows of OptionListAdapter, wrapping the radio row binding.
  */
-public final class OptionViewHolder extends RecyclerHolder {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final RadioItemBinding binding;
 
     public OptionViewHolder(RadioItemBinding radioItemBinding) {

@@ -2,7 +2,7 @@ package app.list.adapters;
 
 import app.binding.IconItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import android.view.View;
@@ -15,8 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.garlavio.R;
 import com.garlavio.user.pages.AccountDeleteActivity;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.dispatch2.MultiBranchLambda;
 
 import layouts.Analytics;
@@ -46,7 +45,7 @@ public final class SelectableListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         CheckableViewHolder checkableViewHolder = (CheckableViewHolder) recyclerHolder;
         IconItemBinding iconItemBinding = checkableViewHolder.binding;
         iconItemBinding.textView.setText((CharSequence) this.items.get(i));
@@ -56,7 +55,7 @@ public final class SelectableListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i, List list) {
         CheckableViewHolder checkableViewHolder = (CheckableViewHolder) recyclerHolder;
         Intrinsics.checkNotNullParameter(list, "payloads");
         // An empty payload list means a full rebind. "checked_change" refreshes only the icon,
@@ -74,13 +73,13 @@ public final class SelectableListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = Analytics.inflate(viewGroup, "parent", R.layout.icon_item, viewGroup, false);
         int missingId = R.id.icon_view;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.icon_view);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon_view);
         if (appCompatImageView != null) {
             missingId = R.id.text_view;
-            TextView textView = (TextView) ViewFinder.find(inflate, R.id.text_view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
             if (textView != null) {
                 return new CheckableViewHolder(this, new IconItemBinding((LinearLayout) inflate, appCompatImageView, textView));
             }

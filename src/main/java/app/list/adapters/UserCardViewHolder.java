@@ -1,6 +1,6 @@
 package app.list.adapters;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,7 +9,7 @@ import items.InstructorItemBinding;
 /**
  * The adapter binds and refreshes follow state only for holders of this type.
  */
-public final class UserCardViewHolder extends RecyclerHolder {
+public final class UserCardViewHolder extends RecyclerView.ViewHolder {
     public final InstructorItemBinding binding;
 
     public UserCardViewHolder(InstructorItemBinding instructorItemBinding) {

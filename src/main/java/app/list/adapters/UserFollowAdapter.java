@@ -1,6 +1,6 @@
 package app.list.adapters;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import app.post.ui.HolderClickListener;
@@ -29,8 +29,7 @@ import com.garlavio.data.User;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import styling.AppConfig;
 import units.DensityUtils;
 import app.common2.UserSession;
@@ -104,7 +103,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         String upperCase;
         Drawable drawable;
         User.UserInfo userInfo = (User.UserInfo) this.users.get(i);
@@ -168,7 +167,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final void onBindViewHolder(RecyclerHolder recyclerHolder, int i, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i, List payloads) {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         if (payloads.isEmpty()) {
             onBindViewHolder(recyclerHolder, i);
@@ -189,7 +188,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         FragmentActivity fragmentActivity = this.context;
         // Type 1 uses simple_item2, type 2 uses simple_item3, and everything else uses
@@ -198,20 +197,20 @@ public final class UserFollowAdapter extends RefreshableAdapter {
             if (i != 2) {
                 View inflate = LayoutInflater.from(fragmentActivity).inflate(R.layout.instructor_item, viewGroup, false);
                 int missingId = R.id.avatarView;
-                YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewFinder.find(inflate, R.id.avatarView);
+                YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(inflate, R.id.avatarView);
                 if (yYRoundedImageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = R.id.follow_text;
-                    TextView textView = (TextView) ViewFinder.find(inflate, R.id.follow_text);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.follow_text);
                     if (textView != null) {
                         missingId = R.id.follow_icon;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.follow_icon);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.follow_icon);
                         if (appCompatImageView != null) {
                             missingId = R.id.item_post_follow;
-                            YYLinearLayout yYLinearLayout = (YYLinearLayout) ViewFinder.find(inflate, R.id.item_post_follow);
+                            YYLinearLayout yYLinearLayout = (YYLinearLayout) ViewBindings.findChildViewById(inflate, R.id.item_post_follow);
                             if (yYLinearLayout != null) {
                                 missingId = R.id.text_view;
-                                TextView textView2 = (TextView) ViewFinder.find(inflate, R.id.text_view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
                                 if (textView2 != null) {
                                     return new UserCardViewHolder(new InstructorItemBinding(constraintLayout, yYRoundedImageView, textView, appCompatImageView, yYLinearLayout, textView2, 6));
                                 }

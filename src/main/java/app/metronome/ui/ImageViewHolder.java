@@ -2,12 +2,12 @@ package app.metronome.ui;
 
 import app.binding.ApiHandle;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-public final class ImageViewHolder extends RecyclerHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView imageView;
     public final ApiHandle binding;

@@ -16,8 +16,7 @@ import app.clicks.SwitchClickListener;
 
 import com.garlavio.base.view.RoundedLinearLayout;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import util.DensityUtils;
 
 /**
@@ -45,7 +44,7 @@ public final class PopupDialog extends Dialog {
         Intrinsics.checkNotNullParameter(context, "context");
         WindowManager.LayoutParams params = null;
         final View inflate = LayoutInflater.from(context).inflate(2131493014, null, false);
-        final LinearLayout backButton = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131296538);
+        final LinearLayout backButton = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131296538);
         if (backButton != null) {
             final RoundedLinearLayout rootLayout = (RoundedLinearLayout) inflate;
             final Window window = this.getWindow();

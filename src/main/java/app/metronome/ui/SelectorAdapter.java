@@ -9,7 +9,7 @@ import stdlib.Pair;
 
 import collections.CollectionsKt;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import views.TintUtils;
@@ -31,8 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import helpers.Analytics;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.clicks.SwitchClickListener;
 import app.dispatch.PlaybackHelper;
 import app.notes.Note;
@@ -118,7 +117,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerHolder viewHolder, int n) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, int n) {
         switch (this.viewType) {
             case 0: {
                 final TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
@@ -167,13 +166,13 @@ public final class SelectorAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public RecyclerHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // Each layout must contain the child id it looks up; otherwise a NullPointerException
         // names the missing resource.
         switch (this.viewType) {
             case 0: {
                 final View inflate = Analytics.inflate(viewGroup, "parent", 2131493197, viewGroup, false);
-                final TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297347);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297347);
                 if (textView != null) {
                     return new TextViewHolder(new RelativeItemBinding((RelativeLayout) inflate, textView));
                 }
@@ -181,7 +180,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
             }
             case 1: {
                 final View inflate2 = Analytics.inflate(viewGroup, "parent", 2131493200, viewGroup, false);
-                final ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate2, 2131296693);
+                final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296693);
                 if (imageView != null) {
                     return new ImageViewHolder(new ApiHandle((RelativeLayout) inflate2, 4, imageView));
                 }
@@ -189,7 +188,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
             }
             default: {
                 final View inflate3 = Analytics.inflate(viewGroup, "parent", 2131493187, viewGroup, false);
-                final TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate3, 2131297347);
+                final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate3, 2131297347);
                 if (textView2 != null) {
                     // This layout's root is a ConstraintLayout, while the other two layouts have a
                     // RelativeLayout root.

@@ -2,11 +2,11 @@ package app.metronome.ui;
 
 import app.binding.RelativeItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.TextView;
 
-public final class TextViewHolder extends RecyclerHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView textView;
     public final RelativeItemBinding binding;

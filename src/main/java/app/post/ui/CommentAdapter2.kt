@@ -28,7 +28,7 @@ import app.dispatch3.AccountDeleteBinding
 import app.interaction.CommentItem
 import app.text.PreferenceStore
 import app.util.Analytics
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.garlavio.ui.views.YYAvatarView
@@ -337,36 +337,36 @@ class CommentAdapter2(
             2 -> {
                 val view = Analytics.inflate(parent, 2131493098, parent, false)
                 // This view is only checked for presence and is not handed to the binding.
-                val space = ViewFinder.findChildViewById(view, 2131296384) as Space?
+                val space = ViewBindings.findChildViewById<View>(view, 2131296384) as Space?
                 if (space == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296384))
                 }
-                val infoLayout = ViewFinder.findChildViewById(view, 2131296495)
+                val infoLayout = ViewBindings.findChildViewById<View>(view, 2131296495)
                 if (infoLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296495))
                 }
                 val commentItemViews = CommentItemViews.bind(infoLayout)
-                val frameLayout = ViewFinder.findChildViewById(view, 2131296709) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById<View>(view, 2131296709) as FrameLayout?
                 if (frameLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296709))
                 }
-                val dividerTop = ViewFinder.findChildViewById(view, 2131296808)
+                val dividerTop = ViewBindings.findChildViewById<View>(view, 2131296808)
                 if (dividerTop == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296808))
                 }
-                val commentReplayCount = ViewFinder.findChildViewById(view, 2131296811)
+                val commentReplayCount = ViewBindings.findChildViewById<View>(view, 2131296811)
                 if (commentReplayCount == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296811))
                 }
-                val tvAuthorUploader = ViewFinder.findChildViewById(view, 2131297094) as TextView?
+                val tvAuthorUploader = ViewBindings.findChildViewById<View>(view, 2131297094) as TextView?
                 if (tvAuthorUploader == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297094))
                 }
-                val avatarUploader = ViewFinder.findChildViewById(view, 2131297472) as YYAvatarView?
+                val avatarUploader = ViewBindings.findChildViewById<View>(view, 2131297472) as YYAvatarView?
                 if (avatarUploader == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297472))
                 }
-                val commentUploadericon = ViewFinder.findChildViewById(view, 2131297506)
+                val commentUploadericon = ViewBindings.findChildViewById<View>(view, 2131297506)
                 if (commentUploadericon == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297506))
                 }
@@ -385,36 +385,36 @@ class CommentAdapter2(
             }
             3 -> {
                 val view = Analytics.inflate(parent, 2131493099, parent, false)
-                val space = ViewFinder.findChildViewById(view, 2131296384) as Space?
+                val space = ViewBindings.findChildViewById<View>(view, 2131296384) as Space?
                 if (space == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296384))
                 }
-                val infoLayout = ViewFinder.findChildViewById(view, 2131296495)
+                val infoLayout = ViewBindings.findChildViewById<View>(view, 2131296495)
                 if (infoLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296495))
                 }
                 val commentItemViews = CommentItemViews.bind(infoLayout)
-                val frameLayout = ViewFinder.findChildViewById(view, 2131296709) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById<View>(view, 2131296709) as FrameLayout?
                 if (frameLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296709))
                 }
-                val dividerTop = ViewFinder.findChildViewById(view, 2131296808)
+                val dividerTop = ViewBindings.findChildViewById<View>(view, 2131296808)
                 if (dividerTop == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296808))
                 }
-                val commentReplayCount = ViewFinder.findChildViewById(view, 2131296811)
+                val commentReplayCount = ViewBindings.findChildViewById<View>(view, 2131296811)
                 if (commentReplayCount == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296811))
                 }
-                val tvAuthorUploader = ViewFinder.findChildViewById(view, 2131297094) as TextView?
+                val tvAuthorUploader = ViewBindings.findChildViewById<View>(view, 2131297094) as TextView?
                 if (tvAuthorUploader == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297094))
                 }
-                val avatarUploader = ViewFinder.findChildViewById(view, 2131297472) as YYAvatarView?
+                val avatarUploader = ViewBindings.findChildViewById<View>(view, 2131297472) as YYAvatarView?
                 if (avatarUploader == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297472))
                 }
-                val commentUploadericon = ViewFinder.findChildViewById(view, 2131297506)
+                val commentUploadericon = ViewBindings.findChildViewById<View>(view, 2131297506)
                 if (commentUploadericon == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297506))
                 }
@@ -433,30 +433,30 @@ class CommentAdapter2(
             }
             4 -> {
                 val view = Analytics.inflate(parent, 2131493100, parent, false)
-                val space = ViewFinder.findChildViewById(view, 2131296384) as Space?
+                val space = ViewBindings.findChildViewById<View>(view, 2131296384) as Space?
                 if (space == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296384))
                 }
-                val infoLayout = ViewFinder.findChildViewById(view, 2131296495)
+                val infoLayout = ViewBindings.findChildViewById<View>(view, 2131296495)
                 if (infoLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296495))
                 }
                 val commentItemViews = CommentItemViews.bind(infoLayout)
                 // Type 4 looks up the same id as the other types' divider, and its text view uses
                 // a different id from theirs.
-                val dividerBottom = ViewFinder.findChildViewById(view, 2131296808)
+                val dividerBottom = ViewBindings.findChildViewById<View>(view, 2131296808)
                 if (dividerBottom == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296808))
                 }
-                val tvAuthorUploaderEdit = ViewFinder.findChildViewById(view, 2131297097) as TextView?
+                val tvAuthorUploaderEdit = ViewBindings.findChildViewById<View>(view, 2131297097) as TextView?
                 if (tvAuthorUploaderEdit == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297097))
                 }
-                val avatarUploaderEdit = ViewFinder.findChildViewById(view, 2131297472) as YYAvatarView?
+                val avatarUploaderEdit = ViewBindings.findChildViewById<View>(view, 2131297472) as YYAvatarView?
                 if (avatarUploaderEdit == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297472))
                 }
-                val commentUploadericonEdit = ViewFinder.findChildViewById(view, 2131297506)
+                val commentUploadericonEdit = ViewBindings.findChildViewById<View>(view, 2131297506)
                 if (commentUploadericonEdit == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297506))
                 }
@@ -473,28 +473,28 @@ class CommentAdapter2(
             }
             else -> {
                 val view = Analytics.inflate(parent, 2131493101, parent, false)
-                val space = ViewFinder.findChildViewById(view, 2131296384) as Space?
+                val space = ViewBindings.findChildViewById<View>(view, 2131296384) as Space?
                 if (space == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296384))
                 }
-                val infoLayout = ViewFinder.findChildViewById(view, 2131296495)
+                val infoLayout = ViewBindings.findChildViewById<View>(view, 2131296495)
                 if (infoLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296495))
                 }
                 val commentItemViews = CommentItemViews.bind(infoLayout)
-                val frameLayout = ViewFinder.findChildViewById(view, 2131296709) as FrameLayout?
+                val frameLayout = ViewBindings.findChildViewById<View>(view, 2131296709) as FrameLayout?
                 if (frameLayout == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296709))
                 }
-                val dividerBottom = ViewFinder.findChildViewById(view, 2131296808)
+                val dividerBottom = ViewBindings.findChildViewById<View>(view, 2131296808)
                 if (dividerBottom == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131296808))
                 }
-                val tvAuthorUploaderEdit = ViewFinder.findChildViewById(view, 2131297094) as TextView?
+                val tvAuthorUploaderEdit = ViewBindings.findChildViewById<View>(view, 2131297094) as TextView?
                 if (tvAuthorUploaderEdit == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297094))
                 }
-                val avatarUploaderEdit = ViewFinder.findChildViewById(view, 2131297472) as YYAvatarView?
+                val avatarUploaderEdit = ViewBindings.findChildViewById<View>(view, 2131297472) as YYAvatarView?
                 if (avatarUploaderEdit == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297472))
                 }

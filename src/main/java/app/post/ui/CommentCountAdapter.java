@@ -17,7 +17,7 @@ import app.clicks.ClickDispatcher;
 import app.dispatch3.AccountDeleteBinding;
 import app.post.PostActivityAction;
 import app.common2.UserSession;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewInflater;
 
 /**
@@ -68,16 +68,16 @@ public final class CommentCountAdapter extends RefreshableAdapter<CommentCountVi
         // exception.
         View viewInflate = ViewInflater.inflate(parent, 2131493174, parent, false);
         int missingId = 2131296468;
-        TextView textView = (TextView) ViewFinder.find(viewInflate, 2131296468);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296468);
         if (textView != null) {
             missingId = 2131296470;
-            TextView textView2 = (TextView) ViewFinder.find(viewInflate, 2131296470);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296470);
             if (textView2 != null) {
                 missingId = 2131296472;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.find(viewInflate, 2131296472);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131296472);
                 if (linearLayout != null) {
                     missingId = 2131297473;
-                    YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewFinder.find(viewInflate, 2131297473);
+                    YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(viewInflate, 2131297473);
                     if (yYRoundedImageView != null) {
                         return new CommentCountViewHolder(new AccountDeleteBinding((ConstraintLayout) viewInflate, textView, textView2, linearLayout, yYRoundedImageView));
                     }

@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,7 +9,7 @@ import app.binding.CommentItemBinding;
 /**
  * Row holder for a comment. The binding's root ConstraintLayout is the item view.
  */
-public final class CommentViewHolder extends h0_2 {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final CommentItemBinding binding;
 
     public CommentViewHolder(CommentItemBinding binding) {

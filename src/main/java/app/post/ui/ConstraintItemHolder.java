@@ -4,13 +4,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.CommentItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Item view is the binding's ConstraintLayout root. The binding is kept so click listeners can
  * reach actionButton.
  */
-public final class ConstraintItemHolder extends RecyclerHolder {
+public final class ConstraintItemHolder extends RecyclerView.ViewHolder {
 
     public final CommentItemBinding binding;
 

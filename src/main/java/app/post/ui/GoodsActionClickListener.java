@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public final class GoodsActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GoodsAdapter adapter = this.adapter;
-        h0_2 viewHolder = this.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.viewHolder;
         switch (this.kind) {
             case 0:
                 Wa.i_2.f(adapter, "this$0");

@@ -1,7 +1,6 @@
 package app.post.ui;
 
-import L1.L_2;
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch3.ImagePreviewBinding;
 import app.holder.ComponentHolder;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.views.Analytics;
 import com.garlavio.R;
 import com.garlavio.data.Goods;
@@ -25,7 +24,7 @@ import java.util.ArrayList;
  * Shows the goods attached to a post being edited. Each row has an image, a name and a delete
  * button.
  */
-public final class GoodsAdapter extends L_2 {
+public final class GoodsAdapter extends RecyclerView.Adapter {
     public final ArrayList goodsList;
 
     public final ComponentHolder listener;
@@ -42,7 +41,7 @@ public final class GoodsAdapter extends L_2 {
     }
 
     @Override
-    public final void o(h0_2 holder, int position) {
+    public final void o(RecyclerView.ViewHolder holder, int position) {
         GoodsViewHolder2 goodsHolder = (GoodsViewHolder2) holder;
         Goods goodItem = (Goods) this.goodsList.get(position);
         View view = goodsHolder.a;
@@ -59,19 +58,19 @@ public final class GoodsAdapter extends L_2 {
     }
 
     @Override
-    public final h0_2 q(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder q(ViewGroup parent, int viewType) {
         Wa.i_2.f(parent, "parent");
         View itemView = Analytics.inflate(parent, 2131493201, parent, false);
         // i holds the id currently being looked up, so the exception below names the first view
         // that is missing.
         int i = R.id.delete_button;
-        ImageView imageView = (ImageView) ViewFinder.findView(itemView, R.id.delete_button);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.delete_button);
         if (imageView != null) {
             i = R.id.goods_image;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.findView(itemView, R.id.goods_image);
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(itemView, R.id.goods_image);
             if (imageFilterView != null) {
                 i = R.id.goods_name;
-                TextView textView = (TextView) ViewFinder.findView(itemView, R.id.goods_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.goods_name);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
                     ImagePreviewBinding imagePreviewBinding = new ImagePreviewBinding(constraintLayout, imageView, imageFilterView, textView);

@@ -1,12 +1,12 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch3.ImagePreviewBinding;
 
-public final class GoodsViewHolder2 extends h0_2 {
+public final class GoodsViewHolder2 extends RecyclerView.ViewHolder {
     public final ImagePreviewBinding binding;
 
     public GoodsViewHolder2(ImagePreviewBinding binding) {

@@ -8,7 +8,7 @@ import app.review.ui.ConstraintViewHolder;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import runtime.Intrinsics;
 
 /**
@@ -18,9 +18,9 @@ import runtime.Intrinsics;
  */
 public final class HolderClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerHolder holder;
+    public final RecyclerView.ViewHolder holder;
 
-    public HolderClickListener(RecyclerHolder viewHolder, int i) {
+    public HolderClickListener(RecyclerView.ViewHolder viewHolder, int i) {
         this.kind = i;
         this.holder = viewHolder;
     }
@@ -29,7 +29,7 @@ public final class HolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         int i = this.kind;
-        RecyclerHolder holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(holder, "$holder");

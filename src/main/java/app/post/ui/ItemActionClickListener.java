@@ -7,7 +7,7 @@ import app.album.data.MediaItem;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import events.EventTracker;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import runtime.Intrinsics;
 
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public final class ItemActionClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final EditMediaAdapter host;
 
-    public ItemActionClickListener(RecyclerHolder viewHolder, EditMediaAdapter editMediaAdapter, int i) {
+    public ItemActionClickListener(RecyclerView.ViewHolder viewHolder, EditMediaAdapter editMediaAdapter, int i) {
         this.kind = i;
         this.holder = viewHolder;
         this.host = editMediaAdapter;
@@ -32,7 +32,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
         int adapterPosition;
         switch (this.kind) {
             case 0:
-                RecyclerHolder holder = this.holder;
+                RecyclerView.ViewHolder holder = this.holder;
                 EditMediaAdapter host = this.host;
                 Intrinsics.checkNotNullParameter(host, "this$0");
                 ConstraintItemHolder constraintItemHolder = (ConstraintItemHolder) holder;
@@ -79,7 +79,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                RecyclerHolder holder4 = this.holder;
+                RecyclerView.ViewHolder holder4 = this.holder;
                 EditMediaAdapter host4 = this.host;
                 Intrinsics.checkNotNullParameter(host4, "this$0");
                 ConstraintItemHolder constraintItemHolder2 = (ConstraintItemHolder) holder4;
@@ -97,7 +97,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
      * Same fields as the first constructor, with the adapter and holder arguments in the other
      * order.
      */
-    public ItemActionClickListener(EditMediaAdapter editMediaAdapter, RecyclerHolder viewHolder, int i) {
+    public ItemActionClickListener(EditMediaAdapter editMediaAdapter, RecyclerView.ViewHolder viewHolder, int i) {
         this.kind = i;
         this.host = editMediaAdapter;
         this.holder = viewHolder;

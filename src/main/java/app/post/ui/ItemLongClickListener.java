@@ -1,6 +1,5 @@
 package app.post.ui;
 
-import L1.h0_2;
 
 import android.view.View;
 
@@ -17,14 +16,14 @@ import java.util.ArrayList;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int type;
-    public final h0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
-    public final L1.L_2 owner;
+    public final RecyclerView.Adapter owner;
 
     /**
      * The second argument is the row position and the last one is the type.
      */
-    public ItemLongClickListener(h0_2 holder, int n10, L1.L_2 adapter, int n11) {
+    public ItemLongClickListener(RecyclerView.ViewHolder holder, int n10, RecyclerView.Adapter adapter, int n11) {
         this.type = n11;
         this.holder = holder;
         this.position = n10;
@@ -35,7 +34,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.type) {
             case 0: {
-                h0_2 commentViewHolder = (CommentViewHolder) this.holder;
+                RecyclerView.ViewHolder commentViewHolder = (CommentViewHolder) this.holder;
                 CommentAdapter commentAdapter = (CommentAdapter) this.owner;
                 RecyclerView recyclerView = commentViewHolder.r;
                 // the holder's position in its RecyclerView, -1 when detached
@@ -55,7 +54,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                h0_2 voteCommentViewHolder = (VoteCommentViewHolder) this.holder;
+                RecyclerView.ViewHolder voteCommentViewHolder = (VoteCommentViewHolder) this.holder;
                 VoteCommentAdapter voteCommentAdapter = (VoteCommentAdapter) this.owner;
                 RecyclerView recyclerView = voteCommentViewHolder.r;
                 if ((recyclerView == null ? -1 : recyclerView.G(voteCommentViewHolder)) >= 0) {

@@ -1,7 +1,6 @@
 package app.post.ui;
 
-import L1.Adapter;
-import L1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +24,7 @@ import app.post.EditPostMediaLambda;
 import app.post.EditPostResultLambda;
 import app.post.EditPostStoreProvider;
 import app.post.upload.UploadItem;
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -42,12 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over the picked media plus at most one trailing slot of view type 2. Type 1 rows get a
+ * RecyclerView.Adapter over the picked media plus at most one trailing slot of view type 2. Type 1 rows get a
  * ConstraintItemHolder bound from mediaItems. The trailing slot gets a RelativeItemHolder whose
  * clicks go through ClickDispatcher. The list is stored by reference, so changes made to it
  * elsewhere show up in getItemCount.
  */
-public final class MediaPickerAdapter extends Adapter {
+public final class MediaPickerAdapter extends RecyclerView.Adapter {
     public final ArrayList<MediaItem> mediaItems;
     public final EditPostViewModel viewModel;
     public final EditPostMediaLambda mediaPicker;
@@ -97,7 +95,7 @@ public final class MediaPickerAdapter extends Adapter {
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             // Type 1 inflates a layout that must contain every child looked up below. If one is
             // absent, this throws instead of returning a holder.
@@ -106,59 +104,59 @@ public final class MediaPickerAdapter extends Adapter {
             int missingId = 2131296481;
             // missingId is set before each lookup, so when the chain falls through it holds the id
             // whose lookup returned null.
-            if ((LottieAnimationView) ViewFinder.findChildViewById(view, 2131296481) != null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296481) != null) {
                 missingId = 2131296482;
-                View pendingMask = ViewFinder.findChildViewById(view, 2131296482);
+                View pendingMask = ViewBindings.findChildViewById(view, 2131296482);
                 if (pendingMask != null) {
                     missingId = 2131296483;
-                    Group pendingGroup = (Group) ViewFinder.findChildViewById(view, 2131296483);
+                    Group pendingGroup = (Group) ViewBindings.findChildViewById(view, 2131296483);
                     if (pendingGroup != null) {
                         missingId = 2131296484;
-                        TextView pendingText = (TextView) ViewFinder.findChildViewById(view, 2131296484);
+                        TextView pendingText = (TextView) ViewBindings.findChildViewById(view, 2131296484);
                         if (pendingText != null) {
                             missingId = 2131296536;
-                            ImageView deleteButton = (ImageView) ViewFinder.findChildViewById(view, 2131296536);
+                            ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(view, 2131296536);
                             if (deleteButton != null) {
                                 missingId = 2131296576;
-                                TextView durationText = (TextView) ViewFinder.findChildViewById(view, 2131296576);
+                                TextView durationText = (TextView) ViewBindings.findChildViewById(view, 2131296576);
                                 if (durationText != null) {
                                     missingId = 2131296702;
-                                    ImageFilterView thumbnail = (ImageFilterView) ViewFinder.findChildViewById(view, 2131296702);
+                                    ImageFilterView thumbnail = (ImageFilterView) ViewBindings.findChildViewById(view, 2131296702);
                                     if (thumbnail != null) {
                                         missingId = 2131297009;
-                                        ImageView playIcon = (ImageView) ViewFinder.findChildViewById(view, 2131297009);
+                                        ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, 2131297009);
                                         if (playIcon != null) {
                                             missingId = 2131297051;
-                                            CircleProgressBar progressBar = (CircleProgressBar) ViewFinder.findChildViewById(view, 2131297051);
+                                            CircleProgressBar progressBar = (CircleProgressBar) ViewBindings.findChildViewById(view, 2131297051);
                                             if (progressBar != null) {
                                                 missingId = 2131297052;
-                                                View progressMask = ViewFinder.findChildViewById(view, 2131297052);
+                                                View progressMask = ViewBindings.findChildViewById(view, 2131297052);
                                                 if (progressMask != null) {
                                                     missingId = 2131297054;
-                                                    Group uploadingGroup = (Group) ViewFinder.findChildViewById(view, 2131297054);
+                                                    Group uploadingGroup = (Group) ViewBindings.findChildViewById(view, 2131297054);
                                                     if (uploadingGroup != null) {
                                                         missingId = 2131297056;
-                                                        TextView progressText = (TextView) ViewFinder.findChildViewById(view, 2131297056);
+                                                        TextView progressText = (TextView) ViewBindings.findChildViewById(view, 2131297056);
                                                         if (progressText != null) {
                                                             missingId = 2131297182;
-                                                            RoundedLinearLayout coverLayout = (RoundedLinearLayout) ViewFinder.findChildViewById(view,
+                                                            RoundedLinearLayout coverLayout = (RoundedLinearLayout) ViewBindings.findChildViewById(view,
                                                                     2131297182);
                                                             if (coverLayout != null) {
                                                                 missingId = 2131297464;
-                                                                ImageView retryButton = (ImageView) ViewFinder.findChildViewById(view,
+                                                                ImageView retryButton = (ImageView) ViewBindings.findChildViewById(view,
                                                                         2131297464);
                                                                 if (retryButton != null) {
                                                                     missingId = 2131297465;
-                                                                    View failedMask = ViewFinder.findChildViewById(view, 2131297465);
+                                                                    View failedMask = ViewBindings.findChildViewById(view, 2131297465);
                                                                     if (failedMask != null) {
                                                                         missingId = 2131297466;
-                                                                        Group completeGroup = (Group) ViewFinder.findChildViewById(view,
+                                                                        Group completeGroup = (Group) ViewBindings.findChildViewById(view,
                                                                                 2131297466);
                                                                         if (completeGroup != null) {
                                                                             missingId = 2131297467;
                                                                             // This child and the first one are only checked for
                                                                             // presence; neither is passed to the binding.
-                                                                            if ((TextView) ViewFinder.findChildViewById(view, 2131297467)
+                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131297467)
                                                                                     != null) {
                                                                                 CommentItemBinding binding = new CommentItemBinding((ConstraintLayout) view,
                                                                                         pendingMask, pendingGroup, pendingText, deleteButton, durationText,
@@ -199,7 +197,7 @@ public final class MediaPickerAdapter extends Adapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ConstraintItemHolder) {
             MediaItem item = mediaItems.get(position);
             ConstraintItemHolder itemHolder = (ConstraintItemHolder) holder;
@@ -248,7 +246,7 @@ public final class MediaPickerAdapter extends Adapter {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // An empty payload list means a full rebind. Otherwise each payload reapplies the size,
         // and only UploadItem payloads change the upload state. Click listeners are not re-set on
         // this path, and trailing-slot holders are left untouched.

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.common2.IUserSession;
 import app.routing.AppUtils;
 import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.data.Post;
 import com.garlavio.post.PostService;
 import com.garlavio.post.pages.PostActivity;

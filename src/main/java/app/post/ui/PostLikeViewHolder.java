@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.PageLayoutBinding;
 import com.garlavio.data.Post;
 
-public final class PostLikeViewHolder extends h0_2 {
+public final class PostLikeViewHolder extends RecyclerView.ViewHolder {
     public final PageLayoutBinding binding;
 
     public final void bindPost(Post post) {

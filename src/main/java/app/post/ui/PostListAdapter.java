@@ -1,7 +1,7 @@
 package app.post.ui;
 
-import L1.L_2;
-import L1.h0_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Holds the posts and a cache of cover sizes keyed by URL. The cache lets cover views be sized
  * before the image arrives.
  */
-public final class PostListAdapter extends L_2 {
+public final class PostListAdapter extends RecyclerView.Adapter {
 
     public final FragmentActivity fragment;
 
@@ -68,7 +68,7 @@ public final class PostListAdapter extends L_2 {
     }
 
     @Override
-    public final void o(h0_2 recyclerHolder, int position) {
+    public final void o(RecyclerView.ViewHolder recyclerHolder, int position) {
         PostViewHolder postViewHolder = (PostViewHolder) recyclerHolder;
         List list = this.posts;
         // Positions past the end are ignored, and the holder keeps its old content.
@@ -143,7 +143,7 @@ public final class PostListAdapter extends L_2 {
      * ignored.
      */
     @Override
-    public final void p(h0_2 recyclerHolder, int position, List list) {
+    public final void p(RecyclerView.ViewHolder recyclerHolder, int position, List list) {
         PostViewHolder postViewHolder = (PostViewHolder) recyclerHolder;
         if (list.isEmpty()) {
             o(postViewHolder, position);
@@ -170,31 +170,31 @@ public final class PostListAdapter extends L_2 {
      * the thrown exception. The Space is checked but not kept.
      */
     @Override
-    public final h0_2 q(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int viewType) {
         View view = Analytics.inflate(viewGroup, 2131493172, viewGroup, false);
         // missingId is updated before each lookup, so it always names the view that failed.
         int missingId = 2131296370;
-        YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) d9.c0_2.m(view, 2131296370);
+        YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(view, 2131296370);
         if (yYRoundedImageView != null) {
             missingId = 2131296702;
-            YYRoundedImageView yYRoundedImageView2 = (YYRoundedImageView) d9.c0_2.m(view, 2131296702);
+            YYRoundedImageView yYRoundedImageView2 = (YYRoundedImageView) ViewBindings.findChildViewById(view, 2131296702);
             if (yYRoundedImageView2 != null) {
                 missingId = 2131296800;
-                TextView textView = (TextView) d9.c0_2.m(view, 2131296800);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296800);
                 if (textView != null) {
                     missingId = 2131296801;
-                    ImageView imageView = (ImageView) d9.c0_2.m(view, 2131296801);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296801);
                     if (imageView != null) {
                         missingId = 2131297096;
-                        if (((Space) d9.c0_2.m(view, 2131297096)) != null) {
+                        if (((Space) ViewBindings.findChildViewById(view, 2131297096)) != null) {
                             missingId = 2131297347;
-                            TextView textView2 = (TextView) d9.c0_2.m(view, 2131297347);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297347);
                             if (textView2 != null) {
                                 missingId = 2131297479;
-                                TextView textView3 = (TextView) d9.c0_2.m(view, 2131297479);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131297479);
                                 if (textView3 != null) {
                                     missingId = 2131297520;
-                                    ImageView imageView2 = (ImageView) d9.c0_2.m(view, 2131297520);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131297520);
                                     if (imageView2 != null) {
                                         return new PostViewHolder(new BindingHolder((RoundedConstraintLayout) view, yYRoundedImageView, yYRoundedImageView2, textView, imageView, textView2, textView3, imageView2));
                                     }

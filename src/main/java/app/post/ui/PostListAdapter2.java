@@ -4,7 +4,7 @@ import app.list.RefreshableAdapter;
 import app.binding.PageLayoutBinding;
 import app.interaction.PostLikeChanged;
 import app.tracking.Analytics;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewInflater;
 import app.utils.ListUtils;
 import app.utils.IterationUtils;
@@ -306,71 +306,71 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
         // progress, so the exception below names the first view that is absent.
         View viewInflate = ViewInflater.inflate(parent, 2131493173, parent, false);
         int missingId = 2131296370;
-        ImageFilterView imageFilterView = (ImageFilterView) ViewFinder.find(viewInflate, 2131296370);
+        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, 2131296370);
         if (imageFilterView != null) {
             missingId = 2131296372;
             // Some views are only checked for presence and are not passed to the binding. Removing
             // one from the layout still fails row creation.
-            if (((Space) ViewFinder.find(viewInflate, 2131296372)) != null) {
+            if (((Space) ViewBindings.findChildViewById(viewInflate, 2131296372)) != null) {
                 missingId = 2131296373;
-                if (((Barrier) ViewFinder.find(viewInflate, 2131296373)) != null) {
+                if (((Barrier) ViewBindings.findChildViewById(viewInflate, 2131296373)) != null) {
                     missingId = 2131296470;
-                    TextView textView = (TextView) ViewFinder.find(viewInflate, 2131296470);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296470);
                     if (textView != null) {
                         missingId = 2131296471;
-                        if (((ImageView) ViewFinder.find(viewInflate, 2131296471)) != null) {
+                        if (((ImageView) ViewBindings.findChildViewById(viewInflate, 2131296471)) != null) {
                             missingId = 2131296472;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(viewInflate, 2131296472);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131296472);
                             if (linearLayout != null) {
                                 missingId = 2131296491;
-                                TextView textView2 = (TextView) ViewFinder.find(viewInflate, 2131296491);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296491);
                                 if (textView2 != null) {
                                     missingId = 2131296703;
-                                    ImageFilterView imageFilterView2 = (ImageFilterView) ViewFinder.find(viewInflate, 2131296703);
+                                    ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, 2131296703);
                                     if (imageFilterView2 != null) {
                                         missingId = 2131296704;
-                                        ImageFilterView imageFilterView3 = (ImageFilterView) ViewFinder.find(viewInflate, 2131296704);
+                                        ImageFilterView imageFilterView3 = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, 2131296704);
                                         if (imageFilterView3 != null) {
                                             missingId = 2131296705;
-                                            ImageFilterView imageFilterView4 = (ImageFilterView) ViewFinder.find(viewInflate, 2131296705);
+                                            ImageFilterView imageFilterView4 = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, 2131296705);
                                             if (imageFilterView4 != null) {
                                                 missingId = 2131296711;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.find(viewInflate, 2131296711);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131296711);
                                                 if (constraintLayout != null) {
                                                     missingId = 2131296800;
-                                                    TextView textView3 = (TextView) ViewFinder.find(viewInflate, 2131296800);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296800);
                                                     if (textView3 != null) {
                                                         missingId = 2131296801;
-                                                        ImageView imageView = (ImageView) ViewFinder.find(viewInflate, 2131296801);
+                                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, 2131296801);
                                                         if (imageView != null) {
                                                             missingId = 2131296803;
-                                                            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(viewInflate, 2131296803);
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131296803);
                                                             if (linearLayout2 != null) {
                                                                 missingId = 2131296875;
-                                                                if (((FrameLayout) ViewFinder.find(viewInflate, 2131296875)) != null) {
+                                                                if (((FrameLayout) ViewBindings.findChildViewById(viewInflate, 2131296875)) != null) {
                                                                     missingId = 2131296933;
-                                                                    TextView textView4 = (TextView) ViewFinder.find(viewInflate, 2131296933);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296933);
                                                                     if (textView4 != null) {
                                                                         missingId = 2131297077;
-                                                                        TextView textView5 = (TextView) ViewFinder.find(viewInflate, 2131297077);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297077);
                                                                         if (textView5 != null) {
                                                                             missingId = 2131297079;
-                                                                            if (((ImageView) ViewFinder.find(viewInflate, 2131297079)) != null) {
+                                                                            if (((ImageView) ViewBindings.findChildViewById(viewInflate, 2131297079)) != null) {
                                                                                 missingId = 2131297080;
-                                                                                if (((LinearLayout) ViewFinder.find(viewInflate, 2131297080)) != null) {
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131297080)) != null) {
                                                                                     missingId = 2131297345;
-                                                                                    if (((LinearLayout) ViewFinder.find(viewInflate, 2131297345)) != null) {
+                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(viewInflate, 2131297345)) != null) {
                                                                                         missingId = 2131297346;
-                                                                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewFinder.find(viewInflate, 2131297346);
+                                                                                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(viewInflate, 2131297346);
                                                                                         if (horizontalScrollView != null) {
                                                                                             missingId = 2131297379;
-                                                                                            TextView textView6 = (TextView) ViewFinder.find(viewInflate, 2131297379);
+                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, 2131297379);
                                                                                             if (textView6 != null) {
                                                                                                 missingId = 2131297516;
-                                                                                                ImageFilterView imageFilterView5 = (ImageFilterView) ViewFinder.find(viewInflate, 2131297516);
+                                                                                                ImageFilterView imageFilterView5 = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, 2131297516);
                                                                                                 if (imageFilterView5 != null) {
                                                                                                     missingId = 2131297531;
-                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.find(viewInflate, 2131297531);
+                                                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, 2131297531);
                                                                                                     if (constraintLayout2 != null) {
                                                                                                         // The binding receives views in constructor order,
                                                                                                         // so the arguments must follow the parameters, not

@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.BindingHolder;
 
@@ -9,7 +9,7 @@ import com.garlavio.base.view.RoundedConstraintLayout;
 /**
  * The binding's container must be a RoundedConstraintLayout, or the cast fails.
  */
-public final class PostViewHolder extends h0_2 {
+public final class PostViewHolder extends RecyclerView.ViewHolder {
 
     public final BindingHolder binding;
 

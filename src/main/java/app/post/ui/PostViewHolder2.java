@@ -1,13 +1,13 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProfileTopBarHolder;
 import app.click.ClickRouter;
 import app.clicks.SwitchClickListener;
 import app.display.DensityUtils;
 
-public final class PostViewHolder2 extends h0_2 {
+public final class PostViewHolder2 extends RecyclerView.ViewHolder {
     public final ProfileTopBarHolder binding;
     public final PlayerListener actions;
 

@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import app.analytics.AnalyticsLogger;
@@ -17,11 +18,11 @@ public final class ProfileClickListener implements View.OnClickListener {
      */
     public final int kind;
 
-    public final L1.L_2 owner;
+    public final RecyclerView.Adapter owner;
 
     public final String userId;
 
-    public ProfileClickListener(L1.L_2 owner, String userId, int kind) {
+    public ProfileClickListener(RecyclerView.Adapter owner, String userId, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.userId = userId;
@@ -30,7 +31,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String uid = this.userId;
-        L1.L_2 template = this.owner;
+        RecyclerView.Adapter template = this.owner;
         switch (this.kind) {
             case 0:
                 // The own profile needs both a signed-in session and a matching id. Otherwise the

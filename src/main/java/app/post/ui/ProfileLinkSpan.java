@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.graphics.Color;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -29,7 +30,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
     /**
      * Used by the profile kinds. The owner becomes target, and the user id becomes data.
      */
-    public ProfileLinkSpan(L1.L_2 owner, String data, int kind) {
+    public ProfileLinkSpan(RecyclerView.Adapter owner, String data, int kind) {
         this.kind = kind;
         this.target = owner;
         this.data = data;

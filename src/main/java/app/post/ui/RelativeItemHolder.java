@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 
 import bindings.BannerItemBinding;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Item view is the binding's RelativeLayout root. The binding is kept for reaching its child
  * views.
  */
-public final class RelativeItemHolder extends RecyclerHolder {
+public final class RelativeItemHolder extends RecyclerView.ViewHolder {
 
     public final BannerItemBinding binding;
 

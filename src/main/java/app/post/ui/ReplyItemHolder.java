@@ -1,12 +1,12 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import app.interaction.CommentItem;
 
-public abstract class ReplyItemHolder extends h0_2 {
+public abstract class ReplyItemHolder extends RecyclerView.ViewHolder {
     /**
      * Fills one row from a comment item. Each subclass reads its own reply fields.
      */

@@ -1,12 +1,12 @@
 package app.post.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ApiHandle;
 
-public final class ViewBindingHolder extends h0_2 {
+public final class ViewBindingHolder extends RecyclerView.ViewHolder {
     public final ApiHandle binding;
 
     public ViewBindingHolder(ApiHandle binding) {

@@ -7,7 +7,7 @@ import app.decor.ListSpacingDecoration;
 import app.dispatch3.ImagePreviewBinding;
 import app.kotlin.Intrinsics;
 import app.util.DensityUtils;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.video.VideoActivityCallback;
 import app.viewmodel.FragmentViewModelUtils;
 import widgets.DialogActionListener;
@@ -76,7 +76,7 @@ public final class PolicyDialog extends Dialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View root = inflater.inflate(2131493016, null, false);
         int id = 2131296817;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(root, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             LinearLayout layout = (LinearLayout) root;
             this.viewBinding = new LessonAdapter(context, new ListItemCallback(this, 0), new ListItemCallback(this, 1));
@@ -293,18 +293,18 @@ public final class PolicyDialog extends Dialog {
                 View inflated = inflater.inflate(2131493003, null, false);
                 int id = 2131296905;
 
-                TextView card = (TextView) ViewFinder.findView(inflated, id);
+                TextView card = (TextView) ViewBindings.findChildViewById(inflated, id);
                 if (card != null) {
                     // The id is reassigned before each lookup, so a missing view makes the
                     // exception below name that view's resource.
                     id = 2131296950;
-                    TextView close = (TextView) ViewFinder.findView(inflated, id);
+                    TextView close = (TextView) ViewBindings.findChildViewById(inflated, id);
                     if (close != null) {
                         id = 2131297021;
-                        TextView confirm = (TextView) ViewFinder.findView(inflated, id);
+                        TextView confirm = (TextView) ViewBindings.findChildViewById(inflated, id);
                         if (confirm != null) {
                             id = 2131297347;
-                            TextView price = (TextView) ViewFinder.findView(inflated, id);
+                            TextView price = (TextView) ViewBindings.findChildViewById(inflated, id);
                             if (price != null) {
                                 FrameLayout root = (FrameLayout) inflated;
                                 viewBinding = new ImagePreviewBinding(root, card, close, confirm, price);
@@ -329,13 +329,13 @@ public final class PolicyDialog extends Dialog {
                 View inflated = inflater.inflate(2131493024, null, false);
 
                 int id = 2131296905;
-                TextView cancel = (TextView) ViewFinder.findView(inflated, id);
+                TextView cancel = (TextView) ViewBindings.findChildViewById(inflated, id);
                 if (cancel != null) {
                     id = 2131296950;
-                    TextView confirm = (TextView) ViewFinder.findView(inflated, id);
+                    TextView confirm = (TextView) ViewBindings.findChildViewById(inflated, id);
                     if (confirm != null) {
                         id = 2131297021;
-                        YYButton reason = (YYButton) ViewFinder.findView(inflated, id);
+                        YYButton reason = (YYButton) ViewBindings.findChildViewById(inflated, id);
                         if (reason != null) {
                             FrameLayout root = (FrameLayout) inflated;
                             viewBinding = new BannerItemBinding(root, confirm, reason, 18);
@@ -360,13 +360,13 @@ public final class PolicyDialog extends Dialog {
                 View inflated = inflater.inflate(2131493023, null, false);
 
                 int id = 2131296905;
-                TextView content = (TextView) ViewFinder.findView(inflated, id);
+                TextView content = (TextView) ViewBindings.findChildViewById(inflated, id);
                 if (content != null) {
                     id = 2131296950;
-                    TextView disagree = (TextView) ViewFinder.findView(inflated, id);
+                    TextView disagree = (TextView) ViewBindings.findChildViewById(inflated, id);
                     if (disagree != null) {
                         id = 2131297021;
-                        TextView agree = (TextView) ViewFinder.findView(inflated, id);
+                        TextView agree = (TextView) ViewBindings.findChildViewById(inflated, id);
                         if (agree != null) {
                             FrameLayout root = (FrameLayout) inflated;
                             viewBinding = new BannerItemBinding(root, content, disagree, agree);

@@ -2,7 +2,7 @@ package app.review.ui;
 
 import app.home.flow.ActionDispatcher;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -18,13 +18,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final h0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final ReviewPhotoAdapter adapter;
 
     /**
      * This constructor always sets action 0, the delete branch.
      */
-    public ActionClickListener(h0_2 holder, ReviewPhotoAdapter adapter) {
+    public ActionClickListener(RecyclerView.ViewHolder holder, ReviewPhotoAdapter adapter) {
         this.action = 0;
         this.holder = holder;
         this.adapter = adapter;
@@ -35,10 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 {
-                    h0_2 holder = this.holder;
+                    RecyclerView.ViewHolder holder = this.holder;
                     ReviewPhotoAdapter photoAdapter = this.adapter;
                     Wa.i_2.f(photoAdapter, "this$0");
-                    h0_2 viewHolder = (ConstraintViewHolder) holder;
+                    RecyclerView.ViewHolder viewHolder = (ConstraintViewHolder) holder;
                     // For a negative b() nothing is removed and onDelete does not run; only the
                     // click is tracked.
                     if (viewHolder.b() < 0) {
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Argument order differs from the other constructor: the adapter comes first, then the holder,
      * then the action.
      */
-    public ActionClickListener(ReviewPhotoAdapter adapter, h0_2 holder, int action) {
+    public ActionClickListener(ReviewPhotoAdapter adapter, RecyclerView.ViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.holder = holder;

@@ -2,11 +2,11 @@ package app.review.ui;
 
 import app.dispatch3.ImagePreviewBinding;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.ui.views.YYConstraintLayout;
 
-public final class ClickableViewHolder extends h0_2 {
+public final class ClickableViewHolder extends RecyclerView.ViewHolder {
     public final FilterAdapter adapter;
     public final ImagePreviewBinding binding;
 

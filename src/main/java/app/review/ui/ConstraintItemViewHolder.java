@@ -2,11 +2,11 @@ package app.review.ui;
 
 import app.binding.ApiHandle;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintItemViewHolder extends h0_2 {
+public final class ConstraintItemViewHolder extends RecyclerView.ViewHolder {
     public final ApiHandle binding;
 
     /**

@@ -2,11 +2,11 @@ package app.review.ui;
 
 import app.binding.TransformAnimator;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ConstraintViewHolder extends h0_2 {
+public final class ConstraintViewHolder extends RecyclerView.ViewHolder {
     public final TransformAnimator binding;
 
     /**

@@ -7,7 +7,7 @@ import app.home.flow.DialogActionHandler;
 import Ka.n_2;
 
 import L1.M_2;
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.debug.DebugLog;
 
@@ -126,7 +126,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     // Flips selected on the tapped filter option. A position below 0 or at or past
                     // size changes nothing, but the click is still tracked.
-                    h0_2 clickableViewHolder = (ClickableViewHolder) owner;
+                    RecyclerView.ViewHolder clickableViewHolder = (ClickableViewHolder) owner;
                     Wa.i_2.f(clickableViewHolder, "this$0");
                     FilterAdapter filterAdapter = (FilterAdapter) payload;
                     Wa.i_2.f(filterAdapter, "this$1");
@@ -283,7 +283,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                     Wa.i_2.f(multiTypeAdapter, "this$0");
-                    h0_2 goodsGridViewHolder = (GoodsGridViewHolder) payload;
+                    RecyclerView.ViewHolder goodsGridViewHolder = (GoodsGridViewHolder) payload;
                     // The holder position indexes first directly, so it must be inside that list.
                     Object item = ((List) multiTypeAdapter.first).get(goodsGridViewHolder.b());
                     ((Va.c_2) (Wa.j_2) multiTypeAdapter.second).invoke(item);
@@ -442,7 +442,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    h0_2 bindingHolder = (BindingHolder) owner;
+                    RecyclerView.ViewHolder bindingHolder = (BindingHolder) owner;
                     LessonAdapter lessonAdapter = (LessonAdapter) payload;
                     Wa.i_2.f(lessonAdapter, "this$0");
                     // answer holds option indexes from b(). Each one indexes
@@ -504,7 +504,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 11:
                 {
-                    h0_2 buttonViewHolder = (ButtonViewHolder) owner;
+                    RecyclerView.ViewHolder buttonViewHolder = (ButtonViewHolder) owner;
                     ButtonListAdapter buttonListAdapter = (ButtonListAdapter) payload;
                     Wa.i_2.f(buttonListAdapter, "this$0");
                     int position2 = buttonViewHolder.b();
@@ -611,7 +611,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 16:
                 {
-                    h0_2 optionViewHolder = (OptionViewHolder) owner;
+                    RecyclerView.ViewHolder optionViewHolder = (OptionViewHolder) owner;
                     Wa.i_2.f(optionViewHolder, "this$0");
                     OptionAdapter optionAdapter = (OptionAdapter) payload;
                     Wa.i_2.f(optionAdapter, "this$1");
@@ -634,7 +634,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) owner;
                     Wa.i_2.f(multiTypeAdapter3, "this$0");
-                    h0_2 photoViewHolder = (PhotoViewHolder) payload;
+                    RecyclerView.ViewHolder photoViewHolder = (PhotoViewHolder) payload;
                     // The holder position indexes second directly, so it must be inside that list.
                     Object item = ((ArrayList) multiTypeAdapter3.second).get(photoViewHolder.b());
                     ((ItemClickAction) multiTypeAdapter3.first).invoke(item);
@@ -643,7 +643,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 18:
                 {
-                    h0_2 placeholderViewHolder = (PlaceholderViewHolder) owner;
+                    RecyclerView.ViewHolder placeholderViewHolder = (PlaceholderViewHolder) owner;
                     ChallengeAdapter challengeAdapter = (ChallengeAdapter) payload;
                     Wa.i_2.f(challengeAdapter, "this$0");
                     int position4 = placeholderViewHolder.b();

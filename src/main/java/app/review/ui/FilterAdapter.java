@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.R;
 import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.ui.views.YYConstraintLayout;
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 
 import model.FilterItem;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import app.dispatch3.ImagePreviewBinding;
@@ -43,7 +42,7 @@ public final class FilterAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public void onBindViewHolder(RecyclerHolder recyclerHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         ClickableViewHolder clickableViewHolder = (ClickableViewHolder) recyclerHolder;
         FilterItem filterItem = this.items.get(position);
         ImagePreviewBinding binding2 = clickableViewHolder.binding;
@@ -74,20 +73,20 @@ public final class FilterAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public RecyclerHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself. The root must be
         // a YYConstraintLayout, or the cast below fails.
         View inflate = LayoutInflater.from(this.activity).inflate(2131493185, viewGroup, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was not found.
         int missingId = R.id.selected_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.find(inflate, R.id.selected_icon);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.selected_icon);
         if (appCompatImageView != null) {
             missingId = R.id.label;
-            TextView textView = (TextView) ViewFinder.find(inflate, R.id.label);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.label);
             if (textView != null) {
                 missingId = R.id.badge_icon;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.find(inflate, R.id.badge_icon);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.badge_icon);
                 if (appCompatImageView2 != null) {
                     return new ClickableViewHolder(this, new ImagePreviewBinding((YYConstraintLayout) inflate, appCompatImageView, textView, appCompatImageView2));
                 }

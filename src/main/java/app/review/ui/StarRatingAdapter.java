@@ -1,7 +1,6 @@
 package app.review.ui;
 
-import L1.L_2;
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import com.garlavio.product.review.pages.AddReviewActivity;
 /**
  * Shows a fixed row of five stars, and rating sets how many of them use the picked image.
  */
-public final class StarRatingAdapter extends L_2 {
+public final class StarRatingAdapter extends RecyclerView.Adapter {
     public final AddReviewActivity activity;
     public int rating;
 
@@ -33,7 +32,7 @@ public final class StarRatingAdapter extends L_2 {
     }
 
     @Override
-    public final void o(h0_2 holder, int position) {
+    public final void o(RecyclerView.ViewHolder holder, int position) {
         // For example, rating 3 gives the picked image at positions 0, 1 and 2 and the other image
         // at 3 and 4.
         StarViewHolder starViewHolder = (StarViewHolder) holder;
@@ -42,7 +41,7 @@ public final class StarRatingAdapter extends L_2 {
     }
 
     @Override
-    public final h0_2 q(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int viewType) {
         Wa.i_2.f(viewGroup, "parent");
         View view = LayoutInflater.from(this.activity).inflate(2131493183, viewGroup, false);
         // The inflated root is used directly as the star image, so the layout root must be an

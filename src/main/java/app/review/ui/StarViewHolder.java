@@ -1,13 +1,13 @@
 package app.review.ui;
 
-import L1.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.clicks.SwitchClickListener;
 import app.dispatch.PlaybackHelper;
 
-public final class StarViewHolder extends h0_2 {
+public final class StarViewHolder extends RecyclerView.ViewHolder {
     public final StarRatingAdapter adapter;
     public final PlaybackHelper binding;
 

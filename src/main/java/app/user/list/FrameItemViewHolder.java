@@ -2,11 +2,11 @@ package app.user.list;
 
 import app.binding.ApiHandle;
 
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.FrameLayout;
 
-public final class FrameItemViewHolder extends RecyclerHolder {
+public final class FrameItemViewHolder extends RecyclerView.ViewHolder {
     public final ApiHandle binding;
 
     public FrameItemViewHolder(ApiHandle apiHandle) {

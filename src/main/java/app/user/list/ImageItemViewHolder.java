@@ -2,11 +2,11 @@ package app.user.list;
 
 import app.dispatch3.MultiTypeHandler;
 
-import app.recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.ImageView;
 
-public final class ImageItemViewHolder extends RecyclerHolder {
+public final class ImageItemViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeHandler binding;
 
     public ImageItemViewHolder(MultiTypeHandler multiTypeHandler) {

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,13 +15,12 @@ import androidx.lifecycle.ViewModelLazy;
 import app.binding.FormItemsBinding;
 import app.community.LiveDataObserver;
 import app.dispatch3.ImagePreviewBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import x.d_2;
 
 /**
  * Email and password binding form. Submit is enabled only when both fields pass
@@ -38,7 +38,7 @@ public final class AccountBindFragment extends BaseFragment {
      * The view model comes from the host activity through ActivityOwnerLambda modes 0, 1 and 2
      * (store, extras, factory).
      */
-    public final ViewModelLazy viewModel = d_2.o(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityOwnerLambda(this, 0), new ActivityOwnerLambda(this, 1), new ActivityOwnerLambda(this, 2));
+    public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityOwnerLambda(this, 0), new ActivityOwnerLambda(this, 1), new ActivityOwnerLambda(this, 2));
 
     /**
      * Both flags start false, so submit starts disabled.
@@ -79,23 +79,23 @@ public final class AccountBindFragment extends BaseFragment {
         // resId always holds the view being looked up, so the failure message names the first
         // missing one.
         int resId = 2131296646;
-        final TextView linkView = (TextView) ViewFinder.findChildViewById(root, 2131296646);
+        final TextView linkView = (TextView) ViewBindings.findChildViewById(root, 2131296646);
         if (linkView != null) {
             resId = 2131296726;
-            final View otherForm = ViewFinder.findChildViewById(root, 2131296726);
+            final View otherForm = ViewBindings.findChildViewById(root, 2131296726);
             if (otherForm != null) {
                 // bound but not kept in the binding
                 FormItemsBinding.bind(otherForm);
                 resId = 2131296728;
-                final View emailView = ViewFinder.findChildViewById(root, 2131296728);
+                final View emailView = ViewBindings.findChildViewById(root, 2131296728);
                 if (emailView != null) {
                     final FormItemsBinding emailForm = FormItemsBinding.bind(emailView);
                     resId = 2131296730;
-                    final View passwordView = ViewFinder.findChildViewById(root, 2131296730);
+                    final View passwordView = ViewBindings.findChildViewById(root, 2131296730);
                     if (passwordView != null) {
                         final FormItemsBinding passwordForm = FormItemsBinding.bind(passwordView);
                         resId = 2131297242;
-                        final TextView submitView = (TextView) ViewFinder.findChildViewById(root, 2131297242);
+                        final TextView submitView = (TextView) ViewBindings.findChildViewById(root, 2131297242);
                         if (submitView != null) {
                             // The root must be a ConstraintLayout, otherwise this cast throws
                             // ClassCastException.

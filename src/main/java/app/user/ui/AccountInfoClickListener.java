@@ -46,7 +46,7 @@ import app.privacy.PrivacyPolicyData;
 import app.profile.UploadUrlRequest;
 import app.clicks.SwitchClickListener;
 import app.toast.ToastUtils;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.dialog2.OptionListDialog;
 
 /**
@@ -176,18 +176,18 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                     // exception below names the first view that is absent.
                     View root = LayoutInflater.from(activity).inflate(2131493018, null, false);
                     int missingId = 2131296359;
-                    TextView confirmView = (TextView) ViewFinder.findChildViewById(root, 2131296359);
+                    TextView confirmView = (TextView) ViewBindings.findChildViewById(root, 2131296359);
                     if (confirmView != null) {
                         missingId = 2131296459;
-                        ImageView closeView = (ImageView) ViewFinder.findChildViewById(root, 2131296459);
+                        ImageView closeView = (ImageView) ViewBindings.findChildViewById(root, 2131296459);
                         if (closeView != null) {
                             missingId = 2131296528;
-                            RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(root, 2131296528);
+                            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296528);
                             if (listView != null) {
                                 missingId = 2131297348;
                                 // This view is only checked for presence. It is not kept in the
                                 // binding.
-                                if ((TextView) ViewFinder.findChildViewById(root, 2131297348) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(root, 2131297348) != null) {
                                     RoundedLinearLayout layout = (RoundedLinearLayout) root;
                                     dialog.viewBinding = new IconLabelBinding(layout, confirmView, closeView, listView);
                                     Window window = dialog.getWindow();

@@ -1,5 +1,9 @@
 package app.user.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,10 +16,9 @@ import com.garlavio.user.pages.ProfileLoggedInFragment;
 import app.photo.HandlerFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import x.d_2;
 
 // Hilt base of ProfileLoggedInFragment: wraps the fragment context and runs injection on attach.
-public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
+public abstract class BaseHiltFragment extends HandlerFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromHost;
@@ -28,7 +31,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
     public boolean injected = false;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -43,8 +46,8 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
         // The wrapper is built once, from the context present at the first call. contextFromHost
         // is fixed at the same moment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFromHost = d_2.B(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromHost = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +63,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Fa.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +74,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
         if (!injected) {
             injected = true;
             // The injector has no members to set on ProfileLoggedInFragment.
-            BaseHiltFragment_GeneratedInjector injector = (BaseHiltFragment_GeneratedInjector) c();
+            BaseHiltFragment_GeneratedInjector injector = (BaseHiltFragment_GeneratedInjector) generatedComponent();
             ProfileLoggedInFragment f = (ProfileLoggedInFragment) this;
         }
     }
@@ -81,7 +84,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so views inflated by this fragment see the fragment's wrapper
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,13 +93,13 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Ga.b {
         ViewComponentManager.FragmentContextWrapper activityContextWrapper = this.contextWrapper;
         // The condition holds only on a first attach or when attaching to the activity the
         // existing wrapper already points to.
-        Q7.a_2.f(activityContextWrapper == null || FragmentComponentManager.findActivity(activityContextWrapper) == activity,
+        Preconditions.checkState(activityContextWrapper == null || FragmentComponentManager.findActivity(activityContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
             // The injector has no members to set on ProfileLoggedInFragment.
-            BaseHiltFragment_GeneratedInjector injector = (BaseHiltFragment_GeneratedInjector) c();
+            BaseHiltFragment_GeneratedInjector injector = (BaseHiltFragment_GeneratedInjector) generatedComponent();
             ProfileLoggedInFragment f = (ProfileLoggedInFragment) this;
         }
     }

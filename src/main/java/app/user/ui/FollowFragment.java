@@ -25,8 +25,7 @@ import app.follow.FollowingRequestTask;
 import app.list.adapters.UserFollowAdapter;
 import app.lists.RecyclerViewUtils;
 import app.viewmodel.FragmentViewModelUtils;
-import app.views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.data.User;
@@ -208,12 +207,12 @@ public final class FollowFragment extends HiltFragmentBase {
         // id always holds the view being looked up, so the exception below names the first
         // required view that was not found.
         int id = 2131296817;
-        final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(inflate, 2131296817);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
         if (recyclerView != null) {
             id = 2131296828;
-            if (((LoadingLayout) ViewFinder.findChild(inflate, 2131296828)) != null) {
+            if (((LoadingLayout) ViewBindings.findChildViewById(inflate, 2131296828)) != null) {
                 id = 2131296951;
-                if (((NetWorkErrorLayout) ViewFinder.findChild(inflate, 2131296951)) != null) {
+                if (((NetWorkErrorLayout) ViewBindings.findChildViewById(inflate, 2131296951)) != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
                     this.binding = new RecyclerBinding(frameLayout, recyclerView);
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");

@@ -42,7 +42,7 @@ public abstract class HiltFragmentBaseSecondary extends HandlerFragment implemen
         if (this.componentManager == null) {
             // Wrapper and flag are set together, only once. The flag stays false until the first
             // wrapper exists.
-            this.componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = ContextFixFlags.isDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBaseSecondary extends HandlerFragment implemen
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The returned inflater wraps the fragment, so views inflated from it get a context tied
         // to this fragment, not the bare activity.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -19,8 +19,7 @@ import fragments.FragmentViewModelUtils;
 import kotlinjvm.Intrinsics;
 import kotlinjvm.Reflection;
 import app.dispatch2.ReviewsObserverFactory;
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Form with three input rows and a submit button. The submit button is enabled only once all three
  * filled flags are true.
@@ -72,19 +71,19 @@ public final class InputFormFragment extends HiltInjectedFragmentM {
         // missingId always holds the id of the lookup being tried, so the exception below names
         // the view that was absent.
         int missingId = 2131296728;
-        View viewFindView = ViewFinder.findView(view, missingId);
+        View viewFindView = ViewBindings.findChildViewById(view, missingId);
         if (viewFindView != null) {
             FormItemsBinding formItemsBindingBind = FormItemsBinding.bind(viewFindView);
             int secondItemId = 2131296729;
-            View viewFindView2 = ViewFinder.findView(view, secondItemId);
+            View viewFindView2 = ViewBindings.findChildViewById(view, secondItemId);
             if (viewFindView2 != null) {
                 FormItemsBinding formItemsBindingBind2 = FormItemsBinding.bind(viewFindView2);
                 int thirdItemId = 2131296730;
-                View viewFindView3 = ViewFinder.findView(view, thirdItemId);
+                View viewFindView3 = ViewBindings.findChildViewById(view, thirdItemId);
                 if (viewFindView3 != null) {
                     FormItemsBinding formItemsBindingBind3 = FormItemsBinding.bind(viewFindView3);
                     int submitId = 2131297244;
-                    TextView textView = (TextView) ViewFinder.findView(view, submitId);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, submitId);
                     if (textView != null) {
                         // The inflated root must be a ConstraintLayout, otherwise this cast throws
                         // ClassCastException.

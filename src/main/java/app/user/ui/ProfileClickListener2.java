@@ -13,6 +13,7 @@ import app.common2.UserSession;
 import app.core.AppUtils;
 import app.follow.FollowNavigator;
 import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.garlavio.data.User;
 import com.garlavio.notification.pages.NotificationActivity;
 import com.garlavio.settings.SettingsActivity;

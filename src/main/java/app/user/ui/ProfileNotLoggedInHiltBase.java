@@ -1,5 +1,9 @@
 package app.user.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.HandlerFragment;
 import com.garlavio.user.pages.ProfileNotLoggedInFragment;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Injection runs at most once per instance, guarded by injectionDone, whichever onAttach overload
  * arrives first.
  */
-public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment implements Ga.b {
-  public m_2 componentContext;
+public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment implements GeneratedComponentManager {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextInjectable;
 
-  public volatile j_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -32,15 +36,15 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
    * check stops a second one being created.
    */
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new j_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -48,8 +52,8 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      contextInjectable = x.d_2.B(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +69,7 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Fa.d_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -75,7 +79,7 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
     ensureComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      ProfileNotLoggedInInjector injector = (ProfileNotLoggedInInjector) c();
+      ProfileNotLoggedInInjector injector = (ProfileNotLoggedInInjector) generatedComponent();
       ProfileNotLoggedInFragment fragment = (ProfileNotLoggedInFragment) this;
       injector.getClass();
     }
@@ -87,20 +91,20 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    m_2 wrappedContext = componentContext;
+    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // Passes on the first attach, when no wrapper exists yet. Later attaches must bring the same
     // activity that j_2.b gives for the wrapper.
-    Q7.a_2.f(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      ProfileNotLoggedInInjector injector = (ProfileNotLoggedInInjector) c();
+      ProfileNotLoggedInInjector injector = (ProfileNotLoggedInInjector) generatedComponent();
       ProfileNotLoggedInFragment fragment = (ProfileNotLoggedInFragment) this;
       injector.getClass();
     }

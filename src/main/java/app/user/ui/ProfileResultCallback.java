@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
@@ -10,7 +11,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import app.profile.SnCodeRequest;
 import coroutines.CoroutineLauncher;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import functions.Function1;
 import internal.Intrinsics;
 import internal.Lambda;
@@ -49,7 +50,7 @@ public final class ProfileResultCallback extends Lambda implements Function1 {
                     if (context != null) {
                         // The context is cast to m_2; a context of any other type throws
                         // ClassCastException.
-                        new SnCodeDialog((m_2) context, snCodeResult).show();
+                        new SnCodeDialog((ViewComponentManager.FragmentContextWrapper) context, snCodeResult).show();
                     }
                 } else {
                     ToastUtils.showFragmentToast(profileNotLoggedInFragment, snCodeResult.msgForUi());

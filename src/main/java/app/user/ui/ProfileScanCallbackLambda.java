@@ -1,5 +1,7 @@
 package app.user.ui;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelKt;
@@ -38,8 +40,8 @@ public final class ProfileScanCallbackLambda extends Wa.j_2 implements Va.c_2 {
                     if (context != null) {
                         // The context must be this wrapper type, or the cast throws
                         // ClassCastException.
-                        dagger.hilt.android.internal.managers.m_2 contextWrapper =
-                                (dagger.hilt.android.internal.managers.m_2) context;
+                        ViewComponentManager.FragmentContextWrapper contextWrapper =
+                                (ViewComponentManager.FragmentContextWrapper) context;
                         new SnCodeDialog(contextWrapper, result).show();
                     }
                 } else {

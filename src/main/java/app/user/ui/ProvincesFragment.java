@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
     public ProvincesFragment() {
         ObservableListFacade ownerProducer = new ObservableListFacade(1, this);
         Lazy owner = Gb.l_2.H(new ObservableListFacade(2, ownerProducer));
-        this.viewModel = x.d_2.o(this, Reflection.getOrCreateKotlinClass(ProvincesViewModel.class), new OwnerStoreLambda(24, owner), new OwnerStoreLambda(25, owner), new ProviderFactoryLambda(this, 16, owner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProvincesViewModel.class), new OwnerStoreLambda(24, owner), new OwnerStoreLambda(25, owner), new ProviderFactoryLambda(this, 16, owner));
     }
 
     @Override // androidx.fragment.app.Fragment

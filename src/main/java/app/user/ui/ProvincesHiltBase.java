@@ -1,5 +1,9 @@
 package app.user.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,19 +15,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Uses the same once-only injection as the other fragment bases, and also reports lifecycle events
  * to FragmentTrackHelper.
  */
-public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
-  public m_2 componentContext;
+public abstract class ProvincesHiltBase extends BaseFragment implements GeneratedComponentManager {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextInjectable;
 
-  public volatile j_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,15 +38,15 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
    * prevents a second instance.
    */
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new j_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -58,7 +62,7 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Fa.d_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -67,8 +71,8 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      contextInjectable = x.d_2.B(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +83,7 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
     // injectionDone stops the second onAttach overload from injecting again.
     if (!injectionDone) {
       injectionDone = true;
-      ProvincesFragmentInjector injector = (ProvincesFragmentInjector) c();
+      ProvincesFragmentInjector injector = (ProvincesFragmentInjector) generatedComponent();
       ProvincesFragment fragment = (ProvincesFragment) this;
       injector.getClass();
     }
@@ -91,7 +95,7 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -135,14 +139,14 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Ga.b {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    m_2 wrappedContext = componentContext;
+    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // The first attach passes because no wrapper exists; a later one must bring the activity j_2.b
     // gives for the wrapper.
-    Q7.a_2.f(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      ProvincesFragmentInjector injector = (ProvincesFragmentInjector) c();
+      ProvincesFragmentInjector injector = (ProvincesFragmentInjector) generatedComponent();
       ProvincesFragment fragment = (ProvincesFragment) this;
       injector.getClass();
     }

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class RegionsFragment extends TrackedHiltFragmentBaseI {
     public RegionsFragment() {
         ObservableListFacade ownerProducer = new ObservableListFacade(3, this);
         Lazy owner = Gb.l_2.H(new ObservableListFacade(4, ownerProducer));
-        this.viewModel = x.d_2.o(this, Reflection.getOrCreateKotlinClass(RegionsViewModel.class), new OwnerStoreLambda(26, owner), new OwnerStoreLambda(27, owner), new ProviderFactoryLambda(this, 17, owner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegionsViewModel.class), new OwnerStoreLambda(26, owner), new OwnerStoreLambda(27, owner), new ProviderFactoryLambda(this, 17, owner));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,9 @@
 package app.user.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,19 +15,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import dagger.hilt.android.internal.managers.j_2;
-import dagger.hilt.android.internal.managers.m_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Same once-only injection as the sibling fragment bases, plus lifecycle reporting to
  * FragmentTrackHelper after each super call.
  */
-public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
-  public m_2 componentContext;
+public abstract class RegionsHiltBase extends BaseFragment implements GeneratedComponentManager {
+  public ViewComponentManager.FragmentContextWrapper componentContext;
 
   public boolean contextInjectable;
 
-  public volatile j_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -34,15 +38,15 @@ public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
    * keeps it to one instance.
    */
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new j_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -57,7 +61,7 @@ public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Fa.d_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,8 +70,8 @@ public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
    */
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new m_2(super.getContext(), this);
-      contextInjectable = x.d_2.B(super.getContext());
+      componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +82,7 @@ public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
     // injectionDone keeps injection to one run across both onAttach overloads.
     if (!injectionDone) {
       injectionDone = true;
-      RegionsFragmentInjector injector = (RegionsFragmentInjector) c();
+      RegionsFragmentInjector injector = (RegionsFragmentInjector) generatedComponent();
       RegionsFragment fragment = (RegionsFragment) this;
       injector.getClass();
     }
@@ -90,7 +94,7 @@ public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new m_2(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -133,14 +137,14 @@ public abstract class RegionsHiltBase extends BaseFragment implements Ga.b {
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    m_2 wrappedContext = componentContext;
+    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // The first attach passes since no wrapper exists; a later attach must bring the activity
     // j_2.b gives for the wrapper.
-    Q7.a_2.f(wrappedContext == null || j_2.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {
       injectionDone = true;
-      RegionsFragmentInjector injector = (RegionsFragmentInjector) c();
+      RegionsFragmentInjector injector = (RegionsFragmentInjector) generatedComponent();
       RegionsFragment fragment = (RegionsFragment) this;
       injector.getClass();
     }

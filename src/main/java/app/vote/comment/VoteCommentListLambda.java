@@ -6,7 +6,6 @@ import app.home.flow.ReplyInputPresenter;
 import app.interaction.VoteCommentItem;
 import app.ui.PositionRunnable;
 
-import L1.L_2;
 
 import android.widget.FrameLayout;
 
@@ -37,7 +36,7 @@ public final class VoteCommentListLambda extends Wa.j_2 implements Va.c_2 {
         switch (this.switching_field) {
             case 0:
                 List list = (List) obj;
-                L_2 adapter = ((RecyclerView) this.activity.getBinding().d).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) this.activity.getBinding().d).getAdapter();
                 // Empty and content visibility is decided only while the RecyclerView has no
                 // adapter or no items; later loads leave visibility as it is.
                 if ((adapter != null ? adapter.c() : 0) == 0) {

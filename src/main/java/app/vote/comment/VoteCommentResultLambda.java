@@ -1,6 +1,5 @@
 package app.vote.comment;
 
-import L1.L_2;
 
 import android.text.TextUtils;
 
@@ -113,7 +112,7 @@ public final class VoteCommentResultLambda extends Wa.j_2 implements Va.c_2 {
                     }
                     // The adapter is read from the RecyclerView, not from activity.adapter, and it
                     // is used only if it is a CommentListAdapter.
-                    L_2 adapter = ((RecyclerView) activity.getBinding().d).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) activity.getBinding().d).getAdapter();
                     CommentListAdapter commentListAdapter2 = adapter instanceof CommentListAdapter ? (CommentListAdapter) adapter : null;
                     if (commentListAdapter2 != null) {
                         // indexOf matches by equality on the wrapper; an item that is not in the

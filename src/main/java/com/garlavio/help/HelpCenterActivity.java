@@ -17,8 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.user.ui.ClickDispatcher;
 import app.user.ui.SwitchLambda;
 
-import util.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import bindings.AlbumItemBinding;
 
 import java.util.List;
@@ -44,10 +43,10 @@ public final class HelpCenterActivity extends Hilt_HelpCenterActivity {
 
         // n holds the id of the child view currently being looked up
         int n = 2131297226;
-        final LinearLayout linearLayout = (LinearLayout)ViewFinder.find(root, n);
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, n);
         if (linearLayout != null) {
             n = 2131297384;
-            final View headerView = ViewFinder.find(root, n);
+            final View headerView = ViewBindings.findChildViewById(root, n);
             if (headerView != null) {
                 // The header view gets its own binding, so its title and action button are reached
                 // through it.

@@ -1,6 +1,6 @@
 package com.garlavio.post;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.AppUtils;
 

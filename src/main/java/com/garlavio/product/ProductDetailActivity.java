@@ -45,8 +45,7 @@ import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.views.YYProportionView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import viewlookup.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import callbacks.ActivityCallbacks;
 
 import app.vote.ProductDetailLoader;
@@ -145,93 +144,93 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
         // id always holds the last resource looked up. When a lookup returns null, control falls
         // to the throw at the end, which names that resource.
         int id = 2131296377;
-        AppCompatImageView action_bar = (AppCompatImageView)ViewFinder.findChildViewById(view, id);
+        AppCompatImageView action_bar = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
         if (action_bar != null) {
             id = 2131296418;
-            YYButton agree_button = (YYButton)ViewFinder.findChildViewById(view, id);
+            YYButton agree_button = (YYButton)ViewBindings.findChildViewById(view, id);
             if (agree_button != null) {
                 id = 2131296419;
-                FrameLayout agree_container = (FrameLayout)ViewFinder.findChildViewById(view, id);
+                FrameLayout agree_container = (FrameLayout)ViewBindings.findChildViewById(view, id);
                 if (agree_container != null) {
                     id = 2131296489;
-                    FrameLayout comment_button = (FrameLayout)ViewFinder.findChildViewById(view, id);
+                    FrameLayout comment_button = (FrameLayout)ViewBindings.findChildViewById(view, id);
                     if (comment_button != null) {
                         id = 2131296679;
-                        LinearLayout comment_container = (LinearLayout)ViewFinder.findChildViewById(view, id);
+                        LinearLayout comment_container = (LinearLayout)ViewBindings.findChildViewById(view, id);
                         if (comment_container != null) {
                             id = 2131296702;
-                            AppCompatImageView comments_close = (AppCompatImageView)ViewFinder.findChildViewById(view, id);
+                            AppCompatImageView comments_close = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                             if (comments_close != null) {
                                 id = 2131296774;
-                                TextView comments_label = (TextView)ViewFinder.findChildViewById(view, id);
+                                TextView comments_label = (TextView)ViewBindings.findChildViewById(view, id);
                                 if (comments_label != null) {
                                     id = 2131296933;
-                                    TextView comments_number = (TextView)ViewFinder.findChildViewById(view, id);
+                                    TextView comments_number = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (comments_number != null) {
                                         id = 2131296951;
-                                        View empty_line = ViewFinder.findChildViewById(view, id);
+                                        View empty_line = ViewBindings.findChildViewById(view, id);
                                         if (empty_line != null) {
                                             // Only the check of the included layout matters here.
                                             // The returned binding is discarded.
                                             ErrorStateBinding.bind(empty_line);
                                             id = 2131297112;
-                                            TextView feed_title = (TextView)ViewFinder.findChildViewById(view, id);
+                                            TextView feed_title = (TextView)ViewBindings.findChildViewById(view, id);
                                             if (feed_title != null) {
                                                 id = 2131297113;
-                                                RecyclerView feed_list = (RecyclerView)ViewFinder.findChildViewById(view, id);
+                                                RecyclerView feed_list = (RecyclerView)ViewBindings.findChildViewById(view, id);
                                                 if (feed_list != null) {
                                                     id = 2131297114;
-                                                    TextView go_comments = (TextView)ViewFinder.findChildViewById(view, id);
+                                                    TextView go_comments = (TextView)ViewBindings.findChildViewById(view, id);
                                                     if (go_comments != null) {
                                                         id = 2131297115;
-                                                        View list_divider = ViewFinder.findChildViewById(view, id);
+                                                        View list_divider = ViewBindings.findChildViewById(view, id);
                                                         if (list_divider != null) {
                                                             id = 2131297116;
-                                                            ConstraintLayout main_group = (ConstraintLayout)ViewFinder.findChildViewById(view, id);
+                                                            ConstraintLayout main_group = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                                             if (main_group != null) {
                                                                 id = 2131297146;
-                                                                NestedScrollView main_scroll = (NestedScrollView)ViewFinder.findChildViewById(view, id);
+                                                                NestedScrollView main_scroll = (NestedScrollView)ViewBindings.findChildViewById(view, id);
                                                                 if (main_scroll != null) {
                                                                     id = 2131297293;
-                                                                    LinearLayout no_comments = (LinearLayout)ViewFinder.findChildViewById(view, id);
+                                                                    LinearLayout no_comments = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                                     if (no_comments != null) {
                                                                         id = 2131297401;
-                                                                        TextView player_container = (TextView)ViewFinder.findChildViewById(view, id);
+                                                                        TextView player_container = (TextView)ViewBindings.findChildViewById(view, id);
                                                                         if (player_container != null) {
                                                                             id = 2131297481;
                                                                             // Only the presence of this view is required. It is
                                                                             // not stored in the binding.
-                                                                            if ((LinearLayout)ViewFinder.findChildViewById(view, id) != null) {
+                                                                            if ((LinearLayout)ViewBindings.findChildViewById(view, id) != null) {
                                                                                 id = 2131297514;
-                                                                                FrameLayout playlist_container = (FrameLayout)ViewFinder.findChildViewById(view, id);
+                                                                                FrameLayout playlist_container = (FrameLayout)ViewBindings.findChildViewById(view, id);
                                                                                 if (playlist_container != null) {
                                                                                     id = 2131297535;
-                                                                                    TextView product_artist_chick = (TextView)ViewFinder.findChildViewById(view, id);
+                                                                                    TextView product_artist_chick = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                     if (product_artist_chick != null) {
                                                                                         id = 2131297548;
-                                                                                        ConstraintLayout product_info = (ConstraintLayout)ViewFinder.findChildViewById(view, id);
+                                                                                        ConstraintLayout product_info = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
                                                                                         if (product_info != null) {
                                                                                             id = 2131297550;
                                                                                             // Presence check only. This view is not passed to
                                                                                             // the binding either.
-                                                                                            if ((YYConstraintLayout)ViewFinder.findChildViewById(view, id) != null) {
+                                                                                            if ((YYConstraintLayout)ViewBindings.findChildViewById(view, id) != null) {
                                                                                                 id = 2131297551;
-                                                                                                LinearLayout share_button = (LinearLayout)ViewFinder.findChildViewById(view, id);
+                                                                                                LinearLayout share_button = (LinearLayout)ViewBindings.findChildViewById(view, id);
                                                                                                 if (share_button != null) {
                                                                                                     id = 2131297552;
-                                                                                                    YYButton share_container = (YYButton)ViewFinder.findChildViewById(view, id);
+                                                                                                    YYButton share_container = (YYButton)ViewBindings.findChildViewById(view, id);
                                                                                                     if (share_container != null) {
                                                                                                         id = 2131297553;
-                                                                                                        AppCompatImageView star_button = (AppCompatImageView)ViewFinder.findChildViewById(view, id);
+                                                                                                        AppCompatImageView star_button = (AppCompatImageView)ViewBindings.findChildViewById(view, id);
                                                                                                         if (star_button != null) {
                                                                                                             id = 2131297554;
-                                                                                                            YYProportionView switch_cover_bg = (YYProportionView)ViewFinder.findChildViewById(view, id);
+                                                                                                            YYProportionView switch_cover_bg = (YYProportionView)ViewBindings.findChildViewById(view, id);
                                                                                                             if (switch_cover_bg != null) {
                                                                                                                 id = 2131297557;
-                                                                                                                TextView title = (TextView)ViewFinder.findChildViewById(view, id);
+                                                                                                                TextView title = (TextView)ViewBindings.findChildViewById(view, id);
                                                                                                                 if (title != null) {
                                                                                                                     id = 2131297558;
-                                                                                                                    YYButton vote_button = (YYButton)ViewFinder.findChildViewById(view, id);
+                                                                                                                    YYButton vote_button = (YYButton)ViewBindings.findChildViewById(view, id);
                                                                                                                     if (vote_button != null) {
                                                                                                                         // The layout's root must be a ConstraintLayout, or
                                                                                                                         // this cast throws.

@@ -1,8 +1,9 @@
 package com.garlavio.scancode;
 
-import Fa.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,27 +15,27 @@ import album.callbacks.HiltInjectionRunnable;
  * Base for ScanCodeActivity only. The constructor casts this to ScanCodeActivity, so any other
  * subclass fails when it is constructed.
  */
-public abstract class Hilt_ScanCodeActivity extends BarcodeCameraScanActivity implements b {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class Hilt_ScanCodeActivity extends BarcodeCameraScanActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_ScanCodeActivity() { r(new HiltInjectionRunnable((ScanCodeActivity) this, 7)); }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that two threads that both saw null create only
                 // one manager.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return d_2.a(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

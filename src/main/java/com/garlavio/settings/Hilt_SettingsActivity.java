@@ -1,8 +1,9 @@
 package com.garlavio.settings;
 
-import Fa.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,26 +15,26 @@ import album.callbacks.HiltInjectionRunnable;
  * Base for SettingsActivity only. The constructor casts this to it, so other subclasses fail when
  * constructed.
  */
-public abstract class Hilt_SettingsActivity extends DonnerActivity implements b {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class Hilt_SettingsActivity extends DonnerActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_SettingsActivity() { r(new HiltInjectionRunnable((SettingsActivity) this, 16)); }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked under the lock so that concurrent first calls build a single manager.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return d_2.a(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

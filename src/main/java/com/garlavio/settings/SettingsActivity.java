@@ -32,8 +32,7 @@ import com.garlavio.R;
 import com.garlavio.settings.viewmodel.SettingsModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d9.c0_2;
-
+import androidx.viewbinding.ViewBindings;
 import app.common2.UserSession;
 import app.common2.AppUtils2;
 
@@ -121,16 +120,16 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         // i always holds the id being looked up, so the exception at the end names the first
         // required view the layout lacks.
         int i = R.id.button;
-        TextView textView = (TextView) c0_2.m(inflate, R.id.button);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.button);
         if (textView != null) {
             i = R.id.settings_layout;
-            LinearLayout linearLayout = (LinearLayout) c0_2.m(inflate, R.id.settings_layout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.settings_layout);
             if (linearLayout != null) {
                 i = R.id.update_server;
-                TextView textView2 = (TextView) c0_2.m(inflate, R.id.update_server);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.update_server);
                 if (textView2 != null) {
                     i = R.id.navigator;
-                    View navigatorView = c0_2.m(inflate, R.id.navigator);
+                    View navigatorView = ViewBindings.findChildViewById(inflate, R.id.navigator);
                     if (navigatorView != null) {
                         AlbumItemBinding navigator = AlbumItemBinding.bind(navigatorView);
                         this.binding = new AccountDeleteBinding((LinearLayout) inflate, textView, linearLayout, textView2, navigator);

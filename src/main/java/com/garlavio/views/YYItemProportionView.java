@@ -20,6 +20,7 @@ import units.DensityUtils;
 
 import viewutils.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Fills a bar outline with a bitmap shader. The bitmap comes from a left-to-right gradient, or
  * from one solid color when singleColor is set.

@@ -17,8 +17,7 @@ import units.DensityUtils;
 
 import viewtools.PreDrawRunner;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import ui.proportion.ProportionWidthSetter;
 
 /**
@@ -49,16 +48,16 @@ public final class YYProportionView extends ConstraintLayout {
         this.addView(rootView);
         // id of the child being looked up, reported when it is missing
         int missingId = app.music2.R.id.percent_text;
-        TextView percentText = (TextView) ViewFinder.findChildView(rootView, app.music2.R.id.percent_text);
+        TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, app.music2.R.id.percent_text);
         if (percentText != null) {
             missingId = app.music2.R.id.remainder_text;
-            TextView remainderText = (TextView) ViewFinder.findChildView(rootView, app.music2.R.id.remainder_text);
+            TextView remainderText = (TextView) ViewBindings.findChildViewById(rootView, app.music2.R.id.remainder_text);
             if (remainderText != null) {
                 missingId = app.music2.R.id.proportion_item;
-                YYItemProportionView proportionItem = (YYItemProportionView) ViewFinder.findChildView(rootView, app.music2.R.id.proportion_item);
+                YYItemProportionView proportionItem = (YYItemProportionView) ViewBindings.findChildViewById(rootView, app.music2.R.id.proportion_item);
                 if (proportionItem != null) {
                     missingId = app.music2.R.id.remainder_item;
-                    if ((YYItemProportionView) ViewFinder.findChildView(rootView, app.music2.R.id.remainder_item) != null) {
+                    if ((YYItemProportionView) ViewBindings.findChildViewById(rootView, app.music2.R.id.remainder_item) != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         this.views = new MainBinding(percentText, remainderText, proportionItem, 28);
                         // Runs only after all four children are found, so views is set before

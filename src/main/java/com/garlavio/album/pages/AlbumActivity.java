@@ -30,8 +30,7 @@ import com.garlavio.R;
 import com.garlavio.album.viewmodels.AlbumViewModel;
 import com.garlavio.base.loading.LoadingLayout;
 
-import viewlookup.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.album.adapter.AlbumAdapter;
 
 import coroutines.CoroutineLaunch;
@@ -85,32 +84,32 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
         // i always holds the id being looked up, so the exception at the end names the first
         // top-level view missing from the layout.
         int i = R.id.album_list;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.album_list);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.album_list);
         if (recyclerView != null) {
             i = R.id.loading_layout;
-            LoadingLayout loadingLayout = (LoadingLayout) ViewFinder.findChildViewById(inflate, R.id.loading_layout);
+            LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(inflate, R.id.loading_layout);
             if (loadingLayout != null) {
                 i = R.id.preview;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.preview);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.preview);
                 if (textView != null) {
                     i = R.id.tool_bar_layout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(inflate, R.id.tool_bar_layout);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.tool_bar_layout);
                     if (constraintLayout != null) {
                         i = R.id.tool_bar_nav;
-                        View labelLayout = ViewFinder.findChildViewById(inflate, R.id.tool_bar_nav);
+                        View labelLayout = ViewBindings.findChildViewById(inflate, R.id.tool_bar_nav);
                         if (labelLayout != null) {
                             // childId plays the same role for views inside tool_bar_nav, and its
                             // name is resolved against that view's resources.
                             int childId = R.id.label_text;
-                            TextView labelText = (TextView) ViewFinder.findChildViewById(labelLayout, R.id.label_text);
+                            TextView labelText = (TextView) ViewBindings.findChildViewById(labelLayout, R.id.label_text);
                             if (labelText != null) {
                                 childId = R.id.nav_icon;
-                                ImageView labelIcon = (ImageView) ViewFinder.findChildViewById(labelLayout, R.id.nav_icon);
+                                ImageView labelIcon = (ImageView) ViewBindings.findChildViewById(labelLayout, R.id.nav_icon);
                                 if (labelIcon != null) {
                                     childId = R.id.title_txt;
                                     // title_txt must exist for setup to go on, but it is not kept
                                     // in the binding.
-                                    if (((TextView) ViewFinder.findChildViewById(labelLayout, R.id.title_txt)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(labelLayout, R.id.title_txt)) != null) {
                                         ConstraintLayout labelRoot = (ConstraintLayout) labelLayout;
                                         IconLabelBinding itemLabelLayout = new IconLabelBinding(labelText, labelIcon);
                                         ConstraintLayout root = (ConstraintLayout) inflate;

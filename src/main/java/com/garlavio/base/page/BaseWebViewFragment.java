@@ -1,5 +1,6 @@
 package com.garlavio.base.page;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.community.ProviderFactoryLambda;
 
 import Gb.l_2;
@@ -70,7 +71,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
     public BaseWebViewFragment() {
         SwitchLambda ownerProducer = new SwitchLambda(10, this);
         d_2 ownerLazy = l_2.H(new SwitchLambda(11, ownerProducer));
-        viewModel = x.d_2.o(this, Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
                 new GoodsViewModelOwnerLambda(ownerLazy, 5),
                 new GoodsViewModelOwnerLambda(ownerLazy, 6),
                 new ProviderFactoryLambda(this, 23, ownerLazy));

@@ -1,8 +1,9 @@
 package com.garlavio.base.page;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import hiltfactory.HiltViewModelFactories;
 
-import hiltcomponent.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import album.callbacks.HiltInjectionRunnable;
 
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class Hilt_WebViewActivity3 extends DonnerActivity implements GeneratedComponentManager {
    
-   public volatile dagger.hilt.android.internal.managers.b componentManager;
+   public volatile ActivityComponentManager componentManager;
 
    public final Object componentLock = new Object();
 
@@ -31,12 +32,12 @@ public abstract class Hilt_WebViewActivity3 extends DonnerActivity implements Ge
    if (this.componentManager == null) {
       synchronized(this.componentLock) {
          if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+            this.componentManager = new ActivityComponentManager(this);
          }
       }
    }
 
-   return this.componentManager.c();
+   return this.componentManager.generatedComponent();
 }
 
     @Override

@@ -12,8 +12,7 @@ import androidx.fragment.app.a_2;
 
 import app.photo.WebViewFragment;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Shows a WebViewFragment for the "url" or "data_source" extra. The screen closes at once when
  * both are empty.
@@ -35,7 +34,7 @@ public class WebViewActivity2 extends Hilt_WebViewActivity2 {
          View rootView = inflater.inflate(2131492980, null, false);
          // The fragment container must exist in the inflated layout. Otherwise this fails early
          // with the view's resource name.
-         if ((FrameLayout)ViewFinder.findChildViewById(rootView, 2131296489) == null) {
+         if ((FrameLayout)ViewBindings.findChildViewById(rootView, 2131296489) == null) {
             String resourceName = rootView.getResources().getResourceName(2131296489);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
          }

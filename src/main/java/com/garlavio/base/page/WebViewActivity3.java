@@ -23,8 +23,7 @@ import com.garlavio.webview.DonnerWebView;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import bindings.AlbumItemBinding;
 
 import layouts.FormItemsBinding;
@@ -63,23 +62,23 @@ public class WebViewActivity3 extends Hilt_WebViewActivity3 implements WebViewCa
         // missingId always holds the ID being looked up at each step, so when the chain stops
         // early the exception names the first absent view.
         int missingId = 2131296489;
-        if ((FrameLayout) ViewFinder.findChildViewById(view, 2131296489) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, 2131296489) != null) {
             missingId = 2131296824;
-            if ((LottieAnimationView) ViewFinder.findChildViewById(view, 2131296824) != null) {
+            if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131296824) != null) {
                 missingId = 2131296825;
-                closeButton = (ImageFilterView) ViewFinder.findChildViewById(view, 2131296825);
+                closeButton = (ImageFilterView) ViewBindings.findChildViewById(view, 2131296825);
                 if (closeButton != null) {
                     missingId = 2131296826;
-                    if ((ImageFilterView) ViewFinder.findChildViewById(view, 2131296826) != null) {
+                    if ((ImageFilterView) ViewBindings.findChildViewById(view, 2131296826) != null) {
                         missingId = 2131296827;
-                        loadingCover = (Group) ViewFinder.findChildViewById(view, 2131296827);
+                        loadingCover = (Group) ViewBindings.findChildViewById(view, 2131296827);
                         if (loadingCover != null) {
                             missingId = 2131296830;
-                            if ((RoundedProgressBar) ViewFinder.findChildViewById(view, 2131296830) != null) {
+                            if ((RoundedProgressBar) ViewBindings.findChildViewById(view, 2131296830) != null) {
                                 missingId = 2131296831;
-                                if ((TextView) ViewFinder.findChildViewById(view, 2131296831) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131296831) != null) {
                                     missingId = 2131297384;
-                                    titleView = ViewFinder.findChildViewById(view, 2131297384);
+                                    titleView = ViewBindings.findChildViewById(view, 2131297384);
                                 }
                             }
                         }

@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import titlebar.AlbumItemBinding;
 
 import app.adapter.ItemAdapter;
@@ -41,10 +40,10 @@ public final class FakeUrlSettingsActivity extends DonnerActivity {
         // missingId always holds the id being looked up. If a lookup fails, the exception below
         // names the first child that was absent.
         int missingId = 2131296817;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(root, 2131296817);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296817);
         if (listView != null) {
             missingId = 2131297384;
-            View titleView = ViewFinder.findChildViewById(root, 2131297384);
+            View titleView = ViewBindings.findChildViewById(root, 2131297384);
             if (titleView != null) {
                 AlbumItemBinding titleBinding = AlbumItemBinding.bind(titleView);
                 ConstraintLayout layout = (ConstraintLayout) root;

@@ -3,7 +3,7 @@ package com.garlavio.favorite.pages;
 import app.dispatch2.ReviewsObserverFactory;
 
 import adapters.RefreshableAdapter;
-import adapters.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.logging.CodecAdapterFactory;
 
@@ -40,8 +40,7 @@ import favorite.pages.FavoriteRemovalObserver;
 import favorite.pages.ViewModelFactoryLambda;
 import favorite.pages.ViewModelLookup;
 
-import viewbinding.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
@@ -236,16 +235,16 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
         // missingId follows the lookup in progress, ordered action button, list, empty view, then
         // title bar. The exception names the first child that was absent.
         int missingId = 2131296465;
-        TextView actionButton = (TextView) ViewFinder.findChildViewById(root, 2131296465);
+        TextView actionButton = (TextView) ViewBindings.findChildViewById(root, 2131296465);
         if (actionButton != null) {
             missingId = 2131296817;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, 2131296817);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296817);
             if (recyclerView != null) {
                 missingId = 2131296964;
-                LinearLayout emptyView = (LinearLayout) ViewFinder.findChildViewById(root, 2131296964);
+                LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(root, 2131296964);
                 if (emptyView != null) {
                     missingId = 2131297384;
-                    View titleView = ViewFinder.findChildViewById(root, 2131297384);
+                    View titleView = ViewBindings.findChildViewById(root, 2131297384);
                     if (titleView != null) {
                         AlbumItemBinding titleBar = AlbumItemBinding.bind(titleView);
                         ConstraintLayout layout = (ConstraintLayout) root;

@@ -1,8 +1,9 @@
 package com.garlavio.favorite.pages;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import hiltsupport.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,7 +15,7 @@ import com.garlavio.base.page.DonnerActivity;
  * Base class that gives FavoritesActivity2 a Hilt component and a Hilt-aware view model factory.
  */
 public abstract class Hilt_FavoritesActivity2 extends DonnerActivity implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -31,11 +32,11 @@ public abstract class Hilt_FavoritesActivity2 extends DonnerActivity implements 
             Object monitor = this.lock;
             synchronized (monitor) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -39,8 +39,7 @@ import app.goods.viewmodel.LoadGoodsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Goods screen with classify tabs, a pager and a search panel.
  */
@@ -135,26 +134,26 @@ public final class GoodsActivity extends Hilt_GoodsActivity {
         // Lookups run in order and stop at the first null. missingId always holds the ID of the
         // lookup in progress.
         int missingId = 2131296377;
-        ImageView imageView = (ImageView) ViewFinder.findView(view, 2131296377);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296377);
         if (imageView != null) {
             missingId = 2131297152;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, 2131297152);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131297152);
             if (frameLayout != null) {
                 missingId = 2131297153;
-                TextView textView = (TextView) ViewFinder.findView(view, 2131297153);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297153);
                 if (textView != null) {
                     missingId = 2131297158;
-                    EditText editText = (EditText) ViewFinder.findView(view, 2131297158);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131297158);
                     if (editText != null) {
                         missingId = 2131297327;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.findView(view, 2131297327);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131297327);
                         if (tabLayout != null) {
                             missingId = 2131297388;
                             // This view is only checked for presence; the binding does not keep
                             // it.
-                            if ((ConstraintLayout) ViewFinder.findView(view, 2131297388) != null) {
+                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131297388) != null) {
                                 missingId = 2131297537;
-                                ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(view, 2131297537);
+                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131297537);
                                 if (viewPager != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new InstructorItemBinding(root, imageView, frameLayout, textView, editText, tabLayout, viewPager);

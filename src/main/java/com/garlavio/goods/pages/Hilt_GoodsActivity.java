@@ -1,6 +1,6 @@
 package com.garlavio.goods.pages;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import hilt.HiltViewModelFactories;
 
@@ -12,7 +12,7 @@ import com.garlavio.base.page.DonnerActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_GoodsActivity extends DonnerActivity implements b {
+public abstract class Hilt_GoodsActivity extends DonnerActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -29,7 +29,7 @@ public abstract class Hilt_GoodsActivity extends DonnerActivity implements b {
      * check inside the lock stops two threads from each creating a manager.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {

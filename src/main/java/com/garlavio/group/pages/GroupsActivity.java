@@ -6,7 +6,7 @@ import app.decor.ListSpacingDecoration;
 
 import app.binding.ListHolder;
 
-import L1.d_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import Gb.l_2;
 
@@ -25,8 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.base.view.Title;
 import com.garlavio.group.viewmodels.GroupsViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import album.AlbumItemBinding;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import adapters.ListAdapterHelper;
  */
 public final class GroupsActivity extends Hilt_GroupsActivity {
     public static final int DEFAULT_INDEX = 0;
-    public d_2 adapter;
+    public ConcatAdapter adapter;
     public ListHolder binding;
     public final ViewModelLazy viewModel;
 
@@ -62,10 +61,10 @@ public final class GroupsActivity extends Hilt_GroupsActivity {
         // missingId tracks the lookup in progress, so the exception at the end names the first
         // required view that was not found.
         int missingId = 2131296817;
-        RecyclerView listView = (RecyclerView) ViewFinder.findView(view, 2131296817);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296817);
         if (listView != null) {
             missingId = 2131297384;
-            View titleView = ViewFinder.findView(view, 2131297384);
+            View titleView = ViewBindings.findChildViewById(view, 2131297384);
             if (titleView != null) {
                 AlbumItemBinding titleBinding = AlbumItemBinding.bind(titleView);
                 ConstraintLayout root = (ConstraintLayout) view;
@@ -91,7 +90,7 @@ public final class GroupsActivity extends Hilt_GroupsActivity {
                                 if (listHolder5 != null) {
                                     listHolder5.recyclerView.g(new ListSpacingDecoration(11));
                                     // The adapter starts with an empty list.
-                                    this.adapter = new d_2(2, new ArrayList());
+                                    this.adapter = new ConcatAdapter(2, new ArrayList());
                                     ListHolder listHolder6 = this.binding;
                                     if (listHolder6 != null) {
                                         listHolder6.recyclerView.setAdapter(this.adapter);

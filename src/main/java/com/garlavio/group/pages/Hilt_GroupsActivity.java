@@ -1,6 +1,6 @@
 package com.garlavio.group.pages;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import hilt.HiltViewModelFactories;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import album.callbacks.HiltInjectionRunnable;
 
-public abstract class Hilt_GroupsActivity extends DonnerActivity implements b {
+public abstract class Hilt_GroupsActivity extends DonnerActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -29,7 +29,7 @@ public abstract class Hilt_GroupsActivity extends DonnerActivity implements b {
      * threads, and the check inside the lock keeps creation to once.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {

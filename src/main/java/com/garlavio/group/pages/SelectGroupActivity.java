@@ -27,8 +27,7 @@ import app.user.ui.ActionHandler;
 import com.garlavio.base.view.Title;
 import com.garlavio.group.viewmodels.GroupsViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 import app.group.SelectGroupAction;
@@ -63,19 +62,19 @@ public final class SelectGroupActivity extends Hilt_SelectGroupActivity {
         // missingId covers the root-level lookups in progress: first the list, then the title
         // view.
         int missingId = 2131296817;
-        RecyclerView listView = (RecyclerView) ViewFinder.findView(view, 2131296817);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296817);
         if (listView != null) {
             missingId = 2131297384;
-            View titleView = ViewFinder.findView(view, 2131297384);
+            View titleView = ViewBindings.findChildViewById(view, 2131297384);
             if (titleView != null) {
                 // The title view's children are checked with a separate ID. A miss there is
                 // reported from the title view's resources, and the root-level message never runs.
                 int missingTitleId = 2131296377;
-                if ((ImageView) ViewFinder.findView(titleView, 2131296377) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(titleView, 2131296377) != null) {
                     missingTitleId = 2131296877;
-                    if ((TextView) ViewFinder.findView(titleView, 2131296877) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(titleView, 2131296877) != null) {
                         missingTitleId = 2131297397;
-                        if ((TextView) ViewFinder.findView(titleView, 2131297397) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(titleView, 2131297397) != null) {
                             // The title binding wraps the title view itself; its three children
                             // above were only checked for presence.
                             PrivacyPolicyData titleBinding = new PrivacyPolicyData(6, (Title) titleView);

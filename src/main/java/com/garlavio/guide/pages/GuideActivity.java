@@ -17,8 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.guide.viewmodels.GuideViewModel;
 
-import util.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import bindings.AlbumItemBinding;
 
 import gb.w_2;
@@ -79,22 +78,22 @@ public final class GuideActivity extends Hilt_GuideActivity {
         int n = 2131296377;
         // Each lookup must succeed before the next runs. The first missing view skips to the throw
         // below with its id left in n.
-        final ImageView backButton = (ImageView)ViewFinder.find(root, n);
+        final ImageView backButton = (ImageView)ViewBindings.findChildViewById(root, n);
         if (backButton != null) {
             n = 2131296499;
-            final TextView nextButton = (TextView)ViewFinder.find(root, n);
+            final TextView nextButton = (TextView)ViewBindings.findChildViewById(root, n);
             if (nextButton != null) {
                 n = 2131296563;
-                final LinearLayout linearLayout = (LinearLayout)ViewFinder.find(root, n);
+                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(root, n);
                 if (linearLayout != null) {
                     n = 2131296990;
-                    final ViewPager2 pager = (ViewPager2)ViewFinder.find(root, n);
+                    final ViewPager2 pager = (ViewPager2)ViewBindings.findChildViewById(root, n);
                     if (pager != null) {
                         n = 2131297246;
-                        final TextView skipButton = (TextView)ViewFinder.find(root, n);
+                        final TextView skipButton = (TextView)ViewBindings.findChildViewById(root, n);
                         if (skipButton != null) {
                             n = 2131297484;
-                            final View spacerView = ViewFinder.find(root, n);
+                            final View spacerView = ViewBindings.findChildViewById(root, n);
                             if (spacerView != null) {
                                 // The binding is stored before setContentView and the listeners,
                                 // so the click handlers can reach its views.

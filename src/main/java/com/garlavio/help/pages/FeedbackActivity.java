@@ -27,8 +27,7 @@ import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.help.viewmodels.FeedbackViewModel;
 import com.twitter.sdk.android.core.internal.scribe.ActionClickListener;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import kotlintext.StringsKt;
 
 import bindings.AlbumItemBinding;
@@ -196,74 +195,74 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         int missingId = 2131296590;
         bind:
         {
-            TextView contactNote = (TextView) ViewFinder.findChildViewById(view, 2131296590);
+            TextView contactNote = (TextView) ViewBindings.findChildViewById(view, 2131296590);
             if (contactNote == null) {
                 break bind;
             }
             missingId = 2131296727;
-            EditText contentInput = (EditText) ViewFinder.findChildViewById(view, 2131296727);
+            EditText contentInput = (EditText) ViewBindings.findChildViewById(view, 2131296727);
             if (contentInput == null) {
                 break bind;
             }
             missingId = 2131296728;
-            EditText contactInput = (EditText) ViewFinder.findChildViewById(view, 2131296728);
+            EditText contactInput = (EditText) ViewBindings.findChildViewById(view, 2131296728);
             if (contactInput == null) {
                 break bind;
             }
             missingId = 2131296732;
-            TextView typeLabel = (TextView) ViewFinder.findChildViewById(view, 2131296732);
+            TextView typeLabel = (TextView) ViewBindings.findChildViewById(view, 2131296732);
             if (typeLabel == null) {
                 break bind;
             }
             missingId = 2131296733;
-            RoundedLinearLayout typeList = (RoundedLinearLayout) ViewFinder.findChildViewById(view, 2131296733);
+            RoundedLinearLayout typeList = (RoundedLinearLayout) ViewBindings.findChildViewById(view, 2131296733);
             if (typeList == null) {
                 break bind;
             }
             missingId = 2131296734;
-            View typeListMask = ViewFinder.findChildViewById(view, 2131296734);
+            View typeListMask = ViewBindings.findChildViewById(view, 2131296734);
             if (typeListMask == null) {
                 break bind;
             }
             missingId = 2131296735;
-            LinearLayout typeSelector = (LinearLayout) ViewFinder.findChildViewById(view, 2131296735);
+            LinearLayout typeSelector = (LinearLayout) ViewBindings.findChildViewById(view, 2131296735);
             if (typeSelector == null) {
                 break bind;
             }
             missingId = 2131296897;
-            AppCompatImageView typeArrow = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296897);
+            AppCompatImageView typeArrow = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296897);
             if (typeArrow == null) {
                 break bind;
             }
             missingId = 2131297192;
-            TextView submitButton = (TextView) ViewFinder.findChildViewById(view, 2131297192);
+            TextView submitButton = (TextView) ViewBindings.findChildViewById(view, 2131297192);
             if (submitButton == null) {
                 break bind;
             }
             missingId = 2131297360;
-            TextView noticeText = (TextView) ViewFinder.findChildViewById(view, 2131297360);
+            TextView noticeText = (TextView) ViewBindings.findChildViewById(view, 2131297360);
             if (noticeText == null) {
                 break bind;
             }
             missingId = 2131297384;
-            View titleBarView = ViewFinder.findChildViewById(view, 2131297384);
+            View titleBarView = ViewBindings.findChildViewById(view, 2131297384);
             if (titleBarView == null) {
                 break bind;
             }
             // The title bar is an included layout with its own binding, built from the found view.
             AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
             missingId = 2131297453;
-            TextView contactTitle = (TextView) ViewFinder.findChildViewById(view, 2131297453);
+            TextView contactTitle = (TextView) ViewBindings.findChildViewById(view, 2131297453);
             if (contactTitle == null) {
                 break bind;
             }
             missingId = 2131297497;
             // These two views are required to exist but are not kept in the binding.
-            if (ViewFinder.findChildViewById(view, 2131297497) == null) {
+            if (ViewBindings.findChildViewById(view, 2131297497) == null) {
                 break bind;
             }
             missingId = 2131297499;
-            if (ViewFinder.findChildViewById(view, 2131297499) == null) {
+            if (ViewBindings.findChildViewById(view, 2131297499) == null) {
                 break bind;
             }
             ConstraintLayout root = (ConstraintLayout) view;

@@ -2,7 +2,7 @@ package com.garlavio.help.pages;
 
 import hiltsupport.HiltViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 

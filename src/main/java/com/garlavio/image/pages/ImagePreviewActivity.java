@@ -22,8 +22,7 @@ import app.user.ui.ActionHandler;
 
 import com.garlavio.base.view.CircleDotView;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,16 +125,16 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
       // missingId always holds the ID being looked up, so the exception at the end names the first
       // view that is missing.
       int missingId = 2131296377;
-      AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296377);
+      AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296377);
       if (backButton != null) {
          missingId = 2131296563;
-         LinearLayout indicatorContainer = (LinearLayout) ViewFinder.findChildViewById(view, 2131296563);
+         LinearLayout indicatorContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131296563);
          if (indicatorContainer != null) {
             missingId = 2131297136;
-            AppCompatImageView saveButton = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131297136);
+            AppCompatImageView saveButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297136);
             if (saveButton != null) {
                missingId = 2131297537;
-               ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(view, 2131297537);
+               ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131297537);
                if (viewPager != null) {
                   RelativeLayout rootView = (RelativeLayout) view;
                   this.binding = new ImagePreviewBinding(rootView, backButton, indicatorContainer, saveButton, viewPager);

@@ -23,8 +23,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.garlavio.invite.viewmodels.MyCodesViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.instructor.InstructorResultCallback;
 
 import app.guide.FunctionObserver;
@@ -101,19 +100,19 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that is missing.
         int missingId = 2131296377;
-        AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296377);
+        AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296377);
         if (backButton != null) {
             missingId = 2131296672;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131296672) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131296672) != null) {
                 missingId = 2131296726;
-                EditText codeInput = (EditText) ViewFinder.findChildViewById(view, 2131296726);
+                EditText codeInput = (EditText) ViewBindings.findChildViewById(view, 2131296726);
                 if (codeInput != null) {
                     missingId = 2131297484;
-                    if ((TextView) ViewFinder.findChildViewById(view, 2131297484) != null && (TextView) ViewFinder.findChildViewById(view, 2131297484) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, 2131297484) != null && (TextView) ViewBindings.findChildViewById(view, 2131297484) != null) {
                         missingId = 2131297485;
-                        if ((TextView) ViewFinder.findChildViewById(view, 2131297485) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131297485) != null) {
                             missingId = 2131297511;
-                            TextView submitButton = (TextView) ViewFinder.findChildViewById(view, 2131297511);
+                            TextView submitButton = (TextView) ViewBindings.findChildViewById(view, 2131297511);
                             if (submitButton != null) {
                                 ConstraintLayout rootView = (ConstraintLayout) view;
                                 this.binding = new MainBinding(rootView, backButton, codeInput, submitButton, 13);

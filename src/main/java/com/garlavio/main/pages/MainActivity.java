@@ -56,8 +56,7 @@ import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
 import com.sina.weibo.sdk.auth.AuthInfo;
 
-import d9.c0_2;
-
+import androidx.viewbinding.ViewBindings;
 import app.common2.AppUtils2;
 import app.common2.UserSession;
 
@@ -297,14 +296,14 @@ public final class MainActivity extends Hilt_MainActivity {
         getWindow().setSoftInputMode(32);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492931, null, false);
-        BottomBar bottomBar = (BottomBar) c0_2.m(view, 2131296406);
+        BottomBar bottomBar = (BottomBar) ViewBindings.findChildViewById(view, 2131296406);
         if (bottomBar == null) {
             View missingId = view;
             String str = "Missing required view with ID: ";
             String resourceName = missingId.getResources().getResourceName(2131296406);
             throw new NullPointerException(str.concat(resourceName));
         }
-        ViewPager2 viewPager = (ViewPager2) c0_2.m(view, 2131296990);
+        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296990);
         if (viewPager == null) {
             String str = "Missing required view with ID: ";
             String resourceName = view.getResources().getResourceName(2131296990);

@@ -22,8 +22,7 @@ import com.garlavio.ui.activity.QuarolioActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import titlebar.AlbumItemBinding;
 
 import bindings.FragmentDiscoveryBinding;
@@ -50,27 +49,27 @@ public final class MetronomeSettingActivity extends Hilt_MetronomeSettingActivit
         // missingId always tracks the view being looked up, so the throw at the end names the
         // first view that was not found.
         int missingId = R.id.shock_switch;
-        SwitchCompat switchCompat = (SwitchCompat) ViewFinder.findRequiredView(viewInflate, R.id.shock_switch);
+        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.shock_switch);
         if (switchCompat != null) {
             missingId = R.id.volume_seek_bar;
-            SeekBar seekBar = (SeekBar) ViewFinder.findRequiredView(viewInflate, R.id.volume_seek_bar);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(viewInflate, R.id.volume_seek_bar);
             if (seekBar != null) {
                 missingId = R.id.trimbre_layout;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(viewInflate, R.id.trimbre_layout);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.trimbre_layout);
                 if (linearLayout != null) {
                     missingId = R.id.trimbre_text;
-                    TextView textView = (TextView) ViewFinder.findRequiredView(viewInflate, R.id.trimbre_text);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.trimbre_text);
                     if (textView != null) {
                         missingId = R.id.title_binding;
                         // title_binding is an included layout, bound separately as
                         // AlbumItemBinding.
-                        View viewFindRequiredView = ViewFinder.findRequiredView(viewInflate, R.id.title_binding);
+                        View viewFindRequiredView = ViewBindings.findChildViewById(viewInflate, R.id.title_binding);
                         if (viewFindRequiredView != null) {
                             AlbumItemBinding albumItemBindingBind = AlbumItemBinding.bind(viewFindRequiredView);
                             missingId = R.id.volume_text_view;
                             // volume_text_view is only checked for presence; it is not stored in
                             // the binding.
-                            if (((TextView) ViewFinder.findRequiredView(viewInflate, R.id.volume_text_view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.volume_text_view)) != null) {
                                 this.binding = new FragmentDiscoveryBinding((LinearLayout) viewInflate, switchCompat, seekBar, linearLayout, textView, albumItemBindingBind);
                                 setContentView((LinearLayout) getBinding().root);
                                 ((Title) ((AlbumItemBinding) getBinding().titleBinding).rootView).setBackgroundResource(R.color.metron_theme_color);

@@ -21,8 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.base.view.Title;
 import com.garlavio.ui.activity.QuarolioActivity;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import titlebar.AlbumItemBinding;
 
 import java.util.List;
@@ -47,16 +46,16 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
         QuarolioActivity.setStatusBarColor(this, R.color.metron_theme_color);
         View viewInflate = getLayoutInflater().inflate(R.layout.activity_trimbre, (ViewGroup) null, false);
         int missingId = R.id.options_layout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(viewInflate, R.id.options_layout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.options_layout);
         if (linearLayout != null) {
             missingId = R.id.title_binding;
-            View viewFindRequiredView = ViewFinder.findRequiredView(viewInflate, R.id.title_binding);
+            View viewFindRequiredView = ViewBindings.findChildViewById(viewInflate, R.id.title_binding);
             if (viewFindRequiredView != null) {
                 AlbumItemBinding albumItemBindingBind = AlbumItemBinding.bind(viewFindRequiredView);
                 // The id is kept apart from missingId and copied over at 378 only when this lookup
                 // fails.
                 int nextId = R.id.volume_text_view;
-                View viewFindRequiredView2 = ViewFinder.findRequiredView(viewInflate, R.id.volume_text_view);
+                View viewFindRequiredView2 = ViewBindings.findChildViewById(viewInflate, R.id.volume_text_view);
                 if (viewFindRequiredView2 != null) {
                     this.binding = new ImagePreviewBinding((ConstraintLayout) viewInflate, linearLayout, albumItemBindingBind, viewFindRequiredView2);
                     setContentView((ConstraintLayout) getBinding().root);
@@ -79,10 +78,10 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                     for (int index = 0; index < size; index++) {
                         View viewInflate2 = getLayoutInflater().inflate(R.layout.item_trimbre_option, (ViewGroup) null, false);
                         int missingOptionId = R.id.img_view_selected;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findRequiredView(viewInflate2, R.id.img_view_selected);
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate2, R.id.img_view_selected);
                         if (appCompatImageView != null) {
                             missingOptionId = R.id.text_view_trimbre_name;
-                            TextView textView = (TextView) ViewFinder.findRequiredView(viewInflate2, R.id.text_view_trimbre_name);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.text_view_trimbre_name);
                             if (textView != null) {
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate2;
                                 String str = (String) listW.get(index);

@@ -14,8 +14,7 @@ import app.metronome.ui.RoundDialViewListener;
 
 import util.DensityUtils;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.factory.StyleableIds;
 
 import android.content.Context;
@@ -120,25 +119,25 @@ public final class RoundDialView extends FrameLayout {
         // Each lookup stores its id first, so when one returns null the exception below names that
         // missing view.
         int id = R.id.bpm_pada_layout;
-        LinearLayout padaLayout = (LinearLayout) ViewFinder.findChildView(inflate, id);
+        LinearLayout padaLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
         if (padaLayout != null) {
             id = R.id.bpm_left_text;
-            RotateTextView leftText = (RotateTextView) ViewFinder.findChildView(inflate, id);
+            RotateTextView leftText = (RotateTextView) ViewBindings.findChildViewById(inflate, id);
             if (leftText != null) {
                 id = R.id.bpm_pada_text;
-                TextView padaText = (TextView) ViewFinder.findChildView(inflate, id);
+                TextView padaText = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (padaText != null) {
                     id = R.id.bpm_pada_image;
-                    AppCompatImageView padaImage = (AppCompatImageView) ViewFinder.findChildView(inflate, id);
+                    AppCompatImageView padaImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
                     if (padaImage != null) {
                         id = R.id.dial;
-                        ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildView(inflate, id);
+                        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
                         if (container != null) {
                             id = R.id.value_text;
-                            TextView valueText = (TextView) ViewFinder.findChildView(inflate, id);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (valueText != null) {
                                 id = R.id.bpm_right_text;
-                                RotateTextView rightText = (RotateTextView) ViewFinder.findChildView(inflate, id);
+                                RotateTextView rightText = (RotateTextView) ViewBindings.findChildViewById(inflate, id);
                                 if (rightText != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) inflate;
 

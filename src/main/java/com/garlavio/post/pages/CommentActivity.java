@@ -39,8 +39,7 @@ import app.clicks.ClickDispatcher;
 import album.AlbumItemBinding;
 import privacy.PrivacyPolicyData;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import coroutines.CoroutineLauncher;
 
 public final class CommentActivity extends Hilt_CommentActivity {
@@ -150,27 +149,27 @@ public final class CommentActivity extends Hilt_CommentActivity {
         int id = 2131296588;
         // Each lookup is nested inside the last one. The first null skips the rest and falls
         // through to the throw.
-        PostEditTextLayout editTextLayout = (PostEditTextLayout) ViewFinder.findChildViewById(inflate, 2131296588);
+        PostEditTextLayout editTextLayout = (PostEditTextLayout) ViewBindings.findChildViewById(inflate, 2131296588);
         if (editTextLayout != null) {
             id = 2131296817;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131296817);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
             if (recyclerView != null) {
                 id = 2131296823;
-                LottieAnimationView loadingView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131296823);
+                LottieAnimationView loadingView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131296823);
                 if (loadingView != null) {
                     id = 2131296951;
-                    View errorView = ViewFinder.findChildViewById(inflate, 2131296951);
+                    View errorView = ViewBindings.findChildViewById(inflate, 2131296951);
                     if (errorView != null) {
                         ErrorStateBinding errorStateBinding = ErrorStateBinding.bind(errorView);
                         id = 2131297393;
-                        View titleBarView = ViewFinder.findChildViewById(inflate, 2131297393);
+                        View titleBarView = ViewBindings.findChildViewById(inflate, 2131297393);
                         if (titleBarView != null) {
                             AlbumItemBinding titleBinding = AlbumItemBinding.bind(titleBarView);
                             id = 2131297400;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131297400);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297400);
                             if (textView != null) {
                                 id = 2131297485;
-                                View spacerView = ViewFinder.findChildViewById(inflate, 2131297485);
+                                View spacerView = ViewBindings.findChildViewById(inflate, 2131297485);
                                 if (spacerView != null) {
                                     // The binding is assigned only after every required view is
                                     // found, so getBinding is safe from here on.

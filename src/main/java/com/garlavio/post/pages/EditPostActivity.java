@@ -53,7 +53,7 @@ import photo.BitmapLoader;
 import textwatch.TextWatcherAdapter;
 import trace.LogBuffer;
 import itemstate.ItemState;
-import viewfind.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import launch.CoroutineLauncher;
 import display.DensityUtils;
 import appcontext.AppContextHolder;
@@ -463,59 +463,59 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         // the throw.
         bind:
         {
-            AppCompatImageView actionImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131296334);
+            AppCompatImageView actionImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296334);
             if (actionImage == null) {
                 break bind;
             }
             missingId = 2131296335;
-            TextView actionText = (TextView) ViewFinder.findChildViewById(view, 2131296335);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(view, 2131296335);
             if (actionText == null) {
                 break bind;
             }
             missingId = 2131296440;
-            RecyclerView challengeList = (RecyclerView) ViewFinder.findChildViewById(view, 2131296440);
+            RecyclerView challengeList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296440);
             if (challengeList == null) {
                 break bind;
             }
             missingId = 2131296443;
-            TextView challengeTitle = (TextView) ViewFinder.findChildViewById(view, 2131296443);
+            TextView challengeTitle = (TextView) ViewBindings.findChildViewById(view, 2131296443);
             if (challengeTitle == null) {
                 break bind;
             }
             missingId = 2131296496;
-            ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(view, 2131296496);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131296496);
             if (scrollView == null) {
                 break bind;
             }
             missingId = 2131296817;
-            RecyclerView mediaList = (RecyclerView) ViewFinder.findChildViewById(view, 2131296817);
+            RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296817);
             if (mediaList == null) {
                 break bind;
             }
             missingId = 2131296823;
             // This view and the RelativeLayout below are checked for presence only and are not
             // kept in the binding.
-            if ((LoadingLayout) ViewFinder.findChildViewById(view, 2131296823) == null) {
+            if ((LoadingLayout) ViewBindings.findChildViewById(view, 2131296823) == null) {
                 break bind;
             }
             missingId = 2131297024;
-            EditText contentEdit = (EditText) ViewFinder.findChildViewById(view, 2131297024);
+            EditText contentEdit = (EditText) ViewBindings.findChildViewById(view, 2131297024);
             if (contentEdit == null) {
                 break bind;
             }
             missingId = 2131297388;
-            View titleBarView = ViewFinder.findChildViewById(view, 2131297388);
+            View titleBarView = ViewBindings.findChildViewById(view, 2131297388);
             if (titleBarView == null) {
                 break bind;
             }
             // If the label is missing, icon stays null and innerId still holds the label's id, so
             // the exception names the label rather than the icon.
             int innerId = 2131296877;
-            TextView label = (TextView) ViewFinder.findChildViewById(titleBarView, 2131296877);
+            TextView label = (TextView) ViewBindings.findChildViewById(titleBarView, 2131296877);
             ImageView icon = null;
             if (label != null) {
                 innerId = 2131297387;
-                icon = (ImageView) ViewFinder.findChildViewById(titleBarView, 2131297387);
+                icon = (ImageView) ViewBindings.findChildViewById(titleBarView, 2131297387);
             }
             if (icon == null) {
                 throw new NullPointerException("Missing required view with ID: "
@@ -524,11 +524,11 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             ConstraintLayout titleBarLayout = (ConstraintLayout) titleBarView;
             IconLabelBinding titleBar = new IconLabelBinding(label, icon);
             missingId = 2131297417;
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, 2131297417) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131297417) == null) {
                 break bind;
             }
             missingId = 2131297418;
-            RecyclerView tagList = (RecyclerView) ViewFinder.findChildViewById(view, 2131297418);
+            RecyclerView tagList = (RecyclerView) ViewBindings.findChildViewById(view, 2131297418);
             if (tagList == null) {
                 break bind;
             }

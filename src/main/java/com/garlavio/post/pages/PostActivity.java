@@ -15,9 +15,7 @@ import app.click.ClickRouter;
 import app.binding.ErrorStateBinding;
 import app.binding.ProfileHeaderHolder;
 
-import L1.L_2;
-import L1.d_2;
-import L1.e0_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import navigation.SignInNavigator;
 import app.logging.CodecAdapterFactory;
@@ -74,8 +72,7 @@ import com.garlavio.post.viewmodel.PostViewModel;
 import com.garlavio.post.views.PostEditTextLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d9.c0_2;
-
+import androidx.viewbinding.ViewBindings;
 import app.common2.UserSession;
 import app.common2.AppUtils2;
 
@@ -124,7 +121,7 @@ public final class PostActivity extends Hilt_PostActivity {
     public CommentAdapter commentAdapter;
     public CommentCountAdapter headerAdapter;
     public PostFooterAdapter footerAdapter;
-    public d_2 concatAdapter;
+    public ConcatAdapter concatAdapter;
     public PostDetail postDetail;
     public final ViewModelLazy viewModel$delegate;
 
@@ -236,8 +233,8 @@ public final class PostActivity extends Hilt_PostActivity {
      * Valid only after onCreate assigned the field. When it is unset this throws and never returns
      * null.
      */
-    public final d_2 getConcatAdapter() {
-        d_2 concatAdapter = this.concatAdapter;
+    public final ConcatAdapter getConcatAdapter() {
+        ConcatAdapter concatAdapter = this.concatAdapter;
         if (concatAdapter != null) {
             return concatAdapter;
         }
@@ -266,7 +263,7 @@ public final class PostActivity extends Hilt_PostActivity {
      * postDetail.
      */
     public final void updateCommentCount() {
-        L_2 adapter = headerAdapter;
+        RecyclerView.Adapter adapter = headerAdapter;
         if (adapter != null) {
             adapter.f();
         }
@@ -402,75 +399,75 @@ public final class PostActivity extends Hilt_PostActivity {
         // failed lookup can name that view in the exception below.
         View view = getLayoutInflater().inflate(2131492937, null, false);
         int i = 2131296377;
-        final AppCompatImageView imageView = (AppCompatImageView) c0_2.m(view, 2131296377);
+        final AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296377);
         if (imageView != null) {
             i = 2131296407;
-            final LinearLayout toolbarContainer = (LinearLayout) c0_2.m(view, 2131296407);
+            final LinearLayout toolbarContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131296407);
             if (toolbarContainer != null) {
                 i = 2131296470;
-                final TextView subtitleText = (TextView) c0_2.m(view, 2131296470);
+                final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131296470);
                 if (subtitleText != null) {
                     i = 2131296472;
-                    final LinearLayout listView = (LinearLayout) c0_2.m(view, 2131296472);
+                    final LinearLayout listView = (LinearLayout) ViewBindings.findChildViewById(view, 2131296472);
                     if (listView != null) {
                         i = 2131296588;
-                        final PostEditTextLayout moreButton = (PostEditTextLayout) c0_2.m(view, 2131296588);
+                        final PostEditTextLayout moreButton = (PostEditTextLayout) ViewBindings.findChildViewById(view, 2131296588);
                         if (moreButton != null) {
                             i = 2131296724;
-                            final View bottomBar = c0_2.m(view, 2131296724);
+                            final View bottomBar = ViewBindings.findChildViewById(view, 2131296724);
                             if (bottomBar != null) {
                                 i = 2131296800;
-                                final TextView shareButton = (TextView) c0_2.m(view, 2131296800);
+                                final TextView shareButton = (TextView) ViewBindings.findChildViewById(view, 2131296800);
                                 if (shareButton != null) {
                                     i = 2131296801;
-                                    final AppCompatImageView retryButton = (AppCompatImageView) c0_2.m(view, 2131296801);
+                                    final AppCompatImageView retryButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296801);
                                     if (retryButton != null) {
                                         i = 2131296803;
-                                        final LinearLayout coverImage = (LinearLayout) c0_2.m(view, 2131296803);
+                                        final LinearLayout coverImage = (LinearLayout) ViewBindings.findChildViewById(view, 2131296803);
                                         if (coverImage != null) {
                                             i = 2131296817;
-                                            final RecyclerView errorLayout = (RecyclerView) c0_2.m(view, 2131296817);
+                                            final RecyclerView errorLayout = (RecyclerView) ViewBindings.findChildViewById(view, 2131296817);
                                             if (errorLayout != null) {
                                                 i = 2131296823;
-                                                final LottieAnimationView appBar = (LottieAnimationView) c0_2.m(view, 2131296823);
+                                                final LottieAnimationView appBar = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131296823);
                                                 if (appBar != null) {
                                                     i = 2131296897;
-                                                    final AppCompatImageView backButton = (AppCompatImageView) c0_2.m(view, 2131296897);
+                                                    final AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296897);
                                                     if (backButton != null) {
                                                         i = 2131296951;
-                                                        final View containerView = c0_2.m(view, 2131296951);
+                                                        final View containerView = ViewBindings.findChildViewById(view, 2131296951);
                                                         if (containerView != null) {
                                                             final ErrorStateBinding errorStateBinding = ErrorStateBinding.bind(containerView);
                                                             final ConstraintLayout rootLayout = (ConstraintLayout)view;
                                                             i = 2131297229;
-                                                            final TextView titleText = (TextView) c0_2.m(view, 2131297229);
+                                                            final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131297229);
                                                             if (titleText != null) {
                                                                 i = 2131297230;
-                                                                final LinearLayout tabContainer = (LinearLayout) c0_2.m(view, 2131297230);
+                                                                final LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131297230);
                                                                 if (tabContainer != null) {
                                                                     i = 2131297389;
-                                                                    final View shadowView = c0_2.m(view, 2131297389);
+                                                                    final View shadowView = ViewBindings.findChildViewById(view, 2131297389);
                                                                     if (shadowView != null) {
                                                                         i = 2131297392;
-                                                                        final View tagContainer = c0_2.m(view, 2131297392);
+                                                                        final View tagContainer = ViewBindings.findChildViewById(view, 2131297392);
                                                                         if (tagContainer != null) {
                                                                             i = 2131297484;
-                                                                            final View tvTitle = c0_2.m(view, 2131297484);
+                                                                            final View tvTitle = ViewBindings.findChildViewById(view, 2131297484);
                                                                             if (tvTitle != null) {
                                                                                 i = 2131297485;
-                                                                                final View tvContent = c0_2.m(view, 2131297485);
+                                                                                final View tvContent = ViewBindings.findChildViewById(view, 2131297485);
                                                                                 if (tvContent != null) {
                                                                                     i = 2131297488;
-                                                                                    final View layoutContainer = c0_2.m(view, 2131297488);
+                                                                                    final View layoutContainer = ViewBindings.findChildViewById(view, 2131297488);
                                                                                     if (layoutContainer != null) {
                                                                                         i = 2131297498;
-                                                                                        final Barrier toolbarBarrier = (Barrier) c0_2.m(view, 2131297498);
+                                                                                        final Barrier toolbarBarrier = (Barrier) ViewBindings.findChildViewById(view, 2131297498);
                                                                                         if (toolbarBarrier != null) {
                                                                                             i = 2131297504;
-                                                                                            final Barrier header = (Barrier) c0_2.m(view, 2131297504);
+                                                                                            final Barrier header = (Barrier) ViewBindings.findChildViewById(view, 2131297504);
                                                                                             if (header != null) {
                                                                                                 i = 2131297510;
-                                                                                                final Barrier footer = (Barrier) c0_2.m(view, 2131297510);
+                                                                                                final Barrier footer = (Barrier) ViewBindings.findChildViewById(view, 2131297510);
                                                                                                 if (footer != null) {
                                                                                                     // The binding is built only once every lookup has
                                                                                                     // succeeded. The arguments are positional and must
@@ -513,7 +510,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     ((LottieAnimationView)this.getBinding().coverImage).setVisibility(0);
                                                                                                     // Starts with no adapters; the four adapters are
                                                                                                     // added right after they are created.
-                                                                                                    this.concatAdapter = new d_2(new L_2[0]);
+                                                                                                    this.concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[0]);
                                                                                                     ProfileHeaderHolder holder = this.getBinding();
                                                                                                     final ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(4);
                                                                                                     holder.listView.g(listSpacingDecoration);
@@ -521,16 +518,16 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     this.commentAdapter = new CommentAdapter(this, this.postId, new PostActivityCallback(this, 5), new PostActivityActionHandler(this, 0), new PostActivityCallback(this, 6), new PostActivityCallback(this, 7));
                                                                                                     this.headerAdapter = new CommentCountAdapter(this, new PostActivityAction(this, 0));
                                                                                                     this.footerAdapter = new PostFooterAdapter(this, new PostActivityAction(this, 1));
-                                                                                                    final d_2 detailConcat = this.getConcatAdapter();
+                                                                                                    final ConcatAdapter detailConcat = this.getConcatAdapter();
                                                                                                     Wa.i_2.c(this.detailAdapter);
                                                                                                     detailConcat.z(this.detailAdapter);
-                                                                                                    final d_2 concatAdapter = this.getConcatAdapter();
+                                                                                                    final ConcatAdapter concatAdapter = this.getConcatAdapter();
                                                                                                     Wa.i_2.c(this.headerAdapter);
                                                                                                     concatAdapter.z(this.headerAdapter);
-                                                                                                    final d_2 footerConcat = this.getConcatAdapter();
+                                                                                                    final ConcatAdapter footerConcat = this.getConcatAdapter();
                                                                                                     Wa.i_2.c(this.footerAdapter);
                                                                                                     footerConcat.z(this.footerAdapter);
-                                                                                                    final d_2 commentConcat = this.getConcatAdapter();
+                                                                                                    final ConcatAdapter commentConcat = this.getConcatAdapter();
                                                                                                     Wa.i_2.c(this.commentAdapter);
                                                                                                     commentConcat.z(this.commentAdapter);
                                                                                                     // OffsetLinearLayoutManager supplies the vertical
@@ -748,7 +745,7 @@ public final class PostActivity extends Hilt_PostActivity {
         }
 
         @Override
-        public final void o0(final e0_2 recyclerViewState) {
+        public final void o0(final RecyclerView.State recyclerViewState) {
             super.o0(recyclerViewState);
             for (int g = this.G(), i = 0; i < g; ++i) {
                 final HashMap<Integer, Integer> childHeights = this.childHeights;
@@ -759,7 +756,7 @@ public final class PostActivity extends Hilt_PostActivity {
 
         // Scroll offset built from the cached heights of the items above the first visible one
         @Override
-        public final int y(final e0_2 recyclerViewState) {
+        public final int y(final RecyclerView.State recyclerViewState) {
             Wa.i_2.f((Object)recyclerViewState, "state");
             // With no attached children there is nothing to measure, so the offset is 0.
             if (this.G() == 0) {

@@ -34,8 +34,7 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.post.viewmodel.PostHistoryViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import titlebar.AlbumItemBinding;
 
 import gb.w_2;
@@ -99,11 +98,11 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
         int i10 = R.id.listView;
         // Each required view is looked up in turn. i10 tracks the first one missing so the
         // exception below can name it.
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflated, R.id.listView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflated, R.id.listView);
         if (recyclerView != null) {
-            LoadingLayout loadingLayout = (LoadingLayout) ViewFinder.find(inflated, R.id.loadingLayout);
+            LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(inflated, R.id.loadingLayout);
             if (loadingLayout != null) {
-                View viewFind = ViewFinder.find(inflated, R.id.title_bar);
+                View viewFind = ViewBindings.findChildViewById(inflated, R.id.title_bar);
                 if (viewFind != null) {
                     AlbumItemBinding albumItemBindingBind = AlbumItemBinding.bind(viewFind);
                     this.binding = new ListHolder((ConstraintLayout) inflated, recyclerView, albumItemBindingBind);

@@ -1,8 +1,9 @@
 package com.garlavio.product.pages;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import hiltfactory.HiltViewModelFactories;
 
-import hiltcomponent.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,7 +12,7 @@ import app.user.ui.ActivityInjector;
 import com.garlavio.base.page.DonnerActivity;
 
 public abstract class Hilt_ReportVoteActivity extends DonnerActivity implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,11 +28,11 @@ public abstract class Hilt_ReportVoteActivity extends DonnerActivity implements 
             Object object = this.componentManagerLock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

@@ -37,8 +37,7 @@ import com.garlavio.data.VoteComment;
 import com.garlavio.product.viewmodels.VoteCommentViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import votepages.CommentLoadCallback;
 import app.vote.comment.VoteCommentFactoryGetter;
 import app.vote.comment.VoteCommentStoreGetter;
@@ -165,30 +164,30 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
         // missingId always holds the id being looked up next, so the exception at the end names
         // the first required view that is absent.
         int missingId = 2131296588;
-        View editView = ViewFinder.findChild(view, 2131296588);
+        View editView = ViewBindings.findChildViewById(view, 2131296588);
         if (editView != null) {
             EditBinding editBinding = EditBinding.bind(editView);
             missingId = 2131296817;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChild(view, 2131296817);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296817);
             if (recyclerView != null) {
                 missingId = 2131296823;
-                LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChild(view, 2131296823);
+                LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131296823);
                 if (lottieView != null) {
                     missingId = 2131296951;
-                    View errorView = ViewFinder.findChild(view, 2131296951);
+                    View errorView = ViewBindings.findChildViewById(view, 2131296951);
                     if (errorView != null) {
                         ErrorStateBinding errorState = ErrorStateBinding.bind(errorView);
                         // For this view missingId is assigned only in the else branch, which still
                         // leaves the correct id for the error message.
-                        View albumView = ViewFinder.findChild(view, 2131297393);
+                        View albumView = ViewBindings.findChildViewById(view, 2131297393);
                         if (albumView != null) {
                             AlbumItemBinding albumBinding = AlbumItemBinding.bind(albumView);
                             missingId = 2131297400;
                             // This view is only checked for presence. It is not stored in the
                             // binding.
-                            if ((TextView) ViewFinder.findChild(view, 2131297400) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, 2131297400) != null) {
                                 missingId = 2131297485;
-                                View emptyView = ViewFinder.findChild(view, 2131297485);
+                                View emptyView = ViewBindings.findChildViewById(view, 2131297485);
                                 if (emptyView != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                                     e1_2 commentBinding = new e1_2();

@@ -12,7 +12,7 @@ import app.binding.EditBinding;
 import app.binding.ErrorStateBinding;
 
 import adapters.RefreshableAdapter;
-import adapters.ConcatAdapter;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.logging.CodecAdapterFactory;
 
@@ -47,8 +47,7 @@ import com.garlavio.product.viewmodels.VoteDetailViewModel;
 import com.garlavio.ui.views.YYLinearLayout;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.vote.comment.VoteDetailActions;
 import app.vote.comment.VoteDetailCallbacks;
 import app.vote.comment.VoteCommentMenuAction;
@@ -183,33 +182,33 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
         showProgressDialog();
         View root = getLayoutInflater().inflate(R.layout.activity_vote_detail, null, false);
         int missingId = R.id.page;
-        View page = ViewFinder.find(root, R.id.page);
+        View page = ViewBindings.findChildViewById(root, R.id.page);
         if (page != null) {
             EditBinding pageBinding = EditBinding.bind(page);
             missingId = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
             if (recyclerView != null) {
                 missingId = R.id.empty_view;
-                View emptyView = ViewFinder.find(root, R.id.empty_view);
+                View emptyView = ViewBindings.findChildViewById(root, R.id.empty_view);
                 if (emptyView != null) {
                     ErrorStateBinding.bind(emptyView);
                     missingId = R.id.toolbar;
-                    View toolbar = ViewFinder.find(root, R.id.toolbar);
+                    View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
                         AlbumItemBinding toolbarBinding = AlbumItemBinding.bind(toolbar);
                         missingId = R.id.title_view;
-                        TextView titleView = (TextView) ViewFinder.find(root, R.id.title_view);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.title_view);
                         if (titleView != null) {
                             missingId = R.id.bottom;
-                            View bottomView = ViewFinder.find(root, R.id.bottom);
+                            View bottomView = ViewBindings.findChildViewById(root, R.id.bottom);
                             if (bottomView != null) {
                                 missingId = R.id.submit_button;
-                                YYLinearLayout contentLayout = (YYLinearLayout) ViewFinder.find(root, R.id.submit_button);
+                                YYLinearLayout contentLayout = (YYLinearLayout) ViewBindings.findChildViewById(root, R.id.submit_button);
                                 if (contentLayout != null) {
                                     missingId = R.id.group;
                                     // The group is only checked for presence; it is not kept in
                                     // the binding.
-                                    if ((Group) ViewFinder.find(root, R.id.group) != null) {
+                                    if ((Group) ViewBindings.findChildViewById(root, R.id.group) != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                                         // binding must be set before anything below reads it.
                                         // Every later read throws an uninitialized-property

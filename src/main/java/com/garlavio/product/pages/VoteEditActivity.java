@@ -22,8 +22,7 @@ import com.garlavio.product.viewmodels.VoteEditViewModel;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.vote.comment.VoteEditClickListener;
 import app.vote.comment.VoteEditFactoryProvider;
 import app.vote.comment.VoteEditStoreProvider;
@@ -141,27 +140,27 @@ public final class VoteEditActivity extends Hilt_VoteEditActivity {
         showProgressDialog();
         View root = getLayoutInflater().inflate(R.layout.activity_vote_edit, null, false);
         int missingId = R.id.content_edit;
-        AppCompatEditText contentEdit = (AppCompatEditText) ViewFinder.find(root, R.id.content_edit);
+        AppCompatEditText contentEdit = (AppCompatEditText) ViewBindings.findChildViewById(root, R.id.content_edit);
         if (contentEdit != null) {
             missingId = R.id.toolbar;
-            View toolbar = ViewFinder.find(root, R.id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar != null) {
                 AlbumItemBinding.bind(toolbar);
                 missingId = R.id.text_view;
-                if ((TextView) ViewFinder.find(root, R.id.text_view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.text_view) != null) {
                     missingId = R.id.bottom;
-                    View bottomView = ViewFinder.find(root, R.id.bottom);
+                    View bottomView = ViewBindings.findChildViewById(root, R.id.bottom);
                     if (bottomView != null) {
                         missingId = R.id.barrier;
-                        if ((Barrier) ViewFinder.find(root, R.id.barrier) != null) {
+                        if ((Barrier) ViewBindings.findChildViewById(root, R.id.barrier) != null) {
                             missingId = R.id.submit_button;
-                            YYButton submitButton = (YYButton) ViewFinder.find(root, R.id.submit_button);
+                            YYButton submitButton = (YYButton) ViewBindings.findChildViewById(root, R.id.submit_button);
                             if (submitButton != null) {
                                 missingId = R.id.unwanted_layout;
-                                YYLinearLayout unwantedLayout = (YYLinearLayout) ViewFinder.find(root, R.id.unwanted_layout);
+                                YYLinearLayout unwantedLayout = (YYLinearLayout) ViewBindings.findChildViewById(root, R.id.unwanted_layout);
                                 if (unwantedLayout != null) {
                                     missingId = R.id.wanted_layout;
-                                    YYLinearLayout wantedLayout = (YYLinearLayout) ViewFinder.find(root, R.id.wanted_layout);
+                                    YYLinearLayout wantedLayout = (YYLinearLayout) ViewBindings.findChildViewById(root, R.id.wanted_layout);
                                     if (wantedLayout != null) {
                                         ConstraintLayout rootLayout = (ConstraintLayout) root;
                                         binding = new AccountDeleteBinding(rootLayout, contentEdit, bottomView, submitButton, unwantedLayout, wantedLayout);

@@ -35,8 +35,7 @@ import app.user.ui.ActionHandler;
 import com.garlavio.product.viewmodels.VoteLessHelpViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.vote.comment.VoteLessHelpClickFactory;
 import app.vote.comment.VoteLessHelpObserverFactory;
 import app.vote.comment.VoteLessHelpViewModelFactory;
@@ -74,10 +73,10 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
         showProgressDialog();
         View root = getLayoutInflater().inflate(R.layout.activity_vote_less_help_reviews, null, false);
         int missingId = R.id.recycler_view;
-        RecyclerView listView = (RecyclerView) ViewFinder.find(root, R.id.recycler_view);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (listView != null) {
             missingId = R.id.toolbar;
-            View toolbar = ViewFinder.find(root, R.id.toolbar);
+            View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar);
             if (toolbar != null) {
                 AlbumItemBinding toolbarBinding = AlbumItemBinding.bind(toolbar);
                 ConstraintLayout rootLayout = (ConstraintLayout) root;

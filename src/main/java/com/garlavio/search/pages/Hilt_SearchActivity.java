@@ -1,8 +1,9 @@
 package com.garlavio.search.pages;
 
-import Fa.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,27 +14,27 @@ import album.callbacks.HiltInjectionRunnable;
 /**
  * Base for SearchActivity only. The constructor's cast throws for any other subclass.
  */
-public abstract class Hilt_SearchActivity extends DonnerActivity implements b {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class Hilt_SearchActivity extends DonnerActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_SearchActivity() { r(new HiltInjectionRunnable((SearchActivity) this, 12)); }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // The second check under the lock stops racing threads from creating two managers,
                 // and volatile publishes the result.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return d_2.a(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

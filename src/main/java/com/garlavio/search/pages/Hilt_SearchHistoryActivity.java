@@ -1,8 +1,9 @@
 package com.garlavio.search.pages;
 
-import Fa.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -13,27 +14,27 @@ import album.callbacks.HiltInjectionRunnable;
 /**
  * Base for SearchHistoryActivity only. The constructor casts this to it, so other subclasses fail.
  */
-public abstract class Hilt_SearchHistoryActivity extends DonnerActivity implements b {
-    public volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class Hilt_SearchHistoryActivity extends DonnerActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public Hilt_SearchHistoryActivity() { r(new HiltInjectionRunnable((SearchHistoryActivity) this, 13)); }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Rechecked inside the lock so that concurrent first calls share one manager
                 // instead of each building one.
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return d_2.a(this, super.getDefaultViewModelProviderFactory()); }
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()); }
 }

@@ -24,8 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.R;
 import com.garlavio.search.viewmodels.SearchViewModel;
 
-import d9.c0_2;
-
+import androidx.viewbinding.ViewBindings;
 import navigation.AlbumItemBinding;
 
 import java.util.List;
@@ -84,10 +83,10 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         // first view missing from the layout.
         View inflate = getLayoutInflater().inflate(R.layout.list_view, null, false);
         int viewId = R.id.list_view;
-        RecyclerView recyclerView = (RecyclerView) c0_2.m(inflate, R.id.list_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list_view);
         if (recyclerView != null) {
             viewId = R.id.navigator;
-            View navigatorView = c0_2.m(inflate, R.id.navigator);
+            View navigatorView = ViewBindings.findChildViewById(inflate, R.id.navigator);
             if (navigatorView != null) {
                 AlbumItemBinding navigator = AlbumItemBinding.bind(navigatorView);
                 ConstraintLayout root = (ConstraintLayout) inflate;

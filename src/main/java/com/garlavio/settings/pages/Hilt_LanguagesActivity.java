@@ -1,8 +1,9 @@
 package com.garlavio.settings.pages;
 
-import Fa.d_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Ga.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -14,8 +15,8 @@ import album.callbacks.HiltInjectionRunnable;
  * Base class that holds the component manager for LanguagesActivity; the constructor casts this to
  * LanguagesActivity, so any other subclass fails with ClassCastException.
  */
-public abstract class Hilt_LanguagesActivity extends DonnerActivity implements b {
-   public volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class Hilt_LanguagesActivity extends DonnerActivity implements GeneratedComponentManager {
+   public volatile ActivityComponentManager componentManager;
    public final Object componentManagerLock;
    public boolean injected;
 
@@ -26,23 +27,23 @@ public abstract class Hilt_LanguagesActivity extends DonnerActivity implements b
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked locking: the volatile field plus a second null check under the lock ensures
       // only one component manager is created, even with concurrent first calls.
       if (this.componentManager == null) {
          Object lock = this.componentManagerLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new dagger.hilt.android.internal.managers.b(this);
+               this.componentManager = new ActivityComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.c();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return d_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.ui.ActionHandler;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import widgets.AlbumItemBinding;
 
 import adapters.LanguageAdapter;
@@ -39,13 +38,13 @@ public final class LanguagesActivity extends Hilt_LanguagesActivity {
         // missingId is set to each ID just before its lookup, so the exception at the end names
         // the first required child that was not found.
         int missingId = 2131296522;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296522);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296522);
         if (textView != null) {
             missingId = 2131296817;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131296817);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131296817);
             if (recyclerView != null) {
                 missingId = 2131297384;
-                View titleBarView = ViewFinder.findChildViewById(view, 2131297384);
+                View titleBarView = ViewBindings.findChildViewById(view, 2131297384);
                 if (titleBarView != null) {
                     AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
                     ConstraintLayout layout = (ConstraintLayout) view;

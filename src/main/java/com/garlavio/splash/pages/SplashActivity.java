@@ -69,8 +69,7 @@ import com.garlavio.user.pages.VideoSignActivity;
 import com.garlavio.user.pages.VideoSignInCNActivity;
 import com.tencent.mmkv.MMKV;
 
-import bindings.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import gb.E_2;
 import gb.w_2;
 
@@ -170,13 +169,13 @@ public final class SplashActivity extends Hilt_SplashActivity {
          // missingId is set to each ID just before its lookup, so the exception names the first
          // absent child.
          int missingId = 2131296842;
-         ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131296842);
+         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296842);
          if (imageView != null) {
             missingId = 2131297254;
-            TextView fadeInView = (TextView) ViewFinder.findChildViewById(view, 2131297254);
+            TextView fadeInView = (TextView) ViewBindings.findChildViewById(view, 2131297254);
             if (fadeInView != null) {
                missingId = 2131297255;
-               TextView languageView = (TextView) ViewFinder.findChildViewById(view, 2131297255);
+               TextView languageView = (TextView) ViewBindings.findChildViewById(view, 2131297255);
                if (languageView != null) {
                   ConstraintLayout layout = (ConstraintLayout) view;
                   this.binding = new MainBinding(layout, imageView, fadeInView, languageView, 12);

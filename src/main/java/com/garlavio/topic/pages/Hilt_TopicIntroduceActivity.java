@@ -4,7 +4,7 @@ import app.dispatch2.HiltActivityInjector;
 
 import hiltlifecycle.HiltViewModelFactories;
 
-import hiltcomponent.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 

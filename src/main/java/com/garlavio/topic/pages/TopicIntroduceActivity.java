@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.R;
 import com.garlavio.data.Topic;
 
-import viewutil.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import itembindings.AlbumItemBinding;
 
 import logs.LogBuffer;
@@ -38,12 +37,12 @@ public final class TopicIntroduceActivity extends Hilt_TopicIntroduceActivity {
         // Tracks which required view is being looked up, so the exception names the one that was
         // absent.
         int missingId = R.id.content;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.content);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.content);
         if (textView != null) {
             // The content view was found; from here a failure can only mean the include view is
             // absent.
             missingId = R.id.include;
-            View includeView = ViewFinder.findChildViewById(inflate, R.id.include);
+            View includeView = ViewBindings.findChildViewById(inflate, R.id.include);
             if (includeView != null) {
                 AlbumItemBinding includeBinding = AlbumItemBinding.bind(includeView);
                 // Binding is set here, so the null checks below cannot fire on this path.

@@ -34,7 +34,7 @@ import app.common2.AppUtils
 import app.common2.SharedState
 import config.AppConfig
 import app.clicks.ClickDispatcher
-import finders.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.binding.BindingHolder
 import app.listeners.ActivityClickListener
 import permissions.PermissionHelper
@@ -380,30 +380,30 @@ open class TunerActivity : Hilt_TunerActivity() {
         val root = LayoutInflater.from(this).inflate(2131492966, null, false)
         // Required views throw a NullPointerException naming the missing resource. The Lottie view
         // is optional and is always accessed with ?.
-        val switchView = ViewFinder.findChild(root, 2131296368) as SwitchCompat?
+        val switchView = ViewBindings.findChildViewById<View>(root, 2131296368) as SwitchCompat?
             ?: throw missingView(root, 2131296368)
-        val recordButton = ViewFinder.findChild(root, 2131296377) as AppCompatImageView?
+        val recordButton = ViewBindings.findChildViewById<View>(root, 2131296377) as AppCompatImageView?
             ?: throw missingView(root, 2131296377)
         val layout = root as ConstraintLayout
-        val dialView = ViewFinder.findChild(root, 2131296551) as TunerDialView?
+        val dialView = ViewBindings.findChildViewById<View>(root, 2131296551) as TunerDialView?
             ?: throw missingView(root, 2131296551)
-        val titleView = ViewFinder.findChild(root, 2131297384) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(root, 2131297384) as TextView?
             ?: throw missingView(root, 2131297384)
-        ViewFinder.findChild(root, 2131297434) as TextView?
-        val dialPanel = ViewFinder.findChild(root, 2131297435)
+        ViewBindings.findChildViewById<View>(root, 2131297434) as TextView?
+        val dialPanel = ViewBindings.findChildViewById<View>(root, 2131297435)
             ?: throw missingView(root, 2131297435)
-        val pointerView = ViewFinder.findChild(dialPanel, 2131296890) as AppCompatImageView?
+        val pointerView = ViewBindings.findChildViewById<View>(dialPanel, 2131296890) as AppCompatImageView?
             ?: throw missingView(dialPanel, 2131296890)
-        val instrumentImage = ViewFinder.findChild(dialPanel, 2131297440) as ImageFilterView?
+        val instrumentImage = ViewBindings.findChildViewById<View>(dialPanel, 2131297440) as ImageFilterView?
             ?: throw missingView(dialPanel, 2131297440)
         val dialBinding = MainBinding(dialPanel as ConstraintLayout, pointerView, instrumentImage, 29)
-        val noteView = ViewFinder.findChild(root, 2131297436) as TextView?
+        val noteView = ViewBindings.findChildViewById<View>(root, 2131297436) as TextView?
             ?: throw missingView(root, 2131297436)
-        val lottieView = ViewFinder.findChild(root, 2131297448) as LottieAnimationView?
-        val maskView = ViewFinder.findChild(root, 2131297484)
+        val lottieView = ViewBindings.findChildViewById<View>(root, 2131297448) as LottieAnimationView?
+        val maskView = ViewBindings.findChildViewById<View>(root, 2131297484)
             ?: throw missingView(root, 2131297484)
         // The result is discarded; this only insists that the view exists.
-        ViewFinder.findChild(root, 2131297492) as TextView?
+        ViewBindings.findChildViewById<View>(root, 2131297492) as TextView?
             ?: throw missingView(root, 2131297492)
         binding = BindingHolder(
             layout, switchView, recordButton, dialView, titleView, dialBinding, noteView, lottieView, maskView

@@ -18,6 +18,7 @@ import com.bumptech.glide.d_2;
 
 import viewutil.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Text view whose background, pressed state and text colors are built from attributes or setters.
  */

@@ -27,6 +27,7 @@ import com.bumptech.glide.d_2;
 
 import attrs.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Layout whose background and clip corners come from its own styled attributes. Drawing is skipped
  * entirely while backgroundHelper is null.

@@ -18,6 +18,7 @@ import density.DensityUtils;
 
 import attrs.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 import edit.EditTextUtils;
 
 import android.content.Context;

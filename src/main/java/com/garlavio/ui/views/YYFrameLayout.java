@@ -26,6 +26,7 @@ import com.bumptech.glide.d_2;
 
 import attrs.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 /**
  * Frame layout with the same attribute-driven background and corner clipping. Nothing is drawn
  * while backgroundHelper is null.

@@ -28,6 +28,7 @@ import com.bumptech.glide.d_2;
 
 import finders.ViewFinder;
 
+import androidx.viewbinding.ViewBindings;
 public final class YYLinearLayout extends LinearLayout {
     public final RouteHandler userDefinedBackgroundLazy = ToastUtils.lazy(ObjectFactory.TERTIARY);
     public final TintedGradientStyle getUserDefinedBackground$ui_release() {

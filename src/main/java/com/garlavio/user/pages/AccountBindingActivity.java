@@ -44,8 +44,7 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.user.viewmodels.AccountBindingViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import coroutines.CoroutineLauncher;
 
 import utils.ToastUtils;
@@ -281,66 +280,66 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
         int i = 2131296373;
         // The Barrier, the LoadingLayout, both Spaces and the TextView are only checked for
         // presence; none of them is kept in the binding.
-        if ((Barrier) ViewFinder.find(inflate, 2131296373) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(inflate, 2131296373) != null) {
             i = 2131296591;
-            View find = ViewFinder.find(inflate, 2131296591);
+            View find = ViewBindings.findChildViewById(inflate, 2131296591);
             if (find != null) {
                 HeaderBinding bind2 = HeaderBinding.bind(find);
                 i = 2131296592;
-                Group group = (Group) ViewFinder.find(inflate, 2131296592);
+                Group group = (Group) ViewBindings.findChildViewById(inflate, 2131296592);
                 if (group != null) {
                     i = 2131296661;
-                    View find2 = ViewFinder.find(inflate, 2131296661);
+                    View find2 = ViewBindings.findChildViewById(inflate, 2131296661);
                     if (find2 != null) {
                         InstructorItemBinding bind3 = InstructorItemBinding.bind(find2);
                         i = 2131296773;
-                        View find3 = ViewFinder.find(inflate, 2131296773);
+                        View find3 = ViewBindings.findChildViewById(inflate, 2131296773);
                         if (find3 != null) {
                             i = 2131296823;
-                            if ((LoadingLayout) ViewFinder.find(inflate, 2131296823) != null) {
+                            if ((LoadingLayout) ViewBindings.findChildViewById(inflate, 2131296823) != null) {
                                 i = 2131296997;
-                                View find4 = ViewFinder.find(inflate, 2131296997);
+                                View find4 = ViewBindings.findChildViewById(inflate, 2131296997);
                                 if (find4 != null) {
                                     HeaderBinding bind4 = HeaderBinding.bind(find4);
                                     i = 2131296998;
-                                    Group group2 = (Group) ViewFinder.find(inflate, 2131296998);
+                                    Group group2 = (Group) ViewBindings.findChildViewById(inflate, 2131296998);
                                     if (group2 != null) {
                                         i = 2131297005;
-                                        View find5 = ViewFinder.find(inflate, 2131297005);
+                                        View find5 = ViewBindings.findChildViewById(inflate, 2131297005);
                                         if (find5 != null) {
                                             HeaderBinding bind5 = HeaderBinding.bind(find5);
                                             i = 2131297006;
-                                            Group group3 = (Group) ViewFinder.find(inflate, 2131297006);
+                                            Group group3 = (Group) ViewBindings.findChildViewById(inflate, 2131297006);
                                             if (group3 != null) {
                                                 i = 2131297090;
-                                                View find6 = ViewFinder.find(inflate, 2131297090);
+                                                View find6 = ViewBindings.findChildViewById(inflate, 2131297090);
                                                 if (find6 != null) {
                                                     InstructorItemBinding bind6 = InstructorItemBinding.bind(find6);
                                                     i = 2131297384;
-                                                    View find7 = ViewFinder.find(inflate, 2131297384);
+                                                    View find7 = ViewBindings.findChildViewById(inflate, 2131297384);
                                                     if (find7 != null) {
                                                         AlbumItemBinding titleBar = AlbumItemBinding.bind(find7);
                                                         i = 2131297452;
-                                                        View find8 = ViewFinder.find(inflate, 2131297452);
+                                                        View find8 = ViewBindings.findChildViewById(inflate, 2131297452);
                                                         if (find8 != null) {
                                                             InstructorItemBinding bind7 = InstructorItemBinding.bind(find8);
                                                             i = 2131297481;
-                                                            if ((Space) ViewFinder.find(inflate, 2131297481) != null) {
+                                                            if ((Space) ViewBindings.findChildViewById(inflate, 2131297481) != null) {
                                                                 i = 2131297484;
-                                                                if ((Space) ViewFinder.find(inflate, 2131297484) != null) {
+                                                                if ((Space) ViewBindings.findChildViewById(inflate, 2131297484) != null) {
                                                                     i = 2131297486;
-                                                                    View find9 = ViewFinder.find(inflate, 2131297486);
+                                                                    View find9 = ViewBindings.findChildViewById(inflate, 2131297486);
                                                                     if (find9 != null) {
                                                                         i = 2131297487;
-                                                                        View find10 = ViewFinder.find(inflate, 2131297487);
+                                                                        View find10 = ViewBindings.findChildViewById(inflate, 2131297487);
                                                                         if (find10 != null) {
                                                                             i = 2131297488;
-                                                                            View find11 = ViewFinder.find(inflate, 2131297488);
+                                                                            View find11 = ViewBindings.findChildViewById(inflate, 2131297488);
                                                                             if (find11 != null) {
                                                                                 i = 2131297489;
-                                                                                if ((TextView) ViewFinder.find(inflate, 2131297489) != null) {
+                                                                                if ((TextView) ViewBindings.findChildViewById(inflate, 2131297489) != null) {
                                                                                     i = 2131297560;
-                                                                                    View find12 = ViewFinder.find(inflate, 2131297560);
+                                                                                    View find12 = ViewBindings.findChildViewById(inflate, 2131297560);
                                                                                     if (find12 != null) {
                                                                                         InstructorItemBinding bind8 = InstructorItemBinding.bind(find12);
                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -30,8 +30,7 @@ import app.user.ui.AccountDeleteClickListener;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import widgets.AlbumItemBinding;
 
 import app.profile.menu.MenuItems;
@@ -104,19 +103,19 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
         showLoading();
         View inflate = getLayoutInflater().inflate(2131492893, null, false);
         int i = 2131296423;
-        YYButton yYButton = (YYButton) ViewFinder.find(inflate, 2131296423);
+        YYButton yYButton = (YYButton) ViewBindings.findChildViewById(inflate, 2131296423);
         if (yYButton != null) {
             i = 2131296537;
-            YYLinearLayout yYLinearLayout = (YYLinearLayout) ViewFinder.find(inflate, 2131296537);
+            YYLinearLayout yYLinearLayout = (YYLinearLayout) ViewBindings.findChildViewById(inflate, 2131296537);
             if (yYLinearLayout != null) {
                 i = 2131296593;
-                EditText editText = (EditText) ViewFinder.find(inflate, 2131296593);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296593);
                 if (editText != null) {
                     i = 2131296817;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, 2131296817);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131296817);
                     if (recyclerView != null) {
                         i = 2131297384;
-                        View find = ViewFinder.find(inflate, 2131297384);
+                        View find = ViewBindings.findChildViewById(inflate, 2131297384);
                         if (find != null) {
                             AlbumItemBinding titleBar = AlbumItemBinding.bind(find);
                             ConstraintLayout rootView = (ConstraintLayout) inflate;

@@ -21,8 +21,7 @@ import app.clicks.ClickDispatcher;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import titlebar.AlbumItemBinding;
 
 /**
@@ -43,13 +42,13 @@ public final class AccountDeleteConfirmActivity extends Hilt_AccountDeleteConfir
         // missingId always holds the id of the lookup in progress, so the exception at the end
         // names the first view the layout lacks.
         int missingId = 2131296485;
-        YYButton button = (YYButton) ViewFinder.findChildViewById(inflate, 2131296485);
+        YYButton button = (YYButton) ViewBindings.findChildViewById(inflate, 2131296485);
         if (button != null) {
             missingId = 2131297382;
-            TextView messageView = (TextView) ViewFinder.findChildViewById(inflate, 2131297382);
+            TextView messageView = (TextView) ViewBindings.findChildViewById(inflate, 2131297382);
             if (messageView != null) {
                 missingId = 2131297384;
-                View titleView = ViewFinder.findChildViewById(inflate, 2131297384);
+                View titleView = ViewBindings.findChildViewById(inflate, 2131297384);
                 if (titleView != null) {
                     AlbumItemBinding titleBinding = AlbumItemBinding.bind(titleView);
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -50,8 +50,7 @@ import com.garlavio.data.User;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import concurrency.CoroutineLaunch;
 
 import java.text.SimpleDateFormat;
@@ -336,35 +335,35 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         // missingId tracks the lookup in progress, so the exception at the end names the first
         // view the layout lacks.
         int missingId = 2131296270;
-        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131296270);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131296270);
         if (editText != null) {
             missingId = 2131296370;
-            YYRoundedImageView avatarView = (YYRoundedImageView) ViewFinder.findChildViewById(inflate, 2131296370);
+            YYRoundedImageView avatarView = (YYRoundedImageView) ViewBindings.findChildViewById(inflate, 2131296370);
             if (avatarView != null) {
                 missingId = 2131296399;
-                View birthdayItem = ViewFinder.findChildViewById(inflate, 2131296399);
+                View birthdayItem = ViewBindings.findChildViewById(inflate, 2131296399);
                 if (birthdayItem != null) {
                     // Each form row is an included layout bound through FormItemsBinding. The
                     // birthday row ends up in the icon slot and the nickname row in the footer
                     // slot.
                     FormItemsBinding bind = FormItemsBinding.bind(birthdayItem);
                     missingId = 2131296651;
-                    View emailItem = ViewFinder.findChildViewById(inflate, 2131296651);
+                    View emailItem = ViewBindings.findChildViewById(inflate, 2131296651);
                     if (emailItem != null) {
                         FormItemsBinding bind2 = FormItemsBinding.bind(emailItem);
                         missingId = 2131296750;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131296750);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296750);
                         if (textView != null) {
                             missingId = 2131296958;
-                            View nameItem = ViewFinder.findChildViewById(inflate, 2131296958);
+                            View nameItem = ViewBindings.findChildViewById(inflate, 2131296958);
                             if (nameItem != null) {
                                 FormItemsBinding bind3 = FormItemsBinding.bind(nameItem);
                                 missingId = 2131297091;
-                                View regionItem = ViewFinder.findChildViewById(inflate, 2131297091);
+                                View regionItem = ViewBindings.findChildViewById(inflate, 2131297091);
                                 if (regionItem != null) {
                                     FormItemsBinding bind4 = FormItemsBinding.bind(regionItem);
                                     missingId = 2131297384;
-                                    View titleLayout = ViewFinder.findChildViewById(inflate, 2131297384);
+                                    View titleLayout = ViewBindings.findChildViewById(inflate, 2131297384);
                                     if (titleLayout != null) {
                                         AlbumItemBinding bind5 = AlbumItemBinding.bind(titleLayout);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

@@ -29,8 +29,7 @@ import com.garlavio.base.view.EditItem;
 import com.garlavio.user.viewmodels.AddEmailViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -63,25 +62,25 @@ public final class AddEmailPrepareActivity extends Hilt_AddEmailPrepareActivity 
       int missingId = 2131296656;
       // Each lookup sets missingId first, so on a null result the error message names the first
       // absent view.
-      TextView actionButton = (TextView) ViewFinder.findChildViewById(root, 2131296656);
+      TextView actionButton = (TextView) ViewBindings.findChildViewById(root, 2131296656);
       if (actionButton != null) {
          missingId = 2131296728;
-         View firstItemView = ViewFinder.findChildViewById(root, 2131296728);
+         View firstItemView = ViewBindings.findChildViewById(root, 2131296728);
          if (firstItemView != null) {
             FormItemsBinding firstItem = FormItemsBinding.bind(firstItemView);
             missingId = 2131296730;
-            View secondItemView = ViewFinder.findChildViewById(root, 2131296730);
+            View secondItemView = ViewBindings.findChildViewById(root, 2131296730);
             if (secondItemView != null) {
                FormItemsBinding secondItem = FormItemsBinding.bind(secondItemView);
                missingId = 2131297384;
-               View titleView = ViewFinder.findChildViewById(root, 2131297384);
+               View titleView = ViewBindings.findChildViewById(root, 2131297384);
                if (titleView != null) {
                   AlbumItemBinding titleBar = AlbumItemBinding.bind(titleView);
                   missingId = 2131297484;
                   // These two views are only checked for presence and are not kept in the binding.
-                  if ((TextView) ViewFinder.findChildViewById(root, 2131297484) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(root, 2131297484) != null) {
                      missingId = 2131297485;
-                     if ((LinearLayout) ViewFinder.findChildViewById(root, 2131297485) != null) {
+                     if ((LinearLayout) ViewBindings.findChildViewById(root, 2131297485) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout layout = (ConstraintLayout) root;
                         this.binding = new CardHolder(layout, actionButton, firstItem, secondItem, titleBar);

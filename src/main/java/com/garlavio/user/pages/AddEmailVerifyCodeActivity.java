@@ -27,8 +27,7 @@ import com.garlavio.base.view.Title;
 import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 import com.garlavio.user.viewmodels.AddEmailViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -62,23 +61,23 @@ public final class AddEmailVerifyCodeActivity extends Hilt_AddEmailVerifyCodeAct
       View root = this.getLayoutInflater().inflate(2131492898, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131296726;
-      VerifyCodeEditText codeInput = (VerifyCodeEditText) ViewFinder.findChildViewById(root, 2131296726);
+      VerifyCodeEditText codeInput = (VerifyCodeEditText) ViewBindings.findChildViewById(root, 2131296726);
       if (codeInput != null) {
          missingId = 2131297108;
-         TextView firstText = (TextView) ViewFinder.findChildViewById(root, 2131297108);
+         TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297108);
          if (firstText != null) {
             missingId = 2131297382;
-            TextView secondText = (TextView) ViewFinder.findChildViewById(root, 2131297382);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297382);
             if (secondText != null) {
                missingId = 2131297384;
-               View titleView = ViewFinder.findChildViewById(root, 2131297384);
+               View titleView = ViewBindings.findChildViewById(root, 2131297384);
                if (titleView != null) {
                   AlbumItemBinding titleBar = AlbumItemBinding.bind(titleView);
                   missingId = 2131297485;
                   // These are presence checks only; neither LinearLayout is stored in the binding.
-                  if ((LinearLayout) ViewFinder.findChildViewById(root, 2131297485) != null) {
+                  if ((LinearLayout) ViewBindings.findChildViewById(root, 2131297485) != null) {
                      missingId = 2131297486;
-                     if ((LinearLayout) ViewFinder.findChildViewById(root, 2131297486) != null) {
+                     if ((LinearLayout) ViewBindings.findChildViewById(root, 2131297486) != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         // mainView holds the code input, and textView and actionView hold the two
                         // text views read below.

@@ -29,8 +29,7 @@ import com.garlavio.base.view.Title;
 import com.garlavio.user.viewmodels.ChangePasswordViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -61,21 +60,21 @@ public final class AddPasswordActivity extends Hilt_AddPasswordActivity {
       // id of the view being looked up, reported if it is missing
       int missingId = 2131296384;
       // Presence check only; the Space is not kept in the binding.
-      if ((Space) ViewFinder.findChildViewById(root, 2131296384) != null) {
+      if ((Space) ViewBindings.findChildViewById(root, 2131296384) != null) {
          missingId = 2131296486;
-         View firstItemView = ViewFinder.findChildViewById(root, 2131296486);
+         View firstItemView = ViewBindings.findChildViewById(root, 2131296486);
          if (firstItemView != null) {
             FormItemsBinding firstItem = FormItemsBinding.bind(firstItemView);
             missingId = 2131296955;
-            View secondItemView = ViewFinder.findChildViewById(root, 2131296955);
+            View secondItemView = ViewBindings.findChildViewById(root, 2131296955);
             if (secondItemView != null) {
                FormItemsBinding secondItem = FormItemsBinding.bind(secondItemView);
                missingId = 2131297384;
-               View titleView = ViewFinder.findChildViewById(root, 2131297384);
+               View titleView = ViewBindings.findChildViewById(root, 2131297384);
                if (titleView != null) {
                   AlbumItemBinding titleBar = AlbumItemBinding.bind(titleView);
                   missingId = 2131297463;
-                  TextView actionButton = (TextView) ViewFinder.findChildViewById(root, 2131297463);
+                  TextView actionButton = (TextView) ViewBindings.findChildViewById(root, 2131297463);
                   if (actionButton != null) {
                      ConstraintLayout layout = (ConstraintLayout) root;
                      // Here actionButton is passed last. The fields are read by name below, so the

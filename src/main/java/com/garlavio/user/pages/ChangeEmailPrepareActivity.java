@@ -29,8 +29,7 @@ import com.garlavio.base.view.EditItem;
 import com.garlavio.user.viewmodels.ChangeEmailViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -62,28 +61,28 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
       int missingId = 2131296646;
       // Lookups run in a fixed order and stop at the first null. missingId is set before each one,
       // so the error names that view.
-      TextView firstButton = (TextView) ViewFinder.findChildViewById(root, 2131296646);
+      TextView firstButton = (TextView) ViewBindings.findChildViewById(root, 2131296646);
       if (firstButton != null) {
          missingId = 2131296656;
-         TextView secondButton = (TextView) ViewFinder.findChildViewById(root, 2131296656);
+         TextView secondButton = (TextView) ViewBindings.findChildViewById(root, 2131296656);
          if (secondButton != null) {
             missingId = 2131296728;
-            View firstItemView = ViewFinder.findChildViewById(root, 2131296728);
+            View firstItemView = ViewBindings.findChildViewById(root, 2131296728);
             if (firstItemView != null) {
                FormItemsBinding firstItem = FormItemsBinding.bind(firstItemView);
                missingId = 2131296730;
-               View secondItemView = ViewFinder.findChildViewById(root, 2131296730);
+               View secondItemView = ViewBindings.findChildViewById(root, 2131296730);
                if (secondItemView != null) {
                   FormItemsBinding secondItem = FormItemsBinding.bind(secondItemView);
                   missingId = 2131297384;
-                  View titleView = ViewFinder.findChildViewById(root, 2131297384);
+                  View titleView = ViewBindings.findChildViewById(root, 2131297384);
                   if (titleView != null) {
                      AlbumItemBinding titleBar = AlbumItemBinding.bind(titleView);
                      missingId = 2131297484;
                      // The last two views are only checked for presence and are not stored.
-                     if ((TextView) ViewFinder.findChildViewById(root, 2131297484) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(root, 2131297484) != null) {
                         missingId = 2131297485;
-                        if ((LinearLayout) ViewFinder.findChildViewById(root, 2131297485) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(root, 2131297485) != null) {
                            // Throws ClassCastException if the layout root is not a
                            // ConstraintLayout.
                            ConstraintLayout layout = (ConstraintLayout) root;

@@ -32,8 +32,7 @@ import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 import com.garlavio.user.viewmodels.ChangeEmailViewModel;
 import com.tencent.mmkv.MMKV;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 /**
@@ -106,22 +105,22 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
       View root = this.getLayoutInflater().inflate(2131492905, null, false);
       // id of the view being looked up, reported if it is missing
       int missingId = 2131296726;
-      VerifyCodeEditText codeInput = (VerifyCodeEditText) ViewFinder.findChildViewById(root, 2131296726);
+      VerifyCodeEditText codeInput = (VerifyCodeEditText) ViewBindings.findChildViewById(root, 2131296726);
       if (codeInput != null) {
          missingId = 2131297108;
-         TextView firstText = (TextView) ViewFinder.findChildViewById(root, 2131297108);
+         TextView firstText = (TextView) ViewBindings.findChildViewById(root, 2131297108);
          if (firstText != null) {
             missingId = 2131297382;
-            TextView secondText = (TextView) ViewFinder.findChildViewById(root, 2131297382);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(root, 2131297382);
             if (secondText != null) {
                missingId = 2131297384;
-               View titleView = ViewFinder.findChildViewById(root, 2131297384);
+               View titleView = ViewBindings.findChildViewById(root, 2131297384);
                if (titleView != null) {
                   AlbumItemBinding titleBar = AlbumItemBinding.bind(titleView);
                   missingId = 2131297485;
-                  if ((LinearLayout) ViewFinder.findChildViewById(root, 2131297485) != null) {
+                  if ((LinearLayout) ViewBindings.findChildViewById(root, 2131297485) != null) {
                      missingId = 2131297486;
-                     if ((LinearLayout) ViewFinder.findChildViewById(root, 2131297486) != null) {
+                     if ((LinearLayout) ViewBindings.findChildViewById(root, 2131297486) != null) {
                         ConstraintLayout layout = (ConstraintLayout) root;
                         this.binding = new VerifyCodeHolder(layout, codeInput, firstText, secondText, titleBar);
                         this.setContentView(layout);

@@ -35,8 +35,7 @@ import com.garlavio.base.view.Title;
 import com.garlavio.user.viewmodels.ChangePasswordViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -76,33 +75,33 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
         // missingId holds the id of the lookup in progress, so the final throw reports the view
         // that was actually absent.
         int missingId = 2131296384;
-        Space space = (Space) ViewFinder.findChildViewById(root, 2131296384);
+        Space space = (Space) ViewBindings.findChildViewById(root, 2131296384);
         if (space != null) {
             missingId = 2131296423;
-            TextView firstTextView = (TextView) ViewFinder.findChildViewById(root, 2131296423);
+            TextView firstTextView = (TextView) ViewBindings.findChildViewById(root, 2131296423);
             if (firstTextView != null) {
                 missingId = 2131296486;
-                View firstItemView = ViewFinder.findChildViewById(root, 2131296486);
+                View firstItemView = ViewBindings.findChildViewById(root, 2131296486);
                 if (firstItemView != null) {
                     FormItemsBinding firstItem = FormItemsBinding.bind(firstItemView);
                     // This lookup does not set missingId beforehand. The else branch below sets it
                     // instead, so the error still names this view.
-                    View secondItemView = ViewFinder.findChildViewById(root, 2131296523);
+                    View secondItemView = ViewBindings.findChildViewById(root, 2131296523);
                     if (secondItemView != null) {
                         FormItemsBinding secondItem = FormItemsBinding.bind(secondItemView);
                         missingId = 2131296646;
-                        TextView secondTextView = (TextView) ViewFinder.findChildViewById(root, 2131296646);
+                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(root, 2131296646);
                         if (secondTextView != null) {
                             missingId = 2131296955;
-                            View thirdItemView = ViewFinder.findChildViewById(root, 2131296955);
+                            View thirdItemView = ViewBindings.findChildViewById(root, 2131296955);
                             if (thirdItemView != null) {
                                 FormItemsBinding thirdItem = FormItemsBinding.bind(thirdItemView);
                                 missingId = 2131297384;
-                                View titleBarView = ViewFinder.findChildViewById(root, 2131297384);
+                                View titleBarView = ViewBindings.findChildViewById(root, 2131297384);
                                 if (titleBarView != null) {
                                     AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
                                     missingId = 2131297463;
-                                    TextView thirdTextView = (TextView) ViewFinder.findChildViewById(root, 2131297463);
+                                    TextView thirdTextView = (TextView) ViewBindings.findChildViewById(root, 2131297463);
                                     if (thirdTextView != null) {
                                         // The root is cast directly, so the layout must have a
                                         // ConstraintLayout at its root or a ClassCastException

@@ -26,8 +26,7 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 /**
@@ -68,25 +67,25 @@ public final class ChangePhoneVerifyNewPhoneActivity extends Hilt_ChangePhoneVer
         int missingId = 2131296462;
         // Two containers and one text view are only checked for presence. They are not kept in the
         // binding.
-        if (((YYLinearLayout) ViewFinder.findChildViewById(root, 2131296462)) != null) {
+        if (((YYLinearLayout) ViewBindings.findChildViewById(root, 2131296462)) != null) {
             missingId = 2131296652;
-            YYButton countdownButton = (YYButton) ViewFinder.findChildViewById(root, 2131296652);
+            YYButton countdownButton = (YYButton) ViewBindings.findChildViewById(root, 2131296652);
             if (countdownButton != null) {
                 missingId = 2131296726;
-                EditText firstEditText = (EditText) ViewFinder.findChildViewById(root, 2131296726);
+                EditText firstEditText = (EditText) ViewBindings.findChildViewById(root, 2131296726);
                 if (firstEditText != null) {
                     missingId = 2131296731;
-                    EditText secondEditText = (EditText) ViewFinder.findChildViewById(root, 2131296731);
+                    EditText secondEditText = (EditText) ViewBindings.findChildViewById(root, 2131296731);
                     if (secondEditText != null) {
                         missingId = 2131296974;
-                        YYButton actionButton = (YYButton) ViewFinder.findChildViewById(root, 2131296974);
+                        YYButton actionButton = (YYButton) ViewBindings.findChildViewById(root, 2131296974);
                         if (actionButton != null) {
                             missingId = 2131297005;
-                            if (((YYLinearLayout) ViewFinder.findChildViewById(root, 2131297005)) != null) {
+                            if (((YYLinearLayout) ViewBindings.findChildViewById(root, 2131297005)) != null) {
                                 missingId = 2131297382;
-                                if (((TextView) ViewFinder.findChildViewById(root, 2131297382)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, 2131297382)) != null) {
                                     missingId = 2131297384;
-                                    View titleBarView = ViewFinder.findChildViewById(root, 2131297384);
+                                    View titleBarView = ViewBindings.findChildViewById(root, 2131297384);
                                     if (titleBarView != null) {
                                         AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
                                         ConstraintLayout constraintLayout = (ConstraintLayout) root;

@@ -28,8 +28,7 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
 import java.util.Arrays;
@@ -76,22 +75,22 @@ public final class ChangePhoneVerifyOldPhoneActivity extends Hilt_ChangePhoneVer
         // missingId is set before each lookup, so the final throw names the first view that is
         // absent.
         int missingId = 2131296462;
-        if (((YYLinearLayout) ViewFinder.findChildViewById(root, 2131296462)) != null) {
+        if (((YYLinearLayout) ViewBindings.findChildViewById(root, 2131296462)) != null) {
             missingId = 2131296652;
-            YYButton countdownButton = (YYButton) ViewFinder.findChildViewById(root, 2131296652);
+            YYButton countdownButton = (YYButton) ViewBindings.findChildViewById(root, 2131296652);
             if (countdownButton != null) {
                 missingId = 2131296726;
-                EditText editText = (EditText) ViewFinder.findChildViewById(root, 2131296726);
+                EditText editText = (EditText) ViewBindings.findChildViewById(root, 2131296726);
                 if (editText != null) {
                     missingId = 2131296956;
-                    YYButton actionButton = (YYButton) ViewFinder.findChildViewById(root, 2131296956);
+                    YYButton actionButton = (YYButton) ViewBindings.findChildViewById(root, 2131296956);
                     if (actionButton != null) {
                         missingId = 2131297384;
-                        View titleBarView = ViewFinder.findChildViewById(root, 2131297384);
+                        View titleBarView = ViewBindings.findChildViewById(root, 2131297384);
                         if (titleBarView != null) {
                             AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
                             missingId = 2131297574;
-                            TextView hintView = (TextView) ViewFinder.findChildViewById(root, 2131297574);
+                            TextView hintView = (TextView) ViewBindings.findChildViewById(root, 2131297574);
                             if (hintView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) root;
                                 // The field order differs from the new-phone screen: actionButton

@@ -4,7 +4,7 @@ import Cb.DrawableCrossFadeFactory
 import Gb.AppConfig
 import Gb.ToastUtils
 import H3.CommunityBinding
-import L1.ConcatAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import Q7.bindScrollListener
 import Q2.CodecAdapterFactory
 import S2.DrawableTransitionOptions

@@ -55,8 +55,7 @@ import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import launcher.CoroutineLauncher;
 
 import transitions.FadeTransitionOptions;
@@ -118,7 +117,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Not attached here; the fragment manager attaches the returned view.
         View inflate = layoutInflater.inflate(R.layout.fragment_home_logged_in, viewGroup, false);
-        View findOptionalViewById = ViewFinder.findOptionalViewById(inflate, R.id.topHeaderLayout);
+        View findOptionalViewById = ViewBindings.findChildViewById(inflate, R.id.topHeaderLayout);
         // A layout without the header fails fast, and the exception names the missing resource.
         if (findOptionalViewById != null) {
             DetailBinding detailBinding = DetailBinding.bind(findOptionalViewById);

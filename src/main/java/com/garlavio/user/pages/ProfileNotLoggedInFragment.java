@@ -43,8 +43,7 @@ import com.garlavio.R;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import launcher.CoroutineLauncher;
 
 import utils.ToastUtils;
@@ -89,7 +88,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_home_not_logged_in, viewGroup, false);
-        View findOptionalViewById = ViewFinder.findOptionalViewById(inflate, 2131296721);
+        View findOptionalViewById = ViewBindings.findChildViewById(inflate, 2131296721);
         // A layout without the required view fails fast, and the exception names the missing
         // resource.
         if (findOptionalViewById != null) {

@@ -28,8 +28,7 @@ import com.garlavio.base.view.EditItem;
 import com.garlavio.base.view.Title;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import albums.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -67,24 +66,24 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
         int i = 2131296384;
         // Views are checked in this fixed order, so only the first missing one is named in the
         // exception.
-        if (((Space) ViewFinder.findChildViewById(view, 2131296384)) != null) {
+        if (((Space) ViewBindings.findChildViewById(view, 2131296384)) != null) {
             i = 2131296423;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296423);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296423);
             if (textView != null) {
                 i = 2131296486;
-                View firstInputView = ViewFinder.findChildViewById(view, 2131296486);
+                View firstInputView = ViewBindings.findChildViewById(view, 2131296486);
                 if (firstInputView != null) {
                     FormItemsBinding firstInput = FormItemsBinding.bind(firstInputView);
                     i = 2131296955;
-                    View secondInputView = ViewFinder.findChildViewById(view, 2131296955);
+                    View secondInputView = ViewBindings.findChildViewById(view, 2131296955);
                     if (secondInputView != null) {
                         FormItemsBinding secondInput = FormItemsBinding.bind(secondInputView);
                         i = 2131297384;
-                        View titleBarView = ViewFinder.findChildViewById(view, 2131297384);
+                        View titleBarView = ViewBindings.findChildViewById(view, 2131297384);
                         if (titleBarView != null) {
                             AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
                             i = 2131297463;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131297463);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297463);
                             if (textView2 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 this.binding = new HeaderHolder(constraintLayout, textView, firstInput, secondInput, titleBar, textView2);

@@ -30,8 +30,7 @@ import com.garlavio.base.view.Title;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import albums.AlbumItemBinding;
 
 import forms.FormItemsBinding;
@@ -64,24 +63,24 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
         int i = 2131296656;
         // Checked in this fixed order, so the first missing view is the one named in the
         // exception.
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296656);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296656);
         if (textView != null) {
             i = 2131296728;
-            View emailInputView = ViewFinder.findChildViewById(view, 2131296728);
+            View emailInputView = ViewBindings.findChildViewById(view, 2131296728);
             if (emailInputView != null) {
                 FormItemsBinding emailInput = FormItemsBinding.bind(emailInputView);
                 i = 2131296828;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131296828);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131296828);
                 if (relativeLayout != null) {
                     i = 2131297384;
-                    View titleBarView = ViewFinder.findChildViewById(view, 2131297384);
+                    View titleBarView = ViewBindings.findChildViewById(view, 2131297384);
                     if (titleBarView != null) {
                         AlbumItemBinding titleBar = AlbumItemBinding.bind(titleBarView);
                         i = 2131297484;
                         // These two views must exist, but they are not kept in the binding.
-                        if (((TextView) ViewFinder.findChildViewById(view, 2131297484)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(view, 2131297484)) != null) {
                             i = 2131297485;
-                            if (((LinearLayout) ViewFinder.findChildViewById(view, 2131297485)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(view, 2131297485)) != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                 this.binding = new FormItemsBinding(constraintLayout, textView, emailInput, relativeLayout, titleBar);
                                 setContentView(constraintLayout);

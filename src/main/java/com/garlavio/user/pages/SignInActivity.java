@@ -49,8 +49,7 @@ import com.twitter.sdk.android.core.j_2;
 
 import app.settings.Logger2;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import text.StringsKt;
 
 import spans.LinkSpan;
@@ -148,36 +147,36 @@ public final class SignInActivity extends Hilt_SignInActivity {
         // leaves the first absent view's ID for the exception at the end. The action view is only
         // checked for presence.
         int missingId = R.id.action;
-        if (((AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.action)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.action)) != null) {
             missingId = R.id.image;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.image);
             if (imageView != null) {
                 missingId = R.id.icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.icon);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon);
                 if (appCompatImageView != null) {
                     missingId = R.id.subtitle;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.subtitle);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.subtitle);
                     if (appCompatImageView2 != null) {
                         missingId = R.id.footer;
-                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(inflate, R.id.footer);
+                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.footer);
                         if (appCompatImageView3 != null) {
                             missingId = R.id.title;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.title);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView != null) {
                                 missingId = R.id.extra;
-                                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(inflate, R.id.extra);
+                                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.extra);
                                 if (tabLayout != null) {
                                     missingId = R.id.scrollable;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.scrollable);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.scrollable);
                                     if (linearLayout != null) {
                                         missingId = R.id.subscript;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.subscript);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subscript);
                                         if (textView2 != null) {
                                             missingId = R.id.subtotal;
-                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, R.id.subtotal);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.subtotal);
                                             if (textView3 != null) {
                                                 missingId = R.id.number_picker;
-                                                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(inflate, R.id.number_picker);
+                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.number_picker);
                                                 if (viewPager2 != null) {
                                                     // The scrollable row and the subscript and subtotal
                                                     // texts must exist but are not kept. The pager is

@@ -32,8 +32,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.profile.BindEmailJob;
 
 import album.AlbumItemBinding;
@@ -158,25 +157,25 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
         // Same pattern as the other screens: missingId holds the ID being looked up, so the
         // exception names the first absent view.
         int missingId = R.id.code_input;
-        VerifyCodeEditText verifyCodeEditText = (VerifyCodeEditText) ViewFinder.findChildViewById(inflate, R.id.code_input);
+        VerifyCodeEditText verifyCodeEditText = (VerifyCodeEditText) ViewBindings.findChildViewById(inflate, R.id.code_input);
         if (verifyCodeEditText != null) {
             missingId = R.id.first_text;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.first_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.first_text);
             if (textView != null) {
                 missingId = R.id.second_text;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.second_text);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.second_text);
                 if (textView2 != null) {
                     missingId = R.id.title_view;
-                    View titleView = ViewFinder.findChildViewById(inflate, R.id.title_view);
+                    View titleView = ViewBindings.findChildViewById(inflate, R.id.title_view);
                     if (titleView != null) {
                         AlbumItemBinding bind = AlbumItemBinding.bind(titleView);
                         // Both rows must exist but neither is kept. A failure here is reported
                         // through rowMissingId.
                         int rowMissingId = R.id.subscript;
-                        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.subscript);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.subscript);
                         if (linearLayout != null) {
                             rowMissingId = R.id.videoFlag;
-                            if (((LinearLayout) ViewFinder.findChildViewById(inflate, R.id.videoFlag)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.videoFlag)) != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 this.binding = new VerifyCodeHolder(constraintLayout, verifyCodeEditText, textView, textView2, bind);
                                 setContentView(constraintLayout);

@@ -38,8 +38,7 @@ import listeners.VideoPlayerListener;
 import com.garlavio.R;
 import com.garlavio.eltezo.ElteZoStandardView;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import strings.StringsKt;
 
 import display.DisplayCutoutHelper;
@@ -130,7 +129,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
         this.getWindow().setStatusBarColor(0);
 
         View inflated = this.getLayoutInflater().inflate(2131492972, null, false);
-        ElteZoStandardView player = (ElteZoStandardView) ViewFinder.findChildViewById(inflated, 2131297012);
+        ElteZoStandardView player = (ElteZoStandardView) ViewBindings.findChildViewById(inflated, 2131297012);
         // The layout must contain the player view; without it the screen cannot work, so inflation
         // fails loudly with the resource name.
         if (player == null) {

@@ -18,8 +18,7 @@ import spanutils.SpanTextUtils;
 
 import com.twitter.sdk.android.core.internal.scribe.a_2;
 
-import views.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import app.review.ui.DispatchClickListener;
 import app.review.ui.StarRatingAdapter;
 
@@ -329,46 +328,46 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         // id always holds the view currently being looked up, so the exception at the end names
         // the first one that is missing.
         int id = 2131296330;
-        View addMediaView = ViewFinder.findChildViewById(view, 2131296330);
+        View addMediaView = ViewBindings.findChildViewById(view, 2131296330);
         if (addMediaView != null) {
             id = 2131296331;
-            ConstraintLayout addMediaLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131296331);
+            ConstraintLayout addMediaLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296331);
             if (addMediaLayout != null) {
                 id = 2131296493;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131296493);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131296493);
                 if (textView != null) {
                     id = 2131296584;
-                    AppCompatEditText inputText = (AppCompatEditText) ViewFinder.findChildViewById(view, 2131296584);
+                    AppCompatEditText inputText = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131296584);
                     if (inputText != null) {
                         id = 2131296876;
-                        RecyclerView mediaList = (RecyclerView) ViewFinder.findChildViewById(view, 2131296876);
+                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(view, 2131296876);
                         if (mediaList != null) {
                             id = 2131296979;
-                            TextView specLabel = (TextView) ViewFinder.findChildViewById(view, 2131296979);
+                            TextView specLabel = (TextView) ViewBindings.findChildViewById(view, 2131296979);
                             if (specLabel != null) {
                                 id = 2131296981;
-                                YYLinearLayout specLayout = (YYLinearLayout) ViewFinder.findChildViewById(view, 2131296981);
+                                YYLinearLayout specLayout = (YYLinearLayout) ViewBindings.findChildViewById(view, 2131296981);
                                 if (specLayout != null) {
                                     id = 2131297044;
-                                    AppCompatImageView productImage = (AppCompatImageView) ViewFinder.findChildViewById(view, 2131297044);
+                                    AppCompatImageView productImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131297044);
                                     if (productImage != null) {
                                         id = 2131297045;
-                                        TextView productTitle = (TextView) ViewFinder.findChildViewById(view, 2131297045);
+                                        TextView productTitle = (TextView) ViewBindings.findChildViewById(view, 2131297045);
                                         if (productTitle != null) {
                                             id = 2131297074;
-                                            RecyclerView specList = (RecyclerView) ViewFinder.findChildViewById(view, 2131297074);
+                                            RecyclerView specList = (RecyclerView) ViewBindings.findChildViewById(view, 2131297074);
                                             if (specList != null) {
                                                 id = 2131297312;
-                                                YYButton submitButton = (YYButton) ViewFinder.findChildViewById(view, 2131297312);
+                                                YYButton submitButton = (YYButton) ViewBindings.findChildViewById(view, 2131297312);
                                                 if (submitButton != null) {
                                                     id = 2131297384;
-                                                    View toolbarView = ViewFinder.findChildViewById(view, 2131297384);
+                                                    View toolbarView = ViewBindings.findChildViewById(view, 2131297384);
                                                     if (toolbarView != null) {
                                                         AlbumItemBinding albumItemBinding = AlbumItemBinding.bind(toolbarView);
                                                         id = 2131297481;
                                                         // This view is only checked for presence and is not
                                                         // kept in the binding.
-                                                        if ((TextView) ViewFinder.findChildViewById(view, 2131297481) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131297481) != null) {
                                                             LinearLayout root = (LinearLayout) view;
                                                             binding = new a_2(root, addMediaView, addMediaLayout, textView, inputText, mediaList,
                                                                     specLabel, specLayout, productImage, productTitle, specList, submitButton, albumItemBinding);

@@ -31,8 +31,7 @@ import app.review.main.ReportReviewFactoryFunction;
 import app.review.main.ReportReviewResultHandler;
 import app.review.main.ReportReviewStoreFunction;
 
-import viewutils.ViewFinder;
-
+import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 /**
@@ -70,19 +69,19 @@ public final class ReportReviewActivity extends Hilt_ReportReviewActivity {
         // missingId always holds the id being looked up, so the exception below names the first
         // view that was absent.
         int missingId = 2131296817;
-        RecyclerView listView = (RecyclerView) ViewFinder.findChildViewById(root, 2131296817);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(root, 2131296817);
         if (listView != null) {
             missingId = 2131297312;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(root, 2131297312);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131297312);
             if (titleText != null) {
                 missingId = 2131297314;
-                if ((RelativeLayout) ViewFinder.findChildViewById(root, 2131297314) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(root, 2131297314) != null) {
                     missingId = 2131297384;
-                    View toolbar = ViewFinder.findChildViewById(root, 2131297384);
+                    View toolbar = ViewBindings.findChildViewById(root, 2131297384);
                     if (toolbar != null) {
                         AlbumItemBinding dataSource = AlbumItemBinding.bind(toolbar);
                         // This view is only checked for presence and is not kept in the binding.
-                        if ((TextView) ViewFinder.findChildViewById(root, 2131297484) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, 2131297484) != null) {
                             ConstraintLayout layout = (ConstraintLayout) root;
                             binding = new ListHeaderHolder(layout, listView, titleText, dataSource);
                             setContentView(layout);
