@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -57,7 +57,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
         // The launcher is registered in the constructor, before the fragment is created, as
         // AndroidX requires for registerForActivityResult.
-        ActivityResultLauncher launcher = registerForActivityResult(new Q(4), new ViewCallback(18));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewCallback(18));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.resultLauncher = launcher;
     }

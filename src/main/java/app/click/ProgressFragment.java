@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -79,7 +79,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         // which is why this happens in the constructor. ProgressClickHandler uses it for videos
         // that are not visible.
         ActivityResultLauncher registerForActivityResult = this.registerForActivityResult(
-                new Q(4),
+                new ActivityResultContracts.StartActivityForResult(),
                 new ViewCallback(18));
 
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");

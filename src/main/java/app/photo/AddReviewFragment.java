@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.dispatch3.MultiTypeHandler;
 import com.garlavio.product.review.pages.AddReviewActivity;
@@ -29,7 +29,7 @@ public final class AddReviewFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Registering here still happens before the fragment reaches STARTED, as the launcher API
         // requires.
-        ActivityResultLauncher launcher = registerForActivityResult(new Q(4), new AddReviewResultCallback(this, 0));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddReviewResultCallback(this, 0));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.mediaLauncher = launcher;
     }
@@ -40,7 +40,7 @@ public final class AddReviewFragment extends Fragment {
         this.hostActivity = this.reviewActivity;
         // Registered in the constructor, long before STARTED, so this launcher exists even before
         // onCreate.
-        ActivityResultLauncher launcher = registerForActivityResult(new Q(2), new AddReviewResultCallback(this, 1));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new AddReviewResultCallback(this, 1));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.permissionLauncher = launcher;
     }

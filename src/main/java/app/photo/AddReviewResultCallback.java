@@ -1,5 +1,6 @@
 package app.photo;
 
+import androidx.activity.result.ActivityResult;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -36,7 +37,7 @@ public final class AddReviewResultCallback implements ActivityResultCallback {
 
         switch (num) {
             case 0:
-                androidx.activity.result.a_2 path = (androidx.activity.result.a_2)object;
+                ActivityResult path = (ActivityResult)object;
                 // Nothing is uploaded unless this value is -1, the value of RESULT_OK, and an
                 // Intent is present. The Intent's data is passed on as it is.
                 if (-1 == path.a) {

@@ -1,5 +1,6 @@
 package app.photo;
 
+import androidx.activity.result.PickVisualMediaRequest;
 import android.Manifest;
 import android.content.ClipData;
 import android.content.ContentResolver;
@@ -20,7 +21,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.W_2;
 import androidx.fragment.app.X_2;
 
@@ -48,10 +49,10 @@ public final class PhotoFragment extends Fragment {
     public PhotoFragment() {
         // Launchers are registered in the constructor because registerForActivityResult must be
         // called before the fragment is created.
-        this.cameraLauncher = this.registerForActivityResult(new Q(4), new FileChooserResultCallback(this, 0));
-        this.galleryLauncher = this.registerForActivityResult(new Q(4), new FileChooserResultCallback(this, 1));
-        this.cropLauncher = this.registerForActivityResult(new Q(4), new FileChooserResultCallback(this, 2));
-        this.mediaPickerLauncher = this.registerForActivityResult(new Q(2), new FileChooserResultCallback(this, 3));
+        this.cameraLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(this, 0));
+        this.galleryLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(this, 1));
+        this.cropLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(this, 2));
+        this.mediaPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new FileChooserResultCallback(this, 3));
     }
 
     public DonnerActivity activity;
@@ -244,7 +245,7 @@ public final class PhotoFragment extends Fragment {
             // From API 33 the image-only media picker is launched. The ACTION_PICK intent is used
             // only on older releases.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.activity.result.k_2 pickVisualMediaRequest = new androidx.activity.result.k_2();
+                PickVisualMediaRequest pickVisualMediaRequest = new PickVisualMediaRequest();
                 ImageOnlyMediaType imageOnlyMediaType = ImageOnlyMediaType.INSTANCE;
                 pickVisualMediaRequest.a = imageOnlyMediaType;
 

@@ -1,5 +1,6 @@
 package app.photo;
 
+import androidx.activity.result.ActivityResult;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -165,7 +166,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     }
                     break;
                 default:
-                    androidx.activity.result.a_2 result = (androidx.activity.result.a_2)object;
+                    ActivityResult result = (ActivityResult)object;
                     int aDefaultType = SelectPhotoActivity.DEFAULT_TYPE;
                     Uri cropUri = activity.cropOutputUri;
 

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,7 +54,7 @@ public final class SearchCoursesFragment extends HiltFragmentBase {
         this.searchViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchFragmentProvider(this, 1), new SearchFragmentProvider(this, 2), new SearchFragmentProvider(this, 3));
         // registerForActivityResult must be called before the fragment is created, which is why it
         // runs in the constructor.
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new Q(4), new ViewCallback(18));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewCallback(18));
         this.verifyLauncher = registerForActivityResult;
     }
 

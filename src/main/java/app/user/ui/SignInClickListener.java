@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 D7.a_2 client = activity.googleSignInClient;
                 if (client != null) {
                     Intent intent = client.b();
-                    androidx.activity.result.d_2 launcher = activity.signInLauncher;
+                    ActivityResultLauncher launcher = activity.signInLauncher;
                     if (launcher != null) {
                         launcher.a(intent);
                     }
@@ -51,7 +52,7 @@ public final class SignInClickListener implements View.OnClickListener {
             // Reddit sign-in; with a null launcher nothing opens and only tracking runs.
             case 2: {
                 Wa.i_2.f(activity, "this$0");
-                androidx.activity.result.d_2 launcher = activity.redditSignInLauncher;
+                ActivityResultLauncher launcher = activity.redditSignInLauncher;
                 if (launcher != null) {
                     launcher.a(new Intent(activity, SigninRedditActivity.class));
                 }

@@ -30,7 +30,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -95,7 +95,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                         new ProductDetailCallback(this, 1),
                         factoryProducer,
                         new ProductDetailCallback(this, 2));
-        this.resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(new Q(4), new ActivityCallbacks(28));
+        this.resultLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityCallbacks(28));
         this.tracker = new PlaybackHelper();
         this.eventHelper = new PlayerListener(this);
     }

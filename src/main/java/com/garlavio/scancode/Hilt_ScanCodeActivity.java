@@ -20,7 +20,7 @@ public abstract class Hilt_ScanCodeActivity extends BarcodeCameraScanActivity im
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_ScanCodeActivity() { r(new HiltInjectionRunnable((ScanCodeActivity) this, 7)); }
+    public Hilt_ScanCodeActivity() { addOnContextAvailableListener(new HiltInjectionRunnable((ScanCodeActivity) this, 7)); }
 
     @Override
     public final Object generatedComponent() {

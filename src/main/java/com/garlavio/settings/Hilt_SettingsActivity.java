@@ -20,7 +20,7 @@ public abstract class Hilt_SettingsActivity extends DonnerActivity implements Ge
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_SettingsActivity() { r(new HiltInjectionRunnable((SettingsActivity) this, 16)); }
+    public Hilt_SettingsActivity() { addOnContextAvailableListener(new HiltInjectionRunnable((SettingsActivity) this, 16)); }
 
     @Override
     public final Object generatedComponent() {

@@ -22,8 +22,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.Q;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.garlavio.challenge.pages.ChallengeActivity;
 import com.garlavio.group.pages.GroupActivity;
@@ -75,16 +75,16 @@ public abstract class DonnerActivity extends QuarolioActivity {
    public IntentLauncher cache;
 
    public NotificationPermissionFunction keyHelper;
-   public final d_2 loginLauncher;
+   public final ActivityResultLauncher loginLauncher;
 
-   public final d_2 permissionLauncher;
+   public final ActivityResultLauncher permissionLauncher;
 
 
    public DonnerActivity() {
    this.useImmersiveStatusBar = true;
    this.useImmersiveNavigationBar = true;
-   this.loginLauncher = (d_2)t(new Q(4), new PermissionResultCallback(this, 0));
-   this.permissionLauncher = (d_2)t(new Q(3), new PermissionResultCallback(this, 1));
+   this.loginLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this, 0));
+   this.permissionLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 1));
 }
 
    /**

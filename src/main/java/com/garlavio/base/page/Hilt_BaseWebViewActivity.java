@@ -24,7 +24,7 @@ public abstract class Hilt_BaseWebViewActivity extends DonnerActivity implements
    public boolean injected = false;
 
     public Hilt_BaseWebViewActivity() {
-   this.r(new HiltInjectionRunnable((BaseWebViewActivity)this, 9));
+   this.addOnContextAvailableListener(new HiltInjectionRunnable((BaseWebViewActivity)this, 9));
 }
 
     /**

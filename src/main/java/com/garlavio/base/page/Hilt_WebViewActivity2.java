@@ -22,7 +22,7 @@ public abstract class Hilt_WebViewActivity2 extends DonnerActivity implements Ge
    public boolean injected = false;
 
     public Hilt_WebViewActivity2() {
-   this.r(new HiltInjectionRunnable((WebViewActivity2)this, 10));
+   this.addOnContextAvailableListener(new HiltInjectionRunnable((WebViewActivity2)this, 10));
 }
 
     @Override

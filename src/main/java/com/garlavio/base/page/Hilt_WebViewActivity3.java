@@ -22,7 +22,7 @@ public abstract class Hilt_WebViewActivity3 extends DonnerActivity implements Ge
    public boolean injected = false;
 
     public Hilt_WebViewActivity3() {
-   this.r(new HiltInjectionRunnable((WebViewActivity3)this, 11));
+   this.addOnContextAvailableListener(new HiltInjectionRunnable((WebViewActivity3)this, 11));
 }
 
     @Override

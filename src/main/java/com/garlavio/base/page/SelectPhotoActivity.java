@@ -1,5 +1,6 @@
 package com.garlavio.base.page;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -12,9 +13,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.photo.SelectPhotoResultCallback;
 
@@ -38,9 +39,9 @@ public final class SelectPhotoActivity extends DonnerActivity {
     public Uri mediaStoreUri;
     public Uri cacheFileUri;
     public Uri cropOutputUri;
-    public d_2 takePhotoLauncher;
-    public d_2 pickImageLauncher;
-    public d_2 cropLauncher;
+    public ActivityResultLauncher takePhotoLauncher;
+    public ActivityResultLauncher pickImageLauncher;
+    public ActivityResultLauncher cropLauncher;
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
@@ -48,16 +49,16 @@ public final class SelectPhotoActivity extends DonnerActivity {
       this.selectType = this.getIntent().getIntExtra("type", DEFAULT_TYPE);
       // Cropping defaults to on when the extra is absent.
       this.isCrop = this.getIntent().getBooleanExtra("is_crop", true);
-      Q contract = new Q(5);
+      ActivityResultContract contract = new ActivityResultContracts.TakePicture();
       SelectPhotoResultCallback callback = new SelectPhotoResultCallback(this, 0);
       // All three launchers are created here, before either of them is launched below.
-      this.takePhotoLauncher = (d_2)t(contract, callback);
-      contract = new Q(1);
+      this.takePhotoLauncher = (ActivityResultLauncher)registerForActivityResult(contract, callback);
+      contract = new ActivityResultContracts.GetContent();
       callback = new SelectPhotoResultCallback(this, 1);
-      this.pickImageLauncher = (d_2)t(contract, callback);
-      contract = new Q(4);
+      this.pickImageLauncher = (ActivityResultLauncher)registerForActivityResult(contract, callback);
+      contract = new ActivityResultContracts.StartActivityForResult();
       callback = new SelectPhotoResultCallback(this, 2);
-      this.cropLauncher = (d_2)t(contract, callback);
+      this.cropLauncher = (ActivityResultLauncher)registerForActivityResult(contract, callback);
       if (this.selectType == DEFAULT_TYPE) {
          // Take a photo into <cache>/cache and hand it to the camera via the FileProvider
          File baseDir;
@@ -93,12 +94,12 @@ public final class SelectPhotoActivity extends DonnerActivity {
          // exposes.
          Uri uri = FileProvider.getUriForFile(this, this.getApplicationContext().getPackageName() + ".fileprovider", photoFile);
          this.photoUri = uri;
-         d_2 launcher = this.takePhotoLauncher;
+         ActivityResultLauncher launcher = this.takePhotoLauncher;
          if (launcher != null) {
             launcher.a(uri);
          }
       } else {
-         d_2 launcher = this.pickImageLauncher;
+         ActivityResultLauncher launcher = this.pickImageLauncher;
          if (launcher != null) {
             launcher.a("image/*");
          }
@@ -147,7 +148,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
             intent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
          }
 
-         d_2 launcher = this.cropLauncher;
+         ActivityResultLauncher launcher = this.cropLauncher;
          if (launcher != null) {
             launcher.a(intent);
          }

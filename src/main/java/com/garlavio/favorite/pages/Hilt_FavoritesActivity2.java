@@ -21,7 +21,7 @@ public abstract class Hilt_FavoritesActivity2 extends DonnerActivity implements 
 
     public Hilt_FavoritesActivity2() {
         super();
-        this.r(new ActivityInjector((FavoritesActivity2) this, 20));
+        this.addOnContextAvailableListener(new ActivityInjector((FavoritesActivity2) this, 20));
     }
 
     @Override

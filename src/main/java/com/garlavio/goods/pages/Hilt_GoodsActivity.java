@@ -21,7 +21,7 @@ public abstract class Hilt_GoodsActivity extends DonnerActivity implements Gener
         super();
         this.componentLock = new Object();
         this.injected = false;
-        r(new ActivityInjector((GoodsActivity) this, 26));
+        addOnContextAvailableListener(new ActivityInjector((GoodsActivity) this, 26));
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class Hilt_GroupActivity extends DonnerActivity implements Gener
         super();
         this.componentLock = new Object();
         this.injected = false;
-        r(new HiltInjectionRunnable((GroupActivity) this, 4));
+        addOnContextAvailableListener(new HiltInjectionRunnable((GroupActivity) this, 4));
     }
 
     /**

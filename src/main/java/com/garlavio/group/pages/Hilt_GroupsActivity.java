@@ -21,7 +21,7 @@ public abstract class Hilt_GroupsActivity extends DonnerActivity implements Gene
         super();
         this.componentLock = new Object();
         this.injected = false;
-        r(new HiltInjectionRunnable((GroupsActivity) this, 5));
+        addOnContextAvailableListener(new HiltInjectionRunnable((GroupsActivity) this, 5));
     }
 
     /**

@@ -21,7 +21,7 @@ public abstract class Hilt_SelectGroupActivity extends DonnerActivity implements
         super();
         this.componentLock = new Object();
         this.injected = false;
-        r(new HiltInjectionRunnable((SelectGroupActivity) this, 6));
+        addOnContextAvailableListener(new HiltInjectionRunnable((SelectGroupActivity) this, 6));
     }
 
     /**

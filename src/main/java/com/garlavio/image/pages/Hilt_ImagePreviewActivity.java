@@ -22,7 +22,7 @@ public abstract class Hilt_ImagePreviewActivity extends DonnerActivity implement
    public Hilt_ImagePreviewActivity() {
       // The runnable is registered while the activity is being constructed, before any lifecycle
       // callback runs.
-      this.r(new HiltInjectionRunnable((ImagePreviewActivity) this, 17));
+      this.addOnContextAvailableListener(new HiltInjectionRunnable((ImagePreviewActivity) this, 17));
    }
 
    /**

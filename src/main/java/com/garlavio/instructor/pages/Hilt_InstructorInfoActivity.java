@@ -22,7 +22,7 @@ public abstract class Hilt_InstructorInfoActivity extends DonnerActivity impleme
    public Hilt_InstructorInfoActivity() {
       // The runnable is registered while the activity is being constructed, before any lifecycle
       // callback runs.
-      this.r(new HiltInjectionRunnable((InstructorInfoActivity) this, 21));
+      this.addOnContextAvailableListener(new HiltInjectionRunnable((InstructorInfoActivity) this, 21));
    }
 
    /**

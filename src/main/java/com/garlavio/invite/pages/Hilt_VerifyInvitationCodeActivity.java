@@ -22,7 +22,7 @@ public abstract class Hilt_VerifyInvitationCodeActivity extends DonnerActivity i
    public Hilt_VerifyInvitationCodeActivity() {
       // The runnable is registered while the activity is being constructed, before any lifecycle
       // callback runs.
-      this.r(new HiltInjectionRunnable((VerifyInvitationCodeActivity) this, 22));
+      this.addOnContextAvailableListener(new HiltInjectionRunnable((VerifyInvitationCodeActivity) this, 22));
    }
 
    /**

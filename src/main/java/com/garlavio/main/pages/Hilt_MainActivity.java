@@ -18,7 +18,7 @@ public abstract class Hilt_MainActivity extends DonnerActivity implements Genera
     public boolean injected;
 
     public Hilt_MainActivity() {
-        r(new HiltActivityInjector((MainActivity) this, 1));
+        addOnContextAvailableListener(new HiltActivityInjector((MainActivity) this, 1));
     }
 
     @Override

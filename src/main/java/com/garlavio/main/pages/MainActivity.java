@@ -36,9 +36,9 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -114,7 +114,7 @@ public final class MainActivity extends Hilt_MainActivity {
 
     public boolean firstNavigation;
 
-    public final d_2 notificationPermissionLauncher;
+    public final ActivityResultLauncher notificationPermissionLauncher;
 
     public final ResumeGuard startupChecker;
 
@@ -126,9 +126,9 @@ public final class MainActivity extends Hilt_MainActivity {
         this.mainViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this, 0), new DefaultViewModelFactoryProvider(this), new ViewModelStoreProvider(this, 1));
         this.firstNavigation = true;
         
-        t(new Q(4), new MainActivityResultHandler(this, 0));
-        t(new Q(4), new MainActivityResultHandler(this, 1));
-        this.notificationPermissionLauncher = (d_2) t(new Q(4), new MainActivityResultHandler(this, 2));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 1));
+        this.notificationPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 2));
         this.startupChecker = new ResumeGuard();
     }
 

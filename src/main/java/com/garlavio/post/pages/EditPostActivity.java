@@ -59,11 +59,11 @@ import display.DensityUtils;
 import appcontext.AppContextHolder;
 import permission.FragmentViewModelUtils;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -105,10 +105,10 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
     public CourseDetailBinding viewBinding;
     public final ViewModelLazy viewModelLazy;
     public EditMediaAdapter mediaAdapter;
-    public d_2 albumLauncher;
-    public d_2 previewLauncher;
-    public d_2 editLauncher;
-    public d_2 extraLauncher;
+    public ActivityResultLauncher albumLauncher;
+    public ActivityResultLauncher previewLauncher;
+    public ActivityResultLauncher editLauncher;
+    public ActivityResultLauncher extraLauncher;
     public final ArrayList topicItems;
     public final ArrayList tagItems;
     public String challengeId;
@@ -296,7 +296,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
      * video_selected_count 0. A null adapter gives 9 and 1.
      */
     public final void openAlbum() {
-        d_2 launcher = this.albumLauncher;
+        ActivityResultLauncher launcher = this.albumLauncher;
         if (launcher != null) {
             Intent intent = new Intent(this, AlbumActivity.class);
             int countUnselected = 9 - (this.mediaAdapter != null ? this.mediaAdapter.countUnselected() : 0);
@@ -552,10 +552,10 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
 
             // Activity result launchers must be registered before the activity is started, so they
             // are created here in onCreate.
-            this.albumLauncher = (d_2) t(new Q(4), new EditPostResultHandler(this, 0));
-            this.previewLauncher = (d_2) t(new Q(4), new EditPostResultHandler(this, 1));
-            this.editLauncher = (d_2) t(new Q(4), new EditPostResultHandler(this, 2));
-            this.extraLauncher = (d_2) t(new Q(4), new EditPostResultHandler(this, 3));
+            this.albumLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 0));
+            this.previewLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 1));
+            this.editLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 2));
+            this.extraLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 3));
 
             // Take the challenge id from a ChallengeActivity further down the stack
             ArrayList store = (ArrayList) SharedState.store.activityStack;

@@ -17,7 +17,7 @@ public abstract class Hilt_ReportVoteActivity extends DonnerActivity implements 
     public boolean injected = false;
 
     public Hilt_ReportVoteActivity() {
-        this.r(new ActivityInjector((ReportVoteActivity) this, 21));
+        this.addOnContextAvailableListener(new ActivityInjector((ReportVoteActivity) this, 21));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class Hilt_VoteCommentActivity extends DonnerActivity implements
     public boolean injected = false;
 
     public Hilt_VoteCommentActivity() {
-        this.r(new ActivityInjector((VoteCommentActivity) this, 22));
+        this.addOnContextAvailableListener(new ActivityInjector((VoteCommentActivity) this, 22));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class Hilt_VoteDetailActivity extends DonnerActivity implements 
     public boolean injected = false;
 
     public Hilt_VoteDetailActivity() {
-        this.r(new ActivityInjector((VoteDetailActivity) this, 23));
+        this.addOnContextAvailableListener(new ActivityInjector((VoteDetailActivity) this, 23));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class Hilt_VoteEditActivity extends DonnerActivity implements Ge
     public boolean injected = false;
 
     public Hilt_VoteEditActivity() {
-        this.r(new ActivityInjector((VoteEditActivity) this, 24));
+        this.addOnContextAvailableListener(new ActivityInjector((VoteEditActivity) this, 24));
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class Hilt_VoteLessHelpReviewsActivity extends DonnerActivity im
     public boolean injected = false;
 
     public Hilt_VoteLessHelpReviewsActivity() {
-        this.r(new ActivityInjector((VoteLessHelpReviewsActivity) this, 25));
+        this.addOnContextAvailableListener(new ActivityInjector((VoteLessHelpReviewsActivity) this, 25));
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.e1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -70,7 +70,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
     public VoteCommentActivity() {
         VoteCommentFactoryGetter factoryGetter = new VoteCommentFactoryGetter(this);
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(VoteCommentViewModel.class), new VoteCommentStoreGetter(this, 0), factoryGetter, new VoteCommentStoreGetter(this, 1));
-        this.t(new Q(4), new ItemDecorationFactory(16, this));
+        this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(16, this));
     }
 
     // Clears the replying mark on the previous item and sets it on the new one.

@@ -1,5 +1,7 @@
 package com.garlavio.product.pages;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import app.clicks.FunctionObserverAdapter;
 
 import app.decor.ListSpacingDecoration;
@@ -29,7 +31,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -89,7 +91,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
     public final ViewModelLazy viewModelLazy;
     public final ConcatAdapter concatAdapter;
     public AlbumItemBinding binding;
-    public final androidx.activity.result.d_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     /**
      * Moves the replying mark from the current target to targetItem and refreshes only the rows
@@ -364,8 +366,8 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
         // Starts with no adapters; onCreate adds the header and comment adapters.
         ConcatAdapter concatAdapter = new ConcatAdapter(new RefreshableAdapter[0]);
         this.concatAdapter = concatAdapter;
-        Q q = new Q(4);
-        androidx.activity.result.d_2 launcher = (androidx.activity.result.d_2) this.t(q, new ViewCallback(1));
+        ActivityResultContract q = new ActivityResultContracts.StartActivityForResult();
+        ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(q, new ViewCallback(1));
         this.resultLauncher = launcher;
     }
 }

@@ -22,7 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -174,6 +174,6 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
         ArrayList list = new ArrayList();
         MultiTypeAdapter replyAdapter = new MultiTypeAdapter(list, new ActionHandler(13, this), 7);
         reviewAdapter = replyAdapter;
-        t(new Q(4), new ItemDecorationFactory(17, this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(17, this));
     }
 }

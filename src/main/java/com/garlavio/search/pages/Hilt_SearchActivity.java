@@ -19,7 +19,7 @@ public abstract class Hilt_SearchActivity extends DonnerActivity implements Gene
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_SearchActivity() { r(new HiltInjectionRunnable((SearchActivity) this, 12)); }
+    public Hilt_SearchActivity() { addOnContextAvailableListener(new HiltInjectionRunnable((SearchActivity) this, 12)); }
 
     @Override
     public final Object generatedComponent() {

@@ -19,7 +19,7 @@ public abstract class Hilt_SearchHistoryActivity extends DonnerActivity implemen
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_SearchHistoryActivity() { r(new HiltInjectionRunnable((SearchHistoryActivity) this, 13)); }
+    public Hilt_SearchHistoryActivity() { addOnContextAvailableListener(new HiltInjectionRunnable((SearchHistoryActivity) this, 13)); }
 
     @Override
     public final Object generatedComponent() {

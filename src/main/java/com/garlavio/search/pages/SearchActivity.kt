@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Q
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.garlavio.R
@@ -97,7 +97,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // handler above only uses it after onCreate has finished. A RESULT_OK return reloads the
         // history chips.
         resultLauncher =
-            registerForActivityResult(Q(4)) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     loadHistory()
                 }

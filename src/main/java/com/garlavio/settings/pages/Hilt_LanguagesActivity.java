@@ -23,7 +23,7 @@ public abstract class Hilt_LanguagesActivity extends DonnerActivity implements G
    public Hilt_LanguagesActivity() {
       this.componentManagerLock = new Object();
       this.injected = false;
-      this.r(new HiltInjectionRunnable((LanguagesActivity)this, 18));
+      this.addOnContextAvailableListener(new HiltInjectionRunnable((LanguagesActivity)this, 18));
    }
 
    @Override

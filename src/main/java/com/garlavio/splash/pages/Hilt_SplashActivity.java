@@ -23,7 +23,7 @@ public abstract class Hilt_SplashActivity extends DonnerActivity implements Gene
    public Hilt_SplashActivity() {
       this.componentManagerLock = new Object();
       this.injected = false;
-      this.r(new HiltActivityInjector((SplashActivity)this, 0));
+      this.addOnContextAvailableListener(new HiltActivityInjector((SplashActivity)this, 0));
    }
 
    @Override

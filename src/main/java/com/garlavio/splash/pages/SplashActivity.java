@@ -54,7 +54,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -310,7 +310,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   animator.setDuration(1200L);
                   animator.setAutoCancel(true);
                   animator.start();
-                  this.t(new Q(4), new CallbackDispatcher(0, this));
+                  this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(0, this));
                   ArrayList entries = LogRegistry.entries;
                   AppUtils.logE(Analytics.format(this.getIntent().getFlags(), "intent flags:"));
                   // This check runs only outside the CN region and only when the tested flag bit

@@ -28,11 +28,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,7 +65,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
      * Registered in a field initializer because result launchers must be registered before the
      * activity reaches STARTED. Registering later throws.
      */
-    public final d_2 launcher = (d_2) registerForActivityResult(new Q(4), new ResultCallbacks(25));
+    public final ActivityResultLauncher launcher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbacks(25));
     public LessonAdapter adapter;
 
     /**

@@ -19,11 +19,11 @@ import android.widget.ImageView;
 import android.widget.Space;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -77,9 +77,9 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
      * These three launchers stay null until the end of onCreate assigns them, so nothing may
      * launch through them before that.
      */
-    public d_2 wechatLauncher;
-    public d_2 appleLauncher;
-    public d_2 thirdPartyLauncher;
+    public ActivityResultLauncher wechatLauncher;
+    public ActivityResultLauncher appleLauncher;
+    public ActivityResultLauncher thirdPartyLauncher;
     public SdkHelper sdkHelper;
 
     /**
@@ -501,9 +501,9 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
                                                                                         // Each launcher gets its own
                                                                                         // AccountBindingResultCallback index (0, 1, 2); keep
                                                                                         // each index with the field it is stored in.
-                                                                                        this.thirdPartyLauncher = (d_2) t(new Q(4), new AccountBindingResultCallback(this, 0));
-                                                                                        this.wechatLauncher = (d_2) t(new Q(4), new AccountBindingResultCallback(this, 1));
-                                                                                        this.appleLauncher = (d_2) t(new Q(4), new AccountBindingResultCallback(this, 2));
+                                                                                        this.thirdPartyLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 0));
+                                                                                        this.wechatLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 1));
+                                                                                        this.appleLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 2));
                                                                                         // wechat_login is observed only in the CN region,
                                                                                         // the same check that chose the CN rows above.
                                                                                         if (Intrinsics.areEqual(MenuItems.region, "CN")) {

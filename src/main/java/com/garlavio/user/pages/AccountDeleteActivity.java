@@ -19,9 +19,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
     public AccountDeleteBinding binding;
     public static final int DEFAULT_CODE = 0;
-    public d_2 verifyLauncher;
+    public ActivityResultLauncher verifyLauncher;
     /**
      * Starts false, so the first updateSubmitEnabled call in onCreate leaves submit disabled.
      */
@@ -166,7 +166,7 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                             }
                             // verifyLauncher is null until this line, so nothing may launch
                             // through it earlier.
-                            this.verifyLauncher = (d_2) t(new Q(4), new ItemDecorationFactory(10, this));
+                            this.verifyLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(10, this));
                             AccountDeleteBinding accountDeleteBinding4 = this.binding;
                             if (accountDeleteBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

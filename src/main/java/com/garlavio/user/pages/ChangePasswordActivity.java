@@ -16,10 +16,9 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.d_2;
 import androidx.appcompat.widget.e1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.user.ui.ChangePasswordClickListener;
@@ -165,10 +164,10 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                                                                         // the activity reaches STARTED, which is why the
                                                                                         // launcher is created here in onCreate and not
                                                                                         // inside a click handler.
-                                                                                        ActivityResultLauncher launcher = registerForActivityResult(new Q(4), new ItemDecorationFactory(11, this));
+                                                                                        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(11, this));
                                                                                         e1_2 forLauncher = this.binding;
                                                                                         if (forLauncher != null) {
-                                                                                            ((TextView) forLauncher.d).setOnClickListener(new SwitchClickListener((d_2) launcher, 25, this));
+                                                                                            ((TextView) forLauncher.d).setOnClickListener(new SwitchClickListener((ActivityResultLauncher) launcher, 25, this));
                                                                                             ViewModelLazy viewModelLazy = this.viewModel;
                                                                                             ((ChangePasswordViewModel) viewModelLazy.getValue()).changeResult.observe(this, new ReviewsObserverFactory(new MultiBranchLambda(29, this), 13));
                                                                                             // Also listens for the "reset_password_succeed"

@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -80,7 +80,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
      * screen finishes.
      */
     public boolean goMainAfterSignIn;
-    public d_2 signInLauncher;
+    public ActivityResultLauncher signInLauncher;
     /**
      * Resolved on the first getValue call, not when the activity is constructed.
      */
@@ -229,7 +229,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                                             BindingHolder bindingHolder8 = this.binding;
                                                                             if (bindingHolder8 != null) {
                                                                                 ((AppCompatImageView) bindingHolder8.footer).setOnClickListener(new SignInClickListener2(this, 3));
-                                                                                this.signInLauncher = (d_2) t(new Q(4), new ItemDecorationFactory(13, this));
+                                                                                this.signInLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(13, this));
                                                                                 BindingHolder bindingHolder9 = this.binding;
                                                                                 if (bindingHolder9 != null) {
                                                                                     ((AppCompatImageView) bindingHolder9.subtitle).setOnClickListener(new SignInClickListener2(this, 2));

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
-import androidx.fragment.app.Q;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.data.User;
@@ -28,7 +28,7 @@ import app.community.LiveDataObserver;
  */
 public abstract class SigninableActivity extends DonnerActivity {
     public GoogleSignInClient googleSignInClient;
-    public d_2 signInLauncher;
+    public ActivityResultLauncher signInLauncher;
 
     public static final int DEFAULT_FLAG5 = 0;
 
@@ -54,6 +54,6 @@ public abstract class SigninableActivity extends DonnerActivity {
 
         // AndroidX requires registerForActivityResult during creation, before the activity is
         // started. Moving this later would throw.
-        this.signInLauncher = (d_2) registerForActivityResult(new Q(4), new ItemDecorationFactory(14, this));
+        this.signInLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(14, this));
     }
 }

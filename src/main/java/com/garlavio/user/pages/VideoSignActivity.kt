@@ -10,13 +10,13 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.d_2
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.e1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
-import androidx.fragment.app.Q
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
 import app.user.ui.ActionHandler
 import app.user.ui.SignInOptionClickListener
@@ -51,7 +51,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
     lateinit var binding: e1_2
     private val profileViewModel by viewModels<ProfileViewModel>()
     var signInHelper: SignInHelper? = null
-    var resultLauncher: d_2<*>? = null
+    var resultLauncher: ActivityResultLauncher<*>? = null
     
     /**
      * After sign-in this opens MainActivity with is_sign set to true and closes this screen.
@@ -211,9 +211,9 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
 
 
         resultLauncher = registerForActivityResult(
-            Q(4)
+            ActivityResultContracts.StartActivityForResult()
         ){
-        } as d_2<*>
+        } as ActivityResultLauncher<*>
 
         //设置播放地址
         // 从 assets 文件夹中获取视频资源

@@ -87,7 +87,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.Q;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -128,7 +128,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         specValue = "";
         // Registered in the constructor because activity result launchers must be registered
         // before the activity reaches STARTED.
-        resultLauncher = registerForActivityResult(new Q(3), new ResultCallbackAdapter(20, this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallbackAdapter(20, this));
     }
 
     /**
