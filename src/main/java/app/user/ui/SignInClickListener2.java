@@ -13,12 +13,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * Every branch performs its action first and reports the click to SensorsDataAutoTrackHelper last.
  */
-public final class SignInClickListener implements View.OnClickListener {
+public final class SignInClickListener2 implements View.OnClickListener {
     // selects which button this listener handles
     public final int mode;
     public final SignInActivity activity;
 
-    public SignInClickListener(SignInActivity signInActivity, int mode) {
+    public SignInClickListener2(SignInActivity signInActivity, int mode) {
         this.mode = mode;
         activity = signInActivity;
     }
