@@ -1,13 +1,13 @@
 package keys;
 
-import jvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import functions.Function0;
 
 /**
  * Zero-argument function that always returns null. It supplies KEY_INPUT's default.
  */
-public final class DefaultKeyHandler extends KotlinLambda implements Function0 {
+public final class DefaultKeyHandler extends Lambda implements Function0 {
   public static final DefaultKeyHandler INSTANCE = new DefaultKeyHandler(0);
 
   public DefaultKeyHandler(int arity) {

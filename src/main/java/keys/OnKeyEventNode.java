@@ -1,6 +1,6 @@
 package keys;
 
-import jvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.KeyEvent;
 
@@ -30,10 +30,10 @@ public final class OnKeyEventNode implements ModifierLocalElement, KeyInputProvi
   public FocusTargetNode keyNode;
   public OnKeyEventNode parent;
   public NodeCoordinates coordinates;
-  public final KotlinLambda keyHandler;
+  public final Lambda keyHandler;
 
   public OnKeyEventNode(Function1 keyHandler) {
-    this.keyHandler = (KotlinLambda) keyHandler;
+    this.keyHandler = (Lambda) keyHandler;
   }
 
   /**

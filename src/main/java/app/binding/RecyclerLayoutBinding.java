@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 
-import layout.HeaderBinding;
+import app.binding.HeaderBinding;
 import androidx.viewbinding.ViewBindings;
+
 public final class RecyclerLayoutBinding {
     public final FrameLayout root;
 

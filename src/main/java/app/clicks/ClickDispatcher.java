@@ -27,7 +27,7 @@ import app.functions.Function0;
 
 import app.handlers.ResultHandlerLambda;
 
-import app.home.flow.LoadingDialog;
+import widgets.LoadingDialog;
 
 import app.home2.CategorySelectAction;
 import app.home2.HomeFragment;

@@ -14,8 +14,8 @@ import common.SignInNavigator;
 import app.holder.ComponentHolder;
 import app.profile.menu.MenuItems;
 import contexts.AppContextHolder;
-import course.BannerAdapter;
-import course.BannerViewHolder;
+import app.course.ui.BannerAdapter;
+import app.course.ui.BannerViewHolder;
 import app.course.ui.InstructorCourseAdapter;
 import app.course.ui.InstructorViewHolder;
 import app.course.ui.MultiTypeAdapter;
@@ -54,7 +54,7 @@ import postmodel.ShareReportCoroutine;
 import app.post.DialogClickListener;
 import app.post.PostActivityCallback;
 import app.home.ProductAdapter;
-import products.ProductViewHolder;
+import app.home.ProductViewHolder;
 import app.privacy.dialog.PolicyDialog;
 import app.review.ui.StarRatingAdapter;
 import app.review.ui.StarViewHolder;
@@ -408,9 +408,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     break;
                 case 8:
-                    banners.BannerViewHolder homeBannerHolder = (banners.BannerViewHolder) owner;
+                    ui.adapters.BannerViewHolder homeBannerHolder = (ui.adapters.BannerViewHolder) owner;
                     Intrinsics.checkNotNullParameter(homeBannerHolder, "this$0");
-                    banners.BannerAdapter homeBannerAdapter = (banners.BannerAdapter) payload;
+                    ui.adapters.BannerAdapter homeBannerAdapter = (ui.adapters.BannerAdapter) payload;
                     Intrinsics.checkNotNullParameter(homeBannerAdapter, "this$1");
                     int homeBannerPosition = homeBannerHolder.b();
                     int homeBannerCount = homeBannerAdapter.banners.size();
@@ -421,7 +421,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     break;
                 case 9:
-                    banners.ProductViewHolder homeProductHolder = (banners.ProductViewHolder) owner;
+                    ui.adapters.ProductViewHolder homeProductHolder = (ui.adapters.ProductViewHolder) owner;
                     Intrinsics.checkNotNullParameter(homeProductHolder, "this$0");
                     MultiTypeAdapter productListAdapter = (MultiTypeAdapter) payload;
                     Intrinsics.checkNotNullParameter(productListAdapter, "this$1");

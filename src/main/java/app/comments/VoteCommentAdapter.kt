@@ -22,7 +22,7 @@ import com.garlavio.product.pages.VoteDetailActivity
 import com.garlavio.ui.views.YYAvatarView
 import com.twitter.sdk.android.core.internal.scribe.a_2
 import app.post.ui.ItemLongClickListener
-import listeners.LongClickListener
+import app.post.ui.LongClickListener
 import logging.Logger
 import androidx.recyclerview.widget.RecyclerView
 import recycler.RefreshableAdapter

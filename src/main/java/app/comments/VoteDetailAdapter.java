@@ -49,7 +49,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
 import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import upload.UploadState;
 
@@ -72,8 +72,8 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
     public final int mode;
     public final Object activity;
     public final Object product;
-    public final KotlinLambda onWantChanged;
-    public final KotlinLambda onOrderChanged;
+    public final Lambda onWantChanged;
+    public final Lambda onOrderChanged;
     public Serializable orderType;
     public final ArrayList items;
 

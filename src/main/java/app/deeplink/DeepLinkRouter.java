@@ -18,7 +18,7 @@ import notification.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 import app.common2.UserSession;
-import common.AppUtils;
+import app.common2.AppUtils;
 import app.common2.AppUtils2;
 
 import course.ApiOptionsBuilder;

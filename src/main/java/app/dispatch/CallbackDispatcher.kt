@@ -62,7 +62,7 @@ import options.DigestUpdater
 import persistence.ValueSerializer
 import profile.ProfileActionCallback
 import provider.InstanceFactory
-import providers.ComponentProvider
+import app.core.ComponentProvider
 import reply.ReplyTarget
 import reporting.CrashController
 import reporting.CrashHandlingTask

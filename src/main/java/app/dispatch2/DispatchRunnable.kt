@@ -24,6 +24,7 @@ import androidx.core.app.ActivityCompat
 import app.exposure.ExposureReporter
 import app.sync.SyncTask
 import app.tasks.TaskQueue
+import app.user.ui.TaskRunnable
 import com.garlavio.splash.pages.SplashActivity
 import com.garlavio.ui.views.YYEditLayout
 import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView

@@ -23,7 +23,7 @@ import app.tabs.pages.TabDetailAction
 import app.core.AppUtils
 import app.profile.menu.MenuItems
 import app.analytics.EventParamCollector
-import callbacks.CallbackDispatcher
+import app.dispatch.CallbackDispatcher
 import callbacks.DialogCallback
 import channels.EventChannel
 import contexts.ContextHelper

@@ -2,7 +2,7 @@ package app.feedback;
 
 import functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.help.pages.FeedbackActivity;
 
@@ -10,7 +10,7 @@ import com.garlavio.help.pages.FeedbackActivity;
  * Kind 0 returns the activity's view-model store, and any other kind returns its default creation
  * extras. Both are read when the provider is invoked.
  */
-public final class FeedbackStoreProvider extends KotlinLambda implements Function0 {
+public final class FeedbackStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final FeedbackActivity activity;
 

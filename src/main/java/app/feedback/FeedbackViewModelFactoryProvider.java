@@ -2,14 +2,14 @@ package app.feedback;
 
 import functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.help.pages.FeedbackActivity;
 
 /**
  * Returns the activity's default view-model factory each time it is invoked.
  */
-public final class FeedbackViewModelFactoryProvider extends KotlinLambda implements Function0 {
+public final class FeedbackViewModelFactoryProvider extends Lambda implements Function0 {
     public final FeedbackActivity activity;
 
     public FeedbackViewModelFactoryProvider(FeedbackActivity feedbackActivity) {

@@ -2,7 +2,7 @@ package app.guide;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.garlavio.guide.pages.GuideActivity;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * invoke runs, not at construction.
  */
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
-    public final GuideActivity activity;
+    public final ComponentActivity activity;
 
-    public DefaultFactoryProvider(GuideActivity guideActivity) {
+    public DefaultFactoryProvider(ComponentActivity guideActivity) {
         super(0);
         this.activity = guideActivity;
     }

@@ -7,14 +7,14 @@ import com.garlavio.data.Banners;
 import app.deeplink.DeepLinkRouter;
 import app.functions.Function1;
 import app.jvm.Intrinsics;
-import app.jvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.kotlin.Unit;
 
 /**
  * Banner click callback that opens the tapped banner through DeepLinkRouter, tagged with the
  * "community_frontpage" source.
  */
-public final class BannerClickHandler extends KotlinLambda implements Function1 {
+public final class BannerClickHandler extends Lambda implements Function1 {
     public final BannerFragment fragment;
 
     public BannerClickHandler(BannerFragment f) {

@@ -5,7 +5,7 @@ import core.Unit;
 import functions.Function0;
 
 import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Bundle;
 
@@ -15,7 +15,7 @@ import app.profile.menu.MenuItems;
 
 import java.util.Arrays;
 
-public final class AgreementLinkOpener extends KotlinLambda implements Function0 {
+public final class AgreementLinkOpener extends Lambda implements Function0 {
     public final int kind;
     /**
      * Both instances pass 0 as the superclass argument, and the kind alone picks the page. Neither

@@ -4,7 +4,7 @@ import core.Unit;
 
 import functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import settings.task.CacheRefresher;
  * Kinds 0 to 2 are row actions that return Unit. Kind 3 supplies the view-model store, and any
  * higher kind supplies the creation extras.
  */
-public final class SettingsActionProvider extends KotlinLambda implements Function0 {
+public final class SettingsActionProvider extends Lambda implements Function0 {
     public final int kind;
     public final SettingsActivity activity;
 

@@ -2,14 +2,14 @@ package app.settings2;
 
 import functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.settings.SettingsActivity;
 
 /**
  * Returns the settings activity's default view-model factory each time it is invoked.
  */
-public final class SettingsFactoryProvider extends KotlinLambda implements Function0 {
+public final class SettingsFactoryProvider extends Lambda implements Function0 {
     public final SettingsActivity activity;
 
     public SettingsFactoryProvider(SettingsActivity settingsActivity) {

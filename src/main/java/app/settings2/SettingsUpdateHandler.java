@@ -5,7 +5,7 @@ import core.Unit;
 import functions.Function1;
 
 import runtime.Intrinsics;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.garlavio.settings.SettingsActivity;
 /**
  * Kind 0 handles a version-check result. Any other kind receives a cache size as a Long.
  */
-public final class SettingsUpdateHandler extends KotlinLambda implements Function1 {
+public final class SettingsUpdateHandler extends Lambda implements Function1 {
     public final int kind;
     public final SettingsActivity activity;
 

@@ -1,6 +1,6 @@
 package app.video;
 
-import com.garlavio.video.pages.CoverSelectActivity;
+import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * this object is built.
  */
 public final class ActivityViewModelFactory extends Lambda implements Function0 {
-    public final CoverSelectActivity activity;
+    public final ComponentActivity activity;
 
-    public ActivityViewModelFactory(CoverSelectActivity coverSelectActivity) {
+    public ActivityViewModelFactory(ComponentActivity coverSelectActivity) {
         super(0);
         this.activity = coverSelectActivity;
     }

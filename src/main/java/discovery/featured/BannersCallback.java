@@ -18,7 +18,7 @@ import stdlib.Unit;
 import functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * First result of the feed load. Adds banners and the tools row, then starts the product load,
  * whose callback in turn starts the post load.
  */
-public final class BannersCallback extends KotlinLambda implements Function1 {
+public final class BannersCallback extends Lambda implements Function1 {
     public final DiscoveryFeaturedFragment this$0;
 
     public BannersCallback(DiscoveryFeaturedFragment discoveryFeaturedFragment) {

@@ -11,13 +11,13 @@ import collections.CollectionHelpers;
 
 import functions.Function0;
 
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The second constructor argument picks the behaviour in invoke: 0 posts the community-switch
  * event, and any other value builds the tab list.
  */
-public final class DiscoveryCommandLambda extends KotlinLambda implements Function0 {
+public final class DiscoveryCommandLambda extends Lambda implements Function0 {
     public static final DiscoveryCommandLambda OPEN_COMMUNITY = new DiscoveryCommandLambda(0, 0);
     public static final DiscoveryCommandLambda FEATURED_TABS = new DiscoveryCommandLambda(0, 1);
     public final int $arity;

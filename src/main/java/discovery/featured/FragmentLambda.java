@@ -10,14 +10,14 @@ import stdlib.Unit;
 import functions.Function0;
 
 import jvminternal.Intrinsics;
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * $arity selects the branch: 0 loads the next post page, 1 switches the main tab, 2 to 4 supply
  * the activity's store, creation extras and factory, and any other value returns the fragment
  * itself.
  */
-public final class FragmentLambda extends KotlinLambda implements Function0 {
+public final class FragmentLambda extends Lambda implements Function0 {
     public final int $arity;
     public final DiscoveryFeaturedFragment this$0;
 

@@ -10,9 +10,9 @@ import stdlib.Unit;
 import functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class NeedNotifyCallback extends KotlinLambda implements Function1 {
+public final class NeedNotifyCallback extends Lambda implements Function1 {
     public final DiscoveryFragment this$0;
 
     public NeedNotifyCallback(DiscoveryFragment discoveryFragment) {

@@ -12,7 +12,7 @@ import stdlib.Unit;
 import functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Appends one page of posts to the feed. $isLoadMore false means a first page, which also gets a
  * section header.
  */
-public final class PostListCallback extends KotlinLambda implements Function1 {
+public final class PostListCallback extends Lambda implements Function1 {
     public final boolean $isLoadMore;
     public final DiscoveryFeaturedFragment this$0;
 

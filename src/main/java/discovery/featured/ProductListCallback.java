@@ -13,14 +13,14 @@ import stdlib.Unit;
 import functions.Function1;
 
 import jvminternal.Intrinsics;
-import jvminternal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
 /**
  * Second step of the feed load: adds the products section, then starts the first post page.
  */
-public final class ProductListCallback extends KotlinLambda implements Function1 {
+public final class ProductListCallback extends Lambda implements Function1 {
     public final DiscoveryFeaturedFragment this$0;
 
     public ProductListCallback(DiscoveryFeaturedFragment discoveryFeaturedFragment) {

@@ -3,12 +3,12 @@ package search.ui;
 import com.garlavio.search.pages.SearchActivity;
 
 import functions.Function0;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory on each invoke, not at construction.
  */
-public final class SearchActivityFactoryProvider extends KotlinLambda implements Function0 {
+public final class SearchActivityFactoryProvider extends Lambda implements Function0 {
     public final SearchActivity activity;
 
     public SearchActivityFactoryProvider(SearchActivity searchActivity) {

@@ -3,9 +3,9 @@ package search.ui;
 import com.garlavio.search.pages.SearchActivity;
 
 import functions.Function0;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchActivityStoreProvider extends KotlinLambda implements Function0 {
+public final class SearchActivityStoreProvider extends Lambda implements Function0 {
     public final int id;
     public final SearchActivity activity;
 

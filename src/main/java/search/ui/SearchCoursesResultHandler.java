@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import functions.Function1;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import stdlib.Unit;
 
 /**
  * Applies one page of course search results. refresh is true for a load-more call and false for a
  * fresh first-page load.
  */
-public final class SearchCoursesResultHandler extends KotlinLambda implements Function1 {
+public final class SearchCoursesResultHandler extends Lambda implements Function1 {
     public final SearchCoursesFragment fragment;
     public final boolean refresh;
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import functions.Function0;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import stdlib.Unit;
 
 /**
  * Lazy callbacks selected by id. 0 loads the next page; 1 to 3 return the host activity's store,
  * extras and factory; any other id returns the fragment itself.
  */
-public final class SearchFragmentProvider extends KotlinLambda implements Function0 {
+public final class SearchFragmentProvider extends Lambda implements Function0 {
     public final int id;
     public final SearchCoursesFragment fragment;
 

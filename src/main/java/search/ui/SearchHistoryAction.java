@@ -17,13 +17,13 @@ import java.util.List;
 import java.util.Objects;
 
 import functions.Function1;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import stdlib.Unit;
 
 /**
  * id 0 handles a click on a history entry. Any other id deletes the entry.
  */
-public final class SearchHistoryAction extends KotlinLambda implements Function1 {
+public final class SearchHistoryAction extends Lambda implements Function1 {
     public final int id;
     public final SearchActivity activity;
 

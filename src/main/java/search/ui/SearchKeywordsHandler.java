@@ -14,13 +14,13 @@ import flexbox.FlexLayoutParams;
 import util.DensityUtils;
 
 import functions.Function1;
-import internal.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import stdlib.Unit;
 
 /**
  * Rebuilds the recommended-keyword tags from a RecommendedKeywordListResult.
  */
-public final class SearchKeywordsHandler extends KotlinLambda implements Function1 {
+public final class SearchKeywordsHandler extends Lambda implements Function1 {
     public final SearchActivity activity;
 
     public SearchKeywordsHandler(SearchActivity searchActivity) {

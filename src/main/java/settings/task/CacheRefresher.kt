@@ -1,6 +1,7 @@
 package settings.task
 
 import app.deeplink.WebViewUtils
+import app.remote.ClearGlideCacheTask
 import com.garlavio.settings.viewmodel.SettingsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ class CacheRefresher(private val settingsModel: SettingsModel) {
      */
     suspend fun refresh() {
         withContext(Dispatchers.IO) {
-            ClearGlideCacheTask().call()
+            ClearGlideCacheTask(2, null).invokeSuspend(Unit)
         }
         WebViewUtils.clearWebData()
     }

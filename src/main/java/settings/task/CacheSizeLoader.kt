@@ -1,6 +1,7 @@
 package settings.task
 
 import app.logging.LogUtils
+import app.remote.DiskCacheSizeTask
 import com.garlavio.settings.viewmodel.SettingsModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class CacheSizeLoader(private val settingsModel: SettingsModel) {
      */
     suspend fun load() {
         settingsModel.resultLiveData.value = withContext(Dispatchers.IO) {
-            DiskCacheSizeTask().call()
+            DiskCacheSizeTask(2, null).invokeSuspend(Unit)
         }
         LogUtils.logDebug("cache size is ${settingsModel.resultLiveData.value}")
     }

@@ -1,5 +1,6 @@
 package settings.task
 
+import app.remote.CheckVersionTask
 import app.settings2.SettingsUpdateHandler
 import com.garlavio.settings.viewmodel.SettingsModel
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ class ValueCallbackTask(private val callback: SettingsUpdateHandler, private val
     suspend fun run() {
         callback.invoke(
             withContext(Dispatchers.IO) {
-                CheckVersionTask(settingsModel.commonRepository).call()
+                CheckVersionTask(settingsModel.commonRepository).execute()
             }
         )
     }

@@ -9,7 +9,7 @@ import functions.Function0;
 
 import logging.Logger;
 
-import lambdas.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.TuningModes;
 import com.garlavio.tuner.viewmodels.TunerViewModel;
@@ -20,7 +20,7 @@ import tuner.listeners.TunerPitchAction;
  * Turns a detected frequency into a string index and a cents offset. In automatic mode the string
  * is inferred from the frequency; otherwise the user's selected string is used.
  */
-public final class PitchCentsLambda extends KotlinLambda implements Function0 {
+public final class PitchCentsLambda extends Lambda implements Function0 {
     public final TunerViewModel viewModel;
     public final double frequency;
     public final double amplitude;

@@ -6,7 +6,7 @@ import functions.Function0;
 
 import logging.Logger;
 
-import lambdas.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.tuner.viewmodels.TunerViewModel;
 
@@ -15,7 +15,7 @@ import tuner.listeners.TunerPitchAction;
 /**
  * 自动检测时直接回调检测到的弦；点选模式下只有用户选择的弦与检测到的弦一致时才回调
  */
-public final class StringSelectLambda extends KotlinLambda implements Function0 {
+public final class StringSelectLambda extends Lambda implements Function0 {
     public final TunerViewModel viewModel;
     public final TunerPitchAction callback;
     public final int stringIndex;

@@ -8,13 +8,13 @@ import app.analytics.EventParamCollector;
 import core.Unit;
 import functions.Function1;
 import lang.Intrinsics;
-import lang.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.deeplink.DeepLinkRouter;
 
 /**
  * Handles a tap on a classroom banner. It opens the banner's deep link, then logs the click.
  */
-public final class BannerClickHandler extends KotlinLambda implements Function1 {
+public final class BannerClickHandler extends Lambda implements Function1 {
     public final ClassroomAdapter adapter;
 
     public BannerClickHandler(ClassroomAdapter adapter) {

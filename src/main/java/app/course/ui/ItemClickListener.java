@@ -28,7 +28,7 @@ import app.pair.SourcePair;
 import functions.Function1;
 import functions.Function2;
 import lang.Intrinsics;
-import lang.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import app.launcher.IntentLauncher;
 import listeners.ItemClickCallback;
 import app.metronome.ui.ImageViewHolder;
@@ -70,7 +70,7 @@ public final class ItemClickListener implements View.OnClickListener {
      */
     public ItemClickListener(Function1 callback, SourcePair owner, BottomBar payload) {
         this.kind = 1;
-        this.target = (KotlinLambda) callback;
+        this.target = (Lambda) callback;
         this.owner = owner;
         this.payload = payload;
     }
@@ -148,7 +148,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 {
                     int initialIndex = BottomBar.INITIAL_INDEX;
-                    KotlinLambda function = (KotlinLambda) target;
+                    Lambda function = (Lambda) target;
                     SourcePair pair = (SourcePair) owner;
                     BottomBar bar = (BottomBar) payload;
                     Intrinsics.checkNotNullParameter(bar, "this$0");

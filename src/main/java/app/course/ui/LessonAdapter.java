@@ -1,6 +1,5 @@
 package app.course.ui;
 
-import binding.CourseItemBinding;
 import app.binding.LessonItemBinding;
 import app.binding.RelativeItemBinding;
 
@@ -21,7 +20,7 @@ import app.user.list.TextItemViewHolder;
 
 import app.logging.CodecAdapterFactory;
 
-import question.BindingHolder;
+import ui.binding.BindingHolder;
 
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
@@ -114,7 +113,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                     // and leaves the row as it was. The percent goes into title and the bar into
                     // icon, the same views the full bind uses.
                     if (Objects.equals(it.next(), "progress")) {
-                        CourseItemBinding courseItemBinding = constraintViewHolder.binding;
+                        app.binding.BindingHolder courseItemBinding = constraintViewHolder.binding;
                         ((TextView) courseItemBinding.title).setText((courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage()) + "%");
                         ((LessonProgressBar) courseItemBinding.icon).setProgress(courseVideo.getVideoProcessPercentage() > 100 ? 100 : courseVideo.getVideoProcessPercentage());
                     }
@@ -252,7 +251,7 @@ public final class LessonAdapter extends RefreshableAdapter {
             case 0:
                 ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) recyclerHolder;
                 CourseVideo courseVideo2 = (CourseVideo) ((ArrayList) serializable).get(i);
-                CourseItemBinding courseItemBinding = constraintViewHolder.binding;
+                app.binding.BindingHolder courseItemBinding = constraintViewHolder.binding;
                 ((TextView) courseItemBinding.subtitle).setText(courseVideo2.getVideoTitle());
                 ((TextView) courseItemBinding.title).setText((courseVideo2.getVideoProcessPercentage() > 100 ? 100 : courseVideo2.getVideoProcessPercentage()) + "%");
                 ((LessonProgressBar) courseItemBinding.icon).setProgress(courseVideo2.getVideoProcessPercentage() > 100 ? 100 : courseVideo2.getVideoProcessPercentage());
@@ -507,7 +506,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                                         missingId = 2131297527;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view2, 2131297527);
                                         if (textView4 != null) {
-                                            return new ConstraintViewHolder(new CourseItemBinding((ConstraintLayout) view2, yYRoundedImageView, textView, lessonProgressBar, textView2, appCompatImageView, textView3, textView4, 4));
+                                            return new ConstraintViewHolder(new app.binding.BindingHolder((ConstraintLayout) view2, yYRoundedImageView, textView, lessonProgressBar, textView2, appCompatImageView, textView3, textView4, 4));
                                         }
                                     }
                                 }

@@ -15,13 +15,13 @@ import core.Unit;
 import functions.Function1;
 import layouts.InstructorItemBinding;
 import pager.ItemDecorationFactory;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * id 0 handles a loaded classification list and ignores its argument. Any other id expects a Goods
  * and closes the screen with it.
  */
-public final class GoodsClassifyResultHandler extends KotlinLambda implements Function1 {
+public final class GoodsClassifyResultHandler extends Lambda implements Function1 {
     public final int id;
     public final GoodsActivity activity;
 

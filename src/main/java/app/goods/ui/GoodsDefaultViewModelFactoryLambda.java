@@ -3,12 +3,12 @@ package app.goods.ui;
 import com.garlavio.goods.pages.GoodsActivity;
 
 import functions.Function0;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the activity's default view model factory when invoked, not at construction.
  */
-public final class GoodsDefaultViewModelFactoryLambda extends KotlinLambda implements Function0 {
+public final class GoodsDefaultViewModelFactoryLambda extends Lambda implements Function0 {
     public final GoodsActivity activity;
 
     public GoodsDefaultViewModelFactoryLambda(GoodsActivity goodsActivity) {

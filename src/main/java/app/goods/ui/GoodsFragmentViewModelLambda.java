@@ -7,13 +7,13 @@ import java.util.List;
 import app.course.ui.MultiTypeAdapter;
 import core.Unit;
 import functions.Function0;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cases 1 to 3 scope to the host activity, so that view model is shared with it. The default case
  * returns the fragment itself as owner.
  */
-public final class GoodsFragmentViewModelLambda extends KotlinLambda implements Function0 {
+public final class GoodsFragmentViewModelLambda extends Lambda implements Function0 {
     public final int id;
     public final GoodsListFragment fragment;
 

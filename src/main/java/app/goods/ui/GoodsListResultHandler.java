@@ -8,13 +8,13 @@ import java.util.List;
 import app.course.ui.MultiTypeAdapter;
 import core.Unit;
 import functions.Function1;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends each successful page. Failure, missing data or a null list switch to the empty view
  * instead.
  */
-public final class GoodsListResultHandler extends KotlinLambda implements Function1 {
+public final class GoodsListResultHandler extends Lambda implements Function1 {
     public final GoodsListFragment fragment;
 
     public GoodsListResultHandler(GoodsListFragment goodsListFragment) {

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import core.LazyOwner;
 import functions.Function0;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class GoodsViewModelOwnerLambda extends KotlinLambda implements Function0 {
+public final class GoodsViewModelOwnerLambda extends Lambda implements Function0 {
     public final int id;
     /**
      * Held as Object, but the constructor is its only writer and always passes a LazyOwner, so the

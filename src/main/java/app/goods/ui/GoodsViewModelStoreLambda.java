@@ -3,12 +3,12 @@ package app.goods.ui;
 import com.garlavio.goods.pages.GoodsActivity;
 
 import functions.Function0;
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * id 0 yields the activity's view model store. Any other id yields its default creation extras.
  */
-public final class GoodsViewModelStoreLambda extends KotlinLambda implements Function0 {
+public final class GoodsViewModelStoreLambda extends Lambda implements Function0 {
     public final int id;
     public final GoodsActivity activity;
 

@@ -19,7 +19,7 @@ import com.garlavio.data.Comment
 import com.garlavio.post.pages.PostActivity
 import app.binding.CommentItemBinding
 import app.common2.UserSession
-import app.common2.formatTimeAgo
+import app.common2.AppUtils2.formatTimeAgo
 import app.logging.logDebug
 import app.post.PostActivityActionHandler
 import app.post.PostActivityCallback

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common2.IUserSession;
-import app.routing.AppUtils;
+import app.util.AppUtils;
 import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import com.garlavio.data.Post;

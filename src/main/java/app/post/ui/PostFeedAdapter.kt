@@ -31,7 +31,7 @@ import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoStandardView
 import com.garlavio.ui.views.YYRoundedImageView
 import com.google.android.flexbox.FlexboxLayout
-import common.AppUtils
+import app.common2.AppUtils2
 import common.IdentityUtils
 import app.decor.GridSpacingDecoration
 import device.AppConfig
@@ -281,7 +281,7 @@ class PostFeedAdapter(
             } catch (t: Throwable) {
                 0L
             }
-            binding.timeText.text = AppUtils.formatTimeAgo(activity, postTime)
+            binding.timeText.text = AppUtils2.formatTimeAgo(activity, postTime)
 
             // 标题和内容
             if (TextUtils.isEmpty(item.postTitle)) {

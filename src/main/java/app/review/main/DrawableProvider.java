@@ -9,12 +9,12 @@ import com.garlavio.R;
 import app.base.AnalyticsLogger;
 
 import app.functions.Function0;
-import app.lang.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the shared INSTANCE can serve every caller.
  */
-public final class DrawableProvider extends KotlinLambda implements Function0 {
+public final class DrawableProvider extends Lambda implements Function0 {
     public static final DrawableProvider INSTANCE = new DrawableProvider(0);
 
     public DrawableProvider(int i2) {

@@ -6,13 +6,13 @@ import com.garlavio.product.review.pages.ReviewMainActivity;
 
 import app.core.Unit;
 import app.functions.Function0;
-import app.lang.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind picks the action: 0 closes the drawers, 1 closes them and reloads with false, 2 reloads
  * with true, 3 returns the ViewModelStore, and others return the default creation extras.
  */
-public final class ReviewActionFunction extends KotlinLambda implements Function0 {
+public final class ReviewActionFunction extends Lambda implements Function0 {
     public final int kind;
     public final ReviewMainActivity activity;
 

@@ -3,12 +3,12 @@ package app.review.main;
 import com.garlavio.product.review.pages.ReviewMainActivity;
 
 import app.functions.Function0;
-import app.lang.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory on demand.
  */
-public final class ViewModelFactoryFunction extends KotlinLambda implements Function0 {
+public final class ViewModelFactoryFunction extends Lambda implements Function0 {
     public final ReviewMainActivity activity;
 
     public ViewModelFactoryFunction(ReviewMainActivity reviewMainActivity) {

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import functions.Function0;
 
-import runtime.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.instructor.CourseVideoViewHolder;
 import app.instructor.InstructorFragment;
@@ -11,7 +11,7 @@ import app.instructor.InstructorFragment;
  * No-argument factory. Kind 0 builds an InstructorFragment and any other kind a
  * CourseVideoViewHolder, new on each invoke.
  */
-public final class FactorySupplier extends KotlinLambda implements Function0 {
+public final class FactorySupplier extends Lambda implements Function0 {
     public static final FactorySupplier FIRST_FACTORY;
     public static final FactorySupplier SECOND_FACTORY;
     public final int kind;

@@ -3,12 +3,12 @@ package app.user.ui;
 import com.garlavio.user.pages.AccountBindingActivity;
 
 import kotlinfunctions.Function0;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when a lazy view model is first resolved.
  */
-public final class AccountBindingFactoryProvider extends KotlinLambda implements Function0 {
+public final class AccountBindingFactoryProvider extends Lambda implements Function0 {
     public final AccountBindingActivity activity;
 
     public AccountBindingFactoryProvider(AccountBindingActivity accountBindingActivity) {

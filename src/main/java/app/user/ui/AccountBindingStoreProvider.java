@@ -4,13 +4,13 @@ import com.garlavio.user.pages.AccountBindingActivity;
 
 import kotlinfunctions.Function0;
 import kotlinjvm.Intrinsics;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy source for a view model owned by the activity. Kind 0 returns its store, and any other kind
  * returns its default creation extras.
  */
-public final class AccountBindingStoreProvider extends KotlinLambda implements Function0 {
+public final class AccountBindingStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final AccountBindingActivity activity;
 

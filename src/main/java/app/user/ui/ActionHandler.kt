@@ -43,7 +43,7 @@ import layoutnode.AlignmentLinesOwner
 import logging.AppLog
 import modifiernodes.ModifierNode
 import observation.SnapshotStateObserver
-import pagecallbacks.PageCallback
+import app.listeners.ActivityPageListener
 import playback.VideoLauncher
 import popupmenu.PopupMenuItem
 import search.ui.SearchCoursesFragment
@@ -547,7 +547,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         val bannerAdapter = ChallengeBannerAdapter(activity, banners, data, onBannerClick)
                         binding.bannerPager.setAdapter(bannerAdapter)
                         binding = activity.binding
-                        val pageCallback = PageCallback(activity, 2, data)
+                        val pageCallback = ActivityPageListener(activity, 2, data)
                         binding.bannerPager.addPageChangeCallback(pageCallback)
                         binding = activity.binding
                         binding.bannerPager.adapter!!.notifyDataSetChanged()

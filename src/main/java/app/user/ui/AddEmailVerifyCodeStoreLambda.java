@@ -3,12 +3,12 @@ package app.user.ui;
 import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
 
 import kotlinfunctions.Function0;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier over AddEmailVerifyCodeActivity, selected by kind.
  */
-public final class AddEmailVerifyCodeStoreLambda extends KotlinLambda implements Function0 {
+public final class AddEmailVerifyCodeStoreLambda extends Lambda implements Function0 {
     public final AddEmailVerifyCodeActivity activity;
 
     @Override

@@ -10,14 +10,14 @@ import com.tencent.mmkv.MMKV;
 import kotlincore.Unit;
 import kotlinfunctions.Function1;
 import kotlinjvm.Intrinsics;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import uikit.ToastUtils;
 
 /**
  * Result handler for the change-phone requests. Kind 0 handles sending a code to the old phone.
  * Any other kind handles verifying that code.
  */
-public final class ChangePhoneSendCodeCallback extends KotlinLambda implements Function1 {
+public final class ChangePhoneSendCodeCallback extends Lambda implements Function1 {
     public final int kind;
     public final ChangePhoneVerifyOldPhoneActivity activity;
 

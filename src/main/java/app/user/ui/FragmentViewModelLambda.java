@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlinfunctions.Function0;
 import kotlinjvm.Intrinsics;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sources for a ViewModel scoped to the host activity, so the fragment shares it with the
  * activity.
  */
-public final class FragmentViewModelLambda extends KotlinLambda implements Function0 {
+public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final SignInFragment fragment;
     public final int kind;
 

@@ -14,7 +14,7 @@ import coroutines.CoroutineLauncher;
 import kotlincore.Unit;
 import kotlinfunctions.Function1;
 import kotlinjvm.Intrinsics;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlintext.StringsKt;
 import uitools.ToastUtils;
 
@@ -22,7 +22,7 @@ import uitools.ToastUtils;
  * Callback for SignInFragment: kind 0 handles code verification, kind 1 phone text changes, any
  * other kind the send-code result.
  */
-public final class PhoneResultCallback extends KotlinLambda implements Function1 {
+public final class PhoneResultCallback extends Lambda implements Function1 {
     public final SignInFragment fragment;
     public final int kind;
 

@@ -11,12 +11,12 @@ import app.list.adapters.OptionListAdapter;
 import kotlincore.Unit;
 import kotlinfunctions.Function1;
 import kotlinjvm.Intrinsics;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Loads provinces into the picker and preselects the province already chosen.
  */
-public final class ProvinceListCallback extends KotlinLambda implements Function1 {
+public final class ProvinceListCallback extends Lambda implements Function1 {
     public final ProvincesFragment owner;
 
     public ProvinceListCallback(ProvincesFragment provincesFragment) {

@@ -3,13 +3,13 @@ package app.user.ui;
 import com.garlavio.user.pages.SignInActivity;
 
 import kotlinfunctions.Function0;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that hands out the SignInActivity's default ViewModel factory when
  * invoked.
  */
-public final class SignInFactoryLambda extends KotlinLambda implements Function0 {
+public final class SignInFactoryLambda extends Lambda implements Function0 {
     public final SignInActivity activity;
 
     public SignInFactoryLambda(SignInActivity signInActivity) {

@@ -3,9 +3,9 @@ package app.user.ui;
 import com.garlavio.user.pages.SignInActivity;
 
 import kotlinfunctions.Function0;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SignInStoreLambda extends KotlinLambda implements Function0 {
+public final class SignInStoreLambda extends Lambda implements Function0 {
     public final SignInActivity activity;
 
     @Override

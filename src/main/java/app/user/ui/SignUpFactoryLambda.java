@@ -3,13 +3,13 @@ package app.user.ui;
 import com.garlavio.user.pages.SignInCNActivity;
 
 import kotlinfunctions.Function0;
-import kotlinjvm.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function returning SignInCNActivity's default ViewModel factory each time it is
  * invoked.
  */
-public final class SignUpFactoryLambda extends KotlinLambda implements Function0 {
+public final class SignUpFactoryLambda extends Lambda implements Function0 {
     public final SignInCNActivity activity;
 
     public SignUpFactoryLambda(SignInCNActivity signInCNActivity) {

@@ -12,7 +12,7 @@ import app.logging.CodecAdapterFactory;
 import jvmsupport.Intrinsics;
 import jvmsupport.Reflection;
 
-import app.product.DefaultFactoryProvider;
+import app.guide.DefaultFactoryProvider;
 import app.product.PlayerListener;
 import app.product.ProductClickListener;
 import app.product.ProductDetailCallback;

@@ -6,7 +6,7 @@ import Ja.n_2;
 
 import Ka.m_2;
 
-import listeners.LongClickListener;
+import app.post.ui.LongClickListener;
 
 import Va.a_2;
 

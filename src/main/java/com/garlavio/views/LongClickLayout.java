@@ -2,7 +2,7 @@ package com.garlavio.views;
 
 import adapters.AdapterCallback;
 
-import feed.LongClickListener;
+import app.post.ui.LongClickListener;
 import app.post.ui.PostFeedAdapter;
 
 import widgets.LongClickLayoutListener;

@@ -12,7 +12,7 @@ import app.profile.menu.MenuItems;
 import compat.ContextHelper;
 
 import kotlinrt.Intrinsics;
-import kotlinrt.KotlinLambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.content.IntentFilter;
@@ -65,8 +65,8 @@ import widgets.LoadingDialog;
  */
 public abstract class DonnerActivity extends QuarolioActivity {
     public CallbackHandler uiHandler;
-   public KotlinLambda coroutineJob;
-   public KotlinLambda coroutineJobAlt;
+   public Lambda coroutineJob;
+   public Lambda coroutineJobAlt;
    public ConditionCheck backPressHandler;
    public long lastResumeTime;
    public static final int DEFAULT_FLAG = 0;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
-import repository.CourseRepository;
+import app.remote.CourseRepository;
 import app.remote.OrderRepository;
 import app.remote.QuizRepository;
 import app.remote.TeacherRepository;

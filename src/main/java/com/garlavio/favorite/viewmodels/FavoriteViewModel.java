@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import remote.GoodsRepository;
+import app.remote.GoodsRepository;
 
 import common.BaseViewModel;
 

@@ -30,7 +30,7 @@ import Wa.p_2;
 import Wa.q_2;
 import Wa.r_2;
 
-import postpage.ActivityViewModelFactory;
+import app.video.ActivityViewModelFactory;
 import postpage.CommentResultCallback;
 import app.post.PostActivityClickListener;
 import app.post.PostActivityCallback;

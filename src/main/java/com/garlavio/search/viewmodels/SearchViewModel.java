@@ -23,8 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.remote.MessageRepository;
-import repositories.PracticeRepository;
-import repositories.StudentRepository;
+import app.remote.LessonRepository;
+import app.remote.OrderRepository;
 
 import json.HistoryTypeToken;
 
@@ -34,9 +34,9 @@ import base.BaseViewModel;
 
 public final class SearchViewModel extends BaseViewModel {
     public String keyword;
-    public final PracticeRepository repository;
+    public final LessonRepository repository;
 
-    public SearchViewModel(PracticeRepository repository, StudentRepository followRepository, MessageRepository postRepository) {
+    public SearchViewModel(LessonRepository repository, MessageRepository followRepository, OrderRepository postRepository) {
         i_2.f(repository, "repository");
         i_2.f(followRepository, "followRepository");
         i_2.f(postRepository, "postRepository");

@@ -1,18 +1,18 @@
 package com.garlavio.topic.pages
 
-import A5.FunctionObserver
-import B3.PageChangeDispatcher
+import app.guide.FunctionObserver
+import app.community.PageChangeDispatcher
 import B4.GroupPagerAdapter
 import D0.TopicResultCallback
-import D5.EventParamCollector
+import app.analytics.EventParamCollector
 import Gb.AppConfig
 import Gb.ToastUtils
 import H3.ProfileTopBarHolder
-import L5.TopicPostFragment
-import O5.ActivityPageListener
-import O5.TabIndicatorAdapter
-import O5.TopicClickListener
-import O5.TopicLayoutAdjuster
+import app.topic.TopicPostFragment
+import app.listeners.ActivityPageListener
+import app.listeners.TabIndicatorAdapter
+import app.listeners.TopicClickListener
+import app.listeners.TopicLayoutAdjuster
 import Q7.measureTextWidth
 import android.graphics.Color
 import android.graphics.Typeface

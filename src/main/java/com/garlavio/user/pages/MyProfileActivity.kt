@@ -6,11 +6,11 @@ import Gb.ToastUtils
 import H3.CommunityBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import Q7.bindScrollListener
-import Q2.CodecAdapterFactory
+import app.logging.CodecAdapterFactory
 import S2.DrawableTransitionOptions
-import S8.AppUtils
-import T4.PostListAdapter2
-import W4.ItemSpacingDecoration
+import app.core.AppUtils
+import app.post.ui.PostListAdapter2
+import app.reaction.ItemSpacingDecoration
 import app.user.ui.ActionFooterAdapter
 import app.user.ui.BioEllipsizeListener
 import app.user.ui.PostListCallback

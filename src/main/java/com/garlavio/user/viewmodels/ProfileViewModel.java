@@ -15,8 +15,8 @@ import app.profile.LoadUserAndRegionsContinuation;
 import app.profile.SignInByType2;
 import app.profile.SignInByTwitter;
 
-import remote.CourseRepository;
-import remote.GoodsRepository;
+import app.remote.CourseRepository;
+import app.remote.GoodsRepository;
 import app.remote.OrderRepository;
 import app.remote.PaymentRepository;
 import app.remote.PracticeRepository;

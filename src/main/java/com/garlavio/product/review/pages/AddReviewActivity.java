@@ -43,7 +43,7 @@ import app.review.main.AddReviewStoreFunction;
 
 import results.ResultCallbackAdapter;
 
-import picker.AddReviewFragment;
+import app.photo.AddReviewFragment;
 import picker.PhotoPicker;
 
 import photocallbacks.ImagesPickedCallback;
@@ -252,7 +252,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      */
     public final void pickMedia() {
         final AddReviewFragment addReviewFragment = new AddReviewFragment(this);
-        addReviewFragment.pickCallback = new VideoPickedCallback(22, this);
+        addReviewFragment.binding = new VideoPickedCallback(22, this);
         if (!addReviewFragment.isAdded()) {
             final FragmentActivity hostActivity = addReviewFragment.hostActivity;
             // The transactions run immediately so the fragment is attached before
@@ -264,7 +264,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         // Below API 33 the storage read permission is needed. If it is missing, only the request
         // is made and no picker opens on this call.
         if (sdkInt < 33) {
-            final AppCompatActivity activity = addReviewFragment.activity;
+            final AppCompatActivity activity = addReviewFragment.hostActivity;
             if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 addReviewFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1000);
                 return;
@@ -275,9 +275,9 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
             final PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
                     .setMediaType(PickedMediaType.INSTANCE)
                     .build();
-            addReviewFragment.visualMediaLauncher.launch(request);
+            addReviewFragment.permissionLauncher.launch(request);
         } else {
-            final ActivityResultLauncher launcher = addReviewFragment.launcher;
+            final ActivityResultLauncher launcher = addReviewFragment.mediaLauncher;
             final Intent intent = new Intent("android.intent.action.PICK");
             intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "vnd.android.cursor.dir/video");
             launcher.launch(intent);
