@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 
+import com.garlavio.R;
 import com.garlavio.challenge.pages.ChallengeActivity;
 import com.garlavio.challenge.pages.ChallengeIntroActivity;
 import com.garlavio.data.ChallengeDetail;
@@ -154,7 +155,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                 }
                 challengeActivity.startActivity(new Intent(challengeActivity, ChallengeIntroActivity.class).putExtra("data_source", (String) null).putExtra("title", introTitle).putExtra("id", challengeId).addFlags(268435456));
                 // enter and exit animation resources
-                challengeActivity.overridePendingTransition(2130771981, 2130771980);
+                challengeActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_hold);
                 EventParamCollector.logEvent(new Bundle(), "Challenge_intro_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
