@@ -92,26 +92,26 @@ class DialogActionHandler(
                 (p2 as Number).toInt()
                 val model = context as TunerViewModel
                 // Every buffer is passed with the fixed value 2048, whatever audioData holds.
-                JNIPitchTrack.ptProcess(model.trackerHandle, audioData, 2048)
-                val ptGetFreq = JNIPitchTrack.ptGetFreq(model.trackerHandle)
-                val ptGetAmp = JNIPitchTrack.ptGetAmp(model.trackerHandle)
+                JNIPitchTrack.ptProcess(model.lastUpdateTime, audioData, 2048)
+                val ptGetFreq = JNIPitchTrack.ptGetFreq(model.lastUpdateTime)
+                val ptGetAmp = JNIPitchTrack.ptGetAmp(model.lastUpdateTime)
 
                 // ptGetCents is read here only for the log. Mode 1 reads it again below.
-                CodecAdapterFactory.logDebug("TunerViewModel888 frequency $ptGetFreq, cents ${JNIPitchTrack.ptGetCents(model.trackerHandle)}, amp $ptGetAmp")
+                CodecAdapterFactory.logDebug("TunerViewModel888 frequency $ptGetFreq, cents ${JNIPitchTrack.ptGetCents(model.lastUpdateTime)}, amp $ptGetAmp")
                 // When the frequency is exactly 0.0, the model is not updated.
                 if (ptGetFreq != 0.0) {
                     // In mode 1 the model is updated only for a positive note index. Every other
                     // mode always updates with frequency and amplitude.
-                    if (model.tunerMode == 1) {
-                        val cents = JNIPitchTrack.ptGetCents(model.trackerHandle)
-                        val sdkString = JNIPitchTrack.ptGetNoteIndex(model.trackerHandle)
+                    if (model.mode == 1) {
+                        val cents = JNIPitchTrack.ptGetCents(model.lastUpdateTime)
+                        val sdkString = JNIPitchTrack.ptGetNoteIndex(model.lastUpdateTime)
                         // This is logged only for non-zero cents.
-                        if (cents != 0) CodecAdapterFactory.logDebug("TunerViewModel23 cents $cents, stringFromSdk $sdkString, autoCheck ${model.autoCheck}, selectedString ${model.selectedString}")
+                        if (cents != 0) CodecAdapterFactory.logDebug("TunerViewModel23 cents $cents, stringFromSdk $sdkString, autoCheck ${model.running}, selectedString ${model.pitchIndex}")
                         if (sdkString > 0) {
                             model.update(StringSelectLambda(model, captured as TunerPitchAction, sdkString, cents))
                         }
                     } else {
-                        CodecAdapterFactory.logDebug("TunerViewModel23 autoCheck ${model.autoCheck}, selectedString ${model.selectedString}")
+                        CodecAdapterFactory.logDebug("TunerViewModel23 autoCheck ${model.running}, selectedString ${model.pitchIndex}")
                         model.update(PitchCentsLambda(model, ptGetFreq, ptGetAmp, captured as TunerPitchAction))
                     }
                 }

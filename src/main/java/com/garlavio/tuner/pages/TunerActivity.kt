@@ -103,7 +103,7 @@ open class TunerActivity : Hilt_TunerActivity() {
         val imageParams = binding.subtitle.instrumentImage.layoutParams as ConstraintLayout.LayoutParams
         imageParams.dimensionRatio = if (viewModel.mode != 4) "1125:1587" else "1128:1590"
         val imageRes = when (viewModel.mode) {
-            -1 -> when (viewModel.selectedString) {
+            -1 -> when (viewModel.pitchIndex) {
                 0 -> 2131231607
                 1 -> 2131231608
                 2 -> 2131231609
@@ -113,7 +113,7 @@ open class TunerActivity : Hilt_TunerActivity() {
                 else -> 2131231606
             }
 
-            0 -> when (viewModel.selectedString) {
+            0 -> when (viewModel.pitchIndex) {
                 0 -> 2131231601
                 1 -> 2131231602
                 2 -> 2131231603
@@ -121,7 +121,7 @@ open class TunerActivity : Hilt_TunerActivity() {
                 else -> 2131231600
             }
 
-            1 -> when (viewModel.selectedString) {
+            1 -> when (viewModel.pitchIndex) {
                 0 -> 2131231593
                 1 -> 2131231594
                 2 -> 2131231595
@@ -131,7 +131,7 @@ open class TunerActivity : Hilt_TunerActivity() {
                 else -> 2131231592
             }
 
-            4 -> when (viewModel.selectedString) {
+            4 -> when (viewModel.pitchIndex) {
                 0 -> 2131231615
                 1 -> 2131231616
                 2 -> 2131231617
@@ -139,7 +139,7 @@ open class TunerActivity : Hilt_TunerActivity() {
                 else -> 2131231614
             }
 
-            5 -> when (viewModel.selectedString) {
+            5 -> when (viewModel.pitchIndex) {
                 0 -> 2131231589
                 1 -> 2131231590
                 2 -> 2131231591
@@ -153,23 +153,23 @@ open class TunerActivity : Hilt_TunerActivity() {
 
     /**
      * Moves the selection to index, where -1 means no string. The old frame is restyled before
-     * selectedString is overwritten, because that is the only place the old index is read. It then
+     * pitchIndex is overwritten, because that is the only place the old index is read. It then
      * re-anchors the pointer to the new frame, hides it, and clears the note text and the Lottie
      * view.
      */
     fun highlightString(index: Int) {
-        if (viewModel.selectedString >= 0) {
-            stringViews[viewModel.selectedString]?.getChildAt(0)
+        if (viewModel.pitchIndex >= 0) {
+            stringViews[viewModel.pitchIndex]?.getChildAt(0)
                 ?.setBackgroundResource(if (isLandscape()) 2131230978 else 2131230979)
-            (stringViews[viewModel.selectedString]?.getChildAt(0) as TextView?)
+            (stringViews[viewModel.pitchIndex]?.getChildAt(0) as TextView?)
                 ?.setTextColor(getColor(if (isLandscape()) 2131100503 else 2131100504))
         }
-        if (viewModel.selectedString != index) {
-            viewModel.selectedString = index
+        if (viewModel.pitchIndex != index) {
+            viewModel.pitchIndex = index
         }
-        stringViews[viewModel.selectedString]?.getChildAt(0)
+        stringViews[viewModel.pitchIndex]?.getChildAt(0)
             ?.setBackgroundResource(if (isLandscape()) 2131230976 else 2131230977)
-        (stringViews[viewModel.selectedString]?.getChildAt(0) as TextView?)
+        (stringViews[viewModel.pitchIndex]?.getChildAt(0) as TextView?)
             ?.setTextColor(getColor(if (isLandscape()) 2131100505 else 2131100510))
         updateDialImage()
 
@@ -192,11 +192,11 @@ open class TunerActivity : Hilt_TunerActivity() {
             -1 -> {
                 pointer.rotation = 25f
                 val startMargin = 40 * scale
-                // The loop only matches when selectedString is between 0 and size - 1, so with -1
+                // The loop only matches when pitchIndex is between 0 and size - 1, so with -1
                 // no anchor is set. The lookup by i relies on stringViews keys running 0 through
                 // size - 1.
                 for (i in 0 until stringViews.size) {
-                    if (i == viewModel.selectedString) {
+                    if (i == viewModel.pitchIndex) {
                         val view = stringViews[i]!!
                         params.startToStart = view.id
                         params.topToTop = view.id
@@ -212,7 +212,7 @@ open class TunerActivity : Hilt_TunerActivity() {
                 val startMargin = 40 * scale
                 val topMargin = 12 * scale
                 for (i in 0 until stringViews.size) {
-                    if (i == viewModel.selectedString) {
+                    if (i == viewModel.pitchIndex) {
                         val view = stringViews[i]!!
                         params.startToStart = view.id
                         params.topToTop = view.id
@@ -227,7 +227,7 @@ open class TunerActivity : Hilt_TunerActivity() {
             1 -> {
                 val sideMargin = (if (isLandscape()) 60 else 47) * scale
                 for (i in 0 until stringViews.size) {
-                    if (i == viewModel.selectedString) {
+                    if (i == viewModel.pitchIndex) {
                         val view = stringViews[i]
                         // In mode 1, strings 0-2 sit in the right column and 3-5 in the left, so
                         // the pointer is pinned to the parent's end or start edge (0 is the parent
@@ -249,7 +249,7 @@ open class TunerActivity : Hilt_TunerActivity() {
 
             4 -> {
                 for (i in 0 until stringViews.size) {
-                    if (i == viewModel.selectedString) {
+                    if (i == viewModel.pitchIndex) {
                         val view = stringViews[i]
                         // In mode 4, strings 0-1 form the right column and 2-3 the left, which
                         // matches the layout built in onCreate.
@@ -273,7 +273,7 @@ open class TunerActivity : Hilt_TunerActivity() {
                 val startMargin = 36 * scale
                 val topMargin = 10 * scale
                 for (i in 0 until stringViews.size) {
-                    if (i == viewModel.selectedString) {
+                    if (i == viewModel.pitchIndex) {
                         val view = stringViews[i]!!
                         params.startToStart = view.id
                         params.topToTop = view.id
@@ -902,19 +902,20 @@ open class TunerActivity : Hilt_TunerActivity() {
     }
 
     /**
-     * A zero pitchHandle means no tracker is open, so this block runs at most once per open. The
-     * recorder is stopped and its callback detached before ptRelease, so no late callback reaches
-     * a freed handle. Resetting to 0 keeps a second pause from releasing it again.
+     * A zero lastUpdateTime (the tracker handle) means no tracker is open, so this block runs at
+     * most once per open. The recorder is stopped and its listener detached before ptRelease, so
+     * no late callback reaches a freed handle. Resetting to 0 keeps a second pause from releasing
+     * it again.
      */
     override fun onPause() {
         super.onPause()
         val model = viewModel
-        if (model.pitchHandle != 0L) {
-            val recorder = model.recorder
+        if (model.lastUpdateTime != 0L) {
+            val recorder = model.engine
             recorder.stopped = true
-            recorder.callback = null
-            JNIPitchTrack.ptRelease(model.pitchHandle)
-            model.pitchHandle = 0L
+            recorder.listener = null
+            JNIPitchTrack.ptRelease(model.lastUpdateTime)
+            model.lastUpdateTime = 0L
         }
     }
 

@@ -1,5 +1,10 @@
 package com.garlavio.tuner.viewmodels;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.jvm.functions.Function0;
+
 import toasts.ToastUtils;
 
 import tuning.TunerEngine;
@@ -19,6 +24,8 @@ public final class TunerViewModel extends BaseViewModel {
 
     public long lastUpdateTime;
 
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     public TunerViewModel() {
         TunerEngine tunerEngine = new TunerEngine();
         ToastUtils.show(AppConfig.INSTANCE);
@@ -27,5 +34,13 @@ public final class TunerViewModel extends BaseViewModel {
         this.mode = 1;
         this.pitchIndex = -1;
         this.running = true;
+    }
+
+    /**
+     * Runs block on the main thread, where the tuner's views are; pitches arrive on the recording
+     * thread.
+     */
+    public final void update(Function0<?> block) {
+        mainHandler.post(block::invoke);
     }
 }
