@@ -458,6 +458,11 @@ final class AccountApi {
     /** User.UserInfo as the viewer sees it: counts, and whether the viewer follows this user. */
     static JsonObject userInfo(Call c, Store.Account a) {
         JsonObject info = a.info.deepCopy();
+        if (c.user != a) {
+            // others see no one's email or phone
+            info.remove("email");
+            info.remove("mobilePhone");
+        }
         int followers = 0;
         for (Store.Account other : c.store.accounts.values()) {
             if (other.following.contains(a.userId)) {
