@@ -205,17 +205,22 @@ final class AccountApi {
         return userResult(c, a, c.store.signIn(a));
     }
 
+    // The app keeps no refresh token: it calls this with its expired access token (common parameter
+    // "accessToken"), which is accepted while the session's refresh period lasts; a refresh token works too
     private static JsonObject refreshToken(Call c) {
-        String token = c.str("refreshToken");
-        Store.Session old = c.store.sessionByRefresh(token != null ? token : Json.str(c.params, "accessToken"));
-        if (old == null) {
-            return Replies.fail(-8888, "please sign in again");
+        String sent = c.str("refreshToken") != null ? c.str("refreshToken") : Json.str(c.params, "accessToken");
+        Store.Session old = sent == null ? null : c.store.sessionByRefresh(sent);
+        if (old == null && sent != null) {
+            old = c.store.sessionByAccess(sent);
+            if (old != null && old.refreshExpires < System.currentTimeMillis()) {
+                old = null;
+            }
         }
-        c.store.end(old);
-        Store.Account a = c.store.account(old.userId);
+        Store.Account a = old == null ? null : c.store.account(old.userId);
         if (a == null) {
             return Replies.fail(-8888, "please sign in again");
         }
+        c.store.end(old);
         return Replies.ok(token(c.store.signIn(a)));
     }
 

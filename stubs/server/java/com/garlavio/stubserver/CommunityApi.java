@@ -38,11 +38,12 @@ final class CommunityApi {
         r.put("/api/community/banner/discoveryList", c -> Replies.list(AccountApi.objects(c.store.list("discovery"))));
         r.put("/api/community/category/list", c -> Replies.list(AccountApi.objects(c.store.list("categories"))));
 
-        r.put("/api/community/home/recommendedList", c -> posts(c, p -> true, sortOf(c)));
+        r.put("/api/community/home/recommendedList", c -> posts(c, p -> c.str("topicId") == null || hasTopic(p, c.str("topicId")), sortOf(c)));
         r.put("/api/community/post/featureList", c -> posts(c, p -> Json.bool(p, "featured") || Json.bool(p, "isRecommended"), "LATEST"));
         r.put("/api/community/post/userList", c -> posts(c, p -> Json.str(p, "userId").equals(c.str("userId")), "LATEST"));
         r.put("/api/community/auth/myContent", c -> posts(c, p -> Json.str(p, "userId").equals(c.userId()), "LATEST"));
-        r.put("/api/community/post/groupList", c -> posts(c, p -> c.str("groupId") != null && c.str("groupId").equals(Json.str(p, "groupId")), sortOf(c)));
+        r.put("/api/community/post/groupList", c -> posts(c, p -> c.str("groupId") != null && c.str("groupId").equals(Json.str(p, "groupId"))
+                && (!Json.bool(c.data, "isRecommended") || Json.bool(p, "isRecommended") || Json.bool(p, "featured")), sortOf(c)));
         r.put("/api/community/topic/postList", c -> posts(c, p -> hasTopic(p, c.str("topicId")), sortOf(c)));
         r.put("/api/community/challenge/postList", c -> posts(c, p -> c.str("challengeId") != null && c.str("challengeId").equals(Json.str(p, "challengeId")), sortOf(c)));
         r.put("/api/community/auth/browse/history/postList", c -> {
@@ -284,7 +285,7 @@ final class CommunityApi {
     // ---- posts
 
     private static String sortOf(Call c) {
-        String t = c.str("topicType") != null ? c.str("topicType") : c.str("type");
+        String t = c.str("topicType") != null ? c.str("topicType") : c.str("orderCode") != null ? c.str("orderCode") : c.str("type");
         return "HOT".equals(t) || "POPULAR".equals(t) ? "POPULAR" : "LATEST";
     }
 

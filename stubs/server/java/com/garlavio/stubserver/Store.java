@@ -244,6 +244,12 @@ final class Store {
         return s == null || s.refreshExpires < System.currentTimeMillis() ? null : s;
     }
 
+    void expireAccessTokens() {
+        for (Session s : byAccess.values()) {
+            s.accessExpires = System.currentTimeMillis() - 1;
+        }
+    }
+
     void end(Session s) {
         byAccess.remove(s.accessToken);
         byRefresh.remove(s.refreshToken);

@@ -102,6 +102,13 @@ public final class StubServer {
         }
     }
 
+    /** Lets every access token issued so far expire now (their refresh period goes on), as time would. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.expireAccessTokens();
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         start(port);
