@@ -402,8 +402,9 @@ final class AccountApi {
 
     private static JsonObject version(Call c) {
         JsonObject latest = c.store.seed.getAsJsonObject("version").deepCopy();
-        String mine = Json.str(c.params, "version", "0");
-        boolean newer = compareVersions(Json.str(latest, "version", "0"), mine) > 0;
+        // An app that sends no version (none in its manifest) is not told to update
+        String mine = Json.str(c.params, "version");
+        boolean newer = mine != null && compareVersions(Json.str(latest, "version", "0"), mine) > 0;
         boolean force = newer && compareVersions(Json.str(latest, "minVersion", "0"), mine) > 0;
         latest.addProperty("update", newer);
         latest.addProperty("isUpdate", newer);

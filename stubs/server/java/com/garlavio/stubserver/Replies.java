@@ -30,9 +30,12 @@ final class Replies {
         return o;
     }
 
-    /** One page of items as data.{listKey}, with the page block (totalPage, pageSize, currentPage, totalRecord). */
+    /**
+     * One page of items as data.{listKey}, with the page block (totalPage, pageSize, currentPage,
+     * totalRecord). A call that asks for no page size gets everything on one page.
+     */
     static JsonObject page(Call call, List<JsonObject> items, String listKey) {
-        int size = (int) Math.max(1, Json.num(call.page, "pageSize", 10));
+        int size = (int) Math.max(1, Json.num(call.page, "pageSize", items.size()));
         int current = (int) Math.max(1, Json.num(call.page, "currentPage", 1));
         int total = items.size();
         int from = Math.min(total, (current - 1) * size);
