@@ -2,7 +2,7 @@ package keys;
 
 import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument function that always returns null. It supplies KEY_INPUT's default.

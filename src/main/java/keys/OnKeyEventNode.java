@@ -21,7 +21,7 @@ import node.NodeCoordinates;
 
 import lifecycle.NodeLifecycle;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Key input node chained to whatever OnKeyEventNode its modifier scope provides under KEY_INPUT.

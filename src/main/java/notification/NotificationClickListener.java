@@ -2,7 +2,7 @@ package notification;
 
 import app.course.ui.MultiTypeAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package notification;
 
 import app.course.ui.MultiTypeAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;

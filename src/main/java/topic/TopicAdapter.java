@@ -5,7 +5,7 @@ import app.binding.IconItemBinding;
 import recycler.RefreshableAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

@@ -6,7 +6,7 @@ import app.logging.CodecAdapterFactory;
 
 import logging.LogBuffer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

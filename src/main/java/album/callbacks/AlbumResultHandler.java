@@ -4,9 +4,9 @@ import utils.ToastUtils;
 
 import app.binding.IconLabelBinding;
 
-import Ja.n_2;
+import kotlin.Unit;
 
-import Wa.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.view.View;
@@ -23,12 +23,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import layouts.FormItemsBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles three results selected by resultType: an item tap (0), a count shown in a toast (1),
  * and, for any other value, a loaded media list.
  */
-public final class AlbumResultHandler extends j_2 implements Va.c_2 {
+public final class AlbumResultHandler extends Lambda implements Function1 {
 
     public final AlbumActivity activity;
 
@@ -85,7 +86,7 @@ public final class AlbumResultHandler extends j_2 implements Va.c_2 {
                         countLabel.setText(String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(count)}, 1)));
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -95,7 +96,7 @@ public final class AlbumResultHandler extends j_2 implements Va.c_2 {
                 String string = album.getString(2131886789);
                 args[0] = count;
                 ToastUtils.showToast(album, String.format(string, Arrays.copyOf(args, 1)), 1000);
-                return n_2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -121,7 +122,7 @@ public final class AlbumResultHandler extends j_2 implements Va.c_2 {
                     items.addAll(list);
                     adapter.notifyDataSetChanged();
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,13 +1,14 @@
 package album.callbacks;
 
-import Wa.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.album.pages.AlbumActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the activity's default ViewModel factory each time it is invoked.
  */
-public final class ViewModelFactoryProvider extends j_2 implements Va.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final AlbumActivity activity;
 

@@ -1,10 +1,11 @@
 package album.callbacks;
 
-import Wa.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.album.pages.AlbumActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreProvider extends j_2 implements Va.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     public final AlbumActivity activity;
     public final int providerMethod;

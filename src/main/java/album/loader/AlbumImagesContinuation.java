@@ -1,6 +1,6 @@
 package album.loader;
 
-import Pa.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.garlavio.album.viewmodels.AlbumViewModel;
 

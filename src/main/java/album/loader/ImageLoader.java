@@ -1,14 +1,14 @@
 package album.loader;
 
-import Ja.Unit;
+import kotlin.Unit;
 
-import Na.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Pa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Va.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -21,7 +21,7 @@ import app.logging.CodecAdapterFactory;
 
 import com.garlavio.album.viewmodels.AlbumViewModel;
 
-import gb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -81,7 +81,7 @@ public final class ImageLoader extends SuspendLambda implements Function2 {
                Date date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(dateColumn)));
                String name = cursor.getString(nameColumn);
                Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-               Intrinsics.e(uri, "withAppendedId(...)");
+               Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
                Integer widthValue;
                // Width and height can be null in the media store. A null value becomes 0 instead
                // of failing the row.

@@ -1,14 +1,14 @@
 package album.loader;
 
-import Ja.Unit;
+import kotlin.Unit;
 
-import Na.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Pa.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Va.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentUris;
 import android.database.Cursor;
@@ -21,7 +21,7 @@ import app.logging.CodecAdapterFactory;
 
 import com.garlavio.album.viewmodels.AlbumViewModel;
 
-import gb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -88,7 +88,7 @@ public final class VideoLoader extends SuspendLambda implements Function2 {
                int width = cursor.getInt(widthColumn);
                int height = cursor.getInt(heightColumn);
                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-               Intrinsics.e(uri, "withAppendedId(...)");
+               Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
                String path = cursor.getString(dataColumn);
                MediaItem item = new MediaItem(new Long(id), MediaType.VIDEO, name, date, uri, width, height, path, null, null, duration, null, null, 0L, 63488);
                videos.add(item);

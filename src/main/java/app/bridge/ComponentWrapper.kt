@@ -41,6 +41,7 @@ import w.f0_2
 import web.BackPressHandler
 import web.WebFragment
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds a single target object and implements several unrelated callbacks on it;
@@ -267,7 +268,7 @@ class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
     }
 
     // Emits every element of the target array in order.
-    override suspend fun r(collector: jb.h<Any?>) {
+    override suspend fun r(collector: FlowCollector<Any?>) {
         for (element in target as Array<Any?>) {
             collector.emit(element)
         }

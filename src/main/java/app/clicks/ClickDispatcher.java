@@ -23,7 +23,7 @@ import app.dispatch.CallbackDispatcher;
 import app.dispatch2.CallbackLambda;
 import app.dispatch2.DispatchRunnable;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.handlers.ResultHandlerLambda;
 

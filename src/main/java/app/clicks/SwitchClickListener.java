@@ -72,7 +72,6 @@ import app.common2.UserSession;
 import app.vote.ReportCommentCoroutine;
 import voteui.ReportVoteResultHandler;
 
-import Ja.g_2;
 
 import Ka.l_2;
 import Ka.m_2;
@@ -895,10 +894,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ComponentHolder componentHolder = (ComponentHolder) owner;
                     OptionListAdapter genderAdapter = (OptionListAdapter) ((OptionListDialog) payload).binding;
                     int genderPosition = genderAdapter.selectedPosition;
-                    g_2 gender;
+                    kotlin.Pair gender;
                     // A negative selection stores null, and setText(null) leaves the field empty.
                     if (genderPosition >= 0) {
-                        gender = (g_2) genderAdapter.items.get(genderPosition);
+                        gender = (kotlin.Pair) genderAdapter.items.get(genderPosition);
                     } else {
                         gender = null;
                     }
@@ -906,7 +905,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     accountInfoActivity.gender = gender;
                     BindingHolder bindingHolder = accountInfoActivity.binding;
                     if (bindingHolder != null) {
-                        ((EditText) ((FormItemsBinding) bindingHolder.subtitle).contentView).setText(gender != null ? (String) gender.b : null);
+                        ((EditText) ((FormItemsBinding) bindingHolder.subtitle).contentView).setText(gender != null ? (String) gender.getSecond() : null);
                         // The save button state is updated after the new gender is stored, and the
                         // dialog is closed last.
                         accountInfoActivity.updateSaveButton();

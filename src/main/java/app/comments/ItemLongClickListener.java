@@ -5,7 +5,7 @@ import android.view.View;
 import app.course.ui.MultiTypeAdapter;
 import app.user.ui.LongPressAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,8 +25,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         ItemHolder itemHolder = holder;
         MultiTypeAdapter multiTypeAdapter = callback;
-        Intrinsics.f(itemHolder, "this$0");
-        Intrinsics.f(multiTypeAdapter, "this$1");
+        Intrinsics.checkNotNullParameter(itemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$1");
         int position = itemHolder.getBindingPosition();
         // A negative position means no valid row, so no item is read and no callback runs.
         if (position >= 0) {

@@ -7,7 +7,7 @@ import app.vote.comment.VoteDetailActions;
 import com.garlavio.data.VoteDetail;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the row's three controls. The mode picks the action, and every path
@@ -32,8 +32,8 @@ public final class VoteClickListener implements View.OnClickListener {
             case 0: {
                 VoteViewHolder voteViewHolder = holder;
                 VoteDetailAdapter voteDetailAdapter = adapter;
-                Intrinsics.f(voteViewHolder, "this$0");
-                Intrinsics.f(voteDetailAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(voteViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(voteDetailAdapter, "this$1");
                 // The holder reads its position at click time rather than keeping one from
                 // construction. A negative value means there is no valid row, so the item lookup
                 // and the callback are skipped.
@@ -53,8 +53,8 @@ public final class VoteClickListener implements View.OnClickListener {
             case 1: {
                 VoteViewHolder voteViewHolder = holder;
                 VoteDetailAdapter voteDetailAdapter = adapter;
-                Intrinsics.f(voteViewHolder, "this$0");
-                Intrinsics.f(voteDetailAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(voteViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(voteDetailAdapter, "this$1");
                 int position = voteViewHolder.getBindingPosition();
                 if (position >= 0) {
                     if (((VoteDetail) voteDetailAdapter.items.get(position)).isVoted()) {
@@ -69,8 +69,8 @@ public final class VoteClickListener implements View.OnClickListener {
             default: {
                 VoteViewHolder voteViewHolder = holder;
                 VoteDetailAdapter voteDetailAdapter = adapter;
-                Intrinsics.f(voteViewHolder, "this$0");
-                Intrinsics.f(voteDetailAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(voteViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(voteDetailAdapter, "this$1");
                 // Passes the current order type, not a new one. The callback decides which order
                 // comes next.
                 if (voteViewHolder.getBindingPosition() >= 0) {

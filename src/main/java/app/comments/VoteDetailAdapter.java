@@ -48,7 +48,7 @@ import layoututil.ViewInflater;
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import upload.UploadState;
@@ -110,7 +110,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
             DonnerApplication donnerApplication = DonnerApplication.instance;
             // The same format string as the progress text, filled with a fixed "0%".
             String string = AppContextHolder.getContext().getString(2131886741);
-            Intrinsics.e(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             textView.setText(String.format(string, Arrays.copyOf(new Object[]{"0%"}, 1)));
             return;
         }
@@ -142,7 +142,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
         TextView textView2 = (TextView) transformAnimator.progressText;
         DonnerApplication donnerApplication2 = DonnerApplication.instance;
         String string2 = AppContextHolder.getContext().getString(2131886741);
-        Intrinsics.e(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // A progress of 42 fills the format string with "42%".
         textView2.setText(String.format(string2, Arrays.copyOf(new Object[]{uploadState.progress + "%"}, 1)));
     }
@@ -181,7 +181,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
             case 0: {
                 VoteViewHolder voteViewHolder = (VoteViewHolder) recyclerHolder;
                 VoteDetail voteDetail = (VoteDetail) this.items.get(position);
-                Intrinsics.f(voteDetail, "vote");
+                Intrinsics.checkNotNullParameter(voteDetail, "vote");
                 VoteDetailAdapter voteDetailAdapter = voteViewHolder.adapter;
                 Product product = (Product) voteDetailAdapter.product;
                 Context context = (VoteDetailActivity) voteDetailAdapter.activity;
@@ -191,7 +191,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 if (product != null) {
                     TextView textView = (TextView) itemBinding.d;
                     String string = context.getString(2131887114);
-                    Intrinsics.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     textView.setText(String.format(string, Arrays.copyOf(new Object[]{((Product) voteDetailAdapter.product).getTitle()}, 1)));
                 }
                 voteViewHolder.bindOrderText();
@@ -223,16 +223,16 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                     if (!mediaItem.isVideo()) {
                         TransformAnimator transformAnimator = ((ConstraintViewHolder) recyclerHolder).binding;
                         ConstraintLayout root = (ConstraintLayout) transformAnimator.root;
-                        Intrinsics.e(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         RequestManager requestManager = Glide.with(root);
-                        Intrinsics.e(requestManager, "with(...)");
+                        Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
                         ((RequestBuilder) requestManager.n(mediaItem.contentUri).i(2131231048)).into((ImageFilterView) transformAnimator.thumbnail);
                     } else {
                         TransformAnimator transformAnimator2 = ((ConstraintViewHolder) recyclerHolder).binding;
                         ConstraintLayout root2 = (ConstraintLayout) transformAnimator2.root;
-                        Intrinsics.e(root2, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                         RequestManager requestManager2 = Glide.with(root2);
-                        Intrinsics.e(requestManager2, "with(...)");
+                        Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
                         ((RequestBuilder) requestManager2.o(mediaItem.getPlayUrl()).i(2131231048)).into((ImageFilterView) transformAnimator2.thumbnail);
                     }
                     // Listeners are recreated on every bind, so each one refers to the holder as
@@ -256,7 +256,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                             break;
                         }
                         state = iterator.next();
-                    } while (!Intrinsics.a(((UploadState) state).key, mediaItem.tag));
+                    } while (!Intrinsics.areEqual(((UploadState) state).key, mediaItem.tag));
                     UploadState uploadState = (UploadState) state;
                     // If no state's key matches this item's tag, the upload views keep whatever
                     // they showed before. If several match, the first one wins.
@@ -279,7 +279,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
         switch (this.mode) {
             case 0: {
                 VoteViewHolder voteViewHolder = (VoteViewHolder) recyclerHolder;
-                Intrinsics.f(list, "payloads");
+                Intrinsics.checkNotNullParameter(list, "payloads");
                 // Empty payloads mean a full rebind through the two-argument overload.
                 if (list.isEmpty()) {
                     onBindViewHolder(voteViewHolder, position);
@@ -290,16 +290,16 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 // state. Other payloads are ignored, and repeated payloads repeat the work.
                 while (it.hasNext()) {
                     Object next = it.next();
-                    if (Intrinsics.a(next, "type_changed")) {
+                    if (Intrinsics.areEqual(next, "type_changed")) {
                         voteViewHolder.bindOrderText();
-                    } else if (Intrinsics.a(next, "voted_changed")) {
+                    } else if (Intrinsics.areEqual(next, "voted_changed")) {
                         voteViewHolder.bindVoteState((VoteDetail) this.items.get(position));
                     }
                 }
                 return;
             }
             default: {
-                Intrinsics.f(list, "payloads");
+                Intrinsics.checkNotNullParameter(list, "payloads");
                 if (list.isEmpty()) {
                     onBindViewHolder(recyclerHolder, position);
                     return;
@@ -329,7 +329,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
-                Intrinsics.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Each required child is looked up in turn. missingId tracks the current one so
                 // the exception names the first absent view.
                 View inflate = ViewInflater.inflate(viewGroup, 2131493225, viewGroup, false);
@@ -366,7 +366,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
             default: {
-                Intrinsics.f(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // View type 1 gets the media layout. Any other type gets the extra-cell layout.
                 if (viewType == 1) {
                     View inflate = ViewInflater.inflate(viewGroup, 2131493083, viewGroup, false);
@@ -452,8 +452,8 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
     public VoteDetailAdapter(AddReviewActivity addReviewActivity, ArrayList mediaItems, AddReviewViewModel viewModel, ReviewHost reviewHost, AddReviewResultHandler resultHandler, AddReviewStoreFunction storeFunction, AddReviewStoreFunction extraStoreFunction) {
         super();
         this.mode = 1;
-        Intrinsics.f(mediaItems, "mediaItems");
-        Intrinsics.f(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(mediaItems, "mediaItems");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.items = mediaItems;
         this.activity = viewModel;
         this.product = reviewHost;

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import textutil.StringExtensions;
 import util.PreferenceStore;
 
@@ -52,16 +52,16 @@ public final class VoteViewHolder extends RecyclerView.ViewHolder {
         VoteDetailAdapter voteDetailAdapter = this.adapter;
         Context context = (VoteDetailActivity) voteDetailAdapter.activity;
         String orderType = (String) voteDetailAdapter.orderType;
-        Intrinsics.f(context, "context");
-        Intrinsics.f(orderType, "orderType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(orderType, "orderType");
         String string = context.getString(orderType.equals("COMMENT_TIME_DESC") ? 2131887108
                 : orderType.equals("COMMENT_TIME_ASC") ? 2131887107 : 2131886608);
-        Intrinsics.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         textView.setText(string);
     }
 
     public final void bindVoteState(VoteDetail voteDetail) {
-        Intrinsics.f(voteDetail, "detail");
+        Intrinsics.checkNotNullParameter(voteDetail, "detail");
         boolean isVoted = voteDetail.isVoted();
         VoteDetailAdapter voteDetailAdapter = this.adapter;
         e1_2 itemBinding = this.binding;
@@ -103,7 +103,7 @@ public final class VoteViewHolder extends RecyclerView.ViewHolder {
             if (notWantPercentage == null) {
                 notWantPercentage = "";
             }
-            Intrinsics.f(wantPercentage2, "left");
+            Intrinsics.checkNotNullParameter(wantPercentage2, "left");
             MainBinding mainBinding = proportionView2.views;
             ((TextView) mainBinding.leftText).setText(wantPercentage2);
             ((TextView) mainBinding.rightText).setText(notWantPercentage);

@@ -37,13 +37,19 @@ import search.ui.SearchPostsFragment;
 import search.ui.SearchProductsFragment;
 
 import v0.I_2;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One zero-argument callable shared by many call sites, with the body chosen by kind. Most kinds
  * resolve a ViewModelProvider.Factory with the same owner-then-fragment fallback. The others run
  * side effects and return the shared unit value.
  */
-public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
+public final class ProviderFactoryLambda extends Lambda implements Function0 {
     // Selects which body invoke() runs.
     public final int kind;
     /**
@@ -79,12 +85,12 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
     public final Object invoke() {
         // Kinds that only run side effects return this value, so callers always get a non-null
         // result from those kinds.
-        Ja.n_2 unit = Ja.n_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // getValue() is called afresh on every invoke; the result is not kept in this
                 // object.
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 // A null value fails instanceof too, so both a null value and a non-owner value
                 // fall through to the fragment's own factory.
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
@@ -98,7 +104,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 1: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -116,7 +122,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return unit;
             }
             case 4: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -125,7 +131,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 5: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -134,7 +140,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 6: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -143,7 +149,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 7: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -152,7 +158,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 8: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -182,7 +188,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 // in field b.
                 Iterator it = ((ArrayList) this.extra).iterator();
                 while (it.hasNext()) {
-                    app.topic.TopicPostFragment topicPostFragment = (app.topic.TopicPostFragment) ((Ja.g_2) it.next()).b;
+                    app.topic.TopicPostFragment topicPostFragment = (app.topic.TopicPostFragment) ((Pair) it.next()).getSecond();
                     // Fragments that are not currently added are skipped rather than asked to
                     // load.
                     if (topicPostFragment.isAdded()) {
@@ -192,7 +198,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return unit;
             }
             case 10: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -222,7 +228,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 }
             }
             case 12: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -231,7 +237,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 13: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -240,7 +246,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 14: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -249,7 +255,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 15: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -258,7 +264,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 16: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -267,7 +273,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 17: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -281,7 +287,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 // For kind 18, extra must be the block passed to the third constructor, and target
                 // must be a T whose field c holds an R0_2. Any other value fails its cast only
                 // when invoke runs.
-                Wa.j_2 block = (Wa.j_2) this.extra;
+                Lambda block = (Lambda) this.extra;
                 d0.h current = (d0.h) d0.n_2.a.A();
                 d0.h snapshot;
                 // A new d0.r_2 is built when nothing is current or the current value is a d0.d_2,
@@ -299,7 +305,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 try {
                     d0.h previous = snapshot.i();
                     try {
-                        ((Va.a_2) block).invoke();
+                        ((Function0) block).invoke();
                         d0.h.o(previous);
                         return unit;
                     } catch (Throwable t) {
@@ -311,7 +317,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 }
             }
             case 19: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -320,7 +326,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 20: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -344,7 +350,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 // in field b, and only added fragments reload.
                 Iterator it = ((ArrayList) this.extra).iterator();
                 while (it.hasNext()) {
-                    app.group.GroupPostFragment groupPostFragment = (app.group.GroupPostFragment) ((Ja.g_2) it.next()).b;
+                    app.group.GroupPostFragment groupPostFragment = (app.group.GroupPostFragment) ((Pair) it.next()).getSecond();
                     if (groupPostFragment.isAdded()) {
                         // Each fragment reloads with its own groupId and recommend fields, not
                         // with the activity's groupId.
@@ -354,7 +360,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return unit;
             }
             case 22: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -363,17 +369,17 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 23: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
                     defaultViewModelProviderFactory = ((BaseWebViewFragment) this.target).getDefaultViewModelProviderFactory();
                 }
-                Wa.i_2.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
             case 24: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -382,7 +388,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 25: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -391,7 +397,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
                 return defaultViewModelProviderFactory;
             }
             case 26: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -408,7 +414,7 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
             // Every kind not listed above, including any unknown value, lands here and casts
             // target to ChallengePostListFragment.
             default: {
-                Object value = ((Ja.d_2) this.extra).getValue();
+                Object value = ((Lazy) this.extra).getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -434,10 +440,10 @@ public final class ProviderFactoryLambda extends Wa.j_2 implements Va.a_2 {
      * Always kind 18: target is the observer holder, and extra is the block run inside the
      * snapshot.
      */
-    public ProviderFactoryLambda(T observer, Va.a_2 block) {
+    public ProviderFactoryLambda(T observer, Function0 block) {
         super(0);
         this.kind = 18;
         this.target = observer;
-        this.extra = (Wa.j_2) block;
+        this.extra = (Lambda) block;
     }
 }

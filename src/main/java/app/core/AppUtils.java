@@ -4,7 +4,7 @@ import bitstream.BitReader;
 
 import listutil.ListCopies;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.ContextFolds;
 import coroutines.EmptyContext;
 
@@ -85,8 +85,8 @@ import vectors.ChildList;
 
 import nodeorder.NodeLocation;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import geometry.FloatBitsHelper;
 

@@ -3,7 +3,7 @@ package app.decor;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import L1.p0_2;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -75,10 +75,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       switch (this.mode) {
          case 0: {
-            i_2.f(outRect, "outRect");
-            i_2.f(view, "view");
-            i_2.f(parent, "parent");
-            i_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.a(outRect, view, parent, state);
             int position = RecyclerView.I(view);
             // First item: left = spacing, right = firstSpacing. The last item gets right =
@@ -98,10 +98,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
          }
          case 1: {
-            i_2.f(outRect, "outRect");
-            i_2.f(view, "view");
-            i_2.f(parent, "parent");
-            i_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.a(outRect, view, parent, state);
             int position = RecyclerView.I(view);
             if (position == 0) {
@@ -117,10 +117,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
          }
          case 2: {
-            i_2.f(outRect, "outRect");
-            i_2.f(view, "view");
-            i_2.f(parent, "parent");
-            i_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             // This mode does not call super.a. Both sides start at firstSpacing, and only the
             // first item's left or the last item's right is widened to spacing.
             outRect.right = this.firstSpacing;
@@ -146,10 +146,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
          }
          case 3: {
-            i_2.f(outRect, "outRect");
-            i_2.f(view, "view");
-            i_2.f(parent, "parent");
-            i_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.a(outRect, view, parent, state);
             int position = RecyclerView.I(view);
             outRect.bottom = this.spacing;
@@ -190,10 +190,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
          }
          case 4: {
-            i_2.f(outRect, "outRect");
-            i_2.f(view, "view");
-            i_2.f(parent, "parent");
-            i_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             int position = RecyclerView.I(view);
             // Gap split per column. For example, with spacing = 3 columns and firstSpacing = 30,
             // column 0 gets 0/20, column 1 gets 10/10 and column 2 gets 20/0. Each adjacent pair
@@ -215,10 +215,10 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
          }
          default: {
-            i_2.f(outRect, "outRect");
-            i_2.f(view, "view");
-            i_2.f(parent, "parent");
-            i_2.f(state, "state");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             super.a(outRect, view, parent, state);
             int position = RecyclerView.I(view);
             byte top;

@@ -3,7 +3,7 @@ package app.decor;
 
 import app.logging.CodecAdapterFactory;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 
@@ -36,10 +36,10 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     */
    @Override
    public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      i_2.f(outRect, "outRect");
-      i_2.f(view, "view");
-      i_2.f(parent, "parent");
-      i_2.f(state, "state");
+      Intrinsics.checkNotNullParameter(outRect, "outRect");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(state, "state");
       switch (this.type) {
          case 0: {
             super.a(outRect, view, parent, state);

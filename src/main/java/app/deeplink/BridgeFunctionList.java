@@ -1,8 +1,8 @@
 package app.deeplink;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class BridgeFunctionList extends Lambda implements Function0 {
     public static final BridgeFunctionList INSTANCE = new BridgeFunctionList(0);

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import functions.BridgeMethod;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class NamedHandler {
     public final String name;

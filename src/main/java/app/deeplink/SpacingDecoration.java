@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
 import recyclerview.LayoutParams;
 import androidx.recyclerview.widget.RecyclerView.State;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Rect;
 import android.view.View;

@@ -103,7 +103,7 @@ import app.tasks.CacheProvider;
 import app.tasks.Continuation;
 import app.tasks.Task;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.track.list.EmptyTrackList;
 import app.track.list.ImmutableTrackList;
@@ -124,7 +124,7 @@ import app.ui.ViewHelper;
 import app.ui.WindowInsetsListener;
 
 import app.util.CollectionUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.verify.VerifyCodeListener;
 

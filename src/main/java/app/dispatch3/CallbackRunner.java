@@ -44,7 +44,7 @@ import app.interaction.CommentItem;
 import app.interaction.VoteCommentItem;
 import app.keys2.LiveDataHolder;
 import app.lang.BooleanHolder;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lang.TopicTagAdapter;
 import app.media.AnalyticsListenerBridge;
 import app.media.Player;

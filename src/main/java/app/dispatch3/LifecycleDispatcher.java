@@ -37,6 +37,7 @@ import view.ViewCallback;
 import l1.S;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callbacks class serves several roles, picked by kind. The type of target depends on kind: 0
@@ -97,11 +98,11 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 }
                 break;
             case 1:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ((java.util.ArrayList) ((ActivityStack) target).activities).add(activity);
                 break;
             case 2:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
                 ((ComponentWrapper) target).getClass();
@@ -115,7 +116,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
             case 0:
                 break;
             case 1: {
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 DonnerApplication app = DonnerApplication.instance;
                 AppContextHolder.ensureInitialized();
                 // Pages are cleared first, then toasts are cancelled, each for the activity and
@@ -126,9 +127,9 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     DonnerActivity donnerActivity = (DonnerActivity) activity;
                     PageCleaner.clearActivity(donnerActivity);
                     Iterable fragments = donnerActivity.u().c.f();
-                    Wa.i_2.e(fragments, "getFragments(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     for (Fragment fragment : (Iterable<Fragment>) fragments) {
-                        Wa.i_2.c(fragment);
+                        Intrinsics.checkNotNull(fragment);
                         PageCleaner.clearFragment(fragment);
                     }
                 }
@@ -138,15 +139,15 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     DonnerActivity donnerActivity = (DonnerActivity) activity;
                     ToastUtils.cancelForActivity(donnerActivity);
                     Iterable dialogFragments = donnerActivity.u().c.f();
-                    Wa.i_2.e(dialogFragments, "getFragments(...)");
+                    Intrinsics.checkNotNullExpressionValue(dialogFragments, "getFragments(...)");
                     for (Fragment fragment : (Iterable<Fragment>) dialogFragments) {
-                        Wa.i_2.c(fragment);
+                        Intrinsics.checkNotNull(fragment);
                         ToastUtils.cancelForFragment(fragment);
                     }
                 }
                 ActivityStack activityStack = (ActivityStack) target;
                 ((java.util.ArrayList) activityStack.activities).remove(activity);
-                Wa.i_2.a(null, activity);
+                Intrinsics.areEqual(null, activity);
                 // When the last tracked activity is gone, the image cache is emptied and the
                 // app-open time is reset to 0.
                 if (((java.util.ArrayList) activityStack.activities).size() == 0) {
@@ -156,7 +157,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 break;
             }
             case 2:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
                 ((ComponentWrapper) target).getClass();
@@ -175,11 +176,11 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 }
                 break;
             case 1:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ActivityStack.changeState((ActivityStack) target, 2);
                 break;
             case 2:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
                 ((ComponentWrapper) target).getClass();
@@ -196,7 +197,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 case 0:
                     break;
                 case 1: {
-                    Wa.i_2.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     ActivityStack activityStack = (ActivityStack) target;
                     ActivityStack.changeState(activityStack, 1);
                     AtomicBoolean foreground = (AtomicBoolean) activityStack.foreground;
@@ -213,7 +214,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                         }
                     }
                     Reference activityRef = (WeakReference) activityStack.currentActivity;
-                    boolean z = Wa.i_2.a(activityRef != null ? (android.app.Activity) activityRef.get() : null, activity);
+                    boolean z = Intrinsics.areEqual(activityRef != null ? (android.app.Activity) activityRef.get() : null, activity);
                     // The weak reference is replaced only when it points at a different or already
                     // collected activity.
                     if (!z) {
@@ -224,7 +225,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 // This kind acts once. On the first resume after registration it hooks the decor
                 // view and then unregisters itself from the Application held in target.
                 case 2: {
-                    Wa.i_2.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     View decorView = activity.getWindow().getDecorView();
                     ViewCallback obj6 = new ViewCallback(7);
                     WeakHashMap viewMap = S.a;
@@ -248,12 +249,12 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
             case 0:
                 break;
             case 1:
-                Wa.i_2.f(activity, "activity");
-                Wa.i_2.f(bundle, "outState");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
                 break;
             case 2:
-                Wa.i_2.f(activity, "activity");
-                Wa.i_2.f(bundle, "outState");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(bundle, "outState");
                 break;
             default:
                 ((ComponentWrapper) target).getClass();
@@ -267,10 +268,10 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
             case 0:
                 break;
             case 1:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             case 2:
-                Wa.i_2.f(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
                 ComponentWrapper componentWrapper = (ComponentWrapper) target;
@@ -319,7 +320,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 case 0:
                     break;
                 case 1: {
-                    Wa.i_2.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     ActivityStack activityStack = (ActivityStack) target;
                     int type = ActivityStack.changeState(activityStack, 0);
                     // A result of 0 from changeState is treated as the app going to the
@@ -335,7 +336,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                         }
                     }
                     Reference weakReference = (WeakReference) activityStack.currentActivity;
-                    boolean z = Wa.i_2.a(weakReference != null ? (android.app.Activity) weakReference.get() : null, activity);
+                    boolean z = Intrinsics.areEqual(weakReference != null ? (android.app.Activity) weakReference.get() : null, activity);
                     // The reference is cleared only if it still points at this activity. A stop
                     // that arrives after another activity has resumed leaves the newer one in
                     // place.
@@ -348,7 +349,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     break;
                 }
                 case 2:
-                    Wa.i_2.f(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     break;
                 default:
                     ((ComponentWrapper) target).getClass();

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -12,7 +12,7 @@ import app.profile.menu.MenuItems;
 import com.garlavio.help.pages.FeedbackActivity;
 import com.twitter.sdk.android.core.internal.scribe.FeedbackBinding;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 checks the contact field and sets the flag that submit depends on. Any other kind updates

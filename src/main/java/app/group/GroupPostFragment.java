@@ -2,13 +2,13 @@ package app.group;
 
 import utils.ToastUtils;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import helpers.AppHelpers;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import fragments.FragmentViewModelUtils;
 

@@ -2,11 +2,11 @@ package app.group;
 
 import utils.ToastUtils;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.core.AppUtils;
 

@@ -2,11 +2,11 @@ package app.group;
 
 import utils.ToastUtils;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.core.AppUtils;
 

@@ -1,10 +1,10 @@
 package app.group;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.garlavio.group.pages.SelectGroupActivity;
 import com.garlavio.group.viewmodels.GroupsViewModel;

@@ -1,9 +1,9 @@
 package app.guide;
 
-import Wa.Intrinsics;
-import Wa.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import Ja.Pair;
+import kotlin.Pair;
 
 import app.common.AppUtilsKt;
 import app.course.ui.LessonAdapter;
@@ -36,7 +36,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
      * All uses go through this delegate, so they share the one view model it resolves on first
      * getValue().
      */
-    public final ViewModelLazy viewModel$delegate = AppUtilsKt.createViewModelLazy(this, Reflection.a(GuideViewModel.class),
+    public final ViewModelLazy viewModel$delegate = AppUtilsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class),
             new ViewModelProducer(0, this), new ViewModelProducer(1, this), new ViewModelProducer(2, this));
     public MainBinding binding;
 
@@ -48,7 +48,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
     public final void renderQuestion(Question question) {
         int i;
         int order;
-        Intrinsics.f(question, "question");
+        Intrinsics.checkNotNullParameter(question, "question");
         List questionAnswerOptionList = question.getQuestionAnswerOptionList();
         // Two columns when the question has more than four options
         if ((questionAnswerOptionList != null ? questionAnswerOptionList.size() : 0) > 4) {
@@ -59,21 +59,21 @@ public final class GuideFragment extends Hilt_GuideFragment {
         }
         MainBinding mainBinding = this.binding;
         if (mainBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         getContext();
         ((RecyclerView) mainBinding.recyclerView).setLayoutManager(new GridLayoutManager(i));
         MainBinding mainBinding2 = this.binding;
         if (mainBinding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int itemDecorationCount = ((RecyclerView) mainBinding2.recyclerView).getItemDecorationCount();
         for (int i2 = 0; i2 < itemDecorationCount; i2++) {
             MainBinding mainBinding3 = this.binding;
             if (mainBinding3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) mainBinding3.recyclerView).Z(i2);
@@ -87,7 +87,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
             MainBinding mainBinding5 = this.binding;
             if (mainBinding5 != null) {
                 Context requireContext = requireContext();
-                Intrinsics.e(requireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 ((RecyclerView) mainBinding5.recyclerView).setAdapter(new LessonAdapter(requireContext, question, (GuideViewModel) this.viewModel$delegate.getValue()));
                 MainBinding mainBinding6 = this.binding;
                 if (mainBinding6 != null) {
@@ -111,22 +111,22 @@ public final class GuideFragment extends Hilt_GuideFragment {
                         viewModel.selectedAnswer.setValue(new Pair(Integer.valueOf(order), ""));
                         return;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The view is inflated against the container for its layout params but not attached,
         // because the fragment returns it to be attached by the framework.
         View inflate = getLayoutInflater().inflate(2131493058, viewGroup, false);
@@ -142,7 +142,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
                 if (textView2 != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     this.binding = new MainBinding(linearLayout, recyclerView, textView, textView2, 19);
-                    Intrinsics.e(linearLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
                     return linearLayout;
                 }
             }
@@ -152,7 +152,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         // Falls back to index 0 when there are no arguments or no "index" key.

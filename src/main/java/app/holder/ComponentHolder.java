@@ -97,12 +97,12 @@ import app.privacy.dialog.PolicyDialog;
 import widgets.DialogActionListener;
 import widgets.DialogDismissListener;
 import cloud.zalneren.UploadListener;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.album.data.MediaItem;
 import app.dispatch2.DataSourceChecks;
 
 import flow.Flow;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import verify.CodeCompleteListener;
 import session.SessionSerializer;
 import config.ConfigRequest;
@@ -121,7 +121,7 @@ import errors.ErrorUtils;
 import collections.CollectionUtils;
 import toast.ToastUtils;
 import json.JsonConverter;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import shared.SharedState;
 import support.TaskBridge;
 

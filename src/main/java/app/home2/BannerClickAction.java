@@ -5,8 +5,12 @@ import app.deeplink.DeepLinkRouter;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garlavio.data.Banners;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BannerClickAction extends Wa.j_2 implements Va.c_2 {
+public final class BannerClickAction extends Lambda implements Function1 {
     public final HomeFragment fragment;
 
     public BannerClickAction(HomeFragment fragment) {
@@ -17,7 +21,7 @@ public final class BannerClickAction extends Wa.j_2 implements Va.c_2 {
     @Override
     public final Object invoke(Object o) {
         Banners.Banner banner = (Banners.Banner) o;
-        Wa.i_2.f(banner, "it");
+        Intrinsics.checkNotNullParameter(banner, "it");
         DeepLinkRouter deepLinkRouter = DeepLinkRouter.instance;
         FragmentActivity activity = this.fragment.getActivity();
         // Without an attached activity the click is dropped; otherwise the banner goes to the
@@ -25,6 +29,6 @@ public final class BannerClickAction extends Wa.j_2 implements Va.c_2 {
         if (activity != null) {
             deepLinkRouter.openBanner(activity, banner, null);
         }
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.garlavio.data.Banners;
 
 import app.deeplink.DeepLinkRouter;
-import app.functions.Function1;
-import app.jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 /**
  * Banner click callback that opens the tapped banner through DeepLinkRouter, tagged with the

@@ -14,6 +14,7 @@ import com.garlavio.data.Banners;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the header banner pager from a banner result. A failed result changes nothing on
@@ -30,7 +31,7 @@ public final class BannerListObserver extends BaseObserver {
     public final void onChanged(Object o) {
         Banners banners = (Banners) o;
         List<Banners.Banner> list;
-        Wa.i_2.f(banners, "result");
+        Intrinsics.checkNotNullParameter(banners, "result");
         if (banners.isSucceed()) {
             Banners.Data data = banners.getData();
             HomeFragment homeFragment = this.fragment;
@@ -51,11 +52,11 @@ public final class BannerListObserver extends BaseObserver {
                         ResultKt.hide(pageLayoutBinding2.titleText);
                         return;
                     } else {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                Wa.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             PageLayoutBinding pageLayoutBinding3 = homeFragment.binding;
@@ -77,13 +78,13 @@ public final class BannerListObserver extends BaseObserver {
                         }
                         return;
                     }
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Wa.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Wa.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -9,11 +9,15 @@ import com.garlavio.data.CategoryListResult;
 import com.garlavio.gardano.viewmodels.GardaNoViewModel;
 
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback for the category dialog, receiving the picked name and the dialog.
  */
-public final class CategorySelectAction extends Wa.j_2 implements Va.e_2 {
+public final class CategorySelectAction extends Lambda implements Function2 {
     public final HomeFragment fragment;
     public final Category defaultCategory;
 
@@ -27,8 +31,8 @@ public final class CategorySelectAction extends Wa.j_2 implements Va.e_2 {
     public final Object invoke(Object o, Object o1) {
         String checkedString = (String) o;
         DialogInterface dialog = (DialogInterface) o1;
-        Wa.i_2.f(checkedString, "checkedString");
-        Wa.i_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(checkedString, "checkedString");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // The dialog is closed before the lookup, so it closes even when no category matches.
         dialog.cancel();
         HomeFragment homeFragment = this.fragment;
@@ -41,7 +45,7 @@ public final class CategorySelectAction extends Wa.j_2 implements Va.e_2 {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (Wa.i_2.a(((Category) next).getName(), checkedString)) {
+                if (Intrinsics.areEqual(((Category) next).getName(), checkedString)) {
                     category = (Category) next;
                     break;
                 }
@@ -54,13 +58,13 @@ public final class CategorySelectAction extends Wa.j_2 implements Va.e_2 {
         homeFragment.getViewModel().loadCategories();
         PageLayoutBinding pageLayoutBinding = homeFragment.binding;
         if (pageLayoutBinding == null) {
-            Wa.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String name = homeFragment.getViewModel().category.getName();
         // The badge shows the category now stored in the view model, which is the default when
         // nothing matched.
         pageLayoutBinding.badgeText.setText(name);
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.data.Product;
 import com.garlavio.ui.views.YYButton;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback whose action picks the behaviour: 0 takes a Product, and any other value
  * takes a page number.
  */
-public final class HomeClickAction extends Wa.j_2 implements Va.c_2 {
+public final class HomeClickAction extends Lambda implements Function1 {
     public final int action;
     public final HomeFragment fragment;
 
@@ -27,15 +31,15 @@ public final class HomeClickAction extends Wa.j_2 implements Va.c_2 {
             case 0: {
                 // The product is only checked for null. The click is forwarded to the optionFour
                 // button, whose own listener decides what happens.
-                Wa.i_2.f((Product) o, "it");
+                Intrinsics.checkNotNullParameter((Product) o, "it");
                 PageLayoutBinding pageLayoutBinding = this.fragment.binding;
                 if (pageLayoutBinding != null) {
                     ((YYButton) pageLayoutBinding.optionFour).performClick();
                 } else {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The argument must be a Number, and it is truncated to an int page index.
@@ -43,19 +47,19 @@ public final class HomeClickAction extends Wa.j_2 implements Va.c_2 {
                 HomeFragment homeFragment = this.fragment;
                 PageLayoutBinding pageLayoutBinding = homeFragment.binding;
                 if (pageLayoutBinding == null) {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only move the pager when it is not already on the requested page
                 if (intValue != ((ViewPager2) pageLayoutBinding.header).getCurrentItem()) {
                     PageLayoutBinding pageLayoutBinding2 = homeFragment.binding;
                     if (pageLayoutBinding2 == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ViewPager2) pageLayoutBinding2.header).c(intValue, false);
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

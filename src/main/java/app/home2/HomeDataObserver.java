@@ -25,6 +25,7 @@ import com.garlavio.webview.DonnerWebView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared observer for two unrelated results, chosen by action. Action 0 expects a HomeFragment
@@ -46,7 +47,7 @@ public final class HomeDataObserver extends BaseObserver {
         switch (this.action) {
             case 0: {
                 DiscoveryListResult result = (DiscoveryListResult) o;
-                Wa.i_2.f(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 HomeFragment homeFragment = (HomeFragment) target;
                 // Cleared first so that no message 100 stays pending when the list is empty or
                 // failed. It is re-armed only after the pager has been set up.
@@ -57,31 +58,31 @@ public final class HomeDataObserver extends BaseObserver {
                     if (list != null && !list.isEmpty()) {
                         PageLayoutBinding pageLayoutBinding = homeFragment.binding;
                         if (pageLayoutBinding == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ResultKt.show((ViewPager2) pageLayoutBinding.optionOne);
                         PageLayoutBinding pageLayoutBinding2 = homeFragment.binding;
                         if (pageLayoutBinding2 == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ResultKt.show(pageLayoutBinding2.discoveryTitle);
                         PageLayoutBinding pageLayoutBinding3 = homeFragment.binding;
                         if (pageLayoutBinding3 == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ResultKt.show((TabLayout) pageLayoutBinding3.footerView);
                         DiscoveryListResult.Data resultData = result.getData();
                         // These values are already known to be non-null from the check above; the
                         // calls only assert it.
-                        Wa.i_2.c(resultData);
+                        Intrinsics.checkNotNull(resultData);
                         List<DiscoveryListResult.Discovery> discoveries = resultData.getList();
-                        Wa.i_2.c(discoveries);
+                        Intrinsics.checkNotNull(discoveries);
                         PageLayoutBinding pageLayoutBinding4 = homeFragment.binding;
                         if (pageLayoutBinding4 == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ViewPager2) pageLayoutBinding4.optionOne).setAdapter(new BannerPagerAdapter(homeFragment, discoveries));
@@ -90,13 +91,13 @@ public final class HomeDataObserver extends BaseObserver {
                         for (int i = 0; i < size; i++) {
                             PageLayoutBinding pageLayoutBinding5 = homeFragment.binding;
                             if (pageLayoutBinding5 == null) {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TabLayout.Tab tab = ((TabLayout) pageLayoutBinding5.footerView).i();
                             PageLayoutBinding pageLayoutBinding6 = homeFragment.binding;
                             if (pageLayoutBinding6 == null) {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TabLayout tabLayout = (TabLayout) pageLayoutBinding6.footerView;
@@ -142,7 +143,7 @@ public final class HomeDataObserver extends BaseObserver {
                         }
                         PageLayoutBinding pageLayoutBinding7 = homeFragment.binding;
                         if (pageLayoutBinding7 == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ViewPager2) pageLayoutBinding7.optionOne).setCurrentItem(0);
@@ -154,13 +155,13 @@ public final class HomeDataObserver extends BaseObserver {
                         if (discoveries.size() > 1) {
                             PageLayoutBinding pageLayoutBinding8 = homeFragment.binding;
                             if (pageLayoutBinding8 == null) {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             pageLayoutBinding8.tabContainer.setVisibility(0);
                             PageLayoutBinding pageLayoutBinding9 = homeFragment.binding;
                             if (pageLayoutBinding9 == null) {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Old dots are removed so that the dot count equals the page count
@@ -177,13 +178,13 @@ public final class HomeDataObserver extends BaseObserver {
                                 dotView.setRadius(dotSize / 2);
                                 PageLayoutBinding pageLayoutBinding10 = homeFragment.binding;
                                 if (pageLayoutBinding10 == null) {
-                                    Wa.i_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 dotView.setColor(pageLayoutBinding10.tabContainer.getContext().getColor(dotIndex == 0 ? 2131100529 : 2131100532));
                                 PageLayoutBinding pageLayoutBinding11 = homeFragment.binding;
                                 if (pageLayoutBinding11 == null) {
-                                    Wa.i_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 pageLayoutBinding11.tabContainer.addView(dotView);
@@ -192,7 +193,7 @@ public final class HomeDataObserver extends BaseObserver {
                         }
                         PageLayoutBinding pageLayoutBinding8 = homeFragment.binding;
                         if (pageLayoutBinding8 == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         pageLayoutBinding8.tabContainer.setVisibility(8);
@@ -203,19 +204,19 @@ public final class HomeDataObserver extends BaseObserver {
                 // container is left as it was.
                 PageLayoutBinding pageLayoutBinding = homeFragment.binding;
                 if (pageLayoutBinding == null) {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ResultKt.hide((ViewPager2) pageLayoutBinding.optionOne);
                 PageLayoutBinding pageLayoutBinding2 = homeFragment.binding;
                 if (pageLayoutBinding2 == null) {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ResultKt.hide(pageLayoutBinding2.discoveryTitle);
                 PageLayoutBinding pageLayoutBinding3 = homeFragment.binding;
                 if (pageLayoutBinding3 == null) {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ResultKt.hide((TabLayout) pageLayoutBinding3.footerView);
@@ -223,7 +224,7 @@ public final class HomeDataObserver extends BaseObserver {
             }
             default: {
                 BaseResult result = (User) o;
-                Wa.i_2.f(result, "t");
+                Intrinsics.checkNotNullParameter(result, "t");
                 if (result.isSucceed()) {
                     // Tells the web page about a successful sign-in; a failed result sends
                     // nothing.

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.base.view.CircleDotView;
 import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the tabs, the indicator dots and message 100 in step with the discovery pager's position
@@ -48,12 +49,12 @@ public final class HomePageChangeListener extends c2.h {
                         if (pageLayoutBinding3 != null) {
                             ((TabLayout) pageLayoutBinding3.footerView).k(h10, true);
                         } else {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 } else {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -79,12 +80,12 @@ public final class HomePageChangeListener extends c2.h {
                                     circleDotView.setColor(i11);
                                 }
                             } else {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                     } else {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -94,10 +95,10 @@ public final class HomePageChangeListener extends c2.h {
                 this.fragment.getHandler().sendEmptyMessageDelayed(100, 3000L);
                 return;
             }
-            Wa.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Wa.i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,6 +3,7 @@ package app.home2;
 import app.binding.PageLayoutBinding;
 
 import androidx.viewpager2.widget.ViewPager2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One posted task with two behaviours chosen by action: 0 resets the product header, and every
@@ -24,10 +25,10 @@ public final class HomeScrollRunnable implements Runnable {
             // product matches that page.
             case 0:
                 HomeFragment homeFragment = this.fragment;
-                Wa.i_2.f(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 PageLayoutBinding pageLayoutBinding = homeFragment.binding;
                 if (pageLayoutBinding == null) {
-                    Wa.i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) pageLayoutBinding.header).c(0, false);
@@ -35,7 +36,7 @@ public final class HomeScrollRunnable implements Runnable {
                 return;
             default:
                 HomeFragment homeFragment2 = this.fragment;
-                Wa.i_2.f(homeFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
                 homeFragment2.scrollToHotSpot();
                 return;
         }

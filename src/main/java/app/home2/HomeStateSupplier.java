@@ -5,12 +5,16 @@ import app.binding.PageLayoutBinding;
 import app.views.ResultKt;
 
 import android.widget.FrameLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback. Action 0 is the retry step given to the failure overlay, and any other
  * value just returns the fragment.
  */
-public final class HomeStateSupplier extends Wa.j_2 implements Va.a_2 {
+public final class HomeStateSupplier extends Lambda implements Function0 {
     public final int action;
     public final HomeFragment fragment;
 
@@ -30,12 +34,12 @@ public final class HomeStateSupplier extends Wa.j_2 implements Va.a_2 {
                     // The error view is hidden before reloading so that it does not stay on screen
                     // during the new request.
                     FrameLayout frameLayout = (FrameLayout) ((ErrorStateBinding) pageLayoutBinding.extraView).rootView;
-                    Wa.i_2.e(frameLayout, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                     ResultKt.hide(frameLayout);
                     homeFragment.getViewModel().loadCategories();
-                    return Ja.n_2.a;
+                    return Unit.INSTANCE;
                 }
-                Wa.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default:

@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab callbacks for the discovery tabs. a restyles a tab as unselected; b restyles it as selected
@@ -36,7 +37,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                 if (i10 < tabCount) {
                     PageLayoutBinding pageLayoutBinding2 = this.fragment.binding;
                     if (pageLayoutBinding2 != null) {
-                        if (Wa.i_2.a(tab, ((TabLayout) pageLayoutBinding2.footerView).h(i10))) {
+                        if (Intrinsics.areEqual(tab, ((TabLayout) pageLayoutBinding2.footerView).h(i10))) {
                             PageLayoutBinding pageLayoutBinding3 = this.fragment.binding;
                             if (pageLayoutBinding3 != null) {
                                 // The pager is left alone when it already shows this index, as it
@@ -48,17 +49,17 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                                         ((ViewPager2) pageLayoutBinding4.optionOne).c(i10, false);
                                         break;
                                     }
-                                    Wa.i_2.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
                         i10++;
                     } else {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -69,7 +70,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             return;
         }
-        Wa.i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

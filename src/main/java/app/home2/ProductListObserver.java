@@ -17,6 +17,7 @@ import com.garlavio.ui.views.YYButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a product list result to the home page. Success fills the product strip and banner
@@ -32,7 +33,7 @@ public final class ProductListObserver extends BaseObserver {
     @Override
     public final void onChanged(Object o) {
         ProductListResult productListResult = (ProductListResult) o;
-        Wa.i_2.f(productListResult, "result");
+        Intrinsics.checkNotNullParameter(productListResult, "result");
         if (productListResult.isSucceed()) {
             PageLayoutBinding pageLayoutBinding = this.fragment.binding;
             if (pageLayoutBinding != null) {
@@ -70,11 +71,11 @@ public final class ProductListObserver extends BaseObserver {
                             this.fragment.getHandler().removeMessages(99);
                             this.fragment.getHandler().sendEmptyMessageDelayed(99, 30L);
                         } else {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -85,11 +86,11 @@ public final class ProductListObserver extends BaseObserver {
                         if (pageLayoutBinding5 != null) {
                             ResultKt.hide(pageLayoutBinding5.subtitleText);
                         } else {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -97,7 +98,7 @@ public final class ProductListObserver extends BaseObserver {
                 this.fragment.getHandler().post(new HomeScrollRunnable(this.fragment, 1));
                 return;
             }
-            Wa.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PageLayoutBinding pageLayoutBinding6 = this.fragment.binding;
@@ -108,7 +109,7 @@ public final class ProductListObserver extends BaseObserver {
             AppUtils.attachFragmentOverlay(this.fragment, R.id.home_content_container, new HomeStateSupplier(this.fragment, 0), 2);
             return;
         }
-        Wa.i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.data.Product;
 
 import java.util.ArrayList;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the product strip's scroll, the selected flag and the bound product in line with position
@@ -28,9 +30,9 @@ public final class ProductSnapListener extends c2.h {
     public final void c(int i10) {
         HomeFragment homeFragment = this.fragment;
         PageLayoutBinding pageLayoutBinding = homeFragment.binding;
-        Ja.g_2 selected = null;
+        Pair selected = null;
         if (pageLayoutBinding == null) {
-            Wa.i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         androidx.recyclerview.widget.a_2 layoutManager = ((RecyclerView) pageLayoutBinding.optionThree).getLayoutManager();
@@ -55,7 +57,7 @@ public final class ProductSnapListener extends c2.h {
         if (!fullyVisible) {
             PageLayoutBinding pageLayoutBinding2 = homeFragment.binding;
             if (pageLayoutBinding2 == null) {
-                Wa.i_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) pageLayoutBinding2.optionThree).g0(i10);
@@ -66,14 +68,14 @@ public final class ProductSnapListener extends c2.h {
         // Only the first item flagged as selected is cleared, because the search stops there.
         for (Object item : items) {
             if (((Product) item).isSelected()) {
-                selected = new Ja.g_2(index, item);
+                selected = new Pair(index, item);
                 break;
             }
             index++;
         }
         if (selected != null) {
-            ((Product) selected.b).setSelected(false);
-            productAdapter.h(((Number) selected.a).intValue(), "select_position_changed");
+            ((Product) selected.getSecond()).setSelected(false);
+            productAdapter.h(((Number) selected.getFirst()).intValue(), "select_position_changed");
         }
         ((Product) items.get(i10)).setSelected(true);
         productAdapter.h(i10, "select_position_changed");

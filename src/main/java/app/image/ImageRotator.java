@@ -10,7 +10,7 @@ import android.graphics.Matrix;
 
 import exif.ExifInterface;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -38,7 +38,7 @@ public final class InstructorFragment extends HiltFragment {
         super();
         // Types 0, 1 and 2 select the activity's store, creation extras and factory. The view
         // model itself is created on first getValue, not here.
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.a(InstructorViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
+        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InstructorViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
         // The adapter lives as long as the fragment and is reused when the view is recreated.
         // CourseListCallback fills its list.
         this.adapter = new InstructorCourseAdapter(this, new ArrayList());
@@ -46,7 +46,7 @@ public final class InstructorFragment extends HiltFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View rootView = layoutInflater.inflate(2131493051, viewGroup, false);
@@ -69,22 +69,22 @@ public final class InstructorFragment extends HiltFragment {
                 BannerItemBinding fragmentInstructorBinding3 = this.binding;
                 if (fragmentInstructorBinding3 != null) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) fragmentInstructorBinding3.root;
-                    Intrinsics.e(constraintLayout2, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                     return constraintLayout2;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Observers bound to the view lifecycle owner are removed at onDestroyView, so a recreated
         // view does not stack duplicate observers.

@@ -121,7 +121,7 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                         // empty, "" is set, and no negative range is used.
                                         activityInstructorInfoBinding.nameText.setText(TextUtils.isEmpty(stringBuffer.toString()) ? "" : StringsKt.q0(stringBuffer, stringBuffer.length() - 3, stringBuffer.length()));
                                     } else {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 }
@@ -136,13 +136,13 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                         // This string resource is a format with one placeholder,
                                         // which receives the formatted join date.
                                         String string = instructorInfoActivity.getString(2131886523);
-                                        Intrinsics.e(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         // The Chinese locale uses a Chinese year-month pattern.
                                         // Other locales get a US short month name followed by the
                                         // four-digit year.
                                         if (AppConfig.isChineseLocale()) {
                                             String format = new SimpleDateFormat("yyyy年M月", Locale.CHINA).format(new Date(joinTime));
-                                            Intrinsics.c(format);
+                                            Intrinsics.checkNotNull(format);
                                             joinDate = format;
                                         } else {
                                             String usFormat = new SimpleDateFormat("MMM yyyy", Locale.US).format(new Date(joinTime));
@@ -156,19 +156,19 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                     // The same avatar URL with the same placeholder is loaded into
                                     // both avatarView and infoContainer.
                                     RequestManager avatarManager = Glide.b(instructorInfoActivity).e(instructorInfoActivity);
-                                    Intrinsics.e(avatarManager, "with(...)");
+                                    Intrinsics.checkNotNullExpressionValue(avatarManager, "with(...)");
                                     RequestBuilder avatarRequest = (RequestBuilder) avatarManager.load(instructor.getMentorImageUrl()).i(2131231191);
                                     ProfileTopBarHolder activityInstructorInfoBinding2 = instructorInfoActivity.binding;
                                     if (activityInstructorInfoBinding2 != null) {
                                         avatarRequest.into((YYAvatarView) activityInstructorInfoBinding2.avatarView);
                                         RequestManager infoAvatarManager = Glide.b(instructorInfoActivity).e(instructorInfoActivity);
-                                        Intrinsics.e(infoAvatarManager, "with(...)");
+                                        Intrinsics.checkNotNullExpressionValue(infoAvatarManager, "with(...)");
                                         RequestBuilder infoAvatarRequest = (RequestBuilder) infoAvatarManager.load(instructor.getMentorImageUrl()).i(2131231191);
                                         ProfileTopBarHolder activityInstructorInfoBinding3 = instructorInfoActivity.binding;
                                         if (activityInstructorInfoBinding3 != null) {
                                             infoAvatarRequest.into((YYAvatarView) activityInstructorInfoBinding3.infoContainer);
                                             RequestManager backgroundManager = Glide.b(instructorInfoActivity).e(instructorInfoActivity);
-                                            Intrinsics.e(backgroundManager, "with(...)");
+                                            Intrinsics.checkNotNullExpressionValue(backgroundManager, "with(...)");
                                             RequestBuilder backgroundRequest = (RequestBuilder) backgroundManager.load(instructor.getMentorBackgroundUrl()).i(2131230985);
                                             ProfileTopBarHolder activityInstructorInfoBinding4 = instructorInfoActivity.binding;
                                             if (activityInstructorInfoBinding4 != null) {
@@ -178,7 +178,7 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                                     // Glide.with(View) binds this request to the
                                                     // lifecycle of the view's host.
                                                     RequestManager logoManager = Glide.with((AppCompatImageView) activityInstructorInfoBinding5.actionView);
-                                                    Intrinsics.e(logoManager, "with(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(logoManager, "with(...)");
                                                     RequestBuilder logoRequest = (RequestBuilder) logoManager.load(instructor.getVerifiedLogoUrl()).i(2131231572);
                                                     ProfileTopBarHolder activityInstructorInfoBinding6 = instructorInfoActivity.binding;
                                                     if (activityInstructorInfoBinding6 != null) {
@@ -186,40 +186,40 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                                         int flag = InstructorInfoActivity.initFlag;
                                                         return unit;
                                                     }
-                                                    Intrinsics.l("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
-                                                Intrinsics.l("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            Intrinsics.l("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Intrinsics.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // The value must be a non-null Boolean. True opens sign-in, and false does
                 // nothing.
                 Boolean bool = (Boolean) obj;
-                Intrinsics.c(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
                     int flag = SignInActivity.initFlag;
                     SignInNavigator.startSignIn(instructorInfoActivity, null, false, 6);

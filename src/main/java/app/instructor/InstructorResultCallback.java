@@ -49,7 +49,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                         ((TextView) itemCourseInstructorBinding.introText).setText(instructor.getMentorIntro());
                         break;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -77,7 +77,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                         verifyInvitationCodeActivity.finish();
                         break;
                     }
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // On failure the screen stays open. The toast shows msgForUi, while analytics logs
@@ -99,7 +99,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                     EventParamCollector.logEvent(failBundle, "Invitation_verify_fail");
                     break;
                 }
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
         return Unit.INSTANCE;

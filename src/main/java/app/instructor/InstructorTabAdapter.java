@@ -49,7 +49,7 @@ public final class InstructorTabAdapter extends TabNavigatorAdapter {
         InstructorInfoActivity instructorInfoActivity = this.activity;
         ProfileTopBarHolder activityInstructorInfoBinding = instructorInfoActivity.binding;
         if (activityInstructorInfoBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter pagerAdapter = activityInstructorInfoBinding.viewPager.getAdapter();
@@ -60,20 +60,20 @@ public final class InstructorTabAdapter extends TabNavigatorAdapter {
             RecyclerView.Adapter adapter = activityInstructorInfoBinding.viewPager.getAdapter();
             return adapter != null ? adapter.c() : 0;
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final LinePagerIndicator getIndicator(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.indicator;
     }
 
     @Override
     public final DonnerScaleTransitionPagerTitleView getTitleView(Context context, int position) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DonnerScaleTransitionPagerTitleView view = new DonnerScaleTransitionPagerTitleView(context);
         // Titles shrink to 68% of full size when not selected.
         view.setMinScale(0.68f);

@@ -31,13 +31,13 @@ public final class RequireActivityProvider extends Lambda implements Function0 {
                 // requireActivity throws when the fragment is not attached, so this must run only
                 // after attach.
                 ViewModelStore viewModelStore = instructorFragment.requireActivity().getViewModelStore();
-                Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 return instructorFragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = instructorFragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
         }
     }

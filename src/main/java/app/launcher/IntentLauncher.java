@@ -16,10 +16,10 @@ import cloud.zalneren.LogSink;
 import collections.StartupEmptyList;
 import errors.ErrorHandler;
 import flags.FeatureFlags;
-import lang.Unit;
+import kotlin.Unit;
 import logs.LogBuffer;
 import provider.Provider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import trace.StackTrimmer;
 import util.IntHasher;
 import widgets.DialogActionListener;
@@ -47,6 +47,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Kind-tagged: debug, error and onAction branch on kind, while the static helpers start app
@@ -89,7 +90,7 @@ public final class IntentLauncher implements DialogActionListener, SettingsParse
             result = null;
         }
         if (result == null) {
-            Pair[] pairs = (Pair[]) Intrinsics.n(StartupEmptyList.INSTANCE, new Pair[0]);
+            Pair[] pairs = (Pair[]) CollectionToArray.toArray(StartupEmptyList.INSTANCE, new Pair[0]);
             IntentLauncher.startImagePreviewWithTransitions(context, list, position, saveForbidden, Arrays.copyOf(pairs, pairs.length));
         }
     }

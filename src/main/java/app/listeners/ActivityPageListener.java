@@ -22,6 +22,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import pager.PageCallback;
+import kotlin.Pair;
 
 /**
  * One pager callback for three screens. kind fixes the types of owner and payload, and any kind
@@ -58,7 +59,7 @@ public final class ActivityPageListener extends PageCallback {
             // owner is the tab item list and payload the TopicActivity. The tab whose title equals
             // this string resource logs the hot event, and every other tab logs the new event. A
             // null topic id is sent as an empty string.
-            if (Intrinsics.areEqual(((Ja.g_2) ((ArrayList) owner).get(position)).a, ((TopicActivity) payload).getString(2131886487))) {
+            if (Intrinsics.areEqual(((Pair) ((ArrayList) owner).get(position)).getFirst(), ((TopicActivity) payload).getString(2131886487))) {
                 Bundle bundle = new Bundle();
                 String str = ((TopicActivity) payload).getViewModel().topicId;
                 if (str == null) {

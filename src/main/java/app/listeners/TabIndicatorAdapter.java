@@ -21,6 +21,7 @@ import navigator.NavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import util.DensityUtils;
+import kotlin.Pair;
 
 /**
  * Supplies tab titles and the line indicator for a pager. mode decides whether activity is cast to
@@ -86,7 +87,7 @@ public final class TabIndicatorAdapter extends NavigatorAdapter {
             donnerScaleTransitionPagerTitleView.setMinScale(0.68f);
             // items must hold a Ja.g_2 at every position below getCount, or the get or the cast
             // throws.
-            donnerScaleTransitionPagerTitleView.setText((CharSequence) ((Ja.g_2) this.items.get(position)).a);
+            donnerScaleTransitionPagerTitleView.setText((CharSequence) ((Pair) this.items.get(position)).getFirst());
             donnerScaleTransitionPagerTitleView.setTypeface(donnerScaleTransitionPagerTitleView.getTypeface(), 1);
             donnerScaleTransitionPagerTitleView.setTextSize(25.0f);
             TopicActivity topicActivity = (TopicActivity) this.activity;
@@ -97,7 +98,7 @@ public final class TabIndicatorAdapter extends NavigatorAdapter {
             default:
             DonnerScaleTransitionPagerTitleView donnerScaleTransitionPagerTitleView2 = new DonnerScaleTransitionPagerTitleView(context);
             donnerScaleTransitionPagerTitleView2.setMinScale(0.68f);
-            donnerScaleTransitionPagerTitleView2.setText((CharSequence) ((Ja.g_2) this.items.get(position)).a);
+            donnerScaleTransitionPagerTitleView2.setText((CharSequence) ((Pair) this.items.get(position)).getFirst());
             donnerScaleTransitionPagerTitleView2.setTypeface(donnerScaleTransitionPagerTitleView2.getTypeface(), 1);
             donnerScaleTransitionPagerTitleView2.setTextSize(25.0f);
             GroupActivity groupActivity = (GroupActivity) this.activity;

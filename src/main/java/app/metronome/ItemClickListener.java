@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import prefs.PreferenceStore;
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click class for three screens. host, data and position carry different things in each mode.
@@ -70,11 +70,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 List adapterData = (ArrayList) this.host;
                 int index = this.position;
                 TrimbreActivity this$0 = (TrimbreActivity) this.data;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String trimbre = (String) adapterData.get(index);
-                i_2.f(trimbre, "sound");
+                Intrinsics.checkNotNullParameter(trimbre, "sound");
                 MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
-                i_2.e(defaultMMKV, "defaultMMKV(...)");
+                Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
                 // The choice is saved and then broadcast. The analytics name below is looked up by
                 // this same key right after the save.
                 defaultMMKV.putString("metronome_trimbre_selected", trimbre);
@@ -86,8 +86,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 // drums is reported as brush, pluck_high as pluck steel, and any other value as
                 // pluck nylon.
-                String string2 = this$0.getString(i_2.a(groupTitle, "drums") ? R.string.brush : i_2.a(groupTitle, "pluck_high") ? R.string.pluck_steel : R.string.pluck_nylon);
-                i_2.e(string2, "getString(...)");
+                String string2 = this$0.getString(Intrinsics.areEqual(groupTitle, "drums") ? R.string.brush : Intrinsics.areEqual(groupTitle, "pluck_high") ? R.string.pluck_steel : R.string.pluck_nylon);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 bundle.putString("sound_name", string2);
                 EventParamCollector.logEvent(bundle, "Metronome_sound_switch_click");
                 // The sound screen closes after one pick.
@@ -97,7 +97,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 1:
                 int groupMarker = GroupActivity.INIT_MARKER;
                 GroupActivity this$02 = (GroupActivity) this.host;
-                i_2.f(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Post post = (Post) ((List) this.data).get(this.position);
                 String postId = post.getPostId();
                 Intent intent = new Intent(this$02, PostActivity.class);
@@ -123,10 +123,10 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 int feedbackMarker = FeedbackActivity.INIT_MARKER;
                 FeedbackActivity this$03 = (FeedbackActivity) this.host;
-                i_2.f(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 TextView textView = (TextView) this.data;
                 int titleRes = this.position;
-                i_2.f(textView, "$textView");
+                Intrinsics.checkNotNullParameter(textView, "$textView");
                 // Any title other than these three leaves the selected type empty.
                 if (titleRes == R.string.feedback_item_bug) {
                     groupTitle = "BUG";
@@ -139,17 +139,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 a_2 feedbackBinding = this$03.binding;
                 // The binding must be set before any click arrives, since the null branch throws.
                 if (feedbackBinding == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) feedbackBinding.d).setText(this$03.getString(titleRes));
                 a_2 feedbackBinding2 = this$03.binding;
                 if (feedbackBinding2 == null) {
-                    i_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup inquiryItemLayout = (RoundedLinearLayout) feedbackBinding2.e;
-                i_2.e(inquiryItemLayout, "inquiryItemLayout");
+                Intrinsics.checkNotNullExpressionValue(inquiryItemLayout, "inquiryItemLayout");
                 // highlight the picked item, the other items go back to the normal color
                 int next;
                 for (int childIndex = 0; childIndex < inquiryItemLayout.getChildCount(); childIndex = next) {
@@ -160,7 +160,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     // Children that are not TextViews keep their color.
                     if (child instanceof TextView) {
-                        ((TextView) child).setTextColor(this$03.getColor(i_2.a(child, textView) ? R.color.colorFB51B5 : R.color.text_black));
+                        ((TextView) child).setTextColor(this$03.getColor(Intrinsics.areEqual(child, textView) ? R.color.colorFB51B5 : R.color.text_black));
                     }
                 }
                 // Runs after selectedType is assigned, so the submit state reflects the new type.

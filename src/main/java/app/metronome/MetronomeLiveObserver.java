@@ -10,7 +10,7 @@ import com.quarolio.nativelib.metronome.IMetronomeEngine;
 import java.util.ArrayList;
 
 import logs.LogBuffer;
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferenceStore;
 
 /**
@@ -38,25 +38,25 @@ public final class MetronomeLiveObserver implements Observer {
             case 0:
                 Float volume = (Float) obj;
                 int volumeMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ArrayList entries = LogBuffer.entries;
                 CodecAdapterFactory.log("Volume:" + volume);
                 IMetronomeEngine engine = this$0.getEngine();
-                i_2.c(volume);
+                Intrinsics.checkNotNull(volume);
                 engine.setVolume(volume.floatValue());
                 return;
             case 1:
                 Boolean shock = (Boolean) obj;
                 int shockMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
-                i_2.c(shock);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNull(shock);
                 // The flag is only stored on the activity. Nothing else reacts to it here.
                 this$0.isShockEnabled = shock.booleanValue();
                 return;
             default:
                 String soundPath = (String) obj;
                 int soundMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // the sound folder holds the three click samples 1.wav, 2.wav and 3.wav
                 this$0.getEngine().loadWavFromAsset(this$0, PreferenceStore.concat(soundPath, "/1.wav"),
                         PreferenceStore.concat(soundPath, "/2.wav"), PreferenceStore.concat(soundPath, "/3.wav"));

@@ -16,7 +16,7 @@ import app.metronome.ui.SelectorAdapter;
 import Ka.l_2;
 import Ka.m_2;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int rhythmMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 RhythmPicker rhythmPicker = new RhythmPicker(this$0);
                 PopupDialog popupDialog = new PopupDialog(this$0, 2131951916, 0);
                 RecyclerLayoutBinding recyclerBinding = RecyclerLayoutBinding.inflate(LayoutInflater.from(this$0));
@@ -78,7 +78,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int notesMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PlaybackHelper playbackHelper = new PlaybackHelper((Object) this$0);
                 PopupDialog popupDialog2 = new PopupDialog(this$0, 2131951916, 1);
                 RecyclerLayoutBinding recyclerBinding2 = RecyclerLayoutBinding.inflate(LayoutInflater.from(this$0));
@@ -102,13 +102,13 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int backMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 3:
                 int slideMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A click while isSliding is set is only tracked, so this handler starts no second
                 // slide on top of a running one.
                 if (this$0.isSliding) {
@@ -129,7 +129,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int settingsMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.startActivity(new Intent(this$0, MetronomeSettingActivity.class));
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("feature_name", "settings");
@@ -138,7 +138,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int tapMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Forwards to the tap button's own click handler instead of repeating its logic
                 // here.
                 this$0.getBinding().tapButton.performClick();
@@ -149,7 +149,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 return;
             default:
                 int bpmMarker = MetronomeActivity.INITIAL_BEAT;
-                i_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // tap tempo: keeps the last few tap times, a pause over 6 s starts over
                 ArrayList taps = this$0.pendingViews;
                 int size = taps.size();
@@ -181,7 +181,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                     ((RoundDialView) this$0.getBinding().bpmDial).setValue(bpm);
                     // Besides moving the dial, the tapped tempo is saved to MMKV.
                     MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
-                    i_2.e(defaultMMKV, "defaultMMKV(...)");
+                    Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
                     defaultMMKV.putInt("metronome_beat_count_per_minute_selected", bpm);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

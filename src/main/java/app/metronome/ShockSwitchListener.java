@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.tencent.mmkv.MMKV;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings switch for the shock option.
@@ -24,7 +24,7 @@ public final class ShockSwitchListener implements CompoundButton.OnCheckedChange
         // reported to analytics as open or close.
         LiveEventBus.get("metronome_shock_changed").post(Boolean.valueOf(isChecked));
         MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
-        i_2.e(defaultMMKV, "defaultMMKV(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
         defaultMMKV.putBoolean("metronome_shock_open", isChecked);
         Bundle bundle = new Bundle();
         bundle.putString("vibrate_switch_id", isChecked ? "open" : "close");

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 
 import logs.LogBuffer;
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.Analytics;
 
 /**
@@ -39,7 +39,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             CodecAdapterFactory.log(Analytics.format(seekBar.getProgress(), " seekBar.progress 设置进度:"));
             float progress = seekBar.getProgress() / 100.0f;
             MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
-            i_2.e(defaultMMKV, "defaultMMKV(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
             defaultMMKV.putFloat("metronome_sound_volume", progress);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(seekBar);

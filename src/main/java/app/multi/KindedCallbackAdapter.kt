@@ -46,6 +46,7 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.coroutineContext
 import org.json.JSONObject
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Adapter whose behaviour depends on [kind]; [target] holds the object it works on.
@@ -138,7 +139,7 @@ class KindedCallbackAdapter : d8.e_2, d8.d_2, d8.b, z3.e_2, jb.g_2, UploadImageL
         }
     }
 
-    constructor(block: suspend jb.h.() -> Unit) {
+    constructor(block: suspend FlowCollector.() -> Unit) {
         kind = 5
         target = block
     }
@@ -374,10 +375,10 @@ class KindedCallbackAdapter : d8.e_2, d8.d_2, d8.b, z3.e_2, jb.g_2, UploadImageL
         }
     }
 
-    override suspend fun r(collector: jb.h) {
+    override suspend fun r(collector: FlowCollector) {
         val safeCollector = kb.v_2(collector, coroutineContext)
         try {
-            (target as suspend jb.h.() -> Unit).invoke(safeCollector)
+            (target as suspend FlowCollector.() -> Unit).invoke(safeCollector)
         } finally {
             // Runs even when the block throws, so the collector is always released.
             safeCollector.releaseIntercepted()

@@ -1,31 +1,31 @@
 package app.pair;
 
-import Va.a_2;
-import Va.c_2;
-import Wa.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SourcePair {
    public final int cursor;
    public final int limit;
-   public final j_2 primary;
+   public final Lambda primary;
    public final String tag;
    public final boolean ready;
-   public final j_2 secondary;
+   public final Lambda secondary;
 
    public SourcePair(
       int cursor,
       int limit,
-      a_2 primary,
+      Function0 primary,
       String tag,
-      c_2 secondary
+      Function1 secondary
    ) {
       this.cursor = cursor;
       this.limit = limit;
       // The casts throw ClassCastException unless both arguments are j_2 instances.
-      this.primary = (j_2)primary;
+      this.primary = (Lambda)primary;
       this.tag = tag;
       // ready is always false here, because no constructor argument sets it.
       this.ready = false;
-      this.secondary = (j_2)secondary;
+      this.secondary = (Lambda)secondary;
    }
 }

@@ -7,18 +7,22 @@ import com.garlavio.post.pages.EditPostActivity;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds the fetched challenge list to the activity, passing null when Wa.u_2.e returns false. The
  * show event is logged only for a non-empty list, read again from the result.
  */
-public final class ChallengeListCallback extends Wa.j_2 implements Va.c_2 {
+public final class ChallengeListCallback extends Lambda implements Function1 {
     public final EditPostActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
         ChallengeListResult it = (ChallengeListResult) obj;
-        Wa.i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ChallengeListResult.Data data = it.getData();
         List<Challenge> list = data != null ? data.getList() : null;
         if (!Wa.u_2.e(list)) {
@@ -30,7 +34,7 @@ public final class ChallengeListCallback extends Wa.j_2 implements Va.c_2 {
         if (list2 != null && !list2.isEmpty()) {
             Analytics.logEvent("Publish_challengelist_show");
         }
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChallengeListCallback(EditPostActivity _this) {

@@ -24,10 +24,10 @@ import java.util.Locale;
 
 import callbacks.CommentListCallback;
 import kotlin.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.TypeIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 import text.StringSearch;
 
 /**

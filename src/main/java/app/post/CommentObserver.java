@@ -40,7 +40,7 @@ public final class CommentObserver implements Observer {
             case 0:
                 User user = (User) obj;
                 int DEFAULT_INDEX = CommentActivity.DEFAULT_INDEX;
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A null adapter drops the update, so comments loaded later keep their old names
                 // and avatars.
                 CommentAdapter2 commentAdapter2 = this.activity.adapter;
@@ -55,14 +55,14 @@ public final class CommentObserver implements Observer {
                     for (int i = 0; i < size; i++) {
                         CommentItem commentItem = list.get(i);
                         boolean z = false;
-                        if (Intrinsics.a(commentItem.comment.getCommentUserId(), userInfo != null ? userInfo.getUserId() : null)) {
+                        if (Intrinsics.areEqual(commentItem.comment.getCommentUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                             commentItem.comment.setCommentUserNickName(userInfo != null ? userInfo.getNickName() : null);
                             commentItem.comment.setCommentUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
                             z = true;
                         }
                         CommentReply commentReply = commentItem.reply;
                         if (commentReply != null) {
-                            if (Intrinsics.a(commentReply.getReplyUserId(), userInfo != null ? userInfo.getUserId() : null)) {
+                            if (Intrinsics.areEqual(commentReply.getReplyUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                                 commentReply.setReplyUserNickName(userInfo != null ? userInfo.getNickName() : null);
                                 commentReply.setReplyUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
                                 // A reply hit refreshes here and sets z, which refreshes again
@@ -73,7 +73,7 @@ public final class CommentObserver implements Observer {
                         }
                         ReplyReply replyReply2 = commentItem.replyReply;
                         if (replyReply2 != null) {
-                            if (Intrinsics.a(replyReply2.getMoreReplyId(), userInfo != null ? userInfo.getUserId() : null)) {
+                            if (Intrinsics.areEqual(replyReply2.getMoreReplyId(), userInfo != null ? userInfo.getUserId() : null)) {
                                 replyReply2.setMoreReplyUserNickName(userInfo != null ? userInfo.getNickName() : null);
                                 replyReply2.setMoreReplyUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
                                 commentAdapter2.refreshItem(i, "user_change");
@@ -95,12 +95,12 @@ public final class CommentObserver implements Observer {
             case 1:
                 Pair pair = (Pair) obj;
                 int DEFAULT_INDEX2 = CommentActivity.DEFAULT_INDEX;
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Events tied to another post stop here.
-                if (Intrinsics.a(pair.a, this.activity.postId)) {
+                if (Intrinsics.areEqual(pair.getFirst(), this.activity.postId)) {
                     CommentAdapter2 commentAdapter22 = this.activity.adapter;
                     if (commentAdapter22 != null) {
-                        Object obj2 = pair.b;
+                        Object obj2 = pair.getSecond();
                         // A null or empty id string does nothing.
                         if (!TextUtils.isEmpty((String) obj2)) {
                             // Each item is checked against its reply-of-reply, then its reply,
@@ -110,15 +110,15 @@ public final class CommentObserver implements Observer {
                             while (it.hasNext()) {
                                 CommentItem commentItem2 = (CommentItem) it.next();
                                 ReplyReply replyReply3 = commentItem2.replyReply;
-                                if (replyReply3 != null && Intrinsics.a(obj2, replyReply3.getMoreReplyId())) {
+                                if (replyReply3 != null && Intrinsics.areEqual(obj2, replyReply3.getMoreReplyId())) {
                                     commentAdapter22.markDeleted(commentItem2);
                                     return;
                                 }
                                 CommentReply commentReply2 = commentItem2.reply;
-                                if (commentReply2 != null && Intrinsics.a(obj2, commentReply2.getReplyId())) {
+                                if (commentReply2 != null && Intrinsics.areEqual(obj2, commentReply2.getReplyId())) {
                                     commentAdapter22.markDeleted(commentItem2);
                                     return;
-                                } else if (Intrinsics.a(obj2, commentItem2.comment.getCommentId())) {
+                                } else if (Intrinsics.areEqual(obj2, commentItem2.comment.getCommentId())) {
                                     commentAdapter22.markDeleted(commentItem2);
                                     return;
                                 }
@@ -132,14 +132,14 @@ public final class CommentObserver implements Observer {
             case 2:
                 User user2 = (User) obj;
                 int DEFAULT_INDEX3 = CommentActivity.DEFAULT_INDEX;
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PostEditTextLayout postEditTextLayout = (PostEditTextLayout) this.activity.getBinding().editLayout;
                 postEditTextLayout.refreshInputState();
                 return;
             default:
                 Integer num = (Integer) obj;
                 int DEFAULT_INDEX4 = CommentActivity.DEFAULT_INDEX;
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PostEditTextLayout postEditTextLayout2 = (PostEditTextLayout) this.activity.getBinding().editLayout;
                 postEditTextLayout2.refreshInputState();
                 return;

@@ -2,8 +2,8 @@ package app.post;
 
 import com.garlavio.post.pages.CommentActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory at the moment of the call, not when this object

@@ -3,6 +3,7 @@ package app.post;
 import app.privacy.dialog.PolicyDialog;
 import widgets.DialogActionListener;
 import widgets.DialogDismissListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action listener for a PolicyDialog. It acts on the dialog given to the constructor, and the
@@ -17,12 +18,12 @@ public final class DialogClickListener implements DialogDismissListener, DialogA
     public final void onAction(PolicyDialog it) {
         switch (type) {
             case 0: {
-                Wa.i_2.f(it, "dialog");
+                Intrinsics.checkNotNullParameter(it, "dialog");
                 dialog.dismiss();
                 return;
             }
             default: {
-                Wa.i_2.f(it, "dialog");
+                Intrinsics.checkNotNullParameter(it, "dialog");
                 dialog.cancel();
                 return;
             }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import app.logging.CompatHelper;
 import toast.ToastUtils;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 
 /**

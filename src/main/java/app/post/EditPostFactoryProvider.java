@@ -1,11 +1,13 @@
 package app.post;
 
 import com.garlavio.post.pages.EditPostActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default ViewModel factory, read again on each call.
  */
-public final class EditPostFactoryProvider extends Wa.j_2 implements Va.a_2 {
+public final class EditPostFactoryProvider extends Lambda implements Function0 {
     public final EditPostActivity activity;
 
     @Override

@@ -32,19 +32,24 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback holding several handlers of EditPostActivity. The type given to the
  * constructor picks the branch in invoke, and every branch returns the shared unit value.
  */
-public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
+public final class EditPostMediaLambda extends Lambda implements Function2 {
     // selects which of the grouped callbacks this instance implements
     public final int type;
     public final EditPostActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Ja.n_2 unit = Ja.n_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = 0;
         EditPostActivity editPostActivity = this.activity;
         // Cases 0 to 2 take two Booleans. When the first is not TRUE, a TRUE second value opens
@@ -53,7 +58,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
             case 0: {
                 Boolean bool = (Boolean) obj;
                 Boolean bool2 = (Boolean) obj2;
-                if (Wa.i_2.a(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     editPostActivity.openAlbum();
                 } else {
                     // On API 34 and later, a partial grant of user-selected photos and videos is
@@ -62,7 +67,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
                     if (sdkInt >= 34 && ContextCompat.checkSelfPermission(editPostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
                         editPostActivity.openAlbum();
                     } else {
-                        if (Wa.i_2.a(bool2, Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                             // The partial grant is checked again here. When it holds, the early
                             // return keeps the activity open instead of going to settings.
                             if (sdkInt >= 34 && ContextCompat.checkSelfPermission(editPostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
@@ -81,7 +86,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
             case 1: {
                 Boolean bool3 = (Boolean) obj;
                 Boolean bool4 = (Boolean) obj2;
-                if (Wa.i_2.a(bool3, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool3, Boolean.TRUE)) {
                     ActivityResultLauncher<Intent> albumLauncher = editPostActivity.albumLauncher;
                     if (albumLauncher != null) {
                         Intent intent = new Intent(editPostActivity, AlbumActivity.class);
@@ -103,7 +108,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
                         albumLauncher.launch(selectedCountTotal3.putExtra("video_selected_count", i));
                     }
                 } else {
-                    if (Wa.i_2.a(bool4, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(bool4, Boolean.TRUE)) {
                         AppUtils.openAppSettings();
                     }
                     editPostActivity.finish();
@@ -113,7 +118,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
             case 2: {
                 Boolean bool5 = (Boolean) obj;
                 Boolean bool6 = (Boolean) obj2;
-                if (Wa.i_2.a(bool5, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(bool5, Boolean.TRUE)) {
                     Intent intent2 = new Intent(editPostActivity, SelectPhotoActivity.class);
                     intent2.putExtra("type", 0);
                     intent2.putExtra("is_crop", false);
@@ -123,7 +128,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
                         launcher.launch(intent2);
                     }
                 } else {
-                    if (Wa.i_2.a(bool6, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(bool6, Boolean.TRUE)) {
                         AppUtils.openAppSettings();
                     }
                     editPostActivity.finish();
@@ -136,8 +141,8 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
             default: {
                 MediaItem item = (MediaItem) obj;
                 View view = (View) obj2;
-                Wa.i_2.f(item, "item");
-                Wa.i_2.f(view, "view");
+                Intrinsics.checkNotNullParameter(item, "item");
+                Intrinsics.checkNotNullParameter(view, "view");
                 if (item.isVideo() && !TextUtils.isEmpty(item.path)) {
                     File file = new File(item.path);
                     if (file.exists() && file.length() > 0) {
@@ -188,7 +193,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
                                 ElteZoStandardView playerView = fullScreenPlayer.playerView;
                                 if (playerView != null) {
                                     String netUrl = item.netUrl;
-                                    Wa.i_2.c(netUrl);
+                                    Intrinsics.checkNotNull(netUrl);
                                     PostDetailResult postDetailResult2 = editPostActivity.getViewModel().postDetailResult;
                                     if (postDetailResult2 != null) {
                                         PostDetail data2 = postDetailResult2.getData();
@@ -200,7 +205,7 @@ public final class EditPostMediaLambda extends Wa.j_2 implements Va.e_2 {
                                                 // setDataSource.
                                                 ArrayList subtitlePairs = new ArrayList<>(Ka.n_2.Z(videoSubtitleList));
                                                 for (SubtitleItem subtitle : (Iterable<SubtitleItem>) videoSubtitleList) {
-                                                    subtitlePairs.add(new Ja.g_2(subtitle.getHttpUrl(), subtitle.getLang()));
+                                                    subtitlePairs.add(new Pair(subtitle.getHttpUrl(), subtitle.getLang()));
                                                 }
                                                 subtitles = Ka.l_2.u0(subtitlePairs);
                                             }

@@ -23,11 +23,11 @@ import java.util.Date;
 import analytics.Analytics;
 import toast.ToastUtils;
 import kotlin.Unit;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListBuilders;
 import app.logging.CodecAdapterFactory;
 import logbuffer.LogBuffer;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.FragmentViewModelUtils;
 import exif.ExifReader;
 

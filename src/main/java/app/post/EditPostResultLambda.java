@@ -37,44 +37,48 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback holding several handlers of EditPostActivity. The type picks the branch,
  * and each branch returns the unit value.
  */
-public final class EditPostResultLambda extends Wa.j_2 implements Va.c_2 {
+public final class EditPostResultLambda extends Lambda implements Function1 {
     // selects which of the grouped callbacks this instance implements
     public final int type;
     public final EditPostActivity activity;
 
     @Override
     public final Object invoke(Object obj) {
-        Ja.n_2 unit = Ja.n_2.a;
+        Unit unit = Unit.INSTANCE;
         EditPostActivity editPostActivity = this.activity;
         boolean z2 = true;
         ArrayList arrayList2 = null;
         switch (type) {
             case 0: {
                 MediaItem it = (MediaItem) obj;
-                Wa.i_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The item is stored on the activity before the cover picker opens with its path.
                 editPostActivity.mediaItem = it;
                 String filePath = it.path;
                 ActivityResultLauncher<Intent> coverLauncher = editPostActivity.permissionLauncher3;
-                Wa.i_2.c(coverLauncher);
+                Intrinsics.checkNotNull(coverLauncher);
                 coverLauncher.launch(new Intent(editPostActivity, CoverSelectActivity.class).putExtra("path", filePath));
                 EventParamCollector.logEvent(new Bundle(), "Publish_coverchange_click");
                 return unit;
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                Wa.i_2.c(bool);
+                Intrinsics.checkNotNull(bool);
                 // A false value leaves the screen untouched.
                 if (bool.booleanValue()) {
                     ToastUtils.hideLoading(editPostActivity);
                     CourseDetailBinding binding = editPostActivity.binding;
                     if (binding == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((IconLabelBinding) binding.iconLabel).label.setVisibility(0);
@@ -84,7 +88,7 @@ public final class EditPostResultLambda extends Wa.j_2 implements Va.c_2 {
                         if (data4 != null) {
                             CourseDetailBinding binding2 = editPostActivity.binding;
                             if (binding2 == null) {
-                                Wa.i_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((EditText) binding2.contentInput).setText(data4.getContentText());
@@ -120,9 +124,9 @@ public final class EditPostResultLambda extends Wa.j_2 implements Va.c_2 {
                         if ((postDetailResult2 != null ? postDetailResult2.getData() : null) != null) {
                             arrayList2 = new ArrayList();
                             PostDetailResult postDetailResult3 = editPostActivity.getViewModel().postDetailResult;
-                            Wa.i_2.c(postDetailResult3);
+                            Intrinsics.checkNotNull(postDetailResult3);
                             PostDetail data10 = postDetailResult3.getData();
-                            Wa.i_2.c(data10);
+                            Intrinsics.checkNotNull(data10);
                             if (!TextUtils.isEmpty(data10.getChallengeId())) {
                                 editPostActivity.updateTagList();
                                 Challenge challenge = new Challenge(data10.getChallengeId(), data10.getChallengeTitle(), null, data10.getChallengeTopicId(), data10.getChallengeTopicName(), 0, null, false, 0L, null, 0L, 0L, 4068, null);
@@ -259,7 +263,7 @@ public final class EditPostResultLambda extends Wa.j_2 implements Va.c_2 {
             case 3: {
                 // After a media change, the publish button and the text box line count are
                 // refreshed.
-                Wa.i_2.f((MediaItem) obj, "it");
+                Intrinsics.checkNotNullParameter((MediaItem) obj, "it");
                 editPostActivity.updatePublishButtonAlpha();
                 editPostActivity.updateEditTextMinLines();
                 return unit;
@@ -269,7 +273,7 @@ public final class EditPostResultLambda extends Wa.j_2 implements Va.c_2 {
                 // a video failure from a photo failure.
                 MediaItem mediaItem = (MediaItem) obj;
                 MediaItem[] mediaItems = {mediaItem};
-                Wa.i_2.f(mediaItem, "it");
+                Intrinsics.checkNotNullParameter(mediaItem, "it");
                 editPostActivity.processMediaItems(mediaItems);
                 String str = "Publish_photofail_click";
                 if (mediaItem.isVideo()) {

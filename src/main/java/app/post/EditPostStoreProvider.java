@@ -1,12 +1,15 @@
 package app.post;
 
 import com.garlavio.post.pages.EditPostActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider with no arguments for EditPostActivity. Type 0 requests media permissions and returns
  * unit, 1 returns the ViewModelStore, and any other value returns the default creation extras.
  */
-public final class EditPostStoreProvider extends Wa.j_2 implements Va.a_2 {
+public final class EditPostStoreProvider extends Lambda implements Function0 {
     // selects which of the grouped providers this instance implements
     public final int type;
     public final EditPostActivity activity;
@@ -17,7 +20,7 @@ public final class EditPostStoreProvider extends Wa.j_2 implements Va.a_2 {
         switch (type) {
             case 0: {
                 editPostActivity.requestMediaPermissions();
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return editPostActivity.getViewModelStore();

@@ -69,7 +69,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
         switch (this.kind) {
             case 0:
                 PostActivity activity = (PostActivity) this.owner;
-                Intrinsics.f(placeholder, "target");
+                Intrinsics.checkNotNullParameter(placeholder, "target");
                 // Removing the tagged view is best effort, and any exception is swallowed.
                 try {
                     View vTag = activity.getBinding().contentLayout.findViewWithTag("shareInvisibleView");
@@ -82,13 +82,13 @@ public final class ImageLoadCallback implements ImageLoadListener {
                     return;
                 }
             case 1:
-                Intrinsics.f(placeholder, "target");
+                Intrinsics.checkNotNullParameter(placeholder, "target");
                 return;
             case 2:
-                Intrinsics.f(placeholder, "target");
+                Intrinsics.checkNotNullParameter(placeholder, "target");
                 return;
             default:
-                Intrinsics.f(placeholder, "target");
+                Intrinsics.checkNotNullParameter(placeholder, "target");
                 return;
         }
     }
@@ -102,7 +102,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 case 0: {
                     Drawable lockBitmap = (Drawable) obj;
                     PostActivity activity = (PostActivity) this.owner;
-                    Intrinsics.f(entryToken, "model");
+                    Intrinsics.checkNotNullParameter(entryToken, "model");
                     DataSourceChecks.checkDataSource(destination, "dataSource");
                     try {
                         // The same best-effort removal as in onLoadCleared. A failure here still
@@ -132,7 +132,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                             // target pixels and split the overflow evenly on both sides.
                             scaling2.postTranslate((targetWidth2 - (sourceWidth2 * factor2)) / 2, (targetWidth2 - (sourceHeight2 * factor2)) / 2);
                             Bitmap scaledBitmap2 = Bitmap.createBitmap(targetWidth2, targetWidth2, Bitmap.Config.ARGB_8888);
-                            Intrinsics.e(scaledBitmap2, "createBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(scaledBitmap2, "createBitmap(...)");
                             new Canvas(scaledBitmap2).drawBitmap(it2, scaling2, new Paint());
                             ByteArrayOutputStream scaledStream2 = new ByteArrayOutputStream();
                             // PNG ignores the quality value, so the output is lossless whatever is
@@ -147,7 +147,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 }
                 case 1: {
                     Drawable lockBitmap = (Drawable) obj;
-                    Intrinsics.f(entryToken, "model");
+                    Intrinsics.checkNotNullParameter(entryToken, "model");
                     DataSourceChecks.checkDataSource(destination, "dataSource");
                     ArrayList logEntries = LogBuffer.entries;
                     // The intrinsic sizes are logged before the size check, so non-positive sizes
@@ -171,7 +171,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 }
                 case 2: {
                     Drawable lockBitmap = (Drawable) obj;
-                    Intrinsics.f(entryToken, "model");
+                    Intrinsics.checkNotNullParameter(entryToken, "model");
                     DataSourceChecks.checkDataSource(destination, "dataSource");
                     // Builds the same 150x150 center-crop as kind 0, but stores it on
                     // VideoActivity.scratchBuffer.
@@ -187,7 +187,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                             scaling.postScale(factor, factor);
                             scaling.postTranslate((targetWidth - (sourceWidth * factor)) / 2, (targetWidth - (sourceHeight * factor)) / 2);
                             Bitmap scaledBitmap = Bitmap.createBitmap(targetWidth, targetWidth, Bitmap.Config.ARGB_8888);
-                            Intrinsics.e(scaledBitmap, "createBitmap(...)");
+                            Intrinsics.checkNotNullExpressionValue(scaledBitmap, "createBitmap(...)");
                             new Canvas(scaledBitmap).drawBitmap(it, scaling, new Paint());
                             ByteArrayOutputStream scaledStream = new ByteArrayOutputStream();
                             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 100, scaledStream);
@@ -201,7 +201,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                 default: {
                     // Here obj is a Bitmap rather than the Drawable the other kinds receive.
                     Bitmap decoded = (Bitmap) obj;
-                    Intrinsics.f(entryToken, "model");
+                    Intrinsics.checkNotNullParameter(entryToken, "model");
                     DataSourceChecks.checkDataSource(destination, "dataSource");
                     // API 29 and up write through a MediaStore row with relative_path and
                     // is_pending. Older versions use insertImage.
@@ -240,7 +240,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                                 }
                             }
                         } else {
-                            Intrinsics.l("application");
+                            Intrinsics.throwUninitializedPropertyAccessException("application");
                             // With no application context nothing is saved, and the callback ends
                             // by throwing.
                             throw null;
@@ -252,7 +252,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
                             // fixed string.
                             MediaStore.Images.Media.insertImage(contentProviderContext2.getContentResolver(), decoded, AppUtils.createImageFileName(), "From StageMate");
                         } else {
-                            Intrinsics.l("application");
+                            Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
                     }

@@ -29,6 +29,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Observer for the LiveData sources of {@link PostActivity}; {@code observerId} selects which event is handled.
@@ -82,7 +83,7 @@ public final class PostActivityObserver
                 return;
             }
             case 8: {
-                Ja.g_2 pair = (Ja.g_2) object;
+                Pair pair = (Pair) object;
                 String authorId = null;
                 PostDetail postDetail = activity.postDetail;
                 if (postDetail != null) {
@@ -90,20 +91,20 @@ public final class PostActivityObserver
                 }
                 // The follow state changes only when pair.a equals the shown post's author. Follow
                 // events for other users are dropped.
-                if (Objects.equals(authorId, pair.a)) {
-                    activity.updateFollowState((Boolean) pair.b);
+                if (Objects.equals(authorId, pair.getFirst())) {
+                    activity.updateFollowState((Boolean) pair.getSecond());
                 }
                 return;
             }
             case 7: {
-                Ja.g_2 pair = (Ja.g_2) object;
-                if (Objects.equals(pair.a, activity.postId)) {
+                Pair pair = (Pair) object;
+                if (Objects.equals(pair.getFirst(), activity.postId)) {
                     Comment deletedComment;
                     String deletedId;
                     CommentAdapter commentAdapter = activity.commentAdapter;
                     // A null or empty ID stops the list update, but the comment count below is
                     // still adjusted.
-                    if (commentAdapter != null && !TextUtils.isEmpty(deletedId = (String) pair.b)) {
+                    if (commentAdapter != null && !TextUtils.isEmpty(deletedId = (String) pair.getSecond())) {
                         ArrayList<Comment> comments = commentAdapter.comments;
                         Iterator<Comment> iterator = comments.iterator();
                         // Takes the first row whose comment ID or preview reply ID equals the
@@ -147,7 +148,7 @@ public final class PostActivityObserver
                     PostDetail postDetail = activity.postDetail;
                     // The count is lowered only while it is above zero and only for this same
                     // post. For example, 1 becomes 0 and a further delete leaves it at 0.
-                    if (postDetail != null && Objects.equals(postDetail.getPostId(), pair.a) && postDetail.getCommentCount() > 0) {
+                    if (postDetail != null && Objects.equals(postDetail.getPostId(), pair.getFirst()) && postDetail.getCommentCount() > 0) {
                         postDetail.setCommentCount(postDetail.getCommentCount() - 1);
                         activity.refreshCommentCount();
                         RecyclerView.Adapter headerAdapter = activity.headerAdapter;
@@ -348,13 +349,13 @@ public final class PostActivityObserver
                 return;
             }
             case 3: {
-                Ja.g_2 pair = (Ja.g_2) object;
+                Pair pair = (Pair) object;
                 // Values tagged "post" are skipped. Every other tag is treated as a possible
                 // comment on this screen.
-                if (!Objects.equals(pair.a, "post")) {
+                if (!Objects.equals(pair.getFirst(), "post")) {
                     PostDetail currentDetail = activity.postDetail;
                     String currentPostId = currentDetail != null ? currentDetail.getPostId() : null;
-                    Object value = pair.b;
+                    Object value = pair.getSecond();
                     boolean isCommentItem = value instanceof CommentItem;
                     CommentItem addedItem = isCommentItem ? (CommentItem) value : null;
                     Comment addedComment;

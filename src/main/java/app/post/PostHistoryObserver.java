@@ -29,7 +29,7 @@ public final class PostHistoryObserver implements Observer {
             case 0:
                 User user = (User) obj;
                 int DEFAULT_VALUE = PostHistoryActivity.DEFAULT_VALUE;
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The adapter is read on every event, so events that arrive while it is null are
                 // dropped.
                 PostListAdapter2 postAdapter = this.activity.getPostAdapter();
@@ -43,10 +43,10 @@ public final class PostHistoryObserver implements Observer {
             default:
                 PostLikeChanged postLikeChanged = (PostLikeChanged) obj;
                 int DEFAULT_VALUE2 = PostHistoryActivity.DEFAULT_VALUE;
-                Intrinsics.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PostListAdapter2 postAdapter2 = this.activity.getPostAdapter();
                 if (postAdapter2 != null) {
-                    Intrinsics.c(postLikeChanged);
+                    Intrinsics.checkNotNull(postLikeChanged);
                     postAdapter2.onPostLikeChanged(postLikeChanged);
                     return;
                 }

@@ -29,7 +29,7 @@ public final class PostHistoryProvider extends Lambda implements Function0 {
             case 0:
                 int DEFAULT_VALUE = PostHistoryActivity.DEFAULT_VALUE;
                 postHistoryActivity.loadPosts(true);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 return postHistoryActivity.getViewModelStore();
             default:

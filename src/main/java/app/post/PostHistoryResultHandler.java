@@ -31,7 +31,7 @@ public final class PostHistoryResultHandler extends Lambda implements Function1 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         PostHistoryResult postHistoryResult = (PostHistoryResult) obj;
-        Intrinsics.f(postHistoryResult, "it");
+        Intrinsics.checkNotNullParameter(postHistoryResult, "it");
         PostHistoryActivity postHistoryActivity = this.activity;
         ToastUtils.dismissLoading(postHistoryActivity);
         // A failed result, null data, a null list or a null adapter adds nothing, but loading has
@@ -47,6 +47,6 @@ public final class PostHistoryResultHandler extends Lambda implements Function1 
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ReportPostHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ReportPostActivity reportPostActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -40,7 +40,7 @@ public final class ReportPostHandler extends Lambda implements Function1 {
                 return unit;
             default:
                 BaseResult baseResult = (BaseResult) obj;
-                Intrinsics.f(baseResult, "it");
+                Intrinsics.checkNotNullParameter(baseResult, "it");
                 ToastUtils.dismissProgress(reportPostActivity);
                 // The message is shown for both success and failure. Only success closes the
                 // screen.

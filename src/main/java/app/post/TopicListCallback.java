@@ -3,12 +3,15 @@ package app.post;
 import com.garlavio.data.TopicListResult;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instance. It reads a successful result's list, but nothing is stored or shown, and the
  * isEmpty result is discarded.
  */
-public final class TopicListCallback extends Wa.j_2 implements Va.c_2 {
+public final class TopicListCallback extends Lambda implements Function1 {
     public static final TopicListCallback INSTANCE = new TopicListCallback(1);
 
     @Override
@@ -21,7 +24,7 @@ public final class TopicListCallback extends Wa.j_2 implements Va.c_2 {
                 list.isEmpty();
             }
         }
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 
     public TopicListCallback(int _id) {

@@ -37,14 +37,14 @@ public final class UserLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
-        Intrinsics.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         int i = this.linkType;
         String userId = this.userId;
         CommentActivity commentActivity = this.activity;
         if (i == 0) {
             int TYPE_IMAGE = PostActivity.DEFAULT_POSITION;
             SignInNavigator.openPost(commentActivity, userId, false);
-        } else if (Intrinsics.a(userId, UserSession.getUserId())) {
+        } else if (Intrinsics.areEqual(userId, UserSession.getUserId())) {
             int INITIAL_STATE = MyProfileActivity.INITIAL_STATE;
             AppUtils.openProfile(commentActivity);
         } else {
@@ -57,7 +57,7 @@ public final class UserLinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint ds) {
-        Intrinsics.f(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // super runs first, so the fixed color set next replaces the link color it applies.
         super.updateDrawState(ds);
         // Alpha comes first in this hex form. Underline and shadow are removed so the span reads

@@ -2,8 +2,8 @@ package app.post;
 
 import com.garlavio.post.pages.CommentActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelOwnerGetter extends Lambda implements Function0 {
     public final int type;

@@ -30,7 +30,7 @@ import frames.FrameProvider;
 import keyframes.KeyframeSource;
 import logs.LogBuffer;
 import photo.PhotoResultListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shape.FilterKind;
 import shape.FilterParams;
 import shape.ShapeFilter;

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch2.DataSourceChecks;
 

@@ -71,6 +71,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import u.k0_2;
 
 import y7.x_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several deferred actions, chosen by {@link #kind}, on {@link #target} with {@link #argument}.
@@ -204,7 +206,7 @@ public final class TaskRunner implements Runnable {
             case 5:
                 int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 MainActivity mainActivity = (MainActivity) this.target;
-                Wa.i_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 int signInStability = SignInActivity.STABILITY;
                 Intent intent2 = (Intent) argument;
                 // The extra defaults to false when the intent does not carry it.
@@ -453,8 +455,8 @@ public final class TaskRunner implements Runnable {
             case 22:
                 UploadEvent uploadEvent = (UploadEvent) this.target;
                 EditPostActivity editPostActivity = (EditPostActivity) argument;
-                Wa.i_2.f(uploadEvent, "$uploadEvent");
-                Wa.i_2.f(editPostActivity, "this$0");
+                Intrinsics.checkNotNullParameter(uploadEvent, "$uploadEvent");
+                Intrinsics.checkNotNullParameter(editPostActivity, "this$0");
                 ArrayList loggers = Vb.b.a;
                 CodecAdapterFactory.logDebug("uploadImageListener-----editPostActivity");
                 // Status 3 refreshes the publish button before the item lookup, even when no item
@@ -472,7 +474,7 @@ public final class TaskRunner implements Runnable {
                 if (items == null) {
                     return;
                 }
-                Ja.g_2 result2 = null;
+                Pair result2 = null;
                 int index = 0;
                 for (Object media2 : items) {
                     int index2 = index + 1;
@@ -483,8 +485,8 @@ public final class TaskRunner implements Runnable {
                     }
                     // The first item whose tag equals mediaTag wins; when none matches, nothing
                     // more happens.
-                    if (Wa.i_2.a(((MediaItem) media2).tag, uploadEvent.mediaTag)) {
-                        result2 = new Ja.g_2(Integer.valueOf(index), media2);
+                    if (Intrinsics.areEqual(((MediaItem) media2).tag, uploadEvent.mediaTag)) {
+                        result2 = new Pair(Integer.valueOf(index), media2);
                         break;
                     }
                     index = index2;
@@ -498,11 +500,11 @@ public final class TaskRunner implements Runnable {
                 CodecAdapterFactory.logDebug("uploadImageListener-----editPostActivity---notifyItemChanged");
                 EditMediaAdapter adapter = editPostActivity.mediaAdapter;
                 if (adapter != null) {
-                    adapter.h(((Number) result2.a).intValue(), uploadEvent);
+                    adapter.h(((Number) result2.getFirst()).intValue(), uploadEvent);
                 }
 
                 int type = uploadEvent.status;
-                Object mediaItem = result2.b;
+                Object mediaItem = result2.getSecond();
                 // Status 4 logs a video or photo failure event; status 3 and other statuses log
                 // nothing.
                 if (type == 4) {
@@ -521,9 +523,9 @@ public final class TaskRunner implements Runnable {
                 }
             case 23:
                 Comment comment = (Comment) this.target;
-                Wa.i_2.f(comment, "$comment");
+                Intrinsics.checkNotNullParameter(comment, "$comment");
                 PostActivity postActivity = (PostActivity) argument;
-                Wa.i_2.f(postActivity, "this$0");
+                Intrinsics.checkNotNullParameter(postActivity, "this$0");
                 // Posting type 2 is set before the adapter refresh; with no adapter, only the type
                 // changes.
                 comment.setPostingType(2);
@@ -552,16 +554,16 @@ public final class TaskRunner implements Runnable {
                 return;
             case 27:
                 VoteComment voteComment = (VoteComment) this.target;
-                Wa.i_2.f(voteComment, "$comment");
+                Intrinsics.checkNotNullParameter(voteComment, "$comment");
                 VoteDetailActivity voteDetailActivity = (VoteDetailActivity) argument;
-                Wa.i_2.f(voteDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(voteDetailActivity, "this$0");
                 voteComment.setPostingType(2);
 
                 VoteCommentAdapter voteAdapter = voteDetailActivity.voteAdapter;
                 // A null voteAdapter ends in Wa.i_2.l and a throw, after the posting type has
                 // already changed.
                 if (voteAdapter == null) {
-                    Wa.i_2.l("voteAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                     throw null;
                 }
                 voteAdapter.applyEditedComment(voteComment, null);
@@ -569,8 +571,8 @@ public final class TaskRunner implements Runnable {
             case 28:
                 UploadEvent uploadEvent2 = (UploadEvent) this.target;
                 AddReviewActivity addReviewActivity = (AddReviewActivity) argument;
-                Wa.i_2.f(uploadEvent2, "$uploadEvent");
-                Wa.i_2.f(addReviewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(uploadEvent2, "$uploadEvent");
+                Intrinsics.checkNotNullParameter(addReviewActivity, "this$0");
                 ArrayList loggers3 = Vb.b.a;
                 CodecAdapterFactory.logDebug("uploadImageListener");
                 // As in the edit-post branch, status 3 updates the submit state before the lookup.
@@ -583,11 +585,11 @@ public final class TaskRunner implements Runnable {
                 // Unlike the edit-post branch, a missing adapter ends in a throw rather than a
                 // silent return.
                 if (voteDetailAdapter == null) {
-                    Wa.i_2.l("mediaAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                     throw null;
                 }
                 Iterable items2 = voteDetailAdapter.items;
-                Ja.g_2 result3 = null;
+                Pair result3 = null;
                 int index3 = 0;
                 for (Object media3 : items2) {
                     int index4 = index3 + 1;
@@ -595,8 +597,8 @@ public final class TaskRunner implements Runnable {
                         Ka.m_2.Y();
                         throw null;
                     }
-                    if (Wa.i_2.a(((MediaItem) media3).tag, uploadEvent2.mediaTag)) {
-                        result3 = new Ja.g_2(Integer.valueOf(index3), media3);
+                    if (Intrinsics.areEqual(((MediaItem) media3).tag, uploadEvent2.mediaTag)) {
+                        result3 = new Pair(Integer.valueOf(index3), media3);
                         break;
                     }
                     index3 = index4;
@@ -610,9 +612,9 @@ public final class TaskRunner implements Runnable {
                 CodecAdapterFactory.logDebug("uploadImageListener---notifyItemChanged");
                 VoteDetailAdapter voteDetailAdapter2 = addReviewActivity.mediaAdapter;
                 if (voteDetailAdapter2 != null) {
-                    voteDetailAdapter2.h(((Number) result3.a).intValue(), uploadEvent2);
+                    voteDetailAdapter2.h(((Number) result3.getFirst()).intValue(), uploadEvent2);
                     int type2 = uploadEvent2.status;
-                    Object mediaItem3 = result3.b;
+                    Object mediaItem3 = result3.getSecond();
                     if (type2 == 4) {
                         if (((MediaItem) mediaItem3).isVideo()) {
                             Analytics.logEvent("Publish_videofail_show");
@@ -628,7 +630,7 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                 } else {
-                    Wa.i_2.l("mediaAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaAdapter");
                     throw null;
                 }
             // Every kind outside 0 to 28 lands here.

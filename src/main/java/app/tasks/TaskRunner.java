@@ -51,7 +51,7 @@ import app.course.ui.MultiTypeAdapter;
 
 import app.tuples.Pair2;
 
-import app.checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.FragmentDiscoveryBinding;
 import app.camera.CameraController;

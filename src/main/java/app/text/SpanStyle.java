@@ -8,7 +8,7 @@ import graphics.Brush;
 import graphics.Color;
 import graphics.Shadow;
 import intl.LocaleList;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import style.BaselineShift;
 import style.ColorStyle;
 import style.TextDecoration;

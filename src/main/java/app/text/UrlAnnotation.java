@@ -1,6 +1,6 @@
 package app.text;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper for a link target; two annotations are equal exactly when their URL strings are

@@ -1,6 +1,6 @@
 package app.text;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper for text to be spoken verbatim; equality and hash depend on the string alone.

@@ -14,6 +14,7 @@ import com.garlavio.data.User;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * LiveData observer for TopicPostFragment. The type field picks the event: 0 topic id, 1 post, 2
@@ -87,7 +88,7 @@ public final class FragmentObserver implements Observer {
                     return;
                 }
                 case 4: {
-                    Ja.g_2 pair = (Ja.g_2) obj;
+                    Pair pair = (Pair) obj;
                     TopicPostFragment this$05 = this.fragment;
                     Intrinsics.checkNotNullParameter(this$05, "this$0");
                     PostFeedAdapter adapter3 = this$05.adapter;
@@ -99,7 +100,7 @@ public final class FragmentObserver implements Observer {
                     return;
                 }
                 case 5: {
-                    Ja.g_2 pair2 = (Ja.g_2) obj;
+                    Pair pair2 = (Pair) obj;
                     TopicPostFragment this$06 = this.fragment;
                     Intrinsics.checkNotNullParameter(this$06, "this$0");
                     PostFeedAdapter adapter4 = this$06.adapter;

@@ -26,9 +26,9 @@ public final class ExpandClickAreaRunnable implements Runnable {
     @Override
     public final void run() {
         View self = this.iview;
-        Intrinsics.f(self, "$this_expandClickArea");
+        Intrinsics.checkNotNullParameter(self, "$this_expandClickArea");
         View parView = this.par;
-        Intrinsics.f(parView, "$parent");
+        Intrinsics.checkNotNullParameter(parView, "$parent");
         Rect targetRect = new Rect();
         // getHitRect is in the parent's coordinates, which is what the parent's TouchDelegate
         // works in.

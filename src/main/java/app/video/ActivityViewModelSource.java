@@ -1,9 +1,9 @@
 package app.video;
 
-import Va.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Wa.Intrinsics;
-import Wa.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies pieces of the host activity's ViewModel setup: kind 0 is its store, 1 its creation
@@ -26,14 +26,14 @@ public final class ActivityViewModelSource extends Lambda implements Function0 {
       switch(this.kind) {
       case 0:
          result = this.fragment.requireActivity().getViewModelStore();
-         Intrinsics.e(result, "requireActivity().viewModelStore");
+         Intrinsics.checkNotNullExpressionValue(result, "requireActivity().viewModelStore");
          break;
       case 1:
          result = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
          break;
       default:
          result = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-         Intrinsics.e(result, "requireActivity().defaultViewModelProviderFactory");
+         Intrinsics.checkNotNullExpressionValue(result, "requireActivity().defaultViewModelProviderFactory");
       }
 
       return result;

@@ -6,7 +6,7 @@ import app.logging.CodecAdapterFactory;
 
 import com.garlavio.video.pages.CoverSelectActivity;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,16 +19,16 @@ public final class CoverPreparedListener implements MediaPlayer.OnPreparedListen
 
    @Override
    public final void onPrepared(MediaPlayer player) {
-      Intrinsics.f(this.activity, "this$0");
+      Intrinsics.checkNotNullParameter(this.activity, "this$0");
       ArrayList loggers = Vb.b.a;
       CodecAdapterFactory.logDebug("onPrepared");
       // Uses the activity's mediaPlayer field, not the callback argument. It starts and then at
       // once pauses, leaving the prepared player paused near its start.
       player = this.activity.mediaPlayer;
-      Intrinsics.c(player);
+      Intrinsics.checkNotNull(player);
       player.start();
       player = this.activity.mediaPlayer;
-      Intrinsics.c(player);
+      Intrinsics.checkNotNull(player);
       player.pause();
    }
 }

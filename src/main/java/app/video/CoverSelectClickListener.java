@@ -1,6 +1,6 @@
 package app.video;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.view.TextureView;
@@ -20,6 +20,7 @@ import com.garlavio.views.CoverProgressView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.io.File;
+import kotlin.Pair;
 
 /**
  * Click handler for the cover picker. Kind 0 saves the chosen cover, and any other kind closes the
@@ -40,16 +41,16 @@ public final class CoverSelectClickListener implements View.OnClickListener {
       switch (this.kind) {
       case 0: {
          int marker = CoverSelectActivity.companionMarker;
-         Intrinsics.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          CourseDetailBinding binding = activity.binding;
          if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((Group) binding.loadingGroup).setVisibility(0);
          CourseDetailBinding loadingBinding = activity.binding;
          if (loadingBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((TextView) loadingBinding.loadingText).setVisibility(0);
@@ -59,12 +60,12 @@ public final class CoverSelectClickListener implements View.OnClickListener {
          if (!activity.isTexturePreview()) {
             CourseDetailBinding progressBinding = activity.binding;
             if (progressBinding == null) {
-               Intrinsics.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            Ja.g_2 frame = activity.frameAt(((CoverProgressView) progressBinding.progressView).getProgress(), activity.frames);
+            Pair frame = activity.frameAt(((CoverProgressView) progressBinding.progressView).getProgress(), activity.frames);
             if (frame != null) {
-               coverPath = (String) frame.b;
+               coverPath = (String) frame.getSecond();
                if (coverPath == null) {
                   coverPath = "";
                }
@@ -74,26 +75,26 @@ public final class CoverSelectClickListener implements View.OnClickListener {
          } else {
             View widthSource = activity.textureView;
             if (widthSource == null) {
-               Intrinsics.l("textureView");
+               Intrinsics.throwUninitializedPropertyAccessException("textureView");
                throw null;
             }
             int width = widthSource.getWidth();
             View heightSource = activity.textureView;
             if (heightSource == null) {
-               Intrinsics.l("textureView");
+               Intrinsics.throwUninitializedPropertyAccessException("textureView");
                throw null;
             }
             // Captures the texture view's current image at its on-screen size. createBitmap throws
             // if either size is 0, for example before layout.
             Bitmap bitmap = Bitmap.createBitmap(width, heightSource.getHeight(), Bitmap.Config.ARGB_8888);
-            Intrinsics.e(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             TextureView textureView = activity.textureView;
             if (textureView == null) {
-               Intrinsics.l("textureView");
+               Intrinsics.throwUninitializedPropertyAccessException("textureView");
                throw null;
             }
             Bitmap frameBitmap = textureView.getBitmap(bitmap);
-            Intrinsics.e(frameBitmap, "getBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(frameBitmap, "getBitmap(...)");
             // The millisecond timestamp gives each capture its own cache file name.
             File file = new File(DensityUtils.getCacheDirectory(), "cover_" + System.currentTimeMillis() + ".jpg");
             com.bumptech.glide.c_2.H(frameBitmap, file);
@@ -102,7 +103,7 @@ public final class CoverSelectClickListener implements View.OnClickListener {
 
          CoverSelectViewModel viewModel = (CoverSelectViewModel) activity.viewModel.getValue();
          // "" passes this check. Only a null path fails it.
-         Intrinsics.c(coverPath);
+         Intrinsics.checkNotNull(coverPath);
          CoverSaveCallback onStart = new CoverSaveCallback(activity, 0);
          CoverSaveCallback onSuccess = new CoverSaveCallback(activity, 1);
          CoverSaveCallback onError = new CoverSaveCallback(activity, 2);
@@ -115,7 +116,7 @@ public final class CoverSelectClickListener implements View.OnClickListener {
       }
       default: {
          int marker = CoverSelectActivity.companionMarker;
-         Intrinsics.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.finish();
          SensorsDataAutoTrackHelper.trackViewOnClick(view);
          return;

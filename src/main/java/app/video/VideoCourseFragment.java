@@ -2,8 +2,8 @@ package app.video;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.viewbinding.ViewBindings;
-import Wa.Intrinsics;
-import Wa.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -52,7 +52,7 @@ public final class VideoCourseFragment extends HandlerFragment {
 
    public VideoCourseFragment() {
       // Kinds 0, 1 and 2 hand over the activity's store, extras and factory.
-      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(VideoViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 2));
+      this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelSource(this, 1), new ActivityViewModelSource(this, 2));
    }
 
    /**
@@ -66,7 +66,7 @@ public final class VideoCourseFragment extends HandlerFragment {
          Iterable tags = Ka.m_2.W(new String[]{String.valueOf(course.getInstrumentName()), String.valueOf(course.getLessonType())});
          AccountDeleteBinding binding = this.binding;
          if (binding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
          ((LinearLayout) binding.tagLayout).removeAllViews();
@@ -93,7 +93,7 @@ public final class VideoCourseFragment extends HandlerFragment {
             if (tagBinding != null) {
                ((LinearLayout) tagBinding.tagLayout).addView((View) tagView, (ViewGroup.LayoutParams) params);
             } else {
-               Intrinsics.l("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
          }
@@ -101,7 +101,7 @@ public final class VideoCourseFragment extends HandlerFragment {
          AccountDeleteBinding listBinding = this.binding;
          if (listBinding != null) {
             Context context = this.requireContext();
-            Intrinsics.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             List<Instructor> mentorList = course.getMentorList();
             // When this check fails, the mentor list is treated as absent and an empty list is
             // shown.
@@ -129,7 +129,7 @@ public final class VideoCourseFragment extends HandlerFragment {
                      }
                   }
 
-                  video.setPlaying(Intrinsics.a(videoId, playingId));
+                  video.setPlaying(Intrinsics.areEqual(videoId, playingId));
                }
             } else {
                videos = null;
@@ -147,11 +147,11 @@ public final class VideoCourseFragment extends HandlerFragment {
                }
                lessonAdapter.f();
             } else {
-               Intrinsics.l("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
          } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
       }
@@ -159,7 +159,7 @@ public final class VideoCourseFragment extends HandlerFragment {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.f(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View root = inflater.inflate(2131493037, container, false);
       int missingId;
       // Each required child view is looked up in turn. The first one missing stops setup and
@@ -194,7 +194,7 @@ public final class VideoCourseFragment extends HandlerFragment {
                               layoutManager = new LinearLayoutManager(1);
                               ((RecyclerView) binding.lessonList).setLayoutManager(layoutManager);
                               Context context = this.requireContext();
-                              Intrinsics.e(context, "requireContext(...)");
+                              Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                               VideoItemClickListener onItemClick = new VideoItemClickListener(this, 0);
                               VideoItemClickListener onInviteClick = new VideoItemClickListener(this, 1);
                               // A new adapter is built for every view creation. Click kinds 0 and
@@ -217,7 +217,7 @@ public final class VideoCourseFragment extends HandlerFragment {
                                        }
                                        currentAdapter.f();
                                     } else {
-                                       Intrinsics.l("adapter");
+                                       Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                        throw null;
                                     }
                                  }
@@ -226,27 +226,27 @@ public final class VideoCourseFragment extends HandlerFragment {
                                  if (binding != null) {
                                     return (LinearLayout) binding.root;
                                  } else {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                  }
                               } else {
-                                 Intrinsics.l("binding");
+                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                  throw null;
                               }
                            } else {
-                              Intrinsics.l("binding");
+                              Intrinsics.throwUninitializedPropertyAccessException("binding");
                               throw null;
                            }
                         } else {
-                           Intrinsics.l("binding");
+                           Intrinsics.throwUninitializedPropertyAccessException("binding");
                            throw null;
                         }
                      } else {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
                   } else {
-                     Intrinsics.l("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
                } else {

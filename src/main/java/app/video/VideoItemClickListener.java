@@ -1,11 +1,11 @@
 package app.video;
 
-import Ja.Unit;
+import kotlin.Unit;
 
-import Va.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Wa.Intrinsics;
-import Wa.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.data.CourseVideo;
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
@@ -39,7 +39,7 @@ public final class VideoItemClickListener extends Lambda implements Function1 {
       switch (this.kind) {
       case 0: {
          CourseVideo video = (CourseVideo) item;
-         Intrinsics.f(video, "data");
+         Intrinsics.checkNotNullParameter(video, "data");
          MultiRoleDelegate delegate = fragment.activityRef;
          // Clicks are ignored while the fragment has no activityRef. The target is cast to
          // VideoActivity, so it must be one.
@@ -51,7 +51,7 @@ public final class VideoItemClickListener extends Lambda implements Function1 {
       }
       default: {
          CourseVideo video = (CourseVideo) item;
-         Intrinsics.f(video, "it");
+         Intrinsics.checkNotNullParameter(video, "it");
          MultiRoleDelegate delegate = fragment.activityRef;
          if (delegate != null) {
             boolean loggedIn = UserSession.isLoggedIn();

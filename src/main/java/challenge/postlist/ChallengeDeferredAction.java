@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import app.core.AppUtils;
 
 import widget.LoadingHelper;
+import kotlin.Unit;
 
 /**
  * Deferred action for ChallengeActivity. Types 0 and 1 return Unit. Type 2 returns the view model
@@ -28,9 +29,9 @@ public final class ChallengeDeferredAction extends Lambda implements Function0 {
 
     @Override // Function0
     public final Object invoke() {
-        kotlin.Unit unit;
+        Unit unit;
         ChallengeActivity challengeActivity;
-        unit = kotlin.Unit.INSTANCE;
+        unit = Unit.INSTANCE;
         challengeActivity = this.activity;
         switch (this.type) {
             case 0:

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import app.core.AppUtils;
 
 import widget.LoadingHelper;
+import kotlin.Unit;
 
 /**
  * Deferred action for ChallengeIntroActivity. Type 0 retries loading, 1 returns the view model
@@ -35,7 +36,7 @@ public final class ChallengeIntroDeferredAction extends Lambda implements Functi
                 LoadingHelper.showLoading(challengeIntroActivity, 2131296828);
                 int initialValue = ChallengeIntroActivity.INITIAL_VALUE;
                 challengeIntroActivity.loadIntro();
-                return kotlin.Unit.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return challengeIntroActivity.getViewModelStore();
             default:

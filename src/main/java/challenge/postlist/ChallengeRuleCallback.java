@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import app.core.AppUtils;
 
 import widget.LoadingHelper;
+import kotlin.Unit;
 
 /**
  * Handles the rule fetch result. Success hides the loader and shows the rule HTML. Failure
@@ -29,7 +30,7 @@ public final class ChallengeRuleCallback extends Lambda implements Function1 {
     @Override // Function1
     public final Object invoke(Object obj) {
         String challengeRule;
-        kotlin.Unit unit;
+        Unit unit;
         ChallengeRuleResult challengeRuleResult = (ChallengeRuleResult) obj;
         Intrinsics.checkNotNullParameter(challengeRuleResult, "it");
         boolean isSucceed = challengeRuleResult.isSucceed();
@@ -45,12 +46,12 @@ public final class ChallengeRuleCallback extends Lambda implements Function1 {
             webView.loadDataWithBaseURL(null, challengeRule, "text/html", "UTF-8", null);
             // The analytics hook is given exactly the same arguments as the WebView load.
             JSHookAop.loadDataWithBaseURL(webView, null, challengeRule, "text/html", "UTF-8", null);
-            unit = kotlin.Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             // Retry reuses ChallengeIntroDeferredAction type 0, which clears the overlay and calls
             // loadIntro again.
             AppUtils.attachOverlay(challengeIntroActivity, 2131296951, new ChallengeIntroDeferredAction(challengeIntroActivity, 0), 2);
-            unit = kotlin.Unit.INSTANCE;
+            unit = Unit.INSTANCE;
         }
         return unit;
     }

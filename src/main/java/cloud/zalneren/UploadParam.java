@@ -1,6 +1,6 @@
 package cloud.zalneren;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -29,8 +29,8 @@ public final class UploadParam {
     public UploadListener listener;
 
     public UploadParam(String fileTag, String filePath, String fileUrl, String httpUrl, String httpMethod, HashMap httpHeaders) {
-        Intrinsics.f(fileTag, "fileTag");
-        Intrinsics.f(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(fileTag, "fileTag");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
         this.fileTag = fileTag;
         this.filePath = filePath;
         // fileUrl, httpUrl, httpMethod and httpHeaders may be null. hashCode counts a null

@@ -1,6 +1,6 @@
 package cloud.zalneren;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -38,9 +38,9 @@ public final class UploadTask implements Runnable {
     public final void run() {
         try {
             String path = this.filePath;
-            Intrinsics.f(path, "$filePath");
+            Intrinsics.checkNotNullParameter(path, "$filePath");
             String tag = this.fileTag;
-            Intrinsics.f(tag, "$fileTag");
+            Intrinsics.checkNotNullParameter(tag, "$fileTag");
             String uploadUrl = this.url;
             String method = this.httpMethod;
             File file = new File(path);

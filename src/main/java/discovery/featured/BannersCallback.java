@@ -13,11 +13,11 @@ import discovery.coroutines.LoadFeaturedCoroutine;
 
 import coroutines.CoroutineLauncher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;

@@ -4,12 +4,12 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.community.CommunityFragment;
 
-import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.CollectionHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 

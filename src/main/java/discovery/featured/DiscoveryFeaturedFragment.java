@@ -32,14 +32,14 @@ import coroutines.CoroutineLauncher;
 
 import lazyinit.LazyUtils;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 import adapters.RefreshableAdapter;
 
 import extensions.ContextExtendsKt;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import fragmentutils.FragmentViewModelUtils;
 

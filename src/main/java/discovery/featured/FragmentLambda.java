@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.garlavio.main.viewmodels.MainViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

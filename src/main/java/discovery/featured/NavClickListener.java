@@ -17,7 +17,7 @@ import router.SignInRouter;
 import viewutils.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * $arity 0 opens search. Any other value opens notifications for a signed-in user, or the sign-in

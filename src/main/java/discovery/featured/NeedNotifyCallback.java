@@ -5,11 +5,11 @@ import com.garlavio.data.NeedNotifyResult;
 
 import databinding.FragmentDiscoveryBinding;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class NeedNotifyCallback extends Lambda implements Function1 {

@@ -7,11 +7,11 @@ import app.home.DiscoveryFeaturedAdapter;
 import app.home.ProductListState;
 import app.home.StyledDialogConfig;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;

@@ -8,11 +8,11 @@ import app.home.LineItem;
 import app.home.SearchResultState;
 import app.home.StyledDialogConfig;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;

@@ -17,11 +17,11 @@ import app.goods.ui.GoodsListFragment;
 import app.photo.HandlerFragment;
 import app.ui.holder.FactorySupplier;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 import collections.CollectionHelpers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package favorite.pages;
 
-import app.functions.Function0;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.favorite.pages.FavoritesActivity2;
 

@@ -2,7 +2,7 @@ package favorite.pages;
 
 import app.common.ToastUtils;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.TextUtils;
 

@@ -3,7 +3,7 @@ package favorite.ui;
 import app.logging.SignInNavigator;
 import app.privacy.dialog.PolicyDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

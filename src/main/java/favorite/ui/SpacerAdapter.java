@@ -3,7 +3,7 @@ package favorite.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;

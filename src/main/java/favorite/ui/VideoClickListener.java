@@ -4,7 +4,7 @@ import app.launcher.IntentLauncher;
 import app.logging.CodecAdapterFactory;
 import app.privacy.dialog.PolicyDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -1,8 +1,8 @@
 package invite.verify;
 
-import Va.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Wa.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 

@@ -1,6 +1,6 @@
 package invite.verify;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -49,7 +49,7 @@ public final class InviteClickListener implements View.OnClickListener {
                 MainBinding binding = verifyInvitationCodeActivity.binding;
                 // The method always throws when binding is null; it never treats this as a click.
                 if (binding == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String code = StringsKt.C0(((EditText) binding.codeInput).getText().toString()).toString();

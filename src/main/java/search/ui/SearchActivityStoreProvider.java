@@ -2,7 +2,7 @@ package search.ui;
 
 import com.garlavio.search.pages.SearchActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class SearchActivityStoreProvider extends Lambda implements Function0 {

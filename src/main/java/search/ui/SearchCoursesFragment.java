@@ -30,7 +30,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.Objects;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import stdlib.LazyOwner;
 
 /**

@@ -15,9 +15,9 @@ import views.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Applies one page of course search results. refresh is true for a load-more call and false for a

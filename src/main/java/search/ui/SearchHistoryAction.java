@@ -16,9 +16,9 @@ import com.garlavio.search.viewmodels.SearchViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * id 0 handles a click on a history entry. Any other id deletes the entry.

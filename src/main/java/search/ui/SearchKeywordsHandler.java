@@ -13,9 +13,9 @@ import com.google.android.flexbox.FlexboxLayout;
 import flexbox.FlexLayoutParams;
 import util.DensityUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Rebuilds the recommended-keyword tags from a RecommendedKeywordListResult.

@@ -1,11 +1,11 @@
 package tuner.callbacks;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import tuning.FrequencyTable;
 import tuning.TuningTables;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import logging.Logger;
 

@@ -2,7 +2,7 @@ package ui.dialog2;
 
 import app.home.flow.ActionDispatcher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
 import android.view.View;
@@ -15,9 +15,9 @@ import scanner.PermissionHost;
 import com.garlavio.base.page.DonnerActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import dialogs.BaseDialog;
 

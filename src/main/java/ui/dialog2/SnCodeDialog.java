@@ -1,7 +1,7 @@
 package ui.dialog2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.text.TextUtils;

@@ -5,7 +5,7 @@ import app.media.PlayerBase;
 import app.media.PlayerImpl;
 import app.media.TimelineWindow;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 

@@ -9,7 +9,7 @@ import app.post.ui.PlayerListener;
 
 import challenge.postlist.ChallengeDeferredAction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.EventReporter;
 

@@ -6,10 +6,10 @@ import app.review.ui.DispatchClickListener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Va.c_2;
+import kotlin.jvm.functions.Function1;
 
-import Wa.Intrinsics;
-import Wa.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,16 +25,16 @@ import java.util.List;
  */
 public final class ButtonListAdapter extends RecyclerView.Adapter {
     public final DonnerActivity activity;
-    public final j_2 listener;
+    public final Lambda listener;
     public final int limit;
     public final List list;
 
-    public ButtonListAdapter(DonnerActivity donnerActivity, List list, int i, c_2 listener, c_2 listener2) {
-        Intrinsics.f(list, "list");
+    public ButtonListAdapter(DonnerActivity donnerActivity, List list, int i, Function1 listener, Function1 listener2) {
+        Intrinsics.checkNotNullParameter(list, "list");
         this.activity = donnerActivity;
         this.list = list;
         this.limit = i;
-        this.listener = (j_2) listener;
+        this.listener = (Lambda) listener;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ButtonListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflated layout's root must itself be a YYButton, because it is cast directly.
         View inflate = LayoutInflater.from(this.activity).inflate(2131493194, viewGroup, false);
         if (inflate != null) {

@@ -7,7 +7,7 @@ import app.util.Analytics;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         CommunityBinding communityBinding = videoItemViewHolder.binding;
         // The course header appears on row 0 and on any row where the course ID changes from the
         // previous row.
-        if (i == 0 || !Intrinsics.a(searchVideoItem.course.getCourseId(), ((SearchVideoItem) this.items.get(i - 1)).course.getCourseId())) {
+        if (i == 0 || !Intrinsics.areEqual(searchVideoItem.course.getCourseId(), ((SearchVideoItem) this.items.get(i - 1)).course.getCourseId())) {
             ((ConstraintLayout) communityBinding.courseHeader).setVisibility(0);
             ((TextView) communityBinding.courseTitle).setText(searchVideoItem.course.getCourseTitle());
         } else {
@@ -70,11 +70,11 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         // Courses with showAll TRUE, which addCourses sets for courses with three videos or fewer,
         // never show the link. For other courses, including a null showAll, the link replaces the
         // divider on the group's last row.
-        if (!Intrinsics.a(searchCourse.getShowAll(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(searchCourse.getShowAll(), Boolean.TRUE)) {
             if (i == this.items.size() - 1) {
                 ((TextView) communityBinding.showAllText).setVisibility(0);
                 ((View) communityBinding.divider).setVisibility(8);
-            } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.a(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
+            } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
                 ((TextView) communityBinding.showAllText).setVisibility(0);
                 ((View) communityBinding.divider).setVisibility(8);
             } else {
@@ -91,7 +91,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         // its space stays hidden. Row 0 never gets the space, because of the i > 0 check.
         if (i == this.items.size() - 1) {
             i2 = 8;
-        } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.a(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
+        } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
             i2 = 0;
         } else {
             i2 = 8;
@@ -102,7 +102,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         ((TextView) communityBinding.videoTitle).setText(courseVideo.getVideoTitle());
         YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) communityBinding.coverImage;
         RequestManager e = Glide.with(yYRoundedImageView);
-        Intrinsics.e(e, "with(...)");
+        Intrinsics.checkNotNullExpressionValue(e, "with(...)");
         ((RequestBuilder) e.load(courseVideo.getVideoImageUrl()).i(2131230859)).into(yYRoundedImageView);
         ((TextView) communityBinding.showAllText).setTag(searchVideoItem);
         ((TextView) communityBinding.showAllText).setOnClickListener(new SearchCourseClickListener(this, 0));
@@ -115,7 +115,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // i2 tracks the ID being looked up, so the exception names the first view that is missing.
         View f = Analytics.inflate(viewGroup, 2131493193, viewGroup, false);
         int i2 = 2131296397;

@@ -1,6 +1,6 @@
 package app.course.list;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.SearchCourse;
@@ -14,7 +14,7 @@ public final class SearchVideoItem {
 
     public SearchVideoItem(CourseVideo courseVideo, SearchCourse searchCourse) {
         // Only the video is checked for null; the course is stored as given.
-        Intrinsics.f(courseVideo, "video");
+        Intrinsics.checkNotNullParameter(courseVideo, "video");
         this.video = courseVideo;
         this.course = searchCourse;
     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.garlavio.data.Banners;
 
 import app.analytics.EventParamCollector;
-import core.Unit;
-import functions.Function1;
-import lang.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.deeplink.DeepLinkRouter;
 

@@ -20,7 +20,7 @@ import coroutines.Dispatchers;
 import app.banner.BannerViewHolder2;
 import app.banner.ObserverRegistry;
 import app.click.HomeCourseCallback;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listbinding.BannerItemBinding;
 import study.course.load.CourseListItem;
 import loader.MainDispatcherLoader;

@@ -18,7 +18,7 @@ import app.clicks.ClickDispatcher;
 import collections.CollectionUtils;
 import app.decor.ListSpacingDecoration;
 import app.banner.ObserverRegistry;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listbinding.BannerItemBinding;
 import study.course.load.CourseListItem;
 import utils.DensityUtils;

@@ -23,7 +23,7 @@ import com.garlavio.study.views.LessonProgressBar;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.views.CircleProgressView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;

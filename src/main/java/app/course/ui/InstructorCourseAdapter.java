@@ -25,7 +25,7 @@ import com.garlavio.data.Instructor;
 import com.garlavio.study.views.LessonProgressBar;
 
 import androidx.viewbinding.ViewBindings;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

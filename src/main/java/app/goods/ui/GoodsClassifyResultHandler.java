@@ -11,8 +11,8 @@ import com.garlavio.goods.pages.GoodsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import layouts.InstructorItemBinding;
 import pager.ItemDecorationFactory;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.goods.ui;
 
 import com.garlavio.goods.pages.GoodsActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

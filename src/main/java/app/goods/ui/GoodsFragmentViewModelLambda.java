@@ -5,8 +5,8 @@ import com.garlavio.goods.viewmodels.GoodsViewModel;
 import java.util.List;
 
 import app.course.ui.MultiTypeAdapter;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -29,7 +29,7 @@ import com.garlavio.ui.views.YYButton;
 import core.LazyOwner;
 import extensions.ResultKt;
 import lifecycle.FragmentViewModelUtils;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import utils.ToastUtils;
 
 /**

@@ -6,8 +6,8 @@ import com.garlavio.data.GoodsListResult;
 import java.util.List;
 
 import app.course.ui.MultiTypeAdapter;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**

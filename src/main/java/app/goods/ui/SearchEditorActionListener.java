@@ -9,7 +9,7 @@ import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.goods.pages.GoodsActivity;
 import com.garlavio.search.pages.SearchActivity;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * id 0 expects a GoodsActivity and any other id a SearchActivity. A mismatched pair fails the

@@ -78,6 +78,7 @@ import bindings.AlbumItemBinding;
 import scan.ScanLauncher;
 import album.loader.AlbumListLoader;
 import widgets.IndexTitlePair;
+import kotlinx.coroutines.Job;
 
 /* Several two-argument callbacks in one class; {@code variant} selects which one runs. */
 public final class ActionDispatcher extends Lambda implements Function2 {
@@ -499,8 +500,8 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 CoroutineContext.Element collectElement = ((kb.v_2) this.target).b_3.get(key);
                 // Emissions must come from the collector's own coroutine or one of its scope children
                 if (key == gb.V_2.a) {
-                    gb.W_2 expectedJob = (gb.W_2) collectElement;
-                    gb.W_2 job = (gb.W_2) element;
+                    Job expectedJob = (Job) collectElement;
+                    Job job = (Job) element;
                     while (job != null) {
                         // The walk moves up through parents while the current job is an lb.s other
                         // than the expected one. It stops at the first job that is either the

@@ -1,15 +1,16 @@
 package app.home.flow
 
 import app.binding.ApiHandle
+import kotlinx.coroutines.CoroutineScope
 
 /** Collects the hints of [mode] from [owner] and passes each one to a [HintCollectAction]. */
 @Suppress("unused")
 class HintLoader(
     private val mode: ApiRepository,
     private val owner: LoadSnapshot,
-) : suspend (gb.v_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: gb.v_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val snapshot = owner
 
         val hints = snapshot.hintSource.hintsFor(mode)

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class PrependEmitter extends SuspendLambda implements Function2 {
     public final EmitterOwner owner;
@@ -24,7 +25,7 @@ public final class PrependEmitter extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be a jb.h or the cast throws. Apart from the cast it is unused.
-        return ((PrependEmitter) create((jb.h) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PrependEmitter) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.home.flow
 
 import androidx.compose.ui.platform.u0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Takes the prepend updates of the snapshot state while holding its lock,
@@ -9,9 +10,9 @@ import androidx.compose.ui.platform.u0_2
 @Suppress("unused")
 class PrependHintRefresher(
     private val owner: LoadSnapshot
-) : suspend (gb.v_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: gb.v_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val snapshot = owner
 
         val holder = snapshot.stateHolder

@@ -12,7 +12,7 @@ import tuples.Pair2;
 import layouts.Analytics;
 
 import androidx.viewbinding.ViewBindings;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlavio.R;
 import com.garlavio.data.Province;

@@ -20,7 +20,7 @@ import app.dispatch2.MultiBranchLambda;
 
 import layouts.Analytics;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import recycler.RefreshableAdapter;
 import app.post.ui.HolderClickListener;
 
 import kotlinjvm.CollectionUtils;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;

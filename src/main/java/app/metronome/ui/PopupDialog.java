@@ -2,7 +2,7 @@ package app.metronome.ui;
 
 import dialogs.DialogCallback;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -5,9 +5,9 @@ import app.course.ui.ItemClickListener;
 import app.binding.ApiHandle;
 import app.binding.RelativeItemBinding;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
@@ -16,10 +16,10 @@ import views.TintUtils;
 
 import app.post.ui.ViewBindingHolder;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 import android.view.ViewGroup;

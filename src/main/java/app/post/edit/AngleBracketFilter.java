@@ -3,7 +3,7 @@ package app.post.edit;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Rejects any inserted text that contains '<' or '>'. Both mode values behave the same.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.garlavio.post.views.PostEditTextLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared click handler for the edit bar's buttons. Action 0 submits and any other value cancels.

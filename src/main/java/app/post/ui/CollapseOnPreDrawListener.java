@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.interaction.CommentItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DensityUtils;
 
 /**

@@ -13,7 +13,7 @@ import app.interaction.CommentItem;
 
 import com.garlavio.ui.views.YYAvatarView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;

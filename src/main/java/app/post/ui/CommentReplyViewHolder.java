@@ -16,6 +16,7 @@ import com.garlavio.ui.views.YYAvatarView;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a first-level reply row from data.reply. Every field read falls back safely when the reply
@@ -33,7 +34,7 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
 
     @Override
     public final void bindData(CommentItem data) {
-        Wa.i_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         UserItemBinding binding = this.binding;
         CommentAdapter2.bindReplyStatus(this.adapter, data, this, binding.infoLayout);
         CommentItemViews infoLayout = binding.infoLayout;
@@ -52,12 +53,12 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
         boolean highlighted;
         // Uppercasing with Locale.ROOT makes the match case-insensitive and independent of the
         // device language, so "certified" also matches. A null type is never highlighted.
-        if (Wa.i_2.a(replyUserIdentityType != null ? replyUserIdentityType.toUpperCase(Locale.ROOT) : null, "CERTIFIED")) {
+        if (Intrinsics.areEqual(replyUserIdentityType != null ? replyUserIdentityType.toUpperCase(Locale.ROOT) : null, "CERTIFIED")) {
             highlighted = true;
         } else {
             CommentReply commentReply3 = data.reply;
             String identityType = commentReply3 != null ? commentReply3.getReplyUserIdentityType() : null;
-            highlighted = Wa.i_2.a(identityType != null ? identityType.toUpperCase(Locale.ROOT) : null, "OFFICIAL");
+            highlighted = Intrinsics.areEqual(identityType != null ? identityType.toUpperCase(Locale.ROOT) : null, "OFFICIAL");
         }
         this.adapter.bindNickname(nicknameText, replyUserNickName, highlighted);
         TextView textView = (TextView) infoLayout.timeText;
@@ -85,7 +86,7 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
             nameText.setVisibility(View.GONE);
         } else {
             CommentReply commentReply7 = data.reply;
-            if (Wa.i_2.a(commentReply7 != null ? commentReply7.getReplyStatus() : null, "NORMAL")) {
+            if (Intrinsics.areEqual(commentReply7 != null ? commentReply7.getReplyStatus() : null, "NORMAL")) {
                 yYAvatarView.setVisibility(View.VISIBLE);
                 ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.VISIBLE);
                 nameText.setVisibility(View.GONE);

@@ -11,6 +11,7 @@ import app.util.DensityUtils;
 import com.garlavio.ui.views.YYRoundedImageView;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 
 /**
  * When a cover loads, the listener caches the image size by URL and resizes the view. Load
@@ -45,7 +46,7 @@ public final class CoverLoadListener implements Y2.f_2 {
             String url = target instanceof String ? (String) target : null;
             // Remember the size so later binds can lay out without waiting.
             if (!TextUtils.isEmpty(url)) {
-                this.adapter.imageSizes.put(url, new Ja.g_2(Integer.valueOf(intrinsicWidth), Integer.valueOf(intrinsicHeight)));
+                this.adapter.imageSizes.put(url, new Pair(Integer.valueOf(intrinsicWidth), Integer.valueOf(intrinsicHeight)));
             }
             BindingHolder bindingHolder = this.holder.binding;
             ViewGroup.LayoutParams layoutParams = ((YYRoundedImageView) bindingHolder.icon).getLayoutParams();

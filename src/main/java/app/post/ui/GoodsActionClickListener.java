@@ -12,6 +12,7 @@ import com.garlavio.post.pages.EditPostActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kind 0 removes the goods item from the post, any other kind handles a tap on it.
 public final class GoodsActionClickListener implements View.OnClickListener {
@@ -33,7 +34,7 @@ public final class GoodsActionClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder viewHolder = this.viewHolder;
         switch (this.kind) {
             case 0:
-                Wa.i_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int position = viewHolder.b();
                 // The position is checked against both ends of goodsList before any lookup.
                 // Out-of-range positions are only logged.
@@ -43,7 +44,7 @@ public final class GoodsActionClickListener implements View.OnClickListener {
                         Goods goodItem = (Goods) goodsList.get(viewHolder.b());
                         ComponentHolder componentHolder = adapter.listener;
                         componentHolder.getClass();
-                        Wa.i_2.f(goodItem, "goods");
+                        Intrinsics.checkNotNullParameter(goodItem, "goods");
                         // The target is cast to the editing activity. The item is removed from its
                         // tagItems, not from goodsList here, and then updateTagList runs.
                         EditPostActivity editPostActivity = (EditPostActivity) componentHolder.target;
@@ -65,7 +66,7 @@ public final class GoodsActionClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                Wa.i_2.f(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 int position2 = viewHolder.b();
                 // This is the same range check as the remove branch, written as one condition.
                 if (position2 < 0 || position2 >= adapter.goodsList.size()) {
@@ -74,7 +75,7 @@ public final class GoodsActionClickListener implements View.OnClickListener {
                 } else {
                     Goods goodItem2 = (Goods) adapter.goodsList.get(viewHolder.b());
                     adapter.listener.getClass();
-                    Wa.i_2.f(goodItem2, "goods");
+                    Intrinsics.checkNotNullParameter(goodItem2, "goods");
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -19,6 +19,7 @@ import com.garlavio.data.Goods;
 import com.garlavio.post.pages.EditPostActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the goods attached to a post being edited. Each row has an image, a name and a delete
@@ -45,7 +46,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
         GoodsViewHolder2 goodsHolder = (GoodsViewHolder2) holder;
         Goods goodItem = (Goods) this.goodsList.get(position);
         View view = goodsHolder.a;
-        Wa.i_2.e(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         com.bumptech.glide.j_2 loadImg = (com.bumptech.glide.j_2) com.bumptech.glide.b.e(view).o(goodItem.getGoodsImageUrl()).i(2131231048);
         ImagePreviewBinding bindingImagePreview = goodsHolder.binding;
         loadImg.D((ImageFilterView) bindingImagePreview.goodsImage);
@@ -59,7 +60,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder q(ViewGroup parent, int viewType) {
-        Wa.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = Analytics.inflate(parent, 2131493201, parent, false);
         // i holds the id currently being looked up, so the exception below names the first view
         // that is missing.

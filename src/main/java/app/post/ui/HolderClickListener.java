@@ -9,7 +9,7 @@ import app.review.ui.ConstraintViewHolder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour, and the holder's class must match it. Kind 0 needs

@@ -1,6 +1,7 @@
 package app.post.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes a long click on to the content layout.
 public final class LongClickForwarder implements View.OnLongClickListener {
@@ -20,7 +21,7 @@ public final class LongClickForwarder implements View.OnLongClickListener {
         switch (this.kind) {
             default:
                 View contentLayout = this.contentLayout;
-                Wa.i_2.f(contentLayout, "$contentLayout");
+                Intrinsics.checkNotNullParameter(contentLayout, "$contentLayout");
                 contentLayout.performLongClick();
                 return true;
         }

@@ -34,7 +34,7 @@ import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.viewmodel.EditPostViewModel;
 
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,6 +15,7 @@ import com.garlavio.data.ReplyReply;
 import com.garlavio.ui.views.YYAvatarView;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a reply-to-reply row from data.replyReply. Every field read falls back safely when
@@ -32,7 +33,7 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
 
     @Override
     public final void bindData(CommentItem data) {
-        Wa.i_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         UserItemBinding binding = this.binding;
         CommentAdapter2.bindReplyStatus(this.adapter, data, this, binding.infoLayout);
         CommentItemViews infoLayout = binding.infoLayout;
@@ -51,12 +52,12 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
         boolean highlighted;
         // Uppercasing with Locale.ROOT makes the match case-insensitive and independent of the
         // device language. A null type is never highlighted.
-        if (Wa.i_2.a(moreReplyUserIdentityType != null ? moreReplyUserIdentityType.toUpperCase(Locale.ROOT) : null, "CERTIFIED")) {
+        if (Intrinsics.areEqual(moreReplyUserIdentityType != null ? moreReplyUserIdentityType.toUpperCase(Locale.ROOT) : null, "CERTIFIED")) {
             highlighted = true;
         } else {
             ReplyReply replyReply3 = data.replyReply;
             String identityType = replyReply3 != null ? replyReply3.getMoreReplyUserIdentityType() : null;
-            highlighted = Wa.i_2.a(identityType != null ? identityType.toUpperCase(Locale.ROOT) : null, "OFFICIAL");
+            highlighted = Intrinsics.areEqual(identityType != null ? identityType.toUpperCase(Locale.ROOT) : null, "OFFICIAL");
         }
         this.adapter.bindNickname(nicknameText, moreReplyUserNickName, highlighted);
         TextView textView = (TextView) infoLayout.timeText;
@@ -84,7 +85,7 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
             nameText.setVisibility(View.GONE);
         } else {
             ReplyReply replyReply8 = data.replyReply;
-            if (Wa.i_2.a(replyReply8 != null ? replyReply8.getMoreReplyStatus() : null, "NORMAL")) {
+            if (Intrinsics.areEqual(replyReply8 != null ? replyReply8.getMoreReplyStatus() : null, "NORMAL")) {
                 yYAvatarView.setVisibility(View.VISIBLE);
                 ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.VISIBLE);
                 nameText.setVisibility(View.GONE);

@@ -15,6 +15,7 @@ import com.garlavio.post.PostService;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.user.pages.SignInRouterActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 // Action 0 opens the post, 1 opens it at the comments, any other value toggles the like.
 public final class PostActionClickListener implements View.OnClickListener {
@@ -42,7 +43,7 @@ public final class PostActionClickListener implements View.OnClickListener {
             case 0:
                 int companion = PostActivity.DEFAULT_POSITION;
                 Context context = ((ConstraintLayout) postHolder.binding.header).getContext();
-                Wa.i_2.e(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 String postId = post.getPostId();
                 // Without a post id there is no page to open, so the click is only tracked.
                 if (postId == null) {
@@ -61,7 +62,7 @@ public final class PostActionClickListener implements View.OnClickListener {
             case 1:
                 int companion2 = PostActivity.DEFAULT_POSITION;
                 Context context2 = ((ConstraintLayout) postHolder.binding.header).getContext();
-                Wa.i_2.e(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 String postId2 = post.getPostId();
                 if (postId2 == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(_view);
@@ -79,7 +80,7 @@ public final class PostActionClickListener implements View.OnClickListener {
                 if (!IUserSession.isLoggedIn()) {
                     // Liking needs a signed-in user, so route to sign-in instead.
                     int companion3 = SignInRouterActivity.DEFAULT_STATE;
-                    Wa.i_2.c(context3);
+                    Intrinsics.checkNotNull(context3);
                     AppUtils.newLoaderConfig(context3).launch();
                     SensorsDataAutoTrackHelper.trackViewOnClick(_view);
                     return;

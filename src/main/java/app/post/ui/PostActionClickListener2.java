@@ -13,7 +13,7 @@ import com.garlavio.data.Topic;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.analytics.EventParamCollector;
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h1.LocaleListCompat;
 
 import java.util.ArrayList;

@@ -9,6 +9,8 @@ import com.garlavio.post.pages.PostActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Type 0 handles taps on the whole item. Any other type handles the icon action; the adapter uses
@@ -38,12 +40,12 @@ public final class PostClickListener implements View.OnClickListener {
                 if (position >= 0) {
                     List<Post> list = postListAdapter.posts;
                     if (position < list.size()) {
-                        Va.c_2 onItemClick = postListAdapter.onItemClick;
+                        Function1 onItemClick = postListAdapter.onItemClick;
                         // unit stays null only when no click callback is set.
-                        Ja.n_2 unit = null;
+                        Unit unit = null;
                         if (onItemClick != null) {
                             onItemClick.invoke(list.get(position));
-                            unit = Ja.n_2.a;
+                            unit = Unit.INSTANCE;
                         }
                         // Without a click callback the post page is opened.
                         if (unit == null) {

@@ -52,6 +52,7 @@ import units.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Pair;
 
 /**
  * Binds each PostDetail in items to one PostDetailViewHolder; video posts borrow a player from
@@ -248,7 +249,7 @@ extends RecyclerView.Adapter {
                     float maxHeight = 0.0F;
                     if (sizeUrls != null) {
                         for (String url : sizeUrls) {
-                            Ja.g_2 size;
+                            Pair size;
                             // Empty URLs give no size and are skipped in the height calculation.
                             if (TextUtils.isEmpty(url)) {
                                 size = null;
@@ -281,14 +282,14 @@ extends RecyclerView.Adapter {
                                 }
                                 Integer widthValue = imageWidth;
                                 Integer heightValue = imageHeight;
-                                size = new Ja.g_2(widthValue, heightValue);
+                                size = new Pair(widthValue, heightValue);
                             }
                             if (size != null) {
-                                Number sizeWidth = (Number) size.a;
+                                Number sizeWidth = (Number) size.getFirst();
                                 // A missing or zero width leaves the image out, which also avoids
                                 // dividing by zero.
                                 if (sizeWidth.intValue() > 0) {
-                                    Number sizeHeight = (Number) size.b;
+                                    Number sizeHeight = (Number) size.getSecond();
                                     if (sizeHeight.floatValue() / sizeWidth.intValue() * width > maxHeight) {
                                         maxHeight = com.bumptech.glide.c_2.d(sizeHeight.floatValue() / sizeWidth.intValue() * width, DensityUtils.dp(500));
                                     }

@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.PageLayoutBinding;
 import com.garlavio.data.Post;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostLikeViewHolder extends RecyclerView.ViewHolder {
     public final PageLayoutBinding binding;
 
     public final void bindPost(Post post) {
-        Wa.i_2.f(post, "post");
+        Intrinsics.checkNotNullParameter(post, "post");
         PageLayoutBinding pageLayoutBinding = this.binding;
         TextView textView = pageLayoutBinding.countText;
         Integer likeCount = post.getLikeCount();

@@ -29,6 +29,8 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the posts and a cache of cover sizes keyed by URL. The cache lets cover views be sized
@@ -40,7 +42,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
 
     public final List posts;
     public final PostItemClickHandler onItemAction;
-    public final Va.c_2 onItemClick;
+    public final Function1 onItemClick;
     public final HashMap imageSizes;
 
     public PostListAdapter(FragmentActivity fragmentActivity, PostItemClickHandler onItemAction, PostItemClickHandler onItemClick) {
@@ -85,11 +87,11 @@ public final class PostListAdapter extends RecyclerView.Adapter {
                 requestBuilder.y(requestBuilder.E(placeholder)).D((YYRoundedImageView) bindingHolder.icon);
             } else {
                 // The key is the first cover URL, the same key CoverLoadListener stores under.
-                Ja.g_2 imageSize = (Ja.g_2) this.imageSizes.get(post.getPostCoverImageUrls().get(0));
+                Pair imageSize = (Pair) this.imageSizes.get(post.getPostCoverImageUrls().get(0));
                 // If the size is unknown or the width is not positive, loading waits until layout.
                 // The tag lets the runnable skip the load if the holder has been rebound to
                 // another post by then.
-                if (imageSize == null || ((Number) imageSize.a).intValue() <= 0) {
+                if (imageSize == null || ((Number) imageSize.getFirst()).intValue() <= 0) {
                     // Size unknown: load once the image view has been laid out.
                     ((RoundedConstraintLayout) bindingHolder.container).setTag(post);
                     YYRoundedImageView icon = (YYRoundedImageView) bindingHolder.icon;
@@ -99,7 +101,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
                     // If the size is known, the height is set before loading. For example, view
                     // width 540 and a cached 1080x1920 size give 960, which is then capped at
                     // 220dp.
-                    int scaledHeight = (((YYRoundedImageView) bindingHolder.icon).getWidth() * ((Number) imageSize.b).intValue()) / ((Number) imageSize.a).intValue();
+                    int scaledHeight = (((YYRoundedImageView) bindingHolder.icon).getWidth() * ((Number) imageSize.getSecond()).intValue()) / ((Number) imageSize.getFirst()).intValue();
                     int maxHeight = DensityUtils.dpToPx(220);
                     if (scaledHeight > maxHeight) {
                         scaledHeight = maxHeight;

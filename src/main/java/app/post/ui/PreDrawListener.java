@@ -16,6 +16,7 @@ import com.garlavio.data.Comment;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 checks a comment row's text and type 1 acts on a CoordinatorLayout. Type 2, also set by
@@ -64,7 +65,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             length += layout.getLineEnd(line) - layout.getLineStart(line);
                             // hide the "more" toggle when the first 12 lines already hold the whole comment
                             if (line == 11) {
-                                boolean fullyShown = Wa.i_2.a(comment.getCommentContent(),
+                                boolean fullyShown = Intrinsics.areEqual(comment.getCommentContent(),
                                         ((TextView) ((CommentItemViews) holder.binding.content).contentText).getText().subSequence(0, length).toString());
                                 CommentItemBinding binding = holder.binding;
                                 if (fullyShown) {

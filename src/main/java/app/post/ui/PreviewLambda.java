@@ -7,12 +7,14 @@ import android.view.View;
 import app.launcher.IntentLauncher;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Three-argument callback. Type 0 opens an image preview, type 1 walks a node array, and any other
  * value acts on a slot anchor.
  */
-public final class PreviewLambda extends Wa.j_2 implements Va.f_2 {
+public final class PreviewLambda extends Lambda implements Va.f_2 {
     public final int type;
     public final Object target;
 
@@ -24,7 +26,7 @@ public final class PreviewLambda extends Wa.j_2 implements Va.f_2 {
 
     @Override
     public final Object g(Object object, Object object2, Object object3) {
-        Ja.n_2 unit = Ja.n_2.a;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.type) {
             case 0: {

@@ -14,6 +14,7 @@ import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.pages.MyProfileActivity;
 import com.garlavio.user.pages.UserProfileActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 // Kinds 0 and 3 open a user's profile, 1 hands the post to the feed adapter, 2 forwards the click to an image.
 public final class ProfileLinkSpan extends ClickableSpan {
@@ -47,7 +48,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
         Object thisObj = this.target;
         Object obj = this.data;
         int kind = this.kind;
-        Wa.i_2.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         switch (kind) {
             case 0:
                 String uid = (String) obj;
@@ -97,13 +98,13 @@ public final class ProfileLinkSpan extends ClickableSpan {
     public final void updateDrawState(TextPaint ds) {
         switch (this.kind) {
             case 0:
-                Wa.i_2.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // super is not called for this kind, so the base link styling is skipped and only
                 // the colour changes. The default branch does the same.
                 ds.setColor(Color.parseColor("#4A46FF"));
                 return;
             case 1:
-                Wa.i_2.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 // The base call applies link styling first, and the lines after it replace the
                 // underline and colour.
                 super.updateDrawState(ds);
@@ -111,7 +112,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 ds.setColor(((BaseViewHolder) this.data).a.getContext().getColor(2131100486));
                 return;
             case 2:
-                Wa.i_2.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
                 // Kind 1 takes its context from data and kind 2 from target, matching where each
@@ -119,7 +120,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 ds.setColor(((BaseViewHolder) this.target).a.getContext().getColor(2131100486));
                 return;
             default:
-                Wa.i_2.f(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 ds.setColor(Color.parseColor("#4A46FF"));
                 return;
         }

@@ -7,7 +7,7 @@ import com.garlavio.data.Topic;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.display.DensityUtils;
-import Wa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicClickListener implements View.OnClickListener {
     public final Topic topic;

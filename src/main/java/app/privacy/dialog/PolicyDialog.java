@@ -5,7 +5,7 @@ import app.banner.BannerItemBinding;
 import app.course.ui.LessonAdapter;
 import app.decor.ListSpacingDecoration;
 import app.dispatch3.ImagePreviewBinding;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DensityUtils;
 import androidx.viewbinding.ViewBindings;
 import app.video.VideoActivityCallback;

@@ -1,7 +1,7 @@
 package app.privacy.dialog;
 
 import app.holder.ComponentHolder;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.privacy.PrivacyPolicyData;
 
 import android.view.View;

@@ -8,7 +8,7 @@ import com.garlavio.R;
 
 import app.base.AnalyticsLogger;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

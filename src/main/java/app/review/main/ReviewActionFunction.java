@@ -4,8 +4,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garlavio.product.review.pages.ReviewMainActivity;
 
-import app.core.Unit;
-import app.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

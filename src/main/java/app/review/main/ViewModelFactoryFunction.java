@@ -2,7 +2,7 @@ package app.review.main;
 
 import com.garlavio.product.review.pages.ReviewMainActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

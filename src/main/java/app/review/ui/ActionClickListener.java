@@ -11,6 +11,7 @@ import app.review.main.AddReviewResultHandler;
 import app.review.photos.ReviewPhotoAdapter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three photo-item actions. Action 0 deletes, action 1 opens, and any
@@ -37,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder holder = this.holder;
                     ReviewPhotoAdapter photoAdapter = this.adapter;
-                    Wa.i_2.f(photoAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                     RecyclerView.ViewHolder viewHolder = (ConstraintViewHolder) holder;
                     // For a negative b() nothing is removed and onDelete does not run; only the
                     // click is tracked.
@@ -56,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     ReviewPhotoAdapter photoAdapter2 = this.adapter;
-                    Wa.i_2.f(photoAdapter2, "this$0");
+                    Intrinsics.checkNotNullParameter(photoAdapter2, "this$0");
                     int position = ((ConstraintViewHolder) this.holder).b();
                     Object item = photoAdapter2.items.get(position);
                     ((AddReviewResultHandler) photoAdapter2.onItemClick).invoke(item);
@@ -66,10 +67,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     ReviewPhotoAdapter photoAdapter3 = this.adapter;
-                    Wa.i_2.f(photoAdapter3, "this$0");
+                    Intrinsics.checkNotNullParameter(photoAdapter3, "this$0");
                     int position = ((ConstraintViewHolder) this.holder).b();
                     Object item = photoAdapter3.items.get(position);
-                    Wa.i_2.c(view);
+                    Intrinsics.checkNotNull(view);
                     ((ActionDispatcher) photoAdapter3.onItemViewClick).invoke(item, view);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -93,6 +93,12 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Shared click listener; {@code action} selects how {@code owner} and {@code payload} are handled. */
 public final class DispatchClickListener implements View.OnClickListener {
@@ -127,9 +133,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Flips selected on the tapped filter option. A position below 0 or at or past
                     // size changes nothing, but the click is still tracked.
                     RecyclerView.ViewHolder clickableViewHolder = (ClickableViewHolder) owner;
-                    Wa.i_2.f(clickableViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(clickableViewHolder, "this$0");
                     FilterAdapter filterAdapter = (FilterAdapter) payload;
-                    Wa.i_2.f(filterAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(filterAdapter, "this$1");
                     int position = clickableViewHolder.b();
                     if (position >= 0) {
                         ArrayList items = filterAdapter.items;
@@ -150,7 +156,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Context context = reviewViewHolder.binding.root.getContext();
                     if (!UserSession.isLoggedIn()) {
                         int i = SignInRouterActivity.DEFAULT_STATE;
-                        Wa.i_2.c(context);
+                        Intrinsics.checkNotNull(context);
                         AppUtils.newLoaderConfig(context).load();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
@@ -172,7 +178,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // option list opens.
                     Review review2 = (Review) payload;
                     Context context2 = (Context) owner;
-                    Wa.i_2.c(context2);
+                    Intrinsics.checkNotNull(context2);
                     ArrayList options;
                     // The author of the review gets a single option, other users get two
                     build: {
@@ -197,10 +203,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     userInfo = UserSession.userInfo;
                                 }
                             }
-                            if (Wa.i_2.a(userId, userInfo != null ? userInfo.getUserId() : tag)) {
+                            if (Intrinsics.areEqual(userId, userInfo != null ? userInfo.getUserId() : tag)) {
                                 IndexTitlePair[] pairs = new IndexTitlePair[1];
                                 String string = context2.getString(2131886314);
-                                Wa.i_2.e(string, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 pairs[0] = new IndexTitlePair(2131231132, string);
                                 options = Ka.m_2.W(pairs);
                                 break build;
@@ -208,10 +214,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         IndexTitlePair[] pairs = new IndexTitlePair[2];
                         String string = context2.getString(2131886858);
-                        Wa.i_2.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         pairs[0] = new IndexTitlePair(2131231629, string);
                         String string2 = context2.getString(2131886166);
-                        Wa.i_2.e(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         pairs[1] = new IndexTitlePair(2131231066, string2);
                         options = Ka.m_2.W(pairs);
                     }
@@ -226,7 +232,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     AlbumItem albumItem = (AlbumItem) owner;
                     AlbumAdapter albumAdapter = (AlbumAdapter) payload;
-                    Wa.i_2.f(albumAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
                     ArrayList mediaList = albumAdapter.mediaList;
                     AlbumViewModel viewModel = albumAdapter.viewModel;
                     MediaItem file = albumItem.item;
@@ -282,11 +288,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 4:
                 {
                     MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                    Wa.i_2.f(multiTypeAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                     RecyclerView.ViewHolder goodsGridViewHolder = (GoodsGridViewHolder) payload;
                     // The holder position indexes first directly, so it must be inside that list.
                     Object item = ((List) multiTypeAdapter.first).get(goodsGridViewHolder.b());
-                    ((Va.c_2) (Wa.j_2) multiTypeAdapter.second).invoke(item);
+                    ((Function1) (Lambda) multiTypeAdapter.second).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -294,9 +300,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     int i = AddReviewActivity.renderSpecSection;
                     Product product = (Product) owner;
-                    Wa.i_2.f(product, "$product");
+                    Intrinsics.checkNotNullParameter(product, "$product");
                     AddReviewActivity addReviewActivity = (AddReviewActivity) payload;
-                    Wa.i_2.f(addReviewActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(addReviewActivity, "this$0");
                     // Only the first spec is read.
                     List<Product.Spec> specs = product.getSpecs();
                     Product.Spec spec;
@@ -315,13 +321,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 tag = values;
                             }
                         }
-                        Wa.i_2.c(tag);
+                        Intrinsics.checkNotNull(tag);
                         // The picker opens only when that spec has more than one value. With one
                         // value the click is only tracked.
                         if (values.size() > 1) {
                             String str2 = addReviewActivity.selectedSpec;
                             Iterable values2 = ((Product.Spec) product.getSpecs().get(0)).getValues();
-                            Wa.i_2.c(values2);
+                            Intrinsics.checkNotNull(values2);
                             int size = n_2.Z(values2);
                             // The values are copied into a new list, which goes to the dialog
                             // together with the current selectedSpec.
@@ -341,22 +347,22 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     int i = ReportReviewActivity.DEFAULT_POSITION;
                     ReportReviewActivity reportReviewActivity = (ReportReviewActivity) owner;
-                    Wa.i_2.f(reportReviewActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(reportReviewActivity, "this$0");
                     String[] strArr = (String[]) payload;
                     SelectorAdapter selectorAdapter = reportReviewActivity.adapter;
                     if (selectorAdapter == null) {
-                        Wa.i_2.l("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // Until a reason row is picked (selectedIndex -1), nothing is stored or sent.
                     if (selectorAdapter.selectedIndex == -1) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
-                        Ja.d_2 lazyViewModel = reportReviewActivity.viewModel;
+                        Lazy lazyViewModel = reportReviewActivity.viewModel;
                         ReportReviewViewModel reportViewModel = (ReportReviewViewModel) lazyViewModel.getValue();
                         SelectorAdapter selectorAdapter2 = reportReviewActivity.adapter;
                         if (selectorAdapter2 == null) {
-                            Wa.i_2.l("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // The picked row indexes strArr, so the adapter rows must line up with
@@ -386,10 +392,10 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     int i = ReviewMainActivity.DEFAULT_INDEX;
                     ReviewMainActivity reviewMainActivity = (ReviewMainActivity) owner;
-                    Wa.i_2.f(reviewMainActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(reviewMainActivity, "this$0");
                     LinearLayout linearLayout = (LinearLayout) payload;
                     // Tapping the sort that is already selected only tracks the click.
-                    if (Wa.i_2.a(reviewMainActivity.selectedSort, view.getTag())) {
+                    if (Intrinsics.areEqual(reviewMainActivity.selectedSort, view.getTag())) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
                         // The view tag must be non-null here, since toString is called on it.
@@ -399,7 +405,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         linearLayout.setVisibility(8);
                         CommentItemBinding notificationBindModel = reviewMainActivity.binding;
                         if (notificationBindModel == null) {
-                            Wa.i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         notificationBindModel.maskView.setVisibility(8);
@@ -423,7 +429,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Group group = (Group) payload;
                     Context context3 = sessionHolder.session.root.getContext();
                     int i = GroupActivity.INITIAL_ZERO;
-                    Wa.i_2.c(context3);
+                    Intrinsics.checkNotNull(context3);
                     String str3 = group.getGroupId();
                     // A null group id is passed on as the empty string, while the group name is
                     // passed as it is.
@@ -434,7 +440,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 9:
                 {
                     MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) owner;
-                    Wa.i_2.f(multiTypeAdapter2, "this$0");
+                    Intrinsics.checkNotNullParameter(multiTypeAdapter2, "this$0");
                     Group group2 = (Group) payload;
                     ((ItemClickAction) multiTypeAdapter2.first).invoke(group2);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -444,12 +450,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder bindingHolder = (BindingHolder) owner;
                     LessonAdapter lessonAdapter = (LessonAdapter) payload;
-                    Wa.i_2.f(lessonAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(lessonAdapter, "this$0");
                     // answer holds option indexes from b(). Each one indexes
                     // getQuestionAnswerOptionList when the string is built.
                     int index = bindingHolder.b();
                     Question question = (Question) lessonAdapter.source;
-                    boolean multiple = Wa.i_2.a(question.isMultiple(), Boolean.TRUE);
+                    boolean multiple = Intrinsics.areEqual(question.isMultiple(), Boolean.TRUE);
                     // As a LinkedHashSet, answer keeps insertion order, so ids come out in the
                     // order they were tapped and not in option order.
                     Set answer = (LinkedHashSet) lessonAdapter.items;
@@ -492,13 +498,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     int questionIndex = (sortOrder != null ? sortOrder.intValue() : 1) - 1;
                     GuideViewModel guideViewModel = (GuideViewModel) lessonAdapter.secondary;
                     guideViewModel.getClass();
-                    Wa.i_2.f(str, "string");
+                    Intrinsics.checkNotNullParameter(str, "string");
                     Integer key = questionIndex;
                     // The same key and string go into courseCache and into bannerData as a pair.
                     guideViewModel.courseCache.put(key, str);
                     MutableLiveData bannerData = guideViewModel.bannerData;
                     Integer pairKey = questionIndex;
-                    bannerData.setValue(new Ja.g_2(pairKey, str));
+                    bannerData.setValue(new Pair(pairKey, str));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -506,13 +512,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder buttonViewHolder = (ButtonViewHolder) owner;
                     ButtonListAdapter buttonListAdapter = (ButtonListAdapter) payload;
-                    Wa.i_2.f(buttonListAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(buttonListAdapter, "this$0");
                     int position2 = buttonViewHolder.b();
                     // A position outside the list is ignored, and the listener does not run.
                     if (position2 >= 0) {
                         List list = buttonListAdapter.list;
                         if (position2 < list.size()) {
-                            ((Va.c_2) buttonListAdapter.listener).invoke(list.get(position2));
+                            ((Function1) buttonListAdapter.listener).invoke(list.get(position2));
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -521,11 +527,11 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 12:
                 {
                     SearchActivity searchActivity = (SearchActivity) owner;
-                    Wa.i_2.f(searchActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                     RecommendedKeyword recommendedKey = (RecommendedKeyword) payload;
                     CommentItemBinding notificationBindFollowDeclaration = searchActivity.binding;
                     if (notificationBindFollowDeclaration == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // A null keyword shows as empty text, but performSearch still gets the raw
@@ -552,24 +558,24 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 13:
                 {
                     OptionListDialog optionListDialog = (OptionListDialog) owner;
-                    Wa.i_2.f(optionListDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(optionListDialog, "this$0");
                     // The chosen item and the dialog both go to the callback. The dialog is not
                     // dismissed here.
                     IndexTitlePair item = (IndexTitlePair) payload;
-                    Wa.i_2.f(item, "$item");
-                    ((Va.e_2) (Wa.j_2) optionListDialog.callback).invoke(item, optionListDialog);
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    ((Function2) (Lambda) optionListDialog.callback).invoke(item, optionListDialog);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             case 14:
                 {
                     SpecPickerDialog specPickerDialog = (SpecPickerDialog) owner;
-                    Wa.i_2.f(specPickerDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(specPickerDialog, "this$0");
                     // The chosen value and the dialog go to the callback, and the dialog stays
                     // open here.
                     String str5 = (String) payload;
-                    Wa.i_2.f(str5, "$item");
-                    ((Va.e_2) (Wa.j_2) specPickerDialog.callback).invoke(str5, specPickerDialog);
+                    Intrinsics.checkNotNullParameter(str5, "$item");
+                    ((Function2) (Lambda) specPickerDialog.callback).invoke(str5, specPickerDialog);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -577,11 +583,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     int i = SettingsActivity.DEFAULT_FLAG4;
                     SettingsActivity settingsActivity = (SettingsActivity) owner;
-                    Wa.i_2.f(settingsActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     AnalyticsLogger.logEvent(new Bundle(), "Newversion_click");
                     // Opens the store page for this package through a market: URI.
                     String packageName = settingsActivity.getPackageName();
-                    Wa.i_2.e(packageName, "getPackageName(...)");
+                    Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                     try {
                         Intent intent2 = new Intent();
                         intent2.setData(Uri.parse("market://details?id=" + packageName));
@@ -590,7 +596,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         intent2.addFlags(268435456);
                         Context app = AppUtils2.app;
                         if (app == null) {
-                            Wa.i_2.l("application");
+                            Intrinsics.throwUninitializedPropertyAccessException("application");
                             throw null;
                         }
                         app.startActivity(intent2);
@@ -612,9 +618,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 16:
                 {
                     RecyclerView.ViewHolder optionViewHolder = (OptionViewHolder) owner;
-                    Wa.i_2.f(optionViewHolder, "this$0");
+                    Intrinsics.checkNotNullParameter(optionViewHolder, "this$0");
                     OptionAdapter optionAdapter = (OptionAdapter) payload;
-                    Wa.i_2.f(optionAdapter, "this$1");
+                    Intrinsics.checkNotNullParameter(optionAdapter, "this$1");
                     int position3 = optionViewHolder.b();
                     // The listener runs only for a position inside items, and the click is tracked
                     // either way.
@@ -633,7 +639,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 17:
                 {
                     MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) owner;
-                    Wa.i_2.f(multiTypeAdapter3, "this$0");
+                    Intrinsics.checkNotNullParameter(multiTypeAdapter3, "this$0");
                     RecyclerView.ViewHolder photoViewHolder = (PhotoViewHolder) payload;
                     // The holder position indexes second directly, so it must be inside that list.
                     Object item = ((ArrayList) multiTypeAdapter3.second).get(photoViewHolder.b());
@@ -645,7 +651,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder placeholderViewHolder = (PlaceholderViewHolder) owner;
                     ChallengeAdapter challengeAdapter = (ChallengeAdapter) payload;
-                    Wa.i_2.f(challengeAdapter, "this$0");
+                    Intrinsics.checkNotNullParameter(challengeAdapter, "this$0");
                     int position4 = placeholderViewHolder.b();
                     // A position outside challenges logs "click error" and selects nothing.
                     if (position4 >= 0) {
@@ -667,9 +673,9 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 {
                     PickerDialog pickerDialog = (PickerDialog) owner;
-                    Wa.i_2.f(pickerDialog, "this$0");
+                    Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
                     PickerOption pickerOption = (PickerOption) payload;
-                    ((Va.c_2) pickerDialog.callback).invoke(pickerOption);
+                    ((Function1) pickerDialog.callback).invoke(pickerOption);
                     // Unlike the other branches, this one dismisses the dialog after the callback
                     // and does not track the click.
                     pickerDialog.dismiss();

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.dispatch.PlaybackHelper;
 
 import com.garlavio.product.review.pages.AddReviewActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a fixed row of five stars, and rating sets how many of them use the picked image.
@@ -42,7 +43,7 @@ public final class StarRatingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int viewType) {
-        Wa.i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.activity).inflate(2131493183, viewGroup, false);
         // The inflated root is used directly as the star image, so the layout root must be an
         // AppCompatImageView.

@@ -2,13 +2,13 @@ package app.tabs.pages;
 
 import toast.ToastUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import tabload.LoadTabJob;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.text.TextUtils;
 

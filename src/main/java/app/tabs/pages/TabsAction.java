@@ -2,11 +2,11 @@ package app.tabs.pages;
 
 import toast.ToastUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.core.AppUtils;
 

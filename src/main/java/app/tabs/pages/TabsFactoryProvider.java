@@ -1,8 +1,8 @@
 package app.tabs.pages;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.garlavio.tabs.pages.TabsActivity;
 

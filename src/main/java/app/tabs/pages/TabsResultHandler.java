@@ -4,12 +4,12 @@ import tablist.TabsAdapter;
 
 import toast.ToastUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.core.AppUtils;
 

@@ -2,8 +2,8 @@ package app.user.ui;
 
 import com.garlavio.user.pages.AccountBindingActivity;
 
-import kotlinfunctions.Function0;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -1,11 +1,13 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.AddEmailPrepareActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory on every invoke; nothing is cached here.
  */
-public final class AddEmailPrepareFactoryProvider extends Wa.j_2 implements Va.a_2 {
+public final class AddEmailPrepareFactoryProvider extends Lambda implements Function0 {
     public final AddEmailPrepareActivity activity;
 
     public AddEmailPrepareFactoryProvider(AddEmailPrepareActivity activity) {

@@ -1,11 +1,13 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory on every invoke; nothing is cached.
  */
-public final class AddEmailVerifyCodeFactoryProvider extends Wa.j_2 implements Va.a_2 {
+public final class AddEmailVerifyCodeFactoryProvider extends Lambda implements Function0 {
     public final AddEmailVerifyCodeActivity activity;
 
     public AddEmailVerifyCodeFactoryProvider(AddEmailVerifyCodeActivity activity) {

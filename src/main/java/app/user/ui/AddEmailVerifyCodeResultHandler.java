@@ -7,11 +7,15 @@ import app.util.ToastUtils;
 import com.garlavio.data.BaseResult;
 import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both branches end with a toast; only a successful binding result closes the activity.
  */
-public final class AddEmailVerifyCodeResultHandler extends Wa.j_2 implements Va.c_2 {
+public final class AddEmailVerifyCodeResultHandler extends Lambda implements Function1 {
     // 0 handles the binding result, any other value the code sending result
     public final int mode;
     public final AddEmailVerifyCodeActivity activity;
@@ -30,7 +34,7 @@ public final class AddEmailVerifyCodeResultHandler extends Wa.j_2 implements Va.
                 if (result.isSucceed()) {
                     AddEmailVerifyCodeActivity addEmailVerifyCodeActivity = activity;
                     String string = addEmailVerifyCodeActivity.getString(2131886118);
-                    Wa.i_2.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     ToastUtils.showToast(addEmailVerifyCodeActivity, string, 1000);
                     // Posted before finish, so subscribers to account_binding_changed learn of the
                     // new binding as the screen closes.
@@ -50,7 +54,7 @@ public final class AddEmailVerifyCodeResultHandler extends Wa.j_2 implements Va.
                     // Falls back to the literal "error" when there is no user-facing message.
                     ToastUtils.showErrorToast(activity, msgForUi != null ? msgForUi : "error");
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 BaseResult result = (BaseResult) obj;
@@ -64,7 +68,7 @@ public final class AddEmailVerifyCodeResultHandler extends Wa.j_2 implements Va.
                     }
                     ToastUtils.showErrorToast(activity, msgForUi);
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

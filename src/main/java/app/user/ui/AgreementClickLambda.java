@@ -8,12 +8,15 @@ import app.profile.menu.MenuItems;
 
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared instances keyed by mode. Modes 1 and 3 both open the service agreement, and modes 2 and 4
  * both open the privacy policy, with identical events. Mode 0 does nothing.
  */
-public final class AgreementClickLambda extends Wa.j_2 implements Va.c_2 {
+public final class AgreementClickLambda extends Lambda implements Function1 {
     public static final AgreementClickLambda GOODS_ASSETS_IGNORED = new AgreementClickLambda(1, 0);
     public static final AgreementClickLambda SERVICE_AGREEMENT_CLICK = new AgreementClickLambda(1, 1);
     public static final AgreementClickLambda PRIVACY_POLICY_CLICK = new AgreementClickLambda(1, 2);
@@ -31,7 +34,7 @@ public final class AgreementClickLambda extends Wa.j_2 implements Va.c_2 {
         switch (this.mode) {
             case 0: {
                 // the goods assets result needs no handling
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Each click logs its event with entrance_name registersignin_video before the
@@ -45,7 +48,7 @@ public final class AgreementClickLambda extends Wa.j_2 implements Va.c_2 {
                 AppUtils2.openUrl(String.format("%s%s/agreement/service",
                         Arrays.copyOf(new Object[]{"https://5g.vendor.example",
                         Objects.equals(MenuItems.region, "CN") ? "/zh-CN" : ""}, 2)), false);
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Bundle bundle = new Bundle();
@@ -56,7 +59,7 @@ public final class AgreementClickLambda extends Wa.j_2 implements Va.c_2 {
                 AppUtils2.openUrl(String.format("%s%s/agreement/privacy_policy",
                         Arrays.copyOf(new Object[]{"https://5g.vendor.example",
                         Objects.equals(MenuItems.region, "CN") ? "/zh-CN" : ""}, 2)), false);
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Bundle bundle = new Bundle();
@@ -65,7 +68,7 @@ public final class AgreementClickLambda extends Wa.j_2 implements Va.c_2 {
                 AppUtils2.openUrl(String.format("%s%s/agreement/service",
                         Arrays.copyOf(new Object[]{"https://5g.vendor.example",
                         Objects.equals(MenuItems.region, "CN") ? "/zh-CN" : ""}, 2)), false);
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Bundle bundle = new Bundle();
@@ -74,7 +77,7 @@ public final class AgreementClickLambda extends Wa.j_2 implements Va.c_2 {
                 AppUtils2.openUrl(String.format("%s%s/agreement/privacy_policy",
                         Arrays.copyOf(new Object[]{"https://5g.vendor.example",
                         Objects.equals(MenuItems.region, "CN") ? "/zh-CN" : ""}, 2)), false);
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

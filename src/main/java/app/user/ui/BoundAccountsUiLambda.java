@@ -16,13 +16,16 @@ import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.pages.AccountBindingActivity;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Renders the bound-account screen from fetched data. Null data changes nothing, not even the
  * loading view. In the CN region only the phone header and WeChat row are set. Elsewhere only the
  * email and password state and the Google, Twitter and Reddit rows are set.
  */
-public final class BoundAccountsUiLambda extends Wa.j_2 implements Va.c_2 {
+public final class BoundAccountsUiLambda extends Lambda implements Function1 {
     public final AccountBindingActivity this$0;
 
     public BoundAccountsUiLambda(AccountBindingActivity accountBindingActivity) {
@@ -126,6 +129,6 @@ public final class BoundAccountsUiLambda extends Wa.j_2 implements Va.c_2 {
                 }
             }
         }
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.ChangePasswordActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ChangePasswordFactoryLambda extends Wa.j_2 implements Va.a_2 {
+public final class ChangePasswordFactoryLambda extends Lambda implements Function0 {
     public final ChangePasswordActivity $this_viewModels;
 
     public ChangePasswordFactoryLambda(ChangePasswordActivity changePasswordActivity) {

@@ -14,8 +14,8 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import coroutines.CoroutineLauncher;
-import internal.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import utils.ToastUtils;
 
 /**

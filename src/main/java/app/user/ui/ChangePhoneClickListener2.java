@@ -12,8 +12,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.dispatch3.AccountDeleteBinding;
 import coroutines.CoroutineLauncher;
-import kotlinjvm.Intrinsics;
-import kotlintext.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.profile.PhoneSubmitContinuation;
 import uikit.ToastUtils;
 

@@ -7,9 +7,9 @@ import com.garlavio.user.pages.ChangePhoneVerifyNewPhoneActivity;
 import com.garlavio.user.pages.ChangePhoneVerifyOldPhoneActivity;
 import com.tencent.mmkv.MMKV;
 
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import uikit.ToastUtils;
 

@@ -2,8 +2,8 @@ package app.user.ui;
 
 import com.garlavio.user.pages.ChangePhoneVerifyNewPhoneActivity;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view-model store (variant 0) or its default creation extras (any other

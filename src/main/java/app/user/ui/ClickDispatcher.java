@@ -71,8 +71,8 @@ import app.theme.ThemeSelectDialog;
 import app.util.ToastUtils;
 import ui.dialog2.OptionListDialog;
 import Ka.l_2;
-import Va.a_2;
-import Wa.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import fb.m_2;
 import gb.w_2;
 import ja.c_2;
@@ -99,20 +99,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             switch (kind) {
                 case 0: {
                     AddEmailPrepareActivity activity = (AddEmailPrepareActivity) target;
-                    i_2.f(activity, "this$0");
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     CardHolder holder = activity.binding;
                     // throw null raises NullPointerException, so a missing binding ends the click
                     // before any request is built. The same check repeats before each binding read
                     // below.
                     if (holder == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The email is trimmed with m_2.C0. The password is taken exactly as typed.
                     String trim = m_2.C0(((EditText) holder.primaryView.input).getEditableText().toString()).toString();
                     CardHolder holder2 = activity.binding;
                     if (holder2 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String passwordEdit = ((EditText) holder2.secondaryView.input).getEditableText().toString();
@@ -130,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 1: {
                     AddEmailVerifyCodeActivity activity2 = (AddEmailVerifyCodeActivity) target;
-                    i_2.f(activity2, "this$0");
+                    Intrinsics.checkNotNullParameter(activity2, "this$0");
                     AddEmailViewModel viewModel2 = (AddEmailViewModel) activity2.viewModel.getValue();
                     LiveData liveData = viewModel2.sendCodeResult;
                     AddEmailVerifyCodeResultHandler liveDataHandler = new AddEmailVerifyCodeResultHandler(activity2, 1);
@@ -148,32 +148,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 2: {
                     AddPasswordActivity activity3 = (AddPasswordActivity) target;
-                    i_2.f(activity3, "this$0");
+                    Intrinsics.checkNotNullParameter(activity3, "this$0");
                     activity3.hideKeyboard();
                     CardHolder holder3 = activity3.binding;
                     if (holder3 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String passwordA = ((EditText) holder3.secondaryView.input).getEditableText().toString();
                     if (TextUtils.isEmpty(passwordA)) {
                         CardHolder holder4 = activity3.binding;
                         if (holder4 == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) holder4.secondaryView.input).setText("");
                     }
                     CardHolder holder5 = activity3.binding;
                     if (holder5 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String passwordB = ((EditText) holder5.primaryView.input).getEditableText().toString();
                     if (TextUtils.isEmpty(passwordB)) {
                         CardHolder holder6 = activity3.binding;
                         if (holder6 == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) holder6.primaryView.input).setText("");
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // i_2.a(passwordA, passwordB) holds. Otherwise the click only hides the
                     // keyboard and resets empty fields.
                     if (activity3.isSubmitting && activity3.isVerified) {
-                        if (!TextUtils.isEmpty(passwordA) && i_2.a(passwordA, passwordB)) {
+                        if (!TextUtils.isEmpty(passwordA) && Intrinsics.areEqual(passwordA, passwordB)) {
                             // Only passwordA is encoded and sent; passwordB is used just for the
                             // comparison.
                             String encoded = com.bumptech.glide.c_2.y(passwordA);
@@ -196,7 +196,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 3: {
                     ChangeEmailVerifyCodeActivity activity4 = (ChangeEmailVerifyCodeActivity) target;
-                    i_2.f(activity4, "this$0");
+                    Intrinsics.checkNotNullParameter(activity4, "this$0");
                     ChangeEmailViewModel viewModel5 = (ChangeEmailViewModel) activity4.viewModel.getValue();
                     LiveData liveData2 = viewModel5.sendCodeResult;
                     VerifyResultHandler verifyHandler = new VerifyResultHandler(activity4, 1);
@@ -211,20 +211,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 4: {
                     EmailSignInActivity activity5 = (EmailSignInActivity) target;
-                    i_2.f(activity5, "this$0");
+                    Intrinsics.checkNotNullParameter(activity5, "this$0");
                     activity5.finish();
                     break;
                 }
                 case 5: {
                     ResetPasswordInputEmailActivity activity6 = (ResetPasswordInputEmailActivity) target;
-                    i_2.f(activity6, "this$0");
+                    Intrinsics.checkNotNullParameter(activity6, "this$0");
                     activity6.hideKeyboard();
                     // Nothing is sent unless isEmailValid is set and the field is non-empty. The
                     // text is trimmed before use.
                     if (activity6.isEmailValid) {
                         FormItemsBinding formBinding = activity6.binding;
                         if (formBinding == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String emailText = ((EditText) ((FormItemsBinding) formBinding.second).third).getText().toString();
@@ -238,7 +238,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 6: {
                     ResetPasswordVerifyCodeActivity activity7 = (ResetPasswordVerifyCodeActivity) target;
-                    i_2.f(activity7, "this$0");
+                    Intrinsics.checkNotNullParameter(activity7, "this$0");
                     ResetPasswordViewModel viewModel8 = (ResetPasswordViewModel) activity7.viewModel.getValue();
                     // The resend reuses the email the activity already holds.
                     viewModel8.resetPassword(activity7.email);
@@ -246,11 +246,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 7: {
                     EmailFragment fragment = (EmailFragment) target;
-                    i_2.f(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intent intent = new Intent(fragment.requireActivity(), SignInVerifyCodeActivity.class);
                     BannerItemBinding bannerBinding = fragment.binding;
                     if (bannerBinding == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String emailStr = ((EditText) ((FormItemsBinding) bannerBinding.form).third).getEditableText().toString();
@@ -261,13 +261,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 8: {
                     SignInVerifyCodeActivity activity8 = (SignInVerifyCodeActivity) target;
-                    i_2.f(activity8, "this$0");
+                    Intrinsics.checkNotNullParameter(activity8, "this$0");
                     activity8.requestCode(true);
                     break;
                 }
                 case 9: {
                     PasswordFragment fragment2 = (PasswordFragment) target;
-                    i_2.f(fragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // All three validity flags are required. Otherwise the click does nothing
                     // except analytics.
                     if (fragment2.emailValid && fragment2.nickNameValid && fragment2.passwordValid) {
@@ -275,19 +275,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                         JSONObject registerParams = new JSONObject();
                         FormItemsBinding binding1 = fragment2.binding;
                         if (binding1 == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         registerParams.put("email", ((EditText) ((FormItemsBinding) binding1.first).third).getEditableText().toString());
                         FormItemsBinding binding2 = fragment2.binding;
                         if (binding2 == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         registerParams.put("nickName", ((EditText) ((FormItemsBinding) binding2.second).third).getEditableText().toString());
                         FormItemsBinding binding3 = fragment2.binding;
                         if (binding3 == null) {
-                            i_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The email and nickname are sent as typed. Only the password goes through
@@ -301,7 +301,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 10: {
                     SignUpVerifyCodeActivity activity9 = (SignUpVerifyCodeActivity) target;
-                    i_2.f(activity9, "this$0");
+                    Intrinsics.checkNotNullParameter(activity9, "this$0");
                     JSONObject registerParams = new JSONObject();
                     registerParams.put("email", activity9.email);
                     registerParams.put("nickName", activity9.nickName);
@@ -323,10 +323,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 11: {
                     FavoritesActivity2 activity10 = (FavoritesActivity2) target;
-                    i_2.f(activity10, "this$0");
+                    Intrinsics.checkNotNullParameter(activity10, "this$0");
                     FormItemsBinding emptyStateBinding = activity10.binding;
                     if (emptyStateBinding == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) emptyStateBinding.third).setVisibility(8);
@@ -336,26 +336,26 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 12: {
                     JustRingtonePickerFragment fragment3 = (JustRingtonePickerFragment) target;
-                    i_2.f(fragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     fragment3.cancel();
                     break;
                 }
                 case 13: {
                     VoteCommentActivity activity11 = (VoteCommentActivity) target;
-                    i_2.f(activity11, "this$0");
+                    Intrinsics.checkNotNullParameter(activity11, "this$0");
                     activity11.loadComments();
                     break;
                 }
                 case 14: {
                     VoteDetailAdapter adapter = (VoteDetailAdapter) target;
-                    i_2.f(adapter, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     AddReviewStoreFunction addFn = (AddReviewStoreFunction) adapter.onWantChanged;
                     addFn.invoke();
                     break;
                 }
                 case 15: {
                     AlbumAdapter adapter2 = (AlbumAdapter) target;
-                    i_2.f(adapter2, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter2, "this$0");
                     // Requires items to hold at least one entry. The first entry is passed to
                     // onAddClick.
                     Object firstItem = adapter2.items.get(0);
@@ -387,22 +387,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 17: {
                     OptionListDialog dialog = (OptionListDialog) target;
-                    i_2.f(dialog, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog, "this$0");
                     dialog.cancel();
                     break;
                 }
                 case 18: {
                     WebViewActivity3 activity13 = (WebViewActivity3) target;
-                    i_2.f(activity13, "this$0");
+                    Intrinsics.checkNotNullParameter(activity13, "this$0");
                     activity13.finish();
                     break;
                 }
                 case 19: {
                     ReviewWebFragment fragment4 = (ReviewWebFragment) target;
-                    i_2.f(fragment4, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment4, "this$0");
                     BannerItemBinding binding4 = fragment4.binding;
                     if (binding4 == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FrameLayout) ((ErrorStateBinding) binding4.target).layout).setVisibility(8);
@@ -411,7 +411,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 20: {
                     EditItem editItem = (EditItem) target;
-                    i_2.f(editItem, "this$0");
+                    Intrinsics.checkNotNullParameter(editItem, "this$0");
                     // With a null editText the click clears nothing.
                     if (editItem.editText != null) {
                         editItem.editText.setText("");
@@ -420,7 +420,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 21: {
                     HelpCenterActivity activity14 = (HelpCenterActivity) target;
-                    i_2.f(activity14, "this$0");
+                    Intrinsics.checkNotNullParameter(activity14, "this$0");
                     activity14.finish();
                     break;
                 }
@@ -431,14 +431,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 case 23: {
-                    a_2 action2 = (a_2) target;
-                    i_2.f(action2, "$c");
+                    Function0 action2 = (Function0) target;
+                    Intrinsics.checkNotNullParameter(action2, "$c");
                     action2.invoke();
                     break;
                 }
                 case 24: {
                     SettingsActivity activity15 = (SettingsActivity) target;
-                    i_2.f(activity15, "this$0");
+                    Intrinsics.checkNotNullParameter(activity15, "this$0");
                     // Dialog text comes from resource ids. Confirm goes to MultiRoleDelegate kind
                     // 11 and cancel to IntentLauncher kind 23.
                     PolicyDialog dialog2 = new PolicyDialog(activity15, 3);
@@ -455,7 +455,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 25: {
                     MultiTypeAdapter adapter3 = (MultiTypeAdapter) target;
-                    i_2.f(adapter3, "this$0");
+                    Intrinsics.checkNotNullParameter(adapter3, "this$0");
                     Object tagObj = view.getTag();
                     // Only an Instructor tag triggers anything. A missing or other tag makes the
                     // click a no-op. source must be an Activity.
@@ -484,13 +484,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 26: {
                     ChallengeIntroActivity activity17 = (ChallengeIntroActivity) target;
-                    i_2.f(activity17, "this$0");
+                    Intrinsics.checkNotNullParameter(activity17, "this$0");
                     activity17.finish();
                     break;
                 }
                 case 27: {
                     InstructorInfoActivity activity18 = (InstructorInfoActivity) target;
-                    i_2.f(activity18, "this$0");
+                    Intrinsics.checkNotNullParameter(activity18, "this$0");
                     activity18.finish();
                     break;
                 }
@@ -498,7 +498,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // ThemeSelectDialog.
                 default: {
                     ThemeSelectDialog dialog3 = (ThemeSelectDialog) target;
-                    i_2.f(dialog3, "this$0");
+                    Intrinsics.checkNotNullParameter(dialog3, "this$0");
                     dialog3.cancel();
                     break;
                 }

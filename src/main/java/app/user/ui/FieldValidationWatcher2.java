@@ -11,8 +11,8 @@ import com.garlavio.base.view.EditItem;
 import java.util.Arrays;
 
 import forms.FormItemsBinding;
-import internal.Intrinsics;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates one form field per instance as the user types. It updates that field's error text, its

@@ -2,10 +2,10 @@ package app.user.ui;
 
 import android.text.TextUtils;
 
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import utils.ToastUtils;
 
 import com.garlavio.data.BindGoogleResult;

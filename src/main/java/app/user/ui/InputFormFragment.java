@@ -16,8 +16,8 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import formbinding.FormItemsBinding;
 import fragments.FragmentViewModelUtils;
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.dispatch2.ReviewsObserverFactory;
 import androidx.viewbinding.ViewBindings;
 /**

@@ -7,6 +7,7 @@ import android.util.Patterns;
 import app.binding.CardHolder;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.user.pages.AddEmailPrepareActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Validates on every keystroke and writes the outcome straight into the activity's flags, so the
@@ -52,7 +53,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 if (s == null || s.length() < 8) {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.passwordLayout.rootView).setError(2131886755);
@@ -60,7 +61,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 } else if (s.length() > 30) {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.passwordLayout.rootView).setError(2131886754);
@@ -68,7 +69,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 } else {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.passwordLayout.rootView).setError(null);
@@ -88,7 +89,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 if (s == null || s.length() == 0) {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.emailLayout.rootView).setError(2131886361);
@@ -96,7 +97,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 } else if (s.length() > 50) {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.emailLayout.rootView).setError(2131886363);
@@ -104,7 +105,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 } else if (!Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches()) {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.emailLayout.rootView).setError(2131886362);
@@ -112,7 +113,7 @@ public final class PasswordEmailTextWatcher implements TextWatcher {
                 } else {
                     CardHolder cardHolder = activity.binding;
                     if (cardHolder == null) {
-                        Wa.i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditItem) cardHolder.emailLayout.rootView).setError(null);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.binding.CardHolder;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.user.pages.AddPasswordActivity;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watcher for AddPasswordActivity; only onTextChanged acts. kind 0 checks the secondary field, any

@@ -11,11 +11,11 @@ import com.garlavio.data.BaseResult;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
 import coroutines.CoroutineLauncher;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 import uitools.ToastUtils;
 
 /**

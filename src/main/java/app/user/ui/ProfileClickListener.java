@@ -13,8 +13,8 @@ import com.garlavio.ui.activity.QuarolioActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import coroutines.CoroutineLauncher;
-import kotlinjvm.Intrinsics;
-import kotlintext.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import uitools.ToastUtils;
 
 /**

@@ -12,7 +12,7 @@ import com.garlavio.user.pages.ProfileNotLoggedInFragment;
 import com.garlavio.user.pages.SignInActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layouts.BannerItemBinding;
 
 /**

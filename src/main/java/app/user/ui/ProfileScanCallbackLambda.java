@@ -12,12 +12,15 @@ import com.garlavio.data.SnCodeResult;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import ui.dialog2.SnCodeDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chains three steps by mode: 2 receives the scan type, 1 the scanned code, and 0 the code lookup
  * result.
  */
-public final class ProfileScanCallbackLambda extends Wa.j_2 implements Va.c_2 {
+public final class ProfileScanCallbackLambda extends Lambda implements Function1 {
     public final int mode;
     public final ProfileLoggedInFragment this$0;
 
@@ -47,7 +50,7 @@ public final class ProfileScanCallbackLambda extends Wa.j_2 implements Va.c_2 {
                 } else {
                     ToastUtils.showToast(fragment, result.msgForUi());
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String code = (String) object;
@@ -57,7 +60,7 @@ public final class ProfileScanCallbackLambda extends Wa.j_2 implements Va.c_2 {
                 ProfileScanCallbackLambda onResult = new ProfileScanCallbackLambda(fragment, 0);
                 gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
                         new SnCodeRequest(null, onResult, viewModel, code), 3);
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String type = (String) object;
@@ -70,7 +73,7 @@ public final class ProfileScanCallbackLambda extends Wa.j_2 implements Va.c_2 {
                         fragment.scanHelper.setCallback(new ProfileScanCallbackLambda(fragment, 1));
                     }
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

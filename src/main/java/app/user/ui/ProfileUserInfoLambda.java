@@ -2,8 +2,11 @@ package app.user.ui;
 
 import com.garlavio.data.User;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProfileUserInfoLambda extends Wa.j_2 implements Va.c_2 {
+public final class ProfileUserInfoLambda extends Lambda implements Function1 {
     public final ProfileLoggedInFragment this$0;
 
     public ProfileUserInfoLambda(ProfileLoggedInFragment profileLoggedInFragment) {
@@ -21,6 +24,6 @@ public final class ProfileUserInfoLambda extends Wa.j_2 implements Va.c_2 {
             User.UserInfo userInfo = data != null ? data.getUserInfo() : null;
             this.this$0.bindUserInfo(userInfo);
         }
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.list.adapters.OptionListAdapter;
 import app.dispatch.CallbackDispatcher;
 import formbinding.FormItemsBinding;
 import app.binding.BindingHolder;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Buttons of the province picker. Kind 0 applies the selected province and closes. Any other kind

@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.list.adapters.OptionListAdapter;
-import kotlincore.Unit;
-import kotlinfunctions.Function1;
-import kotlinjvm.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -2,11 +2,11 @@ package app.user.ui;
 
 import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
 
-import Va.a_2;
-import Wa.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default ViewModel factory.
-public final class ResetPasswordFactoryProvider extends j_2 implements a_2 {
+public final class ResetPasswordFactoryProvider extends Lambda implements Function0 {
 
     public final ResetPasswordVerifyCodeActivity activity;
 

@@ -9,6 +9,7 @@ import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every branch performs its action first and reports the click to SensorsDataAutoTrackHelper last.
@@ -28,7 +29,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 // close
-                Wa.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -36,7 +37,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
             // Google sign-in. A null client or launcher skips the launch, but the loading toast
             // and tracking still happen.
             case 1: {
-                Wa.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ToastUtils.showLoading(activity);
                 D7.a_2 client = activity.googleSignInClient;
                 if (client != null) {
@@ -51,7 +52,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
             }
             // Reddit sign-in; with a null launcher nothing opens and only tracking runs.
             case 2: {
-                Wa.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityResultLauncher launcher = activity.redditSignInLauncher;
                 if (launcher != null) {
                     launcher.a(new Intent(activity, SigninRedditActivity.class));
@@ -63,7 +64,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
             // null the authorize flow starts with a callback; otherwise its result is bound
             // through the profile view model without prompting.
             default: {
-                Wa.i_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.twitterAuthClient = new va.e_2();
                 if (com.twitter.sdk.android.core.n_2.b().a.c() == null) {
                     va.e_2 authClient = activity.twitterAuthClient;
@@ -73,7 +74,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
                 } else {
                     ProfileViewModel value = (ProfileViewModel) activity.profileViewModel.getValue();
                     com.twitter.sdk.android.core.g_2 activeSession = com.twitter.sdk.android.core.n_2.b().a.c();
-                    Wa.i_2.e(activeSession, "getActiveSession(...)");
+                    Intrinsics.checkNotNullExpressionValue(activeSession, "getActiveSession(...)");
                     value.bindTwitterAccount((com.twitter.sdk.android.core.o_2) activeSession);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

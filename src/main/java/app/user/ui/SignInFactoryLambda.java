@@ -2,7 +2,7 @@ package app.user.ui;
 
 import com.garlavio.user.pages.SignInActivity;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

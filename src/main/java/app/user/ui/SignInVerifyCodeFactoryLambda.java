@@ -1,8 +1,10 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.SignInVerifyCodeActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SignInVerifyCodeFactoryLambda extends Wa.j_2 implements Va.a_2 {
+public final class SignInVerifyCodeFactoryLambda extends Lambda implements Function0 {
     public final SignInVerifyCodeActivity $this_viewModels;
 
     public SignInVerifyCodeFactoryLambda(SignInVerifyCodeActivity signInVerifyCodeActivity) {

@@ -16,7 +16,7 @@ import com.twitter.sdk.android.core.internal.oauth.OAuthResponse;
 import coroutines.CoroutineLauncher;
 import errors.ApiException;
 import http.HttpBody;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
 import app.profile.BindTwitterAccountAction;

@@ -2,11 +2,11 @@ package app.user.ui;
 
 import com.garlavio.user.pages.VideoSignInCNActivity;
 
-import Va.a_2;
-import Wa.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the activity's default ViewModel factory.
-public final class VideoSignInFactoryProvider extends j_2 implements a_2 {
+public final class VideoSignInFactoryProvider extends Lambda implements Function0 {
     public final VideoSignInCNActivity activity;
 
     public VideoSignInFactoryProvider(VideoSignInCNActivity activity) {

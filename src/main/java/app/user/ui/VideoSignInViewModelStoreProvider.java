@@ -1,11 +1,13 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.VideoSignInCNActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state besides mode and activity; each invoke reads the activity afresh, nothing cached.
  */
-public final class VideoSignInViewModelStoreProvider extends Wa.j_2 implements Va.a_2 {
+public final class VideoSignInViewModelStoreProvider extends Lambda implements Function0 {
     // 0 returns the view model store, any other value the creation extras
     public final int mode;
     public final VideoSignInCNActivity activity;

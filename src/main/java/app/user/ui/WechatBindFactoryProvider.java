@@ -1,11 +1,13 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.WechatBindAndSignInCNActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's default factory on every invoke; nothing is cached.
  */
-public final class WechatBindFactoryProvider extends Wa.j_2 implements Va.a_2 {
+public final class WechatBindFactoryProvider extends Lambda implements Function0 {
     public final WechatBindAndSignInCNActivity activity;
 
     public WechatBindFactoryProvider(WechatBindAndSignInCNActivity activity) {

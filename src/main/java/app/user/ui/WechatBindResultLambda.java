@@ -5,8 +5,11 @@ import android.text.TextUtils;
 import app.widget.ToastUtils;
 import com.garlavio.data.BindWechatResult;
 import com.garlavio.user.pages.AccountBindingActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class WechatBindResultLambda extends Wa.j_2 implements Va.c_2 {
+public final class WechatBindResultLambda extends Lambda implements Function1 {
     public final AccountBindingActivity this$0;
 
     public WechatBindResultLambda(AccountBindingActivity accountBindingActivity) {
@@ -36,6 +39,6 @@ public final class WechatBindResultLambda extends Wa.j_2 implements Va.c_2 {
             }
             AccountBindingActivity.trackThirdPartyFail("Wechat", result.getMsg());
         }
-        return Ja.n_2.a;
+        return Unit.INSTANCE;
     }
 }

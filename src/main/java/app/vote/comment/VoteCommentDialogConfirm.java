@@ -12,6 +12,7 @@ import com.garlavio.product.pages.VoteCommentActivity;
 import com.garlavio.product.viewmodels.VoteCommentViewModel;
 
 import widgets.DialogDismissListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm action for the block dialog (type 0) or the delete dialog (any other type), acting on
@@ -33,7 +34,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
         switch (this.switching_field) {
             case 0: {
                 // block the comment
-                Wa.i_2.f(policyDialog, "dialog");
+                Intrinsics.checkNotNullParameter(policyDialog, "dialog");
                 // The dialog is cancelled before the request starts, so it closes whatever the
                 // result is.
                 policyDialog.cancel();
@@ -46,7 +47,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
                 }
                 // The two-argument constructor routes the result to the block branch.
                 VoteCommentResultLambda callback = new VoteCommentResultLambda(activity, wrapper);
-                Wa.i_2.f(voteComment, "comment");
+                Intrinsics.checkNotNullParameter(voteComment, "comment");
                 // The request runs in the view model's scope, so it is tied to the view model's
                 // lifetime rather than the dialog's.
                 gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new BlockCommentCoroutine(voteComment, callback, viewModel, null), 3);
@@ -54,7 +55,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
             }
             default: {
                 // delete the comment
-                Wa.i_2.f(policyDialog, "dialog");
+                Intrinsics.checkNotNullParameter(policyDialog, "dialog");
                 policyDialog.cancel();
                 VoteCommentViewModel viewModel = (VoteCommentViewModel) activity.viewModel$delegate.getValue();
                 VoteComment voteComment = wrapper.replyComment;
@@ -63,7 +64,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
                 }
                 // Type 2 routes the result to the delete branch.
                 VoteCommentResultLambda callback = new VoteCommentResultLambda(2, wrapper, activity);
-                Wa.i_2.f(voteComment, "comment");
+                Intrinsics.checkNotNullParameter(voteComment, "comment");
                 gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteCommentCoroutine(voteComment, callback, viewModel, null), 3);
                 return;
             }

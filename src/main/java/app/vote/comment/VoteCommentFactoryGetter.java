@@ -1,11 +1,13 @@
 package app.vote.comment;
 
 import com.garlavio.product.pages.VoteCommentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory on demand; invoke takes no arguments.
  */
-public final class VoteCommentFactoryGetter extends Wa.j_2 implements Va.a_2 {
+public final class VoteCommentFactoryGetter extends Lambda implements Function0 {
     public final VoteCommentActivity activity;
 
     public VoteCommentFactoryGetter(VoteCommentActivity voteCommentActivity) {

@@ -17,11 +17,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.product.pages.VoteCommentActivity;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 handles a loaded comment list; any other type takes a position and scrolls to it.
  */
-public final class VoteCommentListLambda extends Wa.j_2 implements Va.c_2 {
+public final class VoteCommentListLambda extends Lambda implements Function1 {
     public final int switching_field;
     public final VoteCommentActivity activity;
 
@@ -66,7 +70,7 @@ public final class VoteCommentListLambda extends Wa.j_2 implements Va.c_2 {
                         // throw.
                         ReplyInputPresenter replyInputPresenter = voteCommentActivity.addVoteHelper;
                         if (replyInputPresenter == null) {
-                            Wa.i_2.l("addVoteHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("addVoteHelper");
                             throw null;
                         }
                         replyInputPresenter.pendingTask = (VoteCommentItem) list2.get(0);
@@ -78,7 +82,7 @@ public final class VoteCommentListLambda extends Wa.j_2 implements Va.c_2 {
                     CommentListAdapter commentListAdapter = this.activity.adapter;
                     ((RecyclerView) binding.d).setAdapter(commentListAdapter);
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             default:
                 int position = ((Number) obj).intValue();
                 e1_2 binding2 = this.activity.getBinding();
@@ -86,7 +90,7 @@ public final class VoteCommentListLambda extends Wa.j_2 implements Va.c_2 {
                 // returns instead of running inline.
                 PositionRunnable runnable = new PositionRunnable(position, 5, this.activity);
                 ((RecyclerView) binding2.d).post(runnable);
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

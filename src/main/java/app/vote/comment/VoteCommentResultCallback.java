@@ -7,12 +7,16 @@ import com.garlavio.data.BaseResult;
 import com.garlavio.data.VoteComment;
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result callback for one VoteComment on the vote detail screen: 0 handles a block result, 1 a
  * like toggle, and any other value a delete.
  */
-public final class VoteCommentResultCallback extends Wa.j_2 implements Va.c_2 {
+public final class VoteCommentResultCallback extends Lambda implements Function1 {
     public final int switching_field;
     public final VoteComment comment;
     public final VoteDetailActivity activity;
@@ -30,18 +34,18 @@ public final class VoteCommentResultCallback extends Wa.j_2 implements Va.c_2 {
             case 0:
                 // result of blocking a comment
                 BaseResult baseResult = (BaseResult) obj;
-                Wa.i_2.f(baseResult, "it");
+                Intrinsics.checkNotNullParameter(baseResult, "it");
                 if (baseResult.isSucceed()) {
                     // Nothing is removed locally here; only the "vote_blocked" event is posted.
                     LiveEventBus.get("vote_blocked").post(this.comment.getCommentId());
                 } else {
                     ToastUtils.showToast(this.activity, baseResult.msgForUi());
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // result of toggling a like
                 BaseResult baseResult2 = (BaseResult) obj;
-                Wa.i_2.f(baseResult2, "it");
+                Intrinsics.checkNotNullParameter(baseResult2, "it");
                 // A failed toggle is silent here, with no toast.
                 if (baseResult2.isSucceed()) {
                     VoteComment voteComment = this.comment;
@@ -53,7 +57,7 @@ public final class VoteCommentResultCallback extends Wa.j_2 implements Va.c_2 {
                     // Unlike the delete branch, a missing adapter here ends in a throw instead of
                     // being skipped.
                     if (voteCommentAdapter == null) {
-                        Wa.i_2.l("voteAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                         throw null;
                     }
                     // indexOf matches by equality; the row is rebound with the "like" payload only
@@ -62,15 +66,15 @@ public final class VoteCommentResultCallback extends Wa.j_2 implements Va.c_2 {
                         voteCommentAdapter.h(voteCommentAdapter.comments.indexOf(voteComment), "like");
                     }
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             default:
                 // result of deleting a comment
                 BaseResult baseResult3 = (BaseResult) obj;
-                Wa.i_2.f(baseResult3, "it");
+                Intrinsics.checkNotNullParameter(baseResult3, "it");
                 if (baseResult3.isSucceed()) {
                     VoteCommentAdapter voteCommentAdapter2 = this.activity.voteAdapter;
                     if (voteCommentAdapter2 != null) {
-                        Wa.i_2.f(this.comment, "comment");
+                        Intrinsics.checkNotNullParameter(this.comment, "comment");
                         // The row is removed locally first. "vote_deleted" is posted even when the
                         // adapter is null.
                         voteCommentAdapter2.removeComment(this.comment.getCommentId());
@@ -79,7 +83,7 @@ public final class VoteCommentResultCallback extends Wa.j_2 implements Va.c_2 {
                 } else {
                     ToastUtils.showToast(this.activity, baseResult3.msgForUi());
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -14,13 +14,18 @@ import com.garlavio.data.VoteComment;
 import com.garlavio.product.pages.VoteCommentActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One result callback for a single comment item; switching_field picks the branch: 0 handles a
  * block result, 1 a like toggle, and any other value a delete. The argument is always cast to
  * BaseResult.
  */
-public final class VoteCommentResultLambda extends Wa.j_2 implements Va.c_2 {
+public final class VoteCommentResultLambda extends Lambda implements Function1 {
     public final int switching_field;
     public final VoteCommentItem wrapper;
     public final VoteCommentActivity activity;
@@ -41,7 +46,7 @@ public final class VoteCommentResultLambda extends Wa.j_2 implements Va.c_2 {
             case 0:
                 // result of blocking a comment
                 BaseResult baseResult = (BaseResult) obj;
-                Wa.i_2.f(baseResult, "it");
+                Intrinsics.checkNotNullParameter(baseResult, "it");
                 if (baseResult.isSucceed()) {
                     // With no adapter yet, the local removal is skipped, but the event below is
                     // still posted.
@@ -75,11 +80,11 @@ public final class VoteCommentResultLambda extends Wa.j_2 implements Va.c_2 {
                 } else {
                     ToastUtils.showToast(activity, baseResult.msgForUi());
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 // result of toggling a like
                 BaseResult baseResult2 = (BaseResult) obj;
-                Wa.i_2.f(baseResult2, "it");
+                Intrinsics.checkNotNullParameter(baseResult2, "it");
                 // A failed toggle shows a toast only when the message is non-empty; an empty
                 // message fails silently.
                 if (!baseResult2.isSucceed()) {
@@ -126,11 +131,11 @@ public final class VoteCommentResultLambda extends Wa.j_2 implements Va.c_2 {
                     // like state from it.
                     LiveEventBus.get("vote_comment_like_change").post(this.wrapper);
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
             default:
                 // result of deleting a comment
                 BaseResult baseResult3 = (BaseResult) obj;
-                Wa.i_2.f(baseResult3, "it");
+                Intrinsics.checkNotNullParameter(baseResult3, "it");
                 if (baseResult3.isSucceed()) {
                     VoteComment voteComment7 = this.wrapper.replyComment;
                     if (TextUtils.isEmpty(voteComment7 != null ? voteComment7.getCommentId() : null)) {
@@ -145,12 +150,12 @@ public final class VoteCommentResultLambda extends Wa.j_2 implements Va.c_2 {
                         }
                         // A deleted reply is posted together with the screen's productId, so
                         // listeners can ignore events for other products.
-                        observable2.post(new Ja.g_2(productId, commentId3));
+                        observable2.post(new Pair(productId, commentId3));
                     }
                 } else {
                     ToastUtils.showToast(activity, baseResult3.msgForUi());
                 }
-                return Ja.n_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,12 +1,14 @@
 package app.vote.comment;
 
 import com.garlavio.product.pages.VoteCommentActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Type 0 returns the activity's ViewModelStore; any other type returns its default view model
  * creation extras.
  */
-public final class VoteCommentStoreGetter extends Wa.j_2 implements Va.a_2 {
+public final class VoteCommentStoreGetter extends Lambda implements Function0 {
     public final int switching_field;
     public final VoteCommentActivity activity;
 

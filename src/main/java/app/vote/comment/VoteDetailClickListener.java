@@ -10,6 +10,7 @@ import com.garlavio.data.VoteDetailResult;
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.pages.VoteLessHelpReviewsActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the less-helpful reviews list; any other type opens vote editing for this product.
@@ -29,7 +30,7 @@ public final class VoteDetailClickListener implements View.OnClickListener {
             case 0: {
                 // open the less helpful reviews
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 long productId = this.activity.getViewModel().productId;
                 VoteDetailResult value = (VoteDetailResult) this.activity.getViewModel().voteDetailLiveData.getValue();
                 VoteDetail data;
@@ -42,7 +43,7 @@ public final class VoteDetailClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 long productId = this.activity.getViewModel().productId;
                 // Editing is started through the activity's resultLauncher, with null as the last
                 // argument.

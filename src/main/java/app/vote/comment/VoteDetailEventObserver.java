@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer per event kind, chosen by switching_field: 0 like sync, 1 user profile change, 2
@@ -36,7 +38,7 @@ public final class VoteDetailEventObserver implements Observer {
                 // sync like state of a changed comment
                 VoteCommentItem voteCommentItem = (VoteCommentItem) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter = this.activity.voteAdapter;
                 // A missing adapter or a null item is ignored silently here, while cases 4 to 7
                 // and the default throw when the adapter is missing.
@@ -53,7 +55,7 @@ public final class VoteDetailEventObserver implements Observer {
                             // Matching is by the top-level comment id, and only the first match is
                             // updated. Only the top-level comment's like state is copied;
                             // replyComment is not read.
-                            if (Wa.i_2.a(match.getCommentId(), voteCommentItem.comment.getCommentId())) {
+                            if (Intrinsics.areEqual(match.getCommentId(), voteCommentItem.comment.getCommentId())) {
                                 break;
                             }
                         }
@@ -72,7 +74,7 @@ public final class VoteDetailEventObserver implements Observer {
                 // update nickname and avatar of the current user
                 User user = (User) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter2 = this.activity.voteAdapter;
                 if (voteCommentAdapter2 != null) {
                     User.Data data = user.getData();
@@ -84,7 +86,7 @@ public final class VoteDetailEventObserver implements Observer {
                     // Each row is notified with the "user_change" payload. A row can be notified
                     // twice when both the comment and its first reply belong to the user.
                     for (int index = 0; index < size; index++) {
-                        if (Wa.i_2.a(arrayList2.get(index).getUserId(), userInfo != null ? userInfo.getUserId() : null)) {
+                        if (Intrinsics.areEqual(arrayList2.get(index).getUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                             arrayList2.get(index).setUserNickName(userInfo != null ? userInfo.getNickName() : null);
                             arrayList2.get(index).setUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
                             voteCommentAdapter2.h(index, "user_change");
@@ -94,13 +96,13 @@ public final class VoteDetailEventObserver implements Observer {
                         Collection replyList = arrayList2.get(index).getReplyList();
                         if (replyList != null && !replyList.isEmpty()) {
                             List<VoteComment> replyList2 = arrayList2.get(index).getReplyList();
-                            Wa.i_2.c(replyList2);
-                            if (Wa.i_2.a(replyList2.get(0).getUserId(), userInfo != null ? userInfo.getUserId() : null)) {
+                            Intrinsics.checkNotNull(replyList2);
+                            if (Intrinsics.areEqual(replyList2.get(0).getUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                                 List<VoteComment> replyList3 = arrayList2.get(index).getReplyList();
-                                Wa.i_2.c(replyList3);
+                                Intrinsics.checkNotNull(replyList3);
                                 replyList3.get(0).setUserNickName(userInfo != null ? userInfo.getNickName() : null);
                                 List<VoteComment> replyList4 = arrayList2.get(index).getReplyList();
-                                Wa.i_2.c(replyList4);
+                                Intrinsics.checkNotNull(replyList4);
                                 replyList4.get(0).setUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
                                 voteCommentAdapter2.h(index, "user_change");
                             }
@@ -112,7 +114,7 @@ public final class VoteDetailEventObserver implements Observer {
             }
             case 2: {
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The event value is ignored; any event triggers a refresh.
                 this.activity.getViewModel().refresh();
                 return;
@@ -120,25 +122,25 @@ public final class VoteDetailEventObserver implements Observer {
             case 3: {
                 User user2 = (User) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The user that arrives is not used; votes are refetched with false each time.
                 VoteDetailViewModel.fetchVotes(this.activity.getViewModel(), false);
                 return;
             }
             case 4: {
                 // a reply was deleted: (product id, comment id)
-                Ja.g_2 pair = (Ja.g_2) obj;
+                Pair pair = (Pair) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // pair.a is compared as a long with this screen's productId; events for other
                 // products are dropped.
-                if (((Number) pair.a).longValue() == this.activity.getViewModel().productId) {
+                if (((Number) pair.getFirst()).longValue() == this.activity.getViewModel().productId) {
                     VoteCommentAdapter voteCommentAdapter3 = this.activity.voteAdapter;
                     if (voteCommentAdapter3 != null) {
-                        voteCommentAdapter3.removeComment((String) pair.b);
+                        voteCommentAdapter3.removeComment((String) pair.getSecond());
                         return;
                     } else {
-                        Wa.i_2.l("voteAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                         throw null;
                     }
                 }
@@ -147,26 +149,26 @@ public final class VoteDetailEventObserver implements Observer {
             case 5: {
                 String str = (String) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter4 = this.activity.voteAdapter;
                 if (voteCommentAdapter4 != null) {
                     voteCommentAdapter4.removeComment(str);
                     return;
                 } else {
-                    Wa.i_2.l("voteAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                     throw null;
                 }
             }
             case 6: {
                 // a reply was added: insert it into its parent comment
-                Ja.g_2 pair = (Ja.g_2) obj;
+                Pair pair = (Pair) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Events whose first value equals "post" are ignored.
-                if (Wa.i_2.a(pair.a, "post")) {
+                if (Intrinsics.areEqual(pair.getFirst(), "post")) {
                     return;
                 }
-                Object second = pair.b;
+                Object second = pair.getSecond();
                 VoteCommentItem voteCommentItem2 = second instanceof VoteCommentItem ? (VoteCommentItem) second : null;
                 VoteComment voteComment;
                 // Only items with a non-null comment that belongs to this screen's product are
@@ -178,7 +180,7 @@ public final class VoteDetailEventObserver implements Observer {
                 if (voteCommentItem3 != null) {
                     VoteCommentAdapter voteCommentAdapter5 = this.activity.voteAdapter;
                     if (voteCommentAdapter5 == null) {
-                        Wa.i_2.l("voteAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                         throw null;
                     } else if (voteCommentItem3.replyComment == null) {
                         return;
@@ -194,7 +196,7 @@ public final class VoteDetailEventObserver implements Observer {
                             parent = it2.next();
                             // The parent is found by the top-level comment's id; if no parent
                             // matches, nothing changes.
-                            if (Wa.i_2.a(parent.getCommentId(), voteCommentItem3.comment.getCommentId())) {
+                            if (Intrinsics.areEqual(parent.getCommentId(), voteCommentItem3.comment.getCommentId())) {
                                 break;
                             }
                         }
@@ -211,7 +213,7 @@ public final class VoteDetailEventObserver implements Observer {
                                     VoteComment reply = voteCommentItem3.replyComment;
                                     // Duplicate check: a reply whose id is already in the parent's
                                     // list is not added again.
-                                    if (Wa.i_2.a(candidate.getCommentId(), reply != null ? reply.getCommentId() : null)) {
+                                    if (Intrinsics.areEqual(candidate.getCommentId(), reply != null ? reply.getCommentId() : null)) {
                                         existingReply = candidate;
                                         break;
                                     }
@@ -247,7 +249,7 @@ public final class VoteDetailEventObserver implements Observer {
             case 7: {
                 String str2 = (String) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter6 = this.activity.voteAdapter;
                 if (voteCommentAdapter6 != null) {
                     voteCommentAdapter6.removeComment(str2);
@@ -255,13 +257,13 @@ public final class VoteDetailEventObserver implements Observer {
                     this.activity.getViewModel().refresh();
                     return;
                 }
-                Wa.i_2.l("voteAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                 throw null;
             }
             case 8: {
                 String str3 = (String) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getViewModel().refresh();
                 // Refreshes, then refetches votes with false.
                 VoteDetailViewModel.fetchVotes(this.activity.getViewModel(), false);
@@ -270,14 +272,14 @@ public final class VoteDetailEventObserver implements Observer {
             default: {
                 String str4 = (String) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
-                Wa.i_2.f(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter7 = this.activity.voteAdapter;
                 if (voteCommentAdapter7 != null) {
                     voteCommentAdapter7.removeComment(str4);
                     this.activity.getViewModel().refresh();
                     return;
                 }
-                Wa.i_2.l("voteAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                 throw null;
             }
         }

@@ -9,7 +9,7 @@ import app.interaction.CommentCreator;
 import java.util.Arrays;
 
 import runtime.DefaultArgsMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity is topicId alone; equals and hashCode ignore every other field.

@@ -9,8 +9,8 @@ import app.binding.ProductDetailBinding;
 
 import app.logging.CodecAdapterFactory;
 
-import jvmsupport.Intrinsics;
-import jvmsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.guide.DefaultFactoryProvider;
 import app.product.PlayerListener;

@@ -2,16 +2,16 @@ package com.garlavio.settings;
 
 import app.dispatch3.AccountDeleteBinding;
 
-import Ja.n_2;
+import kotlin.Unit;
 
 import Ka.m_2;
 
 import app.post.ui.LongClickListener;
 
-import Va.a_2;
+import kotlin.jvm.functions.Function0;
 
-import Wa.i_2;
-import Wa.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,12 +70,12 @@ import java.util.List;
 public final class SettingsActivity extends Hilt_SettingsActivity {
     public static final int DEFAULT_FLAG4 = 0;
     public AccountDeleteBinding binding;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(r_2.a(SettingsModel.class), new SettingsActionProvider(this, 3), new SettingsFactoryProvider(this), new SettingsActionProvider(this, 4));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsModel.class), new SettingsActionProvider(this, 3), new SettingsFactoryProvider(this), new SettingsActionProvider(this, 4));
 
     public final AccountDeleteBinding getBinding() {
         AccountDeleteBinding accountDeleteBinding = binding;
         if (accountDeleteBinding == null) {
-            i_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return accountDeleteBinding;
@@ -87,11 +87,11 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
      */
     public final void showCacheSize(long size) {
         LinearLayout settingsLayout = (LinearLayout) getBinding().settingsLayout;
-        i_2.e(settingsLayout, "settingsLayout");
+        Intrinsics.checkNotNullExpressionValue(settingsLayout, "settingsLayout");
         Iterator iterator = new X_2(settingsLayout);
         while (iterator.hasNext()) {
             View view = (View) iterator.next();
-            if (!i_2.a(view.getTag(), "clear_cache")) {
+            if (!Intrinsics.areEqual(view.getTag(), "clear_cache")) {
                 continue;
             }
             TextView subscript = (TextView) view.findViewById(R.id.text_subscript);
@@ -141,18 +141,18 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         // Row order follows the array: clear cache, service protocol, privacy
                         // policy, version and language. Delete account is appended last.
                         String clearCacheTitle = getString(R.string.app_clear_cache);
-                        i_2.e(clearCacheTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(clearCacheTitle, "getString(...)");
                         SettingEntry clearCacheEntry = new SettingEntry("clear_cache", clearCacheTitle, R.drawable.ic_cache_clear, new SettingsActionProvider(this, 0), 16);
                         String serverProtocolTitle = getString(R.string.app_service_protocol);
-                        i_2.e(serverProtocolTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(serverProtocolTitle, "getString(...)");
                         AgreementLinkOpener agreementLinkOpener = AgreementLinkOpener.SERVICE_AGREEMENT;
                         SettingEntry serverProtocolEntry = new SettingEntry("server_protocol", serverProtocolTitle, R.mipmap.ic_right_arrow, agreementLinkOpener, 16);
                         String privacyPolicyTitle = getString(R.string.app_privacy_policy);
-                        i_2.e(privacyPolicyTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(privacyPolicyTitle, "getString(...)");
                         AgreementLinkOpener agreementLinkOpener2 = AgreementLinkOpener.PRIVACY_POLICY;
                         SettingEntry privacyPolicyEntry = new SettingEntry("privacy_policy", privacyPolicyTitle, R.mipmap.ic_right_arrow, agreementLinkOpener2, 16);
                         String versionFormat = getString(R.string.version_code);
-                        i_2.e(versionFormat, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(versionFormat, "getString(...)");
                         // The version row has no icon and no action, so it shows no icon and is
                         // made non-clickable.
                         SettingEntry versionEntry = new SettingEntry("version", String.format(versionFormat, Arrays.copyOf(new Object[]{"3.4.5"}, 1)), 0, null, 48);
@@ -162,12 +162,12 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         entryArray[2] = privacyPolicyEntry;
                         entryArray[3] = versionEntry;
                         String languageTitle = getString(R.string.app_language);
-                        i_2.e(languageTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(languageTitle, "getString(...)");
                         entryArray[4] = new SettingEntry("language", languageTitle, R.mipmap.ic_right_arrow, new SettingsActionProvider(this, 1), 16);
                         // entries.add below requires the list returned here to accept additions.
                         List entries = m_2.W(entryArray);
                         String deleteAccountTitle = getString(R.string.app_delete_account);
-                        i_2.e(deleteAccountTitle, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(deleteAccountTitle, "getString(...)");
                         entries.add(new SettingEntry("delete_account", deleteAccountTitle, R.mipmap.ic_right_arrow, new SettingsActionProvider(this, 2), 16));
                         Iterator it = entries.iterator();
                         while (it.hasNext()) {
@@ -179,13 +179,13 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                             if (icon != 0) {
                                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(icon);
                             }
-                            a_2 action = settingEntry.action;
-                            n_2 unit;
+                            Function0 action = settingEntry.action;
+                            Unit unit;
                             // unit is null exactly when the entry has no action, so only rows
                             // without an action are made non-clickable.
                             if (action != null) {
                                 itemView.setOnClickListener(new ClickDispatcher(23, action));
-                                unit = n_2.a;
+                                unit = Unit.INSTANCE;
                             } else {
                                 unit = null;
                             }
@@ -219,7 +219,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         // The button is visible (0) and gets a click listener only when
                         // MenuItems.region matches "CN". Elsewhere it is set to 8, GONE, with no
                         // listener.
-                        if (i_2.a(MenuItems.region, "CN")) {
+                        if (Intrinsics.areEqual(MenuItems.region, "CN")) {
                             ((TextView) getBinding().button).setOnClickListener(new ClickRouter(19));
                         } else {
                             visibility = 8;

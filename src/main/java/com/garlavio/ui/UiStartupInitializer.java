@@ -1,12 +1,12 @@
 package com.garlavio.ui;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collections.StartupEmptyList;
 
 import app.startup.Initializer;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 

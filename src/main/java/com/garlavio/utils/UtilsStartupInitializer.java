@@ -2,13 +2,13 @@ package com.garlavio.utils;
 
 import app.dispatch3.LifecycleDispatcher;
 
-import Ja.n_2;
+import kotlin.Unit;
 
 import Ka.u_2;
 
 import T1.b;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.content.Context;
@@ -26,12 +26,12 @@ import java.util.List;
 public final class UtilsStartupInitializer implements b {
     @Override
     public final Object create(Context context) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
         Application application = applicationContext instanceof Application ? ((Application)applicationContext) : null;
         // Without an Application context, nothing is stored or registered.
         if(application == null) {
-            return n_2.a;
+            return Unit.INSTANCE;
         }
 
         AppUtils2.app = application;
@@ -48,7 +48,7 @@ public final class UtilsStartupInitializer implements b {
 
         // Registered for every brand, after the branch.
         application.registerActivityLifecycleCallbacks(new LifecycleDispatcher(2, application));
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

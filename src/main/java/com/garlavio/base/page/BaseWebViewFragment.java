@@ -5,7 +5,7 @@ import app.community.ProviderFactoryLambda;
 
 import Gb.l_2;
 
-import Ja.d_2;
+import kotlin.Lazy;
 import Ja.j_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
 
     public BaseWebViewFragment() {
         SwitchLambda ownerProducer = new SwitchLambda(10, this);
-        d_2 ownerLazy = l_2.H(new SwitchLambda(11, ownerProducer));
+        Lazy ownerLazy = l_2.H(new SwitchLambda(11, ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
                 new GoodsViewModelOwnerLambda(ownerLazy, 5),
                 new GoodsViewModelOwnerLambda(ownerLazy, 6),

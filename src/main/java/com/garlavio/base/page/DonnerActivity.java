@@ -11,7 +11,7 @@ import app.profile.menu.MenuItems;
 
 import compat.ContextHelper;
 
-import kotlinrt.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;

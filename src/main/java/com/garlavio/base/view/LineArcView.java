@@ -1,6 +1,6 @@
 package com.garlavio.base.view;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -43,14 +43,14 @@ public final class LineArcView extends View {
     public final Paint getPaint() {
         Paint paint = this.paint;
         if(paint==null) {
-            i_2.l("paint");
+            Intrinsics.throwUninitializedPropertyAccessException("paint");
             throw null;
         }
         return paint;
     }
 
     public final void setPaint(@NotNull Paint paint) {
-        i_2.f(paint, "<set-?>");
+        Intrinsics.checkNotNullParameter(paint, "<set-?>");
         this.paint = paint;
     }
 
@@ -75,14 +75,14 @@ public final class LineArcView extends View {
     public final RectF getRectF() {
         RectF rectF = this.rectF;
         if(rectF==null) {
-            i_2.l("rectF");
+            Intrinsics.throwUninitializedPropertyAccessException("rectF");
             throw null;
         }
         return rectF;
     }
 
     public final void setRectF(@NotNull RectF rectF) {
-        i_2.f(rectF, "<set-?>");
+        Intrinsics.checkNotNullParameter(rectF, "<set-?>");
         this.rectF = rectF;
     }
 
@@ -91,7 +91,7 @@ public final class LineArcView extends View {
 
     @Override
     public final void onDraw(@NotNull Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // Half the stroke width is added because strokes are centred on the line, so the full
         // stroke stays inside the view.
@@ -111,7 +111,7 @@ public final class LineArcView extends View {
         }
 
         path = this.path;
-        i_2.c(path);
+        Intrinsics.checkNotNull(path);
         canvas.drawPath(path, getPaint());
     }
 }

@@ -1,6 +1,6 @@
 package com.garlavio.base.view;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -69,7 +69,7 @@ public final class NestedScrollableHost extends FrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(@NotNull MotionEvent ev) {
-        i_2.f(ev, "e");
+        Intrinsics.checkNotNullParameter(ev, "e");
         ViewPager2 parentViewPager = this.getParentViewPager();
         if(parentViewPager != null) {
             int orientation = parentViewPager.getOrientation();

@@ -1,6 +1,6 @@
 package com.garlavio.base.view;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -26,7 +26,7 @@ public final class RoundedConstraintLayout extends ConstraintLayout {
         int radius = this.isInEditMode() ? 12 : DensityUtils.dp(4);
         if(this.shapeHelper == null) {
             Context ctx = this.getContext();
-            i_2.e(ctx, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(ctx, "getContext(...)");
             this.shapeHelper = new KeyframeTrack(this, ctx);
             shapeHelper.radius = radius;
             this.invalidate();
@@ -44,7 +44,7 @@ public final class RoundedConstraintLayout extends ConstraintLayout {
 
     @Override
     public final void draw(@NotNull Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The mask is applied before super.draw, and the canvas is restored only after it. Keep
         // this order.
         this.shapeHelper.drawMask(canvas);

@@ -1,6 +1,6 @@
 package com.garlavio.base.view;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -24,7 +24,7 @@ public final class RoundedDialogLayout extends LinearLayout {
         int radius = this.isInEditMode() ? 45 : (int)DensityUtils.dp(15);
         if(this.shapeHelper == null) {
             Context viewtext = this.getContext();
-            i_2.e(viewtext, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(viewtext, "getContext(...)");
             this.shapeHelper = new KeyframeTrack(this, viewtext);
             shapeHelper.radius = radius;
             this.invalidate();
@@ -42,7 +42,7 @@ public final class RoundedDialogLayout extends LinearLayout {
 
     @Override
     public final void draw(@NotNull Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The mask comes before super.draw, and restore comes after it; reordering changes what
         // gets masked.
         shapeHelper.drawMask(canvas);

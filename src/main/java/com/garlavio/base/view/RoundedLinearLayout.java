@@ -1,6 +1,6 @@
 package com.garlavio.base.view;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -87,7 +87,7 @@ public final class RoundedLinearLayout extends LinearLayout {
 
     @Override
     public final void dispatchDraw(@NotNull Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int count = canvas.save();
         // Also clipped here because a ViewGroup with no background can skip draw() and call
         // dispatchDraw directly.
@@ -98,7 +98,7 @@ public final class RoundedLinearLayout extends LinearLayout {
 
     @Override
     public final void draw(@NotNull Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int count = canvas.save();
         // save/restoreToCount keep the clip from leaking into whatever draws after this view.
         canvas.clipPath(this.clipPath);

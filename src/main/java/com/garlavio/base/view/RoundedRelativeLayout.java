@@ -1,6 +1,6 @@
 package com.garlavio.base.view;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -24,7 +24,7 @@ public final class RoundedRelativeLayout extends RelativeLayout {
         super.onLayout(changed, left, top, right, bottom);
         // no shape helper is ever created here, so this always fails
         KeyframeTrack shapeHelper = null;
-        i_2.c(shapeHelper);
+        Intrinsics.checkNotNull(shapeHelper);
         ((RectF) shapeHelper.bounds).set(0.0F, 0.0F, this.getWidth(), this.getHeight());
     }
 
@@ -33,10 +33,10 @@ public final class RoundedRelativeLayout extends RelativeLayout {
      */
     @Override
     public final void draw(@NotNull Canvas canvas) {
-        i_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // no shape helper is ever created here, so this always fails
         KeyframeTrack shapeHelper = null;
-        i_2.c(shapeHelper);
+        Intrinsics.checkNotNull(shapeHelper);
         shapeHelper.drawMask(canvas);
         super.draw(canvas);
         canvas.restore();

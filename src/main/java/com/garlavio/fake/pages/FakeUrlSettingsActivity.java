@@ -4,7 +4,7 @@ import app.binding.ListHolder;
 
 import collections.ListUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;

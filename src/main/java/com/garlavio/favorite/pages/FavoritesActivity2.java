@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.logging.CodecAdapterFactory;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;

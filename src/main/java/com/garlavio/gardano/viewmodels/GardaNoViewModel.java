@@ -2,7 +2,7 @@ package com.garlavio.gardano.viewmodels;
 
 import app.gardano.viewmodel.FetchProductListCoroutine;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;

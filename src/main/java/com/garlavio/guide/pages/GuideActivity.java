@@ -1,6 +1,6 @@
 package com.garlavio.guide.pages;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -6,8 +6,8 @@ import app.feedback.FeedbackTextWatcher;
 import app.feedback.FeedbackViewModelFactoryProvider;
 import app.metronome.ItemClickListener;
 
-import kotlinjvm.Intrinsics;
-import kotlinjvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -28,7 +28,7 @@ import com.garlavio.help.viewmodels.FeedbackViewModel;
 import com.twitter.sdk.android.core.internal.scribe.ActionClickListener;
 
 import androidx.viewbinding.ViewBindings;
-import kotlintext.StringsKt;
+import kotlin.text.StringsKt;
 
 import bindings.AlbumItemBinding;
 

@@ -5,7 +5,7 @@ import app.community.LiveDataObserver;
 import app.metronome.ShockSwitchListener;
 import app.metronome.VolumeSeekListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;

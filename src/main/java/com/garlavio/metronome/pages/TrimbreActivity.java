@@ -6,7 +6,7 @@ import app.metronome.ItemClickListener;
 
 import collections.Lists;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Color;
 import android.os.Bundle;

@@ -9,8 +9,8 @@ import app.home.flow.ActionDispatcher;
 
 import app.post.ui.CommentAdapter2;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.post.CommentListObserver;
 import app.post.CommentObserver;

@@ -16,8 +16,8 @@ import collections.ListUtils;
 import app.post.ui.GoodsAdapter;
 import app.post.ui.EditMediaAdapter;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.post.EditPostResultHandler;
 import app.post.EditPostMediaLambda;
@@ -35,7 +35,7 @@ import app.post.comment.LoadLiveDataJob;
 import app.post.comment.CompressAndUploadImagesJob;
 import app.post.comment.UploadVideoCoverJob;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.album.data.MediaItem;
 

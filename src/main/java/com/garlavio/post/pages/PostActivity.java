@@ -28,7 +28,7 @@ import app.post.ui.CommentCountAdapter;
 import Wa.n_2;
 import Wa.p_2;
 import Wa.q_2;
-import Wa.r_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.video.ActivityViewModelFactory;
 import postpage.CommentResultCallback;
@@ -104,6 +104,7 @@ import app.clicks.FunctionObserverAdapter;
 import app.decor.ListSpacingDecoration;
 
 import insets.ItemDecorationFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The screen for one post, identified by the "post_id" extra. Without that id, onCreate finishes
@@ -127,7 +128,7 @@ public final class PostActivity extends Hilt_PostActivity {
 
     public PostActivity() {
         // The view model is created lazily, on the first getViewModel call.
-        this.viewModel$delegate = new ViewModelLazy<>(r_2.a(PostViewModel.class), new PostActivityAction(this, 3), new ActivityViewModelFactory(this), new PostActivityAction(this, 4));
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PostViewModel.class), new PostActivityAction(this, 3), new ActivityViewModelFactory(this), new PostActivityAction(this, 4));
     }
 
     /**
@@ -142,7 +143,7 @@ public final class PostActivity extends Hilt_PostActivity {
             } else {
                 if (follow) {
                     PostViewModel model = activity.getViewModel();
-                    Wa.i_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     PostActivityCallback callback = new PostActivityCallback(activity, 1);
                     if (TextUtils.isEmpty(userId)) {
                         callback.invoke(new BaseResult());
@@ -151,7 +152,7 @@ public final class PostActivity extends Hilt_PostActivity {
                     }
                 } else {
                     PostViewModel model = activity.getViewModel();
-                    Wa.i_2.c(userId);
+                    Intrinsics.checkNotNull(userId);
                     PostActivityCallback callback = new PostActivityCallback(activity, 2);
                     if (TextUtils.isEmpty(userId)) {
                         callback.invoke(new BaseResult());
@@ -238,7 +239,7 @@ public final class PostActivity extends Hilt_PostActivity {
         if (concatAdapter != null) {
             return concatAdapter;
         }
-        Wa.i_2.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -250,7 +251,7 @@ public final class PostActivity extends Hilt_PostActivity {
         if (profileHeaderHolder != null) {
             return profileHeaderHolder;
         }
-        Wa.i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -476,7 +477,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     this.setContentView(this.getBinding().rootLayout);
                                                                                                     this.setupSystemBars();
                                                                                                     final View contentView = this.findViewById(android.R.id.content);
-                                                                                                    Wa.i_2.c(contentView);
+                                                                                                    Intrinsics.checkNotNull(contentView);
                                                                                                     final ItemDecorationFactory listener = new ItemDecorationFactory(3, this);
                                                                                                     final WeakHashMap viewMap = S.a;
                                                                                                     l1.I_2.l(contentView, listener);
@@ -519,16 +520,16 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     this.headerAdapter = new CommentCountAdapter(this, new PostActivityAction(this, 0));
                                                                                                     this.footerAdapter = new PostFooterAdapter(this, new PostActivityAction(this, 1));
                                                                                                     final ConcatAdapter detailConcat = this.getConcatAdapter();
-                                                                                                    Wa.i_2.c(this.detailAdapter);
+                                                                                                    Intrinsics.checkNotNull(this.detailAdapter);
                                                                                                     detailConcat.z(this.detailAdapter);
                                                                                                     final ConcatAdapter concatAdapter = this.getConcatAdapter();
-                                                                                                    Wa.i_2.c(this.headerAdapter);
+                                                                                                    Intrinsics.checkNotNull(this.headerAdapter);
                                                                                                     concatAdapter.z(this.headerAdapter);
                                                                                                     final ConcatAdapter footerConcat = this.getConcatAdapter();
-                                                                                                    Wa.i_2.c(this.footerAdapter);
+                                                                                                    Intrinsics.checkNotNull(this.footerAdapter);
                                                                                                     footerConcat.z(this.footerAdapter);
                                                                                                     final ConcatAdapter commentConcat = this.getConcatAdapter();
-                                                                                                    Wa.i_2.c(this.commentAdapter);
+                                                                                                    Intrinsics.checkNotNull(this.commentAdapter);
                                                                                                     commentConcat.z(this.commentAdapter);
                                                                                                     // OffsetLinearLayoutManager supplies the vertical
                                                                                                     // scroll offset from its cached child heights.
@@ -709,7 +710,7 @@ public final class PostActivity extends Hilt_PostActivity {
      */
     @Override
     public final void startActivity(final Intent intent) {
-        Wa.i_2.c((Object)intent);
+        Intrinsics.checkNotNull((Object)intent);
         // Links opened from inside the app are routed to the in-app handler
         if (TextUtils.equals((CharSequence)intent.getAction(), (CharSequence)"android.intent.action.VIEW") && TextUtils.equals((CharSequence)this.getApplicationContext().getPackageName(), (CharSequence)intent.getStringExtra("com.android.browser.application_id"))) {
             final Uri data = intent.getData();
@@ -722,7 +723,7 @@ public final class PostActivity extends Hilt_PostActivity {
             }
             // A VIEW intent with no data or an empty uri falls through to the normal launch below.
             if (!TextUtils.isEmpty((CharSequence)string)) {
-                Wa.i_2.c((Object)string);
+                Intrinsics.checkNotNull((Object)string);
                 AppUtils2.openLink(string, false);
                 return;
             }
@@ -757,7 +758,7 @@ public final class PostActivity extends Hilt_PostActivity {
         // Scroll offset built from the cached heights of the items above the first visible one
         @Override
         public final int y(final RecyclerView.State recyclerViewState) {
-            Wa.i_2.f((Object)recyclerViewState, "state");
+            Intrinsics.checkNotNullParameter((Object)recyclerViewState, "state");
             // With no attached children there is nothing to measure, so the offset is 0.
             if (this.G() == 0) {
                 return 0;

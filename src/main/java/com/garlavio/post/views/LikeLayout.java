@@ -8,7 +8,7 @@ import collectionutils.MapUtils;
 
 import app.reaction.ReactionIcons;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapmarkers.MutableMapMarker;
 import mapmarkers.ReadOnlyMapMarker;

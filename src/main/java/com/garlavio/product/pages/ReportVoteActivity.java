@@ -4,8 +4,8 @@ import app.dispatch3.ImagePreviewBinding;
 
 import app.metronome.ui.SelectorAdapter;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

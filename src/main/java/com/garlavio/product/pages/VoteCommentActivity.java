@@ -12,8 +12,8 @@ import app.home.flow.ReplyInputPresenter;
 
 import decoration.ItemDecorationFactory;
 
-import jvminternal.Intrinsics;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.text.TextUtils;

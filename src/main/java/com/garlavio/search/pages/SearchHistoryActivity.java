@@ -8,8 +8,8 @@ import app.course.list.ButtonListAdapter;
 
 import Ka.q_2;
 
-import Wa.i_2;
-import Wa.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
     public static final int DEFAULT_FLAG3 = 0;
     public ListHolder binding;
     public List historyList;
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(r_2.a(SearchViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelFactory(this), new ActivityViewModelSource(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ActivityViewModelSource(this, 0), new ActivityViewModelFactory(this), new ActivityViewModelSource(this, 1));
 
     /**
      * Needs binding to be set first, so it runs only at the end of onCreate. Before that,
@@ -53,14 +53,14 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         historyList = SearchViewModel.loadHistory();
         getBinding().listView.setLayoutManager(new LinearLayoutManager(1));
         List list = historyList;
-        i_2.c(list);
+        Intrinsics.checkNotNull(list);
         // Sorting is skipped for zero or one entry, since their order cannot change.
         if (list.size() > 1) {
             q_2.a0(list, new SortComparator(14));
         }
         RecyclerView recyclerView = getBinding().listView;
         List list2 = historyList;
-        i_2.c(list2);
+        Intrinsics.checkNotNull(list2);
         recyclerView.setAdapter(new ButtonListAdapter(this, list2, 0, new HistoryItemAction(this, 0), new HistoryItemAction(this, 1)));
     }
 
@@ -71,7 +71,7 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         }
         // Reached only when onCreate has not built the binding yet. This method never returns
         // normally from here.
-        i_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

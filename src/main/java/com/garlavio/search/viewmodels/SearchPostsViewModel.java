@@ -1,6 +1,6 @@
 package com.garlavio.search.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.MessageRepository;
 
@@ -14,7 +14,7 @@ public final class SearchPostsViewModel extends BaseViewModel {
     public boolean isLoading;
 
     public SearchPostsViewModel(MessageRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

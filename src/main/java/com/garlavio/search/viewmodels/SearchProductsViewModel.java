@@ -1,6 +1,6 @@
 package com.garlavio.search.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repositories.CommentRepository;
 
@@ -14,7 +14,7 @@ public final class SearchProductsViewModel extends BaseViewModel {
     public boolean isLoading;
 
     public SearchProductsViewModel(CommentRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

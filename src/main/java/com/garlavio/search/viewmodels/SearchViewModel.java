@@ -4,7 +4,7 @@ import E9.m_2;
 
 import Ka.q_2;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import Wa.u_2;
 
 import Xa.a_2;
@@ -37,9 +37,9 @@ public final class SearchViewModel extends BaseViewModel {
     public final LessonRepository repository;
 
     public SearchViewModel(LessonRepository repository, MessageRepository followRepository, OrderRepository postRepository) {
-        i_2.f(repository, "repository");
-        i_2.f(followRepository, "followRepository");
-        i_2.f(postRepository, "postRepository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(followRepository, "followRepository");
+        Intrinsics.checkNotNullParameter(postRepository, "postRepository");
         this.repository = repository;
     }
 
@@ -85,7 +85,7 @@ public final class SearchViewModel extends BaseViewModel {
             q_2.a0(list, new SortComparator(15));
         }
         MMKV mmkv = MMKV.defaultMMKV(2, null);
-        i_2.e(mmkv, "defaultMMKV(...)");
+        Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
         m_2 jsonHelper = new m_2();
         // keep at most 20 entries
         if ((list != null ? list.size() : 0) > 20) {

@@ -1,6 +1,6 @@
 package com.garlavio.settings.viewmodel;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -19,8 +19,8 @@ public final class SettingsModel extends ViewModel {
    public final MutableLiveData resultLiveData;
 
    public SettingsModel(final PaymentRepository commonRepository, final UserRepository userRepository) {
-      i_2.f(commonRepository, "commonRepository");
-      i_2.f(userRepository, "userRepository");
+      Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
+      Intrinsics.checkNotNullParameter(userRepository, "userRepository");
       super();
       this.commonRepository = commonRepository;
       this.userRepository = userRepository;

@@ -16,8 +16,8 @@ import app.util.AppUtils;
 
 import visibility.ViewVisibility;
 
-import Wa.i_2;
-import Wa.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import analytics.Analytics;
 
@@ -91,24 +91,24 @@ public final class SplashActivity extends Hilt_SplashActivity {
       ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
       // The view model is created on the first getValue call, not in the constructor, so it is
       // first touched during onCreate.
-      this.viewModel$delegate = new ViewModelLazy(r_2.a(SplashViewModel.class), new ViewModelOwnerProducer(this, 0), factoryProducer, new ViewModelOwnerProducer(this, 1));
+      this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelOwnerProducer(this, 0), factoryProducer, new ViewModelOwnerProducer(this, 1));
    }
 
    public static final void scheduleDelayedNavigation(SplashActivity activity, long delayMillis) {
       MMKV mmkv;
       // The privacy agreement flags are read here but do not affect the delayed post.
       label60: {
-         if (i_2.a(MenuItems.region, "CN")) {
+         if (Intrinsics.areEqual(MenuItems.region, "CN")) {
             mmkv = MMKV.defaultMMKV(2, null);
-            i_2.e(mmkv, "defaultMMKV(...)");
+            Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
             if (mmkv.getBoolean("privacy_policy_agreed_cn", false)) {
                break label60;
             }
          }
 
-         if (!i_2.a(MenuItems.region, "CN")) {
+         if (!Intrinsics.areEqual(MenuItems.region, "CN")) {
             mmkv = MMKV.defaultMMKV(2, null);
-            i_2.e(mmkv, "defaultMMKV(...)");
+            Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
             mmkv.getBoolean("privacy_policy_agreed_global", false);
          }
       }
@@ -136,7 +136,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
          Intent intent = new Intent(this, MainActivity.class);
          intent.putExtra("data", this.getIntent().getStringExtra("data"));
          this.startActivity(intent);
-      } else if (i_2.a(MenuItems.region, "CN")) {
+      } else if (Intrinsics.areEqual(MenuItems.region, "CN")) {
          this.startActivity(new Intent(this, VideoSignInCNActivity.class));
       } else {
          this.startActivity(new Intent(this, VideoSignActivity.class));
@@ -195,7 +195,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                      if (currentBinding == null) {
                         // binding was assigned above, so it is non-null here; this branch throws
                         // only if that order changes.
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
@@ -203,7 +203,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   } else {
                      currentBinding = this.binding;
                      if (currentBinding == null) {
-                        i_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                      }
 
@@ -289,7 +289,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                           .getDrawable(2131231491, this.getTheme()), 40);
                   currentBinding = this.binding;
                   if (currentBinding == null) {
-                     i_2.l("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -300,7 +300,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   animationDrawable.run();
                   MainBinding fadeBinding = this.binding;
                   if (fadeBinding == null) {
-                     i_2.l("binding");
+                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                      throw null;
                   }
 
@@ -315,7 +315,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   AppUtils.logE(Analytics.format(this.getIntent().getFlags(), "intent flags:"));
                   // This check runs only outside the CN region and only when the tested flag bit
                   // is set on the launching intent.
-                  if (!i_2.a(MenuItems.region, "CN") && (this.getIntent().getFlags() & 67108864) > 0) {
+                  if (!Intrinsics.areEqual(MenuItems.region, "CN") && (this.getIntent().getFlags() & 67108864) > 0) {
                      // Count the open activities that share this app's task affinity.
                      ArrayList activities = (ArrayList) ActivityStack.instance.activities;
                      if (activities == null || !activities.isEmpty()) {
@@ -325,7 +325,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                            // onCreate rethrows it unchanged. The count < 0 branch is reached only
                            // if the counter overflows.
                            if ((activity == null ? false
-                                   : i_2.a(this.getPackageManager()
+                                   : Intrinsics.areEqual(this.getPackageManager()
                                    .getActivityInfo(activity.getComponentName(), 128).taskAffinity,
                                    this.getPackageName())) && ++count < 0) {
                               m_2.X();
@@ -354,14 +354,14 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   // Dynamic shortcuts need API level 25 or higher.
                   if (sdkInt >= 25 && sdkInt >= 25) {
                      Object systemService = this.getSystemService(ShortcutManager.class);
-                     i_2.e(systemService, "getSystemService(...)");
+                     Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                      ShortcutManager manager = (ShortcutManager)systemService;
                      List shortcuts = new ArrayList();
                      // Both shortcuts are built only when the launcher allows at least two per
                      // activity. Otherwise setShortcuts receives an empty list.
                      if (manager.getMaxShortcutCountPerActivity() >= 2) {
                         String tunerShortLabel = this.getString(2131887125);
-                        i_2.e(tunerShortLabel, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(tunerShortLabel, "getString(...)");
                         Intent tunerIntent = new Intent(this, TunerActivity.TunerActivityPortrait.class);
                         tunerIntent.putExtra("entrance_name", "coursepage");
                         tunerIntent.putExtra("course_name", (String)null);
@@ -377,11 +377,11 @@ public final class SplashActivity extends Hilt_SplashActivity {
                                 .setIntent(tunerIntent)
                                 .build()
                                 : null;
-                        i_2.c(tunerShortcut);
+                        Intrinsics.checkNotNull(tunerShortcut);
                         shortcuts.add(tunerShortcut);
 
                         String metronomeShortLabel = this.getString(2131886600);
-                        i_2.e(metronomeShortLabel, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(metronomeShortLabel, "getString(...)");
                         Intent metronomeIntent = new Intent(this, MetronomeActivity.class);
                         metronomeIntent.setAction("android.intent.action.VIEW");
                         metronomeIntent.putExtra("entrance_name", "shortcutentrance");
@@ -393,7 +393,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                                 .build()
                                 : null;
 
-                        i_2.c(metronomeShortcut);
+                        Intrinsics.checkNotNull(metronomeShortcut);
                         shortcuts.add(metronomeShortcut);
                      }
 
@@ -422,7 +422,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       super.onResume();
       // SplashInitTask is launched on every resume until the LiveData holds TRUE; both null and
       // FALSE start it again.
-      if (!i_2.a(((SplashViewModel)this.viewModel$delegate.getValue()).liveData.getValue(), Boolean.TRUE)) {
+      if (!Intrinsics.areEqual(((SplashViewModel)this.viewModel$delegate.getValue()).liveData.getValue(), Boolean.TRUE)) {
          SplashViewModel viewModel = (SplashViewModel)this.viewModel$delegate.getValue();
          w_2.o(w_2.a(Ya.a_2.L(w_2.c(), E_2.b)), null, 0, new SplashInitTask(viewModel, null), 3);
       }

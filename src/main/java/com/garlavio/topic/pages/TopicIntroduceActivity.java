@@ -4,7 +4,7 @@ import bindings.BannerItemBinding;
 
 import logging.LogUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Typeface;
 import android.os.Bundle;

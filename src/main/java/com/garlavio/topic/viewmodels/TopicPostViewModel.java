@@ -1,6 +1,6 @@
 package com.garlavio.topic.viewmodels;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.OrderRepository;
 import app.remote.FeedRepository;

@@ -2,7 +2,7 @@ package com.garlavio.ui.views;
 
 import styleable.AttributeStyleables;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.drawing.GradientStyle;
 

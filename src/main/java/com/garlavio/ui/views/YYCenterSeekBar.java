@@ -1,6 +1,6 @@
 package com.garlavio.ui.views;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 

@@ -8,7 +8,7 @@ import app.binding.ErrorStateBinding;
 
 import routing.RouteHandler;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.factories.ObjectFactory;
 

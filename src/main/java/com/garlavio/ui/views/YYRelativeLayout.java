@@ -1,6 +1,6 @@
 package com.garlavio.ui.views;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.drawing.TintedGradientStyle;
 

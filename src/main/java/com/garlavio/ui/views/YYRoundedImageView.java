@@ -2,7 +2,7 @@ package com.garlavio.ui.views;
 
 import styleables.AttributeStyleables;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import density.DensityUtils;
 

@@ -9,8 +9,8 @@ import app.binding.FragmentBinding;
 
 import items.InstructorItemBinding;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

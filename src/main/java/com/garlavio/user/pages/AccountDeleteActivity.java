@@ -8,7 +8,7 @@ import watchers.TextWatcherAdapter;
 
 import factories.ItemDecorationFactory;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.list.adapters.SelectableListAdapter;
 

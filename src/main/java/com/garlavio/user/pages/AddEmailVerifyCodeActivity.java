@@ -6,7 +6,7 @@ import app.clicks.FunctionObserverAdapter;
 
 import text.TextExtKt;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -7,7 +7,7 @@ import app.community.LiveDataObserver;
 
 import app.binding.CardHolder;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;

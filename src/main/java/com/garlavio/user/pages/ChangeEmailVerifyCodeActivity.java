@@ -8,7 +8,7 @@ import app.binding.VerifyCodeHolder;
 
 import text.TextExtKt;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

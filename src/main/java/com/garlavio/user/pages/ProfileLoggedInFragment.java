@@ -15,7 +15,7 @@ import app.binding.DetailBinding;
 
 import lazyvalue.LazyOwner;
 
-import jvm.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import menu.MenuItem;
 
@@ -78,7 +78,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         // fragment's owner or store until the first getValue().
         final ComposeLambda ownerProducer = new ComposeLambda(27, this);
         final LazyOwner lazy = ToastUtils.lazy(new ComposeLambda(28, ownerProducer));
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
+        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
         // four equally weighted items per row

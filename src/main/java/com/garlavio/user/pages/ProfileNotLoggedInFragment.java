@@ -10,7 +10,7 @@ import app.binding.DetailBinding;
 
 import lazyvalue.LazyOwner;
 
-import jvm.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import menu.MenuItem;
 
@@ -63,7 +63,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
         // the fragment creates nothing.
         final ComposeLambda ownerProducer = new ComposeLambda(29, this);
         final LazyOwner lazy = ToastUtils.lazy(new SwitchLambda(0, ownerProducer));
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, KotlinClasses.of(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
+        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
         // four equally weighted items per row

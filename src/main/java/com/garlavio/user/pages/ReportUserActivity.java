@@ -6,7 +6,7 @@ import app.clicks.SwitchClickListener;
 
 import app.metronome.ui.SelectorAdapter;
 
-import jvm.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public final class ReportUserActivity extends Hilt_ReportUserActivity {
     public SelectorAdapter adapter;
     public String userId;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(KotlinClasses.of(ReportUserViewModel.class), new ReportUserViewModelProvider(this, 0), new ReportUserFactoryProvider(this), new ReportUserViewModelProvider(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ReportUserViewModel.class), new ReportUserViewModelProvider(this, 0), new ReportUserFactoryProvider(this), new ReportUserViewModelProvider(this, 1));
     public final void updateSubmitState() {
         SelectorAdapter selectorAdapter = this.adapter;
         int selectedIndex = selectorAdapter.selectedIndex;

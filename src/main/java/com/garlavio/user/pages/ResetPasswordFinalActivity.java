@@ -4,8 +4,8 @@ import app.dispatch2.ReviewsObserverFactory;
 
 import app.binding.HeaderHolder;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
 
     public ResetPasswordFinalActivity() {
         ResetPasswordFactoryProvider2 resetPasswordFactoryProvider2 = new ResetPasswordFactoryProvider2(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.a(ResetPasswordViewModel.class), new ResetPasswordStoreProvider(this, 0), resetPasswordFactoryProvider2, new ResetPasswordStoreProvider(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordStoreProvider(this, 0), resetPasswordFactoryProvider2, new ResetPasswordStoreProvider(this, 1));
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                 // binding was assigned just above, so this null branch is not
                                 // taken here; the same holds for every later check in this method.
                                 if (headerHolder == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((Title) headerHolder.dataSource.root).setTitleText(2131886872);
@@ -104,7 +104,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                 this.verifyCode = intent2 != null ? intent2.getStringExtra("verify_code") : null;
                                 HeaderHolder headerHolder2 = this.binding;
                                 if (headerHolder2 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 EditItem editItem = (EditItem) headerHolder2.secondaryView.firstView;
@@ -113,32 +113,32 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                 editItem.setExpandedStyle();
                                 HeaderHolder headerHolder3 = this.binding;
                                 if (headerHolder3 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 EditItem editItem2 = (EditItem) headerHolder3.primaryView.firstView;
                                 editItem2.setExpandedStyle();
                                 HeaderHolder headerHolder4 = this.binding;
                                 if (headerHolder4 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((EditText) headerHolder4.secondaryView.content).setHint(2131886699);
                                 HeaderHolder headerHolder5 = this.binding;
                                 if (headerHolder5 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((EditText) headerHolder5.primaryView.content).setHint(2131886876);
                                 HeaderHolder headerHolder6 = this.binding;
                                 if (headerHolder6 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((EditText) headerHolder6.secondaryView.content).addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
                                 HeaderHolder headerHolder7 = this.binding;
                                 if (headerHolder7 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((EditText) headerHolder7.primaryView.content).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
@@ -151,14 +151,14 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                 liveData.observe(this, new ReviewsObserverFactory(actionHandler, 16));
                                 HeaderHolder headerHolder8 = this.binding;
                                 if (headerHolder8 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The two click listeners are likewise told apart by 0 and 1.
                                 headerHolder8.subtitleText.setOnClickListener(new ResetPasswordClickListener(this, 0));
                                 HeaderHolder headerHolder9 = this.binding;
                                 if (headerHolder9 == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 headerHolder9.titleText.setOnClickListener(new ResetPasswordClickListener(this, 1));

@@ -4,10 +4,10 @@ import app.community.LiveDataObserver;
 
 import app.clicks.FunctionObserverAdapter;
 
-import kotlincore.Lazy;
+import kotlin.Lazy;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
 
     public ResetPasswordInputEmailActivity() {
         ResetPasswordInputEmailFactoryProvider resetPasswordInputEmailFactoryProvider = new ResetPasswordInputEmailFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.a(ResetPasswordViewModel.class), new ResetPasswordInputEmailStoreProvider(this, 0), resetPasswordInputEmailFactoryProvider, new ResetPasswordInputEmailStoreProvider(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordInputEmailStoreProvider(this, 0), resetPasswordInputEmailFactoryProvider, new ResetPasswordInputEmailStoreProvider(this, 1));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                 setContentView(constraintLayout);
                                 FormItemsBinding formItemsBinding = this.binding;
                                 if (formItemsBinding == null) {
-                                    Intrinsics.l("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ((Title) ((AlbumItemBinding) formItemsBinding.header).root).setTitleText(2131886872);
@@ -97,7 +97,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                 if (loggedIn) {
                                     FormItemsBinding formItemsBinding2 = this.binding;
                                     if (formItemsBinding2 == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((RelativeLayout) formItemsBinding2.content).setVisibility(0);
@@ -114,7 +114,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                     // 0, and nothing is sent during onCreate.
                                     FormItemsBinding formItemsBinding3 = this.binding;
                                     if (formItemsBinding3 == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     EditItem editItem = (EditItem) ((FormItemsBinding) formItemsBinding3.nested).firstView;
@@ -127,19 +127,19 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                     }
                                     FormItemsBinding formItemsBinding4 = this.binding;
                                     if (formItemsBinding4 == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((EditText) ((FormItemsBinding) formItemsBinding4.nested).content).setHint(2131886360);
                                     FormItemsBinding formItemsBinding5 = this.binding;
                                     if (formItemsBinding5 == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((EditText) ((FormItemsBinding) formItemsBinding5.nested).content).setInputType(32);
                                     FormItemsBinding formItemsBinding6 = this.binding;
                                     if (formItemsBinding6 == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((EditText) ((FormItemsBinding) formItemsBinding6.nested).content).addTextChangedListener(new TextWatcherAdapter(5, this));
@@ -148,7 +148,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                     liveData2.observe(this, new FunctionObserverAdapter(10, resetPasswordEmailHandler2));
                                     FormItemsBinding formItemsBinding7 = this.binding;
                                     if (formItemsBinding7 == null) {
-                                        Intrinsics.l("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((TextView) formItemsBinding7.firstView).setOnClickListener(new ClickDispatcher(5, this));

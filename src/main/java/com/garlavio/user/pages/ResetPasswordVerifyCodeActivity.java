@@ -8,8 +8,8 @@ import app.community.LiveDataObserver;
 
 import app.holder.ComponentHolder;
 
-import kotlininternal.Intrinsics;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,12 +42,12 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
 
     public ResetPasswordVerifyCodeActivity() {
         ResetPasswordFactoryProvider resetPasswordFactoryProvider = new ResetPasswordFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.a(ResetPasswordViewModel.class), new ResetPasswordViewModelStoreProvider(this, 0), resetPasswordFactoryProvider, new ResetPasswordViewModelStoreProvider(this, 1));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordViewModelStoreProvider(this, 0), resetPasswordFactoryProvider, new ResetPasswordViewModelStoreProvider(this, 1));
     }
 
     @Override
     public final void onHandlerMessage(Message msg) {
-        Intrinsics.f(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Only message 100, the countdown tick, is handled; any other message is ignored.
         if (msg.what == 100) {
             updateCountdown();
@@ -57,7 +57,7 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
     // Keeps the resend button disabled for 60 seconds after the last code was sent, ticking once per second
     public final void updateCountdown() {
         MMKV mmkv = MMKV.defaultMMKV(2, null);
-        Intrinsics.e(mmkv, "defaultMMKV(...)");
+        Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
         // The key holds a send time in milliseconds. When it is absent, the default 0 puts the
         // remaining time far below zero, so the button is enabled at once.
         long sentTime = mmkv.getLong("sent_verify_code_time", 0L);
@@ -67,19 +67,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         if (remainingSeconds > 0) {
             AccountDeleteBinding accountDeleteBinding = this.binding;
             if (accountDeleteBinding == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding.resendButton).setAlpha(0.5f);
             AccountDeleteBinding accountDeleteBinding2 = this.binding;
             if (accountDeleteBinding2 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding2.resendButton).setClickable(false);
             AccountDeleteBinding accountDeleteBinding3 = this.binding;
             if (accountDeleteBinding3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding3.resendButton).setText(((Object) getText(2131886869)) + "(" + remainingSeconds + "s)");
@@ -98,19 +98,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         } else {
             AccountDeleteBinding accountDeleteBinding4 = this.binding;
             if (accountDeleteBinding4 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding4.resendButton).setAlpha(1.0f);
             AccountDeleteBinding accountDeleteBinding5 = this.binding;
             if (accountDeleteBinding5 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding5.resendButton).setClickable(true);
             AccountDeleteBinding accountDeleteBinding6 = this.binding;
             if (accountDeleteBinding6 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding6.resendButton).setText(getText(2131886869));
@@ -129,13 +129,13 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         setContentView((ConstraintLayout) accountDeleteBinding.root);
         AccountDeleteBinding accountDeleteBinding2 = this.binding;
         if (accountDeleteBinding2 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Title) ((AlbumItemBinding) accountDeleteBinding2.titleBar).root).setTitleText(2131886266);
         AccountDeleteBinding accountDeleteBinding3 = this.binding;
         if (accountDeleteBinding3 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) accountDeleteBinding3.hintText).setText(2131886873);
@@ -147,13 +147,13 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         liveData.observe(this, new ReviewsObserverFactory(actionHandler, 17));
         AccountDeleteBinding accountDeleteBinding4 = this.binding;
         if (accountDeleteBinding4 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerifyCodeEditText) accountDeleteBinding4.codeInput).setOnVerificationCodeChangedListener(new ComponentHolder(25, this));
         AccountDeleteBinding accountDeleteBinding5 = this.binding;
         if (accountDeleteBinding5 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) accountDeleteBinding5.resendButton).setOnClickListener(new ClickDispatcher(6, this));

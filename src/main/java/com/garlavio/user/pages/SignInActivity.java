@@ -8,8 +8,8 @@ import app.binding.BindingHolder;
 
 import common.Pair2;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.content.Intent;
@@ -50,7 +50,7 @@ import com.twitter.sdk.android.core.j_2;
 import app.settings.Logger2;
 
 import androidx.viewbinding.ViewBindings;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import spans.LinkSpan;
 
@@ -257,12 +257,12 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                                                     Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                                                                                     // First occurrence only, and -1 when the phrase
                                                                                     // isn't in the sentence.
-                                                                                    int signUpIndex = StringsKt.indexOf$default(upperCase, upperCase2, 0, false, 6);
+                                                                                    int signUpIndex = StringsKt.indexOf(upperCase, upperCase2, 0, false);
                                                                                     String upperCase3 = spannableString2.toUpperCase(locale);
                                                                                     Intrinsics.checkNotNullExpressionValue(upperCase3, "toUpperCase(...)");
                                                                                     String upperCase4 = string3.toUpperCase(locale);
                                                                                     Intrinsics.checkNotNullExpressionValue(upperCase4, "toUpperCase(...)");
-                                                                                    int troubleIndex = StringsKt.indexOf$default(upperCase3, upperCase4, 0, false, 6);
+                                                                                    int troubleIndex = StringsKt.indexOf(upperCase3, upperCase4, 0, false);
                                                                                     // With no match, no span is added and the sentence
                                                                                     // stays plain text. For example, with "Don't have an
                                                                                     // account? Sign up", "SIGN UP" is found at 23 and

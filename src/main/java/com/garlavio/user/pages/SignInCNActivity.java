@@ -2,8 +2,8 @@ package com.garlavio.user.pages;
 
 import banner.BannerItemBinding;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.graphics.Color;

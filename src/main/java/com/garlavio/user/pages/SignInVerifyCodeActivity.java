@@ -6,8 +6,8 @@ import app.binding.VerifyCodeHolder;
 
 import app.click.ResultHandler;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -22,7 +22,7 @@ public final class AccountBindingViewModel extends BaseViewModel {
     public final MutableLiveData twitterState;
 
     public AccountBindingViewModel(UserRepository userRepository) {
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         super();
         this.userRepository = userRepository;
         new MutableLiveData();

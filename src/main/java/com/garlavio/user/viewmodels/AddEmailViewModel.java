@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +18,7 @@ public final class AddEmailViewModel extends BaseViewModel {
     public final MutableLiveData codeState;
 
     public AddEmailViewModel(UserRepository userRepository) {
-        i_2.f(userRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         super();
         this.userRepository = userRepository;
         this.emailState = new MutableLiveData();

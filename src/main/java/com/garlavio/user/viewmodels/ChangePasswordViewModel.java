@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -16,7 +16,7 @@ public final class ChangePasswordViewModel extends ViewModel {
     public final MutableLiveData passwordState = new MutableLiveData();
 
     public ChangePasswordViewModel(UserRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         super();
         this.repository = repository;
     }

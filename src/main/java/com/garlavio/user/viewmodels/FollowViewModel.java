@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.MessageRepository;
 
@@ -15,7 +15,7 @@ public final class FollowViewModel extends BaseViewModel {
     public boolean isFollowing;
 
     public FollowViewModel(MessageRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         super();
         this.repository = repository;
     }

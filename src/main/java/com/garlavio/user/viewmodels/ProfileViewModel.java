@@ -1,8 +1,8 @@
 package com.garlavio.user.viewmodels;
 
-import Va.c_2;
+import kotlin.jvm.functions.Function1;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -57,13 +57,13 @@ public final class ProfileViewModel extends BaseViewModel {
     public String nickname;
 
     public ProfileViewModel(UserRepository repository, PaymentRepository commonRepository, GoodsRepository courseRepository, QuizRepository communityRepository, CourseRepository notificationRepository, OrderRepository postRepository, PracticeRepository goodsRepository) {
-        i_2.f(repository, "repository");
-        i_2.f(commonRepository, "commonRepository");
-        i_2.f(courseRepository, "courseRepository");
-        i_2.f(communityRepository, "communityRepository");
-        i_2.f(notificationRepository, "notificationRepository");
-        i_2.f(postRepository, "postRepository");
-        i_2.f(goodsRepository, "goodsRepository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(courseRepository, "courseRepository");
+        Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
+        Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
+        Intrinsics.checkNotNullParameter(postRepository, "postRepository");
+        Intrinsics.checkNotNullParameter(goodsRepository, "goodsRepository");
         super();
         this.repository = repository;
         this.commonRepository = commonRepository;
@@ -85,9 +85,9 @@ public final class ProfileViewModel extends BaseViewModel {
     /**
      * Code and phone must be non-null. The callback is not checked and goes to the job unchanged.
      */
-    public final void verifyPhoneCode(String code, String phone, c_2 callback) {
-        i_2.f(code, "code");
-        i_2.f(phone, "phone");
+    public final void verifyPhoneCode(String code, String phone, Function1 callback) {
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(phone, "phone");
         w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new BindPhoneJob(phone, code, callback, this, null), 3);
     }
 
@@ -128,7 +128,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * The Twitter result must be non-null.
      */
     public final void bindTwitterAccount(o_2 data) {
-        i_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SignInByTwitter(this, data, null), 3);
     }
 }

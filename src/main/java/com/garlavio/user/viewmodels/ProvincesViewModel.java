@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -16,7 +16,7 @@ public final class ProvincesViewModel extends ViewModel {
     public final MutableLiveData provinces;
 
     public ProvincesViewModel(PaymentRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         super();
         this.repository = repository;
         this.provinces = new MutableLiveData();

@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.UserRepository;
 
@@ -15,7 +15,7 @@ public final class ReportUserViewModel extends BaseViewModel {
     public String reportReason;
 
     public ReportUserViewModel(UserRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         super();
         this.repository = repository;
     }

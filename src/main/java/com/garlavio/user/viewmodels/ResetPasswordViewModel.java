@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -19,7 +19,7 @@ public final class ResetPasswordViewModel extends ViewModel {
     public final MutableLiveData sendState;
 
     public ResetPasswordViewModel(UserRepository repository) {
-        i_2.f(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         super();
         this.repository = repository;
         this.resetState = new MutableLiveData();

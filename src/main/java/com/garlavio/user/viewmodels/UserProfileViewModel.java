@@ -1,6 +1,6 @@
 package com.garlavio.user.viewmodels;
 
-import Wa.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -32,10 +32,10 @@ public final class UserProfileViewModel extends BaseViewModel {
     public User user;
 
     public UserProfileViewModel(UserRepository repository, QuizRepository communityRepository, OrderRepository postRepository, MessageRepository followRepository) {
-        i_2.f(repository, "repository");
-        i_2.f(communityRepository, "communityRepository");
-        i_2.f(postRepository, "postRepository");
-        i_2.f(followRepository, "followRepository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
+        Intrinsics.checkNotNullParameter(postRepository, "postRepository");
+        Intrinsics.checkNotNullParameter(followRepository, "followRepository");
         super();
         this.repository = repository;
         this.communityRepository = communityRepository;
@@ -46,7 +46,7 @@ public final class UserProfileViewModel extends BaseViewModel {
      * userId must be non-null; it is sent with every page request.
      */
     public final void loadUserProfile(String userId, boolean forceRefresh) {
-        i_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         if(this.isLoading) {
             return;
         }

@@ -39,7 +39,7 @@ import com.garlavio.R;
 import com.garlavio.eltezo.ElteZoStandardView;
 
 import androidx.viewbinding.ViewBindings;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import display.DisplayCutoutHelper;
 

@@ -6,11 +6,11 @@ import app.home.flow.ActionDispatcher;
 import app.home.flow.DialogActionHandler;
 
 import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import spans.HighlightBuilder;
 
@@ -60,7 +60,7 @@ import ui.dialog2.OptionListDialog;
 
 import bindings.AlbumItemBinding;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import viewutils.UIUtils;
 
