@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk
 import com.garlavio.base.page.DonnerActivity
-import com.twitter.sdk.android.core.h
+import com.twitter.sdk.android.core.Twitter
 import com.twitter.sdk.android.core.identity.OAuthActivity
 import app.settings.t_2
 import app.launcher.a_2
@@ -127,7 +127,7 @@ class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
         // second request is refused without starting any activity.
         if (atomicReference.get() != null) {
             isSsoRequestSuccess = false
-            h.b().j("Authorize already in progress", null)
+            Twitter.getLogger().w("Authorize already in progress", null)
         } else {
             isSsoRequestSuccess = when (authHandler.c) {
                 0 -> {
@@ -151,7 +151,7 @@ class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
                             "com.twitter.android.beta"
                         }
                         else -> {
-                            h.b().e("SSO app signature check failed", null)
+                            Twitter.getLogger().e("SSO app signature check failed", null)
                             null
                         }
                     }
@@ -165,11 +165,11 @@ class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
                                 activity.startActivityForResult(intent, 140)
                                 true
                             } catch (e: Exception) {
-                                h.b().e("SSO exception occurred", e)
+                                Twitter.getLogger().e("SSO exception occurred", e)
                                 false
                             }
                         } else {
-                            h.b().e("SSO auth activity not found", null)
+                            Twitter.getLogger().e("SSO auth activity not found", null)
                             false
                         }
                     } ?: false
@@ -189,7 +189,7 @@ class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
                     }
                 } while (atomicReference.get() == null)
                 if (!handlerSet) {
-                    h.b().j("Failed to update authHandler, authorize already in progress.", null)
+                    Twitter.getLogger().w("Failed to update authHandler, authorize already in progress.", null)
                 }
                 // The result is true only when the activity started and this call's handler was
                 // stored.

@@ -127,8 +127,8 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
             23 -> {
                 val builder = JsonMapperBuilder()
                 builder.registerTypeAdapter(
-                    com.twitter.sdk.android.core.internal.oauth.a_2::class.java,
-                    com.twitter.sdk.android.core.b()
+                    com.twitter.sdk.android.core.AuthToken::class.java,
+                    com.twitter.sdk.android.core.AuthTokenAdapter()
                 )
                 builder.create()
             }
@@ -261,7 +261,7 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
                     TwitterSession::class.java
                 )
             } catch (e: Exception) {
-                Twitter.getLogger().c("Twitter", "Failed to deserialize session " + e.message, null)
+                Twitter.getLogger().e("Twitter", "Failed to deserialize session " + e.message, null)
                 null
             }
         } else null
@@ -285,7 +285,7 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
             try {
                 return (target as JsonMapper).toJson(twitterSession)
             } catch (e: Exception) {
-                Twitter.getLogger().c("Twitter", "Failed to serialize session " + e.message, null)
+                Twitter.getLogger().e("Twitter", "Failed to serialize session " + e.message, null)
             }
         }
         return ""

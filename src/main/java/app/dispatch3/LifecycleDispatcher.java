@@ -276,7 +276,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
             default:
                 ComponentWrapper componentWrapper = (ComponentWrapper) target;
                 SessionController sessionController = (SessionController) componentWrapper.target;
-                com.twitter.sdk.android.core.g_2 session = ((com.twitter.sdk.android.core.f_2) sessionController.sessionManager).c();
+                com.twitter.sdk.android.core.Session session = ((com.twitter.sdk.android.core.SessionManager) sessionController.sessionManager).getActiveSession();
                 ((SessionClock) sessionController.clock).getClass();
                 // The time is read from System.currentTimeMillis; the clock is only dereferenced.
                 long j = System.currentTimeMillis();

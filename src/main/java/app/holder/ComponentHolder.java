@@ -61,7 +61,7 @@ import com.garlavio.product.review.viewmodels.AddReviewViewModel;
 import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.garlavio.views.LongClickLayout;
-import com.twitter.sdk.android.core.o_2;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import app.multi.KindedCallbackAdapter;
 import app.multi.Task;
@@ -740,12 +740,12 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
       // Empty or null JSON gives null. A parse failure is logged and also gives null, never an
       // exception.
       boolean empty = TextUtils.isEmpty(json);
-      o_2 session = null;
+      TwitterSession session = null;
       if(!empty) {
          try {
-            session = (o_2)((JsonConverter)this.target).fromJson(json, o_2.class);
+            session = (TwitterSession)((JsonConverter)this.target).fromJson(json, TwitterSession.class);
          } catch (Exception e) {
-            com.twitter.sdk.android.core.h.b().c("Twitter", e.getMessage(), null);
+            com.twitter.sdk.android.core.Twitter.getLogger().e("Twitter", e.getMessage(), null);
          }
       }
 
@@ -941,15 +941,15 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
    }
 
    @Override
-   public String serialize(com.twitter.sdk.android.core.g_2 value) {
-      com.twitter.sdk.android.core.g_2 session = (o_2)value;
+   public String serialize(com.twitter.sdk.android.core.Session value) {
+      com.twitter.sdk.android.core.Session session = (TwitterSession)value;
       // An empty string stands for no session, both when there is nothing to write and when
       // writing fails.
-      if(session != null && session.a() != null) {
+      if(session != null && session.getAuthToken() != null) {
          try {
             return ((JsonConverter)this.target).toJson(session);
          } catch (Exception e) {
-            com.twitter.sdk.android.core.h.b().c("Twitter", e.getMessage(), null);
+            com.twitter.sdk.android.core.Twitter.getLogger().e("Twitter", e.getMessage(), null);
          }
       }
 

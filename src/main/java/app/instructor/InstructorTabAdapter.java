@@ -8,7 +8,7 @@ import app.binding.ProfileTopBarHolder;
 import app.listeners.ActivityClickListener;
 import app.logging.CodecAdapterFactory;
 import app.logs.LogBuffer;
-import app.tabs.TabNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import app.util.DensityUtils;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.views.tabviews.DonnerScaleTransitionPagerTitleView;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-tab title strip. The indicator's horizontal scale follows the pager's scroll offset between
  * the tabs.
  */
-public final class InstructorTabAdapter extends TabNavigatorAdapter {
+public final class InstructorTabAdapter extends CommonNavigatorAdapter {
     public final String title;
     public final String subtitle;
     public final float startScale;

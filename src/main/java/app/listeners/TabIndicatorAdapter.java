@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import logs.LogBuffer;
 
-import navigator.NavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
@@ -28,7 +28,7 @@ import kotlin.Pair;
  * TopicActivity (0) or GroupActivity (any other value), so a mismatched activity throws
  * ClassCastException on first use.
  */
-public final class TabIndicatorAdapter extends NavigatorAdapter {
+public final class TabIndicatorAdapter extends CommonNavigatorAdapter {
     public final DonnerActivity activity;
     public final LinePagerIndicator indicator;
     public final float startWidth;

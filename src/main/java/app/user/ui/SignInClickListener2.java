@@ -65,17 +65,17 @@ public final class SignInClickListener2 implements View.OnClickListener {
             // through the profile view model without prompting.
             default: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.twitterAuthClient = new va.e_2();
-                if (com.twitter.sdk.android.core.n_2.b().a.c() == null) {
-                    va.e_2 authClient = activity.twitterAuthClient;
+                activity.callbackManager = new com.twitter.sdk.android.core.identity.TwitterAuthClient();
+                if (com.twitter.sdk.android.core.TwitterCore.getInstance().getSessionManager().getActiveSession() == null) {
+                    com.twitter.sdk.android.core.identity.TwitterAuthClient authClient = activity.callbackManager;
                     if (authClient != null) {
-                        authClient.a(activity, new TwitterAuthCallback(1, activity));
+                        authClient.authorize(activity, new TwitterAuthCallback(1, activity));
                     }
                 } else {
                     ProfileViewModel value = (ProfileViewModel) activity.profileViewModel.getValue();
-                    com.twitter.sdk.android.core.g_2 activeSession = com.twitter.sdk.android.core.n_2.b().a.c();
+                    com.twitter.sdk.android.core.Session activeSession = com.twitter.sdk.android.core.TwitterCore.getInstance().getSessionManager().getActiveSession();
                     Intrinsics.checkNotNullExpressionValue(activeSession, "getActiveSession(...)");
-                    value.bindTwitterAccount((com.twitter.sdk.android.core.o_2) activeSession);
+                    value.bindTwitterAccount((com.twitter.sdk.android.core.TwitterSession) activeSession);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

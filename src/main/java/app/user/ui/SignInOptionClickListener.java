@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.common.ToastUtils;
 import app.google.GoogleLoginClient;
-import app.twitter.TwitterLoginClient;
 
 import com.garlavio.user.pages.EmailSignInActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
@@ -17,6 +16,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.twitter.sdk.android.core.Session;
 import com.twitter.sdk.android.core.TwitterCore;
 import com.twitter.sdk.android.core.TwitterSession;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,17 +80,17 @@ public final class SignInOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoSignActivity, "this$0");
                 VideoSignActivity.markPrivacyPolicyAgreed();
                 // A new TwitterLoginClient replaces the old one on every click.
-                videoSignActivity.signInHelper = new TwitterLoginClient();
+                videoSignActivity.signInHelper = new TwitterAuthClient();
                 // With no active Twitter session the user is sent through authorization. An
                 // existing session is bound to the profile directly, with no new prompt.
-                if (TwitterCore.getInstance().a.getActiveSession() == null) {
-                    TwitterLoginClient twitterLoginClient = videoSignActivity.signInHelper;
+                if (TwitterCore.getInstance().getSessionManager().getActiveSession() == null) {
+                    TwitterAuthClient twitterLoginClient = videoSignActivity.signInHelper;
                     if (twitterLoginClient != null) {
                         twitterLoginClient.authorize(videoSignActivity, new TwitterAuthCallback(2, videoSignActivity));
                     }
                 } else {
                     ProfileViewModel profileViewModel = (ProfileViewModel) videoSignActivity.profileViewModel.getValue();
-                    Session session = TwitterCore.getInstance().a.getActiveSession();
+                    Session session = TwitterCore.getInstance().getSessionManager().getActiveSession();
                     Intrinsics.checkNotNullExpressionValue(session, "getActiveSession(...)");
                     profileViewModel.bindTwitterAccount((TwitterSession) session);
                 }

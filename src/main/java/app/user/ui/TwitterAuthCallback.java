@@ -8,19 +8,19 @@ import com.garlavio.user.pages.VideoSignActivity;
 import com.garlavio.user.viewmodels.AccountBindingViewModel;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.twitter.sdk.android.core.Callback;
+import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterAuthException;
+import com.twitter.sdk.android.core.TwitterException;
 import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.internal.oauth.OAuth1aService;
 import com.twitter.sdk.android.core.internal.oauth.OAuthResponse;
 
 import coroutines.CoroutineLauncher;
-import errors.ApiException;
 import http.HttpBody;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
 import app.profile.BindTwitterAccountAction;
-import results.PrivacyPolicyData;
 import uikit.ToastUtils;
 
 import java.io.BufferedReader;
@@ -42,7 +42,7 @@ public final class TwitterAuthCallback extends Callback {
     }
 
     @Override
-    public final void failure(ApiException error) {
+    public final void failure(TwitterException error) {
         // Kinds 0 to 2 only log the error and show nothing to the user. Other kinds pass the error
         // on unchanged.
         switch (this.kind) {
@@ -68,7 +68,7 @@ public final class TwitterAuthCallback extends Callback {
     }
 
     @Override
-    public final void success(PrivacyPolicyData result) {
+    public final void success(Result result) {
         BufferedReader bufferedReader = null;
         Object target = this.target;
         // target is cast to a different type per kind, so a mismatched kind/target pair throws
@@ -145,7 +145,7 @@ public final class TwitterAuthCallback extends Callback {
                     if (authResponse == null) {
                         callback.failure(new TwitterAuthException("Failed to parse auth response: " + string));
                     } else {
-                        callback.success(new PrivacyPolicyData(29, authResponse));
+                        callback.success(new Result(authResponse));
                     }
                 } catch (IOException closeError) {
                     callback.failure(new TwitterAuthException(closeError.getMessage(), closeError));

@@ -28,7 +28,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
-import social.TwitterSetup;
 
 import app.user.ui.InputFormFragment;
 import app.user.ui.AccountBindFragment;
@@ -44,10 +43,12 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.twitter.sdk.android.core.h;
-import com.twitter.sdk.android.core.j_2;
+import com.twitter.sdk.android.core.DefaultLogger;
+import com.twitter.sdk.android.core.Twitter;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterConfig;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import app.settings.Logger2;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
@@ -58,7 +59,6 @@ import callbacks.ItemDecorationFactory;
 
 import app.analytics.EventParamCollector;
 
-import auth.AuthCallbackHandler;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
 public final class SignInActivity extends Hilt_SignInActivity {
     public static final int DEFAULT_INT = 0;
     public BindingHolder binding;
-    public AuthCallbackHandler callbackManager;
+    public TwitterAuthClient callbackManager;
     /**
      * Set from the "go_main_after_signin" extra in onCreate and onNewIntent, and false when the
      * intent or extra is absent. When true, a successful sign-in opens MainActivity before this
@@ -124,7 +124,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        AuthCallbackHandler callbackManager2 = this.callbackManager;
+        TwitterAuthClient callbackManager2 = this.callbackManager;
         // Only request code 140 is forwarded to the callback handler, and only once one has been
         // assigned. Every other result goes to super alone.
         if (callbackManager2 != null && requestCode == 140) {
@@ -184,10 +184,10 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                     // and the tab bar through extra.
                                                     this.binding = new BindingHolder((ConstraintLayout) inflate, imageView, appCompatImageView, appCompatImageView2, appCompatImageView3, textView, tabLayout, viewPager2);
                                                     Context applicationContext = getApplicationContext();
-                                                    j_2 authConfig = new j_2("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
+                                                    TwitterAuthConfig authConfig = new TwitterAuthConfig("YOUR_TWITTER_CONSUMER_KEY", "YOUR_TWITTER_CONSUMER_SECRET");
                                                     // Built with the application context, so the setup
                                                     // object holds no reference to this activity.
-                                                    h.c(new TwitterSetup(applicationContext, new Logger2(), authConfig, Boolean.TRUE));
+                                                    Twitter.initialize(new TwitterConfig(applicationContext, new DefaultLogger(), authConfig, Boolean.TRUE));
                                                     BindingHolder bindingHolder = this.binding;
                                                     if (bindingHolder == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");

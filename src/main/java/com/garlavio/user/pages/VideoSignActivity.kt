@@ -20,7 +20,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
 import app.user.ui.ActionHandler
 import app.user.ui.SignInOptionClickListener
-import auth.SignInHelper
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoRenderView
 import com.garlavio.eltezo.ElteZoView
@@ -30,6 +29,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.tencent.mmkv.MMKV
 import com.twitter.sdk.android.core.Twitter
 import com.twitter.sdk.android.core.TwitterAuthConfig
+import com.twitter.sdk.android.core.TwitterConfig
+import com.twitter.sdk.android.core.DefaultLogger
+import com.twitter.sdk.android.core.identity.TwitterAuthClient
 import compat.InsetsControllerApi26
 import compat.InsetsControllerApi30
 import compat.InsetsControllerApi35
@@ -38,19 +40,17 @@ import core.setLightStatusBars
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.PlaybackHelper
 import extensions.setupClickable
-import logging.SdkLogger
 import media.MediaPlayerControl
 import media.MediaPlayerImpl
 import org.json.JSONObject
 import app.common2.UserSession
-import twitter.TwitterInitConfig
 
 @AndroidEntryPoint
 class VideoSignActivity : Hilt_VideoSignActivity() {
     
     lateinit var binding: e1_2
     private val profileViewModel by viewModels<ProfileViewModel>()
-    var signInHelper: SignInHelper? = null
+    var signInHelper: TwitterAuthClient? = null
     var resultLauncher: ActivityResultLauncher<*>? = null
     
     /**
@@ -97,7 +97,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         signInHelper?.let { helper ->
             val SIGN_IN_REQUEST_CODE = 140
             if (requestCode == SIGN_IN_REQUEST_CODE) {
-                helper.handleActivityResult(requestCode, resultCode, data)
+                helper.onActivityResult(requestCode, resultCode, data)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -191,9 +191,9 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         val clientId = "YOUR_TWITTER_CONSUMER_KEY"
         val clientSecret = "YOUR_TWITTER_CONSUMER_SECRET"
         Twitter.initialize(
-            TwitterInitConfig(
+            TwitterConfig(
                 context,
-                SdkLogger(),
+                DefaultLogger(),
                 TwitterAuthConfig(clientId, clientSecret),
                 true
             )

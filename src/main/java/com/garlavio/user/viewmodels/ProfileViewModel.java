@@ -23,7 +23,7 @@ import app.remote.PracticeRepository;
 import app.remote.QuizRepository;
 import app.remote.UserRepository;
 
-import com.twitter.sdk.android.core.o_2;
+import com.twitter.sdk.android.core.TwitterSession;
 
 import gb.w_2;
 
@@ -127,7 +127,7 @@ public final class ProfileViewModel extends BaseViewModel {
     /**
      * The Twitter result must be non-null.
      */
-    public final void bindTwitterAccount(o_2 data) {
+    public final void bindTwitterAccount(TwitterSession data) {
         Intrinsics.checkNotNullParameter(data, "data");
         w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SignInByTwitter(this, data, null), 3);
     }
