@@ -1,8 +1,13 @@
 package com.garlavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import java.io.InputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,5 +33,9 @@ public class PinnedResourcesTest {
         try (InputStream in = context.getResources().openRawResource(2131820560)) {
             assertEquals("RIFF", new String(in.readNBytes(4), "US-ASCII"));
         }
+        // a layout named by number holds the views the screen looks up, of the types it casts to
+        View languages = LayoutInflater.from(context).inflate(2131492930, null, false);
+        assertTrue(languages instanceof ConstraintLayout);
+        assertTrue(languages.findViewById(2131296817) instanceof RecyclerView);
     }
 }
