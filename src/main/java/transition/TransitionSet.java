@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
-import app.motion.ToastUtils;
+import utils.ToastUtils;
 
 import app.logging.SignInNavigator;
 

@@ -52,8 +52,8 @@ public final class CourseHistoryHandler extends Lambda implements Function0 {
             case 1:
                 CourseHistoryActivity historyActivity = this.activity;
                 AppUtils.clearActivityOverlay(historyActivity);
-                ToastUtils.showToast(historyActivity, 2131296828);
-                // Reloads with false after the toast is shown.
+                ToastUtils.showLoading(historyActivity, 2131296828);
+                // Reloads with false after the loading overlay is shown.
                 historyActivity.getViewModel().loadHistory(false);
                 unit = Unit.INSTANCE;
                 break;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.garlavio.study.pages.CourseHomeActivity
 import config.AppConfig
 import eltezo.ui.CallbackHandler
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * Kind 0 hides the tip. Any other kind shows it below the menu icon and posts a kind-0 task that

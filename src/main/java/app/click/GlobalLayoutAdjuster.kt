@@ -14,7 +14,7 @@ import com.garlavio.study.pages.CourseHomeActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import config.AppConfig
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * Kind 0 expects a CourseHomeActivity with a Course in data. Any other kind expects a

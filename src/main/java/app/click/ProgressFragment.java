@@ -36,7 +36,7 @@ import loader.StarterViewLoader;
 import progress.LoadProgressCoroutine;
 import app.common2.UserSession;
 import app.binding.ErrorStateBinding;
-import utils.ToastUtils;
+import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
 /**
  * Shows the user's course progress list, switching between loading, empty, error and list views.
@@ -57,7 +57,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         FragmentViewModelSource fragmentViewModelSource = new FragmentViewModelSource(
                 this, 3);
         PropsHandler propsHandler = new PropsHandler(9, fragmentViewModelSource);
-        Lazy lazyOwner = ToastUtils.lazy(propsHandler);
+        Lazy lazyOwner = LazyKt.lazy(propsHandler);
         this.viewModel = StarterViewLoader.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(ProgressViewModel.class),
                 new OwnerStoreLambda(6, lazyOwner),

@@ -37,7 +37,7 @@ import androidx.viewbinding.ViewBindings;
 import app.rating.RatingStars;
 import app.reaction.ItemSpacingDecoration;
 import app.review.ui.ReviewAdapter;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import app.ui.AspectRatioPreDrawListener;
 import app.util.DensityUtils;
 import app.view.ViewExtensions;

@@ -9,7 +9,7 @@ import com.garlavio.main.pages.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Receives the loaded learning detail. It opens GuideActivity through the activity's

@@ -12,7 +12,7 @@ import com.garlavio.main.viewmodels.MainViewModel;
 
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Activity-result callback for MainActivity. Variant 0 only does the null check. Variant 1 reloads

@@ -25,7 +25,7 @@ import ui.dialog2.OptionListDialog;
 import app.dispatch.CallbackDispatcher;
 import forms.FormItemsBinding;
 import helpers.AppConfig;
-import helpers.ToastUtils;
+import utils.ToastUtils;
 import app.home2.HomeClickAction;
 import app.home2.HomeFragment;
 import app.dispatch2.MultiBranchLambda;

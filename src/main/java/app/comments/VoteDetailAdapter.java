@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Lambda;
 
 import upload.UploadState;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import androidx.viewbinding.ViewBindings;
 import java.io.Serializable;

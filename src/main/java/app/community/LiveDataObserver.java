@@ -33,7 +33,7 @@ import app.user.ui.AccountBindFragment;
 import app.user.ui.EmailInputFragment;
 import app.user.ui.SignInFragment;
 import app.user.ui.SignInFragment2;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import discovery.featured.DiscoveryFeaturedFragment;
 import discovery.featured.DiscoveryFragment;
 import search.ui.SearchCoursesFragment;

@@ -2,7 +2,7 @@ package app.community;
 
 import app.post.ui.PostListAdapter2;
 
-import common.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

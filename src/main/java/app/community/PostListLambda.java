@@ -9,7 +9,7 @@ import com.garlavio.community.viewmodels.CommunityViewModel;
 import com.garlavio.data.Post;
 import com.garlavio.data.PostListResult;
 
-import common.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -169,7 +169,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
             case 9: {
                 TopicActivity topicActivity = (TopicActivity) this.target;
                 app.core.AppUtils.clearActivityOverlay(topicActivity);
-                app.util.ToastUtils.show(topicActivity, android.R.id.content);
+                utils.ToastUtils.showLoading(topicActivity, android.R.id.content);
                 int initialIndex = TopicActivity.INITIAL_INDEX;
                 TopicViewModel viewModel = topicActivity.getViewModel();
                 String topicId = topicActivity.getViewModel().topicId;
@@ -337,7 +337,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
             case 21: {
                 GroupActivity groupActivity = (GroupActivity) this.target;
                 app.core.AppUtils.clearActivityOverlay(groupActivity);
-                app.util.ToastUtils.show(groupActivity, android.R.id.content);
+                utils.ToastUtils.showLoading(groupActivity, android.R.id.content);
                 int initialIndex = GroupActivity.INITIAL_ZERO;
                 GroupViewModel viewModel = groupActivity.getViewModel();
                 String groupId = groupActivity.getViewModel().groupId;

@@ -26,7 +26,8 @@ import com.garlavio.community.viewmodels.CommunityViewModel;
 import com.garlavio.ui.views.YYButton;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import common.ToastUtils;
+import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import community.PostListCoroutine;
 
@@ -61,7 +62,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
      */
     public TopicPostsFragment() {
         PostFeedLambda postFeedLambda = new PostFeedLambda(this, 2);
-        Lazy lazyOwner = ToastUtils.lazy(new ComposeLambda(2, postFeedLambda));
+        Lazy lazyOwner = LazyKt.lazy(new ComposeLambda(2, postFeedLambda));
         ProviderFactoryLambda providerLambda = new ProviderFactoryLambda(this, 1, lazyOwner);
         this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommunityViewModel.class),
                 new OwnerStoreLambda(2, lazyOwner),

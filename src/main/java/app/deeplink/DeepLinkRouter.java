@@ -29,7 +29,7 @@ import logging.SignInNavigator;
 
 import profile.ProfileNavigator;
 
-import topic.DensityUtils;
+import app.util.DensityUtils;
 
 import users.AnalyticsLogger;
 

@@ -22,7 +22,7 @@ import app.media.MimeTypeUtils;
 import app.session.IntHasher;
 import app.storage.LogBuffer;
 import app.text.StringHelper;
-import app.ui2.ToastUtils;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.List;
 
 public abstract class WebViewUtils {
 
-    public static final RouteHandler bridges = ToastUtils.lazy(BridgeFunctionList.instance);
+    public static final RouteHandler bridges = LazyKt.lazy(BridgeFunctionList.instance);
 
     public static void clearWebData() {
         WebStorage.getInstance().deleteAllData();

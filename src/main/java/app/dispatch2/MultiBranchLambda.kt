@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import common.AppConfig
-import common.ToastUtils
+import utils.ToastUtils
 import caches.LruCache2
 import app.handlers.FontFamilyResolver
 import app.handlers.FontResult
@@ -36,7 +36,7 @@ import shared.ContextHolder
 import sync.LockHolder
 import utils.ActivityUtils
 import values.ValueHolder
-import base.DensityUtils
+import app.util.DensityUtils
 import base.CameraXProvider
 import runtime.SnapshotStateHolder
 import runtime.FrameClock

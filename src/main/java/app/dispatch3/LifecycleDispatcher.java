@@ -30,7 +30,7 @@ import session.SessionController;
 import state.SessionState;
 import app.sync.TaskRunner;
 import task.SessionUploadTask;
-import toast.ToastUtils;
+import utils.ToastUtils;
 import tracking.ActivityStack;
 import view.ViewCallback;
 

@@ -3,7 +3,7 @@ package app.group;
 import app.post.ui.PostFeedAdapter;
 
 import app.core.AppUtils;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class GroupFragmentAction extends Lambda implements Function0{
                 // The overlay is removed before the reload starts, so the list is not left covered
                 // while the retry runs.
                 AppUtils.clearFragmentOverlay(fragment);
-                ToastUtils.showToast(fragment, 2131296823);
+                ToastUtils.showLoading(fragment, 2131296823);
                 GroupPostFragment fragment2 = this.fragment;
                 fragment2.loadPosts(fragment2.groupId, false, fragment2.recommend);
                 return Unit.INSTANCE;

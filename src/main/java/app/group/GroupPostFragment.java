@@ -1,6 +1,7 @@
 package app.group;
 
 import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -89,7 +90,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
 
     public GroupPostFragment() {
         SwapSurfaceListener ownerProducer = new SwapSurfaceListener(this, 2);
-        Lazy owner = ToastUtils.lazy(new ProducerLambda(9, ownerProducer));
+        Lazy owner = LazyKt.lazy(new ProducerLambda(9, ownerProducer));
         viewModel = FragmentViewModelUtils.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GroupPostViewModel.class),
                 new GoodsViewModelOwnerLambda(owner, 3),

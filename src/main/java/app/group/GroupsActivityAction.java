@@ -40,8 +40,8 @@ public final class GroupsActivityAction extends Lambda implements Function0 {
                 return unit;
             // GroupsResultHandler uses this case as its retry action.
             case 1:
-                ToastUtils.beforeReload(groupsActivity);
-                AppUtils.startLoading(groupsActivity);
+                AppUtils.clearActivityOverlay(groupsActivity);
+                ToastUtils.showLoading(groupsActivity);
                 int i2 = GroupsActivity.companionMarker;
                 GroupsViewModel.loadGroups(
                         (GroupsViewModel) groupsActivity.viewModel.getValue(), false);

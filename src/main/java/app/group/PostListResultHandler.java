@@ -10,7 +10,7 @@ import app.analytics.EventParamCollector;
 import app.core.AppUtils;
 import app.dispatch3.MainBinding;
 import app.user.ui.TaskRunnable;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.data.GroupDetail;
 import com.garlavio.data.Post;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.pager.GroupPagerAdapter;
-import app.units.DensityUtils;
+import app.util.DensityUtils;
 import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.viewbinding.AlbumItemBinding;

@@ -30,7 +30,7 @@ import app.sharesheet.ShareTarget
 import app.social.FragmentViewModelUtils
 import app.topic.TopicPostFragment
 import topic.TopicAdapter
-import app.ui.ToastUtils
+import utils.ToastUtils
 import app.util.DensityUtils
 import app.video.VideoRetryLambda
 import app.video.VideoUiRunnable

@@ -119,7 +119,7 @@ import reedsolomon.DecodeException;
 import reedsolomon.GaloisField;
 import errors.ErrorUtils;
 import collections.CollectionUtils;
-import toast.ToastUtils;
+import utils.ToastUtils;
 import json.JsonConverter;
 import kotlin.coroutines.Continuation;
 import shared.SharedState;

@@ -24,7 +24,7 @@ import app.lifecycle.FragmentViewModelUtils;
 import app.logging.CodecAdapterFactory;
 import app.logtree.LogTrees;
 import app.util.AppConfig;
-import app.util.ToastUtils;
+import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.os.Bundle;
@@ -85,7 +85,7 @@ public final class HomeFragment extends HiltBaseFragment {
 
     public HomeFragment() {
         TagLongClickListener ownerProducer = new TagLongClickListener(this, 1);
-        LazyOwner owner = ToastUtils.lazy(new ComposeLambda(19, ownerProducer));
+        LazyOwner owner = LazyKt.lazy(new ComposeLambda(19, ownerProducer));
         // The ViewModel is resolved through this delegate on the first getViewModel call, not when
         // the fragment is constructed.
         this.viewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GardaNoViewModel.class), new OwnerStoreLambda(14, owner), new OwnerStoreLambda(15, owner), new ProviderFactoryLambda(this, 10, owner));

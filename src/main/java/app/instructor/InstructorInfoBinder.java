@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.analytics.EventParamCollector;
 import app.binding.ProfileTopBarHolder;
 import app.common.AppConfig;
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.core.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

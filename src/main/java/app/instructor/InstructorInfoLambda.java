@@ -2,7 +2,7 @@ package app.instructor;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.core.AppUtils;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.instructor.viewmodels.InstructorViewModel;

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.analytics.EventParamCollector;
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.dispatch3.MainBinding;
 import app.privacy.PrivacyPolicyData;
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import app.animation.TopicChooseAnimListener
 import com.garlavio.topic.pages.TopicChooseActivity
 import com.google.android.flexbox.FlexboxLayoutManager
-import app.utils.DensityUtils
+import app.util.DensityUtils
 import kotlin.jvm.internal.Ref
 
 class TopicChooseHeightAnimator(

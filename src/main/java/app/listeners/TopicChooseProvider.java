@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ui.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Three suppliers on TopicChooseActivity share this class. Mode 0 is the retry action that

@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Lambda;
 
 import topic.TopicAdapter;
 
-import ui.ToastUtils;
+import utils.ToastUtils;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import widget.ItemLayoutParams;
 

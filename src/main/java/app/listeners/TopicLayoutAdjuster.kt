@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.garlavio.topic.pages.TopicActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import app.utils.DensityUtils
+import app.util.DensityUtils
 
 class TopicLayoutAdjuster(val activity: TopicActivity, val mode: Int) :
     ViewTreeObserver.OnGlobalLayoutListener {

@@ -8,7 +8,7 @@ import com.garlavio.metronome.pages.MetronomeActivity
 import drag.DragState
 import options.ApiOptionsBuilder
 import touch.MetronomeTouchView
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * Handles gestures by kind: 0 drags the slide panel of MetronomeActivity, 2 records a double tap

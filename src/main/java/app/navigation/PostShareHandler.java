@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import menu.ShareTarget;
 import share.ShareHelper;
-import ui.ToastUtils;
+import utils.ToastUtils;
 import utils.FragmentViewModelUtils;
 
 import java.io.Serializable;

@@ -21,7 +21,7 @@ import java.util.Collection;
 import Ka.l_2;
 import Ka.n_2;
 import app.analytics.EventParamCollector;
-import common.ToastUtils;
+import utils.ToastUtils;
 import app.interaction.CommentItem;
 import kotlin.Pair;
 import kotlin.Unit;

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import java.util.ArrayList;
 
 import app.logging.CompatHelper;
-import toast.ToastUtils;
+import utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import coroutines.CoroutineLauncher;
 

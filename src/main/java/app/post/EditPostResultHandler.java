@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import analytics.Analytics;
-import toast.ToastUtils;
+import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import collections.ListBuilders;

@@ -15,7 +15,7 @@ import app.analytics.EventParamCollector;
 import app.binding.CourseDetailBinding;
 import app.binding.IconLabelBinding;
 import app.common.CollectionUtils;
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.logging.SignInNavigator;
 import app.player.PlayerViewCache;
 import app.privacy.dialog.PolicyDialog;

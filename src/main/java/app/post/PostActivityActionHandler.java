@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import tracking.Analytics;
 import app.privacy.dialog.PolicyDialog;
-import util.ToastUtils;
+import utils.ToastUtils;
 import widgets.IndexTitlePair;
 
 /**

@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import profile.AnalyticsLogger;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Single-argument callback for the post page, selected by type. Each case casts its argument to

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.helper.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 

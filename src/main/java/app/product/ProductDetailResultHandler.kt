@@ -1,7 +1,7 @@
 package app.product
 
 import app.base.AppConfig
-import app.base.ToastUtils
+import utils.ToastUtils
 import app.common2.AppUtils2
 import app.core.AppUtils
 import app.ext.configure
@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import spans.HighlightBuilder
+import text.appendHighlight
 
 // kind picks the result handled: 0 product detail, 1 review list, otherwise vote detail
 class ProductDetailResultHandler(private val activity: ProductDetailActivity, private val kind: Int) : (Any?) -> Unit {
@@ -59,14 +60,14 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                         if (data.isUnSold()) {
                             show(activity.binding.saleInfoView)
                             val builder = HighlightBuilder()
-                            DensityUtils.appendSpan(builder, "${activity.getString(R.string.review_buy_info)}: ", activity.getColor(R.color.yy_color_7b7582), null, 12)
+                            builder.appendHighlight("${activity.getString(R.string.review_buy_info)}: ", activity.getColor(R.color.yy_color_7b7582), null)
                             if (AppConfig.language()?.locale == Locale.CHINA) {
                                 // Locale.US keeps the digits, and in the else branch the month
                                 // abbreviations, independent of the device locale. preSaleTime is
                                 // read as epoch milliseconds.
-                                DensityUtils.appendSpan(builder, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(data.preSaleTime)), activity.getColor(R.color.yy_color_7b7582), 1, 8)
+                                builder.appendHighlight(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(data.preSaleTime)), activity.getColor(R.color.yy_color_7b7582), 1)
                             } else {
-                                DensityUtils.appendSpan(builder, SimpleDateFormat("MMM dd , yyyy", Locale.US).format(Date(data.preSaleTime)), activity.getColor(R.color.yy_color_7b7582), 1, 8)
+                                builder.appendHighlight(SimpleDateFormat("MMM dd , yyyy", Locale.US).format(Date(data.preSaleTime)), activity.getColor(R.color.yy_color_7b7582), 1)
                             }
                             builder.applySpans()
                             activity.binding.saleInfoView.text = builder.builder
@@ -300,9 +301,9 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                             StringBuffer().append(comment?.userNickName ?: "").append(" ").append(activity.getString(R.string.product_you_voted).lowercase()).append(" \"").append(if (comment?.wanted() == true) activity.getString(R.string.product_not_for_me) else activity.getString(R.string.product_buy_and_enjoy)).append("\"").toString()
                         } else {
                             val builder = HighlightBuilder()
-                            DensityUtils.appendSpan(builder, (comment?.userNickName ?: ""), null, null, 14)
-                            DensityUtils.appendSpan(builder, ":  ", null, null, 14)
-                            DensityUtils.appendSpan(builder, (comment?.commentContent ?: ""), activity.getColor(R.color.yy_black_b3), null, 12)
+                            builder.appendHighlight((comment?.userNickName ?: ""), null, null)
+                            builder.appendHighlight(":  ", null, null)
+                            builder.appendHighlight((comment?.commentContent ?: ""), activity.getColor(R.color.yy_black_b3), null)
                             builder.applySpans()
                             builder.builder
                         }

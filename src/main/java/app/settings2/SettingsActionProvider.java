@@ -21,7 +21,7 @@ import com.garlavio.user.pages.AccountDeleteActivity;
 
 import coroutines.CoroutineLauncher;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import settings.task.CacheRefresher;
 

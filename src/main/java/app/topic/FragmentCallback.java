@@ -2,7 +2,7 @@ package app.topic;
 
 import app.core.AppUtils;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class FragmentCallback extends Lambda implements Function0<Object> 
                     TopicPostFragment topicPostFragment = this.fragment;
                     AppUtils.clearFragmentOverlay(topicPostFragment);
                     // 2131296823 is a view id resource
-                    ToastUtils.showToast(topicPostFragment, 2131296823);
+                    ToastUtils.showLoading(topicPostFragment, 2131296823);
                     topicPostFragment.loadPosts(false);
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,6 @@
 package app.topic;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

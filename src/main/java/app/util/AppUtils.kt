@@ -10,7 +10,7 @@ import app.handlers.FontWeight
 import app.settings.UriCache
 import app.settings.UriEntry
 import buffer.Buffer2
-import common.DensityUtils
+import app.util.DensityUtils
 import common.ImageFrame
 import common.PreferenceStore
 import errors.EmptySignException

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CourseDetailBinding;
 import app.tasks.TaskRunner;
 import app.text.TextComparator;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.video.pages.CoverSelectActivity;
 import com.garlavio.views.CoverProgressView;

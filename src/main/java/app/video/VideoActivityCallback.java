@@ -12,7 +12,7 @@ import app.binding.CourseDetailBinding;
 import app.common2.UserSession;
 import app.logging.SignInNavigator;
 import app.util.FragmentViewModelUtils;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import app.video.coroutines.CourseVideosLoader;
 
 import com.garlavio.data.Course;

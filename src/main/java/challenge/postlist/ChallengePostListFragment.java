@@ -21,7 +21,8 @@ import app.dispatch3.MainBinding;
 import app.fragment.FragmentViewModelUtils;
 import app.goods.ui.GoodsViewModelOwnerLambda;
 import app.post.ui.PostListAdapter;
-import app.ui.ToastUtils;
+import utils.ToastUtils;
+import kotlin.LazyKt;
 import app.user.ui.SwitchLambda;
 import app.util.CommonUtils;
 
@@ -54,7 +55,7 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
     public ChallengePostListFragment() {
         // Kind 2 makes this fragment itself the owner of the view model.
         PostListRefreshAction ownerProducer = new PostListRefreshAction(this, 2);
-        Lazy owner = ToastUtils.lazy(new SwitchLambda(21, ownerProducer));
+        Lazy owner = LazyKt.lazy(new SwitchLambda(21, ownerProducer));
         viewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ChallengeViewModel.class),
                 new GoodsViewModelOwnerLambda(owner, 13), new GoodsViewModelOwnerLambda(owner, 14),

@@ -2,7 +2,7 @@ package challenge.postlist;
 
 import app.core.AppUtils;
 import app.post.ui.PostListAdapter;
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

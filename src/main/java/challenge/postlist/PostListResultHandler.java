@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.analytics.EventParamCollector;
 import app.core.AppUtils;
 import app.post.ui.PostListAdapter;
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.data.ChallengeDetail;
 import com.garlavio.data.ChallengeDetailResult;

@@ -10,7 +10,7 @@ import com.garlavio.challenge.pages.ChallengeActivity
 import com.garlavio.video.pages.CoverSelectActivity
 import k.A_2
 import k.f_2
-import util.DensityUtils
+import app.util.DensityUtils
 import viewext.hide
 import viewext.show
 

@@ -1,6 +1,6 @@
 package favorite.pages;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import shared.FragmentDiscoveryBinding;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * One adapter for two lists, chosen by constructor. InstructorViewModel gives mode 0, with

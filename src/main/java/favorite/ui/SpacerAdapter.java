@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Shows exactly one fixed gap item, and binding does nothing.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlavio.R
 import com.garlavio.settings.pages.LanguagesActivity
-import util.DensityUtils
+import app.util.DensityUtils
 
 /**
  * @Description 分割线装饰

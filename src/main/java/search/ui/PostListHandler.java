@@ -8,7 +8,7 @@ import app.post.ui.PostListAdapter2;
 import app.reaction.ItemSpacingDecoration;
 import app.ui.ViewFinder;
 import androidx.viewbinding.ViewBindings;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import app.view.RecyclerViewUtils;
 
 import com.garlavio.data.PostListResult;

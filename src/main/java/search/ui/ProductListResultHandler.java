@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.binding.RecyclerLayoutBinding;
 import app.user.ui.ActionHandler;
 import app.deeplink.SpacingDecoration;
-import dimens.DensityUtils;
+import app.util.DensityUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.home.ProductAdapter;
 import screen.ViewFinder;
 import androidx.viewbinding.ViewBindings;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.data.ProductListResult;
 

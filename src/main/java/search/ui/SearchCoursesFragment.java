@@ -7,7 +7,8 @@ import app.community.ProviderFactoryLambda;
 import coroutines.CoroutineLauncher;
 import app.goods.ui.GoodsViewModelOwnerLambda;
 import app.user.ui.SwitchLambda;
-import helpers.ToastUtils;
+import utils.ToastUtils;
+import kotlin.LazyKt;
 import service.ViewCallback;
 import tasks.SearchCoursesTask;
 import viewmodel.FragmentViewModelUtils;
@@ -47,7 +48,7 @@ public final class SearchCoursesFragment extends HiltFragmentBase {
         // Id 4 makes the fragment itself the owner, so courseViewModel lives only as long as this
         // fragment.
         SearchFragmentProvider searchFragmentProvider = new SearchFragmentProvider(this, 4);
-        LazyOwner ownerLazy = ToastUtils.lazy(new SwitchLambda(13, searchFragmentProvider));
+        LazyOwner ownerLazy = LazyKt.lazy(new SwitchLambda(13, searchFragmentProvider));
         this.courseViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchCoursesViewModel.class), new GoodsViewModelOwnerLambda(ownerLazy, 7), new GoodsViewModelOwnerLambda(ownerLazy, 8), new ProviderFactoryLambda(this, 24, ownerLazy));
         // Ids 1 to 3 scope SearchViewModel to the host activity, so the keyword set there is
         // visible here.

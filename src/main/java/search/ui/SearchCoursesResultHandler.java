@@ -9,7 +9,7 @@ import com.garlavio.data.SearchCoursesResult;
 import contexts.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.user.ui.ActionHandler;
-import helpers.ToastUtils;
+import utils.ToastUtils;
 import views.AppUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.garlavio.data.RecommendedKeywordListResult;
 import com.garlavio.search.pages.SearchActivity;
 import com.google.android.flexbox.FlexboxLayout;
 import flexbox.FlexLayoutParams;
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

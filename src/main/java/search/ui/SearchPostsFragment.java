@@ -18,7 +18,8 @@ import jobs.SearchPostsCoroutine;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import app.post.ui.PostListAdapter2;
-import util.ToastUtils;
+import utils.ToastUtils;
+import kotlin.LazyKt;
 import view.ViewUtils;
 import viewmodel.FragmentViewModelUtils;
 
@@ -37,7 +38,7 @@ public final class SearchPostsFragment extends HiltPostsFragmentBase {
 
     public SearchPostsFragment() {
         PostsFragmentAccessor ownerProducer = new PostsFragmentAccessor(this, 4);
-        Lazy owner = ToastUtils.lazy(new SwitchLambda(14, ownerProducer));
+        Lazy owner = LazyKt.lazy(new SwitchLambda(14, ownerProducer));
         // ViewModelLazy creates nothing here; the view model is resolved on the first getValue
         // call, which is after the fragment is attached.
         postsViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchPostsViewModel.class), new GoodsViewModelOwnerLambda(owner, 9), new GoodsViewModelOwnerLambda(owner, 10), new ProviderFactoryLambda(this, 25, owner));

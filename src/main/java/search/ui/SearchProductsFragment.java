@@ -18,7 +18,8 @@ import jobs.SearchProductsCoroutine;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import app.home.ProductAdapter;
-import util.ToastUtils;
+import utils.ToastUtils;
+import kotlin.LazyKt;
 import view.ViewUtils;
 import viewmodel.FragmentViewModelUtils;
 
@@ -37,7 +38,7 @@ public final class SearchProductsFragment extends HiltProductsFragmentBase {
     public SearchProductsFragment() {
         // The producer returns this fragment through FragmentAccessor's default branch.
         FragmentAccessor ownerProducer = new FragmentAccessor(this, 4);
-        Lazy owner = ToastUtils.lazy(new SwitchLambda(15, ownerProducer));
+        Lazy owner = LazyKt.lazy(new SwitchLambda(15, ownerProducer));
         // Nothing is created until the first getValue call, so the constructor does not need an
         // attached activity.
         productsViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchProductsViewModel.class), new GoodsViewModelOwnerLambda(owner, 11), new GoodsViewModelOwnerLambda(owner, 12), new ProviderFactoryLambda(this, 26, owner));

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import extensions.ResultKt;
 
-import metrics.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Non-cancelable dialog that shows a serial-code lookup result. It uses one of two layouts,

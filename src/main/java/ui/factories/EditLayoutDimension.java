@@ -9,7 +9,7 @@ import common.AppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Supplies a size for the edit layout; mode 0 gives a 16 dp value in pixels, other modes a 14 dp

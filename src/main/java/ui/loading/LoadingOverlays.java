@@ -12,7 +12,7 @@ import com.garlavio.base.loading.LoadingLayout;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 public abstract class LoadingOverlays {
 

@@ -14,7 +14,7 @@ import app.review.ui.DispatchClickListener
 import com.garlavio.R
 import com.garlavio.data.Challenge
 import androidx.viewbinding.ViewBindings
-import util.DensityUtils
+import app.util.DensityUtils
 import views.ViewInflater
 
 class ChallengeAdapter(

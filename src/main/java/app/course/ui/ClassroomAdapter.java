@@ -35,7 +35,7 @@ import paging.RestorationObserver;
 import recycler.RefreshableAdapter;
 import scheduler.DefaultScheduler;
 import app.dispatch3.MainBinding;
-import utils.DensityUtils;
+import app.util.DensityUtils;
 import views.ViewInflater;
 
 /**

@@ -21,7 +21,7 @@ import app.banner.ObserverRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import listbinding.BannerItemBinding;
 import study.course.load.CourseListItem;
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

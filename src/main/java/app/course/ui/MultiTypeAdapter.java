@@ -45,7 +45,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import spans.HighlightBuilder;
-import uiutil.DensityUtils;
+import text.HighlightText;
+import app.util.DensityUtils;
 import viewinflate.InflateHelper;
 import pricing.PriceText;
 import dialogs.DialogCallback;
@@ -527,10 +528,10 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 } else {
                     HighlightBuilder highlight = new HighlightBuilder();
                     String userNickName = comment.getUserNickName();
-                    DensityUtils.appendHighlight(highlight, userNickName == null ? "" : userNickName, null, null, 14);
-                    DensityUtils.appendHighlight(highlight, ":  ", null, null, 14);
+                    HighlightText.appendHighlight(highlight, userNickName == null ? "" : userNickName, null, null);
+                    HighlightText.appendHighlight(highlight, ":  ", null, null);
                     String commentContent = comment.getCommentContent();
-                    DensityUtils.appendHighlight(highlight, commentContent != null ? commentContent : "", context.getColor(2131100486), null, 12);
+                    HighlightText.appendHighlight(highlight, commentContent != null ? commentContent : "", context.getColor(2131100486), null);
                     highlight.applySpans();
                     text = highlight.builder;
                 }

@@ -30,7 +30,7 @@ import core.LazyOwner;
 import extensions.ResultKt;
 import lifecycle.FragmentViewModelUtils;
 import kotlin.jvm.internal.Reflection;
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 /**
  * Lists goods for one classification code taken from the arguments, and appends further pages as
@@ -50,7 +50,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
         // id 4 hits the default case, which returns this fragment, so the lazy below resolves the
         // fragment itself as owner.
         GoodsFragmentViewModelLambda ownerProducer = new GoodsFragmentViewModelLambda(this, 4);
-        LazyOwner lazy = ToastUtils.createLazy(new SwitchLambda(6, ownerProducer));
+        LazyOwner lazy = LazyKt.lazy(new SwitchLambda(6, ownerProducer));
 
         // The goods list observed below comes from this fragment-scoped instance, so each fragment
         // keeps its own pages.

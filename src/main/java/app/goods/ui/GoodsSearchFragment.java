@@ -30,7 +30,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import support.FragmentViewModelUtils;
-import util.ToastUtils;
+import kotlin.LazyKt;
 
 /**
  * Search results screen. It reads the keyword argument, requests the first page, and requests
@@ -46,7 +46,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
     public GoodsSearchFragment() {
         // goodsViewModel is scoped to this fragment, because the owner lazy wraps callback 4,
         // which returns the fragment itself.
-        final Lazy lazyOwner  = ToastUtils.lazy(new SwitchLambda(7, new GoodsFragmentFunction(this, 4)));
+        final Lazy lazyOwner  = LazyKt.lazy(new SwitchLambda(7, new GoodsFragmentFunction(this, 4)));
         goodsViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(GoodsViewModel.class),

@@ -72,7 +72,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 import forms.FormItemsBinding;
 import bindings.AlbumItemBinding;
 import scan.ScanLauncher;
@@ -469,7 +469,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 boolean z2 = Build.VERSION.SDK_INT >= 34;
                 AlbumActivity albumActivity = (AlbumActivity) this.target;
                 if (z2 && ContextCompat.checkSelfPermission(albumActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
-                    ToastUtils.showMessage(albumActivity, 2131296823);
+                    ToastUtils.showLoading(albumActivity, 2131296823);
                     AlbumViewModel viewModel2 = albumActivity.getViewModel();
                     viewModel2.getClass();
                     gb.w_2.o(ViewModelKt.getViewModelScope(viewModel2), null, 0, new AlbumListLoader(viewModel2, null), 3);

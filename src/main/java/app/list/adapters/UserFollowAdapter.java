@@ -31,7 +31,7 @@ import com.garlavio.ui.views.YYRoundedImageView;
 
 import androidx.viewbinding.ViewBindings;
 import styling.AppConfig;
-import units.DensityUtils;
+import app.util.DensityUtils;
 import app.common2.UserSession;
 import items.InstructorItemBinding;
 import app.home.SimpleViewHolder;

@@ -17,7 +17,7 @@ import app.clicks.SwitchClickListener;
 import com.garlavio.base.view.RoundedLinearLayout;
 
 import androidx.viewbinding.ViewBindings;
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Dialog whose sizing in show() depends on mode: modes 0, 1 and 3 get a fixed width after showing,

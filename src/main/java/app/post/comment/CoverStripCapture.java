@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.logging.CodecAdapterFactory;
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;

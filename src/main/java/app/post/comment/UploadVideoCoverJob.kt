@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.File
-import util.DensityUtils
+import app.util.DensityUtils
 import util.PreferenceStore
 
 /**

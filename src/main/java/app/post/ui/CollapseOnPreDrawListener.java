@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.interaction.CommentItem;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Runs after the content text is laid out to decide whether the expand control and its background

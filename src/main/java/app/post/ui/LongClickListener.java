@@ -13,7 +13,7 @@ import app.comments.VoteCommentViewHolder;
 import app.feed.FeedLongPressHandler;
 import app.gesture.LongPressListener;
 import app.logging.SignInNavigator;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.data.Post;
 import com.garlavio.settings.SettingsActivity;
 import com.garlavio.views.LongClickLayout;

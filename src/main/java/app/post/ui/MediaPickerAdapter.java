@@ -18,7 +18,7 @@ import app.banner.BannerItemBinding;
 import app.binding.CommentItemBinding;
 import app.clicks.ClickDispatcher;
 import app.context.AppContextHolder;
-import app.display.DensityUtils;
+import app.util.DensityUtils;
 import app.format.FragmentViewModelUtils;
 import app.post.EditPostMediaLambda;
 import app.post.EditPostResultLambda;

@@ -47,7 +47,7 @@ import app.dispatch.PlaybackHelper;
 import player.PlayerHolder;
 import player.PlayerPool;
 import app.post.PostActivityCallback;
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import app.common2.AppUtils2
 import common.IdentityUtils
 import app.decor.GridSpacingDecoration
 import device.AppConfig
-import dimen.DensityUtils
+import app.util.DensityUtils
 import app.interaction.CommentItem
 import app.interaction.PostLikeChanged
 import ext.setTopMargin

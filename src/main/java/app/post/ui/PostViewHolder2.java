@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ProfileTopBarHolder;
 import app.click.ClickRouter;
 import app.clicks.SwitchClickListener;
-import app.display.DensityUtils;
+import app.util.DensityUtils;
 
 public final class PostViewHolder2 extends RecyclerView.ViewHolder {
     public final ProfileTopBarHolder binding;

@@ -6,7 +6,7 @@ import com.garlavio.data.Post;
 import com.garlavio.data.Topic;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.display.DensityUtils;
+import app.util.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicClickListener implements View.OnClickListener {

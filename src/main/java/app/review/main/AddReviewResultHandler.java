@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * One-argument callbacks for AddReviewActivity, chosen by index. 0 refreshes media visibility and

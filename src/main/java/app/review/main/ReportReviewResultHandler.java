@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Callbacks for ReportReviewActivity. Index 0 takes a selection change, ignores its int value and

@@ -57,7 +57,7 @@ import app.review.filter.FilterOption;
 import app.review.main.ReportReviewResultHandler;
 import app.review.main.ReviewDialogConfirm;
 import app.review.media.ReportReviewJob;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import app.util.AppUtils;
 import ui.binding.BindingHolder;
 import ui.dialog2.OptionListDialog;
@@ -368,7 +368,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // The picked row indexes strArr, so the adapter rows must line up with
                         // that array.
                         reportViewModel.reason = strArr[selectorAdapter2.selectedIndex];
-                        ToastUtils.show(reportReviewActivity);
+                        ToastUtils.showLoading(reportReviewActivity);
                         ReportReviewViewModel reportViewModel2 = (ReportReviewViewModel) lazyViewModel.getValue();
                         long reviewId = reportReviewActivity.reviewId;
                         ReportReviewResultHandler resultHandler = new ReportReviewResultHandler(reportReviewActivity, 1);

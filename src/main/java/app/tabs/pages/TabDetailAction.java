@@ -1,6 +1,6 @@
 package app.tabs.pages;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.tabs.pages;
 
 import tablist.TabsAdapter;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 

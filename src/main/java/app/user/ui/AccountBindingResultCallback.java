@@ -14,7 +14,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import app.logging.LogUtils;
 import app.profile.BindAccountAction;
 import app.profile.BindWechatAction;
-import app.widget.ToastUtils;
+import utils.ToastUtils;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.user.ui;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.core.AppUtils;
 
 import kotlin.Unit;

@@ -45,7 +45,7 @@ import app.list.adapters.OptionListAdapter;
 import app.privacy.PrivacyPolicyData;
 import app.profile.UploadUrlRequest;
 import app.clicks.SwitchClickListener;
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 import androidx.viewbinding.ViewBindings;
 import ui.dialog2.OptionListDialog;
 

@@ -1,7 +1,7 @@
 package app.user.ui;
 
 import com.garlavio.user.pages.AccountInfoActivity;
-import ext.ToastUtils;
+import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

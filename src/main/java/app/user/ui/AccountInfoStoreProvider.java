@@ -1,6 +1,6 @@
 package app.user.ui;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.user.pages.AccountInfoActivity;
 

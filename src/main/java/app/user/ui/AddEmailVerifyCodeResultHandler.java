@@ -3,7 +3,7 @@ package app.user.ui;
 import android.os.Bundle;
 
 import app.analytics.EventParamCollector;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.data.BaseResult;
 import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;

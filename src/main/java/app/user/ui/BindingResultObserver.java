@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.profile.BindThirdPartyAccountAction;
 import app.profile.LoadBoundAccounts;
 import app.tracking.Analytics;
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 import gb.w_2;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import app.binding.HeaderBinding;
 import app.profile.menu.MenuItems;
 import app.viewbinding.InstructorItemBinding;
-import app.widget.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.data.BoundAccountsResult;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.pages.AccountBindingActivity;

@@ -15,7 +15,7 @@ import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.profile.PhoneSubmitContinuation;
-import uikit.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Click handler for the old-phone step. Kind 0 sends a code to the stored phone. Any other kind

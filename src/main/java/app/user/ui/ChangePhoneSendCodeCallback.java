@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import uikit.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Result handler for the change-phone requests. Kind 0 handles sending a code to the old phone.

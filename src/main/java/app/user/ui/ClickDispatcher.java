@@ -68,7 +68,7 @@ import app.review.main.AddReviewStoreFunction;
 import app.review.media.MultiRoleDelegate;
 import app.settings2.SettingItem;
 import app.theme.ThemeSelectDialog;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import ui.dialog2.OptionListDialog;
 import Ka.l_2;
 import kotlin.jvm.functions.Function0;

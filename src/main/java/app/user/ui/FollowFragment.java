@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Analytics;
 import app.binding.RecyclerBinding;
-import app.common.ToastUtils;
+import utils.ToastUtils;
+import kotlin.LazyKt;
 import app.community.ComposeLambda;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
@@ -55,7 +56,7 @@ public final class FollowFragment extends HiltFragmentBase {
     public String userId;
 
     public FollowFragment() {
-        Lazy lazy = ToastUtils.lazy(new ComposeLambda(24, new AccountInfoActionHandler(this, 3)));
+        Lazy lazy = LazyKt.lazy(new ComposeLambda(24, new AccountInfoActionHandler(this, 3)));
         this.viewModel$delegate = FragmentViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(FollowViewModel.class), new OwnerStoreLambda(16, lazy), new OwnerStoreLambda(17, lazy), new ProviderFactoryLambda(this, 12, lazy));
     }
 

@@ -5,7 +5,7 @@ import com.garlavio.data.FollowerListResult;
 import com.garlavio.data.FollowingListResult;
 import com.garlavio.data.User;
 import app.core.AppUtils;
-import ext.ToastUtils;
+import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.user.ui;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.data.BaseResult;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 

@@ -45,10 +45,10 @@ public final class MyProfileActionLambda extends Lambda implements Function0 {
                 }
                 return unit;
             case 2:
-                // Overlay and focus are cleared before both reload calls, and each call is passed
+                // The overlay is cleared and loading shown before both reload calls, and each call is passed
                 // false.
                 AppUtils.clearActivityOverlay(myProfileActivity);
-                ToastUtils.clearFocus(myProfileActivity, 2131296828);
+                ToastUtils.showLoading(myProfileActivity, 2131296828);
                 int i11 = MyProfileActivity.STATIC_INIT;
                 myProfileActivity.getViewModel().loadProfile(false);
                 myProfileActivity.getViewModel().refreshProfile(false);

@@ -3,7 +3,7 @@ package app.user.ui;
 import android.content.DialogInterface;
 import android.os.Build;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.context.AppContextHolder;
 import app.permission.PermissionHelper;
 import com.garlavio.R;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import uitools.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Callback for SignInFragment: kind 0 handles code verification, kind 1 phone text changes, any

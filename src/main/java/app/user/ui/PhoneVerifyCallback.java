@@ -7,7 +7,7 @@ import com.garlavio.data.BaseResult;
 import com.tencent.mmkv.MMKV;
 
 import app.dispatch3.AccountDeleteBinding;
-import app.uikit.ToastUtils;
+import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

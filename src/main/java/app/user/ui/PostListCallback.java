@@ -18,7 +18,7 @@ import app.list.AdapterGroup;
 import app.log.LoggerRegistry;
 import app.logging.AppLogger;
 import app.post.ui.PostListAdapter2;
-import app.uikit.ToastUtils;
+import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import uitools.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Click handler for SignInFragment; kind 0 requests a phone code, any other kind verifies the

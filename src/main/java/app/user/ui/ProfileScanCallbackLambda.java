@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelKt;
 
 import app.profile.SnCodeRequest;
-import app.widget.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.data.SnCodeResult;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.viewmodels.ProfileViewModel;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.toast.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Action 0 takes a number, ignores its value and only refreshes the submit button. Any other

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.forms.FormItemsBinding;
 
 import com.garlavio.data.BaseResult;

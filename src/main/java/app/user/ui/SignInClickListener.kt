@@ -3,7 +3,7 @@ package app.user.ui
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.ui.ToastUtils
+import utils.ToastUtils
 import app.util.AppUtils
 import com.garlavio.user.pages.SignInCNActivity
 import com.garlavio.user.pages.VideoSignInCNActivity

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;

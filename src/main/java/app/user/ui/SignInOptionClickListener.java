@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.google.GoogleLoginClient;
 
 import com.garlavio.user.pages.EmailSignInActivity;

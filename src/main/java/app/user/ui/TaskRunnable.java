@@ -70,7 +70,7 @@ import app.scan.config.ScanConfig;
 import app.scan.filter.SizeFilter;
 import app.stream.SpecHolder;
 import app.task.DeferredTask;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
 import app.profile.BindTwitterAccountAction;
-import uikit.ToastUtils;
+import utils.ToastUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

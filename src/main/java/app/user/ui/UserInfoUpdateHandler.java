@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import app.binding.BindingHolder;
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.common2.UserSession;
 import app.forms.FormItemsBinding;
 import app.sync.DelayedTabRunnable;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.analytics.EventParamCollector;
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.core.AppUtils;
 import app.post.ui.PostListAdapter2;
 import com.garlavio.data.Post;

@@ -2,7 +2,7 @@ package app.user.ui;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.core.AppUtils;
 import app.coroutines.CoroutineLauncher;
 import app.post.ui.PostListAdapter2;

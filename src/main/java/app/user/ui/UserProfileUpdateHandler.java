@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import app.binding.ProfileHeaderBinding;
 import app.common.AppConfig;
-import app.common.ToastUtils;
+import utils.ToastUtils;
 import app.core.AppUtils;
 import app.text.Strings;
 import com.bumptech.glide.Glide;

@@ -17,7 +17,7 @@ import app.coroutines.CoroutineLauncher;
 import app.dispatch3.AccountDeleteBinding;
 import app.profile.PhoneRequestContinuation;
 import app.profile.SignInByType6;
-import app.uikit.ToastUtils;
+import utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -2,7 +2,7 @@ package app.user.ui;
 
 import android.text.TextUtils;
 
-import app.widget.ToastUtils;
+import utils.ToastUtils;
 import com.garlavio.data.BindWechatResult;
 import com.garlavio.user.pages.AccountBindingActivity;
 import kotlin.Unit;

@@ -20,7 +20,7 @@ import app.settings.Dispatcher;
 
 import app.sync.TaskRunner;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.vote.comment;
 
 import app.comments.VoteCommentAdapter;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.VoteComment;

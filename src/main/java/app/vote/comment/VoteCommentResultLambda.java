@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.comments.CommentListAdapter;
 import app.interaction.VoteCommentItem;
-import app.util.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.VoteComment;

@@ -12,7 +12,7 @@ import app.comments.VoteCommentAdapter;
 
 import app.core.AppUtils;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -18,7 +18,7 @@ import app.launcher.IntentLauncher;
 
 import app.common2.UserSession;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import app.util.AppUtils;
 

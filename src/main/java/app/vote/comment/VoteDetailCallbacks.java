@@ -6,7 +6,7 @@ import app.core.AppUtils;
 
 import app.logging.CodecAdapterFactory;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.viewmodels.VoteDetailViewModel;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch3.AccountDeleteBinding;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import app.user.ui.ActionHandler;
 

@@ -14,7 +14,7 @@ import app.binding.ListHolder;
 
 import app.reviews.ReviewListAdapter;
 
-import app.ui.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,7 +2,7 @@ package com.garlavio.data;
 
 import app.community.ComposeLambda;
 
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import delegates.LazyOwner;
 
@@ -53,7 +53,7 @@ public final class VideoDetail {
      * The lambda is given this object itself. getVideoInfo reads its result through
      * videoInfoLazy.getValue().
      */
-    private final LazyOwner videoInfoLazy = ToastUtils.lazy(new ComposeLambda(7, this));
+    private final LazyOwner videoInfoLazy = LazyKt.lazy(new ComposeLambda(7, this));
 
     // Holders for property annotations.
     public static void getLessonType$annotations() {

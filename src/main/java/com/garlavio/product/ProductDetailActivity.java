@@ -2,7 +2,7 @@ package com.garlavio.product;
 
 import app.dispatch.PlaybackHelper;
 
-import toasts.ToastUtils;
+import utils.ToastUtils;
 
 import app.binding.ErrorStateBinding;
 import app.binding.ProductDetailBinding;
@@ -352,7 +352,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                                                 } else {
                                                                                                                                                     NestedScrollView mainScroll = (NestedScrollView)binding.mainScroll;
                                                                                                                                                     ScrollViewUtils.setup(mainScroll);
-                                                                                                                                                    ToastUtils.register(this);
+                                                                                                                                                    ToastUtils.showLoading(this);
                                                                                                                                                     ProductDetailViewModel model = this.getViewModel();
                                                                                                                                                     // Launched in the view model's scope, so the load
                                                                                                                                                     // survives configuration changes and is cancelled

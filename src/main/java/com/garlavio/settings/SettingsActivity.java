@@ -57,7 +57,7 @@ import app.settings2.SettingsFactoryProvider;
 import settings.task.CacheSizeLoader;
 import settings.task.ValueCallbackTask;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import util.PreferenceStore;
 
 import l1.X_2;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.viewmodel.factory.StyleableIds;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Draws a full ring in backgroundColor with a clockwise arc on top for progress. Progress is in

@@ -19,7 +19,7 @@ import com.garlavio.video.pages.CoverSelectActivity;
 
 import tuples.Pair2;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 import widgets.CoverMoveListener;
 

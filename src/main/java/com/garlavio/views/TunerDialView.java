@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.viewmodel.factory.StyleableIds;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Tuner scale of 25 ticks. Every sixth tick (0, 6, 12, 18, 24) is major: taller and majorTickWidth

@@ -16,7 +16,7 @@ import com.bumptech.glide.d_2;
 
 import app.viewmodel.factory.StyleableIds;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 import viewutils.ViewFinder;
 

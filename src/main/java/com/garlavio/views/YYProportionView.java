@@ -13,7 +13,7 @@ import app.dispatch3.MainBinding;
 
 import app.viewmodel.factory.StyleableIds;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 import viewtools.PreDrawRunner;
 

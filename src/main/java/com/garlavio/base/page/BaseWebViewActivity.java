@@ -39,7 +39,7 @@ import com.garlavio.base.viewmodel.WebViewViewModel;
 import com.garlavio.webview.DonnerWebView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 

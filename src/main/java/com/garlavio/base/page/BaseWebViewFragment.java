@@ -43,7 +43,7 @@ import app.goods.ui.GoodsViewModelOwnerLambda;
 
 import app.deeplink.WebViewUtils;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import app.viewmodel.factory.StyleableIds;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Draws a filled, anti-aliased circle centred at (radius, radius), which places the dot in the

@@ -21,7 +21,7 @@ import app.user.ui.ClickDispatcher;
 
 import java.util.ArrayList;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Titled text field with an error line, a suffix view and a clear button. Children are found after

@@ -15,7 +15,7 @@ import com.garlavio.base.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Draws an L-shaped outline: a line down the left edge, a line along the bottom, and a quarter arc

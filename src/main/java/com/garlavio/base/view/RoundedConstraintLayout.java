@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import widgets.KeyframeTrack;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 public final class RoundedConstraintLayout extends ConstraintLayout {
     public KeyframeTrack shapeHelper;

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 import widgets.KeyframeTrack;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 public final class RoundedDialogLayout extends LinearLayout {
     public KeyframeTrack shapeHelper;

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.viewmodel.factory.StyleableIds;
 
-import utils.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Clips both its own drawing and its children to a rounded rectangle.

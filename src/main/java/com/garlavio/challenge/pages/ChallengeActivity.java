@@ -300,7 +300,7 @@ public final class ChallengeActivity extends Hilt_ChallengeActivity implements A
                                                                                                             showErrorToast();
                                                                                                             lightStatusBar = false;
                                                                                                             setupStatusBar(false, statusBarColor);
-                                                                                                            ToastUtils.applyContentInsets(this, android.R.id.content);
+                                                                                                            ToastUtils.showLoading(this, android.R.id.content);
 
                                                                                                             ((TextView) binding.topicsEmptyLayout.titleView).setText(getString(R.string.challenge_title));
 

@@ -40,7 +40,7 @@ import collections.CollectionUtils;
 
 import app.profile.menu.MenuItems;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Feedback form screen. Every view access goes through binding, which is set only in onCreate, so

@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.List;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import listeners.ActivityClickListener;
 

@@ -9,7 +9,7 @@ import logging.LogUtils
 import discovery.featured.TabPagerAdapter
 import text.measureTextWidth
 import util.AppConfig
-import util.ToastUtils
+import utils.ToastUtils
 
 import android.graphics.Typeface
 import android.os.Bundle
@@ -179,7 +179,7 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         marginLayoutParams.topMargin = statusBarHeight
         backIcon.layoutParams = marginLayoutParams
         binding.tabBar.addOnOffsetChangedListener(this)
-        ToastUtils.setupInsets(this, android.R.id.content)
+        ToastUtils.showLoading(this, android.R.id.content)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {

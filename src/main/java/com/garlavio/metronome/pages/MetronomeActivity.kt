@@ -36,7 +36,7 @@ import app.metronome.MetronomeMenuClickListener
 import listener.SlideUpdateListener
 import app.metronome.TouchGestureListener
 import sync.BeatListener
-import util.DensityUtils
+import app.util.DensityUtils
 import vibration.VibrationHelper
 
 @AndroidEntryPoint

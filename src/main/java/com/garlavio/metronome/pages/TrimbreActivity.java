@@ -26,7 +26,7 @@ import titlebar.AlbumItemBinding;
 
 import java.util.List;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 import util.PreferenceStore;
 
 /**

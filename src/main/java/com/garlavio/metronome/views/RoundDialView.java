@@ -12,7 +12,7 @@ import logbuffer.LogBuffer;
 
 import app.metronome.ui.RoundDialViewListener;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import androidx.viewbinding.ViewBindings;
 import app.viewmodel.factory.StyleableIds;

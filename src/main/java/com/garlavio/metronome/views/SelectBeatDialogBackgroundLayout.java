@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import widgets.KeyframeTrack;
 

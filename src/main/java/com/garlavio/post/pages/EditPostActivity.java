@@ -2,7 +2,7 @@ package com.garlavio.post.pages;
 
 import app.privacy.dialog.PolicyDialog;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import app.binding.CourseDetailBinding;
 import app.binding.IconLabelBinding;
@@ -55,7 +55,7 @@ import trace.LogBuffer;
 import itemstate.ItemState;
 import androidx.viewbinding.ViewBindings;
 import launch.CoroutineLauncher;
-import display.DensityUtils;
+import app.util.DensityUtils;
 import appcontext.AppContextHolder;
 import permission.FragmentViewModelUtils;
 

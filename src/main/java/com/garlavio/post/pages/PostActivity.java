@@ -92,7 +92,7 @@ import cache.ImageCacheMap;
 
 import display.DisplayUtils;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 import edit.TextItemBinding;
 

@@ -1,6 +1,6 @@
 package com.garlavio.post.pages;
 
-import feedback.ToastUtils;
+import utils.ToastUtils;
 
 import app.binding.ListHolder;
 
@@ -118,7 +118,7 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
                     // The list starts empty and is filled by loadPosts.
                     recyclerView4.setAdapter(new PostListAdapter2(new ArrayList()));
                     a_2.P(this.binding.listView, new E_2(this, 0));
-                    ToastUtils.showToast(this, R.id.loadingLayout);
+                    ToastUtils.showLoading(this, R.id.loadingLayout);
                     PostListAdapter2 postListAdapter2 = getPostAdapter();
                     if (postListAdapter2 != null) {
                         postListAdapter2.posts.clear();

@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * A row of reaction icons in the fixed order DEFAULT, LOVE, WOW, CHEER and HOT. Pressing or

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import dimens.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Horizontal strip of reaction icons, one per reaction type. The icon under the finger grows and

@@ -69,7 +69,7 @@ import logs.LogBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Shows a product's vote header above a list of vote comments. It needs a nonzero "product_id"
@@ -235,7 +235,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
                                             throw null;
                                         }
                                         ((TextView) ((AlbumItemBinding) titleBinding.albumBinding).contentLayout).setText(getString(R.string.vote_all_comments));
-                                        ToastUtils.applyWindowInsets(this);
+                                        ToastUtils.showLoading(this);
                                         // These observers use this activity as lifecycle owner, so
                                         // they are removed when it is destroyed. Each event key
                                         // gets its own index.

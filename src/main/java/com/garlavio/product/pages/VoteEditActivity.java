@@ -33,7 +33,7 @@ import logs.LogBuffer;
 
 import java.util.ArrayList;
 
-import units.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Form with a text box and a wanted/unwanted choice. It takes "product_id" as voteId and

@@ -102,7 +102,7 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
                     // integer-incompatible specifier would throw here.
                     String formatted = String.format(text, Arrays.copyOf(args, args.length));
                     titleView.setText(formatted);
-                    ToastUtils.applyWindowInsets(this);
+                    ToastUtils.showLoading(this);
                     // The observer is tied to this activity's lifecycle and stops when it is
                     // destroyed.
                     LiveEventBus.get("vote_comment_blocked").observe(this, new LiveDataObserver(19, this));

@@ -32,7 +32,7 @@ import log.LogUtils
 import pager.GroupPagerAdapter
 import recycler.removeItemDecorations
 import search.ui.BaseRefreshable
-import util.DensityUtils
+import app.util.DensityUtils
 
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity() {

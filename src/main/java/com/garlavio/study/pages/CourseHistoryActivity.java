@@ -14,7 +14,7 @@ import app.clicks.ClickDispatcher;
 
 import app.decor.ListSpacingDecoration;
 
-import tools.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -36,7 +36,7 @@ import com.garlavio.ui.views.YYButton;
 
 import bindings.FormItemsBinding;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import extensions.ResultKt;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import display.DensityUtils;
+import app.util.DensityUtils;
 
 import java.util.Objects;
 

@@ -5,7 +5,7 @@ import app.dispatch2.ReviewsObserverFactory;
 
 import app.course.ui.MultiTypeAdapter;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import bindings.RecyclerPageBinding;
 

@@ -2,7 +2,7 @@ package com.garlavio.tabs.pages;
 
 import app.holder.ComponentHolder;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import android.net.Uri;
 import android.os.Bundle;

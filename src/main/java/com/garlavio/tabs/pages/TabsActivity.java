@@ -1,6 +1,6 @@
 package com.garlavio.tabs.pages;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import bindings.RecyclerPageBinding;
 

@@ -6,7 +6,7 @@ import B4.GroupPagerAdapter
 import D0.TopicResultCallback
 import app.analytics.EventParamCollector
 import Gb.AppConfig
-import Gb.ToastUtils
+import utils.ToastUtils
 import H3.ProfileTopBarHolder
 import app.topic.TopicPostFragment
 import app.listeners.ActivityPageListener
@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import g8.OffsetChangedListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import u.DensityUtils
+import app.util.DensityUtils
 import kotlin.math.abs
 
 class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
@@ -125,7 +125,7 @@ class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
         binding.countLabel.viewTreeObserver.addOnGlobalLayoutListener(TopicLayoutAdjuster(this, 0))
         binding.countLabel.setOnClickListener(TopicClickListener(this, 1))
         binding.nameText.setOnClickListener(TopicClickListener(this, 2))
-        ToastUtils.applyToContent(this, android.R.id.content)
+        ToastUtils.showLoading(this, android.R.id.content)
 
         binding.profileLayout.visibility = View.INVISIBLE
         // The observer is registered before load() so the result is not missed.

@@ -38,7 +38,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.BindingHolder
 import app.listeners.ActivityClickListener
 import permissions.PermissionHelper
-import units.DensityUtils
+import app.util.DensityUtils
 
 open class TunerActivity : Hilt_TunerActivity() {
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
-import toasts.ToastUtils;
+import utils.ToastUtils;
 
 import tuning.TunerEngine;
 

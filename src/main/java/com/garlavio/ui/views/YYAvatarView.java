@@ -24,7 +24,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.garlavio.R;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Image view that draws its drawable as a circle or rounded rectangle, optionally on a shadow,

@@ -2,7 +2,7 @@ package com.garlavio.ui.views;
 
 import app.dispatch2.MultiBranchLambda;
 
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import app.binding.ErrorStateBinding;
 
@@ -39,7 +39,7 @@ public final class YYConstraintLayout extends ConstraintLayout {
 
     public YYConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.backgroundLazy = ToastUtils.lazy(ObjectFactory.PRIMARY);
+        this.backgroundLazy = LazyKt.lazy(ObjectFactory.PRIMARY);
         // With no attributes, no values are read and the lazily built style keeps its own values.
         if (attrs != null) {
             TypedArray array = getContext().getTheme().obtainStyledAttributes(attrs, AttributeStyleables.YYConstraintLayout, 0, 0);

@@ -1,6 +1,6 @@
 package com.garlavio.ui.views;
 
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import Ja.j_2;
 
@@ -14,7 +14,7 @@ import app.clicks.ClickDispatcher;
 
 import ui.factories.EditLayoutDimension;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import attrs.ViewFinder;
 
@@ -50,7 +50,7 @@ public final class YYEditLayout extends ConstraintLayout {
     /**
      * Set in the declaration so it exists before the constructor reads the default text size.
      */
-    public final j_2 defaultTextSizeLazy = ToastUtils.lazy(new EditLayoutDimension(this, 0));
+    public final j_2 defaultTextSizeLazy = LazyKt.lazy(new EditLayoutDimension(this, 0));
     public int inputTypeMode;
     public int textSize;
     public final j_2 clearMarginEndLazy;
@@ -96,7 +96,7 @@ public final class YYEditLayout extends ConstraintLayout {
         this.textSize = getDEFAULT_TEXT_SIZE();
         // Must be assigned before the clear button and setTextBackgroundStyle read the clear
         // margin.
-        this.clearMarginEndLazy = ToastUtils.lazy(new EditLayoutDimension(this, 1));
+        this.clearMarginEndLazy = LazyKt.lazy(new EditLayoutDimension(this, 1));
         this.errorTextColor = defaultErrorTextColor;
         this.errorBackgroundColor = defaultErrorBackgroundColor;
         Integer defaultSpacing = 16;

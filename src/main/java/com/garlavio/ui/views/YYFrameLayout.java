@@ -2,7 +2,7 @@ package com.garlavio.ui.views;
 
 import app.dispatch2.MultiBranchLambda;
 
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import app.binding.ErrorStateBinding;
 
@@ -37,7 +37,7 @@ public final class YYFrameLayout extends FrameLayout {
      * Initialized in the declaration, so it exists before the constructor body writes attributes
      * into it.
      */
-    public final j_2 backgroundLazy = ToastUtils.lazy(ObjectFactory.SECONDARY);
+    public final j_2 backgroundLazy = LazyKt.lazy(ObjectFactory.SECONDARY);
     public final ErrorStateBinding backgroundHelper;
 
     public YYFrameLayout(Context context, AttributeSet attrs) {

@@ -2,7 +2,7 @@ package com.garlavio.ui.views;
 
 import app.dispatch2.MultiBranchLambda;
 
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import app.binding.ErrorStateBinding;
 
@@ -30,7 +30,7 @@ import finders.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 public final class YYLinearLayout extends LinearLayout {
-    public final RouteHandler userDefinedBackgroundLazy = ToastUtils.lazy(ObjectFactory.TERTIARY);
+    public final RouteHandler userDefinedBackgroundLazy = LazyKt.lazy(ObjectFactory.TERTIARY);
     public final TintedGradientStyle getUserDefinedBackground$ui_release() {
         return (TintedGradientStyle)this.userDefinedBackgroundLazy.getValue();
     }

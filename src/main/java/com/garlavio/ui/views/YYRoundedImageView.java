@@ -4,7 +4,7 @@ import styleables.AttributeStyleables;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import density.DensityUtils;
+import app.util.DensityUtils;
 
 import android.content.Context;
 import android.content.res.TypedArray;

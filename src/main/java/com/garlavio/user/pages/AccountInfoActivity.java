@@ -73,7 +73,7 @@ import app.common2.UserSession;
 
 import app.profile.menu.MenuItems;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 import params.ConstraintMarginParams;
 

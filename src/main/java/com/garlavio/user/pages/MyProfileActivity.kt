@@ -2,7 +2,7 @@ package com.garlavio.user.pages
 
 import Cb.DrawableCrossFadeFactory
 import Gb.AppConfig
-import Gb.ToastUtils
+import utils.ToastUtils
 import H3.CommunityBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import Q7.bindScrollListener
@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
 import g8.OffsetChangedListener
-import u.DensityUtils
+import app.util.DensityUtils
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat

@@ -61,7 +61,7 @@ import launcher.CoroutineLauncher;
 import transitions.FadeTransitionOptions;
 
 import utils.AppConfig;
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -77,7 +77,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         // The view model is resolved lazily through these producers, so nothing touches the
         // fragment's owner or store until the first getValue().
         final ComposeLambda ownerProducer = new ComposeLambda(27, this);
-        final LazyOwner lazy = ToastUtils.lazy(new ComposeLambda(28, ownerProducer));
+        final LazyOwner lazy = LazyKt.lazy(new ComposeLambda(28, ownerProducer));
         this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {

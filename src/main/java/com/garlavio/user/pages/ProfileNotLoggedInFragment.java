@@ -46,7 +46,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import androidx.viewbinding.ViewBindings;
 import launcher.CoroutineLauncher;
 
-import utils.ToastUtils;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
         // As in the signed-in page, the view model is built only on first access, so constructing
         // the fragment creates nothing.
         final ComposeLambda ownerProducer = new ComposeLambda(29, this);
-        final LazyOwner lazy = ToastUtils.lazy(new SwitchLambda(0, ownerProducer));
+        final LazyOwner lazy = LazyKt.lazy(new SwitchLambda(0, ownerProducer));
         this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {

@@ -20,7 +20,7 @@ import com.garlavio.user.viewmodels.UserProfileViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import common.AppConfig
-import common.ToastUtils
+import utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.reaction.ItemSpacingDecoration
 import errorview.ErrorUtils
@@ -28,7 +28,7 @@ import logging.Logger
 import app.post.ui.PostListAdapter2
 import recycler.setupLoadMore
 import app.user.ui.ActionFooterAdapter
-import utils.DensityUtils
+import app.util.DensityUtils
 import kotlin.math.abs
 import kotlin.math.min
 

@@ -35,7 +35,7 @@ import com.twitter.sdk.android.core.identity.TwitterAuthClient
 import compat.InsetsControllerApi26
 import compat.InsetsControllerApi30
 import compat.InsetsControllerApi35
-import core.ToastUtils
+import utils.ToastUtils
 import core.setLightStatusBars
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.PlaybackHelper

@@ -30,7 +30,7 @@ import compat.InsetsControllerApi26
 import compat.InsetsControllerApi30
 import compat.InsetsControllerApi35
 import compat.trackErrorMessage
-import core.ToastUtils
+import utils.ToastUtils
 import core.setLightStatusBars
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.PlaybackHelper

@@ -12,7 +12,7 @@ import app.logs.LogBuffer;
 
 import app.post.comment.CoverSelectLoader;
 
-import app.utils.ToastUtils;
+import utils.ToastUtils;
 
 import app.views.AlbumItemBinding;
 
@@ -299,7 +299,7 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
                                                             ((FrameLayout) binding.tvTitle).setVisibility(View.GONE);
                                                         }
 
-                                                        ToastUtils.adjustContentView(this, android.R.id.content);
+                                                        ToastUtils.showLoading(this, android.R.id.content);
                                                         // The list is created before the observer and the
                                                         // loader start, so their callbacks always find it
                                                         // set. The synchronized wrapper covers single calls

@@ -1,6 +1,6 @@
 package com.garlavio.product.review.pages;
 
-import toast.ToastUtils;
+import utils.ToastUtils;
 
 import app.home.flow.ActionDispatcher;
 import app.home.flow.DialogActionHandler;

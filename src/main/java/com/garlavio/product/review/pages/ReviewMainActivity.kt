@@ -21,7 +21,7 @@ import filtertag.TagLongClickListener
 import filter.AlbumItemBinding
 import extensions.onRefresh
 import config.AppConfig
-import util.DensityUtils
+import app.util.DensityUtils
 import java.util.ArrayList
 
 class ReviewMainActivity : Hilt_ReviewMainActivity() {
