@@ -1,6 +1,7 @@
 package target;
 
-import Y2.h;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.graphics.drawable.Drawable;
 
@@ -12,7 +13,7 @@ import app.cache.n_2;
  */
 public abstract class BaseTarget implements Target {
     public final int height;
-    public Y2.c_2 request;
+    public Request request;
     public final int width = Integer.MIN_VALUE;
 
     public BaseTarget() {
@@ -25,23 +26,23 @@ public abstract class BaseTarget implements Target {
     }
 
     @Override
-    public final void getSize(h cb) {
+    public final void getSize(SizeReadyCallback cb) {
         // Answers at once and keeps no callback, so removeCallback has nothing to undo.
-        cb.n(this.width, this.height);
+        cb.onSizeReady(this.width, this.height);
     }
 
     @Override
-    public final Y2.c_2 getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 
     @Override
-    public final void setRequest(Y2.c_2 request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 
     @Override
-    public final void removeCallback(h cb) {
+    public final void removeCallback(SizeReadyCallback cb) {
     }
 
     /**

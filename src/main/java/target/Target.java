@@ -1,6 +1,7 @@
 package target;
 
-import Y2.h;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 import android.graphics.drawable.Drawable;
 
@@ -11,9 +12,9 @@ import com.bumptech.glide.manager.LifecycleListener;
  * LifecycleListener.
  */
 public interface Target extends LifecycleListener {
-    void getSize(h callback);
+    void getSize(SizeReadyCallback callback);
 
-    Y2.c_2 getRequest();
+    Request getRequest();
 
     void onLoadCleared(Drawable drawable);
 
@@ -23,7 +24,7 @@ public interface Target extends LifecycleListener {
 
     void onResourceReady(Object resource, a3.c_2 filter);
 
-    void removeCallback(h callback);
+    void removeCallback(SizeReadyCallback callback);
 
-    void setRequest(Y2.c_2 request);
+    void setRequest(Request request);
 }

@@ -226,14 +226,14 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         RequestManager requestManager = Glide.with(root);
                         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-                        ((RequestBuilder) requestManager.n(mediaItem.contentUri).i(2131231048)).into((ImageFilterView) transformAnimator.thumbnail);
+                        ((RequestBuilder) requestManager.load(mediaItem.contentUri).placeholder(2131231048)).into((ImageFilterView) transformAnimator.thumbnail);
                     } else {
                         TransformAnimator transformAnimator2 = ((ConstraintViewHolder) recyclerHolder).binding;
                         ConstraintLayout root2 = (ConstraintLayout) transformAnimator2.root;
                         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                         RequestManager requestManager2 = Glide.with(root2);
                         Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
-                        ((RequestBuilder) requestManager2.o(mediaItem.getPlayUrl()).i(2131231048)).into((ImageFilterView) transformAnimator2.thumbnail);
+                        ((RequestBuilder) requestManager2.load(mediaItem.getPlayUrl()).placeholder(2131231048)).into((ImageFilterView) transformAnimator2.thumbnail);
                     }
                     // Listeners are recreated on every bind, so each one refers to the holder as
                     // bound now.

@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import com.bumptech.glide.Glide;
 import app.AppContextHolder;
 
 import app.access.ViewCommand;
@@ -816,7 +817,7 @@ public final class PlaybackHelper implements VerifyCodeListener, AddVoteListener
         if (uri != null) {
             AccountInfoActivity activity = (AccountInfoActivity) this.target;
             Intrinsics.checkNotNullParameter(activity, "activity");
-            RequestManager requestManager = com.bumptech.glide.b.b(activity).e(activity);
+            RequestManager requestManager = Glide.with(activity);
             Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
             RequestBuilder request = requestManager.load(url);
             BindingHolder binding = activity.binding;

@@ -155,21 +155,21 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                     activityInstructorInfoBinding.levelText.setText(joinDate);
                                     // The same avatar URL with the same placeholder is loaded into
                                     // both avatarView and infoContainer.
-                                    RequestManager avatarManager = Glide.b(instructorInfoActivity).e(instructorInfoActivity);
+                                    RequestManager avatarManager = Glide.with(instructorInfoActivity);
                                     Intrinsics.checkNotNullExpressionValue(avatarManager, "with(...)");
-                                    RequestBuilder avatarRequest = (RequestBuilder) avatarManager.load(instructor.getMentorImageUrl()).i(2131231191);
+                                    RequestBuilder avatarRequest = (RequestBuilder) avatarManager.load(instructor.getMentorImageUrl()).placeholder(2131231191);
                                     ProfileTopBarHolder activityInstructorInfoBinding2 = instructorInfoActivity.binding;
                                     if (activityInstructorInfoBinding2 != null) {
                                         avatarRequest.into((YYAvatarView) activityInstructorInfoBinding2.avatarView);
-                                        RequestManager infoAvatarManager = Glide.b(instructorInfoActivity).e(instructorInfoActivity);
+                                        RequestManager infoAvatarManager = Glide.with(instructorInfoActivity);
                                         Intrinsics.checkNotNullExpressionValue(infoAvatarManager, "with(...)");
-                                        RequestBuilder infoAvatarRequest = (RequestBuilder) infoAvatarManager.load(instructor.getMentorImageUrl()).i(2131231191);
+                                        RequestBuilder infoAvatarRequest = (RequestBuilder) infoAvatarManager.load(instructor.getMentorImageUrl()).placeholder(2131231191);
                                         ProfileTopBarHolder activityInstructorInfoBinding3 = instructorInfoActivity.binding;
                                         if (activityInstructorInfoBinding3 != null) {
                                             infoAvatarRequest.into((YYAvatarView) activityInstructorInfoBinding3.infoContainer);
-                                            RequestManager backgroundManager = Glide.b(instructorInfoActivity).e(instructorInfoActivity);
+                                            RequestManager backgroundManager = Glide.with(instructorInfoActivity);
                                             Intrinsics.checkNotNullExpressionValue(backgroundManager, "with(...)");
-                                            RequestBuilder backgroundRequest = (RequestBuilder) backgroundManager.load(instructor.getMentorBackgroundUrl()).i(2131230985);
+                                            RequestBuilder backgroundRequest = (RequestBuilder) backgroundManager.load(instructor.getMentorBackgroundUrl()).placeholder(2131230985);
                                             ProfileTopBarHolder activityInstructorInfoBinding4 = instructorInfoActivity.binding;
                                             if (activityInstructorInfoBinding4 != null) {
                                                 backgroundRequest.into((ImageView) activityInstructorInfoBinding4.iconView);
@@ -179,7 +179,7 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                                     // lifecycle of the view's host.
                                                     RequestManager logoManager = Glide.with((AppCompatImageView) activityInstructorInfoBinding5.actionView);
                                                     Intrinsics.checkNotNullExpressionValue(logoManager, "with(...)");
-                                                    RequestBuilder logoRequest = (RequestBuilder) logoManager.load(instructor.getVerifiedLogoUrl()).i(2131231572);
+                                                    RequestBuilder logoRequest = (RequestBuilder) logoManager.load(instructor.getVerifiedLogoUrl()).placeholder(2131231572);
                                                     ProfileTopBarHolder activityInstructorInfoBinding6 = instructorInfoActivity.binding;
                                                     if (activityInstructorInfoBinding6 != null) {
                                                         logoRequest.into((AppCompatImageView) activityInstructorInfoBinding6.actionView);

@@ -64,7 +64,7 @@ public abstract class ReactionIcons {
                     break;
             }
         }
-        RequestBuilder builder = requestBuilder.y(requestBuilder.E(id));
+        RequestBuilder builder = requestBuilder.load(id);
         // Integer.MIN_VALUE for both sides matches Glide's original-size marker.
         BaseImageOptions reqOptions = (ImageRequestOptions) new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
         ActionClickListener format = ActionClickListener.PREFER_ARGB_8888;

@@ -1,5 +1,6 @@
 package app.remote;
 
+import com.bumptech.glide.Glide;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -36,9 +37,9 @@ public final class ClearGlideCacheTask extends SuspendBlock implements BiInvokab
         ResultChecks.throwIfFailure(result);
         new Handler(Looper.getMainLooper()).post(new DelayedTabRunnable(3));
         DonnerApplication donnerApplication = DonnerApplication.instance;
-        com.bumptech.glide.b glide = com.bumptech.glide.b.a(AppContextHolder.getContext());
+        Glide glide = Glide.get(AppContextHolder.getContext());
         MainThreadGuard.check();
-        glide.a_4.f.a().clear();
+        glide.clearDiskCache();
         return VoidValue.INSTANCE;
     }
 }

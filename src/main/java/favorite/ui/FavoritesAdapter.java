@@ -1,5 +1,6 @@
 package favorite.ui;
 
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
 
@@ -20,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModel;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.FavoriteInstructor;
 import com.garlavio.data.FavoriteVideo;
@@ -113,9 +114,9 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 final AlbumItemBinding binding = instructorViewHolder.binding;
                 ((TextView) binding.f).setText(instructor.getMentorName());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
-                final l_2 requestManager = com.bumptech.glide.b.b(appCompatActivity).c(appCompatActivity);
+                final RequestManager requestManager = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-                requestManager.o(instructor.getMentorImageUrl()).D((YYRoundedImageView) binding.b);
+                requestManager.load(instructor.getMentorImageUrl()).into((YYRoundedImageView) binding.b);
                 // A non-empty favorite id picks 2131231162, and a null or empty one picks
                 // 2131231161. Mode 1 uses the same rule with the test inverted.
                 n2 = !TextUtils.isEmpty((CharSequence) instructor.getFavoriteId()) ? 2131231162 : 2131231161;
@@ -137,9 +138,9 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 final FragmentDiscoveryBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
                 ((TextView) viewHolder.f).setText(videoFavorite.getVideoTitle());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
-                final l_2 requestManager2 = com.bumptech.glide.b.b(appCompatActivity).c(appCompatActivity);
+                final RequestManager requestManager2 = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
-                requestManager2.o(videoFavorite.getVideoImageUrl()).D((YYRoundedImageView) viewHolder.d);
+                requestManager2.load(videoFavorite.getVideoImageUrl()).into((YYRoundedImageView) viewHolder.d);
                 n2 = TextUtils.isEmpty((CharSequence) videoFavorite.getFavoriteId()) ? 2131231161 : 2131231162;
                 ((ImageView) viewHolder.c).setImageResource(n2);
                 // Each tag becomes a new TextView appended to viewHolder.e. A null tag list adds

@@ -1,16 +1,13 @@
 package app.album.adapter;
 
-import Cb.n_2;
 
 import Ka.m_2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import Q2.h;
 
-import S2.b;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import Y2.a_2;
 
 import android.graphics.Color;
 import android.view.View;
@@ -188,12 +185,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             var radians = 200;
             var requestBuilder = Glide.with(view)
                     .load(item.item != null ? item.item.contentUri : null);
-            b requestOptions = new b();
-            requestOptions.a = new n_2(radians);
-            RequestBuilder transition = requestBuilder.transition(requestOptions);
-            a_2 task = transition.G();
-            Q2.m_2 strategy = Q2.m_2.b;
-            ((RequestBuilder) task.t(new h())).into(view);
+            RequestBuilder transition = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(radians));
+            ((RequestBuilder) transition.centerCrop()).into(view);
 
             // Null media and durations of zero or less hide the label.
             long duration = item.item != null ? item.item.duration : 0;

@@ -182,7 +182,7 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
             ((FrameLayout) imageBinding.videoContainer).setVisibility(8);
             Activity activity = this.activity;
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
-            ((RequestBuilder) requestManager.load(challengeBanner.getImageUrl()).i(2131231048)).into((AppCompatImageView) imageBinding.coverImage);
+            ((RequestBuilder) requestManager.load(challengeBanner.getImageUrl()).placeholder(2131231048)).into((AppCompatImageView) imageBinding.coverImage);
         }
     }
 

@@ -103,7 +103,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) communityBinding.coverImage;
         RequestManager e = Glide.with(yYRoundedImageView);
         Intrinsics.checkNotNullExpressionValue(e, "with(...)");
-        ((RequestBuilder) e.load(courseVideo.getVideoImageUrl()).i(2131230859)).into(yYRoundedImageView);
+        ((RequestBuilder) e.load(courseVideo.getVideoImageUrl()).placeholder(2131230859)).into(yYRoundedImageView);
         ((TextView) communityBinding.showAllText).setTag(searchVideoItem);
         ((TextView) communityBinding.showAllText).setOnClickListener(new SearchCourseClickListener(this, 0));
         ((ConstraintLayout) communityBinding.videoLayout).setTag(searchVideoItem);

@@ -69,7 +69,7 @@ public final class InstructorCourseAdapter extends Adapter {
         ((LessonProgressBar) bindingHolder.subtitle).setProgress(instructorCourse.getMentorCourseLearnedPercentage() > 100 ? 100 : instructorCourse.getMentorCourseLearnedPercentage());
         HiltFragment fragment = this.host;
         // Requests are tied to the host fragment, so Glide follows that fragment's lifecycle.
-        RequestManager requestManager = Glide.getRetriever(fragment.getContext()).get(fragment);
+        RequestManager requestManager = Glide.with(fragment);
         RequestBuilder requestBuilder = requestManager.load(instructorCourse.getMentorCourseImageUrl());
         FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
         // Covers cross-fade in instead of appearing at once.

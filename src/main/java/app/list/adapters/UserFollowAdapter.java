@@ -115,7 +115,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
             FragmentActivity fragmentActivity = this.context;
             Intrinsics.checkNotNullParameter(fragmentActivity, "context");
             // The Glide request is tied to the activity.
-            RequestManager requestManager = Glide.getRetriever(fragmentActivity).get(fragmentActivity);
+            RequestManager requestManager = Glide.with(fragmentActivity);
             Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
             requestManager.load(userInfo.getAvatarUrl()).placeholder(R.drawable.default_instructor_avatar).into((YYRoundedImageView) instructorItemBinding.avatarView);
             bindFollowState(userCardViewHolder, userInfo);

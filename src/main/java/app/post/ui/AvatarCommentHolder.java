@@ -42,9 +42,9 @@ public final class AvatarCommentHolder extends CommentViewHolder {
         Context context = commentAdapter2.context;
         Intrinsics.checkNotNullParameter(context, "context");
         // Same request manager Glide.with(context) returns, scoped to the adapter's context.
-        RequestManager requestManager = Glide.getRetriever(context).get(context);
+        RequestManager requestManager = Glide.with(context);
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-        ((RequestBuilder) requestManager.load(UserSession.getAvatarUrl()).i(2131231366)).into((YYAvatarView) binding.statusView);
+        ((RequestBuilder) requestManager.load(UserSession.getAvatarUrl()).placeholder(2131231366)).into((YYAvatarView) binding.statusView);
 
         CommentAdapter2 commentAdapter21 = adapter;
         // indexOf matches with equals and returns -1 when the item is not in the list.

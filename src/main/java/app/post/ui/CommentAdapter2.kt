@@ -116,7 +116,7 @@ class CommentAdapter2(
     }
 
     fun loadAvatar(view: YYAvatarView, url: String?, userId: String?) {
-        (Glide.with(context).load(url).i(2131231366) as RequestBuilder<*>).into(view)
+        (Glide.with(context).load(url).placeholder(2131231366) as RequestBuilder<*>).into(view)
         // The click listener takes userId as given, which may be null.
         view.setOnClickListener(ProfileClickListener(this, userId, 0))
     }
@@ -320,7 +320,7 @@ class CommentAdapter2(
                         bindLikeCount(b.likeCountText as TextView, b.contentText as TextView, (b.replyText as TextView).id, item)
                     }
                 } else if (commentHolder is AvatarCommentHolder && payload == "user_change") {
-                    (Glide.with(context).load(UserSession.getAvatarUrl()).i(2131231366) as RequestBuilder<*>)
+                    (Glide.with(context).load(UserSession.getAvatarUrl()).placeholder(2131231366) as RequestBuilder<*>)
                         .into(commentHolder.binding.fourth as YYAvatarView)
                 }
             }

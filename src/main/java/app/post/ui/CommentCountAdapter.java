@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import com.bumptech.glide.Glide;
 import app.list.RefreshableAdapter;
 
 import android.view.View;
@@ -59,7 +60,7 @@ public final class CommentCountAdapter extends RefreshableAdapter<CommentCountVi
         View itemView = holder.itemView;
         // The avatar comes from the signed-in user's session, not from the post detail, so it
         // appears even when postDetail is null.
-        com.bumptech.glide.b.e(itemView).o(UserSession.getAvatarUrl()).i(2131231366).D((YYRoundedImageView) accountDeleteBinding.avatar);
+        Glide.with(itemView).load(UserSession.getAvatarUrl()).placeholder(2131231366).into((YYRoundedImageView) accountDeleteBinding.avatar);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.post.ui;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -17,7 +21,7 @@ import kotlin.Pair;
  * When a cover loads, the listener caches the image size by URL and resizes the view. Load
  * failures do nothing.
  */
-public final class CoverLoadListener implements Y2.f_2 {
+public final class CoverLoadListener implements RequestListener {
     public final PostListAdapter adapter;
     public final PostViewHolder holder;
 
@@ -27,12 +31,13 @@ public final class CoverLoadListener implements Y2.f_2 {
     }
 
     @Override
-    public final void c(J2.w_2 exception, Z2.d_2 target) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void f(Object model, int dataSource, Object target) {
-        Drawable drawable = (Drawable) model;
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
         ArrayList logTrees = Vb.b.a;
         Integer width = drawable.getIntrinsicWidth();
         Integer height = drawable.getIntrinsicHeight();
@@ -42,8 +47,8 @@ public final class CoverLoadListener implements Y2.f_2 {
         // A zero or negative intrinsic size skips both the cache and the resize. Drawables with no
         // intrinsic size report -1. This check also avoids dividing by zero.
         if (intrinsicWidth > 0 && intrinsicHeight > 0) {
-            // The size is cached only when the target is a non-empty String.
-            String url = target instanceof String ? (String) target : null;
+            // The size is cached only when the model is a non-empty String.
+            String url = model instanceof String ? (String) model : null;
             // Remember the size so later binds can lay out without waiting.
             if (!TextUtils.isEmpty(url)) {
                 this.adapter.imageSizes.put(url, new Pair(Integer.valueOf(intrinsicWidth), Integer.valueOf(intrinsicHeight)));
@@ -60,5 +65,6 @@ public final class CoverLoadListener implements Y2.f_2 {
             layoutParams.height = scaledHeight;
             ((YYRoundedImageView) bindingHolder.icon).setLayoutParams(layoutParams);
         }
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.post.ui;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -47,9 +49,9 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
         Goods goodItem = (Goods) this.goodsList.get(position);
         View view = goodsHolder.a;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        com.bumptech.glide.j_2 loadImg = (com.bumptech.glide.j_2) com.bumptech.glide.b.e(view).o(goodItem.getGoodsImageUrl()).i(2131231048);
+        RequestBuilder loadImg = (RequestBuilder) Glide.with(view).load(goodItem.getGoodsImageUrl()).placeholder(2131231048);
         ImagePreviewBinding bindingImagePreview = goodsHolder.binding;
-        loadImg.D((ImageFilterView) bindingImagePreview.goodsImage);
+        loadImg.into((ImageFilterView) bindingImagePreview.goodsImage);
         ((TextView) bindingImagePreview.goodsName).setText(goodItem.getGoodsName());
         // Each bind sets new listeners that replace the old ones. They keep the holder, not this
         // position argument, and check the position when tapped.

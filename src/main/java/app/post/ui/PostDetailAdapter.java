@@ -1,5 +1,8 @@
 package app.post.ui;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -92,10 +95,10 @@ extends RecyclerView.Adapter {
      */
     public final void bindUserInfo(PostDetail item, PostDetailViewHolder postDetailViewHolder) {
         Context context = this.activity;
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b.d(context.getApplicationContext());
-        com.bumptech.glide.j_2 request = (com.bumptech.glide.j_2) requestManager.o(item.getUserAvatarUrl()).i(2131231366);
+        RequestManager requestManager = Glide.with(context.getApplicationContext());
+        RequestBuilder request = (RequestBuilder) requestManager.load(item.getUserAvatarUrl()).placeholder(2131231366);
         ProfileTopBarHolder binding = postDetailViewHolder.binding;
-        request.D((YYAvatarView) binding.avatarView);
+        request.into((YYAvatarView) binding.avatarView);
         ((TextView) binding.iconView).setText(item.getUserNickName());
         TextView nameView = (TextView) binding.iconView;
         String identityType = item.getUserIdentityType();

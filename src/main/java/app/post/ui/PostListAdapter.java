@@ -1,5 +1,8 @@
 package app.post.ui;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,10 +84,10 @@ public final class PostListAdapter extends RecyclerView.Adapter {
             View view = postViewHolder.a;
             // Without cover URLs, only the placeholder is loaded.
             if (bitmap == null || bitmap.isEmpty()) {
-                com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b.e(view);
+                RequestManager requestManager = Glide.with(view);
                 Integer placeholder = 2131231048;
-                com.bumptech.glide.j_2 requestBuilder = requestManager.c(Drawable.class);
-                requestBuilder.y(requestBuilder.E(placeholder)).D((YYRoundedImageView) bindingHolder.icon);
+                RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                requestBuilder.load(placeholder).into((YYRoundedImageView) bindingHolder.icon);
             } else {
                 // The key is the first cover URL, the same key CoverLoadListener stores under.
                 Pair imageSize = (Pair) this.imageSizes.get(post.getPostCoverImageUrls().get(0));
@@ -109,19 +112,19 @@ public final class PostListAdapter extends RecyclerView.Adapter {
                     layoutParams.height = scaledHeight;
                     ((YYRoundedImageView) bindingHolder.icon).setLayoutParams(layoutParams);
                     Context context = view.getContext();
-                    com.bumptech.glide.l_2 coverRequestManager = com.bumptech.glide.b.b(context).c(context);
-                    ((com.bumptech.glide.j_2) coverRequestManager.o((String) post.getPostCoverImageUrls().get(0)).i(2131231048)).D((YYRoundedImageView) bindingHolder.icon);
+                    RequestManager coverRequestManager = Glide.with(context);
+                    ((RequestBuilder) coverRequestManager.load((String) post.getPostCoverImageUrls().get(0)).placeholder(2131231048)).into((YYRoundedImageView) bindingHolder.icon);
                 }
             }
             // An empty avatar URL falls back to the placeholder.
             if (!TextUtils.isEmpty(post.getUserAvatarUrl())) {
-                com.bumptech.glide.l_2 avatarRequestManager = com.bumptech.glide.b.e(view);
-                ((com.bumptech.glide.j_2) avatarRequestManager.o(post.getUserAvatarUrl()).i(2131231048)).D((YYRoundedImageView) bindingHolder.image);
+                RequestManager avatarRequestManager = Glide.with(view);
+                ((RequestBuilder) avatarRequestManager.load(post.getUserAvatarUrl()).placeholder(2131231048)).into((YYRoundedImageView) bindingHolder.image);
             } else {
-                com.bumptech.glide.l_2 avatarRequestManager = com.bumptech.glide.b.e(view);
+                RequestManager avatarRequestManager = Glide.with(view);
                 Integer placeholder = 2131231048;
-                com.bumptech.glide.j_2 avatarRequestBuilder = avatarRequestManager.c(Drawable.class);
-                avatarRequestBuilder.y(avatarRequestBuilder.E(placeholder)).D((YYRoundedImageView) bindingHolder.image);
+                RequestBuilder avatarRequestBuilder = avatarRequestManager.as(Drawable.class);
+                avatarRequestBuilder.load(placeholder).into((YYRoundedImageView) bindingHolder.image);
             }
             // The footer is hidden when the outline is empty.
             if (TextUtils.isEmpty(post.getContentOutline())) {
@@ -158,8 +161,8 @@ public final class PostListAdapter extends RecyclerView.Adapter {
             Post post = (Post) this.posts.get(postViewHolder.b());
             if (Objects.equals(payload, "user_change")) {
                 BindingHolder bindingHolder = postViewHolder.binding;
-                com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b.e((YYRoundedImageView) bindingHolder.image);
-                ((com.bumptech.glide.j_2) requestManager.o(post.getUserAvatarUrl()).i(2131231366)).D((YYRoundedImageView) bindingHolder.image);
+                RequestManager requestManager = Glide.with((YYRoundedImageView) bindingHolder.image);
+                ((RequestBuilder) requestManager.load(post.getUserAvatarUrl()).placeholder(2131231366)).into((YYRoundedImageView) bindingHolder.image);
                 ((TextView) bindingHolder.extra).setText(post.getUserNickName());
             } else if (Objects.equals(payload, "like_change")) {
                 bindLikeState(post, postViewHolder);

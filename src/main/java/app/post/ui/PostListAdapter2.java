@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import com.bumptech.glide.Glide;
 import app.list.RefreshableAdapter;
 import app.binding.PageLayoutBinding;
 import app.interaction.PostLikeChanged;
@@ -290,7 +291,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                 PageLayoutBinding pageLayoutBinding = holder.binding;
                 // Only the avatar and name are rebound here. Text, images and counts keep their
                 // last full bind.
-                com.bumptech.glide.b.e((ImageFilterView) pageLayoutBinding.avatar).o(post.getUserAvatarUrl()).i(2131231366).D((ImageFilterView) pageLayoutBinding.avatar);
+                Glide.with((ImageFilterView) pageLayoutBinding.avatar).load(post.getUserAvatarUrl()).placeholder(2131231366).into((ImageFilterView) pageLayoutBinding.avatar);
                 pageLayoutBinding.userName.setText(post.getUserNickName());
             } else if (Objects.equals(obj, "like_change")) {
                 // Like state comes from bindPost, the same call the full bind uses, so both paths

@@ -1,5 +1,10 @@
 package app.post.ui;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
@@ -48,16 +53,16 @@ public final class PostRunnable implements Runnable {
                 // Only load if the holder still shows this post.
                 if (post.equals(tag)) {
                     // Both sizes are passed as Integer.MIN_VALUE.
-                    Y2.a_2 requestOptions = new Y2.g_2().h(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                    Y2.g_2 overrideOptions = (Y2.g_2) requestOptions;
+                    BaseRequestOptions requestOptions = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    RequestOptions overrideOptions = (RequestOptions) requestOptions;
                     Context context = postViewHolder.a.getContext();
-                    com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b.b(context).c(context);
+                    RequestManager requestManager = Glide.with(context);
                     // Only the first cover URL is loaded. The list must not be empty; the adapter
                     // posts this only when it has URLs.
                     List coverImageUrls = post.getPostCoverImageUrls();
-                    ((com.bumptech.glide.j_2) requestManager.o((String) coverImageUrls.get(0)).a(overrideOptions)
-                            .w(new CoverLoadListener((PostListAdapter) this.owner, postViewHolder)).i(2131231048))
-                            .D((YYRoundedImageView) bindingHolder.icon);
+                    ((RequestBuilder) requestManager.load((String) coverImageUrls.get(0)).apply(overrideOptions)
+                            .listener(new CoverLoadListener((PostListAdapter) this.owner, postViewHolder)).placeholder(2131231048))
+                            .into((YYRoundedImageView) bindingHolder.icon);
                 }
                 return;
             case 1:

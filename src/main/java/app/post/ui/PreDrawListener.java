@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import android.text.Layout;
 import android.util.Log;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // ConcurrentModificationException.
                             for (Iterator iterator = new ArrayList<>(callbacks).iterator(); iterator.hasNext();) {
                                 Z2.c_2 callback = (Z2.c_2) iterator.next();
-                                ((Y2.h) callback).n(width, height);
+                                ((SizeReadyCallback) callback).onSizeReady(width, height);
                             }
                             ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
                             // ViewTreeObserver throws IllegalStateException when used after it is

@@ -531,7 +531,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     // Without extra info, a single cover image is shown. With extra info, the
                     // cover is hidden and a banner pager is built instead.
                     if (extras == null || extras.isEmpty()) {
-                        val request = Glide.with(activity).load(data.getImageUrl()).i(2131231048)
+                        val request = Glide.with(activity).load(data.getImageUrl()).placeholder(2131231048)
                         binding = activity.binding
                         request.into(binding.coverImage)
                     } else {

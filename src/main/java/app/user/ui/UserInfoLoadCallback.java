@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -166,15 +167,14 @@ implements Function1 {
                 // activity.
                 activity.birthday = userInfo.getBirthday();
                 AccountInfoActivity.fillBirthday(activity);
-                RequestManager requestManager = Glide.b(activity).e(activity);
+                RequestManager requestManager = Glide.with(activity);
                 Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
                 RequestBuilder requestBuilder = requestManager.load(userInfo.getAvatarUrl());
                 Intrinsics.checkNotNullExpressionValue(requestBuilder, "load(...)");
-                S2.b transitionOptions = new S2.b();
-                transitionOptions.a = new Cb.n_2(100);
+                DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(100);
                 BaseRequestOptions requestOptions = requestBuilder.transition(transitionOptions);
                 Intrinsics.checkNotNullExpressionValue(requestOptions, "transition(...)");
-                RequestBuilder avatarRequest = (RequestBuilder) requestOptions.i(2131231366);
+                RequestBuilder avatarRequest = (RequestBuilder) requestOptions.placeholder(2131231366);
                 BindingHolder binding7 = activity.binding;
                 if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

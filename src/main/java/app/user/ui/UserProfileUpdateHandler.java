@@ -138,10 +138,10 @@ public final class UserProfileUpdateHandler extends Lambda implements Function1<
                         ((TextView) binding.l).setCompoundDrawables(null, null, drawable, null);
                         // The same avatar URL and placeholder are loaded into two separate views.
                         RequestManager requestManager = Glide.with(activity);
-                        ((RequestBuilder) requestManager.load(userInfo.getAvatarUrl()).i(2131231366))
+                        ((RequestBuilder) requestManager.load(userInfo.getAvatarUrl()).placeholder(2131231366))
                                 .into((YYAvatarView) activity.getBinding().j);
                         RequestManager requestManager2 = Glide.with(activity);
-                        ((RequestBuilder) requestManager2.load(userInfo.getAvatarUrl()).i(2131231366))
+                        ((RequestBuilder) requestManager2.load(userInfo.getAvatarUrl()).placeholder(2131231366))
                                 .into((YYRoundedImageView) ((ProfileHeaderBinding) activity.getBinding().i).avatarImage);
                     }
                 }

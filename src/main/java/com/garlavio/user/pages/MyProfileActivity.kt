@@ -1,13 +1,13 @@
 package com.garlavio.user.pages
 
-import Cb.DrawableCrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import Gb.AppConfig
 import utils.ToastUtils
 import H3.CommunityBinding
 import androidx.recyclerview.widget.ConcatAdapter
 import Q7.bindScrollListener
 import app.logging.CodecAdapterFactory
-import S2.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.core.AppUtils
 import app.post.ui.PostListAdapter2
 import app.reaction.ItemSpacingDecoration

@@ -7,7 +7,6 @@ import app.community.LiveDataObserver;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
 
-import crossfade.CrossFadeFactory;
 
 import app.click.ClickRouter;
 
@@ -47,8 +46,8 @@ import app.user.ui.ProfileScanCallbackLambda;
 import app.user.ui.ProfileUserInfoLambda;
 import app.user.ui.AgreementClickLambda;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.garlavio.R;
 import com.garlavio.data.User;
 import com.garlavio.ui.views.YYRoundedImageView;
@@ -58,7 +57,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.viewbinding.ViewBindings;
 import launcher.CoroutineLauncher;
 
-import transitions.FadeTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import utils.AppConfig;
 import kotlin.LazyKt;
@@ -104,10 +103,8 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         // A null user leaves every header view as it was, including the nickname.
         if (userInfo != null) {
             ((DetailBinding) this.binding.detail).label2.setText(userInfo.getNickName());
-            j_2 requestBuilder = (j_2) b.b(getContext()).d(this).o(userInfo.getAvatarUrl()).i(R.drawable.default_user_cover);
-            FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
-            transitionOptions.transitionFactory = new CrossFadeFactory(200);
-            requestBuilder.H(transitionOptions).D((YYRoundedImageView) ((DetailBinding) this.binding.detail).coverImage);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this).load(userInfo.getAvatarUrl()).placeholder(R.drawable.default_user_cover);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade(200)).into((YYRoundedImageView) ((DetailBinding) this.binding.detail).coverImage);
             ((DetailBinding) this.binding.detail).subtitleView.setText(String.valueOf(userInfo.getFollowingNum()));
             ((DetailBinding) this.binding.detail).titleView.setText(String.valueOf(userInfo.getFollowerNum()));
             ((DetailBinding) this.binding.detail).label1.setText(String.valueOf(userInfo.getTotalLikeNum()));

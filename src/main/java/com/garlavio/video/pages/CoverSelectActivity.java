@@ -1,5 +1,7 @@
 package com.garlavio.video.pages;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import app.binding.CourseDetailBinding;
 
 import app.dispatch.CallbackDispatcher;
@@ -16,7 +18,7 @@ import utils.ToastUtils;
 
 import app.views.AlbumItemBinding;
 
-import Y2.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -45,7 +47,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestManager;
 import com.dinuscxj.progressbar.CircleProgressBar;
 import com.garlavio.R;
 import com.garlavio.base.view.RoundedLinearLayout;
@@ -153,21 +155,21 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
         }
         LogUtils.logDebug("setImage url:" + str);
         this.currentUrl = str;
-        l_2 requestManager = com.bumptech.glide.b.b(this).e(this);
+        RequestManager requestManager = Glide.with(this);
         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-        a_2 options = requestManager.o(str);
+        BaseRequestOptions options = requestManager.load(str);
         CourseDetailBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        com.bumptech.glide.j_2 requestBuilder = (com.bumptech.glide.j_2) options.j(((AppCompatImageView) currentBinding.coverView).getDrawable());
+        RequestBuilder requestBuilder = (RequestBuilder) options.placeholder(((AppCompatImageView) currentBinding.coverView).getDrawable());
         currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        requestBuilder.D((AppCompatImageView) currentBinding.coverView);
+        requestBuilder.into((AppCompatImageView) currentBinding.coverView);
     }
 
     @Override
