@@ -163,7 +163,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         FormItemsBinding binding = this.binding;
         if (binding != null) {
             requireContext();
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
             ((TextView) ((ErrorStateBinding) binding.placeholderView).retryView)

@@ -283,7 +283,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(homeActivity, 0, false);
                             ((RecyclerView) fragmentBinding11.listView).setLayoutManager(linearLayoutManager);
                             FragmentBinding fragmentBinding12 = homeActivity.binding;
                             if (fragmentBinding12 == null) {
@@ -507,7 +507,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) commentItemBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) commentItemBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(((RecyclerView) commentItemBinding4.recyclerView).getContext(), 1, false));
                         CommentItemBinding commentItemBinding5 = reviewActivity.binding;
                         if (commentItemBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,13 +1,12 @@
 package app.community;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * Keeps the tab text colour in step with selection. Only selection is reported to analytics.
  */
-public final class TabSelectionListener implements c_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final CommunityFragment fragment;
 
     public TabSelectionListener(CommunityFragment communityFragment) {
@@ -15,15 +14,19 @@ public final class TabSelectionListener implements c_2 {
     }
 
     // Called when a tab loses selection.
-    @Override // com.google.android.material.tabs.c_2
-    public final void a(TabLayout.Tab tab) {
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
         fragment.updateTabTextColor(tab, false);
     }
 
     // Called when a tab becomes selected.
-    @Override // com.google.android.material.tabs.c_2
-    public final void b(TabLayout.Tab tab) {
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         fragment.updateTabTextColor(tab, true);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Keeps the tab style in step with selection. Only selection is reported to tracking; deselection
  * is not.
  */
-public final class TabSelectionListener2 implements com.google.android.material.tabs.c_2 {
+public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListener {
     public final TopicTabsFragment fragment;
 
     public TabSelectionListener2(TopicTabsFragment fragment) {
@@ -16,7 +16,7 @@ public final class TabSelectionListener2 implements com.google.android.material.
 
     // Called when a tab becomes selected.
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         this.fragment.updateTabStyle(tab, true);
         // Tracking runs after the style update.
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -24,7 +24,11 @@ public final class TabSelectionListener2 implements com.google.android.material.
 
     // Called when a tab stops being selected.
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         this.fragment.updateTabStyle(tab, false);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

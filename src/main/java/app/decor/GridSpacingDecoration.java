@@ -1,7 +1,6 @@
 package app.decor;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import L1.p0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -72,15 +71,15 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
    }
 
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       switch (this.mode) {
          case 0: {
             Intrinsics.checkNotNullParameter(outRect, "outRect");
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             // First item: left = spacing, right = firstSpacing. The last item gets right =
             // spacing, and every other item gets right = firstSpacing.
             if (position == 0) {
@@ -90,7 +89,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
 
             RecyclerView.Adapter adapter = parent.getAdapter();
-            if (position == (adapter != null ? adapter.c() : 0) - 1) {
+            if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                outRect.right = this.spacing;
             } else {
                outRect.right = this.firstSpacing;
@@ -102,14 +101,14 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                outRect.left = this.firstSpacing;
             }
 
             RecyclerView.Adapter adapter = parent.getAdapter();
-            if (position == (adapter != null ? adapter.c() : 0) - 1) {
+            if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                outRect.right = this.firstSpacing;
             } else {
                outRect.right = this.spacing;
@@ -125,7 +124,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // first item's left or the last item's right is widened to spacing.
             outRect.right = this.firstSpacing;
             outRect.left = this.firstSpacing;
-            int position = RecyclerView.I(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                outRect.left = this.spacing;
                return;
@@ -133,7 +132,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                RecyclerView.Adapter adapter = parent.getAdapter();
                int count;
                if (adapter != null) {
-                  count = adapter.c();
+                  count = adapter.getItemCount();
                } else {
                   count = 0;
                }
@@ -150,8 +149,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             outRect.bottom = this.spacing;
             outRect.left = this.spacing;
             ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -165,14 +164,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             }
 
             if (spanParams != null) {
-               p0_2 span = spanParams.e;
-               int spanIndex;
-               if (span == null) {
-                  // With no span info, spanIndex -1 takes the same branch as any nonzero span.
-                  spanIndex = -1;
-               } else {
-                  spanIndex = span.e;
-               }
+               // With no span info, spanIndex -1 takes the same branch as any nonzero span.
+               int spanIndex = spanParams.getSpanIndex();
 
                // Positions 0 and 1 are both treated as the top row.
                if (position == 0 || position == 1) {
@@ -194,7 +187,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            int position = RecyclerView.I(view);
+            int position = parent.getChildAdapterPosition(view);
             // Gap split per column. For example, with spacing = 3 columns and firstSpacing = 30,
             // column 0 gets 0/20, column 1 gets 10/10 and column 2 gets 20/0. Each adjacent pair
             // sums to 30. A spacing of 0 throws ArithmeticException.
@@ -202,7 +195,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.left = column * this.firstSpacing / this.spacing;
             RecyclerView.Adapter adapter = parent.getAdapter();
             // A list of exactly one item gets no right gap.
-            if (adapter != null && adapter.c() == 1) {
+            if (adapter != null && adapter.getItemCount() == 1) {
                outRect.right = 0;
             } else {
                outRect.right = this.firstSpacing - (column + 1) * this.firstSpacing / this.spacing;
@@ -219,8 +212,8 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             byte top;
             // The top gap is 34 only when firstSpacing is exactly three times spacing, and 20
             // otherwise.

@@ -35,28 +35,28 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     * not set keep whatever value outRect already held.
     */
    @Override
-   public final void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       Intrinsics.checkNotNullParameter(outRect, "outRect");
       Intrinsics.checkNotNullParameter(view, "view");
       Intrinsics.checkNotNullParameter(parent, "parent");
       Intrinsics.checkNotNullParameter(state, "state");
       switch (this.type) {
          case 0: {
-            super.a(outRect, view, parent, state);
+            super.getItemOffsets(outRect, view, parent, state);
             // First and last items are found by adapter position. A null adapter counts as zero
             // items.
-            int position = RecyclerView.I(view);
+            int position = parent.getChildAdapterPosition(view);
             outRect.top = DensityUtils.toPx(24);
             RecyclerView.Adapter adapter = parent.getAdapter();
             // Every item gets a 24 top gap, and only the last one also gets a 24 bottom gap.
-            if (position == (adapter != null ? adapter.c() : 0) - 1) {
+            if (position == (adapter != null ? adapter.getItemCount() : 0) - 1) {
                outRect.bottom = DensityUtils.toPx(24);
             }
             return;
          }
          case 1: {
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             outRect.left = DensityUtils.toPx(6);
             outRect.right = DensityUtils.toPx(6);
             // The first item takes the wide left gap and returns early. A single-item list
@@ -67,7 +67,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
                RecyclerView.Adapter adapter = parent.getAdapter();
                int count;
                if (adapter != null) {
-                  count = adapter.c();
+                  count = adapter.getItemCount();
                } else {
                   count = 0;
                }
@@ -82,8 +82,8 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = DensityUtils.toPx(25);
             return;
          case 3:
-            super.a(outRect, view, parent, state);
-            if (RecyclerView.I(view) == 0) {
+            super.getItemOffsets(outRect, view, parent, state);
+            if (parent.getChildAdapterPosition(view) == 0) {
                outRect.top = DensityUtils.toPx(16);
             }
 
@@ -93,7 +93,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = DensityUtils.toPx(16);
             return;
          case 5: {
-            int position = RecyclerView.I(view);
+            int position = parent.getChildAdapterPosition(view);
             outRect.left = DensityUtils.toPx(4);
             outRect.right = DensityUtils.toPx(4);
             if (position == 0) {
@@ -102,7 +102,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
                RecyclerView.Adapter adapter = parent.getAdapter();
                int count;
                if (adapter != null) {
-                  count = adapter.c();
+                  count = adapter.getItemCount();
                } else {
                   count = 0;
                }
@@ -114,13 +114,13 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             return;
          }
          case 6: {
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             if (position == 0) {
                outRect.top = DensityUtils.toPx(16);
             } else {
                RecyclerView.Adapter adapter = parent.getAdapter();
-               if (adapter != null && position == adapter.c()) {
+               if (adapter != null && position == adapter.getItemCount()) {
                   outRect.top = DensityUtils.toPx(20);
                }
             }
@@ -130,12 +130,12 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = DensityUtils.toPx(16);
             return;
          case 8:
-            super.a(outRect, view, parent, state);
+            super.getItemOffsets(outRect, view, parent, state);
             outRect.right = DensityUtils.toPx(8);
             return;
          case 9: {
-            super.a(outRect, view, parent, state);
-            int position = RecyclerView.I(view);
+            super.getItemOffsets(outRect, view, parent, state);
+            int position = parent.getChildAdapterPosition(view);
             outRect.left = DensityUtils.toPx(5);
             outRect.right = DensityUtils.toPx(5);
             ArrayList entries = LogBuffer.entries;
@@ -150,7 +150,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.Adapter adapter = parent.getAdapter();
             int count;
             if (adapter != null) {
-               count = adapter.c();
+               count = adapter.getItemCount();
             } else {
                count = 0;
             }
@@ -165,18 +165,18 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = DensityUtils.toPx(16);
             return;
          case 11:
-            super.a(outRect, view, parent, state);
+            super.getItemOffsets(outRect, view, parent, state);
             outRect.bottom = DensityUtils.toPx(12);
             return;
          case 12:
-            if (RecyclerView.I(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                outRect.top = DensityUtils.toPx(20);
             }
 
             outRect.bottom = DensityUtils.toPx(25);
             return;
          default: {
-            super.a(outRect, view, parent, state);
+            super.getItemOffsets(outRect, view, parent, state);
             outRect.bottom = DensityUtils.toPx(30);
             // Only the view at child slot 0 gets the extra top gap. An empty parent throws
             // IndexOutOfBoundsException with the child count in the message.

@@ -2,7 +2,7 @@ package app.deeplink;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ItemDecoration;
-import recyclerview.LayoutParams;
+import androidx.recyclerview.widget.GridLayoutManager.LayoutParams;
 import androidx.recyclerview.widget.RecyclerView.State;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,11 +47,11 @@ public final class SpacingDecoration extends ItemDecoration {
                 }
 
                 if (layoutParams != null) {
-                    if (layoutParams.mSpanSize == 1) {
-                        if (layoutParams.mSpanIndex == 0) {
+                    if (layoutParams.getSpanSize() == 1) {
+                        if (layoutParams.getSpanIndex() == 0) {
                             outRect.left = this.edgeSpacing;
                             outRect.right = this.columnSpacing / 2;
-                        } else if (layoutParams.mSpanIndex == 1) {
+                        } else if (layoutParams.getSpanIndex() == 1) {
                             outRect.right = this.edgeSpacing;
                             outRect.left = this.columnSpacing / 2;
                         } else {
@@ -71,7 +71,7 @@ public final class SpacingDecoration extends ItemDecoration {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = RecyclerView.I(view);
+                int position = parent.getChildAdapterPosition(view);
                 Adapter adapter = parent.getAdapter();
                 int itemCount = adapter != null ? adapter.getItemCount() : 0;
 

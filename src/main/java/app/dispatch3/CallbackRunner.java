@@ -317,7 +317,7 @@ public final class CallbackRunner implements Runnable {
                 Intrinsics.checkNotNullParameter(list, "$list");
                 CommentItem data = (CommentItem) secondArg;
                 Intrinsics.checkNotNullParameter(data, "$data");
-                ((RecyclerView) activity.getBinding().commentList).e0(list.indexOf(data));
+                ((RecyclerView) activity.getBinding().commentList).scrollToPosition(list.indexOf(data));
             }
 
             case 10 -> {
@@ -352,7 +352,7 @@ public final class CallbackRunner implements Runnable {
                 Intrinsics.checkNotNullParameter(list, "$list");
                 VoteCommentItem data = (VoteCommentItem) secondArg;
                 Intrinsics.checkNotNullParameter(data, "$data");
-                ((RecyclerView) activity.getBinding().commentList).e0(list.indexOf(data));
+                ((RecyclerView) activity.getBinding().commentList).scrollToPosition(list.indexOf(data));
             }
 
             case 12 -> {

@@ -339,8 +339,8 @@ public final class GroupPostFragment extends HiltBaseFragment {
 
         if (linearLayoutManager != null) {
             // firstVisibleIndex is stored on the fragment before it is passed to autoPlayVideos.
-            fragment.firstVisibleIndex = linearLayoutManager.Y0();
-            int visibleIndex = linearLayoutManager.X0();
+            fragment.firstVisibleIndex = linearLayoutManager.findLastVisibleItemPosition();
+            int visibleIndex = linearLayoutManager.findFirstVisibleItemPosition();
             int firstIndex = fragment.firstVisibleIndex;
             PostFeedAdapter postFeedAdapter = fragment.adapter;
 

@@ -63,7 +63,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
             throw null;
         }
         getContext();
-        ((RecyclerView) mainBinding.recyclerView).setLayoutManager(new GridLayoutManager(i));
+        ((RecyclerView) mainBinding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), i));
         MainBinding mainBinding2 = this.binding;
         if (mainBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -76,14 +76,14 @@ public final class GuideFragment extends Hilt_GuideFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) mainBinding3.recyclerView).Z(i2);
+            ((RecyclerView) mainBinding3.recyclerView).removeItemDecorationAt(i2);
         }
         List questionAnswerOptionList2 = question.getQuestionAnswerOptionList();
         // The decoration gets both the span count and the option count. A null list passes 0.
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration(i, questionAnswerOptionList2 != null ? questionAnswerOptionList2.size() : 0);
         MainBinding mainBinding4 = this.binding;
         if (mainBinding4 != null) {
-            ((RecyclerView) mainBinding4.recyclerView).g(gridSpacingDecoration);
+            ((RecyclerView) mainBinding4.recyclerView).addItemDecoration(gridSpacingDecoration);
             MainBinding mainBinding5 = this.binding;
             if (mainBinding5 != null) {
                 Context requireContext = requireContext();

@@ -57,7 +57,7 @@ public final class HomeClickAction extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ViewPager2) pageLayoutBinding2.header).c(intValue, false);
+                    ((ViewPager2) pageLayoutBinding2.header).setCurrentItem(intValue, false);
                 }
                 return Unit.INSTANCE;
             }

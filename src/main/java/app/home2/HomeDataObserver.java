@@ -94,14 +94,14 @@ public final class HomeDataObserver extends BaseObserver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            TabLayout.Tab tab = ((TabLayout) pageLayoutBinding5.footerView).i();
+                            TabLayout.Tab tab = ((TabLayout) pageLayoutBinding5.footerView).newTab();
                             PageLayoutBinding pageLayoutBinding6 = homeFragment.binding;
                             if (pageLayoutBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TabLayout tabLayout = (TabLayout) pageLayoutBinding6.footerView;
-                            tabLayout.b(tab, tabLayout.b.isEmpty());
+                            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
                             // A null category name becomes an empty label and tag.
                             String bannerCategoryName = discoveries.get(i).getBannerCategoryName();
                             if (bannerCategoryName == null) {

@@ -298,7 +298,7 @@ public final class HomeFragment extends HiltBaseFragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((ViewPager2)targetBinding.optionOne).c(target, false);
+                            ((ViewPager2) targetBinding.optionOne).setCurrentItem(target, false);
                         }
                         else {
                             PageLayoutBinding targetBinding = this.binding;
@@ -357,7 +357,7 @@ public final class HomeFragment extends HiltBaseFragment {
                         }
                         // The flag is false only on the wrap back to the first page.
                         boolean z = target != 0;
-                        ((ViewPager2)targetBinding.header).c(target, z);
+                        ((ViewPager2) targetBinding.header).setCurrentItem(target, z);
                     }
                 }
             }
@@ -395,7 +395,7 @@ public final class HomeFragment extends HiltBaseFragment {
                     int top = scrollBinding.durationText.getTop();
                     NestedScrollView scrollView = (NestedScrollView)scrollBinding.optionTwo;
                     // smooth scroll so that the hot spot text reaches the top
-                    scrollView.r(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), 100, false);
+                    scrollView.smoothScrollBy(0 - scrollView.getScrollX(), top - scrollView.getScrollY(), 100);
                 }
 
                 return;
@@ -567,7 +567,7 @@ public final class HomeFragment extends HiltBaseFragment {
             throw null;
         }
         this.requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(0);
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 0, false);
         ((RecyclerView)managerBinding.listView).setLayoutManager(manager);
         PageLayoutBinding decorationBinding = this.binding;
         if(decorationBinding == null) {
@@ -575,7 +575,7 @@ public final class HomeFragment extends HiltBaseFragment {
             throw null;
         }
         GridSpacingDecoration decoration = new GridSpacingDecoration((byte) 0, 2);
-        ((RecyclerView)decorationBinding.listView).g(decoration);
+        ((RecyclerView) decorationBinding.listView).addItemDecoration(decoration);
         PageLayoutBinding listBinding = this.binding;
         if(listBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -588,7 +588,7 @@ public final class HomeFragment extends HiltBaseFragment {
             throw null;
         }
         TabSelectedListener tabListener = new TabSelectedListener(this);
-        ((TabLayout)tabBinding.tabLayout).a(tabListener);
+        ((TabLayout)tabBinding.tabLayout).addOnTabSelectedListener(tabListener);
         PageLayoutBinding optionBinding = this.binding;
         if(optionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -32,13 +32,13 @@ public final class HomePageChangeListener extends c2.h {
         if (bannerFragment != null && bannerFragment.isAdded()) {
             BannerItemBinding itemBinding = bannerFragment.binding;
             if (itemBinding != null) {
-                ((ViewPager2) itemBinding._binding).c(0, false);
+                ((ViewPager2) itemBinding._binding).setCurrentItem(0, false);
             }
         }
         PageLayoutBinding pageLayoutBinding = this.fragment.binding;
         if (pageLayoutBinding != null) {
             // A null tab, meaning no tab at this position, leaves the tab selection unchanged.
-            TabLayout.Tab h10 = ((TabLayout) pageLayoutBinding.footerView).h(i10);
+            TabLayout.Tab h10 = ((TabLayout) pageLayoutBinding.footerView).getTabAt(i10);
             if (h10 != null) {
                 PageLayoutBinding pageLayoutBinding2 = this.fragment.binding;
                 if (pageLayoutBinding2 != null) {
@@ -47,7 +47,7 @@ public final class HomePageChangeListener extends c2.h {
                     if (((TabLayout) pageLayoutBinding2.footerView).getSelectedTabPosition() != i10) {
                         PageLayoutBinding pageLayoutBinding3 = this.fragment.binding;
                         if (pageLayoutBinding3 != null) {
-                            ((TabLayout) pageLayoutBinding3.footerView).k(h10, true);
+                            ((TabLayout) pageLayoutBinding3.footerView).selectTab(h10, true);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -31,7 +31,7 @@ public final class HomeScrollRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) pageLayoutBinding.header).c(0, false);
+                ((ViewPager2) pageLayoutBinding.header).setCurrentItem(0, false);
                 homeFragment.bindProduct(0);
                 return;
             default:

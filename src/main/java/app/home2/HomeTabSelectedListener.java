@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Tab callbacks for the discovery tabs. a restyles a tab as unselected; b restyles it as selected
  * and moves the pager to its index.
  */
-public final class HomeTabSelectedListener implements com.google.android.material.tabs.c_2 {
+public final class HomeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final HomeFragment fragment;
 
     public HomeTabSelectedListener(HomeFragment fragment) {
@@ -20,12 +20,12 @@ public final class HomeTabSelectedListener implements com.google.android.materia
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         this.fragment.updateTabStyle(tab, false);
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         this.fragment.updateTabStyle(tab, true);
         PageLayoutBinding pageLayoutBinding = this.fragment.binding;
         if (pageLayoutBinding != null) {
@@ -37,7 +37,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                 if (i10 < tabCount) {
                     PageLayoutBinding pageLayoutBinding2 = this.fragment.binding;
                     if (pageLayoutBinding2 != null) {
-                        if (Intrinsics.areEqual(tab, ((TabLayout) pageLayoutBinding2.footerView).h(i10))) {
+                        if (Intrinsics.areEqual(tab, ((TabLayout) pageLayoutBinding2.footerView).getTabAt(i10))) {
                             PageLayoutBinding pageLayoutBinding3 = this.fragment.binding;
                             if (pageLayoutBinding3 != null) {
                                 // The pager is left alone when it already shows this index, as it
@@ -46,7 +46,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                                 if (((ViewPager2) pageLayoutBinding3.optionOne).getCurrentItem() != i10) {
                                     PageLayoutBinding pageLayoutBinding4 = this.fragment.binding;
                                     if (pageLayoutBinding4 != null) {
-                                        ((ViewPager2) pageLayoutBinding4.optionOne).c(i10, false);
+                                        ((ViewPager2) pageLayoutBinding4.optionOne).setCurrentItem(i10, false);
                                         break;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,5 +72,9 @@ public final class HomeTabSelectedListener implements com.google.android.materia
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

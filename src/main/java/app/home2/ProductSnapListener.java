@@ -60,7 +60,7 @@ public final class ProductSnapListener extends c2.h {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) pageLayoutBinding2.optionThree).g0(i10);
+            ((RecyclerView) pageLayoutBinding2.optionThree).smoothScrollToPosition(i10);
         }
         ProductAdapter productAdapter = homeFragment.productAdapter;
         ArrayList items = (ArrayList) productAdapter.items;

@@ -58,11 +58,11 @@ public final class InstructorFragment extends HiltFragment {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         this.binding = new BannerItemBinding(constraintLayout, 21, recyclerView);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         BannerItemBinding fragmentInstructorBinding = this.binding;
         if (fragmentInstructorBinding != null) {
             ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(13);
-            ((RecyclerView) fragmentInstructorBinding.recyclerView).g(listSpacingDecoration);
+            ((RecyclerView) fragmentInstructorBinding.recyclerView).addItemDecoration(listSpacingDecoration);
             BannerItemBinding fragmentInstructorBinding2 = this.binding;
             if (fragmentInstructorBinding2 != null) {
                 ((RecyclerView) fragmentInstructorBinding2.recyclerView).setAdapter(this.adapter);

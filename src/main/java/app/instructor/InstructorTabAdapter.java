@@ -53,12 +53,12 @@ public final class InstructorTabAdapter extends CommonNavigatorAdapter {
             throw null;
         }
         RecyclerView.Adapter pagerAdapter = activityInstructorInfoBinding.viewPager.getAdapter();
-        String message = "getCount:" + String.valueOf(pagerAdapter != null ? Integer.valueOf(pagerAdapter.c()) : null);
+        String message = "getCount:" + String.valueOf(pagerAdapter != null ? Integer.valueOf(pagerAdapter.getItemCount()) : null);
         CodecAdapterFactory.logDebug(message);
         activityInstructorInfoBinding = instructorInfoActivity.binding;
         if (activityInstructorInfoBinding != null) {
             RecyclerView.Adapter adapter = activityInstructorInfoBinding.viewPager.getAdapter();
-            return adapter != null ? adapter.c() : 0;
+            return adapter != null ? adapter.getItemCount() : 0;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

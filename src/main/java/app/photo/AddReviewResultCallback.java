@@ -40,8 +40,8 @@ public final class AddReviewResultCallback implements ActivityResultCallback {
                 ActivityResult path = (ActivityResult)object;
                 // Nothing is uploaded unless this value is -1, the value of RESULT_OK, and an
                 // Intent is present. The Intent's data is passed on as it is.
-                if (-1 == path.a) {
-                    Intent intent = path.b;
+                if (-1 == path.getResultCode()) {
+                    Intent intent = path.getData();
                     if (intent != null) {
                         Uri photoUri = intent.getData();
                         MultiTypeHandler binding = addReviewFragment.binding;

@@ -58,7 +58,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int defaultState = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent = activityResult.data;
+                Intent intent = activityResult.getData();
                 // The camera extra means the picker asked for the camera instead of returning
                 // media. This is acted on only while nothing is selected.
                 if (intent != null && intent.getBooleanExtra("camera", false)) {
@@ -77,7 +77,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                         FragmentViewModelUtils.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, new EditPostMediaLambda(activity, 2));
                     }
                 } else {
-                    Intent intent2 = activityResult.data;
+                    Intent intent2 = activityResult.getData();
                     ArrayList<MediaItem> parcelableArrayListExtra;
                     if (intent2 != null && (parcelableArrayListExtra = intent2.getParcelableArrayListExtra("media_items")) != null) {
                         // The media is added first and then processed, in the order it was
@@ -99,7 +99,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int defaultState2 = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intent intent3 = activityResult2.data;
+                Intent intent3 = activityResult2.getData();
                 if (intent3 != null) {
                     BaseBundle extras = intent3.getExtras();
                     if (extras != null) {
@@ -148,8 +148,8 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                 int defaultState3 = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // -1 is RESULT_OK. Cancelled picks change nothing.
-                if (activityResult3.resultCode == -1) {
-                    Intent intent4 = activityResult3.data;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent4 = activityResult3.getData();
                     if (intent4 != null) {
                         Goods goods = (Goods) intent4.getParcelableExtra("goods");
                         if (goods != null) {
@@ -175,8 +175,8 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult4 = (ActivityResult) obj;
                 int defaultState4 = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activityResult4.resultCode == -1) {
-                    Intent intent5 = activityResult4.data;
+                if (activityResult4.getResultCode() == -1) {
+                    Intent intent5 = activityResult4.getData();
                     if (intent5 != null) {
                         String stringExtra = intent5.getStringExtra("url");
                         // A missing or empty url leaves the current item unchanged.

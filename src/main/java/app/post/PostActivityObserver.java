@@ -153,7 +153,7 @@ public final class PostActivityObserver
                         activity.refreshCommentCount();
                         RecyclerView.Adapter headerAdapter = activity.headerAdapter;
                         if (headerAdapter != null) {
-                            headerAdapter.f();
+                            headerAdapter.notifyDataSetChanged();
                         }
                     }
                 }

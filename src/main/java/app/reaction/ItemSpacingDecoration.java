@@ -1,7 +1,5 @@
 package app.reaction;
 
-import app.recycler.ListItemDecoration;
-import app.recycler.RecyclerViewState;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,7 +17,7 @@ import app.util.DensityUtils;
  * Adds space around list items and paints strips in that space. The style value picks the layout:
  * 0, 1, or anything else.
  */
-public final class ItemSpacingDecoration extends ListItemDecoration {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint paint;
     public final int spacing;
@@ -69,7 +67,7 @@ public final class ItemSpacingDecoration extends ListItemDecoration {
 
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerViewState state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (style){
             case 0:
             {
@@ -91,7 +89,7 @@ public final class ItemSpacingDecoration extends ListItemDecoration {
             default: {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The item whose position is 0 also gets a 14 dp top offset.
-                int position = RecyclerView.I(view);
+                int position = parent.getChildAdapterPosition(view);
                 outRect.bottom = this.spacing;
                 if (position == 0) {
                     outRect.top = DensityUtils.dpToPx(14);
@@ -103,7 +101,7 @@ public final class ItemSpacingDecoration extends ListItemDecoration {
     }
 
     @Override
-    public void onDraw(Canvas c, RecyclerView parent, RecyclerViewState state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         switch (style){
             case 0:
             {

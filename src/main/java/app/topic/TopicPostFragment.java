@@ -135,8 +135,8 @@ public final class TopicPostFragment extends InjectableFragment {
                 manager = (LinearLayoutManager) layoutManager;
             }
             if (manager != null) {
-                fragment.firstVisiblePosition = manager.Y0();
-                int lastVisiblePosition = manager.X0();
+                fragment.firstVisiblePosition = manager.findLastVisibleItemPosition();
+                int lastVisiblePosition = manager.findFirstVisibleItemPosition();
                 int firstVisiblePosition = fragment.firstVisiblePosition;
                 PostFeedAdapter adapter = fragment.adapter;
                 if (adapter != null) {
@@ -176,7 +176,7 @@ public final class TopicPostFragment extends InjectableFragment {
         if (b == null) {
             throw new UninitializedPropertyAccessException("binding");
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         ((RecyclerView) b.list).setLayoutManager(layoutManager);
         ((RecyclerView) b.list).g(new ListDividerDecoration());
 

@@ -30,19 +30,19 @@ public final class ScrollToPositionRunnable implements Runnable {
                 // happens.
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    int firstVisible = linearLayoutManager.X0();
-                    int lastVisible = linearLayoutManager.Y0();
+                    int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
+                    int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
                     int i = this.t;
                     // A t outside firstVisible..lastVisible goes straight to g0, because there is
                     // no attached child to measure.
                     if (i < firstVisible || i > lastVisible) {
-                        recyclerView.g0(i);
+                        recyclerView.smoothScrollToPosition(i);
                         return;
                     }
                     // The child index is t minus firstVisible. For example, t 7 with firstVisible
                     // 5 gives child 2.
                     View childAt = recyclerView.getChildAt(i - firstVisible);
-                    recyclerView.f0(0, childAt.getTop(), false);
+                    recyclerView.smoothScrollBy(0, childAt.getTop());
                     return;
                 }
                 return;
@@ -51,16 +51,16 @@ public final class ScrollToPositionRunnable implements Runnable {
                 RecyclerView.LayoutManager layoutManager2 = recyclerView2.getLayoutManager();
                 if (layoutManager2 instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) layoutManager2;
-                    int firstVisible2 = linearLayoutManager2.X0();
-                    int lastVisible2 = linearLayoutManager2.Y0();
+                    int firstVisible2 = linearLayoutManager2.findFirstVisibleItemPosition();
+                    int lastVisible2 = linearLayoutManager2.findLastVisibleItemPosition();
                     int i2 = this.t;
                     // Same range check as mode 0. Only the offset axis differs below.
                     if (i2 < firstVisible2 || i2 > lastVisible2) {
-                        recyclerView2.g0(i2);
+                        recyclerView2.smoothScrollToPosition(i2);
                         return;
                     }
                     View childAt2 = recyclerView2.getChildAt(i2 - firstVisible2);
-                    recyclerView2.f0(childAt2.getLeft(), 0, false);
+                    recyclerView2.smoothScrollBy(childAt2.getLeft(), 0);
                     return;
                 }
                 return;

@@ -192,7 +192,7 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 // Anyone else goes to sign-in.
                 if (UserSession.isLoggedIn()) {
                     Intent putExtra = new Intent(videoActivity, (Class<?>) VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", courseVideo3.getVideoTitle());
-                    videoActivity.loginLauncher2.a(putExtra);
+                    videoActivity.loginLauncher2.launch(putExtra);
                 } else {
                     int i5 = SignInActivity.NO_VALUE;
                     SignInNavigator.start(videoActivity, null, false, 6);

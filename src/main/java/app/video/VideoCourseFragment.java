@@ -176,22 +176,22 @@ public final class VideoCourseFragment extends HandlerFragment {
                   this.binding = new AccountDeleteBinding(rootLayout, mentorList, lessonList, tagLayout, divider);
                   // The mentor list gets a horizontal layout manager (0), and the lesson list
                   // below gets a vertical one (1).
-                  mentorList.g(new GridSpacingDecoration((byte) 0, 0));
+                  mentorList.addItemDecoration(new GridSpacingDecoration((byte) 0, 0));
                   AccountDeleteBinding binding = this.binding;
                   if (binding != null) {
                      this.requireContext();
-                     LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                     LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
                      ((RecyclerView) binding.mentorList).setLayoutManager(layoutManager);
                      binding = this.binding;
                      if (binding != null) {
                         ((RecyclerView) binding.lessonList).setNestedScrollingEnabled(false);
                         binding = this.binding;
                         if (binding != null) {
-                           ((RecyclerView) binding.lessonList).g(new ListSpacingDecoration(12));
+                           ((RecyclerView) binding.lessonList).addItemDecoration(new ListSpacingDecoration(12));
                            binding = this.binding;
                            if (binding != null) {
                               this.requireContext();
-                              layoutManager = new LinearLayoutManager(1);
+                              layoutManager = new LinearLayoutManager(requireContext(), 1, false);
                               ((RecyclerView) binding.lessonList).setLayoutManager(layoutManager);
                               Context context = this.requireContext();
                               Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

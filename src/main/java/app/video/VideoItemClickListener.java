@@ -62,7 +62,7 @@ public final class VideoItemClickListener extends Lambda implements Function1 {
                int marker = SignInActivity.companionMarker;
                SignInNavigator.startActivity(activity, null, false, 6);
             } else {
-               activity.loginLauncher2.a(new Intent(activity, VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", video.getVideoTitle()));
+               activity.loginLauncher2.launch(new Intent(activity, VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", video.getVideoTitle()));
             }
          }
          return unit;

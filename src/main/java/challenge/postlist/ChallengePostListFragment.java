@@ -149,7 +149,7 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
         ChallengePostListFragment$onCreateView$1 layoutManager = new ChallengePostListFragment$onCreateView$1();
         ((RecyclerView) binding.list).setLayoutManager(layoutManager);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((byte) 0, 3);
-        ((RecyclerView) binding.list).g(gridSpacingDecoration);
+        ((RecyclerView) binding.list).addItemDecoration(gridSpacingDecoration);
         ((RecyclerView) binding.list).setItemAnimator(null);
         FragmentActivity requireActivity = requireActivity();
         // Kind 0 handles the like action and kind 1 opens the detail.

@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Tab listener. Unselecting resets the text colour. Selecting highlights it and logs a show event
  * for known tab values.
  */
-public final class ChallengeTabListener implements com.google.android.material.tabs.c_2 {
+public final class ChallengeTabListener implements TabLayout.OnTabSelectedListener {
     public final ChallengeActivity activity;
 
     public ChallengeTabListener(ChallengeActivity activity) {
         this.activity = activity;
     }
 
-    @Override // com.google.android.material.tabs.c_2
-    public final void a(TabLayout.Tab tab) {
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int initialValue = ChallengeActivity.INITIAL_VALUE;
         this.activity.setTabTextColor(tab, false);
     }
 
-    @Override // com.google.android.material.tabs.c_2
-    public final void b(TabLayout.Tab tab) {
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         int initialValue = ChallengeActivity.INITIAL_VALUE;
         ChallengeActivity challengeActivity = this.activity;
         challengeActivity.setTabTextColor(tab, true);
@@ -88,5 +88,9 @@ public final class ChallengeTabListener implements com.google.android.material.t
         }
         // Runs for every selection, including tabs with no known value.
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -73,7 +73,7 @@ public final class PostListHandler extends Lambda implements Function1 {
                     }
                     FragmentActivity activity = (FragmentActivity) ViewFinder.aliveOrNull(searchPostsFragment2.getActivity());
                     if (activity != null) {
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                         recyclerLayoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                         RecyclerViewUtils.initRecyclerView(searchPostsFragment2.binding.recyclerView);
                         searchPostsFragment2.binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(0));

@@ -68,7 +68,7 @@ public final class SearchCoursesResultHandler extends Lambda implements Function
                     // page is dropped.
                     RecyclerLayoutBinding binding = searchCoursesFragment.binding;
                     if ((E_2) ViewFinder.getIfAlive(searchCoursesFragment.getActivity()) != null) {
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchCoursesFragment.requireContext(), 1, false);
                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                         AppUtils.setUpList(searchCoursesFragment.binding.recyclerView);
                         RecyclerLayoutBinding binding2 = searchCoursesFragment.binding;

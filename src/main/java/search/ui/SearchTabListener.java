@@ -5,12 +5,11 @@ import android.widget.TextView;
 
 import com.garlavio.search.pages.SearchActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.c_2;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.Objects;
 
-public final class SearchTabListener implements c_2 {
+public final class SearchTabListener implements TabLayout.OnTabSelectedListener {
     public final SearchActivity activity;
 
     public SearchTabListener(SearchActivity searchActivity) {
@@ -22,7 +21,7 @@ public final class SearchTabListener implements c_2 {
      * view is skipped.
      */
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         TextView findFirstTextView;
         if (!(tab == null || tab.view == null || (findFirstTextView = this.activity.findFirstTextView(tab.view)) == null)) {
             findFirstTextView.setTypeface(Typeface.DEFAULT);
@@ -35,7 +34,7 @@ public final class SearchTabListener implements c_2 {
      * and tracking still run when no text view is found.
      */
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         TextView findFirstTextView;
         SearchActivity searchActivity = this.activity;
         if (!(tab == null || tab.view == null || (findFirstTextView = searchActivity.findFirstTextView(tab.view)) == null)) {
@@ -50,5 +49,9 @@ public final class SearchTabListener implements c_2 {
             }
         }
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

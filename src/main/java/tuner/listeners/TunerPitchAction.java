@@ -101,7 +101,7 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                 }
                                 LottieAnimationView successAnimation = (LottieAnimationView) animationBinding.extra;
                                 if (successAnimation != null) {
-                                    successAnimation.f();
+                                    successAnimation.playAnimation();
                                 }
                                 // MediaPlayer.create returns null on failure, hence the guarded
                                 // start. The player is kept on the activity.

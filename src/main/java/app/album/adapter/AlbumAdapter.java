@@ -130,7 +130,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder q(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Before each child lookup, missingId is set to that child's id, so the exception names
         // the first child that was not found.
         View view = ViewInflater.inflate(parent, 2131493085, parent, false);
@@ -161,7 +161,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void o(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         var holder = (AlbumViewHolder) viewHolder;
         var item = items.get(position);
 
@@ -201,7 +201,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void p(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List payloads) {
         var holder = (AlbumViewHolder) viewHolder;
         // An empty payload rebinds fully. A "state" payload refreshes only the selection visuals
         // without reloading the image. Any other payload changes nothing.
@@ -217,7 +217,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 }

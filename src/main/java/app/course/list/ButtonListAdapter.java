@@ -38,7 +38,7 @@ public final class ButtonListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         int size = this.list.size();
         int i = this.limit;
         // A limit of 0 or less means no cap. With a list of 10: limit 3 gives 3, limit 0 gives 10.
@@ -50,14 +50,14 @@ public final class ButtonListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
         ((YYButton) buttonViewHolder.binding.target).setText(((KeyTimestamp) this.list.get(i)).key);
         buttonViewHolder.a.setOnClickListener(new DispatchClickListener(buttonViewHolder, 11, this));
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflated layout's root must itself be a YYButton, because it is cast directly.
         View inflate = LayoutInflater.from(this.activity).inflate(2131493194, viewGroup, false);

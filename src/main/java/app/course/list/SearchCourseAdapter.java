@@ -48,12 +48,12 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2;
         VideoItemViewHolder videoItemViewHolder = (VideoItemViewHolder) holder;
         SearchVideoItem searchVideoItem = (SearchVideoItem) this.items.get(i);
@@ -114,7 +114,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // i2 tracks the ID being looked up, so the exception names the first view that is missing.
         View f = Analytics.inflate(viewGroup, 2131493193, viewGroup, false);

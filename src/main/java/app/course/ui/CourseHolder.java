@@ -177,12 +177,12 @@ public final class CourseHolder extends ObserverRegistry {
                         if (detail.getVideoList() != null) {
                             RecyclerView videoList = (RecyclerView) binding.videos;
                             root.getContext();
-                            videoList.setLayoutManager(new LinearLayoutManager(0));
+                            videoList.setLayoutManager(new LinearLayoutManager(root.getContext(), 0, false));
                             int decorationCount = videoList.getItemDecorationCount();
                             for (int k = 0; k < decorationCount; k++) {
-                                videoList.Z(k);
+                                videoList.removeItemDecorationAt(k);
                             }
-                            videoList.g(new ListSpacingDecoration(1));
+                            videoList.addItemDecoration(new ListSpacingDecoration(1));
                             videoList.setClipToPadding(false);
                             FragmentActivity activity = adapter.fragment;
                             CourseVideoSelector selector = new CourseVideoSelector(adapter, 0);
@@ -212,7 +212,7 @@ public final class CourseHolder extends ObserverRegistry {
                         BannerItemBinding binding = (BannerItemBinding) this.binding;
                         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                         ((LinearLayout) binding.root).getContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(((LinearLayout) binding.root).getContext(), 0, false));
                         RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
                         recyclerView1.setClipToPadding(false);
                         FragmentActivity activity = this.adapter.fragment;

@@ -37,7 +37,7 @@ public final class GoodsClassifyResultHandler extends Lambda implements Function
             // Classifications loaded: set up the tabs and their pages
             if (!activity.getClassifyList().isEmpty()) {
                 GoodsTabSelectedListener listener = new GoodsTabSelectedListener(activity);
-                ((TabLayout) activity.binding.tabLayout).a(listener);
+                ((TabLayout) activity.binding.tabLayout).addOnTabSelectedListener(listener);
                 TabPagerAdapter pagerAdapter = new TabPagerAdapter(activity, 2);
                 ((ViewPager2) activity.binding.viewPager).setAdapter(pagerAdapter);
                 InstructorItemBinding binding = activity.binding;

@@ -7,7 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * Selecting or unselecting a tab only restyles it, and only a selection is reported to analytics.
  */
-public final class GoodsTabSelectedListener implements com.google.android.material.tabs.c_2 {
+public final class GoodsTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final GoodsActivity activity;
 
     public GoodsTabSelectedListener(GoodsActivity goodsActivity) {
@@ -16,14 +16,18 @@ public final class GoodsTabSelectedListener implements com.google.android.materi
 
     // Tab unselected
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         activity.updateTabStyle(tab, false);
     }
 
     // Tab selected
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         activity.updateTabStyle(tab, true);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -35,13 +35,13 @@ public final class GoodsActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                int position = viewHolder.b();
+                int position = viewHolder.getBindingAdapterPosition();
                 // The position is checked against both ends of goodsList before any lookup.
                 // Out-of-range positions are only logged.
                 if (position >= 0) {
                     ArrayList goodsList = adapter.goodsList;
                     if (position < goodsList.size()) {
-                        Goods goodItem = (Goods) goodsList.get(viewHolder.b());
+                        Goods goodItem = (Goods) goodsList.get(viewHolder.getBindingAdapterPosition());
                         ComponentHolder componentHolder = adapter.listener;
                         componentHolder.getClass();
                         Intrinsics.checkNotNullParameter(goodItem, "goods");
@@ -67,13 +67,13 @@ public final class GoodsActionClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                int position2 = viewHolder.b();
+                int position2 = viewHolder.getBindingAdapterPosition();
                 // This is the same range check as the remove branch, written as one condition.
                 if (position2 < 0 || position2 >= adapter.goodsList.size()) {
                     ArrayList entries = LogBuffer.entries;
                     Logger.log("click error");
                 } else {
-                    Goods goodItem2 = (Goods) adapter.goodsList.get(viewHolder.b());
+                    Goods goodItem2 = (Goods) adapter.goodsList.get(viewHolder.getBindingAdapterPosition());
                     adapter.listener.getClass();
                     Intrinsics.checkNotNullParameter(goodItem2, "goods");
                 }

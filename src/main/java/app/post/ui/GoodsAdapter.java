@@ -39,12 +39,12 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.goodsList.size();
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodsViewHolder2 goodsHolder = (GoodsViewHolder2) holder;
         Goods goodItem = (Goods) this.goodsList.get(position);
         View view = goodsHolder.a;
@@ -61,7 +61,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = Analytics.inflate(parent, 2131493201, parent, false);
         // i holds the id currently being looked up, so the exception below names the first view

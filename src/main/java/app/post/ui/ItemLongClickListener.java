@@ -36,9 +36,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             case 0: {
                 RecyclerView.ViewHolder commentViewHolder = (CommentViewHolder) this.holder;
                 CommentAdapter commentAdapter = (CommentAdapter) this.owner;
-                RecyclerView recyclerView = commentViewHolder.r;
                 // the holder's position in its RecyclerView, -1 when detached
-                if ((recyclerView == null ? -1 : recyclerView.G(commentViewHolder)) >= 0) {
+                if (commentViewHolder.getAbsoluteAdapterPosition() >= 0) {
                     ArrayList comments = commentAdapter.comments;
                     int size = comments.size();
                     int position = this.position;
@@ -56,8 +55,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             default: {
                 RecyclerView.ViewHolder voteCommentViewHolder = (VoteCommentViewHolder) this.holder;
                 VoteCommentAdapter voteCommentAdapter = (VoteCommentAdapter) this.owner;
-                RecyclerView recyclerView = voteCommentViewHolder.r;
-                if ((recyclerView == null ? -1 : recyclerView.G(voteCommentViewHolder)) >= 0) {
+                if (voteCommentViewHolder.getAbsoluteAdapterPosition() >= 0) {
                     ArrayList comments = voteCommentAdapter.comments;
                     int size = comments.size();
                     int position = this.position;

@@ -68,12 +68,12 @@ public final class PostListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.posts.size();
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder recyclerHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         PostViewHolder postViewHolder = (PostViewHolder) recyclerHolder;
         List list = this.posts;
         // Positions past the end are ignored, and the holder keeps its old content.
@@ -148,7 +148,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
      * ignored.
      */
     @Override
-    public final void p(RecyclerView.ViewHolder recyclerHolder, int position, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position, List list) {
         PostViewHolder postViewHolder = (PostViewHolder) recyclerHolder;
         if (list.isEmpty()) {
             o(postViewHolder, position);
@@ -175,7 +175,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
      * the thrown exception. The Space is checked but not kept.
      */
     @Override
-    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = Analytics.inflate(viewGroup, 2131493172, viewGroup, false);
         // missingId is updated before each lookup, so it always names the view that failed.
         int missingId = 2131296370;

@@ -1,27 +1,20 @@
 package app.post.ui;
 
-import com.bumptech.glide.request.target.SizeReadyCallback;
 import android.text.Layout;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.binding.CommentItemBinding;
 import app.binding.CommentItemViews;
 import com.garlavio.data.Comment;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 checks a comment row's text and type 1 acts on a CoordinatorLayout. Type 2, also set by
- * the second constructor, reports a view's size to waiting callbacks.
+ * Type 0 checks a comment row's text. The CoordinatorLayout and Glide size branches that R8 merged
+ * in here belong to those libraries and are left to them.
  */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final int type;
@@ -87,64 +80,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 }
                 return true;
             }
-            case 1:
-                ((CoordinatorLayout) this.target).m(0);
+            default:
                 return true;
-            default: {
-                if (Log.isLoggable("ViewTarget", 2)) {
-                    Log.v("ViewTarget", "OnGlobalLayoutListener called attachStateListener=" + this);
-                }
-                // The determiner is held weakly so this listener does not keep it alive. A cleared
-                // reference makes this a no-op.
-                Z2.e_2 sizeDeterminer = (Z2.e_2) ((WeakReference) this.target).get();
-                if (sizeDeterminer != null) {
-                    ArrayList callbacks = sizeDeterminer.b;
-                    if (!callbacks.isEmpty()) {
-                        View view = sizeDeterminer.a;
-                        int paddingLeft = view.getPaddingLeft();
-                        int horizontalPadding = view.getPaddingRight() + paddingLeft;
-                        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                        // A view without LayoutParams counts as 0 here.
-                        int paramWidth = layoutParams != null ? layoutParams.width : 0;
-                        int width = sizeDeterminer.a(view.getWidth(), paramWidth, horizontalPadding);
-                        int paddingTop = view.getPaddingTop();
-                        int verticalPadding = view.getPaddingBottom() + paddingTop;
-                        ViewGroup.LayoutParams layoutParams1 = view.getLayoutParams();
-                        int paramHeight = layoutParams1 != null ? layoutParams1.height : 0;
-                        int height = sizeDeterminer.a(view.getHeight(), paramHeight, verticalPadding);
-                        // Integer.MIN_VALUE is accepted just like a positive size. Zero or any
-                        // other negative value waits for a later pre-draw.
-                        if ((width > 0 || width == Integer.MIN_VALUE) && (height > 0 || height == Integer.MIN_VALUE)) {
-                            // Iterates over a copy so a callback can change the list without a
-                            // ConcurrentModificationException.
-                            for (Iterator iterator = new ArrayList<>(callbacks).iterator(); iterator.hasNext();) {
-                                Z2.c_2 callback = (Z2.c_2) iterator.next();
-                                ((SizeReadyCallback) callback).onSizeReady(width, height);
-                            }
-                            ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
-                            // ViewTreeObserver throws IllegalStateException when used after it is
-                            // no longer alive.
-                            if (viewTreeObserver.isAlive()) {
-                                viewTreeObserver.removeOnPreDrawListener(sizeDeterminer.c);
-                            }
-                            // Clearing the listener reference and the callbacks means each waiting
-                            // callback gets the size only once.
-                            sizeDeterminer.c = null;
-                            callbacks.clear();
-                        }
-                    }
-                }
-                // Always true, so the pending draw is never cancelled.
-                return true;
-            }
         }
-    }
-
-    /**
-     * Holds the determiner weakly, so it can be collected while this listener is still registered.
-     */
-    public PreDrawListener(Z2.e_2 sizeDeterminer) {
-        this.type = 2;
-        this.target = new WeakReference<>(sizeDeterminer);
     }
 }

@@ -42,13 +42,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder viewHolder = (ConstraintViewHolder) holder;
                     // For a negative b() nothing is removed and onDelete does not run; only the
                     // click is tracked.
-                    if (viewHolder.b() < 0) {
+                    if (viewHolder.getBindingAdapterPosition() < 0) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
                         // The item leaves items before m and onDelete run, so the callback gets an
                         // item that is already out of the list.
-                        MediaItem remove = (MediaItem) photoAdapter.items.remove(viewHolder.b());
-                        photoAdapter.m(viewHolder.b());
+                        MediaItem remove = (MediaItem) photoAdapter.items.remove(viewHolder.getBindingAdapterPosition());
+                        photoAdapter.m(viewHolder.getBindingAdapterPosition());
                         ((AddReviewResultHandler) photoAdapter.onDelete).invoke(remove);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }

@@ -136,7 +136,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(clickableViewHolder, "this$0");
                     FilterAdapter filterAdapter = (FilterAdapter) payload;
                     Intrinsics.checkNotNullParameter(filterAdapter, "this$1");
-                    int position = clickableViewHolder.b();
+                    int position = clickableViewHolder.getBindingAdapterPosition();
                     if (position >= 0) {
                         ArrayList items = filterAdapter.items;
                         if (position < items.size()) {
@@ -291,7 +291,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                     RecyclerView.ViewHolder goodsGridViewHolder = (GoodsGridViewHolder) payload;
                     // The holder position indexes first directly, so it must be inside that list.
-                    Object item = ((List) multiTypeAdapter.first).get(goodsGridViewHolder.b());
+                    Object item = ((List) multiTypeAdapter.first).get(goodsGridViewHolder.getBindingAdapterPosition());
                     ((Function1) (Lambda) multiTypeAdapter.second).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -453,7 +453,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(lessonAdapter, "this$0");
                     // answer holds option indexes from b(). Each one indexes
                     // getQuestionAnswerOptionList when the string is built.
-                    int index = bindingHolder.b();
+                    int index = bindingHolder.getBindingAdapterPosition();
                     Question question = (Question) lessonAdapter.source;
                     boolean multiple = Intrinsics.areEqual(question.isMultiple(), Boolean.TRUE);
                     // As a LinkedHashSet, answer keeps insertion order, so ids come out in the
@@ -513,7 +513,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder buttonViewHolder = (ButtonViewHolder) owner;
                     ButtonListAdapter buttonListAdapter = (ButtonListAdapter) payload;
                     Intrinsics.checkNotNullParameter(buttonListAdapter, "this$0");
-                    int position2 = buttonViewHolder.b();
+                    int position2 = buttonViewHolder.getBindingAdapterPosition();
                     // A position outside the list is ignored, and the listener does not run.
                     if (position2 >= 0) {
                         List list = buttonListAdapter.list;
@@ -621,7 +621,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(optionViewHolder, "this$0");
                     OptionAdapter optionAdapter = (OptionAdapter) payload;
                     Intrinsics.checkNotNullParameter(optionAdapter, "this$1");
-                    int position3 = optionViewHolder.b();
+                    int position3 = optionViewHolder.getBindingAdapterPosition();
                     // The listener runs only for a position inside items, and the click is tracked
                     // either way.
                     if (position3 >= 0) {
@@ -642,7 +642,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(multiTypeAdapter3, "this$0");
                     RecyclerView.ViewHolder photoViewHolder = (PhotoViewHolder) payload;
                     // The holder position indexes second directly, so it must be inside that list.
-                    Object item = ((ArrayList) multiTypeAdapter3.second).get(photoViewHolder.b());
+                    Object item = ((ArrayList) multiTypeAdapter3.second).get(photoViewHolder.getBindingAdapterPosition());
                     ((ItemClickAction) multiTypeAdapter3.first).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
@@ -652,12 +652,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder placeholderViewHolder = (PlaceholderViewHolder) owner;
                     ChallengeAdapter challengeAdapter = (ChallengeAdapter) payload;
                     Intrinsics.checkNotNullParameter(challengeAdapter, "this$0");
-                    int position4 = placeholderViewHolder.b();
+                    int position4 = placeholderViewHolder.getBindingAdapterPosition();
                     // A position outside challenges logs "click error" and selects nothing.
                     if (position4 >= 0) {
                         List challenges = challengeAdapter.challenges;
                         if (position4 < challenges.size()) {
-                            Challenge challenge = (Challenge) challenges.get(placeholderViewHolder.b());
+                            Challenge challenge = (Challenge) challenges.get(placeholderViewHolder.getBindingAdapterPosition());
                             challengeAdapter.listener.onChallengeSelected(challenge);
                         } else {
                             ArrayList entries = LogBuffer.entries;

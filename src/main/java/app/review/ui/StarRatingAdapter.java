@@ -27,13 +27,13 @@ public final class StarRatingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // Always five items, whatever the rating.
         return 5;
     }
 
     @Override
-    public final void o(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // For example, rating 3 gives the picked image at positions 0, 1 and 2 and the other image
         // at 3 and 4.
         StarViewHolder starViewHolder = (StarViewHolder) holder;
@@ -42,7 +42,7 @@ public final class StarRatingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder q(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(this.activity).inflate(2131493183, viewGroup, false);
         // The inflated root is used directly as the star image, so the layout root must be an

@@ -12,19 +12,19 @@ import kotlin.jvm.internal.Intrinsics;
  * Tab callback for EmailSignInActivity. Only b updates the indicator and records tracking, and a
  * does nothing.
  */
-public final class EmailSignInTabListener implements com.google.android.material.tabs.c_2 {
+public final class EmailSignInTabListener implements TabLayout.OnTabSelectedListener {
     public final EmailSignInActivity activity;
 
     public EmailSignInTabListener(EmailSignInActivity emailSignInActivity) {
         this.activity = emailSignInActivity;
     }
 
-    @Override // com.google.android.material.tabs.c_2
-    public final void a(TabLayout.Tab tab) {
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
-    @Override // com.google.android.material.tabs.c_2
-    public final void b(TabLayout.Tab tab) {
+    @Override
+    public final void onTabSelected(TabLayout.Tab tab) {
         EmailSignInActivity emailSignInActivity = this.activity;
         ImagePreviewBinding imagePreviewBinding = emailSignInActivity.binding;
         if (imagePreviewBinding != null) {
@@ -36,5 +36,9 @@ public final class EmailSignInTabListener implements com.google.android.material
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

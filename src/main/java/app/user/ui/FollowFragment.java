@@ -260,7 +260,7 @@ public final class FollowFragment extends HiltFragmentBase {
         }
         requireContext();
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         recyclerBinding.recyclerView.setLayoutManager(layoutManager);
         final RecyclerBinding decorationBinding = this.binding;
         if (decorationBinding != null) {

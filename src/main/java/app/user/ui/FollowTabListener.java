@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Tab callbacks: a restyles the tab as unselected, and b restyles it as selected and also reports
  * the selection for tracking.
  */
-public final class FollowTabListener implements com.google.android.material.tabs.c_2 {
+public final class FollowTabListener implements TabLayout.OnTabSelectedListener {
     public final FollowActivity activity;
 
     public FollowTabListener(FollowActivity activity) {
@@ -16,15 +16,19 @@ public final class FollowTabListener implements com.google.android.material.tabs
     }
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int flag = FollowActivity.DEFAULT_INT;
         activity.updateTabText(tab, false);
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int flag = FollowActivity.DEFAULT_INT;
         activity.updateTabText(tab, true);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

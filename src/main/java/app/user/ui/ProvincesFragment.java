@@ -93,7 +93,7 @@ public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
         SelectionListBinding selectionListBinding = this.binding;
         if (selectionListBinding != null) {
             requireContext();
-            selectionListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            selectionListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             ArrayList arrayList = new ArrayList();
             // The adapter starts with an empty list. Rows come only from the ViewModel observer
             // attached below.

@@ -93,7 +93,7 @@ public final class RegionsFragment extends TrackedHiltFragmentBaseI {
         SelectionListBinding selectionListBinding = this.binding;
         if (selectionListBinding != null) {
             requireContext();
-            selectionListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            selectionListBinding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             ArrayList arrayList = new ArrayList();
             // The adapter starts empty and is filled only by the ViewModel observer below.
             // RegionsClickListener reads its selectedPosition on confirm.

@@ -44,7 +44,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
                     Intent intent = client.b();
                     ActivityResultLauncher launcher = activity.signInLauncher;
                     if (launcher != null) {
-                        launcher.a(intent);
+                        launcher.launch(intent);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -55,7 +55,7 @@ public final class SignInClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityResultLauncher launcher = activity.redditSignInLauncher;
                 if (launcher != null) {
-                    launcher.a(new Intent(activity, SigninRedditActivity.class));
+                    launcher.launch(new Intent(activity, SigninRedditActivity.class));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

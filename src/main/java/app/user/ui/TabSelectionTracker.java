@@ -6,17 +6,20 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * Only b forwards anything to analytics; a ignores its tab.
  */
-public final class TabSelectionTracker implements com.google.android.material.tabs.c_2 {
+public final class TabSelectionTracker implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Passes this listener and the selected tab to the analytics helper.
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
     }
 
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
+    }
 }

@@ -43,7 +43,7 @@ public final class VoteCommentListLambda extends Lambda implements Function1 {
                 RecyclerView.Adapter adapter = ((RecyclerView) this.activity.getBinding().d).getAdapter();
                 // Empty and content visibility is decided only while the RecyclerView has no
                 // adapter or no items; later loads leave visibility as it is.
-                if ((adapter != null ? adapter.c() : 0) == 0) {
+                if ((adapter != null ? adapter.getItemCount() : 0) == 0) {
                     // A null list counts as empty.
                     boolean empty = true;
                     if (list != null) {

@@ -158,7 +158,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                             throw null;
                                         }
                                         // Four items per row.
-                                        GridLayoutManager layoutManager = new GridLayoutManager(4);
+                                        GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
                                         ((RecyclerView) formItemsBinding3.albumList).setLayoutManager(layoutManager);
                                         FormItemsBinding formItemsBinding4 = this.binding;
                                         if (formItemsBinding4 == null) {

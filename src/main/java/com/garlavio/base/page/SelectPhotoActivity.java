@@ -96,12 +96,12 @@ public final class SelectPhotoActivity extends DonnerActivity {
          this.photoUri = uri;
          ActivityResultLauncher launcher = this.takePhotoLauncher;
          if (launcher != null) {
-            launcher.a(uri);
+            launcher.launch(uri);
          }
       } else {
          ActivityResultLauncher launcher = this.pickImageLauncher;
          if (launcher != null) {
-            launcher.a("image/*");
+            launcher.launch("image/*");
          }
       }
 
@@ -150,7 +150,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
 
          ActivityResultLauncher launcher = this.cropLauncher;
          if (launcher != null) {
-            launcher.a(intent);
+            launcher.launch(intent);
          }
       }
 

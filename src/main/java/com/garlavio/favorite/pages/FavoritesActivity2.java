@@ -170,7 +170,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
             if (concat != null) {
                 SpacerAdapter footer = this.footerItem;
                 Intrinsics.checkNotNull(footer);
-                ((e1_2) concat.controller).a(2, footer);
+                concat.addAdapter(2, footer);
             }
         } else {
             concat = this.concatAdapter;
@@ -276,7 +276,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                             throw null;
                         }
 
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                         ((RecyclerView)current.recyclerView).setLayoutManager(layoutManager);
 
                         // The concatenated list starts with no sections. updateListVisibility adds

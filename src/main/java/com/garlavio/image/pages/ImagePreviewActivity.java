@@ -192,7 +192,7 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
                      throw null;
                   }
 
-                  ((ViewPager2) binding.viewPager).a(new PageChangeDispatcher(9, this));
+                  ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new PageChangeDispatcher(9, this));
                   binding = this.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -432,7 +432,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 permissionDeniedAction = null;
                 permissionGrantedAction = permissionCallback;
                 String[] perms = {"android.permission.POST_NOTIFICATIONS"};
-                requestPermissionLauncher.a(perms);
+                requestPermissionLauncher.launch(perms);
             }
         }
     }

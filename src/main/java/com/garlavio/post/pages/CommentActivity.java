@@ -184,7 +184,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                                     ((TextView) ((AlbumItemBinding) getBinding().action).title).setText(getString(2131886853));
                                     ((PostEditTextLayout) getBinding().image).setHintText(2131887214);
                                     ((LottieAnimationView) getBinding().subtitle).setVisibility(0);
-                                    ((RecyclerView) getBinding().icon).setLayoutManager(new LinearLayoutManager(1));
+                                    ((RecyclerView) getBinding().icon).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                     ((PostEditTextLayout) getBinding().image).setOnEditCallbacks(new PrivacyPolicyData(22, this));
                                     ((TextView) ((ErrorStateBinding) getBinding().footer).retryView).setOnClickListener(new ClickDispatcher(21, this));
                                     ((PostEditTextLayout) getBinding().image).setCommentDetail(true);

@@ -138,9 +138,9 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                     ((RecyclerView) editPostActivity.viewBinding.challengeList).removeItemDecorationAt(i);
                 }
                 if (list.size() == 1) {
-                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(editPostActivity, 1, false));
                 } else {
-                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(editPostActivity, 1, false));
                 }
                 ((RecyclerView) editPostActivity.viewBinding.challengeList).addItemDecoration(new HorizontalSpacingDecoration(5));
                 // The listener gets flag and owner before the adapter is built with it, so it
@@ -231,7 +231,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 // count - 1 is the last position. The scroll is skipped on an empty list so it is
                 // never given -1.
                 if (count > 0) {
-                    ((RecyclerView) this.viewBinding.mediaList).e0(count - 1);
+                    ((RecyclerView) this.viewBinding.mediaList).scrollToPosition(count - 1);
                 }
             }
         }
@@ -303,7 +303,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             int videosLimited = 1 - (this.mediaAdapter != null ? this.mediaAdapter.countSelected() : 0);
             int imagesSelected = this.mediaAdapter != null ? this.mediaAdapter.countUnselected() : 0;
             int videosSelected = this.mediaAdapter != null ? this.mediaAdapter.countSelected() : 0;
-            launcher.a(intent.putExtra("images_limited_count", countUnselected).putExtra("videos_limited_count", videosLimited).putExtra("images_selected_count", imagesSelected).putExtra("video_selected_count", videosSelected));
+            launcher.launch(intent.putExtra("images_limited_count", countUnselected).putExtra("videos_limited_count", videosLimited).putExtra("images_selected_count", imagesSelected).putExtra("video_selected_count", videosSelected));
         }
     }
 
@@ -619,7 +619,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RecyclerView) binding.mediaList).setLayoutManager(new LinearLayoutManager(0));
+            ((RecyclerView) binding.mediaList).setLayoutManager(new LinearLayoutManager(this, 0, false));
             binding = viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -642,7 +642,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RecyclerView) binding.tagList).setLayoutManager(new LinearLayoutManager(0));
+            ((RecyclerView) binding.tagList).setLayoutManager(new LinearLayoutManager(this, 0, false));
             binding = viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -266,7 +266,7 @@ public final class PostActivity extends Hilt_PostActivity {
     public final void updateCommentCount() {
         RecyclerView.Adapter adapter = headerAdapter;
         if (adapter != null) {
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         PostDetail detail = postDetail;
         if (detail != null) {
@@ -514,20 +514,20 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     this.concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[0]);
                                                                                                     ProfileHeaderHolder holder = this.getBinding();
                                                                                                     final ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(4);
-                                                                                                    holder.listView.g(listSpacingDecoration);
+                                                                                                    holder.listView.addItemDecoration(listSpacingDecoration);
                                                                                                     this.detailAdapter = new PostDetailAdapter(this, new PostActivityCallback(this, 3), new PostActivityCallback(this, 4));
                                                                                                     this.commentAdapter = new CommentAdapter(this, this.postId, new PostActivityCallback(this, 5), new PostActivityActionHandler(this, 0), new PostActivityCallback(this, 6), new PostActivityCallback(this, 7));
                                                                                                     this.headerAdapter = new CommentCountAdapter(this, new PostActivityAction(this, 0));
                                                                                                     this.footerAdapter = new PostFooterAdapter(this, new PostActivityAction(this, 1));
                                                                                                     final ConcatAdapter detailConcat = this.getConcatAdapter();
                                                                                                     Intrinsics.checkNotNull(this.detailAdapter);
-                                                                                                    detailConcat.z(this.detailAdapter);
+                                                                                                    detailConcat.addAdapter(this.detailAdapter);
                                                                                                     final ConcatAdapter concatAdapter = this.getConcatAdapter();
                                                                                                     Intrinsics.checkNotNull(this.headerAdapter);
-                                                                                                    concatAdapter.z(this.headerAdapter);
+                                                                                                    concatAdapter.addAdapter(this.headerAdapter);
                                                                                                     final ConcatAdapter footerConcat = this.getConcatAdapter();
                                                                                                     Intrinsics.checkNotNull(this.footerAdapter);
-                                                                                                    footerConcat.z(this.footerAdapter);
+                                                                                                    footerConcat.addAdapter(this.footerAdapter);
                                                                                                     final ConcatAdapter commentConcat = this.getConcatAdapter();
                                                                                                     Intrinsics.checkNotNull(this.commentAdapter);
                                                                                                     commentConcat.z(this.commentAdapter);
@@ -562,7 +562,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     // dpToPx(20) = 60 gives 132.
                                                                                                     final int topHeight = DensityUtils.dpToPx(20) + n;
                                                                                                     final q_2 scrollState = new q_2();
-                                                                                                    this.getBinding().listView.h(new PostScrollListener(this, scrollState, topHeight));
+                                                                                                    this.getBinding().listView.addOnScrollListener(new PostScrollListener(this, scrollState, topHeight));
                                                                                                     LiveEventBus.get("post_success").observe(this, new PostEventObserver(this, 0));
                                                                                                     final LiveData followLiveData = this.getViewModel().followLiveData;
                                                                                                     followLiveData.observe(this, new FunctionObserverAdapter(2, new PostActivityCallback(this, 8)));
@@ -741,31 +741,31 @@ public final class PostActivity extends Hilt_PostActivity {
 
         public OffsetLinearLayoutManager() {
             // 1 is LinearLayoutManager.VERTICAL.
-            super(1);
+            super(PostActivity.this, 1, false);
             this.childHeights = new HashMap<Integer, Integer>();
         }
 
         @Override
-        public final void o0(final RecyclerView.State recyclerViewState) {
-            super.o0(recyclerViewState);
-            for (int g = this.G(), i = 0; i < g; ++i) {
+        public final void onLayoutCompleted(final RecyclerView.State recyclerViewState) {
+            super.onLayoutCompleted(recyclerViewState);
+            for (int g = this.getChildCount(), i = 0; i < g; ++i) {
                 final HashMap<Integer, Integer> childHeights = this.childHeights;
-                final View child = this.F(i);
+                final View child = this.getChildAt(i);
                 childHeights.put(i, (child != null) ? child.getHeight() : 0);
             }
         }
 
         // Scroll offset built from the cached heights of the items above the first visible one
         @Override
-        public final int y(final RecyclerView.State recyclerViewState) {
+        public final int computeVerticalScrollOffset(final RecyclerView.State recyclerViewState) {
             Intrinsics.checkNotNullParameter((Object)recyclerViewState, "state");
             // With no attached children there is nothing to measure, so the offset is 0.
-            if (this.G() == 0) {
+            if (this.getChildCount() == 0) {
                 return 0;
             }
             try {
-                final int firstPosition = this.X0();
-                final View firstView = this.B(firstPosition);
+                final int firstPosition = this.findFirstVisibleItemPosition();
+                final View firstView = this.findViewByPosition(firstPosition);
                 // The offset starts as the negative of the first visible view's top and then adds
                 // the cached heights of every position before it. For example, a first view at y =
                 // -40 after cached heights 300 and 120 gives 40 + 300 + 120 = 460. The cast drops

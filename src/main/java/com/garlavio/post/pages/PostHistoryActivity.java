@@ -111,9 +111,9 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
                     LiveEventBus.get("post_like_change").observe(this, new PostHistoryObserver(this, 1));
                     ((TextView) this.binding.dataSource.titleView).setText(R.string.post_no_history);
                     RecyclerView recyclerView2 = this.binding.listView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     RecyclerView recyclerView3 = this.binding.listView;
-                    recyclerView3.g(new ItemSpacingDecoration(0));
+                    recyclerView3.addItemDecoration(new ItemSpacingDecoration(0));
                     RecyclerView recyclerView4 = this.binding.listView;
                     // The list starts empty and is filled by loadPosts.
                     recyclerView4.setAdapter(new PostListAdapter2(new ArrayList()));

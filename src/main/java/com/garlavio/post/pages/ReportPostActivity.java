@@ -94,7 +94,7 @@ public final class ReportPostActivity extends Hilt_ReportPostActivity {
         ((ImageView) ((AlbumItemBinding) this.binding.titleBar).backView).setImageResource(R.drawable.ic_close);
         ((TextView) ((AlbumItemBinding) this.binding.titleBar).titleView).setText(R.string.post_report_title);
         ImagePreviewBinding imagePreviewBinding = this.binding;
-        ((RecyclerView) imagePreviewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) imagePreviewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ReasonSelectedListener reasonSelectedListener = new ReasonSelectedListener(this, 0);
         SelectorAdapter selectorAdapter = new SelectorAdapter(ReactionLabels.LABELS, reasonSelectedListener);
         // The adapter must be stored before onResume, which reads it through updateSubmitButton.

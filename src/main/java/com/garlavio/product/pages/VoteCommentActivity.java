@@ -218,7 +218,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
                                     ((EditBinding) this.getBinding().a).editText.setHint(this.getString(2131887214));
                                     ((LottieAnimationView) this.getBinding().e).setVisibility(0);
                                     e1_2 listBinding = this.getBinding();
-                                    LinearLayoutManager manager = new LinearLayoutManager(1);
+                                    LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
                                     ((RecyclerView) listBinding.d).setLayoutManager(manager);
                                     ((TextView) ((ErrorStateBinding) this.getBinding().f).retryView).setOnClickListener(new ClickDispatcher(13, this));
                                     ReplyInputPresenter presenter = this.addVoteHelper;

@@ -302,7 +302,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
                                             throw null;
                                         }
                                         // 1 is the vertical orientation.
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                                         ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(layoutManager);
                                         AlbumItemBinding decorationBinding = this.binding;
                                         if (decorationBinding == null) {
@@ -311,7 +311,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
                                         }
                                         ListSpacingDecoration itemDecoration = new ListSpacingDecoration(7);
                                         DensityUtils.dpToPx(16);
-                                        ((RecyclerView) decorationBinding.recyclerView).g(itemDecoration);
+                                        ((RecyclerView) decorationBinding.recyclerView).addItemDecoration(itemDecoration);
                                         AlbumItemBinding adapterBinding = this.binding;
                                         if (adapterBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -112,7 +112,7 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
                     ListHolder binding7 = binding;
                     if (binding7 != null) {
                         // 1 is the vertical orientation.
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                         binding7.listView.setLayoutManager(layoutManager);
                         ListHolder binding8 = binding;
                         if (binding8 != null) {

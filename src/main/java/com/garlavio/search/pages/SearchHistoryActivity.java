@@ -51,7 +51,7 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         // loadHistory returns null when nothing has been stored. It returns an empty list when the
         // stored text is empty or can't be parsed.
         historyList = SearchViewModel.loadHistory();
-        getBinding().listView.setLayoutManager(new LinearLayoutManager(1));
+        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         List list = historyList;
         Intrinsics.checkNotNull(list);
         // Sorting is skipped for zero or one entry, since their order cannot change.

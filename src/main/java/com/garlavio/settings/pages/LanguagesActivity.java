@@ -56,8 +56,8 @@ public final class LanguagesActivity extends Hilt_LanguagesActivity {
 
                     binding.textView.setText("TODO 待确定");
 
-                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-                    binding.recyclerView.g(new ListDividerDecoration(this));
+                    binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                    binding.recyclerView.addItemDecoration(new ListDividerDecoration(this));
 
                     // The adapter gets the full language list and the current selection; the
                     // action handler is bound to this activity.

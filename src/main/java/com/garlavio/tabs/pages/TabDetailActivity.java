@@ -52,7 +52,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
      */
     public final void setupImageList(List<String> imageUrls) {
         if (imageUrls != null) {
-            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             RecyclerView recyclerView = getBinding().recyclerView;
             recyclerView.setAdapter(new MultiTypeAdapter(this, ListUtils.listOf((String[]) imageUrls.toArray(new String[0])), 10));
         }

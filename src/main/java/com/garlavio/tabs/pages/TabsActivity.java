@@ -68,7 +68,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
                         ToastUtils.showLoading(this, 2131296823);
                         ((TextView) getBinding().titleBar.titleView).setText(getString(2131887100));
                         this.adapter = new TabsAdapter(this);
-                        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                         getBinding().recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
                         RecyclerView recyclerView2 = getBinding().recyclerView;
                         TabsAdapter tabsAdapter = this.adapter;

@@ -190,7 +190,7 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) accountDeleteBinding7.optionList).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) accountDeleteBinding7.optionList).setLayoutManager(new LinearLayoutManager(this, 1, false));
                             AccountDeleteBinding accountDeleteBinding8 = this.binding;
                             if (accountDeleteBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

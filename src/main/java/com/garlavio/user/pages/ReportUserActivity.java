@@ -85,7 +85,7 @@ public final class ReportUserActivity extends Hilt_ReportUserActivity {
         ImagePreviewBinding imagePreviewBinding2 = this.binding;
         ((TextView) ((AlbumItemBinding) imagePreviewBinding2.toolbarLayout).title).setText(R.string.report_user_reason_title);
         ImagePreviewBinding imagePreviewBinding3 = this.binding;
-        ((RecyclerView) imagePreviewBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) imagePreviewBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
         Integer[] reportReasonStringIds = MenuItems.REPORT_REASON_STRING_IDS;
         // Takes the first seven reason strings, which must match the 7 checked in
         // updateSubmitState; a shorter id array throws here.

@@ -222,7 +222,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                                     new TabLayoutMediator((TabLayout) bindingHolder5.extra, (ViewPager2) bindingHolder5.action, new TabConfigurator(this, 17, arrayList)).attach();
                                                                     BindingHolder bindingHolder6 = this.binding;
                                                                     if (bindingHolder6 != null) {
-                                                                        ((TabLayout) bindingHolder6.extra).a(new TabSelectionTracker());
+                                                                        ((TabLayout) bindingHolder6.extra).addOnTabSelectedListener(new TabSelectionTracker());
                                                                         BindingHolder bindingHolder7 = this.binding;
                                                                         if (bindingHolder7 != null) {
                                                                             ((ViewPager2) bindingHolder7.action).setCurrentItem(0);
