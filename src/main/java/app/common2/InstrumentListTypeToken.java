@@ -4,7 +4,7 @@ import com.garlavio.data.Instrument;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the generic list type at runtime, which erasure would otherwise lose.

@@ -8,7 +8,7 @@ import android.webkit.CookieManager;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebStorage;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.garlavio.DonnerApplication;
 import com.garlavio.base.viewmodel.WebViewViewModel;
@@ -148,7 +148,7 @@ public abstract class WebViewUtils {
         return true;
     }
 
-    public static void registerNativeCalls(E_2 fragmentActivity, DonnerWebView donnerWebView, WebViewViewModel webViewViewModel) {
+    public static void registerNativeCalls(FragmentActivity fragmentActivity, DonnerWebView donnerWebView, WebViewViewModel webViewViewModel) {
         ArrayList buffer = LogBuffer.buffer;
         CodecAdapterFactory.logDebug("registerCallNative");
         NamedHandler[] handlers = (NamedHandler[]) bridges.getValue();

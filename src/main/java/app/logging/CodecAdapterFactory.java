@@ -1,5 +1,6 @@
 package app.logging;
 
+import androidx.fragment.app.FragmentActivity;
 import app.analytics.EventParamCollector;
 import app.binding.ErrorStateBinding;
 import cache.CacheRegistry;
@@ -155,7 +156,7 @@ public class CodecAdapterFactory implements BitmapLoadListener, GroupPostAdapter
     }
 
     @Override
-    public void c(androidx.fragment.app.E_2 activity) {    }
+    public void c(FragmentActivity activity) {    }
 
     @Override
     public void debug(String message) {

@@ -1,5 +1,7 @@
 package app.photo;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.activity.result.PickVisualMediaRequest;
 import android.Manifest;
 import android.content.ClipData;
@@ -22,8 +24,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.W_2;
-import androidx.fragment.app.X_2;
 
 import com.garlavio.base.page.DonnerActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -206,15 +206,14 @@ public final class PhotoFragment extends Fragment {
         // Attaches the fragment to hostActivity first when it is not yet added. Later calls skip
         // this.
         if (!this.isAdded()) {
-            X_2 supportFragmentManager = this.hostActivity.u();
+            FragmentManager supportFragmentManager = this.hostActivity.getSupportFragmentManager();
 
-            androidx.fragment.app.a_2 backStackRecord = new androidx.fragment.app.a_2(supportFragmentManager);
-            backStackRecord.e(0, this, null, 1);
-            backStackRecord.d(true);
+            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
+            backStackRecord.add(0, this, null);
+            backStackRecord.commitAllowingStateLoss();
 
-            W_2 supportFragmentManager2 = this.hostActivity.u();
-            supportFragmentManager2.x(true);
-            supportFragmentManager2.D();
+            FragmentManager supportFragmentManager2 = this.hostActivity.getSupportFragmentManager();
+            supportFragmentManager2.executePendingTransactions();
         }
 
         if (this.useCamera) {

@@ -1,5 +1,6 @@
 package app.profile
 
+import com.google.gson.Gson
 import android.text.TextUtils
 import app.common2.UserSession
 import app.remote.EditUserInfoCall
@@ -17,7 +18,7 @@ internal suspend fun loadUserInfoJob(viewModel: ProfileViewModel, json: JSONObje
             UserSession.userInfo = info
             val kv = MMKV.defaultMMKV(2, null)
             // Stored under the "user" key of the default MMKV instance.
-            kv.putString("user", E9.m_2().i(UserSession.userInfo))
+            kv.putString("user", Gson().toJson(UserSession.userInfo))
         }
     }
     // Published on failure too, so isSucceed needs checking downstream.

@@ -1,5 +1,6 @@
 package challenge.postlist;
 
+import com.google.gson.Gson;
 import app.common2.UserSession;
 
 import app.analytics.EventParamCollector;
@@ -84,8 +85,8 @@ public final class ChallengeActionListener implements View.OnClickListener {
                         // A parse failure is only logged. userInfo then stays null and sharing
                         // still goes ahead.
                         try {
-                            E9.m_2 parser = new E9.m_2();
-                            UserSession.userInfo = (User.UserInfo) parser.d(savedUser, User.UserInfo.class);
+                            Gson parser = new Gson();
+                            UserSession.userInfo = (User.UserInfo) parser.fromJson(savedUser, User.UserInfo.class);
                         } catch (Exception e) {
                             ArrayList arrayList = LogBuffer.entries;
                             ExceptionLogger.logException(e);

@@ -1,6 +1,6 @@
 package search.ui;
 
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.course.list.SearchCourseAdapter;
@@ -67,12 +67,12 @@ public final class SearchCoursesResultHandler extends Lambda implements Function
                     // happens only while getIfAlive returns a non-null activity; otherwise the
                     // page is dropped.
                     RecyclerLayoutBinding binding = searchCoursesFragment.binding;
-                    if ((E_2) ViewFinder.getIfAlive(searchCoursesFragment.getActivity()) != null) {
+                    if ((FragmentActivity) ViewFinder.getIfAlive(searchCoursesFragment.getActivity()) != null) {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchCoursesFragment.requireContext(), 1, false);
                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                         AppUtils.setUpList(searchCoursesFragment.binding.recyclerView);
                         RecyclerLayoutBinding binding2 = searchCoursesFragment.binding;
-                        E_2 activity = (E_2) ViewFinder.getIfAlive(searchCoursesFragment.getActivity());
+                        FragmentActivity activity = (FragmentActivity) ViewFinder.getIfAlive(searchCoursesFragment.getActivity());
                         if (activity != null) {
                             ActionHandler actionHandler = new ActionHandler(21, searchCoursesFragment);
                             SearchCourseAdapter searchCourseAdapter = new SearchCourseAdapter(activity, actionHandler);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -36,13 +36,13 @@ import java.util.List;
  */
 public final class SearchCourseAdapter extends RecyclerView.Adapter {
     public final ActionHandler callback;
-    public final E_2 fragment;
+    public final FragmentActivity fragment;
     /**
      * The shown code only appends to this list, through addCourses.
      */
     public final ArrayList items = new ArrayList();
 
-    public SearchCourseAdapter(E_2 fragmentActivity, ActionHandler actionHandler) {
+    public SearchCourseAdapter(FragmentActivity fragmentActivity, ActionHandler actionHandler) {
         this.fragment = fragmentActivity;
         this.callback = actionHandler;
     }

@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,7 +54,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
         int position;
         ArrayList postList;
         Post post;
-        androidx.fragment.app.E_2 activity;
+        FragmentActivity activity;
         switch (actionType) {
             case 0: {
                 PostFeedAdapter receiver = this.owner;

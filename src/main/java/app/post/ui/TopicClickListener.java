@@ -1,5 +1,6 @@
 package app.post.ui;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import com.garlavio.data.Post;
@@ -32,7 +33,7 @@ public final class TopicClickListener implements View.OnClickListener {
         // The topic opens only when its id differs from the adapter's source. Clicking the topic
         // already shown therefore does nothing but track the click.
         if (!Intrinsics.areEqual(topic.getTopicId(), receiver.source)) {
-            androidx.fragment.app.E_2 activity = receiver.activity;
+            FragmentActivity activity = receiver.activity;
             String topicId = topic.getTopicId();
             // isRecommended picks the source label, and a null post sends an empty post id.
             String str = isRecommended ? "community_recommended_topic" : "post_list";

@@ -1,6 +1,6 @@
 package app.review.ui;
 
-import E9.m_2;
+import com.google.gson.Gson;
 
 import app.home.flow.DialogActionHandler;
 
@@ -195,7 +195,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     userInfo = null;
                                 } else {
                                     try {
-                                        UserSession.userInfo = (User.UserInfo) new m_2().d(cached, User.UserInfo.class);
+                                        UserSession.userInfo = (User.UserInfo) new Gson().fromJson(cached, User.UserInfo.class);
                                     } catch (Exception e) {
                                         ArrayList entries = LogBuffer.entries;
                                         DebugLog.logThrowable(e);

@@ -1,6 +1,6 @@
 package com.garlavio.fcm;
 
-import E9.m_2;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class MessageTransferActivity extends DonnerActivity {
                 return;
             }
             if (stringExtra != null) {
-                FcmMessage fcmMessage = (FcmMessage) new m_2().d(stringExtra, FcmMessage.class);
+                FcmMessage fcmMessage = (FcmMessage) new Gson().fromJson(stringExtra, FcmMessage.class);
                 // When the router handles the redirect, nothing else happens here. The app's
                 // screens are counted only when it declines.
                 if (!DeepLinkRouter.route(DeepLinkRouter.instance, this, fcmMessage.getRedirectType(), fcmMessage.getRedirectTarget(), null, true, "push_notice", null, 168)) {

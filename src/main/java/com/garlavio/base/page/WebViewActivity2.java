@@ -1,5 +1,7 @@
 package com.garlavio.base.page;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.a_2;
 
 import app.photo.WebViewFragment;
 
@@ -41,9 +41,9 @@ public class WebViewActivity2 extends Hilt_WebViewActivity2 {
          this.setContentView((FrameLayout)rootView);
          // This only applies a dark status bar colour.
          this.showErrorToast();
-         X_2 fragmentManager = this.u();
+         FragmentManager fragmentManager = this.getSupportFragmentManager();
          fragmentManager.getClass();
-         a_2 transaction = new a_2(fragmentManager);
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
          Fragment fragment = new WebViewFragment();
          Bundle arguments = new Bundle();
          // The fragment receives the same three extras, read again from the intent.
@@ -52,8 +52,8 @@ public class WebViewActivity2 extends Hilt_WebViewActivity2 {
          arguments.putString("title", this.getIntent().getStringExtra("title"));
          fragment.setArguments(arguments);
          // The fragment goes into the container checked above.
-         transaction.e(2131296489, fragment, null, 1);
-         transaction.d(true);
+         transaction.add(2131296489, fragment, null);
+         transaction.commitAllowingStateLoss();
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.garlavio.search.viewmodels;
 
-import E9.m_2;
+import com.google.gson.Gson;
 
 import Ka.q_2;
 
@@ -56,8 +56,8 @@ public final class SearchViewModel extends BaseViewModel {
                 list = new ArrayList();
             } else {
                 try {
-                    m_2 jsonHelper = new m_2();
-                    List historyEntries = (List) jsonHelper.e(json, new HistoryTypeToken().b);
+                    Gson jsonHelper = new Gson();
+                    List historyEntries = (List) jsonHelper.fromJson(json, new HistoryTypeToken().getType());
                     Iterator it = historyEntries.iterator();
                     if (it != null && (!(it instanceof a_2) || it instanceof c_2)) {
                         iterator = it;
@@ -86,7 +86,7 @@ public final class SearchViewModel extends BaseViewModel {
         }
         MMKV mmkv = MMKV.defaultMMKV(2, null);
         Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
-        m_2 jsonHelper = new m_2();
+        Gson jsonHelper = new Gson();
         // keep at most 20 entries
         if ((list != null ? list.size() : 0) > 20) {
             if (list != null) {
@@ -97,6 +97,6 @@ public final class SearchViewModel extends BaseViewModel {
         }
         // This is the same key loadHistory reads. A null list is passed to the serializer
         // unchanged.
-        mmkv.putString("search_history", jsonHelper.i(list));
+        mmkv.putString("search_history", jsonHelper.toJson(list));
     }
 }

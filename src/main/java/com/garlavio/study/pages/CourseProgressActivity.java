@@ -1,5 +1,6 @@
 package com.garlavio.study.pages;
 
+import androidx.fragment.app.FragmentTransaction;
 import privacy.PrivacyPolicyData;
 
 import app.click.ProgressFragment;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.garlavio.base.view.Title;
@@ -40,9 +40,9 @@ public final class CourseProgressActivity extends Hilt_CourseProgressActivity {
                 PrivacyPolicyData privacyPolicyData = this.binding;
                 ((Title) ((AlbumItemBinding) privacyPolicyData.toolbar).titleBar).setTitleText(2131886294);
                 // The fragment is placed into the same container whose presence was checked above.
-                a_2 transaction = new a_2(u());
-                transaction.e(2131296404, new ProgressFragment(), null, 1);
-                transaction.d(false);
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(2131296404, new ProgressFragment(), null);
+                transaction.commit();
                 return;
             }
             id = 2131297384;

@@ -1,5 +1,7 @@
 package com.garlavio.user.pages;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import banner.BannerItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,8 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.X_2;
-import androidx.fragment.app.a_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.user.ui.SignInFragment2;
@@ -68,11 +68,11 @@ public final class SignInCNActivity extends Hilt_SignInCNActivity {
         BannerItemBinding bannerItemBinding2 = this.binding;
         if (bannerItemBinding2 != null) {
             ((View) ((AlbumItemBinding) bannerItemBinding2.albumItem).container).setVisibility(8);
-            X_2 supportFragmentManager = u();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            a_2 transaction = new a_2(supportFragmentManager);
-            transaction.e(R.id.signInContainer, new SignInFragment2(), null, 1);
-            transaction.d(false);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.signInContainer, new SignInFragment2(), null);
+            transaction.commit();
             Bundle bundle2 = new Bundle();
             String stringExtra = getIntent().getStringExtra("entrance_name");
             if (stringExtra != null) {

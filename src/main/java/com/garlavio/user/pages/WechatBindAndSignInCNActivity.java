@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -58,17 +58,17 @@ public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignI
         ((ImageView) ((AlbumItemBinding) this.binding.titleBar).backIcon).setVisibility(8);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         SignInFragment fragment = new SignInFragment();
         Bundle bundle = new Bundle();
         Intent intent = getIntent();
         // The WeChat code is handed to the fragment as an argument, and it may be null.
         bundle.putString("wechat_code", intent != null ? intent.getStringExtra("wechat_code") : null);
         fragment.setArguments(bundle);
-        transaction.doAddOp(2131296489, fragment, null, 1);
+        transaction.add(2131296489, fragment, null);
         // This commit disallows state loss. It is safe here only because it runs inside onCreate,
         // before any state is saved.
-        transaction.commitInternal(false);
+        transaction.commit();
 
         Bundle eventParams = new Bundle();
         String stringExtra = getIntent().getStringExtra("entrance_name");
