@@ -242,7 +242,7 @@ object AppUtils2 {
             com.google.firebase.FirebaseApp.getInstance()
             Log.t("FirebaseApp已经存在,不能再次初始化")
         } catch (e: Throwable) {
-            com.google.firebase.FirebaseApp.initializeApp(application, app.core.FirebaseOptions.Builder()
+            com.google.firebase.FirebaseApp.initializeApp(application, com.google.firebase.FirebaseOptions.Builder()
                 .setApplicationId("YOUR_FIREBASE_APP_ID")
                 .setApiKey("YOUR_FIREBASE_API_KEY")
                 .setStorageBucket("YOUR_STORAGE_BUCKET")

@@ -1,16 +1,11 @@
 package app.remote
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import android.os.Bundle
-import android.os.Looper
 import android.webkit.CookieManager
 import app.analytics.logEvent
-import app.api.ApiSettings
-import app.auth.AuthApis
 import app.logging.logError
-import app.mapper.ErrorMapper
 import app.session.clearUserSession
-import app.signin.GoogleSignInClient
-import app.signin.GoogleSignInOptionsBuilder
 import com.garlavio.DonnerApplication
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
@@ -46,12 +41,11 @@ suspend fun signOutCall(repository: UserRepository): BaseResult {
             TwitterCore.getInstance().sessionManager.clearActiveSession()
 
             // 退出Google登录
-            val builder = GoogleSignInOptionsBuilder(GoogleSignInOptions.k)
-            builder.scopes.add(GoogleSignInOptions.l)
+            val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            builder.requestEmail()
             builder.requestProfile()
             val options = builder.build()
-            val settings = ApiSettings(ErrorMapper(16), Looper.getMainLooper())
-            GoogleSignInClient(DonnerApplication.instance, null, AuthApis.GOOGLE_SIGN_IN_API, options, settings).signOut()
+            GoogleSignIn.getClient(DonnerApplication.instance, options).signOut()
         }
     }.getOrElse {
         it.logError("boltbolt...signout error")

@@ -1,5 +1,8 @@
 package app.user.ui;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -39,21 +42,21 @@ public final class AccountBindingResultCallback implements ActivityResultCallbac
             ActivityResult result = (ActivityResult) object;
             switch (this.mode) {
                 case 0: {
-                    d8.p_2 task = u.c_2.A(result.getData());
+                    Task task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
                     // The result code is not checked for this mode. Failure is handled by the
                     // catch below, which logs the code, tracks the failure and dismisses the
                     // loading view.
                     try {
-                        Object signInResult = task.g(H7.c_2.class);
+                        Object signInResult = task.getResult(ApiException.class);
                         GoogleSignInAccount account = (GoogleSignInAccount) signInResult;
                         // The bind request body holds one key, idTokenString.
                         JSONObject json = new JSONObject();
-                        json.put("idTokenString", account.c);
+                        json.put("idTokenString", account.getIdToken());
                         AccountBindingViewModel viewModel = activity.getViewModel();
                         gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
                                 new BindAccountAction(viewModel, json, null), 3);
-                    } catch (H7.c_2 exception) {
-                        LogUtils.v("signInResult:failed code=" + exception.a.b);
+                    } catch (ApiException exception) {
+                        LogUtils.v("signInResult:failed code=" + exception.getStatusCode());
                         AccountBindingActivity.trackThirdPartyFail("Google", exception.getMessage());
                         ToastUtils.dismissLoading(activity);
                     }

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import androidx.activity.result.ActivityResultLauncher;
 import android.content.Intent;
 import android.view.View;
@@ -39,9 +40,9 @@ public final class SignInClickListener2 implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ToastUtils.showLoading(activity);
-                D7.a_2 client = activity.googleSignInClient;
+                GoogleSignInClient client = activity.googleSignInClient;
                 if (client != null) {
-                    Intent intent = client.b();
+                    Intent intent = client.getSignInIntent();
                     ActivityResultLauncher launcher = activity.signInLauncher;
                     if (launcher != null) {
                         launcher.launch(intent);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 import utils.ToastUtils;
-import app.google.GoogleLoginClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import com.garlavio.user.pages.EmailSignInActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
@@ -53,7 +53,7 @@ public final class SignInOptionClickListener implements View.OnClickListener {
                 // The loading indicator is shown before the Google sign-in intent is launched
                 // through signInLauncher.
                 ToastUtils.showLoading(videoSignActivity);
-                GoogleLoginClient googleSignInClient = videoSignActivity.googleSignInClient;
+                GoogleSignInClient googleSignInClient = videoSignActivity.googleSignInClient;
                 if (googleSignInClient != null) {
                     Intent signInIntent = googleSignInClient.getSignInIntent();
                     ActivityResultLauncher activityResultLauncher = videoSignActivity.signInLauncher;

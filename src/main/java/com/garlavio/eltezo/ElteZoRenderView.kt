@@ -11,7 +11,7 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 
-import com.google.android.exoplayer2.ExoPlayerImpl
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 
 import java.lang.reflect.Constructor
@@ -165,9 +165,9 @@ class ElteZoRenderView @JvmOverloads constructor(
             // Only bind when the player accepts a video surface
             if (player!!.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
                 if (surfaceView is TextureView) {
-                    (player as ExoPlayerImpl?)!!.setVideoTextureView(surfaceView as TextureView?)
+                    (player as ExoPlayer?)!!.setVideoTextureView(surfaceView as TextureView?)
                 } else if (surfaceView is SurfaceView) {
-                    (player as ExoPlayerImpl?)!!.setVideoSurfaceView(surfaceView as SurfaceView?)
+                    (player as ExoPlayer?)!!.setVideoSurfaceView(surfaceView as SurfaceView?)
                 }
                 updateVideoAspectRatio()
             }
@@ -190,11 +190,11 @@ class ElteZoRenderView @JvmOverloads constructor(
         // leaving the window.
         if (surfaceView is TextureView) {
             if (player != null) {
-                (player as ExoPlayerImpl?)!!.clearVideoTextureView(surfaceView as TextureView)
+                (player as ExoPlayer?)!!.clearVideoTextureView(surfaceView as TextureView)
             }
         } else if (surfaceView is SurfaceView) {
             if (player != null) {
-                (player as ExoPlayerImpl?)!!.clearVideoSurfaceView(surfaceView as SurfaceView)
+                (player as ExoPlayer?)!!.clearVideoSurfaceView(surfaceView as SurfaceView)
             }
         }
         removeView(surfaceView)
@@ -210,7 +210,7 @@ class ElteZoRenderView @JvmOverloads constructor(
 
     fun updateVideoAspectRatio() {
         if (player == null) return
-        val videoSize = (player as ExoPlayerImpl?)!!.videoSize
+        val videoSize = (player as ExoPlayer?)!!.videoSize
         val width = videoSize.width
         val height = videoSize.height
         var videoAspectRatio =

@@ -53,7 +53,6 @@ import com.garlavio.main.views.BottomBar;
 import com.garlavio.ui.activity.QuarolioActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
-import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
 import com.sina.weibo.sdk.auth.AuthInfo;
 
 import androidx.viewbinding.ViewBindings;
@@ -375,8 +374,6 @@ public final class MainActivity extends Hilt_MainActivity {
         Log.d("AppInitializer", "init\u4e00\u4e9b\u53d7\u9690\u79c1\u653f\u7b56\u5f71\u54cd\u7684sdk");
         if (!AnalyticsSession.started) {
             AnalyticsSession.started = true;
-            SensorsDataUtils.enableAndroidId(false);
-            SensorsDataUtils.enableOAID(false);
             SAConfigOptions saConfig = new SAConfigOptions("https://datasink.analytics.example/sa?project=production");
             saConfig.setAutoTrackEventType(15).enableLog(false);
             boolean loggedIn = UserSession.isLoggedIn();

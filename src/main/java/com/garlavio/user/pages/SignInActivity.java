@@ -113,7 +113,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
         try {
             JSONObject jSONObject = new JSONObject();
             // The profile update carries exactly one field, "idTokenString".
-            jSONObject.put("idTokenString", googleSignInAccount.c);
+            jSONObject.put("idTokenString", googleSignInAccount.getIdToken());
             ((ProfileViewModel) this.viewModel.getValue()).updateProfile(jSONObject);
         } catch (Throwable error) {
             // JSONObject.put declares a checked JSONException. rethrow passes that exception, or

@@ -1,7 +1,7 @@
 package com.garlavio.user.pages;
 
-import googlesignin.GoogleSignInClient;
-import googlesignin.GoogleSignInOptionsBuilder;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import java.util.HashSet;
 
-import auth.SignInClients;
 import callbacks.ItemDecorationFactory;
 import app.community.LiveDataObserver;
 
@@ -47,10 +45,10 @@ public abstract class SigninableActivity extends DonnerActivity {
         // while it is active.
         LiveEventBus.get("signin").observe(this, new LiveDataObserver(16, this));
 
-        GoogleSignInOptionsBuilder googleSignInOptionsBuilder = new GoogleSignInOptionsBuilder(GoogleSignInOptions.k);
-        ((HashSet) googleSignInOptionsBuilder.scopes).add(GoogleSignInOptions.l);
+        GoogleSignInOptions.Builder googleSignInOptionsBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        googleSignInOptionsBuilder.requestEmail();
         googleSignInOptionsBuilder.requestProfile();
-        this.googleSignInClient = SignInClients.create(this, googleSignInOptionsBuilder.build());
+        this.googleSignInClient = GoogleSignIn.getClient(this, googleSignInOptionsBuilder.build());
 
         // AndroidX requires registerForActivityResult during creation, before the activity is
         // started. Moving this later would throw.
