@@ -134,7 +134,7 @@ class VoteCommentAdapter(
         )
         val avatar: YYAvatarView = binding.avatar
         Glide.with(context).load(comment.userAvatarUrl)
-            .i(2131231366).into(avatar)
+            .placeholder(2131231366).into(avatar)
         val wanted = comment.wanted()
         val wantedButton: TextView = content.l
         if (wanted) {
@@ -198,7 +198,7 @@ class VoteCommentAdapter(
             // bindLikeCount below rewrites this text for every bind.
             likeCountText.text = comment.likeCount.toString() + ""
             Glide.with(context).load(replyComment.userAvatarUrl)
-                .i(2131231366)
+                .placeholder(2131231366)
                 .into(replyAvatar)
         } else {
             replyContent.text = ""
@@ -308,12 +308,12 @@ class VoteCommentAdapter(
                         commentHolder.binding.replyNickname.text =
                             reply.userNickName
                         Glide.with(context).load(reply.userAvatarUrl)
-                            .i(2131231366)
+                            .placeholder(2131231366)
                             .into(commentHolder.binding.replyAvatar)
                     }
                     commentHolder.binding.content.k.text = comment.userNickName
                     Glide.with(context).load(comment.userAvatarUrl)
-                        .i(2131231366)
+                        .placeholder(2131231366)
                         .into(commentHolder.binding.avatar)
                 } else if ("read_more" == payload) {
                     if (!TextUtils.isEmpty(comments[position].commentContent)) {

@@ -250,7 +250,7 @@ class ResultHandlerLambda(
 
         Glide.with(activity)
             .load(result.data?.topicImageUrl)
-            .i(2131231058)
+            .placeholder(2131231058)
             .into(activity.binding.coverImage as ImageView)
 
         val statusBarHeight = activity.statusBarHeight
@@ -524,7 +524,7 @@ class ResultHandlerLambda(
                         params.t = 0
                         params.i = 0
                         activity.viewBinding().contentLayout.addView(shareView, params)
-                        Glide.with(activity).load(imageUrl).w(ShareImageListener(0, activity)).into(shareView)
+                        Glide.with(activity).load(imageUrl).listener(ShareImageListener(0, activity)).into(shareView)
                     }
                 }
             }
@@ -839,12 +839,12 @@ class ResultHandlerLambda(
 
             Glide.with(activity)
                 .load(result.data?.groupBackgroundUrl)
-                .i(R.drawable.group_cover_placeholder)
+                .placeholder(R.drawable.group_cover_placeholder)
                 .into(activity.binding.coverImage)
 
             Glide.with(activity)
                 .load(result.data?.groupFrontUrl)
-                .i(R.drawable.group_avatar_placeholder)
+                .placeholder(R.drawable.group_avatar_placeholder)
                 .into(activity.binding.avatarView as YYRoundedImageView)
 
             val data = result.data

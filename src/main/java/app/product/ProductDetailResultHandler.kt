@@ -92,7 +92,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                             }
                         }
 
-                        Glide.with(activity.binding.coverImage).load(data.bigImageUrl).i(R.drawable.bg_31_white).into(activity.binding.coverImage)
+                        Glide.with(activity.binding.coverImage).load(data.bigImageUrl).placeholder(R.drawable.bg_31_white).into(activity.binding.coverImage)
                         // Clearing first keeps a repeated result from appending a second set of
                         // highlight rows.
                         activity.binding.highlightsContainer.removeAllViews()

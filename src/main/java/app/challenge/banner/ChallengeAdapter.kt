@@ -23,12 +23,12 @@ class ChallengeAdapter(
     private val multiSelect: Boolean,
     private val dimmed: Boolean,
     private val listener: ChallengeSelectionListener
-) : RecyclerView.Adapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Looks up each required child in turn; missingId always holds the id being checked, so the
      * exception names the first absent view.
      */
-    override fun q(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
         val view = ViewInflater.inflate(viewGroup, 2131493092, viewGroup, false)
         var missingId = 2131296694
         val checkImage = ViewBindings.findChildViewById<View>(view, 2131296694) as ImageView?
@@ -52,7 +52,7 @@ class ChallengeAdapter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun o(vh: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(vh: RecyclerView.ViewHolder, i: Int) {
         val holder = vh as PlaceholderViewHolder
         val challenge = `challenges`[i]
         // In single-select mode every item is drawn as selected, whatever its own flag says.
@@ -105,7 +105,7 @@ class ChallengeAdapter(
         f()
     }
 
-    override fun c(): Int {
+    override fun getItemCount(): Int {
         return `challenges`.size
     }
 

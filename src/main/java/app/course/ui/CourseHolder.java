@@ -125,7 +125,7 @@ public final class CourseHolder extends ObserverRegistry {
                         AppCompatImageView image = (AppCompatImageView) binding.image;
                         RequestManager manager = Glide.with(image);
                         Intrinsics.checkNotNullExpressionValue(manager, "with(...)");
-                        ((RequestBuilder) manager.load(detail.getCourseImageUrl()).i(R.drawable.img_default)).into(image);
+                        ((RequestBuilder) manager.load(detail.getCourseImageUrl()).placeholder(R.drawable.img_default)).into(image);
                         ViewGroup mentorContainer = (FrameLayout) binding.mentorContainer;
                         // Holders are recycled, so avatars and dividers from the previous course
                         // must be cleared first or they would pile up.
@@ -156,7 +156,7 @@ public final class CourseHolder extends ObserverRegistry {
                                 Intrinsics.checkNotNullParameter(context, "activity");
                                 RequestManager manager1 = Glide.with(context.getApplicationContext());
                                 Intrinsics.checkNotNullExpressionValue(manager1, "with(...)");
-                                ((RequestBuilder) manager1.load(instructor.getMentorImageUrl()).i(R.drawable.img_default)).into(view);
+                                ((RequestBuilder) manager1.load(instructor.getMentorImageUrl()).placeholder(R.drawable.img_default)).into(view);
                                 View divider = new View(context);
                                 divider.setBackgroundResource(R.drawable.ic_white_plus);
                                 FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(-2, -2);

@@ -212,9 +212,9 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
             // Videos load their play URL and images their content URI, both with the same
             // placeholder drawable.
             if (item.isVideo()) {
-                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getPlayUrl()).i(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
+                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getPlayUrl()).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
             } else {
-                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.contentUri).i(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
+                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.contentUri).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
             }
             ((ImageView) binding.playIcon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
             binding.durationText.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);

@@ -195,7 +195,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
         Integer readCount = item.getReadCount();
         pageLayoutBinding.readCount.setText(readCount != null ? readCount.toString() : null);
         holder.bindPost(item);
-        AppUtils2.getGlideManager(root).o(item.getUserAvatarUrl()).i(2131231175).D((ImageFilterView) pageLayoutBinding.avatar);
+        AppUtils2.getGlideManager(root).load(item.getUserAvatarUrl()).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.avatar);
         String postType = item.getPostType();
         if (postType != null) {
             // The hash only narrows down the case. The equals check inside each case decides, so a
@@ -219,24 +219,24 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                                             ViewVisibility.show((ImageFilterView) pageLayoutBinding.firstImage);
                                             ViewVisibility.show((ImageFilterView) pageLayoutBinding.secondImage);
                                             ViewVisibility.show((ImageFilterView) pageLayoutBinding.thirdImage);
-                                            AppUtils2.getGlideManager(root).o(listTake.get(0)).i(2131231175).D((ImageFilterView) pageLayoutBinding.firstImage);
-                                            AppUtils2.getGlideManager(root).o(listTake.get(1)).i(2131231175).D((ImageFilterView) pageLayoutBinding.secondImage);
-                                            AppUtils2.getGlideManager(root).o(listTake.get(2)).i(2131231175).D((ImageFilterView) pageLayoutBinding.thirdImage);
+                                            AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.firstImage);
+                                            AppUtils2.getGlideManager(root).load(listTake.get(1)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.secondImage);
+                                            AppUtils2.getGlideManager(root).load(listTake.get(2)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.thirdImage);
                                             break;
                                         }
                                     } else {
                                         ViewVisibility.show((ImageFilterView) pageLayoutBinding.firstImage);
                                         ViewVisibility.show((ImageFilterView) pageLayoutBinding.secondImage);
                                         ViewVisibility.hide((ImageFilterView) pageLayoutBinding.thirdImage);
-                                        AppUtils2.getGlideManager(root).o(listTake.get(0)).i(2131231175).D((ImageFilterView) pageLayoutBinding.firstImage);
-                                        AppUtils2.getGlideManager(root).o(listTake.get(1)).i(2131231175).D((ImageFilterView) pageLayoutBinding.secondImage);
+                                        AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.firstImage);
+                                        AppUtils2.getGlideManager(root).load(listTake.get(1)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.secondImage);
                                         break;
                                     }
                                 } else {
                                     ViewVisibility.show((ImageFilterView) pageLayoutBinding.firstImage);
                                     ViewVisibility.hide((ImageFilterView) pageLayoutBinding.secondImage);
                                     ViewVisibility.hide((ImageFilterView) pageLayoutBinding.thirdImage);
-                                    AppUtils2.getGlideManager(root).o(listTake.get(0)).i(2131231175).D((ImageFilterView) pageLayoutBinding.firstImage);
+                                    AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.firstImage);
                                     break;
                                 }
                             } else {
@@ -257,7 +257,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                         // the first URL is used.
                         if (postCoverImageUrls2 != null && !postCoverImageUrls2.isEmpty()) {
                             List<String> postCoverImageUrls3 = item.getPostCoverImageUrls();
-                            AppUtils2.getGlideManager(root).o(postCoverImageUrls3 != null ? postCoverImageUrls3.get(0) : null).i(2131231048).D((ImageFilterView) pageLayoutBinding.videoCover);
+                            AppUtils2.getGlideManager(root).load(postCoverImageUrls3 != null ? postCoverImageUrls3.get(0) : null).placeholder(2131231048).into((ImageFilterView) pageLayoutBinding.videoCover);
                             break;
                         }
                     }
