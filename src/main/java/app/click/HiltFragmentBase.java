@@ -81,7 +81,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Genera
         // can fire.
         if (!this.injected) {
             this.injected = true;
-            CoroutineLaunch component = (CoroutineLaunch) generatedComponent();
+            CourseHomeFragmentInjector component = (CourseHomeFragmentInjector) generatedComponent();
             CourseHomeFragment fragment = (CourseHomeFragment) this;
             component.getClass();
         }
@@ -109,7 +109,7 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Genera
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CoroutineLaunch component = (CoroutineLaunch) generatedComponent();
+            CourseHomeFragmentInjector component = (CourseHomeFragmentInjector) generatedComponent();
             CourseHomeFragment fragment = (CourseHomeFragment) this;
             component.getClass();
         }

@@ -89,9 +89,9 @@ public abstract class HiltPostsBaseFragment extends HandlerFragment implements G
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            // Throws ClassCastException unless the component implements CoroutineLaunch and this
+            // Throws ClassCastException unless the component implements TopicPostsFragmentInjector and this
             // is a TopicPostsFragment.
-            CoroutineLaunch injector = (CoroutineLaunch) this.generatedComponent();
+            TopicPostsFragmentInjector injector = (TopicPostsFragmentInjector) this.generatedComponent();
             TopicPostsFragment self = (TopicPostsFragment) this;
             injector.getClass();
         }
@@ -115,7 +115,7 @@ public abstract class HiltPostsBaseFragment extends HandlerFragment implements G
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            CoroutineLaunch injector = (CoroutineLaunch) this.generatedComponent();
+            TopicPostsFragmentInjector injector = (TopicPostsFragmentInjector) this.generatedComponent();
             TopicPostsFragment self = (TopicPostsFragment) this;
             injector.getClass();
         }

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import app.clicks.MediaPickerAdapter;
+import app.clicks.MainActivityInjector;
 
 import app.click.CourseHistoryComponent;
 import app.click.CourseHomeComponent;
@@ -103,7 +103,7 @@ import com.garlavio.user.pages.Hilt_ChangeEmailVerifyCodeActivity;
 
 import app.context.ActionClickListener;
 
-import app.dispatch2.FooterViewHolder;
+import app.dispatch2.SplashActivityInjector;
 
 // Marks the activity selected by index as injected, once.
 public final class HiltActivityInjector implements ActionClickListener {
@@ -142,23 +142,23 @@ public final class HiltActivityInjector implements ActionClickListener {
         // after the first does nothing.
         switch (this.index) {
             case 0: {
-                // The splash activity's component is cast to FooterViewHolder from this package;
+                // The splash activity's component is cast to SplashActivityInjector from this package;
                 // the cast type must match what generatedComponent returns for this activity.
                 Hilt_SplashActivity splashActivity = (SplashActivity)this.activity;
                 // The flag lives on the activity, so the early exit also covers other injectors
                 // built for the same activity instance.
                 if (splashActivity.injected) break;
                 splashActivity.injected = true;
-                ((FooterViewHolder)splashActivity.generatedComponent()).getClass();
+                ((SplashActivityInjector)splashActivity.generatedComponent()).getClass();
                 break;
             }
             case 1: {
-                // MainActivity's component is cast to MediaPickerAdapter; as with every branch,
+                // MainActivity's component is cast to MainActivityInjector; as with every branch,
                 // this type must match what generatedComponent returns.
                 Hilt_MainActivity mainActivity = (MainActivity)this.activity;
                 if (mainActivity.injected) break;
                 mainActivity.injected = true;
-                ((MediaPickerAdapter)mainActivity.generatedComponent()).getClass();
+                ((MainActivityInjector)mainActivity.generatedComponent()).getClass();
                 break;
             }
             case 2: {

@@ -7,12 +7,12 @@ import org.json.JSONObject;
 import app.coroutines.ContinuationStep;
 import app.dispatch.BackgroundDispatchers;
 import app.dispatch.CoroutineLauncher;
-import app.http.HttpClient;
+import okhttp3.OkHttpClient;
 
 public final class PaymentRepository {
     public final NetService service;
 
-    public PaymentRepository(NetService service, HttpClient client) {
+    public PaymentRepository(NetService service, OkHttpClient client) {
         this.service = service;
     }
 

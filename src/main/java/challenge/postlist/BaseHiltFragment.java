@@ -73,7 +73,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Genera
         if (!this.injected) {
             this.injected = true;
             // Injection into the fragment has no members to set
-            MediaPickerAdapter injector = (MediaPickerAdapter) generatedComponent();
+            ChallengePostListFragmentInjector injector = (ChallengePostListFragmentInjector) generatedComponent();
             ChallengePostListFragment challengePostListFragment = (ChallengePostListFragment) this;
             // getClass() throws if the component is null.
             injector.getClass();
@@ -99,7 +99,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Genera
         if (!this.injected) {
             this.injected = true;
             // Injection into the fragment has no members to set
-            MediaPickerAdapter injector = (MediaPickerAdapter) generatedComponent();
+            ChallengePostListFragmentInjector injector = (ChallengePostListFragmentInjector) generatedComponent();
             ChallengePostListFragment challengePostListFragment = (ChallengePostListFragment) this;
             injector.getClass();
         }

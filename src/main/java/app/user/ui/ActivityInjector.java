@@ -124,7 +124,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 Hilt_ChangePhoneVerifyNewPhoneActivity changePhoneVerifyNewPhoneActivity = (ChangePhoneVerifyNewPhoneActivity) this.activity;
                 if (!changePhoneVerifyNewPhoneActivity.injected) {
                     changePhoneVerifyNewPhoneActivity.injected = true;
-                    ((ComposeOwnerNode) changePhoneVerifyNewPhoneActivity.generatedComponent()).getClass();
+                    ((ChangePhoneVerifyNewPhoneActivityInjector) changePhoneVerifyNewPhoneActivity.generatedComponent()).getClass();
                     break;
                 }
                 break;
@@ -132,7 +132,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 Hilt_ChangePhoneVerifyOldPhoneActivity changePhoneVerifyOldPhoneActivity = (ChangePhoneVerifyOldPhoneActivity) this.activity;
                 if (!changePhoneVerifyOldPhoneActivity.injected) {
                     changePhoneVerifyOldPhoneActivity.injected = true;
-                    ((GoodsRepository) changePhoneVerifyOldPhoneActivity.generatedComponent()).getClass();
+                    ((ChangePhoneVerifyOldPhoneActivityInjector) changePhoneVerifyOldPhoneActivity.generatedComponent()).getClass();
                     break;
                 }
                 break;
@@ -148,7 +148,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 Hilt_FollowActivity followActivity = (FollowActivity) this.activity;
                 if (!followActivity.injected) {
                     followActivity.injected = true;
-                    ((GroupRepository) followActivity.generatedComponent()).getClass();
+                    ((FollowActivityInjector) followActivity.generatedComponent()).getClass();
                     break;
                 }
                 break;
@@ -156,7 +156,7 @@ public final class ActivityInjector implements ContextReadyListener {
                 Hilt_MyProfileActivity myProfileActivity = (MyProfileActivity) this.activity;
                 if (!myProfileActivity.injected) {
                     myProfileActivity.injected = true;
-                    ((ReviewRepository) myProfileActivity.generatedComponent()).getClass();
+                    ((MyProfileActivityInjector) myProfileActivity.generatedComponent()).getClass();
                     break;
                 }
                 break;

@@ -70,15 +70,15 @@ import com.garlavio.video.viewmodels.VideoViewModel;
 
 import java.util.ArrayList;
 
-import Ia.a_2;
-import remote.InviteRepository;
+import javax.inject.Provider;
+import app.remote.MultiTypeAdapter;
 
 /**
  * Builds one kind of view model, fixed by the index given at construction. Each get() call
  * constructs a new instance, so one factory can serve many requests but never hands out the same
  * view model twice.
  */
-public final class ViewModelFactory implements a_2 {
+public final class ViewModelFactory implements Provider {
   /**
    * Source of every repository provider used below. Each case calls get() on a provider when the
    * view model is built, not when the factory is created.
@@ -222,9 +222,9 @@ public final class ViewModelFactory implements a_2 {
       return (new MainViewModel(component.paymentRepository.get(), component.goodsRepository.get(), component.userRepository.get()));
 
       case 29: // com.garlavio.invite.viewmodels.MyCodesViewModel 
-      // A new InviteRepository is created on every call, so each MyCodesViewModel holds its own
+      // A new invite repository (MultiTypeAdapter) is created on every call, so each MyCodesViewModel holds its own
       // instance. Only the network service behind it comes from the parent.
-      return (new MyCodesViewModel(new InviteRepository(parent.appModule.netService.get())));
+      return (new MyCodesViewModel(new MultiTypeAdapter(parent.appModule.netService.get())));
 
       case 30: // com.garlavio.notification.viewmodels.NotificationViewModel 
       return (new NotificationViewModel(component.courseRepository.get()));

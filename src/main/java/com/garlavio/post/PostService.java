@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import factory.LiveEventObserver;
+import app.viewmodel.factory.ServiceComponent;
 
 import coroutines.CoroutineDispatchers;
 import coroutines.CoroutineLauncher;
@@ -46,7 +46,7 @@ public final class PostService extends Service implements GeneratedComponentMana
         // repository is set before any later callback.
         if (!this.injected) {
             this.injected = true;
-            this.postRepository = (PostRepository) ((LiveEventObserver) (PostServiceEntryPoint) generatedComponent()).component.postRepositoryProvider.get();
+            this.postRepository = (PostRepository) ((ServiceComponent) (PostServiceEntryPoint) generatedComponent()).singletonComponent.postRepositoryProvider.get();
         }
         super.onCreate();
     }

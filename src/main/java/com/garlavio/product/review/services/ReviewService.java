@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import gb.E_2;
 import gb.w_2;
 
-import injection.LiveEventObserver;
+import app.viewmodel.factory.ServiceComponent;
 
 import app.remote.WalletRepository;
 
@@ -55,7 +55,7 @@ public final class ReviewService extends Service implements GeneratedComponentMa
         // arrives.
         if (!injected) {
             injected = true;
-            repository = (WalletRepository) ((LiveEventObserver) (ServiceEntryPoint) generatedComponent())
+            repository = (WalletRepository) ((ServiceComponent) (ServiceEntryPoint) generatedComponent())
                 .singletonComponent.walletRepositoryProvider.get();
         }
         super.onCreate();

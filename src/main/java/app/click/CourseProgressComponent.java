@@ -1,0 +1,8 @@
+package app.click;
+
+/**
+ * Hilt injector of CourseProgress: the activity component implements it. The screen has no injected
+ * fields, so it declares nothing.
+ */
+public interface CourseProgressComponent {
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Hilt injector of Topic: the activity component implements it. The screen has no injected
+ * fields, so it declares nothing.
+ */
+public interface TopicComponent {
+}

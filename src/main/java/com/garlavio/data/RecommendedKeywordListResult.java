@@ -1,0 +1,21 @@
+package com.garlavio.data;
+
+import java.util.List;
+
+public final class RecommendedKeywordListResult extends BaseResult {
+    public static final int $stable = 8;
+    private Data data;
+
+    public final Data getData() {
+        return this.data;
+    }
+
+    public static final class Data {
+        public static final int $stable = 8;
+        private List<RecommendedKeyword> list;
+
+        public final List<RecommendedKeyword> getList() {
+            return this.list;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package search.ui;
+
+/**
+ * Hilt injector of HandlerFragment: the fragment component implements it. The screen has no injected
+ * fields, so it declares nothing.
+ */
+public interface HandlerFragmentComponent {
+}

@@ -1,0 +1,8 @@
+package video;
+
+/**
+ * Hilt injector of VideoFullScreenActivity: the activity component implements it. The screen has no injected
+ * fields, so it declares nothing.
+ */
+public interface VideoFullScreenActivityInjector {
+}

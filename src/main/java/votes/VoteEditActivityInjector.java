@@ -1,0 +1,8 @@
+package votes;
+
+/**
+ * Hilt injector of VoteEditActivity: the activity component implements it. The screen has no injected
+ * fields, so it declares nothing.
+ */
+public interface VoteEditActivityInjector {
+}
