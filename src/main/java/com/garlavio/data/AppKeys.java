@@ -1,9 +1,5 @@
 package com.garlavio.data;
 
-import text.IntHasher;
-
-import format.PreferenceStore;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -51,7 +47,7 @@ public final class AppKeys extends BaseResult {
         public String toString() {
             String appKey = this.appKey;
             String appSecret = this.appSecret;
-            return PreferenceStore.wrapValue(IntHasher.concatParts("Data(appKey=", appKey, ", appSecret=", appSecret, ", publicKey="), this.publicKey, ")");
+            return "Data(appKey=" + appKey + ", appSecret=" + appSecret + ", publicKey=" + this.publicKey + ")";
         }
 
         public Data(String appKey, String appSecret, String publicKey) {

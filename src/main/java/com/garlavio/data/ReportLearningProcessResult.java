@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Response wrapper whose data stays null until it is assigned, so callers of getData must handle
@@ -42,7 +42,7 @@ public final class ReportLearningProcessResult extends BaseResult {
                 int videoPlayMillisecond,
                 boolean videoIsCompleted,
                 int i,
-                DefaultArgsMarker defaultConstructorMarker) {
+                DefaultConstructorMarker defaultConstructorMarker) {
             // Each set bit in i replaces its argument with the default: 1 percentage, 2 process
             // ms, 4 play ms, 8 completed. For example, i = 6 keeps only the percentage and the
             // flag.

@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -40,7 +40,7 @@ public final class Review implements Parcelable {
 
         public /* synthetic */ Extra(
                 String type, String imageUrl, String videoUrl, String coverImageUrl,
-                int i, DefaultArgsMarker defaultConstructorMarker) {
+                int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : type,
                     (i & 2) != 0 ? null : imageUrl,
                     (i & 4) != 0 ? null : videoUrl,
@@ -103,7 +103,7 @@ public final class Review implements Parcelable {
         }
 
         public /* synthetic */ Spec(
-                String name, String value, int i, DefaultArgsMarker defaultConstructorMarker) {
+                String name, String value, int i, DefaultConstructorMarker defaultConstructorMarker) {
             this((i & 1) != 0 ? null : name,
                     (i & 2) != 0 ? null : value);
         }
@@ -178,7 +178,7 @@ public final class Review implements Parcelable {
             boolean isEvaluateLike, String status, long createTime,
             List evaluateExtraList, List specsList, String userId, String userAvatarUrl,
             String userNickName, String userIdentityType,
-            int i, DefaultArgsMarker defaultConstructorMarker) {
+            int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Each power of two in i, from 1 for id up to 16384 for userIdentityType, replaces that
         // argument with its default. For example, i = 3 resets only id and productId.
         this((i & 1) != 0 ? 0 : id,

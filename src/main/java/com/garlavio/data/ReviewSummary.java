@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class ReviewSummary {
 
     public /* synthetic */ ReviewSummary(
             Long evaluateCount, String evaluateRating, boolean isEvaluate, List list,
-            int i, DefaultArgsMarker defaultConstructorMarker) {
+            int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : evaluateCount, (i & 2) != 0 ? null : evaluateRating,
                 (i & 4) != 0 ? false : isEvaluate, (i & 8) != 0 ? null : list);
     }

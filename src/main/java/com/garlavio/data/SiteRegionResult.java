@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SiteRegionResult extends BaseResult {
     public static final int $stable = 0;
@@ -20,7 +20,7 @@ public final class SiteRegionResult extends BaseResult {
         }
 
         public /* synthetic */ Data(
-                String siteRegion, int i, DefaultArgsMarker defaultConstructorMarker) {
+                String siteRegion, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // When bit 1 is set in i, the argument is ignored and siteRegion is null.
             this((i & 1) != 0 ? null : siteRegion);
         }

@@ -1,7 +1,7 @@
 package com.garlavio.data;
 
 import app.dispatch3.ParcelCreatorFactory;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -24,7 +24,7 @@ public final class SubtitleItem implements Parcelable {
     }
 
     public /* synthetic */ SubtitleItem(
-            String lang, String httpUrl, int i, DefaultArgsMarker defaultConstructorMarker) {
+            String lang, String httpUrl, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : lang, (i & 2) != 0 ? null : httpUrl);
     }
 

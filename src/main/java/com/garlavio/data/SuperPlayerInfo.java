@@ -1,9 +1,7 @@
 package com.garlavio.data;
 
-import app.dispatch2.DataSourceChecks;
 import app.interaction.CommentCreator;
-import runtime.DefaultArgsMarker;
-import service.Analytics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -43,7 +41,7 @@ public final class SuperPlayerInfo implements Parcelable {
     public /* synthetic */ SuperPlayerInfo(
             Integer appId, String fileId, String psign,
             String videoVodUrl, String videoVodToken, int seekTo,
-            int i, DefaultArgsMarker defaultConstructorMarker) {
+            int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 16 keeps videoVodToken only when clear. The test is written the other way round from
         // the rest but has the same meaning.
         this((i & 1) != 0 ? null : appId, (i & 2) != 0 ? null : fileId,
@@ -126,8 +124,8 @@ public final class SuperPlayerInfo implements Parcelable {
         sb.append(fileId);
         sb.append(", psign=");
         // videoVodToken is left out of this string; only the other five fields appear.
-        DataSourceChecks.appendParts(sb, psign, ", videoVodUrl=", videoVodUrl, ", seekTo=");
-        return Analytics.appendAndBuild(sb, seekTo, ")");
+        sb.append(psign).append(", videoVodUrl=").append(videoVodUrl).append(", seekTo=");
+        return sb.append(seekTo).append(")").toString();
     }
 
     @Override

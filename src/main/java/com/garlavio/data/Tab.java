@@ -1,7 +1,7 @@
 package com.garlavio.data;
 
 import app.interaction.CommentCreator;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -47,7 +47,7 @@ public final class Tab implements Parcelable {
     public /* synthetic */ Tab(
             String tabsId, String tabsName, String tabsAuthor, String tabsLearnMidiUrl,
             String tabsLearnXmlUrl, String tabsIntroduce, List tabsImageUrlList,
-            List instrumentList, int i, DefaultArgsMarker defaultConstructorMarker) {
+            List instrumentList, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Each bit of i nulls its argument, from 1 for tabsId up to 128 for instrumentList. Bit
         // 128 is tested with == 0 but means the same.
         this((i & 1) != 0 ? null : tabsId, (i & 2) != 0 ? null : tabsName,

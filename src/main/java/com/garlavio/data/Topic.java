@@ -8,7 +8,7 @@ import app.interaction.CommentCreator;
 
 import java.util.Arrays;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,7 +38,7 @@ public final class Topic implements Parcelable {
     }
 
     // Default-argument constructor: each set bit in mask selects the default value for that parameter.
-    public Topic(String topicId, String topicName, String topicIntroduce, String topicImageUrl, int topicPostCount, int mask, DefaultArgsMarker marker) {
+    public Topic(String topicId, String topicName, String topicIntroduce, String topicImageUrl, int topicPostCount, int mask, DefaultConstructorMarker marker) {
         // Bits follow parameter order: 1 topicId, 2 topicName, 4 topicIntroduce, 8 topicImageUrl,
         // 16 topicPostCount. Mask 6 keeps only the passed id, image URL and count.
         this((mask & 1) != 0 ? null : topicId, (mask & 2) != 0 ? null : topicName, (mask & 4) != 0 ? null : topicIntroduce, (mask & 8) != 0 ? null : topicImageUrl, (mask & 16) != 0 ? 0 : topicPostCount);

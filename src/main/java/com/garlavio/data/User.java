@@ -2,13 +2,7 @@ package com.garlavio.data;
 
 import java.util.List;
 
-import builders.IntHasher;
-
-import prefs.PreferenceStore;
-
-import appenders.TextAppender;
-
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Login or signup response. loginType is -1 when nothing assigns it. fromSignup and loginType sit
@@ -40,7 +34,7 @@ public final class User extends BaseResult {
         }
 
         // Default-argument constructor: each set bit in mask selects the default value for that parameter.
-        public Data(Token token, UserInfo userInfo, boolean firstLogin, boolean bindPhone, int mask, DefaultArgsMarker marker) {
+        public Data(Token token, UserInfo userInfo, boolean firstLogin, boolean bindPhone, int mask, DefaultConstructorMarker marker) {
             // Bits follow parameter order: 1 token, 2 userInfo, 4 firstLogin, 8 bindPhone. Mask 12
             // keeps the passed token and userInfo and forces both flags to false.
             this((mask & 1) != 0 ? null : token, (mask & 2) != 0 ? null : userInfo, (mask & 4) != 0 ? false : firstLogin,
@@ -117,7 +111,7 @@ public final class User extends BaseResult {
             builder.append(", refreshToken=");
             builder.append(refreshToken);
             builder.append(", refreshTokenExpireTime=");
-            return PreferenceStore.finishBuilder(builder, refreshTokenExpireTime, ")");
+            return builder.append(refreshTokenExpireTime).append(")").toString();
         }
     }
 
@@ -380,17 +374,16 @@ public final class User extends BaseResult {
             Boolean isInner = this.isInner;
             int followerNum = this.followerNum;
             int followingNum = this.followingNum;
-            StringBuilder builder = IntHasher.startBuilder("UserInfo(gender='", gender, "', mobilePhone=", mobilePhone, ", avatarUrl=");
+            StringBuilder builder = new StringBuilder("UserInfo(gender='").append(gender).append("', mobilePhone=").append(mobilePhone).append(", avatarUrl=");
             builder.append(avatarUrl);
             builder.append(", birthday=");
             builder.append(birthday);
             builder.append(", email=");
-            // Each call continues the same builder. The label passed last is the prefix for the
-            // value appended next; for example ", countryRegion=" here comes right before
-            // countryRegion on the next line.
-            TextAppender.appendPair(builder, email, ", nickName=", nickName, ", countryRegion=");
-            TextAppender.appendPair(builder, countryRegion, ", uid=", uid, ", introduce=");
-            TextAppender.appendPair(builder, introduce, ", userId=", userId, ", registerTime=");
+            // Each line ends with the label of the value appended next; for example ", countryRegion="
+            // comes right before countryRegion on the next line.
+            builder.append(email).append(", nickName=").append(nickName).append(", countryRegion=");
+            builder.append(countryRegion).append(", uid=").append(uid).append(", introduce=");
+            builder.append(introduce).append(", userId=").append(userId).append(", registerTime=");
             builder.append(registerTime);
             builder.append(", isInner=");
             builder.append(isInner);

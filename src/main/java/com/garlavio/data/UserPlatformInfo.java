@@ -1,6 +1,6 @@
 package com.garlavio.data;
 
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable holder with all fields final. Every field is a reference type and may be null,
@@ -82,7 +82,7 @@ public final class UserPlatformInfo {
     }
 
     // Default-argument constructor: each set bit in mask selects the default value for that parameter.
-    public UserPlatformInfo(String userCode, String accessToken, String serviceTicket, String refreshToken, Integer expiresIn, String redirectUrl, String state, String proof, String email, String username, int mask, DefaultArgsMarker marker) {
+    public UserPlatformInfo(String userCode, String accessToken, String serviceTicket, String refreshToken, Integer expiresIn, String redirectUrl, String state, String proof, String email, String username, int mask, DefaultConstructorMarker marker) {
         // Bit n selects the n-th parameter: 1 userCode, 2 accessToken, 4 serviceTicket, 8
         // refreshToken, 16 expiresIn, up to 512 username. Mask 1022 keeps only userCode.
         this((mask & 1) != 0 ? null : userCode, (mask & 2) != 0 ? null : accessToken, (mask & 4) != 0 ? null : serviceTicket, (mask & 8) != 0 ? null : refreshToken, (mask & 16) != 0 ? null : expiresIn, (mask & 32) != 0 ? null : redirectUrl, (mask & 64) != 0 ? null : state, (mask & 128) != 0 ? null : proof, (mask & 256) != 0 ? null : email, (mask & 512) != 0 ? null : username);
