@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logging.CodecAdapterFactory;
 
-import logging.LogBuffer;
+import logs.LogBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 

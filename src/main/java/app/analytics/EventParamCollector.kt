@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.common2.UserSession
 import app.profile.menu.MenuItems
 import app.logging.CodecAdapterFactory
-import debuglog.LogBuffer
+import logs.LogBuffer
 import com.tencent.mmkv.MMKV
 import java.text.SimpleDateFormat
 import java.util.Locale

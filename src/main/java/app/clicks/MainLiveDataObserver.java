@@ -22,7 +22,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 import logging.AppLog;
 import text.Strings;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 import logging.AppLog;
 
 /**

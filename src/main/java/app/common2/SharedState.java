@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import state.ActivityStack;
+import tracking.ActivityStack;
 
 import app.dispatch3.LifecycleDispatcher;
 
@@ -15,9 +15,9 @@ public abstract class SharedState {
     static {
         ActivityStack stack = new ActivityStack();
         stack.lock = ((ReadWriteLock) new ReentrantReadWriteLock()).writeLock();
-        stack.items = new ArrayList<>();
-        stack.active = new AtomicBoolean(false);
-        stack.buffer = new ArrayList<>();
+        stack.activities = new ArrayList<>();
+        stack.foreground = new AtomicBoolean(false);
+        stack.listeners = new ArrayList<>();
         // The dispatcher is created last, after every field of the stack has been set.
         stack.dispatcher = new LifecycleDispatcher(1, stack);
         store = stack;

@@ -20,7 +20,7 @@ import app.home.ProductListState;
 import app.home2.HomeFragment;
 import app.interaction.PostLikeChanged;
 import app.logging.CodecAdapterFactory;
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 import app.photo.ReviewWebFragment;
 import app.photo.WebMessageListener;
 import app.profile.SignInByPhone;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.binding.CommunityBinding;
 import app.logging.CodecAdapterFactory;
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 
-import app.buffer.LogBuffer;
+import logs.LogBuffer;
 
 import android.graphics.Rect;
 import android.view.View;

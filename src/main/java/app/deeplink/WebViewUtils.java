@@ -20,7 +20,7 @@ import app.lang.ObjectChecks;
 import app.logging.CodecAdapterFactory;
 import app.media.MimeTypeUtils;
 import app.session.IntHasher;
-import app.storage.LogBuffer;
+import logs.LogBuffer;
 import app.text.StringHelper;
 import kotlin.LazyKt;
 

@@ -51,7 +51,7 @@ import app.binding.InstructorItemBinding;
 
 import app.logging.CodecAdapterFactory;
 
-import app.logging.LogBuffer;
+import logs.LogBuffer;
 
 import app.metrics.DropReason;
 import app.metrics.DroppedEventSummary;

@@ -21,7 +21,7 @@ import appcontext.AppContextHolder;
 import app.bridge.ComponentWrapper;
 import clock.SessionClock;
 import image.ImageCache;
-import log.LogBuffer;
+import logs.LogBuffer;
 import app.logging.CodecAdapterFactory;
 import page.PageCleaner;
 import app.photo.HostCallback;

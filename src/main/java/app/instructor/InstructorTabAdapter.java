@@ -7,7 +7,7 @@ import android.content.Context;
 import app.binding.ProfileTopBarHolder;
 import app.listeners.ActivityClickListener;
 import app.logging.CodecAdapterFactory;
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import app.util.DensityUtils;
 import com.garlavio.instructor.pages.InstructorInfoActivity;

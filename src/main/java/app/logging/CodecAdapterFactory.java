@@ -14,7 +14,7 @@ import decode.DecodeTarget;
 import widgets.DialogActionListener;
 import framework.DatabaseImpl;
 import cloud.zalneren.LogSink;
-import logger.LogBuffer;
+import logs.LogBuffer;
 import media.MimeTypes;
 import media.TraceLogger;
 import media.Util;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import jsbridge.JsCallback;
 
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 
 import org.json.JSONObject;
 

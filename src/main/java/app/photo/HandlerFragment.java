@@ -24,7 +24,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 
 /**
  * Base fragment with a lazily created message handler, pause tracking and analytics calls on

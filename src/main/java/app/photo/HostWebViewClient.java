@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.deeplink.WebViewUtils;
 import app.logging.CodecAdapterFactory;
-import app.trace.LogBuffer;
+import logs.LogBuffer;
 
 /**
  * mode2 0 serves an activity host and mode2 1 a fragment host. The host is cast to match, so the

@@ -13,7 +13,7 @@ import app.jsbridge.BridgeResponse;
 import app.jsbridge.ResponseCallback;
 import app.logging.CodecAdapterFactory;
 import app.support.IntHasher;
-import app.trace.LogBuffer;
+import logs.LogBuffer;
 import app.user.ui.TaskRunnable;
 
 /**

@@ -19,7 +19,7 @@ import app.common2.SharedState;
 import app.community.LiveDataObserver;
 import app.user.ui.ClickDispatcher;
 import app.holders.BannerItemBinding;
-import app.stack.ActivityStack;
+import tracking.ActivityStack;
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.webview.DonnerWebView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -158,7 +158,7 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         HostCallback callback = backCallback;
         store.getClass();
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ((ArrayList)store.callbacks).remove(callback);
+        ((ArrayList)store.listeners).remove(callback);
         super.onDestroy();
     }
 
@@ -256,6 +256,6 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         HostCallback callback = this.backCallback;
         store.getClass();
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ((ArrayList)store.callbacks).add(callback);
+        ((ArrayList)store.listeners).add(callback);
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.logging.CodecAdapterFactory;
 import appcontext.AppContextHolder;
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 import util.IntHasher;
 
 /**

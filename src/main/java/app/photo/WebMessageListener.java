@@ -2,7 +2,7 @@ package app.photo;
 
 import app.logging.CodecAdapterFactory;
 import app.callbacks.CommentViewHolder;
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 
 import java.util.ArrayList;
 

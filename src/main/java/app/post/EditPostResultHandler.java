@@ -26,7 +26,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import collections.ListBuilders;
 import app.logging.CodecAdapterFactory;
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import permissions.FragmentViewModelUtils;
 import exif.ExifReader;

@@ -27,7 +27,7 @@ import app.load.ReleasableResource;
 
 import app.logging.CodecAdapterFactory;
 
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 
 import app.listener.ImageLoadListener;
 

@@ -16,7 +16,7 @@ import gb.w_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import log.LogBuffer;
+import logs.LogBuffer;
 import viewmodel.LoadMoreCommentsBlock;
 
 /**

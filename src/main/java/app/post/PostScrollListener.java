@@ -14,7 +14,7 @@ import app.logging.CodecAdapterFactory;
 import app.post.ui.PostDetailAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import log.LogBuffer;
+import logs.LogBuffer;
 import text.Analytics;
 
 /**

@@ -17,7 +17,7 @@ import app.logging.CodecAdapterFactory;
 import app.results.ResultChecks;
 import app.resume.Resumable;
 import app.session.IntHasher;
-import app.storage.LogBuffer;
+import logs.LogBuffer;
 
 /**
  * 获取磁盘缓存的大小

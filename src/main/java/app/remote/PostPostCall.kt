@@ -1,6 +1,6 @@
 package app.remote
 
-import app.util.LogBuffer
+import logs.LogBuffer
 import com.garlavio.data.PostResult
 import org.json.JSONObject
 

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.util.LogBuffer
+import logs.LogBuffer
 import com.garlavio.data.TopicListResult
 import org.json.JSONObject
 

@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogBuffer;
+import logs.LogBuffer;
 
 import storage.PreferenceStore;
 

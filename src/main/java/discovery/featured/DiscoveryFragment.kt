@@ -21,7 +21,7 @@ import com.garlavio.discovery.viewmodels.DiscoveryViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
-import logbuffer.LogBuffer
+import logs.LogBuffer
 
 class DiscoveryFragment : MediaPickerAdapter() {
     lateinit var binding: FragmentDiscoveryBinding

@@ -13,7 +13,7 @@ import app.analytics.Analytics;
 import app.binding.TransformAnimator;
 import app.click.ProgressClickHandler;
 import app.logging.DebugLog;
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 import app.utils.FragmentViewModelUtils;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;

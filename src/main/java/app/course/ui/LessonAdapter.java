@@ -3,7 +3,7 @@ package app.course.ui;
 import app.binding.LessonItemBinding;
 import app.binding.RelativeItemBinding;
 
-import buffer.LogBuffer;
+import logs.LogBuffer;
 
 import app.click.CourseVideoClickHandler;
 

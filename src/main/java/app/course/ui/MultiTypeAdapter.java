@@ -37,7 +37,7 @@ import app.common2.AppUtils2;
 
 import display.AppConfig;
 import textutil.TextMeasure;
-import logging.LogBuffer;
+import logs.LogBuffer;
 import applog.DebugLog;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;

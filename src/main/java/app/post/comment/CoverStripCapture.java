@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 
 import com.garlavio.post.viewmodel.CoverSelectViewModel;
 
-import debug.LogBuffer;
+import logs.LogBuffer;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.debug.Logger;
 import app.holder.ComponentHolder;
-import app.logging.LogBuffer;
+import logs.LogBuffer;
 import com.garlavio.data.Goods;
 import com.garlavio.post.pages.EditPostActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

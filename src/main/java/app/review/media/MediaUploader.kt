@@ -1,7 +1,7 @@
 package app.review.media
 
 import app.album.data.MediaItem
-import app.logging.LogBuffer
+import logs.LogBuffer
 import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadParam
 import app.settings.Dispatcher

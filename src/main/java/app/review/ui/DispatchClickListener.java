@@ -44,7 +44,7 @@ import app.course.ui.MultiTypeAdapter;
 import app.goods.GoodsGridViewHolder;
 import app.groups.GroupNavigator;
 import app.holder2.SessionHolder;
-import app.logging.LogBuffer;
+import logs.LogBuffer;
 import app.metronome.ui.SelectorAdapter;
 import app.options.OptionAdapter;
 import app.options.OptionViewHolder;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import logging.LogBuffer;
+import logs.LogBuffer;
 
 /**
  * A no-argument callback for the vote detail screen. Kind 0 loads more comments on scroll to

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import listener.AvatarClickListener;
 
-import log.LogBuffer;
+import logs.LogBuffer;
 
 import app.logging.CodecAdapterFactory;
 

@@ -2,7 +2,7 @@ package com.garlavio.base.view;
 
 import app.logging.CodecAdapterFactory;
 
-import diagnostics.LogBuffer;
+import logs.LogBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 

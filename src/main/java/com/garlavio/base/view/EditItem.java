@@ -4,7 +4,7 @@ import actions.ActionClickListener;
 
 import app.logging.CodecAdapterFactory;
 
-import diagnostics.LogBuffer;
+import logs.LogBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -51,7 +51,7 @@ import favorite.action.LoadFavorites;
 
 import titlebar.AlbumItemBinding;
 
-import logging.LogBuffer;
+import logs.LogBuffer;
 
 /**
  * Tracked favorites in two sections, video lessons and instructors. Each section is a header plus

@@ -5,7 +5,7 @@ import com.bumptech.glide.ScreenUtils
 import density.toPx
 import app.community.PageChangeDispatcher
 import app.instructor.InstructorTabAdapter
-import logging.LogUtils
+import app.logging.LogUtils
 import discovery.featured.TabPagerAdapter
 import text.measureTextWidth
 import util.AppConfig

@@ -8,7 +8,7 @@ import forms.FormItemsBinding;
 
 import app.logging.CodecAdapterFactory;
 
-import logbuffer.LogBuffer;
+import logs.LogBuffer;
 
 import app.metronome.ui.RoundDialViewListener;
 

@@ -51,7 +51,7 @@ import app.ui.ScrollToPositionRunnable;
 import app.challenge.banner.ChallengeAdapter;
 import photo.BitmapLoader;
 import textwatch.TextWatcherAdapter;
-import trace.LogBuffer;
+import logs.LogBuffer;
 import itemstate.ItemState;
 import androidx.viewbinding.ViewBindings;
 import launch.CoroutineLauncher;
@@ -558,7 +558,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             this.extraLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 3));
 
             // Take the challenge id from a ChallengeActivity further down the stack
-            ArrayList store = (ArrayList) SharedState.store.activityStack;
+            ArrayList store = (ArrayList) SharedState.store.activities;
             // Walks down from the entry just below this one, as long as entries are Group, Topic,
             // Challenge or MessageTransfer activities. It stops at the first entry of any other
             // type. The first ChallengeActivity met supplies the id. For example, the stack Main,

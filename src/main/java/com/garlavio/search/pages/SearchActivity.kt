@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.interaction.KeyTimestamp
 import databinding.ActivitySearchBinding
 import app.deeplink.SpacingDecoration
-import log.LogUtils
+import app.logging.LogUtils
 import pager.GroupPagerAdapter
 import recycler.removeItemDecorations
 import search.ui.BaseRefreshable

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 import analytics.Analytics;
 
-import appstate.ActivityStack;
+import app.common2.SharedState;
 import app.common2.ShortcutUtils;
 import app.common2.UserSession;
 
@@ -317,7 +317,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   // is set on the launching intent.
                   if (!Intrinsics.areEqual(MenuItems.region, "CN") && (this.getIntent().getFlags() & 67108864) > 0) {
                      // Count the open activities that share this app's task affinity.
-                     ArrayList activities = (ArrayList) ActivityStack.instance.activities;
+                     ArrayList activities = (ArrayList) SharedState.store.activities;
                      if (activities == null || !activities.isEmpty()) {
                         count = 0;
                         for (Activity activity : (ArrayList<Activity>) activities) {

@@ -2,7 +2,7 @@ package com.garlavio.topic.pages;
 
 import bindings.BannerItemBinding;
 
-import logging.LogUtils;
+import app.logging.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,7 +4,7 @@ import layouts.BannerItemBinding;
 
 import debug.DebugLog;
 
-import logging.LogBuffer;
+import logs.LogBuffer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -10,7 +10,7 @@ import app.dispatch2.ReviewsObserverFactory;
 
 import app.logging.LogUtils;
 
-import app.logs.LogBuffer;
+import logs.LogBuffer;
 
 import app.post.comment.CoverSelectLoader;
 
