@@ -24,7 +24,7 @@ import app.deeplink.DeepLinkRouter;
 import ui.dialog2.OptionListDialog;
 import app.dispatch.CallbackDispatcher;
 import forms.FormItemsBinding;
-import helpers.AppConfig;
+import config.AppConfig;
 import utils.ToastUtils;
 import app.home2.HomeClickAction;
 import app.home2.HomeFragment;

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import common.AppConfig
+import config.AppConfig
 import utils.ToastUtils
 import caches.LruCache2
 import app.handlers.FontFamilyResolver

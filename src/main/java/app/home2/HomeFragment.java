@@ -23,7 +23,7 @@ import app.kotlin.LazyOwner;
 import app.lifecycle.FragmentViewModelUtils;
 import app.logging.CodecAdapterFactory;
 import app.logtree.LogTrees;
-import app.util.AppConfig;
+import config.AppConfig;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;

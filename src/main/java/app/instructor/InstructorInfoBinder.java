@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.analytics.EventParamCollector;
 import app.binding.ProfileTopBarHolder;
-import app.common.AppConfig;
+import config.AppConfig;
 import utils.ToastUtils;
 import app.core.AppUtils;
 import kotlin.Unit;

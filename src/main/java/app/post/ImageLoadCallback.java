@@ -35,7 +35,7 @@ import app.dispatch2.DataSourceChecks;
 
 import app.dispatch3.MultiTypeHandler;
 
-import app.helper.AppConfig;
+import config.AppConfig;
 
 import app.user.list.ImageItemViewHolder;
 

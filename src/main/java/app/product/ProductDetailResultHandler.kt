@@ -1,6 +1,6 @@
 package app.product
 
-import app.base.AppConfig
+import config.AppConfig
 import utils.ToastUtils
 import app.common2.AppUtils2
 import app.core.AppUtils

@@ -10,7 +10,7 @@ import app.media.GroupPostAdapter;
 
 import app.media.PlayerImpl;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.binding.CourseDetailBinding;
 

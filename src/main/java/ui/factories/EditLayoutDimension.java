@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garlavio.ui.views.YYEditLayout;
 
-import common.AppConfig;
+import config.AppConfig;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

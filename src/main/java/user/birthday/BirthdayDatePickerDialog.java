@@ -21,7 +21,7 @@ import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.base.view.datepicker.PickerView;
 
 import androidx.viewbinding.ViewBindings;
-import app.common.AppConfig;
+import config.AppConfig;
 
 import app.tuples.Pair2;
 

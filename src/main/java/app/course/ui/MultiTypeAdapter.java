@@ -35,7 +35,7 @@ import databinding.InstructorItemBinding;
 import app.common2.AppUtils;
 import app.common2.AppUtils2;
 
-import display.AppConfig;
+import config.AppConfig;
 import textutil.TextMeasure;
 import logs.LogBuffer;
 import applog.DebugLog;

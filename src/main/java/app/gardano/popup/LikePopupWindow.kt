@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.iterator
 import androidx.viewbinding.ViewBindings
-import app.config.AppConfig
+import config.AppConfig
 import app.dispatch3.ImagePreviewBinding
 import app.post.edit.LikeActionListener
 import app.util.DensityUtils

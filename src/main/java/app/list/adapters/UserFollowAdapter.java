@@ -30,7 +30,7 @@ import com.garlavio.ui.views.YYLinearLayout;
 import com.garlavio.ui.views.YYRoundedImageView;
 
 import androidx.viewbinding.ViewBindings;
-import styling.AppConfig;
+import config.AppConfig;
 import app.util.DensityUtils;
 import app.common2.UserSession;
 import items.InstructorItemBinding;

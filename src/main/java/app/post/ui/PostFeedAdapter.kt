@@ -34,7 +34,7 @@ import com.google.android.flexbox.FlexboxLayout
 import app.common2.AppUtils2
 import common.IdentityUtils
 import app.decor.GridSpacingDecoration
-import device.AppConfig
+import config.AppConfig
 import app.util.DensityUtils
 import app.interaction.CommentItem
 import app.interaction.PostLikeChanged

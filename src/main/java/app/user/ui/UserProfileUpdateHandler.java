@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import app.binding.ProfileHeaderBinding;
-import app.common.AppConfig;
+import config.AppConfig;
 import utils.ToastUtils;
 import app.core.AppUtils;
 import app.text.Strings;

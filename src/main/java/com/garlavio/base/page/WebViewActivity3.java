@@ -1,6 +1,6 @@
 package com.garlavio.base.page;
 
-import systemui.AppConfig;
+import config.AppConfig;
 
 import android.content.Intent;
 import android.graphics.Color;

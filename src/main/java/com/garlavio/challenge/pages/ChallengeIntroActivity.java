@@ -2,7 +2,7 @@ package com.garlavio.challenge.pages;
 
 import app.dispatch3.MainBinding;
 
-import utils.AppConfig;
+import config.AppConfig;
 
 import utils.ToastUtils;
 

@@ -8,7 +8,7 @@ import app.instructor.InstructorTabAdapter
 import app.logging.LogUtils
 import discovery.featured.TabPagerAdapter
 import text.measureTextWidth
-import util.AppConfig
+import config.AppConfig
 import utils.ToastUtils
 
 import android.graphics.Typeface

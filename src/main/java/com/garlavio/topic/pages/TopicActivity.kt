@@ -5,7 +5,7 @@ import app.community.PageChangeDispatcher
 import B4.GroupPagerAdapter
 import D0.TopicResultCallback
 import app.analytics.EventParamCollector
-import Gb.AppConfig
+import config.AppConfig
 import utils.ToastUtils
 import H3.ProfileTopBarHolder
 import app.topic.TopicPostFragment

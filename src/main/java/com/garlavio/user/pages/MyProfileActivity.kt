@@ -1,7 +1,7 @@
 package com.garlavio.user.pages
 
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import Gb.AppConfig
+import config.AppConfig
 import utils.ToastUtils
 import H3.CommunityBinding
 import androidx.recyclerview.widget.ConcatAdapter

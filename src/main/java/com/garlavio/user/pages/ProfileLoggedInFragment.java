@@ -59,7 +59,7 @@ import launcher.CoroutineLauncher;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import utils.AppConfig;
+import config.AppConfig;
 import kotlin.LazyKt;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.garlavio.databinding.ActivityUserProfileBinding
 import com.garlavio.user.viewmodels.UserProfileViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
-import common.AppConfig
+import config.AppConfig
 import utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.reaction.ItemSpacingDecoration

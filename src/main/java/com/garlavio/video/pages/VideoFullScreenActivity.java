@@ -2,7 +2,7 @@ package com.garlavio.video.pages;
 
 import databinding.BannerItemBinding;
 
-import ui.AppConfig;
+import config.AppConfig;
 
 import ui.InsetsController;
 
