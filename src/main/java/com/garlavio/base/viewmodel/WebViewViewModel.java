@@ -1,6 +1,6 @@
 package com.garlavio.base.viewmodel;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 

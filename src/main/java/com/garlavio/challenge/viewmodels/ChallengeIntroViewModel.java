@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.ExamRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class ChallengeIntroViewModel extends BaseViewModel {
     public final ExamRepository repository;

@@ -14,7 +14,7 @@ import async.CoroutineLauncher;
 import app.remote.ExamRepository;
 import app.remote.OrderRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class ChallengeViewModel extends BaseViewModel {
     public final ExamRepository repository;

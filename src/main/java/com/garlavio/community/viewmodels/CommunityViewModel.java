@@ -9,7 +9,7 @@ import app.remote.OrderRepository;
 import app.remote.QuizRepository;
 import app.remote.TeacherRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * groupsLiveData and notificationsLiveData start with no value until something posts to them.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.remote.GoodsRepository;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the favorites list and the current selection; both lists start empty rather than null, and

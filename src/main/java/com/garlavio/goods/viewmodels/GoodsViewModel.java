@@ -9,7 +9,7 @@ import coroutines.CoroutineLauncher;
 
 import app.remote.PracticeRepository;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 import app.goods.viewmodel.SearchGoods;
 

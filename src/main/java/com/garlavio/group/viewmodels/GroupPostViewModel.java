@@ -3,7 +3,7 @@ package com.garlavio.group.viewmodels;
 import remote.GroupRepository;
 import remote.PostRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the group and post repositories, fixed at construction; isRefreshing starts false.

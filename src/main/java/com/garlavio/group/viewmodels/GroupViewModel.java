@@ -7,7 +7,7 @@ import com.garlavio.data.GroupDetailResult;
 
 import remote.GroupRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class GroupViewModel extends BaseViewModel {
     public final GroupRepository repository;

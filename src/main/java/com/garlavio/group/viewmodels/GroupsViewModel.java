@@ -9,7 +9,7 @@ import app.group2.GroupListLoader;
 
 import remote.GroupRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class GroupsViewModel extends BaseViewModel {
     public final GroupRepository repository;

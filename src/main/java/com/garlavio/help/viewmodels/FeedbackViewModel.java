@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.UserRepository;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * View model for the feedback screen; it only holds the repository it is given.

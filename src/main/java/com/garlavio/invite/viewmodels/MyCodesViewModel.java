@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.remote.MultiTypeAdapter;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class MyCodesViewModel extends BaseViewModel {
 

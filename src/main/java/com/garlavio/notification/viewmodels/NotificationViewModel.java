@@ -10,7 +10,7 @@ import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the notification list and guards against overlapping page loads.

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.remote.KnowledgeRepository;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * A null repository fails here at construction rather than on first use.

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.binding.CoverUploadListener
 import app.logging.CodecAdapterFactory
 import app.remote.AppRemote

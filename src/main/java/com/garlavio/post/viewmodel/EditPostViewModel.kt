@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.adapter.TextAreaAdapter
 import app.album.data.MediaItem
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.callback.PostCallback
 import app.form.PostFormHelper
 import app.listener.PostUploadListener

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import data.PostRepository;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 public final class PostHistoryViewModel extends BaseViewModel {
 

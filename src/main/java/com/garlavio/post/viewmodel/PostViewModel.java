@@ -15,7 +15,7 @@ import data.PostRepository;
 import app.remote.KnowledgeRepository;
 import app.remote.MessageRepository;
 
-import common.BaseViewModel;
+import base.BaseViewModel;
 
 public final class PostViewModel extends BaseViewModel {
 

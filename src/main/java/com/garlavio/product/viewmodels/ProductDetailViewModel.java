@@ -3,7 +3,7 @@ package com.garlavio.product.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import basemodels.BaseViewModel;
+import base.BaseViewModel;
 
 import gb.w_2;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.remote.ClassRepository;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 public final class TabDetailViewModel extends BaseViewModel {
 

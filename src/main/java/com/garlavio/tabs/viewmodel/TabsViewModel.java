@@ -9,7 +9,7 @@ import app.remote.ClassRepository;
 
 import coroutines.CoroutineLauncher;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 import tabsjobs.FetchTabsJob;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.remote.FeedRepository;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 public final class TopicChooseViewModel extends BaseViewModel {
     public final FeedRepository repository;

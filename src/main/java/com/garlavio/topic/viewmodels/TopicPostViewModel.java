@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.remote.OrderRepository;
 import app.remote.FeedRepository;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 public final class TopicPostViewModel extends BaseViewModel {
 

@@ -11,7 +11,7 @@ import tuning.TunerEngine;
 
 import config.AppConfig;
 
-import mvvm.BaseViewModel;
+import base.BaseViewModel;
 
 public final class TunerViewModel extends BaseViewModel {
     public final TunerEngine engine;

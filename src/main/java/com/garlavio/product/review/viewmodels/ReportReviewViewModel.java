@@ -1,6 +1,6 @@
 package com.garlavio.product.review.viewmodels;
 
-import basemodels.BaseViewModel;
+import base.BaseViewModel;
 
 import app.remote.WalletRepository;
 
