@@ -33,7 +33,6 @@ import app.study.StudyOwnerProducer
 import app.study.StudyParentOwnerProducer
 import app.textinput.TextInputHost
 import app.topics.TopicsOwnerProducer
-import com.bumptech.glide.c_2
 import com.garlavio.data.CourseVideo
 import com.garlavio.data.VideoDetail
 import com.garlavio.eltezo.ElteZoView
@@ -115,7 +114,7 @@ class ComposeLambda(
                     // The first 16 characters of the stored secret serve as the key
                     val key = secret.substring(0, 16)
                     // substring(0, 16) throws if the stored secret is shorter than 16 characters.
-                    decrypted = c_2.k(secret, key, target as String, null)
+                    decrypted = app.util.ContentCipher.decrypt(secret, key, target as String)
                 }
                 decrypted
             }

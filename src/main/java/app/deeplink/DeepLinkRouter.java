@@ -119,7 +119,7 @@ public final class DeepLinkRouter {
         Intrinsics.checkNotNullExpressionValue(challenge, "toLowerCase(...)");
 
         if (str.equals(challenge)) {
-            com.bumptech.glide.c_2.Q(ctx, redirectPage, entranceName, bannerId);
+            app.navigation.PageLauncher.openChallenge(ctx, redirectPage, entranceName, bannerId);
             return true;
         }
 
@@ -230,7 +230,7 @@ public final class DeepLinkRouter {
         Intrinsics.checkNotNullExpressionValue(mentor, "toLowerCase(...)");
 
         if (str.equals(mentor)) {
-            com.bumptech.glide.d_2.C(ctx, redirectPage, entranceName);
+            app.navigation.PageLauncher.openInstructor(ctx, redirectPage, entranceName);
             return true;
         }
 

@@ -640,7 +640,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                         verifyIntent.putExtra("email", emailText)
                     val passwordText =
                         activity.binding.secondaryView.inputField.editableText.toString()
-                    val encodedPassword = com.bumptech.glide.c_2.y(passwordText)
+                    val encodedPassword = app.util.PasswordHash.hash(passwordText)
                     activity.startActivity(
                         emailIntent.putExtra(
                             "user_password",
@@ -692,7 +692,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                     val fullIntent =
                         emailIntent.putExtra(
                             "user_password",
-                            com.bumptech.glide.c_2.y(activity.binding.secondaryView.inputField.editableText.toString())
+                            app.util.PasswordHash.hash(activity.binding.secondaryView.inputField.editableText.toString())
                         ).putExtra(
                             "is_bind_email",
                             activity.intent.getBooleanExtra("is_bind_email", false)

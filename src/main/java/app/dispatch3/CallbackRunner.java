@@ -322,7 +322,7 @@ public final class CallbackRunner implements Runnable {
 
             case 10 -> {
                 BackgroundEmojiLoader loader = (BackgroundEmojiLoader) target;
-                com.bumptech.glide.c_2 callback = (com.bumptech.glide.c_2) firstArg;
+                androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = (androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) firstArg;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) secondArg;
                 try {
                     // A missing font provider is thrown so it takes the same path as any other
@@ -338,7 +338,7 @@ public final class CallbackRunner implements Runnable {
                     }
                     ((androidx.emoji2.text.g_2) config.metadataLoader).b(new androidx.emoji2.text.i_2(callback, executor));
                 } catch (Throwable e) {
-                    callback.D(e);
+                    callback.onFailed(e);
                     executor.shutdown();
                 }
             }

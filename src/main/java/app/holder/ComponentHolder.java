@@ -732,7 +732,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
    public void onFollowPost(Post post) {
       int flag = ChallengeActivity.DEFAULT_FLAG2;
       FragmentActivity activity = ((TopicPostFragment)this.target).requireActivity();
-      com.bumptech.glide.c_2.Q(activity, post.getChallengeId(), "post_list", post.getPostId());
+      app.navigation.PageLauncher.openChallenge(activity, post.getChallengeId(), "post_list", post.getPostId());
    }
 
    @Override

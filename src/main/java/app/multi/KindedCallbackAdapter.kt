@@ -295,7 +295,7 @@ class KindedCallbackAdapter : d8.e_2, d8.d_2, d8.b, z3.e_2, jb.g_2, UploadImageL
     override fun onChallengeSelected(challenge: Challenge) {
         val challengeId = challenge.challengeId
         val activity = target as GroupActivity
-        com.bumptech.glide.c_2.Q(activity, challengeId, "group_recommended_challenge", activity.viewModel.groupId)
+        app.navigation.PageLauncher.openChallenge(activity, challengeId, "group_recommended_challenge", activity.viewModel.groupId)
     }
 
     override fun d(completer: O0.i_2): Any {

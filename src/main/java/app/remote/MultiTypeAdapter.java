@@ -5,6 +5,7 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.arch.core.util.Function;
+import androidx.camera.core.impl.ImageReaderProxy;
 
 import com.garlavio.net.NetService;
 import com.garlavio.search.pages.SearchActivity;
@@ -70,7 +71,7 @@ public class MultiTypeAdapter implements ResultCallback, DialogDismissListener, 
 
     @Override
     public void clearOnImageAvailableListener() {
-        ((com.bumptech.glide.manager.q_2) key).A();
+        ((ImageReaderProxy) key).clearOnImageAvailableListener();
     }
 
     @Override
@@ -80,12 +81,12 @@ public class MultiTypeAdapter implements ResultCallback, DialogDismissListener, 
 
     @Override
     public int getMaxImages() {
-        return ((com.bumptech.glide.manager.q_2) key).C();
+        return ((ImageReaderProxy) key).getMaxImages();
     }
 
     @Override
     public ImageFrame acquireLatestImage() {
-        return wrapFrame(((com.bumptech.glide.manager.q_2) key).E());
+        return wrapFrame(((ImageReaderProxy) key).acquireLatestImage());
     }
 
     @Override
@@ -154,17 +155,17 @@ public class MultiTypeAdapter implements ResultCallback, DialogDismissListener, 
 
     @Override
     public void close() {
-        ((com.bumptech.glide.manager.q_2) key).close();
+        ((ImageReaderProxy) key).close();
     }
 
     @Override
     public int getHeight() {
-        return ((com.bumptech.glide.manager.q_2) key).e();
+        return ((ImageReaderProxy) key).getHeight();
     }
 
     @Override
     public int getWidth() {
-        return ((com.bumptech.glide.manager.q_2) key).f();
+        return ((ImageReaderProxy) key).getWidth();
     }
 
     @Override
@@ -202,17 +203,17 @@ public class MultiTypeAdapter implements ResultCallback, DialogDismissListener, 
 
     @Override
     public Surface getSurface() {
-        return ((com.bumptech.glide.manager.q_2) key).o();
+        return ((ImageReaderProxy) key).getSurface();
     }
 
     @Override
     public ImageFrame acquireNextImage() {
-        return wrapFrame(((com.bumptech.glide.manager.q_2) key).s());
+        return wrapFrame(((ImageReaderProxy) key).acquireNextImage());
     }
 
     @Override
     public int getImageFormat() {
-        return ((com.bumptech.glide.manager.q_2) key).t();
+        return ((ImageReaderProxy) key).getImageFormat();
     }
 
     @Override
@@ -282,7 +283,7 @@ public class MultiTypeAdapter implements ResultCallback, DialogDismissListener, 
     @Override
     public void setOnImageAvailableListener(ImageListener listener, Executor executor) {
         ListenerRelay relay = new ListenerRelay(this, 27, listener);
-        ((com.bumptech.glide.manager.q_2) key).y(relay, executor);
+        ((ImageReaderProxy) key).setOnImageAvailableListener(relay, executor);
     }
 
     public MultiTypeAdapter(int i) {

@@ -6,7 +6,6 @@ import android.os.Trace;
 
 import app.errors.InitializationException;
 
-import com.bumptech.glide.c_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -82,10 +81,10 @@ public final class AppInitializer {
     public final <T> T initializeComponent(
             Class<? extends Initializer<?>> component,
             HashSet<Class<?>> visited) {
-        boolean tracingEnabled = c_2.A();
+        boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (tracingEnabled) {
-                Trace.beginSection(c_2.T(component.getSimpleName()));
+                androidx.tracing.Trace.beginSection(component.getSimpleName());
             }
             // visited holds only the classes on the current dependency path, so meeting one again
             // means a cycle.

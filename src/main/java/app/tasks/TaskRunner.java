@@ -32,7 +32,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.q_2;
+import androidx.camera.core.impl.ImageReaderProxy;
 import com.garlavio.post.viewmodel.CoverSelectViewModel;
 import com.garlavio.video.pages.CoverSelectActivity;
 import com.garlavio.video.pages.CoverSelectActivity$setAdapter$1$1;
@@ -216,7 +216,7 @@ public final class TaskRunner implements Runnable {
                 Completer callback = (Completer) this.argument;
                 AvatarClickListener task = new AvatarClickListener(holder, time);
 
-                FutureChain.propagate(true, com.bumptech.glide.c_2.q(task), callback, AppConfig.executor());
+                FutureChain.propagate(true, androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(task), callback, AppConfig.executor());
                 break;
             }
             case 4: {
@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 10: {
-                q_2 holder = (q_2) this.target;
+                ImageReaderProxy holder = (ImageReaderProxy) this.target;
                 holder.getClass();
                 GoodsViewHolder viewHolder = (GoodsViewHolder) this.argument;
                 viewHolder.unregister(holder);

@@ -36,7 +36,7 @@ public final class SpanStyle {
     public final Shadow shadow;
 
     // Each set bit of defaultsMask replaces the matching argument with its default.
-    public SpanStyle(long color, long fontSize, FontWeight fontWeight, BitUtils fontStyle, FontSynthesis fontSynthesis, com.bumptech.glide.c_2 fontFamily, String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift, TextGeometricTransform textGeometricTransform, LocaleList localeList, long background, TextDecoration textDecoration, Shadow shadow, int defaultsMask) {
+    public SpanStyle(long color, long fontSize, FontWeight fontWeight, BitUtils fontStyle, FontSynthesis fontSynthesis, androidx.compose.ui.text.font.FontFamily fontFamily, String fontFeatureSettings, long letterSpacing, BaselineShift baselineShift, TextGeometricTransform textGeometricTransform, LocaleList localeList, long background, TextDecoration textDecoration, Shadow shadow, int defaultsMask) {
         // Bit 1 clears the color before the foreground is built, so a defaulted color always
         // yields the unspecified foreground, never a ColorStyle.
         if ((defaultsMask & 1) != 0) {

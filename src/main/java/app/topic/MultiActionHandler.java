@@ -93,7 +93,7 @@ public final class MultiActionHandler extends Lambda implements Function1<Object
                     textView.setText((String) this.third);
                     textView.setTextSize(16.0f);
                     textView.getPaint().setFakeBoldText(true);
-                    Context context = com.bumptech.glide.c_2.d;
+                    Context context = com.garlavio.extension.context.ExtensionContentProvider.context;
                     // The package name picks the style. The named package gets dark text on light
                     // blue with 8 dp corners. Others get white (-1) text on translucent black with
                     // 10 dp corners. A null context takes the second style.
@@ -102,7 +102,7 @@ public final class MultiActionHandler extends Lambda implements Function1<Object
                     textView.setTypeface(textView.getTypeface(), 1);
                     int dp = DensityUtils.dp(18);
                     textView.setPadding(dp, dp, dp, dp);
-                    Context context2 = com.bumptech.glide.c_2.d;
+                    Context context2 = com.garlavio.extension.context.ExtensionContentProvider.context;
                     GradientDrawable background;
                     if (Intrinsics.areEqual(context2 == null ? null : context2.getPackageName(), "com.garlavio.doriff")) {
                         background = new GradientDrawable();

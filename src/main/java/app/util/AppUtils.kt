@@ -780,7 +780,7 @@ object AppUtils {
 
                 val decodedContent = URLDecoder.decode(encryptedContent, "UTF-8")
                 val iv: String = key.substring(0, 16)
-                com.bumptech.glide.c_2.k(key, iv, decodedContent, { it.toCharArray() } ) ?: content
+                app.util.ContentCipher.decrypt(key, iv, decodedContent) ?: content
             } catch (_: Throwable) {
                 content
             }
@@ -903,7 +903,7 @@ object AppUtils {
                 "Fragment ${findNavController} does not have a NavController set"
             )
         }
-        return com.bumptech.glide.d_2.m(views)
+        return androidx.navigation.Navigation.findNavController(views)
     }
 
     @JvmStatic

@@ -97,7 +97,7 @@ public final class CoverSelectClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(frameBitmap, "getBitmap(...)");
             // The millisecond timestamp gives each capture its own cache file name.
             File file = new File(DensityUtils.getCacheDirectory(), "cover_" + System.currentTimeMillis() + ".jpg");
-            com.bumptech.glide.c_2.H(frameBitmap, file);
+            app.util.MediaFiles.saveJpeg(frameBitmap, file);
             coverPath = file.getAbsolutePath();
          }
 

@@ -41,7 +41,7 @@ public final class InstructorClickListener implements View.OnClickListener {
                 // unused.
                 int i = InstructorInfoActivity.DEFAULT_INDEX;
                 String mentorId = instructor.getMentorId();
-                com.bumptech.glide.d_2.C(favoritesAdapter.activity, mentorId, null);
+                app.navigation.PageLauncher.openInstructor(favoritesAdapter.activity, mentorId, null);
                 // The click is reported only after it has been handled, in both branches.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

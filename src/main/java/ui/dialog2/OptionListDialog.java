@@ -88,7 +88,7 @@ extends BaseDialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         this.setContentView(rootLayout);
-        com.bumptech.glide.d_2.z(this, rootLayout);
+        app.ui.DialogInsets.fitToNavigationBar(this, rootLayout);
         // Rows are added in list order. An empty list gives a dialog with no rows.
         for (IndexTitlePair item : items) {
             View itemView = LayoutInflater.from(context).inflate(2131493011, null, false);

@@ -16,7 +16,7 @@ import app.dispatch3.MainBinding;
 import app.dispatch3.MultiTypeHandler;
 import app.picker.OnSelectListener;
 
-import com.bumptech.glide.d_2;
+import app.ui.DialogInsets;
 import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.base.view.datepicker.PickerView;
 
@@ -180,7 +180,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
                                         window.setBackgroundDrawableResource(17170445);
                                     }
                                     this.setContentView(root);
-                                    d_2.z(this, root);
+                                    DialogInsets.fitToNavigationBar(this, root);
                                     final Calendar instance = Calendar.getInstance();
                                     this.minDate = instance;
                                     // The lower bound is fixed. The date is parsed with Locale.US

@@ -259,7 +259,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     int requestCode = ChallengeActivity.REQUEST_CODE;
                     String challengeId = detail.getChallengeId();
                     String postId = detail.getPostId();
-                    com.bumptech.glide.c_2.Q(postAdapter.activity, challengeId, "postpage", postId);
+                    app.navigation.PageLauncher.openChallenge(postAdapter.activity, challengeId, "postpage", postId);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -276,7 +276,7 @@ class ReplyInputPresenter : J7.b, Observable.Observer<CameraInternal.State> {
 
                 val list = ArrayList<Any?>()
                 val cameraInfo = activityRef as CameraInfoInternal
-                val chain = FutureChain.from(com.bumptech.glide.c_2.q(A9.o_2(this, cameraInfo, list, 6)))
+                val chain = FutureChain.from(androidx.concurrent.futures.CallbackToFutureAdapter.getFuture(A9.o_2(this, cameraInfo, list, 6)))
                 val frameFuture = Futures.transformAsync(chain, J.b(this), Gb.d_2.r())
                 val future = Futures.transformAsync(frameFuture, m5.z0_2(12, J.b(this)), Gb.d_2.r())
                 pendingTask = future

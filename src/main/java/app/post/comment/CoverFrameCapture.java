@@ -55,7 +55,7 @@ public final class CoverFrameCapture extends SuspendLambda implements Function2 
             // The millisecond timestamp keeps files from separate captures with the same prefix
             // apart.
             File target = new File(DensityUtils.getCacheDirectory(), this.prefix + "_" + System.currentTimeMillis() + ".jpg");
-            com.bumptech.glide.c_2.H(res, target);
+            app.util.MediaFiles.saveJpeg(res, target);
             return new Pair(new Long(time), target.getAbsolutePath());
          }
       } catch (Exception e) {

@@ -58,7 +58,7 @@ public final class CoverStripCapture extends SuspendLambda implements Function2 
             // A frame that scales to null is skipped rather than ending the loop.
             if (res != null) {
                File target = new File(DensityUtils.getCacheDirectory(), text.hashCode() + "_" + System.currentTimeMillis() + ".jpg");
-               com.bumptech.glide.c_2.H(res, target);
+               app.util.MediaFiles.saveJpeg(res, target);
                frames.add(new Pair(new Long(timeSec), target.getAbsolutePath()));
             }
          }

@@ -33,8 +33,8 @@ class UploadVideoCoverJob(
             // The name derives from the item tag, so the same item always maps to the same cache
             // file.
             val coverFile = File(DensityUtils.cacheDir(), PreferenceStore.buildFileName(item.tag, ".jpg"))
-            val cover = com.bumptech.glide.c_2.o(item)
-            cover?.let { com.bumptech.glide.c_2.H(it, coverFile) }
+            val cover = app.util.MediaFiles.videoCover(item)
+            cover?.let { app.util.MediaFiles.saveJpeg(it, coverFile) }
             // Only a non-empty file counts as a cover. Otherwise coverPath stays empty and nothing
             // is uploaded.
             if (coverFile.exists() && coverFile.length() > 0) {

@@ -294,7 +294,7 @@ extends RecyclerView.Adapter {
                                 if (sizeWidth.intValue() > 0) {
                                     Number sizeHeight = (Number) size.getSecond();
                                     if (sizeHeight.floatValue() / sizeWidth.intValue() * width > maxHeight) {
-                                        maxHeight = com.bumptech.glide.c_2.d(sizeHeight.floatValue() / sizeWidth.intValue() * width, DensityUtils.dp(500));
+                                        maxHeight = kotlin.ranges.RangesKt.coerceAtMost(sizeHeight.floatValue() / sizeWidth.intValue() * width, DensityUtils.dp(500));
                                     }
                                 }
                             }

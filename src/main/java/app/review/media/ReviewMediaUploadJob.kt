@@ -29,8 +29,8 @@ suspend fun uploadMediaItems(items: Array<MediaItem>, viewModel: AddReviewViewMo
         viewModel.onUploadStart(item)
         if (TextUtils.isEmpty(item.coverPath)) {
             val f = File(DensityUtils.mediaCacheDir(), item.tag + ".jpg")
-            val bmp = com.bumptech.glide.c_2.o(item)
-            bmp?.let { com.bumptech.glide.c_2.H(it, f) }
+            val bmp = app.util.MediaFiles.videoCover(item)
+            bmp?.let { app.util.MediaFiles.saveJpeg(it, f) }
             // Only an existing, non-empty file counts as a cover. A failed or empty write leaves
             // coverPath unset.
             if (f.exists() && f.length() > 0) {

@@ -60,13 +60,13 @@ public final class FilterAdapter extends RefreshableAdapter {
             // The color is written into the background object before that object is passed on, so
             // the call below sees the new color.
             rootLayout.getUserDefinedBackground$ui_release().color = color;
-            com.bumptech.glide.d_2.r(rootLayout, rootLayout.getUserDefinedBackground$ui_release());
+            com.bumptech.glide.ViewBackgrounds.apply(rootLayout, rootLayout.getUserDefinedBackground$ui_release());
             label.setTextColor(adapter.activity.getColor(2131100486));
             ViewExtensions.show(selectedIcon);
         } else {
             int color = adapter.activity.getColor(2131100498);
             rootLayout.getUserDefinedBackground$ui_release().color = color;
-            com.bumptech.glide.d_2.r(rootLayout, rootLayout.getUserDefinedBackground$ui_release());
+            com.bumptech.glide.ViewBackgrounds.apply(rootLayout, rootLayout.getUserDefinedBackground$ui_release());
             label.setTextColor(adapter.activity.getColor(2131100490));
             ViewExtensions.hide(selectedIcon);
         }

@@ -235,7 +235,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                                     }
                                     dialog.setContentView(layout);
                                     Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
-                                    com.bumptech.glide.d_2.z(dialog, layout);
+                                    app.ui.DialogInsets.fitToNavigationBar(dialog, layout);
                                     listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
                                     ArrayList genderOptions = SignInNavigator.genderOptions(activity);
                                     OptionListAdapter adapter = new OptionListAdapter(genderOptions);

@@ -66,7 +66,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                             String obj2 = ((EditText) headerHolder2.secondaryView.input).getEditableText().toString();
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("newEmail", obj);
-                            jSONObject.put("userPassword", com.bumptech.glide.c_2.y(obj2));
+                            jSONObject.put("userPassword", app.util.PasswordHash.hash(obj2));
                             ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) changeEmailPrepareActivity.viewModelLazy.getValue();
                             changeEmailViewModel.getClass();
                             // Launched in the view model's scope, so the request is cancelled when

@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     params.put("email", trim);
                     // Only the c_2.y result of the password goes into the request, never the typed
                     // text.
-                    params.put("userPassword", com.bumptech.glide.c_2.y(passwordEdit));
+                    params.put("userPassword", app.util.PasswordHash.hash(passwordEdit));
                     ToastUtils.showInActivity(activity);
                     AddEmailViewModel viewModel = (AddEmailViewModel) activity.viewModel.getValue();
                     // The job runs in the view model's scope. It outlives this click but is
@@ -185,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (!TextUtils.isEmpty(passwordA) && Intrinsics.areEqual(passwordA, passwordB)) {
                             // Only passwordA is encoded and sent; passwordB is used just for the
                             // comparison.
-                            String encoded = com.bumptech.glide.c_2.y(passwordA);
+                            String encoded = app.util.PasswordHash.hash(passwordA);
                             JSONObject payload = new JSONObject();
                             payload.put("newUserPassword", encoded);
                             ChangePasswordViewModel viewModel4 = (ChangePasswordViewModel) activity3.viewModel.getValue();
@@ -292,7 +292,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         // The email and nickname are sent as typed. Only the password goes through
                         // c_2.y.
-                        String encodedPass = com.bumptech.glide.c_2.y(((EditText) ((FormItemsBinding) binding3.third).third).getEditableText().toString());
+                        String encodedPass = app.util.PasswordHash.hash(((EditText) ((FormItemsBinding) binding3.third).third).getEditableText().toString());
                         registerParams.put("userPassword", encodedPass);
                         ProfileViewModel profileVM = (ProfileViewModel) fragment2.viewModel.getValue();
                         w_2.o(ViewModelKt.getViewModelScope(profileVM), null, 0, new SendVerifyCode(profileVM, registerParams, null), 3);
@@ -310,7 +310,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (password == null) {
                         password = "";
                     }
-                    String encodedPass = com.bumptech.glide.c_2.y(password);
+                    String encodedPass = app.util.PasswordHash.hash(password);
                     registerParams.put("userPassword", encodedPass);
                     LiveData liveData3 = ((ProfileViewModel) activity9.viewModel.getValue()).registerResult;
                     ActionHandler sendCodeHandler = new ActionHandler(5, activity9);
@@ -463,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (instructor != null) {
                         Activity activity16 = (Activity) adapter3.source;
                         String mentorId = instructor.getMentorId();
-                        com.bumptech.glide.d_2.C(activity16, mentorId, "course_frontpage");
+                        app.navigation.PageLauncher.openInstructor(activity16, mentorId, "course_frontpage");
                         Bundle bundle = new Bundle();
                         String mentorName = instructor.getMentorName();
                         // Nulls are replaced so the bundle always carries both keys, with an empty

@@ -64,7 +64,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         jSONObject.put("userName", ((EditText) ((FormItemsBinding) imagePreviewBinding.userNameForm).input).getEditableText().toString());
                         ImagePreviewBinding imagePreviewBinding2 = accountBindFragment2.binding;
                         if (imagePreviewBinding2 != null) {
-                            jSONObject.put("userPassword", com.bumptech.glide.c_2.y(((EditText) ((FormItemsBinding) imagePreviewBinding2.passwordForm).input).getEditableText().toString()));
+                            jSONObject.put("userPassword", app.util.PasswordHash.hash(((EditText) ((FormItemsBinding) imagePreviewBinding2.passwordForm).input).getEditableText().toString()));
                             ProfileViewModel profileViewModel = (ProfileViewModel) accountBindFragment2.viewModelLazy.getValue();
                             profileViewModel.getClass();
                             // Runs on the ProfileViewModel scope; the listener only starts it and

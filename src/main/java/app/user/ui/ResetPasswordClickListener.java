@@ -56,7 +56,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         return;
                     }
                     // Only the hashed password is sent
-                    String hashedPassword = com.bumptech.glide.c_2.y(password);
+                    String hashedPassword = app.util.PasswordHash.hash(password);
                     ResetPasswordViewModel viewModel = (ResetPasswordViewModel) activity.viewModel.getValue();
                     // The account and code are passed on exactly as the activity holds them.
                     String account = activity.account;

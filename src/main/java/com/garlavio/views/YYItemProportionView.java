@@ -12,7 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.d_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.viewmodel.factory.StyleableIds;
 
@@ -89,7 +89,7 @@ public final class YYItemProportionView extends View {
             this.path.close();
             gradient.setCornerRadii(new float[]{cornerRadius, cornerRadius, 0.0F, 0.0F, 0.0F, 0.0F, cornerRadius, cornerRadius});
             // The bitmap is widened by height/5 beyond the view width.
-            bitmap = d_2.G(gradient, (int) (rectW + this.getHeight() / 5), this.getHeight());
+            bitmap = DrawableKt.toBitmap(gradient, (int) (rectW + this.getHeight() / 5), this.getHeight(), null);
         } else {
             // Otherwise the left edge leans instead: the top starts at height/5, and only the
             // right corners round.
@@ -99,7 +99,7 @@ public final class YYItemProportionView extends View {
             this.path.lineTo(0.0F, (float) this.getHeight());
             this.path.close();
             gradient.setCornerRadii(new float[]{0.0F, 0.0F, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0.0F, 0.0F});
-            bitmap = d_2.G(gradient, this.getWidth(), this.getHeight());
+            bitmap = DrawableKt.toBitmap(gradient, this.getWidth(), this.getHeight(), null);
         }
 
         // CLAMP repeats edge pixels wherever the path reaches past the bitmap.

@@ -1,6 +1,6 @@
 package com.garlavio.challenge.pages;
 
-import com.tencent.connect.avatar.d_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -17,6 +17,6 @@ public final class ChallengePostListFragment$ViewModelStoreProvider extends Lamb
     @Override
     public final Object invoke() {
         // The owner resolves to the fragment, so this yields the fragment's own ViewModelStore.
-        return d_2.e(owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -4,16 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-
-import com.bumptech.glide.c_2;
 
 /**
  * Serves no data: query, getType and insert return null, and update and delete return zero. Its
  * only effect is in onCreate.
  */
 public final class ExtensionContentProvider extends ContentProvider {
+    /** The provider's context, kept by onCreate for code that has none at hand; null before. */
+    public static Context context;
 
     @Override
     public final int delete(Uri uri, String selection, String[] selectionArgs) {
@@ -36,7 +37,7 @@ public final class ExtensionContentProvider extends ContentProvider {
     @Override
     public final boolean onCreate() {
         // stores the provider's context in a static holder
-        c_2.d = this.getContext();
+        context = this.getContext();
         // Returning false reports that the provider did not load. The context is stored before
         // this either way.
         return false;

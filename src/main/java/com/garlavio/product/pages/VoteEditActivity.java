@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ViewBackgrounds;
 import com.garlavio.product.viewmodels.VoteEditViewModel;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
@@ -74,7 +74,7 @@ public final class VoteEditActivity extends Hilt_VoteEditActivity {
         // The radius is written into the view's background object, which is re-applied on the next
         // line.
         unwantedLayout.getUserDefinedBackground$ui_release().cornerRadius = radiusPx;
-        d_2.r(unwantedLayout, unwantedLayout.getUserDefinedBackground$ui_release());
+        ViewBackgrounds.apply(unwantedLayout, unwantedLayout.getUserDefinedBackground$ui_release());
         AccountDeleteBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -83,16 +83,16 @@ public final class VoteEditActivity extends Hilt_VoteEditActivity {
         YYLinearLayout wantedLayout = (YYLinearLayout) binding1.wantedLayout;
         int radiusPx2 = DensityUtils.dpToPx(2);
         wantedLayout.getUserDefinedBackground$ui_release().cornerRadius = radiusPx2;
-        d_2.r(wantedLayout, wantedLayout.getUserDefinedBackground$ui_release());
+        ViewBackgrounds.apply(wantedLayout, wantedLayout.getUserDefinedBackground$ui_release());
         Boolean wanted2 = this.wanted;
         // Null must be tested first, because the unboxing in the else-if would throw on null.
         if (wanted2 == null) {
             AccountDeleteBinding binding3 = this.binding;
             if (binding3 != null) {
-                d_2.A((YYLinearLayout) binding3.wantedLayout, getColor(R.color.vote_unwanted_bg));
+                ViewBackgrounds.applyColor((YYLinearLayout) binding3.wantedLayout, getColor(R.color.vote_unwanted_bg));
                 AccountDeleteBinding binding4 = this.binding;
                 if (binding4 != null) {
-                    d_2.A((YYLinearLayout) binding4.unwantedLayout, getColor(R.color.vote_unwanted_bg));
+                    ViewBackgrounds.applyColor((YYLinearLayout) binding4.unwantedLayout, getColor(R.color.vote_unwanted_bg));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -104,10 +104,10 @@ public final class VoteEditActivity extends Hilt_VoteEditActivity {
         } else if (wanted2) {
             AccountDeleteBinding binding5 = this.binding;
             if (binding5 != null) {
-                d_2.A((YYLinearLayout) binding5.wantedLayout, getColor(R.color.vote_wanted_selected_bg));
+                ViewBackgrounds.applyColor((YYLinearLayout) binding5.wantedLayout, getColor(R.color.vote_wanted_selected_bg));
                 AccountDeleteBinding binding6 = this.binding;
                 if (binding6 != null) {
-                    d_2.A((YYLinearLayout) binding6.unwantedLayout, getColor(R.color.vote_unwanted_bg));
+                    ViewBackgrounds.applyColor((YYLinearLayout) binding6.unwantedLayout, getColor(R.color.vote_unwanted_bg));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -119,10 +119,10 @@ public final class VoteEditActivity extends Hilt_VoteEditActivity {
         } else {
             AccountDeleteBinding binding7 = this.binding;
             if (binding7 != null) {
-                d_2.A((YYLinearLayout) binding7.unwantedLayout, getColor(R.color.vote_unwanted_selected_bg));
+                ViewBackgrounds.applyColor((YYLinearLayout) binding7.unwantedLayout, getColor(R.color.vote_unwanted_selected_bg));
                 AccountDeleteBinding binding8 = this.binding;
                 if (binding8 != null) {
-                    d_2.A((YYLinearLayout) binding8.wantedLayout, getColor(R.color.vote_unwanted_bg));
+                    ViewBackgrounds.applyColor((YYLinearLayout) binding8.wantedLayout, getColor(R.color.vote_unwanted_bg));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

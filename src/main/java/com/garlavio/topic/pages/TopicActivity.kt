@@ -94,7 +94,7 @@ class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
         val indicatorView = LinePagerIndicator(this).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
             lineHeight = DensityUtils.dpToPx(3).toFloat()
-            yOffset = com.bumptech.glide.c_2.l(this@TopicActivity, 3.0).toFloat()
+            yOffset = com.bumptech.glide.DensityHelper.dip2px(this@TopicActivity, 3.0).toFloat()
             lineWidth = defaultWidth
             roundRadius = DensityUtils.dpToPx(3).toFloat()
             setColors(this@TopicActivity.getColor(R.color.blue_4970E5))

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ViewBackgrounds;
 
 import viewutil.ViewFinder;
 
@@ -198,7 +198,7 @@ public final class YYButton extends AppCompatTextView {
         pressedStyle.orientation = gradientOrientation2;
         // The pressed style is attached to the normal one, and both go into a single background.
         gradientStyle.fallback = pressedStyle;
-        setBackground(d_2.j(gradientStyle));
+        setBackground(ViewBackgrounds.drawable(gradientStyle));
         Integer textColorValue = this.textColor;
         if (textColorValue != null) {
             int activeColor = textColorValue.intValue();

@@ -23,7 +23,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ViewBackgrounds;
 
 import attrs.ViewFinder;
 
@@ -84,7 +84,7 @@ public final class YYConstraintLayout extends ConstraintLayout {
         }
         // Runs only when no background is set yet, so an existing background is kept.
         if (getBackground() == null) {
-            d_2.r(this, getUserDefinedBackground$ui_release());
+            ViewBackgrounds.apply(this, getUserDefinedBackground$ui_release());
         }
         this.backgroundHelper = new ErrorStateBinding(this);
         float radiusTopLeft2 = getUserDefinedBackground$ui_release().radiusTopLeft;

@@ -38,7 +38,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ViewBackgrounds;
 
 /**
  * Builds its children from attributes: an edit text plus an optional left icon, an optional clear
@@ -233,7 +233,7 @@ public final class YYEditLayout extends ConstraintLayout {
         errorBackground.radiusTopRight = errorRadius;
         errorBackground.radiusBottomRight = errorRadius;
         errorBackground.radiusBottomLeft = errorRadius;
-        this.errorView.setBackground(d_2.j(errorBackground));
+        this.errorView.setBackground(ViewBackgrounds.drawable(errorBackground));
         this.errorView.setTextColor(this.errorTextColor);
         this.errorView.setTextSize(12.0F);
         // Starts invisible rather than gone, so showing an error does not shift the layout.
@@ -333,7 +333,7 @@ public final class YYEditLayout extends ConstraintLayout {
                 fallbackStyle.width = 0;
             }
             background.fallback = fallbackStyle;
-            Drawable drawable = d_2.j(background);
+            Drawable drawable = ViewBackgrounds.drawable(background);
             this.editTextView.setBackground(drawable);
             if (this.leftView != null) {
                 int paddingStart = DensityUtils.dpToPx(15, this) + this.editTextPaddingStart;

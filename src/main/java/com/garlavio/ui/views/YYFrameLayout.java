@@ -22,7 +22,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ViewBackgrounds;
 
 import attrs.ViewFinder;
 
@@ -85,7 +85,7 @@ public final class YYFrameLayout extends FrameLayout {
         // An existing background is left in place. Only a view without one gets the attribute
         // style.
         if (getBackground() == null) {
-            d_2.r(this, getUserDefinedBackground$ui_release());
+            ViewBackgrounds.apply(this, getUserDefinedBackground$ui_release());
         }
         this.backgroundHelper = new ErrorStateBinding(this);
         float radiusTopLeft2 = getUserDefinedBackground$ui_release().radiusTopLeft;

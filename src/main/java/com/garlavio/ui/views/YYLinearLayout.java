@@ -24,7 +24,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ViewBackgrounds;
 
 import finders.ViewFinder;
 
@@ -78,7 +78,7 @@ public final class YYLinearLayout extends LinearLayout {
         // The styled background is applied only when no background was already set, so an explicit
         // background keeps priority.
         if(this.getBackground() == null) {
-            d_2.r(this, this.getUserDefinedBackground$ui_release());
+            ViewBackgrounds.apply(this, this.getUserDefinedBackground$ui_release());
         }
 
 

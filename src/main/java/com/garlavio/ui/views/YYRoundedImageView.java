@@ -14,8 +14,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.c_2;
-
 /**
  * 圆角 ImageView 组件
  */
@@ -94,7 +92,7 @@ public final class YYRoundedImageView extends AppCompatImageView {
             clipPath.addCircle(
                     (getWidth() + getPaddingStart() - getPaddingEnd()) / 2F,
                     (getHeight() + getPaddingTop() - getPaddingBottom()) / 2F,
-                    c_2.d(
+                    kotlin.ranges.RangesKt.coerceAtMost(
                             (getWidth() - getPaddingStart() - getPaddingEnd()) / 2F,
                             (getHeight() - getPaddingTop() - getPaddingBottom()) / 2F
                     ),
