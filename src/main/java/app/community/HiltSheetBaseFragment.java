@@ -1,5 +1,6 @@
 package app.community;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.FragmentViewModelUtils;
 
 import util.CommonUtils;
 
@@ -55,7 +55,7 @@ public abstract class HiltSheetBaseFragment extends HandlerFragment implements G
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(ctx, this);
             // Read only when the wrapper is created. When true, getContext keeps returning the
             // wrapper after the fragment detaches.
-            this.hasParentContext = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.community;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -41,7 +42,6 @@ import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONObject;
 
-import support.FragmentViewModelUtils;
 
 import util.CommonUtils;
 
@@ -64,7 +64,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
         PostFeedLambda postFeedLambda = new PostFeedLambda(this, 2);
         Lazy lazyOwner = LazyKt.lazy(new ComposeLambda(2, postFeedLambda));
         ProviderFactoryLambda providerLambda = new ProviderFactoryLambda(this, 1, lazyOwner);
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommunityViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommunityViewModel.class),
                 new OwnerStoreLambda(2, lazyOwner),
                 new OwnerStoreLambda(3, lazyOwner),
                 providerLambda);

@@ -1,5 +1,6 @@
 package app.group;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import utils.ToastUtils;
 import kotlin.LazyKt;
 
@@ -11,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Reflection;
 
-import fragments.FragmentViewModelUtils;
 
 import signin.SignInNavigator;
 
@@ -91,7 +91,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
     public GroupPostFragment() {
         SwapSurfaceListener ownerProducer = new SwapSurfaceListener(this, 2);
         Lazy owner = LazyKt.lazy(new ProducerLambda(9, ownerProducer));
-        viewModel = FragmentViewModelUtils.createViewModelLazy(this,
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GroupPostViewModel.class),
                 new GoodsViewModelOwnerLambda(owner, 3),
                 new GoodsViewModelOwnerLambda(owner, 4),

@@ -1,10 +1,12 @@
 package app.home2;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.common.ResultKt;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.lifecycle.FragmentViewModelUtils;
 import app.photo.HandlerFragment;
-import app.viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +42,7 @@ public abstract class HiltBaseFragmentImpl extends HandlerFragment implements Ge
     }
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, so one manager is created per fragment.
         if(this.componentLock == null) {
@@ -56,8 +58,8 @@ public abstract class HiltBaseFragmentImpl extends HandlerFragment implements Ge
 
     public final void initComponentManager() {
         if(this.componentContext == null) {
-            this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.componentInjected = FragmentViewModelUtils.isContextFixDisabled(super.getContext());
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,14 +76,14 @@ public abstract class HiltBaseFragmentImpl extends HandlerFragment implements Ge
 
     @Override  // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override  // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle0) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle0);
         // Views inflated by this fragment receive the component-aware context wrapper.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override  // androidx.fragment.app.Fragment

@@ -1,5 +1,6 @@
 package app.home2;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.adapter.RefreshableAdapter;
 import app.analytics.Analytics;
 import app.binding.ErrorStateBinding;
@@ -20,7 +21,6 @@ import app.itembinding.BannerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.kotlin.LazyOwner;
-import app.lifecycle.FragmentViewModelUtils;
 import app.logging.CodecAdapterFactory;
 import app.logtree.LogTrees;
 import config.AppConfig;
@@ -88,7 +88,7 @@ public final class HomeFragment extends HiltBaseFragment {
         LazyOwner owner = LazyKt.lazy(new ComposeLambda(19, ownerProducer));
         // The ViewModel is resolved through this delegate on the first getViewModel call, not when
         // the fragment is constructed.
-        this.viewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GardaNoViewModel.class), new OwnerStoreLambda(14, owner), new OwnerStoreLambda(15, owner), new ProviderFactoryLambda(this, 10, owner));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GardaNoViewModel.class), new OwnerStoreLambda(14, owner), new OwnerStoreLambda(15, owner), new ProviderFactoryLambda(this, 10, owner));
         this.pageStates = new HashMap<>();
         // Both adapters are built once per fragment instance and set on the newly created views in
         // onViewCreated.

@@ -1,5 +1,6 @@
 package app.instructor;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,6 @@ import app.banner.BannerItemBinding;
 import app.clicks.SimpleLiveDataObserver;
 import app.course.ui.InstructorCourseAdapter;
 import app.decor.ListSpacingDecoration;
-import app.fragments.FragmentViewModelUtils;
 import app.guide.FunctionObserver;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class InstructorFragment extends HiltFragment {
         super();
         // Types 0, 1 and 2 select the activity's store, creation extras and factory. The view
         // model itself is created on first getValue, not here.
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InstructorViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(InstructorViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
         // The adapter lives as long as the fragment and is reused when the view is recreated.
         // CourseListCallback fills its list.
         this.adapter = new InstructorCourseAdapter(this, new ArrayList());

@@ -1,5 +1,6 @@
 package app.photo;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import com.garlavio.base.page.BaseWebViewFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentutil.FragmentViewModelUtils;
 
 /**
  * Repeats the Hilt wiring with its own wrapper and flag, for ReviewWebFragment injection.
@@ -25,7 +25,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
     public final void ensureComponentManager2() {
         if (this.componentManager2 == null) {
             this.componentManager2 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext2 = FragmentViewModelUtils.isHiltWrapper(super.getContext());
+            this.hasParentContext2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.photo;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +13,6 @@ import com.garlavio.base.page.BaseWebViewFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentutil.FragmentViewModelUtils;
 
 /**
  * Repeats the Hilt wiring with its own wrapper and flag, for WebViewFragment injection.
@@ -25,7 +25,7 @@ public abstract class HiltWebViewFragmentAlt extends BaseWebViewFragment {
     public final void ensureComponentManager3() {
         if (this.componentManager3 == null) {
             this.componentManager3 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasParentContext3 = FragmentViewModelUtils.isHiltWrapper(super.getContext());
+            this.hasParentContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,5 +1,6 @@
 package app.topic;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.community.ComposeLambda;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
@@ -15,7 +16,6 @@ import app.dispatch3.MainBinding;
 
 import app.lazy.LazyOwner;
 
-import app.viewmodel.FragmentViewModelUtils;
 
 import app.holder.ComponentHolder;
 
@@ -92,7 +92,7 @@ public final class TopicPostFragment extends InjectableFragment {
     public TopicPostFragment() {
         TopicFragmentLambda ownerProducer = new TopicFragmentLambda(this, 2);
         LazyOwner owner = FragmentUtils.lazy(new ComposeLambda(16, ownerProducer));
-        viewModel = FragmentViewModelUtils.createViewModelLazy(this,
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TopicPostViewModel.class),
                 new OwnerStoreLambda(12, owner), new OwnerStoreLambda(13, owner),
                 new ProviderFactoryLambda(this, 8, owner));

@@ -1,5 +1,6 @@
 package challenge.postlist;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragment.FragmentViewModelUtils;
 import app.photo.HandlerFragment;
 import app.util.CommonUtils;
 
@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Genera
             Context context = super.getContext();
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the first manager is created.
-            this.hasContext = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

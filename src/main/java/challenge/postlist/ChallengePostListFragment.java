@@ -1,5 +1,6 @@
 package challenge.postlist;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -18,7 +19,6 @@ import app.coroutines.CoroutineLauncher;
 import app.decor.GridSpacingDecoration;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
-import app.fragment.FragmentViewModelUtils;
 import app.goods.ui.GoodsViewModelOwnerLambda;
 import app.post.ui.PostListAdapter;
 import utils.ToastUtils;
@@ -56,7 +56,7 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
         // Kind 2 makes this fragment itself the owner of the view model.
         PostListRefreshAction ownerProducer = new PostListRefreshAction(this, 2);
         Lazy owner = LazyKt.lazy(new SwitchLambda(21, ownerProducer));
-        viewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this,
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ChallengeViewModel.class),
                 new GoodsViewModelOwnerLambda(owner, 13), new GoodsViewModelOwnerLambda(owner, 14),
                 new ProviderFactoryLambda(this, 29, owner));

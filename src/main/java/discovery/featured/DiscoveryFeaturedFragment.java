@@ -1,5 +1,6 @@
 package discovery.featured;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
@@ -41,7 +42,6 @@ import extensions.ContextExtendsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import fragmentutils.FragmentViewModelUtils;
 
 import org.json.JSONObject;
 
@@ -59,10 +59,10 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
         // this fragment.
         FragmentLambda ownerProducer = new FragmentLambda(this, 5);
         Lazy lazy = LazyUtils.lazy(new OwnerProducerLambda(13, ownerProducer));
-        this.discoveryViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscoveryFeaturedViewModel.class), new OwnerStoreLambda(8, lazy), new OwnerStoreLambda(9, lazy), new ProviderFactoryLambda(this, 6, lazy));
+        this.discoveryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscoveryFeaturedViewModel.class), new OwnerStoreLambda(8, lazy), new OwnerStoreLambda(9, lazy), new ProviderFactoryLambda(this, 6, lazy));
         // MainViewModel uses the activity's store, extras and factory, so this is the activity's
         // instance.
-        this.mainViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragmentLambda(this, 2), new FragmentLambda(this, 3), new FragmentLambda(this, 4));
+        this.mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new FragmentLambda(this, 2), new FragmentLambda(this, 3), new FragmentLambda(this, 4));
     }
 
     /**

@@ -1,5 +1,6 @@
 package search.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.photo.HandlerFragment;
 import view.ViewUtils;
-import viewmodel.FragmentViewModelUtils;
 
 /**
  * Shared Hilt host. It creates the component manager once and wraps the fragment's context,
@@ -48,7 +48,7 @@ public abstract class HiltComponentHostBase extends HandlerFragment implements G
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

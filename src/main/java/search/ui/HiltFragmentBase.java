@@ -1,5 +1,6 @@
 package search.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import view.ViewUtils;
-import viewmodel.FragmentViewModelUtils;
 
 /**
  * Hilt base for SearchCoursesFragment. It owns the fragment's context wrapper and its one-time
@@ -48,7 +48,7 @@ public abstract class HiltFragmentBase extends BaseRefreshable {
         // Built once. Later calls, including from getContext, reuse the same wrapper and flag.
         if (this.componentManager6 == null) {
             this.componentManager6 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext4 = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
+            this.isHiltContext4 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

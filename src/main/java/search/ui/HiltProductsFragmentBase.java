@@ -1,5 +1,6 @@
 package search.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +10,6 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import view.ViewUtils;
-import viewmodel.FragmentViewModelUtils;
 
 /**
  * Hilt base for SearchProductsFragment, handling its context wrapper and one-time injection.
@@ -46,7 +46,7 @@ public abstract class HiltProductsFragmentBase extends BaseRefreshable {
         // Created on first use and then reused. The flag is captured from the same base context.
         if (this.componentManager5 == null) {
             this.componentManager5 = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isHiltContext3 = FragmentViewModelUtils.isGetContextFixDisabled(super.getContext());
+            this.isHiltContext3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

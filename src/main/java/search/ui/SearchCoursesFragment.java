@@ -1,5 +1,6 @@
 package search.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.course.list.SearchCourseAdapter;
 import app.binding.RecyclerLayoutBinding;
 import app.community.LiveDataObserver;
@@ -11,7 +12,6 @@ import utils.ToastUtils;
 import kotlin.LazyKt;
 import service.ViewCallback;
 import tasks.SearchCoursesTask;
-import viewmodel.FragmentViewModelUtils;
 import views.AppUtils;
 
 import android.os.Bundle;
@@ -49,10 +49,10 @@ public final class SearchCoursesFragment extends HiltFragmentBase {
         // fragment.
         SearchFragmentProvider searchFragmentProvider = new SearchFragmentProvider(this, 4);
         LazyOwner ownerLazy = LazyKt.lazy(new SwitchLambda(13, searchFragmentProvider));
-        this.courseViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchCoursesViewModel.class), new GoodsViewModelOwnerLambda(ownerLazy, 7), new GoodsViewModelOwnerLambda(ownerLazy, 8), new ProviderFactoryLambda(this, 24, ownerLazy));
+        this.courseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchCoursesViewModel.class), new GoodsViewModelOwnerLambda(ownerLazy, 7), new GoodsViewModelOwnerLambda(ownerLazy, 8), new ProviderFactoryLambda(this, 24, ownerLazy));
         // Ids 1 to 3 scope SearchViewModel to the host activity, so the keyword set there is
         // visible here.
-        this.searchViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchFragmentProvider(this, 1), new SearchFragmentProvider(this, 2), new SearchFragmentProvider(this, 3));
+        this.searchViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchFragmentProvider(this, 1), new SearchFragmentProvider(this, 2), new SearchFragmentProvider(this, 3));
         // registerForActivityResult must be called before the fragment is created, which is why it
         // runs in the constructor.
         ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewCallback(18));

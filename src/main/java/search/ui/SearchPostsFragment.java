@@ -1,5 +1,6 @@
 package search.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,6 @@ import app.post.ui.PostListAdapter2;
 import utils.ToastUtils;
 import kotlin.LazyKt;
 import view.ViewUtils;
-import viewmodel.FragmentViewModelUtils;
 
 import com.garlavio.search.viewmodels.SearchPostsViewModel;
 import com.garlavio.search.viewmodels.SearchViewModel;
@@ -41,9 +41,9 @@ public final class SearchPostsFragment extends HiltPostsFragmentBase {
         Lazy owner = LazyKt.lazy(new SwitchLambda(14, ownerProducer));
         // ViewModelLazy creates nothing here; the view model is resolved on the first getValue
         // call, which is after the fragment is attached.
-        postsViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchPostsViewModel.class), new GoodsViewModelOwnerLambda(owner, 9), new GoodsViewModelOwnerLambda(owner, 10), new ProviderFactoryLambda(this, 25, owner));
+        postsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchPostsViewModel.class), new GoodsViewModelOwnerLambda(owner, 9), new GoodsViewModelOwnerLambda(owner, 10), new ProviderFactoryLambda(this, 25, owner));
         // The search keyword is shared with the hosting activity.
-        searchViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new PostsFragmentAccessor(this, 1), new PostsFragmentAccessor(this, 2), new PostsFragmentAccessor(this, 3));
+        searchViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new PostsFragmentAccessor(this, 1), new PostsFragmentAccessor(this, 2), new PostsFragmentAccessor(this, 3));
     }
 
     /**

@@ -1,5 +1,6 @@
 package search.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +22,6 @@ import app.home.ProductAdapter;
 import utils.ToastUtils;
 import kotlin.LazyKt;
 import view.ViewUtils;
-import viewmodel.FragmentViewModelUtils;
 
 import com.garlavio.search.viewmodels.SearchProductsViewModel;
 import com.garlavio.search.viewmodels.SearchViewModel;
@@ -41,9 +41,9 @@ public final class SearchProductsFragment extends HiltProductsFragmentBase {
         Lazy owner = LazyKt.lazy(new SwitchLambda(15, ownerProducer));
         // Nothing is created until the first getValue call, so the constructor does not need an
         // attached activity.
-        productsViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchProductsViewModel.class), new GoodsViewModelOwnerLambda(owner, 11), new GoodsViewModelOwnerLambda(owner, 12), new ProviderFactoryLambda(this, 26, owner));
+        productsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchProductsViewModel.class), new GoodsViewModelOwnerLambda(owner, 11), new GoodsViewModelOwnerLambda(owner, 12), new ProviderFactoryLambda(this, 26, owner));
         // The search keyword is shared with the hosting activity.
-        searchViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new FragmentAccessor(this, 1), new FragmentAccessor(this, 2), new FragmentAccessor(this, 3));
+        searchViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchViewModel.class), new FragmentAccessor(this, 1), new FragmentAccessor(this, 2), new FragmentAccessor(this, 3));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.goods.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch2.ReviewsObserverFactory;
 import app.dispatch3.MainBinding;
@@ -28,7 +29,6 @@ import com.garlavio.ui.views.YYButton;
 
 import core.LazyOwner;
 import extensions.ResultKt;
-import lifecycle.FragmentViewModelUtils;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 
@@ -54,9 +54,9 @@ public final class GoodsListFragment extends HiltBaseFragment {
 
         // The goods list observed below comes from this fragment-scoped instance, so each fragment
         // keeps its own pages.
-        this.goodsViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new OwnerStoreLambda(29, lazy), new GoodsViewModelOwnerLambda(lazy, 0), new ProviderFactoryLambda(this, 19, lazy));
+        this.goodsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new OwnerStoreLambda(29, lazy), new GoodsViewModelOwnerLambda(lazy, 0), new ProviderFactoryLambda(this, 19, lazy));
         // Same class but activity-scoped, so this is a separate instance from goodsViewModel.
-        this.activityViewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new GoodsFragmentViewModelLambda(this, 1), new GoodsFragmentViewModelLambda(this, 2), new GoodsFragmentViewModelLambda(this, 3));
+        this.activityViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GoodsViewModel.class), new GoodsFragmentViewModelLambda(this, 1), new GoodsFragmentViewModelLambda(this, 2), new GoodsFragmentViewModelLambda(this, 3));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.goods.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
 
@@ -29,7 +30,6 @@ import common.CommonUtils;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import support.FragmentViewModelUtils;
 import kotlin.LazyKt;
 
 /**
@@ -47,7 +47,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
         // goodsViewModel is scoped to this fragment, because the owner lazy wraps callback 4,
         // which returns the fragment itself.
         final Lazy lazyOwner  = LazyKt.lazy(new SwitchLambda(7, new GoodsFragmentFunction(this, 4)));
-        goodsViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(
+        goodsViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(GoodsViewModel.class),
                 new GoodsViewModelOwnerLambda(lazyOwner, 1),
@@ -56,7 +56,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
         );
         // A second GoodsViewModel of the same class, but scoped to the host activity through
         // callbacks 1 to 3. It therefore outlives this fragment's own view model.
-        activityViewModel$delegate = FragmentViewModelUtils.createViewModelLazy(
+        activityViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(GoodsViewModel.class),
                 new GoodsFragmentFunction(this, 1),

@@ -1,5 +1,6 @@
 package app.goods.ui;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +14,6 @@ import common.CommonUtils;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import support.FragmentViewModelUtils;
 
 /**
  * Base for GoodsListFragment. It wraps the context and the layout inflater with the fragment
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment extends HandlerFragment implements Genera
     public final void initComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextAvailable = FragmentViewModelUtils.hasContext(super.getContext());
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

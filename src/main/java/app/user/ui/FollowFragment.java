@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -25,7 +26,6 @@ import app.follow.FollowersRequestTask;
 import app.follow.FollowingRequestTask;
 import app.list.adapters.UserFollowAdapter;
 import app.lists.RecyclerViewUtils;
-import app.viewmodel.FragmentViewModelUtils;
 import androidx.viewbinding.ViewBindings;
 import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
@@ -57,7 +57,7 @@ public final class FollowFragment extends HiltFragmentBase {
 
     public FollowFragment() {
         Lazy lazy = LazyKt.lazy(new ComposeLambda(24, new AccountInfoActionHandler(this, 3)));
-        this.viewModel$delegate = FragmentViewModelUtils.createViewModel(this, Reflection.getOrCreateKotlinClass(FollowViewModel.class), new OwnerStoreLambda(16, lazy), new OwnerStoreLambda(17, lazy), new ProviderFactoryLambda(this, 12, lazy));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowViewModel.class), new OwnerStoreLambda(16, lazy), new OwnerStoreLambda(17, lazy), new ProviderFactoryLambda(this, 12, lazy));
     }
 
     /**

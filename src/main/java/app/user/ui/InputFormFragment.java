@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import com.garlavio.base.view.EditItem;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import formbinding.FormItemsBinding;
-import fragments.FragmentViewModelUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.dispatch2.ReviewsObserverFactory;
@@ -33,7 +33,7 @@ public final class InputFormFragment extends HiltInjectedFragmentM {
      * The view model is created on the first getValue() call, which happens in onViewCreated when
      * submitResult is observed.
      */
-    public final ViewModelLazy viewModel$delegate = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
+    public final ViewModelLazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
 
     /**
      * Submit is enabled only when phoneFilled, codeFilled and passwordFilled are all true.

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
@@ -20,7 +21,6 @@ import com.tencent.mmkv.MMKV;
 import app.community.LiveDataObserver;
 import app.dispatch3.AccountDeleteBinding;
 import app.text.TextWatcherAdapter;
-import app.viewmodel.FragmentViewModelUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SignInFragment extends HiltInjectedFragmentN {
     public AccountDeleteBinding binding;
-    public final ViewModelLazy viewModel = FragmentViewModelUtils.createViewModelLazy(this,
+    public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SignInViewModelProducer(this, 0),
             new SignInViewModelProducer(this, 1), new SignInViewModelProducer(this, 2));
     public String wechatCode;

@@ -2,7 +2,7 @@ package com.garlavio.product;
 
 import app.dispatch2.HiltActivityInjector;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -48,6 +48,6 @@ public abstract class Hilt_ProductDetailActivity extends DonnerActivity implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt-provided view models resolve, while the platform
         // default remains available.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.garlavio.base.page;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -57,6 +57,6 @@ public abstract class Hilt_BaseWebViewActivity extends DonnerActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so Hilt-provided view models can be created.
-      return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -1,7 +1,7 @@
 package com.garlavio.favorite.pages;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltsupport.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -43,6 +43,6 @@ public abstract class Hilt_FavoritesActivity2 extends DonnerActivity implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models get injected dependencies, with other view
         // models falling back to the default.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.garlavio.post.pages;
 
 import app.dispatch2.HiltActivityInjector;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -41,6 +41,6 @@ public abstract class Hilt_ReportPostActivity extends DonnerActivity implements 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models provided by Hilt can be built for this
         // activity.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package com.garlavio.product.pages;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltfactory.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -39,6 +39,6 @@ public abstract class Hilt_VoteCommentActivity extends DonnerActivity implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited default factory so view models requested without an explicit factory
         // are created through Hilt.
-        return HiltViewModelFactories.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package com.garlavio.user.pages;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import bindings.BannerItemBinding;
 
 import app.community.ComposeLambda;
@@ -65,7 +66,6 @@ import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import viewmodel.FragmentViewModelUtils;
 
 public final class ProfileLoggedInFragment extends BaseHiltFragment {
     public final ViewModelLazy viewModel;
@@ -77,7 +77,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         // fragment's owner or store until the first getValue().
         final ComposeLambda ownerProducer = new ComposeLambda(27, this);
         final LazyOwner lazy = LazyKt.lazy(new ComposeLambda(28, ownerProducer));
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
         // four equally weighted items per row

@@ -1,5 +1,6 @@
 package com.garlavio.user.pages;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import bindings.BannerItemBinding;
 
 import app.community.ComposeLambda;
@@ -51,7 +52,6 @@ import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import viewmodel.FragmentViewModelUtils;
 
 public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
     public final ViewModelLazy viewModel;
@@ -63,7 +63,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
         // the fragment creates nothing.
         final ComposeLambda ownerProducer = new ComposeLambda(29, this);
         final LazyOwner lazy = LazyKt.lazy(new SwitchLambda(0, ownerProducer));
-        this.viewModel = FragmentViewModelUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
         // four equally weighted items per row
