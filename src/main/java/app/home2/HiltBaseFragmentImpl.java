@@ -34,7 +34,7 @@ public abstract class HiltBaseFragmentImpl extends HandlerFragment implements Ge
         // called.
         if(!this.componentInjectedFlag) {
             this.componentInjectedFlag = true;
-            AppRepository injector = (AppRepository)this.componentManager();
+            AppRepository injector = (AppRepository)this.generatedComponent();
             BannerFragment fragment = (BannerFragment)this;
             injector.getClass();
         }
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragmentImpl extends HandlerFragment implements Ge
         this.initComponentManager();
         if(!this.componentInjectedFlag) {
             this.componentInjectedFlag = true;
-            AppRepository injector = (AppRepository)this.componentManager();
+            AppRepository injector = (AppRepository)this.generatedComponent();
             BannerFragment fragment = (BannerFragment)this;
             injector.getClass();
         }
