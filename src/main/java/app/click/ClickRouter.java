@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.q_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.analytics.EventParamCollector;
 import app.common2.AppUtils2;
 import com.garlavio.data.Tab;
 import com.garlavio.data.VoteComment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import locale.LocaleStore;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -61,7 +61,7 @@ public final class ClickRouter implements View.OnClickListener {
                String tabsId = tab.getTabsId();
                // A null tabs id skips both opening the page and sending the event.
                if(tabsId != null) {
-                  LocaleStore locales = q_2.b();
+                  LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
                   // Prefer the app's chosen language, otherwise the system default
                   String e = String.format("%s/%s/classroom/tools/tabs/%s", Arrays.copyOf(new Object[]{"https://tabs.example", locales.isEmpty() || locales.size() == 0 ? Locale.getDefault().toLanguageTag() : locales.get(0).toLanguageTag(), tabsId}, 3));
                   AppUtils2.openUrl(e, false);

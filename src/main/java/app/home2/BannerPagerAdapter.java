@@ -1,5 +1,6 @@
 package app.home2;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import app.dispatch.CallbackDispatcher;
 
 import android.os.Bundle;
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Pager adapter that creates one BannerFragment per list item.
  */
-public final class BannerPagerAdapter extends androidx.viewpager2.adapter.c_2 {
+public final class BannerPagerAdapter extends FragmentStateAdapter {
     public final HomeFragment home;
     public final List items;
 
@@ -23,7 +24,7 @@ public final class BannerPagerAdapter extends androidx.viewpager2.adapter.c_2 {
     }
 
     @Override
-    public final Fragment B(int i10) {
+    public final Fragment createFragment(int i10) {
         BannerFragment bannerFragment = new BannerFragment();
         Bundle bundle = new Bundle();
         // Every item must be Parcelable, or this cast fails.
@@ -37,7 +38,7 @@ public final class BannerPagerAdapter extends androidx.viewpager2.adapter.c_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

@@ -35,12 +35,12 @@ public final class ProductSnapListener extends c2.h {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        androidx.recyclerview.widget.a_2 layoutManager = ((RecyclerView) pageLayoutBinding.optionThree).getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = ((RecyclerView) pageLayoutBinding.optionThree).getLayoutManager();
         View view;
         if (layoutManager != null) {
             // The view is null when the item has no laid-out view, and it then counts as not fully
             // visible.
-            view = layoutManager.B(i10);
+            view = layoutManager.findViewByPosition(i10);
         } else {
             view = null;
         }

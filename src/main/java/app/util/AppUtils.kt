@@ -109,7 +109,7 @@ object AppUtils {
         val packageInfo = packageManager.getPackageInfo(context.packageName, 1)
         params.put("version", packageInfo.versionName)
 
-        val appLocales = androidx.appcompat.app.q_2.b()
+        val appLocales = androidx.appcompat.app.AppCompatDelegate.getApplicationLocales()
         val langTag = if (appLocales.size() == 0) {
             Locale.getDefault().toLanguageTag()
         } else {

@@ -3,12 +3,11 @@ package app.gardano.popup
 import android.animation.ValueAnimator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.K
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
  * type picks the mode. 0 resizes the LikePopupWindow's bgView width. 1 resizes a FrameLayout's
- * width. Any other value calls a() on target. target and owner must match type or the casts throw.
+ * width. Any other value does nothing. target and owner must match type or the casts throw.
  */
 internal class AnimatorUpdateHandler(val target: Any, val type: Int, val owner: Any) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
@@ -30,7 +29,9 @@ internal class AnimatorUpdateHandler(val target: Any, val type: Int, val owner: 
                 marginParams.width = valueAnimator.animatedValue as Int
                 frameLayout.layoutParams = marginParams
             }
-            else->(target as K).a()
+            // Other values were appcompat's own animator branch, which R8 merged in here; the
+            // library runs it itself.
+            else->{}
         }
     }
 }

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import app.analytics.EventParamCollector;
 import kotlin.jvm.internal.Intrinsics;
-import h1.LocaleListCompat;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -75,15 +76,13 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                     // The order of these two strings is the order of the dialog items, so the
                     // index AvatarSourceClickListener receives follows it.
                     String[] sources = {activity.getString(2131887102), activity.getString(2131886217)};
-                    androidx.appcompat.app.j_2 alertBuilder = new androidx.appcompat.app.j_2(activity);
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity);
                     String title = activity.getString(2131886914);
-                    androidx.appcompat.app.g_2 alertParams = alertBuilder.a;
-                    alertParams.d = title;
+                    alertBuilder.setTitle(title);
                     CharSequence[] items = (CharSequence[]) sources;
                     AvatarSourceClickListener listener = new AvatarSourceClickListener(activity);
-                    alertParams.g = items;
-                    alertParams.i = listener;
-                    alertBuilder.a().show();
+                    alertBuilder.setItems(items, listener);
+                    alertBuilder.create().show();
                     // Each editor logs its own key through trackEditClick. The keys are sent
                     // exactly as written, so changing one changes the logged value.
                     AccountInfoActivity.trackEditClick("headshot");
