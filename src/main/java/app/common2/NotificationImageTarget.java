@@ -4,30 +4,26 @@ import android.app.PendingIntent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.garlavio.DonnerApplication;
 import com.garlavio.data.FcmMessage;
 
-import app.filter.Filter;
-
-import notification.BigPictureStyle;
-import notification.NotificationBuilder;
-import notification.NotificationManager;
-
-import target.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Posts the notification only once the image has loaded. The resource must be a Bitmap.
  */
-public final class NotificationImageTarget extends BaseTarget {
-    public final NotificationBuilder builder;
+public final class NotificationImageTarget extends CustomTarget {
+    public final NotificationCompat.Builder builder;
     public final PendingIntent intent;
     public final FcmMessage message;
     public final String tag;
     public final DonnerApplication application;
 
-    public NotificationImageTarget(NotificationBuilder builder, FcmMessage message, PendingIntent intent, DonnerApplication application, String str) {
+    public NotificationImageTarget(NotificationCompat.Builder builder, FcmMessage message, PendingIntent intent, DonnerApplication application, String str) {
         super();
         this.builder = builder;
         this.message = message;
@@ -36,34 +32,35 @@ public final class NotificationImageTarget extends BaseTarget {
         this.tag = str;
     }
 
-    @Override // target.BaseTarget
+    @Override
     public void onLoadStarted(Drawable drawable) {
     }
 
-    @Override // target.BaseTarget
-    public void onResourceReady(Object resource, Filter transition) {
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        BigPictureStyle bigPictureStyle = new BigPictureStyle();
-        IconCompat iconCompat = new IconCompat(1);
-        iconCompat.b_3 = bitmap;
-        bigPictureStyle.pictureIcon = iconCompat;
-        bigPictureStyle.bigLargeIcon = null;
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.bigPicture(bitmap);
         // With no big large icon set, the expanded view shows only the big picture.
-        bigPictureStyle.bigLargeIconSet = true;
-        NotificationBuilder builder = this.builder;
+        bigPictureStyle.bigLargeIcon((Bitmap) null);
+        NotificationCompat.Builder builder = this.builder;
         builder.setStyle(bigPictureStyle);
         builder.setLargeIcon(bitmap);
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(this.message.getTitle());
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(this.message.getContent());
+        builder.setContentTitle(this.message.getTitle());
+        builder.setContentText(this.message.getContent());
         builder.setAutoCancel(true);
-        builder.notification.icon = 2131231312;
-        builder.contentIntent = this.intent;
+        builder.setSmallIcon(2131231312);
+        builder.setContentIntent(this.intent);
         builder.setColor(-1);
-        builder.category = "msg";
-        builder.priority = 2;
-        builder.visibility = 0;
+        builder.setCategory("msg");
+        builder.setPriority(2);
+        builder.setVisibility(0);
         // The tag's hash is the notification ID, so the same tag replaces the earlier
         // notification. Different tags with equal hashes also replace each other.
-        new NotificationManager(this.application).notify(this.tag.hashCode(), builder.build());
+        NotificationManagerCompat.from(this.application).notify(this.tag.hashCode(), builder.build());
     }
 }

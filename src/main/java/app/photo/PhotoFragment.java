@@ -35,7 +35,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import media.ImageOnlyMediaType;
 import streams.StreamCopier;
 import text.StringMatcher;
 
@@ -244,9 +243,8 @@ public final class PhotoFragment extends Fragment {
             // From API 33 the image-only media picker is launched. The ACTION_PICK intent is used
             // only on older releases.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                PickVisualMediaRequest pickVisualMediaRequest = new PickVisualMediaRequest();
-                ImageOnlyMediaType imageOnlyMediaType = ImageOnlyMediaType.INSTANCE;
-                pickVisualMediaRequest.a = imageOnlyMediaType;
+                PickVisualMediaRequest pickVisualMediaRequest = new PickVisualMediaRequest.Builder()
+                        .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
 
                 this.mediaPickerLauncher.launch(pickVisualMediaRequest);
             }

@@ -7,14 +7,13 @@ import android.widget.CompoundButton;
 import app.analytics.EventParamCollector;
 
 import com.garlavio.tuner.pages.TunerActivity;
-import com.google.android.material.chip.Chip;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * With kind 0, target must be a TunerActivity; with any other kind, it must be a Chip. A mismatch
- * throws ClassCastException.
+ * With kind 0, target must be a TunerActivity; a mismatch throws ClassCastException. Other kinds
+ * do nothing.
  */
 public final class ToggleCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -45,13 +44,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
                 return;
             default:
-                Chip chip = (Chip) callback;
-                // Forwards only when chip.i is set; otherwise the change is dropped.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, checked);
-                    return;
-                }
+                // Other kinds were Chip's own checked-change relay, which R8 merged in here; the
+                // library keeps it.
                 return;
         }
     }

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.camera.lifecycle.LifecycleCamera;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -37,7 +36,6 @@ import com.garlavio.user.viewmodels.ChangePasswordViewModel;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.king.camera.scan.BaseCameraScanActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -75,7 +73,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import fb.m_2;
 import gb.w_2;
-import ja.c_2;
 
 // Shared click listener; kind selects the action performed on target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -360,29 +357,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // onAddClick.
                     Object firstItem = adapter2.items.get(0);
                     adapter2.onAddClick.invoke(firstItem);
-                    break;
-                }
-                case 16: {
-                    BaseCameraScanActivity activity12 = (BaseCameraScanActivity) target;
-                    // This branch does no i_2.f check. A null B skips the whole toggle.
-                    if (activity12.B != null) {
-                        // The new state is the negation of B.a().
-                        boolean isTorchOn = true ^ activity12.B.a();
-                        c_2 manager = activity12.B;
-                        boolean turnOn = isTorchOn;
-                        LifecycleCamera lifecycleCamera = manager.g;
-                        // The state reaches the camera only when lifecycleCamera exists and the
-                        // nested check passes. View A's selection is updated either way.
-                        if (lifecycleCamera != null) {
-                            if (lifecycleCamera.c.q.b.h()) {
-                                manager.g.c.p.j(turnOn);
-                            }
-                        }
-                        View view2 = activity12.A;
-                        if (view2 != null) {
-                            view2.setSelected(isTorchOn);
-                        }
-                    }
                     break;
                 }
                 case 17: {
