@@ -52,7 +52,7 @@ public final class GroupsResultHandler extends Lambda implements Function1 {
                         ArrayList arrayList = (ArrayList) groupListAdapter.items;
                         arrayList.clear();
                         arrayList.addAll(data_2);
-                        groupListAdapter.f();
+                        groupListAdapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -40,7 +40,7 @@ public final class SelectGroupResultHandler extends Lambda implements Function1 
                         ArrayList source = (ArrayList) adapter.source;
                         source.clear();
                         source.addAll(data_2);
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

@@ -127,7 +127,7 @@ public final class PostActivityObserver
                             if (Objects.equals(deletedComment.getReplyId(), deletedId)) {
                                 deletedComment.setReplyContent("");
                                 deletedComment.setReplyUserId(null);
-                                commentAdapter.g(index);
+                                commentAdapter.notifyItemChanged(index);
                             } else {
                                 deletedComment.setCommentContent("");
                                 if (index >= 0) {
@@ -139,7 +139,7 @@ public final class PostActivityObserver
                                         comments.remove(deletedComment);
                                         commentAdapter.m(index);
                                     } else {
-                                        commentAdapter.g(index);
+                                        commentAdapter.notifyItemChanged(index);
                                     }
                                 }
                             }
@@ -476,12 +476,12 @@ public final class PostActivityObserver
                         if (Objects.equals(comment.getCommentUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                             comments.get(index).setCommentUserNickName(userInfo != null ? userInfo.getNickName() : null);
                             comments.get(index).setCommentUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
-                            commentAdapter.h(index, "user_change");
+                            commentAdapter.notifyItemChanged(index, "user_change");
                         }
                         if (Objects.equals(comments.get(index).getReplyUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                             comments.get(index).setReplyUserNickName(userInfo != null ? userInfo.getNickName() : null);
                             comments.get(index).setReplyUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
-                            commentAdapter.h(index, "user_change");
+                            commentAdapter.notifyItemChanged(index, "user_change");
                         }
                         ++index;
                     }
@@ -528,7 +528,7 @@ public final class PostActivityObserver
                     // Position 0 is notified only when the adapter holds items, so an empty list
                     // is never given an out-of-range index.
                     if (postDetailAdapter != null && !postDetailAdapter.items.isEmpty()) {
-                        postDetailAdapter.h(0, "update_user_info");
+                        postDetailAdapter.notifyItemChanged(0, "update_user_info");
                     }
                 }
                 return;

@@ -61,7 +61,7 @@ public final class PostEventObserver implements Observer {
                         if (Intrinsics.areEqual(posts.get(i).getUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                             posts.get(i).setUserNickName(userInfo != null ? userInfo.getNickName() : null);
                             posts.get(i).setUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
-                            postListAdapter.h(i, "user_change");
+                            postListAdapter.notifyItemChanged(i, "user_change");
                         }
                     }
                 }

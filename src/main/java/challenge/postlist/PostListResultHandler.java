@@ -63,7 +63,7 @@ public final class PostListResultHandler extends Lambda implements Function1 {
                 if (list != null) {
                     posts.addAll(list);
                 }
-                postListAdapter.f();
+                postListAdapter.notifyDataSetChanged();
             }
         } else if (list != null) {
             PostListAdapter postListAdapter = fragment.adapter;

@@ -141,7 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         ArrayList items = filterAdapter.items;
                         if (position < items.size()) {
                             ((FilterOption) items.get(position)).selected = !((FilterOption) items.get(position)).selected;
-                            filterAdapter.g(position);
+                            filterAdapter.notifyItemChanged(position);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -467,7 +467,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         } else {
                             answer.add(index);
                         }
-                        lessonAdapter.g(index);
+                        lessonAdapter.notifyItemChanged(index);
                     } else {
                         // The previous index is read before clear, so g can be called for the old
                         // row as well as the new one.
@@ -477,7 +477,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         if (num != null) {
                             lessonAdapter.g(num);
                         }
-                        lessonAdapter.g(index);
+                        lessonAdapter.notifyItemChanged(index);
                     }
                     // Each answer id is followed by "|", and the last "|" is cut off afterwards.
                     // For example, ids "a" and "c" give "a|c".

@@ -249,7 +249,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                                     for (; index < size; index++) {
                                         if (Intrinsics.areEqual(selectedGender, ((Pair) items.get(index)).getFirst())) {
                                             adapter.selectedPosition = index;
-                                            adapter.f();
+                                            adapter.notifyDataSetChanged();
                                             break;
                                         }
                                     }

@@ -124,7 +124,7 @@ public final class VoteCommentResultLambda extends Lambda implements Function1 {
                         // list (-1) gets no row update.
                         int indexOf = commentListAdapter2.comments.indexOf(this.wrapper);
                         if (indexOf >= 0) {
-                            commentListAdapter2.h(indexOf, "like");
+                            commentListAdapter2.notifyItemChanged(indexOf, "like");
                         }
                     }
                     // The wrapper is posted after it has been changed, so observers read the new

@@ -89,7 +89,7 @@ public final class VoteDetailEventObserver implements Observer {
                         if (Intrinsics.areEqual(arrayList2.get(index).getUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                             arrayList2.get(index).setUserNickName(userInfo != null ? userInfo.getNickName() : null);
                             arrayList2.get(index).setUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
-                            voteCommentAdapter2.h(index, "user_change");
+                            voteCommentAdapter2.notifyItemChanged(index, "user_change");
                         }
                         // Only the first reply of each comment is checked; later replies keep
                         // their old name and avatar.
@@ -104,7 +104,7 @@ public final class VoteDetailEventObserver implements Observer {
                                 List<VoteComment> replyList4 = arrayList2.get(index).getReplyList();
                                 Intrinsics.checkNotNull(replyList4);
                                 replyList4.get(0).setUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
-                                voteCommentAdapter2.h(index, "user_change");
+                                voteCommentAdapter2.notifyItemChanged(index, "user_change");
                             }
                         }
                     }

@@ -134,7 +134,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
                 // Strictly greater than 0, so an item at position 0 is not touched, nor is an item
                 // missing from the list.
                 if (indexOf > 0) {
-                    commentListAdapter.g(indexOf);
+                    commentListAdapter.notifyItemChanged(indexOf);
                 }
             }
         }
