@@ -12,25 +12,25 @@ import app.widgets.AlbumItemBinding;
  * The root view passed in is accepted but not kept.
  */
 public final class HeaderHolder {
-    public final TextView subtitle;
-    public final FormItemsBinding binding;
-    public final FormItemsBinding locationText;
-    public final AlbumItemBinding moneyText;
-    public final TextView uid;
+    public final TextView subtitleText;
+    public final FormItemsBinding primaryView;
+    public final FormItemsBinding secondaryView;
+    public final AlbumItemBinding dataSource;
+    public final TextView titleText;
 
-    public HeaderHolder(ConstraintLayout rootView, TextView subtitle, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText, TextView uid) {
-        this.subtitle = subtitle;
-        this.binding = binding;
-        this.locationText = locationText;
-        this.moneyText = moneyText;
-        this.uid = uid;
+    public HeaderHolder(ConstraintLayout rootView, TextView subtitle, FormItemsBinding binding, FormItemsBinding secondaryView, AlbumItemBinding dataSource, TextView titleText) {
+        this.subtitleText = subtitle;
+        this.primaryView = binding;
+        this.secondaryView = secondaryView;
+        this.dataSource = dataSource;
+        this.titleText = titleText;
     }
 
-    public HeaderHolder(ConstraintLayout rootView, TextView subtitle, TextView uid, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText) {
-        this.subtitle = subtitle;
-        this.uid = uid;
-        this.binding = binding;
-        this.locationText = locationText;
-        this.moneyText = moneyText;
+    public HeaderHolder(ConstraintLayout rootView, TextView subtitle, TextView titleText, FormItemsBinding binding, FormItemsBinding secondaryView, AlbumItemBinding dataSource) {
+        this.subtitleText = subtitle;
+        this.titleText = titleText;
+        this.primaryView = binding;
+        this.secondaryView = secondaryView;
+        this.dataSource = dataSource;
     }
 }

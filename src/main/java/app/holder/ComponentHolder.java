@@ -46,7 +46,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 
-import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 import com.garlavio.challenge.pages.ChallengeActivity;
 import com.garlavio.data.CheckVersionResult;
 import com.garlavio.data.Post;
@@ -92,7 +91,7 @@ import app.review.main.AddReviewResultHandler;
 import app.review.media.ReviewImageUploadJob;
 import app.topic.TopicPostFragment;
 import app.gardano.popup.LikePopupWindow;
-import app.dispatch3.AccountDeleteBinding;
+import app.binding.VerifyCodeHolder;
 import app.privacy.dialog.PolicyDialog;
 import widgets.DialogActionListener;
 import widgets.DialogDismissListener;
@@ -194,15 +193,15 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
    }
 
    @Override
-   public void submitCode() {
+   public void onCodeComplete() {
       ResetPasswordVerifyCodeActivity activity = (ResetPasswordVerifyCodeActivity)this.target;
-      AccountDeleteBinding binding = activity.binding;
+      VerifyCodeHolder binding = activity.binding;
       if(binding == null) {
          Checks.throwUninitializedProperty("binding");
          throw null;
       }
 
-      String text = String.valueOf(((VerifyCodeEditText)binding.view).getText());
+      String text = String.valueOf(binding.codeInput.getText());
       // Only a code of exactly six characters after trimming starts verification; any other input
       // is ignored with no message.
       if(!TextUtils.isEmpty(text) && StringUtils.trim(text).toString().length() == 6) {

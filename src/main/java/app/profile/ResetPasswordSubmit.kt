@@ -1,16 +1,18 @@
 package app.profile
 
 import android.text.TextUtils
+import app.remote.ResetPasswordCall
 import com.garlavio.user.viewmodels.ResetPasswordViewModel
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class ResetPasswordSubmit(
     private val email: String?,
-    private val verificationCode: String,
+    private val verificationCode: String?,
     private val newPassword: String,
     private val model: ResetPasswordViewModel
-) {
-    suspend fun submit() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         // A null or empty email leaves the key out instead of sending an empty string. The code
         // and new password are always sent.
@@ -19,7 +21,7 @@ class ResetPasswordSubmit(
         }
         json.put("verificationCode", verificationCode)
         json.put("newUserPassword", newPassword)
-        val result = model.repository.resetPassword(json)
-        model.result.value = result
+        val result = model.repository.ResetPasswordCall(json)
+        model.resetResult.value = result
     }
 }

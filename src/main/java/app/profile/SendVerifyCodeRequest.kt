@@ -1,26 +1,28 @@
 package app.profile
 
 import android.text.TextUtils
+import app.remote.sendResetCodeMail
 import com.garlavio.user.viewmodels.ResetPasswordViewModel
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class SendVerifyCodeRequest(
     private val email: String?,
     private val model: ResetPasswordViewModel
-) {
-    suspend fun send() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         if (!TextUtils.isEmpty(email)) {
             json.put("email", email)
         }
-        val result = model.repository.sendVerifyCode(json)
+        val result = model.repository.sendResetCodeMail(json)
         // The send time is stored only on success, so a failed request does not count as a sent
         // code. The result is published in either case.
         if (result.isSucceed) {
             val kv = MMKV.defaultMMKV(2, null)
             kv.putLong("sent_verify_code_time", System.currentTimeMillis())
         }
-        model.sendVerifyCodeResult.value = result
+        model.sendCodeResult.value = result
     }
 }

@@ -1,16 +1,18 @@
 package app.profile
 
 import app.handlers.ResultHandlerLambda
+import app.remote.checkVerifyCode
 import com.garlavio.user.viewmodels.ResetPasswordViewModel
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 class VerifyCodeRequest(
-    private val email: String,
+    private val email: String?,
     private val verificationCode: String,
     private val onResult: ResultHandlerLambda,
     private val model: ResetPasswordViewModel
-) {
-    suspend fun send() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         json.put("email", email)
         json.put("verificationCode", verificationCode)

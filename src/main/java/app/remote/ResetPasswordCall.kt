@@ -5,7 +5,7 @@ import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject
 
-suspend fun AccountRepository.ResetPasswordCall(params: JSONObject): BaseResult {
+suspend fun UserRepository.ResetPasswordCall(params: JSONObject): BaseResult {
     return try {
         service.resetPassword(params)
     } catch (e: Throwable) {

@@ -216,15 +216,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ResetPasswordInputEmailActivity activity6 = (ResetPasswordInputEmailActivity) target;
                     Intrinsics.checkNotNullParameter(activity6, "this$0");
                     activity6.hideKeyboard();
-                    // Nothing is sent unless isEmailValid is set and the field is non-empty. The
+                    // Nothing is sent unless emailEntered is set and the field is non-empty. The
                     // text is trimmed before use.
-                    if (activity6.isEmailValid) {
+                    if (activity6.emailEntered) {
                         FormItemsBinding formBinding = activity6.binding;
                         if (formBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String emailText = ((EditText) ((FormItemsBinding) formBinding.second).third).getText().toString();
+                        String emailText = ((EditText) ((FormItemsBinding) formBinding.nested).content).getText().toString();
                         if (!TextUtils.isEmpty(emailText)) {
                             ResetPasswordViewModel viewModel7 = (ResetPasswordViewModel) activity6.viewModel.getValue();
                             String trimmedEmail = m_2.C0(emailText).toString();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.ResetPasswordBinding;
+import app.binding.HeaderHolder;
 import app.coroutines.CoroutineLauncher;
 import app.profile.ResetPasswordSubmit;
 import com.garlavio.user.pages.ResetPasswordFinalActivity;
@@ -36,19 +36,19 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                 activity.hideKeyboard();
                 // Both fields must already have passed validation; otherwise the click is only
                 // tracked.
-                if (activity.passwordValid && activity.confirmPasswordValid) {
-                    ResetPasswordBinding binding = activity.binding;
+                if (activity.passwordEntered && activity.confirmationEntered) {
+                    HeaderHolder binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String password = ((EditText) binding.passwordInput.editText).getEditableText().toString();
-                    ResetPasswordBinding binding2 = activity.binding;
+                    String password = ((EditText) binding.secondaryView.content).getEditableText().toString();
+                    HeaderHolder binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String confirmPassword = ((EditText) binding2.confirmInput.editText).getEditableText().toString();
+                    String confirmPassword = ((EditText) binding2.primaryView.content).getEditableText().toString();
                     // An empty password, or one that differs from the confirmation, stops here and
                     // only tracks the click.
                     if (TextUtils.isEmpty(password) || !Intrinsics.areEqual(password, confirmPassword)) {
@@ -59,8 +59,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     String hashedPassword = app.util.PasswordHash.hash(password);
                     ResetPasswordViewModel viewModel = (ResetPasswordViewModel) activity.viewModel.getValue();
                     // The account and code are passed on exactly as the activity holds them.
-                    String account = activity.account;
-                    String code = activity.code;
+                    String account = activity.email;
+                    String code = activity.verifyCode;
                     // Submission runs in the view model scope, so it does not depend on this click
                     // handler's lifetime.
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,

@@ -71,18 +71,18 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditItem) binding.passwordForm.item).setError(2131886754);
-                        activity.hasPasswordInput = false;
+                        ((EditItem) binding.secondaryView.firstView).setError(2131886754);
+                        activity.passwordEntered = false;
                     } else {
                         HeaderHolder binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditItem) binding.passwordForm.item).setError(null);
-                        // hasPasswordInput becomes true only when the field shows no error.
-                        if (!activity.hasPasswordInput) {
-                            activity.hasPasswordInput = true;
+                        ((EditItem) binding.secondaryView.firstView).setError(null);
+                        // passwordEntered becomes true only when the field shows no error.
+                        if (!activity.passwordEntered) {
+                            activity.passwordEntered = true;
                         }
                     }
                 } else {
@@ -91,8 +91,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditItem) binding.passwordForm.item).setError(2131886755);
-                    activity.hasPasswordInput = false;
+                    ((EditItem) binding.secondaryView.firstView).setError(2131886755);
+                    activity.passwordEntered = false;
                 }
                 return;
             }
@@ -108,8 +108,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditItem) binding.confirmForm.item).setError(2131886754);
-                activity.hasConfirmInput = false;
+                ((EditItem) binding.primaryView.firstView).setError(2131886754);
+                activity.confirmationEntered = false;
             } else {
                 String text = charSequence.toString();
                 HeaderHolder binding = activity.binding;
@@ -118,25 +118,25 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // The comparison is exact and case-sensitive, against the password field's text at
-                // this moment. Mode 0 touches only passwordForm and hasPasswordInput, so later
+                // this moment. Mode 0 touches only the new password item and passwordEntered, so later
                 // edits to the new password do not run this comparison again.
-                if (!Intrinsics.areEqual(text, ((EditText) binding.passwordForm.input).getText().toString())) {
+                if (!Intrinsics.areEqual(text, ((EditText) binding.secondaryView.content).getText().toString())) {
                     HeaderHolder binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditItem) binding1.confirmForm.item).setError(2131886727);
-                    activity.hasConfirmInput = false;
+                    ((EditItem) binding1.primaryView.firstView).setError(2131886727);
+                    activity.confirmationEntered = false;
                 } else {
                     HeaderHolder binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditItem) binding1.confirmForm.item).setError(null);
-                    if (!activity.hasConfirmInput) {
-                        activity.hasConfirmInput = true;
+                    ((EditItem) binding1.primaryView.firstView).setError(null);
+                    if (!activity.confirmationEntered) {
+                        activity.confirmationEntered = true;
                     }
                 }
             }
@@ -146,8 +146,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditItem) binding.confirmForm.item).setError(2131886755);
-            activity.hasConfirmInput = false;
+            ((EditItem) binding.primaryView.firstView).setError(2131886755);
+            activity.confirmationEntered = false;
         }
     }
 }

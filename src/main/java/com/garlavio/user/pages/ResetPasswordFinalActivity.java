@@ -1,6 +1,6 @@
 package com.garlavio.user.pages;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
 import app.binding.HeaderHolder;
 
@@ -29,16 +29,17 @@ import com.garlavio.base.view.Title;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import albums.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
+import utils.ToastUtils;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalActivity {
     /**
      * Resolved on the first getValue() call, which happens in onCreate after super.onCreate, not
      * in the constructor.
      */
-    public final ViewModelLazy viewModelLazy;
+    public final ViewModelLazy viewModel;
 
     public boolean passwordEntered;
 
@@ -52,7 +53,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
 
     public ResetPasswordFinalActivity() {
         ResetPasswordFactoryProvider2 resetPasswordFactoryProvider2 = new ResetPasswordFactoryProvider2(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordStoreProvider(this, 0), resetPasswordFactoryProvider2, new ResetPasswordStoreProvider(this, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordStoreProvider(this, 0), resetPasswordFactoryProvider2, new ResetPasswordStoreProvider(this, 1));
     }
 
     @Override
@@ -142,13 +143,13 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                     throw null;
                                 }
                                 ((EditText) headerHolder7.primaryView.content).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
-                                LiveData liveData = ((ResetPasswordViewModel) this.viewModelLazy.getValue()).resetResult;
+                                LiveData liveData = ((ResetPasswordViewModel) this.viewModel.getValue()).resetResult;
                                 ActionHandler actionHandler = new ActionHandler(2, this);
                                 // Observed with this activity as lifecycle owner, so results
                                 // arrive only while it is at least STARTED and the observer is
                                 // dropped on destroy. A value set earlier is delivered once the
                                 // activity starts.
-                                liveData.observe(this, new ReviewsObserverFactory(actionHandler, 16));
+                                liveData.observe(this, new FunctionObserverAdapter(16, actionHandler));
                                 HeaderHolder headerHolder8 = this.binding;
                                 if (headerHolder8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -177,6 +178,6 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        releaseResources();
+        ToastUtils.cancelForActivity(this);
     }
 }

@@ -31,9 +31,9 @@ import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
-import albums.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import app.common2.UserSession;
 
@@ -43,15 +43,17 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
     /**
      * Resolved lazily; the first getValue() call is in onCreate, after super.onCreate.
      */
-    public final ViewModelLazy viewModelLazy;
+    public final ViewModelLazy viewModel;
 
     public boolean emailEntered;
+
+    public static final int STATE_IDLE = 0;
 
     public FormItemsBinding binding;
 
     public ResetPasswordInputEmailActivity() {
         ResetPasswordInputEmailFactoryProvider resetPasswordInputEmailFactoryProvider = new ResetPasswordInputEmailFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordInputEmailStoreProvider(this, 0), resetPasswordInputEmailFactoryProvider, new ResetPasswordInputEmailStoreProvider(this, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordInputEmailStoreProvider(this, 0), resetPasswordInputEmailFactoryProvider, new ResetPasswordInputEmailStoreProvider(this, 1));
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                 }
                                 ((Title) ((AlbumItemBinding) formItemsBinding.header).root).setTitleText(2131886872);
                                 boolean loggedIn = UserSession.isLoggedIn();
-                                Lazy lazyOwner = this.viewModelLazy;
+                                Lazy lazyOwner = this.viewModel;
                                 // A signed-in user gets no email field: the content container is
                                 // shown and a code is sent at once to the session's email.
                                 if (loggedIn) {
@@ -107,7 +109,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                     LiveData liveData = ((ResetPasswordViewModel) lazyOwner.getValue()).sendCodeResult;
                                     ResetPasswordEmailHandler resetPasswordEmailHandler = new ResetPasswordEmailHandler(this, 0);
                                     liveData.observe(this, new FunctionObserverAdapter(10, resetPasswordEmailHandler));
-                                    ((ResetPasswordViewModel) lazyOwner.getValue()).sendVerifyCode(UserSession.getEmail());
+                                    ((ResetPasswordViewModel) lazyOwner.getValue()).resetPassword(UserSession.getEmail());
                                 } else {
                                     // A signed-out user types the address; the same result
                                     // LiveData is observed, but with handler variant 1 instead of

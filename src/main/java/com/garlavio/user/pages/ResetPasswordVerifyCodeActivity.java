@@ -1,8 +1,8 @@
 package com.garlavio.user.pages;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
-import app.dispatch3.AccountDeleteBinding;
+import app.binding.VerifyCodeHolder;
 
 import app.community.LiveDataObserver;
 
@@ -32,21 +32,23 @@ import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
-import albums.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVerifyCodeActivity {
-    public final ViewModelLazy viewModelLazy;
-    public AccountDeleteBinding binding;
+    public final ViewModelLazy viewModel;
+    public VerifyCodeHolder binding;
 
     public String email;
 
+    public static final int STATE_IDLE = 0;
+
     public ResetPasswordVerifyCodeActivity() {
         ResetPasswordFactoryProvider resetPasswordFactoryProvider = new ResetPasswordFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordViewModelStoreProvider(this, 0), resetPasswordFactoryProvider, new ResetPasswordViewModelStoreProvider(this, 1));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordViewModelStoreProvider(this, 0), resetPasswordFactoryProvider, new ResetPasswordViewModelStoreProvider(this, 1));
     }
 
     @Override
-    public final void onHandlerMessage(Message msg) {
+    public final void handleMessage(Message msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Only message 100, the countdown tick, is handled; any other message is ignored.
         if (msg.what == 100) {
@@ -65,19 +67,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         // 60,000 ms on the result is 0 or less and the button is enabled.
         long remainingSeconds = 60 - ((System.currentTimeMillis() - sentTime) / 1000);
         if (remainingSeconds > 0) {
-            AccountDeleteBinding accountDeleteBinding = this.binding;
+            VerifyCodeHolder accountDeleteBinding = this.binding;
             if (accountDeleteBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding.resendButton).setAlpha(0.5f);
-            AccountDeleteBinding accountDeleteBinding2 = this.binding;
+            VerifyCodeHolder accountDeleteBinding2 = this.binding;
             if (accountDeleteBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding2.resendButton).setClickable(false);
-            AccountDeleteBinding accountDeleteBinding3 = this.binding;
+            VerifyCodeHolder accountDeleteBinding3 = this.binding;
             if (accountDeleteBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -96,19 +98,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
                 handler2.sendEmptyMessageDelayed(100, 1000L);
             }
         } else {
-            AccountDeleteBinding accountDeleteBinding4 = this.binding;
+            VerifyCodeHolder accountDeleteBinding4 = this.binding;
             if (accountDeleteBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding4.resendButton).setAlpha(1.0f);
-            AccountDeleteBinding accountDeleteBinding5 = this.binding;
+            VerifyCodeHolder accountDeleteBinding5 = this.binding;
             if (accountDeleteBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) accountDeleteBinding5.resendButton).setClickable(true);
-            AccountDeleteBinding accountDeleteBinding6 = this.binding;
+            VerifyCodeHolder accountDeleteBinding6 = this.binding;
             if (accountDeleteBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -124,16 +126,16 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         Intent intent = getIntent();
         // Read before the layout is inflated; null when the intent or the extra is missing.
         this.email = intent != null ? intent.getStringExtra("email") : null;
-        AccountDeleteBinding accountDeleteBinding = AccountDeleteBinding.inflate(getLayoutInflater());
+        VerifyCodeHolder accountDeleteBinding = VerifyCodeHolder.inflate(getLayoutInflater());
         this.binding = accountDeleteBinding;
         setContentView((ConstraintLayout) accountDeleteBinding.root);
-        AccountDeleteBinding accountDeleteBinding2 = this.binding;
+        VerifyCodeHolder accountDeleteBinding2 = this.binding;
         if (accountDeleteBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Title) ((AlbumItemBinding) accountDeleteBinding2.titleBar).root).setTitleText(2131886266);
-        AccountDeleteBinding accountDeleteBinding3 = this.binding;
+        VerifyCodeHolder accountDeleteBinding3 = this.binding;
         if (accountDeleteBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -142,16 +144,16 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         // The same key is observed on the email screen, so one post reaches both activities while
         // they are alive.
         LiveEventBus.get("reset_password_succeed").observe(this, new LiveDataObserver(11, this));
-        LiveData liveData = ((ResetPasswordViewModel) this.viewModelLazy.getValue()).sendCodeResult;
+        LiveData liveData = ((ResetPasswordViewModel) this.viewModel.getValue()).sendCodeResult;
         ActionHandler actionHandler = new ActionHandler(3, this);
-        liveData.observe(this, new ReviewsObserverFactory(actionHandler, 17));
-        AccountDeleteBinding accountDeleteBinding4 = this.binding;
+        liveData.observe(this, new FunctionObserverAdapter(17, actionHandler));
+        VerifyCodeHolder accountDeleteBinding4 = this.binding;
         if (accountDeleteBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VerifyCodeEditText) accountDeleteBinding4.codeInput).setOnVerificationCodeChangedListener(new ComponentHolder(25, this));
-        AccountDeleteBinding accountDeleteBinding5 = this.binding;
+        VerifyCodeHolder accountDeleteBinding5 = this.binding;
         if (accountDeleteBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -15,15 +15,15 @@ import gb.w_2;
 public final class ResetPasswordViewModel extends ViewModel {
 
     public final UserRepository repository;
-    public final MutableLiveData resetState;
-    public final MutableLiveData sendState;
+    public final MutableLiveData resetResult;
+    public final MutableLiveData sendCodeResult;
 
     public ResetPasswordViewModel(UserRepository repository) {
-        Intrinsics.checkNotNullParameter(repository, "repository");
         super();
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        this.resetState = new MutableLiveData();
-        this.sendState = new MutableLiveData();
+        this.resetResult = new MutableLiveData();
+        this.sendCodeResult = new MutableLiveData();
     }
 
     /**
