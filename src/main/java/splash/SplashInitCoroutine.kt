@@ -4,6 +4,9 @@ import android.text.TextUtils
 import com.garlavio.splash.viewmodels.SplashViewModel
 import com.tencent.mmkv.MMKV
 import app.profile.menu.MenuItems
+import app.remote.AccessTokenValidateCall
+import app.remote.AppKeysCall
+import app.remote.fetchSiteRegion
 
 suspend fun splashInit(viewModel: SplashViewModel) {
     val repository = viewModel.repository
@@ -12,19 +15,22 @@ suspend fun splashInit(viewModel: SplashViewModel) {
 
     // App keys are required first; any failure posts false and stops before the region request is
     // made.
-    val appKeys = userRepository.appKeys()
+    val appKeys = AppKeysCall(userRepository)()
     if (!appKeys.isSucceed) {
         splashInitAction.postValue(false)
         return
     }
-    val siteRegionResult = repository.siteRegion()
+    // Every later request carries the key and is signed and encrypted with the secret
+    val mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
+    mmkv.putString("app_key", appKeys.data?.appKey)
+    mmkv.putString("app_secret", appKeys.data?.appSecret)
+    val siteRegionResult = fetchSiteRegion(repository)
     if (!siteRegionResult.isSucceed) {
         splashInitAction.postValue(false)
         return
     }
 
     MenuItems.region = siteRegionResult.data?.siteRegion
-    val mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
     val accessToken = mmkv.getString("access_token", null)
 
     // With no stored token there is nothing to validate, so startup proceeds as successful.
@@ -33,7 +39,7 @@ suspend fun splashInit(viewModel: SplashViewModel) {
         return
     }
 
-    val result = repository.validateAccessToken()
+    val result = AccessTokenValidateCall(repository).execute()
 
     // A stored token must pass validation, or false is posted.
     if (result.isSucceed) {

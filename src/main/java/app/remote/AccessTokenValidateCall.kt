@@ -1,24 +1,24 @@
 package app.remote
 
-import tracing.Tracer
+import app.logging.CodecAdapterFactory
+import com.garlavio.data.BaseResult
+import com.garlavio.data.ExceptionBaseResult
 
 /**
  * Validates the access token; the request takes no parameters.
- *
- * On failure the result of the error log call is returned instead of a [com.garlavio.data.BaseResult].
  */
 class AccessTokenValidateCall(
     private val api: UserRepository
 ) {
     /**
-     * Any is needed because the catch branch returns whatever Tracer.error yields; callers must
-     * type-check the result.
+     * Never throws; a failed request is logged and yields an ExceptionBaseResult.
      */
-    suspend fun execute(): Any {
+    suspend fun execute(): BaseResult {
         return try {
             api.service.accessTokenValidate()
         } catch (e: Throwable) {
-            Tracer.error(e, "boltbolt...accessTokenValidate error")
+            CodecAdapterFactory.logError(e, "boltbolt...accessTokenValidate error")
+            ExceptionBaseResult()
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.remote
 
+import app.logging.CodecAdapterFactory
 import com.garlavio.data.AppKeys
 
 class AppKeysCall(
@@ -12,7 +13,7 @@ class AppKeysCall(
         return try {
             repository.service.getAppKeys()
         }catch (e:Throwable){
-            logError(e,"boltbolt...getAppKey error")
+            CodecAdapterFactory.logError(e,"boltbolt...getAppKey error")
             AppKeys()
         }
     }

@@ -70,8 +70,12 @@ import com.garlavio.user.pages.VideoSignInCNActivity;
 import com.tencent.mmkv.MMKV;
 
 import androidx.viewbinding.ViewBindings;
-import gb.E_2;
-import gb.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -424,7 +428,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       // FALSE start it again.
       if (!Intrinsics.areEqual(((SplashViewModel)this.viewModel$delegate.getValue()).liveData.getValue(), Boolean.TRUE)) {
          SplashViewModel viewModel = (SplashViewModel)this.viewModel$delegate.getValue();
-         w_2.o(w_2.a(Ya.a_2.L(w_2.c(), E_2.b)), null, 0, new SplashInitTask(viewModel, null), 3);
+         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashInitTask(viewModel, null));
       }
 
    }
