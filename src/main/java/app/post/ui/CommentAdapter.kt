@@ -23,7 +23,7 @@ import app.common2.AppUtils2.formatTimeAgo
 import app.logging.logDebug
 import app.post.PostActivityActionHandler
 import app.post.PostActivityCallback
-import app.ui.recycler.RecyclerHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.recycler.RefreshableAdapter
 import widgets.CenteredImageSpan
 
@@ -34,7 +34,7 @@ class CommentAdapter(
     val actionHandler: PostActivityActionHandler,
     val likeCallback: PostActivityCallback,
     val replyCallback: PostActivityCallback,
-) : RefreshableAdapter<RecyclerHolder>() {
+) : RefreshableAdapter<RecyclerView.ViewHolder>() {
     val comments = arrayListOf<Comment>()
 
     companion object {
@@ -161,7 +161,7 @@ class CommentAdapter(
     override fun getItemCount() = comments.size
 
     override fun onBindViewHolder(
-        holder: RecyclerHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: List<Any>
     ) {
@@ -214,7 +214,7 @@ class CommentAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val k = holder as CommentViewHolder
         logDebug("----------onBindViewHolder:$position")
         val data = comments[position]
@@ -453,7 +453,7 @@ class CommentAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerHolder {
+    ): RecyclerView.ViewHolder {
         val binding = CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CommentViewHolder(binding)
     }

@@ -1,6 +1,6 @@
 package app.post.ui;
 
-import app.list.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,7 +9,7 @@ import app.dispatch3.AccountDeleteBinding;
 /**
  * Keeps the binding whose root view becomes this row's item view.
  */
-public final class CommentCountViewHolder extends RecyclerHolder {
+public final class CommentCountViewHolder extends RecyclerView.ViewHolder {
     public final AccountDeleteBinding binding;
 
     public CommentCountViewHolder(AccountDeleteBinding accountDeleteBinding) {

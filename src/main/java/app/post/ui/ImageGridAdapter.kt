@@ -9,7 +9,7 @@ import com.garlavio.R
 import app.binding.FormItemsBinding
 import app.clicks.SwitchClickListener
 import app.media.AsynchronousMediaCodecAdapterFactory
-import app.ui.recycler.RecyclerHolder
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.recycler.RefreshableAdapter
 
 /**
@@ -19,7 +19,7 @@ class ImageGridAdapter(
     val maxVisible: Int,
     val imageUrls: ArrayList<String>
 ) :
-    RefreshableAdapter<RecyclerHolder>() {
+    RefreshableAdapter<RecyclerView.ViewHolder>() {
 
     var showPlayIcon = false
     var extraCount: Int = 0
@@ -29,7 +29,7 @@ class ImageGridAdapter(
 
 
     override fun onBindViewHolder(
-        holder: RecyclerHolder,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         val k = holder as ConstraintViewHolder
@@ -72,7 +72,7 @@ class ImageGridAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerHolder {
+    ): RecyclerView.ViewHolder {
         val binding = FormItemsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ConstraintViewHolder(binding)
     }
