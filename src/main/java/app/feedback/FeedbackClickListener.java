@@ -91,7 +91,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LinearLayout) binding3.typeLayout).performClick();
+                ((LinearLayout) binding3.typeSelector).performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

@@ -60,7 +60,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) binding.contactError).setVisibility(0);
+                            ((TextView) binding.contactNote).setVisibility(0);
                             feedbackActivity.updateSubmitState();
                             return;
                         }
@@ -74,7 +74,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding2.contactError).setVisibility(8);
+                        ((TextView) binding2.contactNote).setVisibility(8);
                     } else {
                         feedbackActivity.hasSelectedType = false;
                         FeedbackBinding binding3 = feedbackActivity.binding;
@@ -82,7 +82,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding3.contactError).setVisibility(0);
+                        ((TextView) binding3.contactNote).setVisibility(0);
                         feedbackActivity.updateSubmitState();
                         return;
                     }
@@ -93,7 +93,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) binding4.contactError).setVisibility(0);
+                    ((TextView) binding4.contactNote).setVisibility(0);
                 }
                 // Every path ends in updateSubmitState, so the submit state always follows the
                 // latest flag value.
@@ -113,7 +113,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 } else {
                     length = 0;
                 }
-                ((TextView) binding5.countText).setText(length + "/500");
+                ((TextView) binding5.noticeText).setText(length + "/500");
                 feedbackActivity.updateSubmitState();
                 return;
         }

@@ -20,7 +20,7 @@ import com.garlavio.post.pages.PostActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.tencent.mmkv.MMKV;
-import com.twitter.sdk.android.core.internal.scribe.a_2;
+import com.twitter.sdk.android.core.internal.scribe.FeedbackBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,19 +136,19 @@ public final class ItemClickListener implements View.OnClickListener {
                     groupTitle = "HELP";
                 }
                 this$03.selectedType = groupTitle;
-                a_2 feedbackBinding = this$03.binding;
+                FeedbackBinding feedbackBinding = this$03.binding;
                 // The binding must be set before any click arrives, since the null branch throws.
                 if (feedbackBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) feedbackBinding.d).setText(this$03.getString(titleRes));
-                a_2 feedbackBinding2 = this$03.binding;
+                ((TextView) feedbackBinding.typeLabel).setText(this$03.getString(titleRes));
+                FeedbackBinding feedbackBinding2 = this$03.binding;
                 if (feedbackBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewGroup inquiryItemLayout = (RoundedLinearLayout) feedbackBinding2.e;
+                ViewGroup inquiryItemLayout = (RoundedLinearLayout) feedbackBinding2.typeList;
                 Intrinsics.checkNotNullExpressionValue(inquiryItemLayout, "inquiryItemLayout");
                 // highlight the picked item, the other items go back to the normal color
                 int next;

@@ -10,7 +10,7 @@ import com.garlavio.data.Product;
 import com.garlavio.product.review.pages.AddReviewActivity;
 import com.garlavio.product.review.viewmodels.AddReviewViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.twitter.sdk.android.core.internal.scribe.a_2;
+import app.binding.AddReviewBinding;
 
 import async.CoroutineLauncher;
 
@@ -47,13 +47,13 @@ public final class AddReviewClickListener implements View.OnClickListener {
             case 0: {
                 int initialIndex = AddReviewActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                a_2 b = activity.binding;
+                AddReviewBinding b = activity.binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
                 // review text is limited to 1000 characters
-                if (StringsKt.trim(((AppCompatEditText) b.d).getEditableText().toString()).toString().length() > 1000) {
+                if (StringsKt.trim(((AppCompatEditText) b.inputText).getEditableText().toString()).toString().length() > 1000) {
                     // The limit is checked on trimmed text, so 1001 characters ending in a space
                     // still pass. The untrimmed text is what gets submitted below.
                     ToastUtils.showResToast(activity, 2131886878, 1000);
@@ -71,13 +71,13 @@ public final class AddReviewClickListener implements View.OnClickListener {
                     return;
                 }
 
-                String content = ((AppCompatEditText) b.d).getEditableText().toString();
+                String content = ((AppCompatEditText) b.inputText).getEditableText().toString();
                 b = activity.binding;
                 if (b == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     return;
                 }
-                RecyclerView.Adapter adapter = ((RecyclerView) b.j).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) b.specList).getAdapter();
                 StarRatingAdapter starRatingAdapter = adapter instanceof StarRatingAdapter ? (StarRatingAdapter) adapter : null;
                 // If the rating list has no StarRatingAdapter, the rating defaults to 5.
                 String rating = String.valueOf(starRatingAdapter != null ? starRatingAdapter.rating : 5);

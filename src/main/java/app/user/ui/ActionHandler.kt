@@ -405,11 +405,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // The form is reset before finishing. A failure with an empty message shows
                 // nothing.
                 if (res.isSucceed()) {
-                    (activity.binding.c as EditText).getText().clear()
-                    (activity.binding.d as TextView).setText("-")
-                    (activity.binding.a as TextView).setVisibility(View.GONE)
+                    (activity.binding.contactInput as EditText).getText().clear()
+                    (activity.binding.typeLabel as TextView).setText("-")
+                    (activity.binding.contactNote as TextView).setVisibility(View.GONE)
                     activity.selectedType = ""
-                    (activity.binding.b as EditText).getText().clear()
+                    (activity.binding.contentInput as EditText).getText().clear()
                     activity.updateSubmitState()
                     UiUtils.showSuccessToast(activity, 2131887106)
                     activity.finish()

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.help.viewmodels.FeedbackViewModel;
-import com.twitter.sdk.android.core.internal.scribe.ActionClickListener;
+import com.twitter.sdk.android.core.internal.scribe.FeedbackBinding;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
@@ -49,7 +49,7 @@ import app.util.DensityUtils;
 public final class FeedbackActivity extends Hilt_FeedbackActivity {
     public static final int INITIAL_FLAG = 0;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), new FeedbackStoreProvider(this, 0), new FeedbackViewModelFactoryProvider(this), new FeedbackStoreProvider(this, 1));
-    public ActionClickListener binding;
+    public FeedbackBinding binding;
     /**
      * Starts empty and hasSelectedType false, so submit stays disabled until a type is picked.
      */
@@ -61,7 +61,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
      * expand flag, so they can't drift out of step.
      */
     public final void toggleTypeList() {
-        ActionClickListener actionClickListener = this.binding;
+        FeedbackBinding actionClickListener = this.binding;
         int shownVisibility = 0;
         if (actionClickListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -146,7 +146,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
         check:
         {
             if (hasSelectedType && !TextUtils.isEmpty(selectedType)) {
-                ActionClickListener actionClickListener = binding;
+                FeedbackBinding actionClickListener = binding;
                 if (actionClickListener == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -162,7 +162,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             enabled = false;
         }
 
-        ActionClickListener actionClickListener = binding;
+        FeedbackBinding actionClickListener = binding;
         if (actionClickListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -266,7 +266,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 break bind;
             }
             ConstraintLayout root = (ConstraintLayout) view;
-            this.binding = new ActionClickListener(root, contactNote, contentInput, contactInput, typeLabel, typeList,
+            this.binding = new FeedbackBinding(root, contactNote, contentInput, contactInput, typeLabel, typeList,
                     typeListMask, typeSelector, typeArrow, submitButton, noticeText, titleBar, contactTitle);
             this.setContentView(root);
 

@@ -16,7 +16,7 @@ import spans.HighlightBuilder;
 
 import spanutils.SpanTextUtils;
 
-import com.twitter.sdk.android.core.internal.scribe.a_2;
+import app.binding.AddReviewBinding;
 
 import androidx.viewbinding.ViewBindings;
 import app.review.ui.DispatchClickListener;
@@ -106,7 +106,7 @@ import java.util.UUID;
 public final class AddReviewActivity extends Hilt_AddReviewActivity {
 
     public static final int STABLE = 0;
-    public a_2 binding;
+    public AddReviewBinding binding;
     public Product product;
     public VoteDetailAdapter mediaAdapter;
     /**
@@ -212,7 +212,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         SpanTextUtils.append(highlightBuilder, val, activity.getColor(2131100486), 1, 8);
         highlightBuilder.applySpans();
         final SpannableStringBuilder spannable = highlightBuilder.spannableStringBuilder;
-        ((TextView) activity.binding.f).setText(spannable);
+        ((TextView) activity.binding.specLabel).setText(spannable);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      * alpha.
      */
     public final void updateSubmitState() {
-        boolean enable = StringsKt.trim(((AppCompatEditText) binding.d).getEditableText().toString()).toString().length() > 0;
+        boolean enable = StringsKt.trim(((AppCompatEditText) binding.inputText).getEditableText().toString()).toString().length() > 0;
         if (enable) {
             if (getViewModel().pendingItems.isEmpty()) {
                 enable = true;
@@ -305,18 +305,18 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
             }
         }
 
-        ((YYButton) binding.k).setAlpha(enable ? 1.0f : 0.5f);
-        ((YYButton) binding.k).setEnabled(enable);
+        ((YYButton) binding.submitButton).setAlpha(enable ? 1.0f : 0.5f);
+        ((YYButton) binding.submitButton).setEnabled(enable);
     }
 
     public final void updateMediaVisibility() {
         // A count above 1 shows the list and hides the layout. A count of 0 or 1 does the reverse.
         if (mediaAdapter.getItemCount() > 1) {
-            UIUtils.hide((ConstraintLayout) binding.b);
-            UIUtils.show((RecyclerView) binding.e);
+            UIUtils.hide((ConstraintLayout) binding.addMediaLayout);
+            UIUtils.show((RecyclerView) binding.mediaList);
         } else {
-            UIUtils.show((ConstraintLayout) binding.b);
-            UIUtils.hide((RecyclerView) binding.e);
+            UIUtils.show((ConstraintLayout) binding.addMediaLayout);
+            UIUtils.hide((RecyclerView) binding.mediaList);
         }
     }
 
@@ -369,7 +369,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                                                         // kept in the binding.
                                                         if ((TextView) ViewBindings.findChildViewById(view, 2131297481) != null) {
                                                             LinearLayout root = (LinearLayout) view;
-                                                            binding = new a_2(root, addMediaView, addMediaLayout, textView, inputText, mediaList,
+                                                            binding = new AddReviewBinding(root, addMediaView, addMediaLayout, textView, inputText, mediaList,
                                                                     specLabel, specLayout, productImage, productTitle, specList, submitButton, albumItemBinding);
                                                             setContentView(root);
                                                             // The progress dialog is shown before the product
@@ -386,24 +386,24 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                                                                 finish();
                                                                 return;
                                                             }
-                                                            ((TextView) ((AlbumItemBinding) binding.l).title).setText(getString(2131887215));
+                                                            ((TextView) ((AlbumItemBinding) binding.albumItemBinding).title).setText(getString(2131887215));
 
                                                             final LiveData uploadStatus = getViewModel().uploadStatus;
                                                             // Observed with this activity as owner, so updates
                                                             // stop once it is destroyed.
                                                             uploadStatus.observe(this, new ObserverAdapter(new AddReviewResultHandler(this, 2), 24));
 
-                                                            ((RecyclerView) binding.j).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-                                                            ((RecyclerView) binding.j).addItemDecoration(new ListSpacingDecoration(8));
-                                                            ((RecyclerView) binding.j).setAdapter(new StarRatingAdapter(this));
+                                                            ((RecyclerView) binding.specList).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                                                            ((RecyclerView) binding.specList).addItemDecoration(new ListSpacingDecoration(8));
+                                                            ((RecyclerView) binding.specList).setAdapter(new StarRatingAdapter(this));
 
-                                                            ((RecyclerView) binding.e).setLayoutManager(new GridLayoutManager(this, 3));
-                                                            ((RecyclerView) binding.e).addItemDecoration(new HorizontalSpacingDecoration(3));
+                                                            ((RecyclerView) binding.mediaList).setLayoutManager(new GridLayoutManager(this, 3));
+                                                            ((RecyclerView) binding.mediaList).addItemDecoration(new HorizontalSpacingDecoration(3));
                                                             // The adapter is given the view model's pending
                                                             // list. Its count drives updateMediaVisibility.
                                                             mediaAdapter = new VoteDetailAdapter(this, getViewModel().pendingItems, getViewModel(), new ActionDispatcher(9, this), new AddReviewStoreFunction(this, 0), new AddReviewResultHandler(this, 0), new AddReviewResultHandler(this, 1));
-                                                            ((RecyclerView) binding.e).setAdapter(mediaAdapter);
-                                                            ((ConstraintLayout) binding.b).setOnClickListener(new AddReviewClickListener(this, 1));
+                                                            ((RecyclerView) binding.mediaList).setAdapter(mediaAdapter);
+                                                            ((ConstraintLayout) binding.addMediaLayout).setOnClickListener(new AddReviewClickListener(this, 1));
 
                                                             getViewModel().listener = new CallbackDispatcher(26, this);
                                                             getViewModel().request = new KindedCallbackAdapter(2, this);
@@ -412,21 +412,21 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                                                             updateMediaVisibility();
 
                                                             if (product != null) {
-                                                                Glide.with(this).load(product.getFirstImageUrl()).placeholder(2131231048).into((AppCompatImageView) binding.h_2);
-                                                                ((TextView) binding.i).setText(product.getTitle());
-                                                                ((YYLinearLayout) binding.g).setOnClickListener(new DispatchClickListener(product, 5, this));
+                                                                Glide.with(this).load(product.getFirstImageUrl()).placeholder(2131231048).into((AppCompatImageView) binding.productImage);
+                                                                ((TextView) binding.productTitle).setText(product.getTitle());
+                                                                ((YYLinearLayout) binding.specLayout).setOnClickListener(new DispatchClickListener(product, 5, this));
                                                                 // 预先显示第一个规格
                                                                 if (product.getSpecs() != null && !product.getSpecs().isEmpty() && !TextUtils.isEmpty(product.getSpecs().get(0).getName())) {
                                                                     final String val = product.getSpecs().get(0).getValues() != null && !product.getSpecs().get(0).getValues().isEmpty() ? product.getSpecs().get(0).getValues().get(0) : "";
                                                                     showSpec(this, product.getSpecs().get(0).getName() != null ? product.getSpecs().get(0).getName() : "", val != null ? val : "");
-                                                                    UIUtils.show((YYLinearLayout) binding.g);
+                                                                    UIUtils.show((YYLinearLayout) binding.specLayout);
                                                                 } else {
-                                                                    UIUtils.hide((YYLinearLayout) binding.g);
+                                                                    UIUtils.hide((YYLinearLayout) binding.specLayout);
                                                                 }
                                                             }
 
-                                                            ((YYButton) binding.k).setOnClickListener(new AddReviewClickListener(this, 0));
-                                                            ((AppCompatEditText) binding.d).addTextChangedListener(new TextWatcherAdapter(12, this));
+                                                            ((YYButton) binding.submitButton).setOnClickListener(new AddReviewClickListener(this, 0));
+                                                            ((AppCompatEditText) binding.inputText).addTextChangedListener(new TextWatcherAdapter(12, this));
                                                             // Sets the initial button state, since no text
                                                             // change has fired yet.
                                                             updateSubmitState();
