@@ -33,7 +33,7 @@ public final class TextWatcherAdapter implements TextWatcher {
         switch (this.kind) {
             case 5: {
                 ResetPasswordInputEmailActivity activity = (ResetPasswordInputEmailActivity) this.target;
-                EditItem item = (EditItem) ((FormItemsBinding) activity.binding.nested).firstView;
+                EditItem item = (EditItem) ((FormItemsBinding) activity.binding.second).first;
                 if (s == null || s.length() == 0) {
                     item.setError(2131886361);
                     activity.emailEntered = false;

@@ -27,7 +27,7 @@ import app.coroutine.CoroutineLauncher;
 
 import app.di.ComponentHolder;
 
-import app.dispatch3.AccountDeleteBinding;
+import app.binding.VerifyCodeHolder;
 import app.dispatch3.PagerCommandHolder;
 
 import app.extract.ExtractorInput;
@@ -127,7 +127,7 @@ import app.ui.WindowInsetsListener;
 import app.util.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.verify.VerifyCodeListener;
+import verify.CodeCompleteListener;
 
 import app.vote.AddVoteListener;
 
@@ -160,7 +160,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.data.DataFetcher;
-import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 import com.garlavio.data.User;
 import com.garlavio.data.VoteComment;
 import com.garlavio.product.pages.VoteCommentActivity;
@@ -199,7 +198,7 @@ import org.json.JSONObject;
  * Only the methods matching the constructor that was used will work; any other method throws
  * ClassCastException.
  */
-public final class PlaybackHelper implements VerifyCodeListener, AddVoteListener, LoaderFactory, FetcherFactory,
+public final class PlaybackHelper implements CodeCompleteListener, AddVoteListener, LoaderFactory, FetcherFactory,
         CacheKeyUpdater, Callback, Continuation, ViewCommand, UriSelectionCallback, Factory, InstanceFactory,
         WindowInsetsListener {
     public Object target;
@@ -439,21 +438,21 @@ public final class PlaybackHelper implements VerifyCodeListener, AddVoteListener
      * missing binding throws.
      */
     @Override
-    public void onInputComplete() {
+    public void onCodeComplete() {
         try {
             SignUpVerifyCodeActivity activity = (SignUpVerifyCodeActivity) this.target;
-            AccountDeleteBinding binding = activity.binding;
+            VerifyCodeHolder binding = activity.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String code = String.valueOf(((VerifyCodeEditText) binding.codeEdit).getText());
+            String code = String.valueOf(binding.codeInput.getText());
             if (!TextUtils.isEmpty(code) && StringsKt.trim(code).toString().length() == 6) {
                 activity.showLoading();
                 JSONObject object = new JSONObject();
                 object.put("email", activity.email);
                 object.put("verificationCode", StringsKt.trim(code).toString());
-                ProfileViewModel viewModel = (ProfileViewModel) activity.profileViewModel.getValue();
+                ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
                 viewModel.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
                         new SignUpUserLoader(viewModel, object, null), 3);

@@ -6,23 +6,23 @@ import android.widget.EditText;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding of a form screen (root, its first view, a nested form item, its content view and its
- * title bar binding) and, through bind, of one included form item: an EditItem whose content is
- * its EditText.
+ * Binding of a form screen (root and four parts, for instance a button, a nested form item, a
+ * container and the title bar binding) and, through bind, of one included form item: the EditItem
+ * first, its EditText third.
  */
 public final class FormItemsBinding {
     public final View root;
-    public final Object firstView;
-    public final Object nested;
-    public final Object content;
-    public final Object header;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
 
-    public FormItemsBinding(View root, Object firstView, Object nested, Object content, Object header) {
+    public FormItemsBinding(View root, Object first, Object second, Object third, Object fourth) {
         this.root = root;
-        this.firstView = firstView;
-        this.nested = nested;
-        this.content = content;
-        this.header = header;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     public static FormItemsBinding bind(View view) {

@@ -1,14 +1,23 @@
 package app.profile
 
 import app.click.ResultHandler
-import app.remote.SigninEmailCodeCall
+import app.remote.signinEmailCodeCall
 import com.garlavio.user.viewmodels.ProfileViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-internal suspend fun bindEmailJob(email: String, callback: ResultHandler, viewModel: ProfileViewModel) {
-    // The request body carries only the email address.
-    val json = JSONObject().apply { put("email", email) }
-    val result = gb.w_2.w(gb.E_2.b, SigninEmailCodeCall(viewModel.repository, json, null))
-    // The result is passed on unchecked.
-    callback(result)
+class BindEmailJob(
+    private val email: String,
+    private val callback: ResultHandler,
+    private val viewModel: ProfileViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The request body carries only the email address.
+        val json = JSONObject().apply { put("email", email) }
+        val result = withContext(Dispatchers.IO) { signinEmailCodeCall(viewModel.repository, json) }
+        // The result is passed on unchecked.
+        callback.invoke(result)
+    }
 }

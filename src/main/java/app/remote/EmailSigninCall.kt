@@ -16,7 +16,7 @@ suspend fun emailSigninCall(repository: UserRepository, params: JSONObject): Use
         val res = repository.service.signinWithEmailVerificationCode(params)
         if (res.isSucceed()) {
             // The user is saved only on success, before the analytics session is refreshed.
-            repository.saveUser(res)
+            UserRepository.saveUser(repository, res)
             AnalyticsSession.refresh()
             // A null data or firstLogin counts as a returning sign-in.
             if (res.data?.firstLogin == true) {

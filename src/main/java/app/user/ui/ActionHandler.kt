@@ -15,7 +15,7 @@ import accounts.UserChecks
 import actions.ClickAction
 import activities.ContextUtils
 import analytics.Analytics
-import bindings.BindingTriple
+import app.forms.FormItemsBinding
 import bridge.JsonResultCallback
 import calls.CallHandle
 import app.challenge.banner.ChallengeBannerAdapter
@@ -178,7 +178,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
             4 -> {
                 val user = p1 as BaseResult
-                val frag = target as PasswordFragment
+                val frag = target as InputFormFragment
                 UiUtils.hideFragmentLoading(frag)
                 // rc -1005 is not treated as a failure, so it goes on to the verify-code screen
                 // just as a success does.
@@ -195,11 +195,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 } else {
                     // The first, second and third binding entries supply the email, nick_name and
                     // user_password extras in that order.
-                    val email = ((frag.binding.first as BindingTriple).third as EditText).getEditableText().toString()
+                    val email = ((frag.binding.first as FormItemsBinding).third as EditText).getEditableText().toString()
                     val intent = Intent(frag.requireActivity(), SignUpVerifyCodeActivity::class.java)
                         .putExtra("email", email)
-                        .putExtra("nick_name", ((frag.binding.second as BindingTriple).third as EditText).getEditableText().toString())
-                        .putExtra("user_password", ((frag.binding.third as BindingTriple).third as EditText).getEditableText().toString())
+                        .putExtra("nick_name", ((frag.binding.second as FormItemsBinding).third as EditText).getEditableText().toString())
+                        .putExtra("user_password", ((frag.binding.third as FormItemsBinding).third as EditText).getEditableText().toString())
                     frag.startActivity(intent)
                 }
             }

@@ -224,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String emailText = ((EditText) ((FormItemsBinding) formBinding.nested).content).getText().toString();
+                        String emailText = ((EditText) ((FormItemsBinding) formBinding.second).third).getText().toString();
                         if (!TextUtils.isEmpty(emailText)) {
                             ResetPasswordViewModel viewModel7 = (ResetPasswordViewModel) activity6.viewModel.getValue();
                             String trimmedEmail = m_2.C0(emailText).toString();
@@ -242,7 +242,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 case 7: {
-                    EmailFragment fragment = (EmailFragment) target;
+                    EmailInputFragment fragment = (EmailInputFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intent intent = new Intent(fragment.requireActivity(), SignInVerifyCodeActivity.class);
                     BannerItemBinding bannerBinding = fragment.binding;
@@ -259,15 +259,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 8: {
                     SignInVerifyCodeActivity activity8 = (SignInVerifyCodeActivity) target;
                     Intrinsics.checkNotNullParameter(activity8, "this$0");
-                    activity8.requestCode(true);
+                    activity8.sendVerifyCode(true);
                     break;
                 }
                 case 9: {
-                    PasswordFragment fragment2 = (PasswordFragment) target;
+                    InputFormFragment fragment2 = (InputFormFragment) target;
                     Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // All three validity flags are required. Otherwise the click does nothing
                     // except analytics.
-                    if (fragment2.emailValid && fragment2.nickNameValid && fragment2.passwordValid) {
+                    if (fragment2.codeFilled && fragment2.phoneFilled && fragment2.passwordFilled) {
                         ToastUtils.showInFragment(fragment2);
                         JSONObject registerParams = new JSONObject();
                         FormItemsBinding binding1 = fragment2.binding;
@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // c_2.y.
                         String encodedPass = app.util.PasswordHash.hash(((EditText) ((FormItemsBinding) binding3.third).third).getEditableText().toString());
                         registerParams.put("userPassword", encodedPass);
-                        ProfileViewModel profileVM = (ProfileViewModel) fragment2.viewModel.getValue();
+                        ProfileViewModel profileVM = (ProfileViewModel) fragment2.viewModel$delegate.getValue();
                         w_2.o(ViewModelKt.getViewModelScope(profileVM), null, 0, new SendVerifyCode(profileVM, registerParams, null), 3);
                     }
                     break;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelLazy;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
-import formbinding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import app.dispatch2.ReviewsObserverFactory;
@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * Form with three input rows and a submit button. The submit button is enabled only once all three
  * filled flags are true.
  */
-public final class InputFormFragment extends HiltInjectedFragmentM {
+public final class InputFormFragment extends HiltInputFormFragment {
     public FormItemsBinding binding;
     public boolean phoneFilled;
     public boolean codeFilled;

@@ -42,13 +42,13 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String password = ((EditText) binding.secondaryView.content).getEditableText().toString();
+                    String password = ((EditText) binding.secondaryView.third).getEditableText().toString();
                     HeaderHolder binding2 = activity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String confirmPassword = ((EditText) binding2.primaryView.content).getEditableText().toString();
+                    String confirmPassword = ((EditText) binding2.primaryView.third).getEditableText().toString();
                     // An empty password, or one that differs from the confirmation, stops here and
                     // only tracks the click.
                     if (TextUtils.isEmpty(password) || !Intrinsics.areEqual(password, confirmPassword)) {

@@ -62,7 +62,7 @@ public final class ResetPasswordEmailHandler extends Lambda implements Function1
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String email = ((EditText) ((FormItemsBinding) binding.nested).content).getText().toString();
+                    String email = ((EditText) ((FormItemsBinding) binding.second).third).getText().toString();
                     if (!TextUtils.isEmpty(email)) {
                         resetPasswordInputEmailActivity.startActivity(new Intent(resetPasswordInputEmailActivity, (Class<?>) ResetPasswordVerifyCodeActivity.class).putExtra("email", StringsKt.trim(email).toString()));
                     }

@@ -71,7 +71,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditItem) binding.secondaryView.firstView).setError(2131886754);
+                        ((EditItem) binding.secondaryView.first).setError(2131886754);
                         activity.passwordEntered = false;
                     } else {
                         HeaderHolder binding = activity.binding;
@@ -79,7 +79,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditItem) binding.secondaryView.firstView).setError(null);
+                        ((EditItem) binding.secondaryView.first).setError(null);
                         // passwordEntered becomes true only when the field shows no error.
                         if (!activity.passwordEntered) {
                             activity.passwordEntered = true;
@@ -91,7 +91,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditItem) binding.secondaryView.firstView).setError(2131886755);
+                    ((EditItem) binding.secondaryView.first).setError(2131886755);
                     activity.passwordEntered = false;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditItem) binding.primaryView.firstView).setError(2131886754);
+                ((EditItem) binding.primaryView.first).setError(2131886754);
                 activity.confirmationEntered = false;
             } else {
                 String text = charSequence.toString();
@@ -120,13 +120,13 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 // The comparison is exact and case-sensitive, against the password field's text at
                 // this moment. Mode 0 touches only the new password item and passwordEntered, so later
                 // edits to the new password do not run this comparison again.
-                if (!Intrinsics.areEqual(text, ((EditText) binding.secondaryView.content).getText().toString())) {
+                if (!Intrinsics.areEqual(text, ((EditText) binding.secondaryView.third).getText().toString())) {
                     HeaderHolder binding1 = activity.binding;
                     if (binding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditItem) binding1.primaryView.firstView).setError(2131886727);
+                    ((EditItem) binding1.primaryView.first).setError(2131886727);
                     activity.confirmationEntered = false;
                 } else {
                     HeaderHolder binding1 = activity.binding;
@@ -134,7 +134,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditItem) binding1.primaryView.firstView).setError(null);
+                    ((EditItem) binding1.primaryView.first).setError(null);
                     if (!activity.confirmationEntered) {
                         activity.confirmationEntered = true;
                     }
@@ -146,7 +146,7 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((EditItem) binding.primaryView.firstView).setError(2131886755);
+            ((EditItem) binding.primaryView.first).setError(2131886755);
             activity.confirmationEntered = false;
         }
     }

@@ -100,7 +100,7 @@ class EmailSignInActivity : Hilt_EmailSignInActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        disableDarkMode()
+        showProgressDialog()
         // Pans the window instead of resizing it when the keyboard opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         binding = ActEmailSignInBinding.inflate(layoutInflater)

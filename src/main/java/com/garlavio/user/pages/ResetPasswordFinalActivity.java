@@ -108,7 +108,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                EditItem editItem = (EditItem) headerHolder2.secondaryView.firstView;
+                                EditItem editItem = (EditItem) headerHolder2.secondaryView.first;
                                 // Both input items get the expanded style; the hints and watchers
                                 // below go to the inner EditText of each item.
                                 editItem.setExpandedStyle();
@@ -117,32 +117,32 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                EditItem editItem2 = (EditItem) headerHolder3.primaryView.firstView;
+                                EditItem editItem2 = (EditItem) headerHolder3.primaryView.first;
                                 editItem2.setExpandedStyle();
                                 HeaderHolder headerHolder4 = this.binding;
                                 if (headerHolder4 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((EditText) headerHolder4.secondaryView.content).setHint(2131886699);
+                                ((EditText) headerHolder4.secondaryView.third).setHint(2131886699);
                                 HeaderHolder headerHolder5 = this.binding;
                                 if (headerHolder5 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((EditText) headerHolder5.primaryView.content).setHint(2131886876);
+                                ((EditText) headerHolder5.primaryView.third).setHint(2131886876);
                                 HeaderHolder headerHolder6 = this.binding;
                                 if (headerHolder6 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((EditText) headerHolder6.secondaryView.content).addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
+                                ((EditText) headerHolder6.secondaryView.third).addTextChangedListener(new ResetPasswordTextWatcher(this, 0));
                                 HeaderHolder headerHolder7 = this.binding;
                                 if (headerHolder7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((EditText) headerHolder7.primaryView.content).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
+                                ((EditText) headerHolder7.primaryView.third).addTextChangedListener(new ResetPasswordTextWatcher(this, 1));
                                 LiveData liveData = ((ResetPasswordViewModel) this.viewModel.getValue()).resetResult;
                                 ActionHandler actionHandler = new ActionHandler(2, this);
                                 // Observed with this activity as lifecycle owner, so results

@@ -91,7 +91,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Title) ((AlbumItemBinding) formItemsBinding.header).root).setTitleText(2131886872);
+                                ((Title) ((AlbumItemBinding) formItemsBinding.fourth).root).setTitleText(2131886872);
                                 boolean loggedIn = UserSession.isLoggedIn();
                                 Lazy lazyOwner = this.viewModel;
                                 // A signed-in user gets no email field: the content container is
@@ -102,7 +102,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((RelativeLayout) formItemsBinding2.content).setVisibility(0);
+                                    ((RelativeLayout) formItemsBinding2.third).setVisibility(0);
                                     // The observer is attached before sendVerifyCode is called.
                                     // LiveData keeps the latest value and hands it over once the
                                     // activity is started, so a fast result is not lost.
@@ -119,7 +119,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    EditItem editItem = (EditItem) ((FormItemsBinding) formItemsBinding3.nested).firstView;
+                                    EditItem editItem = (EditItem) ((FormItemsBinding) formItemsBinding3.second).first;
                                     editItem.setNormalStyle();
                                     View editText = editItem.editText;
                                     // editText may be null, in which case the background is left
@@ -132,19 +132,19 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((EditText) ((FormItemsBinding) formItemsBinding4.nested).content).setHint(2131886360);
+                                    ((EditText) ((FormItemsBinding) formItemsBinding4.second).third).setHint(2131886360);
                                     FormItemsBinding formItemsBinding5 = this.binding;
                                     if (formItemsBinding5 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((EditText) ((FormItemsBinding) formItemsBinding5.nested).content).setInputType(32);
+                                    ((EditText) ((FormItemsBinding) formItemsBinding5.second).third).setInputType(32);
                                     FormItemsBinding formItemsBinding6 = this.binding;
                                     if (formItemsBinding6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((EditText) ((FormItemsBinding) formItemsBinding6.nested).content).addTextChangedListener(new TextWatcherAdapter(5, this));
+                                    ((EditText) ((FormItemsBinding) formItemsBinding6.second).third).addTextChangedListener(new TextWatcherAdapter(5, this));
                                     LiveData liveData2 = ((ResetPasswordViewModel) lazyOwner.getValue()).sendCodeResult;
                                     ResetPasswordEmailHandler resetPasswordEmailHandler2 = new ResetPasswordEmailHandler(this, 1);
                                     liveData2.observe(this, new FunctionObserverAdapter(10, resetPasswordEmailHandler2));
@@ -153,7 +153,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextView) formItemsBinding7.firstView).setOnClickListener(new ClickDispatcher(5, this));
+                                    ((TextView) formItemsBinding7.first).setOnClickListener(new ClickDispatcher(5, this));
                                 }
                                 // Registered in both branches with this activity as lifecycle
                                 // owner, so the subscription ends on destroy. The key must match

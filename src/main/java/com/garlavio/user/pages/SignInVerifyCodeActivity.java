@@ -35,13 +35,13 @@ import com.tencent.mmkv.MMKV;
 import androidx.viewbinding.ViewBindings;
 import app.profile.BindEmailJob;
 
-import album.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import input.TextItemBinding;
 
 import coroutines.CoroutineLauncher;
 
-import widgets.TextViewStyler;
+import viewutils.ViewStyles;
 
 /**
  * Email verification screen. It requests a code when created and keeps a resend cooldown on the
@@ -91,20 +91,20 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
         if (remainingSeconds > 0) {
             VerifyCodeHolder verifyCodeHolder = this.binding;
             if (verifyCodeHolder != null) {
-                verifyCodeHolder.firstText.setAlpha(0.5f);
+                verifyCodeHolder.resendButton.setAlpha(0.5f);
                 VerifyCodeHolder verifyCodeHolder2 = this.binding;
                 if (verifyCodeHolder2 != null) {
-                    verifyCodeHolder2.firstText.setClickable(false);
+                    verifyCodeHolder2.resendButton.setClickable(false);
                     VerifyCodeHolder verifyCodeHolder3 = this.binding;
                     if (verifyCodeHolder3 != null) {
-                        verifyCodeHolder3.firstText.setText(getText(R.string.ResendCode) + "(" + remainingSeconds + "s)");
-                        Handler handler2 = messageHandler;
+                        verifyCodeHolder3.resendButton.setText(getText(R.string.ResendCode) + "(" + remainingSeconds + "s)");
+                        Handler handler2 = uiHandler;
                         if (handler2 != null) {
                             // Any pending tick is cleared first, so repeated calls keep one tick
                             // per second instead of stacking them.
                             handler2.removeMessages(100);
                         }
-                        Handler handler3 = messageHandler;
+                        Handler handler3 = uiHandler;
                         if (handler3 != null) {
                             // With no handler, no further tick comes and the label stays as last
                             // set.
@@ -126,13 +126,13 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
         // which ends the loop.
         VerifyCodeHolder verifyCodeHolder4 = this.binding;
         if (verifyCodeHolder4 != null) {
-            verifyCodeHolder4.firstText.setAlpha(1.0f);
+            verifyCodeHolder4.resendButton.setAlpha(1.0f);
             VerifyCodeHolder verifyCodeHolder5 = this.binding;
             if (verifyCodeHolder5 != null) {
-                verifyCodeHolder5.firstText.setClickable(true);
+                verifyCodeHolder5.resendButton.setClickable(true);
                 VerifyCodeHolder verifyCodeHolder6 = this.binding;
                 if (verifyCodeHolder6 != null) {
-                    verifyCodeHolder6.firstText.setText(getText(R.string.ResendCode));
+                    verifyCodeHolder6.resendButton.setText(getText(R.string.ResendCode));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -150,7 +150,7 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setupSystemBars();
+        showProgressDialog();
         Intent intent = getIntent();
         this.email = intent != null ? intent.getStringExtra("email") : null;
         View inflate = getLayoutInflater().inflate(R.layout.frgt_sign_in_verify_code, null, false);
@@ -181,10 +181,10 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
                                 setContentView(constraintLayout);
                                 VerifyCodeHolder verifyCodeHolder = this.binding;
                                 if (verifyCodeHolder != null) {
-                                    ((Title) verifyCodeHolder.dataSource.title).setTitleText((int) R.string.VerifyEmail);
+                                    verifyCodeHolder.titleBar.root.setTitleText((int) R.string.VerifyEmail);
                                     VerifyCodeHolder verifyCodeHolder2 = this.binding;
                                     if (verifyCodeHolder2 != null) {
-                                        verifyCodeHolder2.secondText.setText((int) R.string.Sentto);
+                                        verifyCodeHolder2.hintText.setText((int) R.string.Sentto);
                                         // Observed with this activity as lifecycle owner, so
                                         // delivery stops when it is destroyed.
                                         LiveEventBus.get("signin").observe(this, new LiveDataObserver(15, this));
@@ -193,10 +193,10 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
                                             verifyCodeHolder3.codeInput.setOnVerificationCodeChangedListener(new TextItemBinding(this));
                                             VerifyCodeHolder verifyCodeHolder4 = this.binding;
                                             if (verifyCodeHolder4 != null) {
-                                                TextViewStyler.style(verifyCodeHolder4.firstText);
+                                                ViewStyles.applyClickEffect(verifyCodeHolder4.resendButton);
                                                 VerifyCodeHolder verifyCodeHolder5 = this.binding;
                                                 if (verifyCodeHolder5 != null) {
-                                                    verifyCodeHolder5.firstText.setOnClickListener(new ClickDispatcher(8, this));
+                                                    verifyCodeHolder5.resendButton.setOnClickListener(new ClickDispatcher(8, this));
                                                     // The label reflects any cooldown already running
                                                     // before a new code is requested. The request runs
                                                     // on every onCreate, including recreation.

@@ -2,7 +2,7 @@ package com.garlavio.user.pages;
 
 import app.dispatch.PlaybackHelper;
 
-import app.dispatch3.AccountDeleteBinding;
+import app.binding.VerifyCodeHolder;
 
 import viewutils.ViewStyles;
 
@@ -27,14 +27,14 @@ import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
 
-import widgets.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Sign-up screen for entering an emailed verification code. The email, nick name and password come
  * from the launching intent's extras, and each is null when its extra is absent.
  */
 public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivity {
-    public AccountDeleteBinding binding;
+    public VerifyCodeHolder binding;
     public String email;
     public String nickName;
     public String userPassword;
@@ -74,26 +74,26 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
         // fraction. If no send time is stored, the default 0 makes the remainder hugely negative,
         // so the button is enabled.
         if (remainingSeconds > 0L) {
-            AccountDeleteBinding accountDeleteBinding = binding;
+            VerifyCodeHolder accountDeleteBinding = binding;
             if (accountDeleteBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding.sendCode).setAlpha(0.5f);
-            AccountDeleteBinding accountDeleteBinding2 = binding;
+            ((TextView) accountDeleteBinding.resendButton).setAlpha(0.5f);
+            VerifyCodeHolder accountDeleteBinding2 = binding;
             if (accountDeleteBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding2.sendCode).setClickable(false);
-            AccountDeleteBinding accountDeleteBinding3 = binding;
+            ((TextView) accountDeleteBinding2.resendButton).setClickable(false);
+            VerifyCodeHolder accountDeleteBinding3 = binding;
             if (accountDeleteBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The label shows the remaining seconds, for example "(35s)".
             String text = getText(2131886869) + "(" + remainingSeconds + "s)";
-            ((TextView) accountDeleteBinding3.sendCode).setText(text);
+            ((TextView) accountDeleteBinding3.resendButton).setText(text);
             // Any queued tick is cleared first so at most one is pending. Without this, every
             // extra call would start another chain of ticks. With no handler, the label stops
             // updating at its current value.
@@ -106,31 +106,31 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
                 handler2.sendEmptyMessageDelayed(100, 1000L);
             }
         } else {
-            AccountDeleteBinding accountDeleteBinding4 = binding;
+            VerifyCodeHolder accountDeleteBinding4 = binding;
             if (accountDeleteBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding4.sendCode).setAlpha(1.0f);
-            AccountDeleteBinding accountDeleteBinding5 = binding;
+            ((TextView) accountDeleteBinding4.resendButton).setAlpha(1.0f);
+            VerifyCodeHolder accountDeleteBinding5 = binding;
             if (accountDeleteBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding5.sendCode).setClickable(true);
-            AccountDeleteBinding accountDeleteBinding6 = binding;
+            ((TextView) accountDeleteBinding5.resendButton).setClickable(true);
+            VerifyCodeHolder accountDeleteBinding6 = binding;
             if (accountDeleteBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding6.sendCode).setText(getText(2131886869));
+            ((TextView) accountDeleteBinding6.resendButton).setText(getText(2131886869));
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initStatusBar();
+        showProgressDialog();
         Intent intent = getIntent();
         // The extras may be missing, in which case the fields hold null.
         this.email = intent != null ? intent.getStringExtra("email") : null;
@@ -139,44 +139,44 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
         Intent intent3 = getIntent();
         this.userPassword = intent3 != null ? intent3.getStringExtra("user_password") : null;
 
-        AccountDeleteBinding inflatedBinding = AccountDeleteBinding.inflate(getLayoutInflater());
+        VerifyCodeHolder inflatedBinding = VerifyCodeHolder.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
         setContentView((ConstraintLayout) inflatedBinding.root);
 
-        AccountDeleteBinding accountDeleteBinding = this.binding;
+        VerifyCodeHolder accountDeleteBinding = this.binding;
         if (accountDeleteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((Title) ((AlbumItemBinding) accountDeleteBinding.titleBar).root).setTitleText(2131886266);
-        AccountDeleteBinding accountDeleteBinding2 = this.binding;
+        VerifyCodeHolder accountDeleteBinding2 = this.binding;
         if (accountDeleteBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) accountDeleteBinding2.tipText).setText(2131886843);
-        AccountDeleteBinding accountDeleteBinding3 = this.binding;
+        ((TextView) accountDeleteBinding2.hintText).setText(2131886843);
+        VerifyCodeHolder accountDeleteBinding3 = this.binding;
         if (accountDeleteBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        VerifyCodeEditText veritycode = (VerifyCodeEditText) accountDeleteBinding3.codeInput;
+        VerifyCodeEditText veritycode = accountDeleteBinding3.codeInput;
         veritycode.setOnVerificationCodeChangedListener(new PlaybackHelper((Object) this));
 
-        AccountDeleteBinding accountDeleteBinding4 = this.binding;
+        VerifyCodeHolder accountDeleteBinding4 = this.binding;
         if (accountDeleteBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView sendCode = (TextView) accountDeleteBinding4.sendCode;
+        TextView sendCode = accountDeleteBinding4.resendButton;
         ViewStyles.applyClickEffect(sendCode);
 
-        AccountDeleteBinding accountDeleteBinding5 = this.binding;
+        VerifyCodeHolder accountDeleteBinding5 = this.binding;
         if (accountDeleteBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) accountDeleteBinding5.sendCode).setOnClickListener(new ClickDispatcher(10, this));
+        ((TextView) accountDeleteBinding5.resendButton).setOnClickListener(new ClickDispatcher(10, this));
 
         // This first call shows a countdown still running from an earlier send, and starts its
         // ticks.
