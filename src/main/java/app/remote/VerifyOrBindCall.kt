@@ -18,3 +18,5 @@ class VerifyOrBindCall(
         }
     }
 }
+
+suspend fun MultiTypeAdapter.verifyOrBindCall(params: JSONObject): BaseResult = VerifyOrBindCall(this, params)()
