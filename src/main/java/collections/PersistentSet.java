@@ -1,6 +1,6 @@
 package collections;
 
-import Ka.h;
+import kotlin.collections.AbstractSet;
 
 import java.util.Iterator;
 
@@ -8,7 +8,7 @@ import java.util.Iterator;
  * Set view over a backing map: size and membership come from the map, and iteration starts at
  * root.
  */
-public final class PersistentSet extends h implements X.b {
+public final class PersistentSet extends AbstractSet implements X.b {
 
     public static final PersistentSet EMPTY;
     public final Y.c_2 map;
@@ -30,7 +30,7 @@ public final class PersistentSet extends h implements X.b {
 
     // Element count, taken from the backing map.
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.map.b;
     }
 

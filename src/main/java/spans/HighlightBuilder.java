@@ -4,7 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import fb.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,12 +57,12 @@ public final class HighlightBuilder {
                 // the Turkish dotted i is not special-cased.
                 String lowerText = currentText.toLowerCase(Locale.ROOT);
                 String lowerContent = content.toLowerCase(Locale.ROOT);
-                index = m_2.g0(lowerText, lowerContent, 0, false, 6);
+                index = StringsKt.indexOf(lowerText, lowerContent, 0, false);
             }
         } else {
             String currentText = this.text;
             if (currentText != null) {
-                index = m_2.g0(currentText, content, 0, false, 6);
+                index = StringsKt.indexOf(currentText, content, 0, false);
             }
         }
         SpannableStringBuilder spannableStringBuilder = this.builder;
@@ -72,10 +72,10 @@ public final class HighlightBuilder {
                 String builderText = spannableStringBuilder.toString();
                 String lowerBuilder = builderText.toLowerCase(Locale.ROOT);
                 String lowerContent = content.toLowerCase(Locale.ROOT);
-                index = m_2.g0(lowerBuilder, lowerContent, 0, false, 6);
+                index = StringsKt.indexOf(lowerBuilder, lowerContent, 0, false);
             } else {
                 String builderText = spannableStringBuilder.toString();
-                index = m_2.g0(builderText, content, 0, false, 6);
+                index = StringsKt.indexOf(builderText, content, 0, false);
             }
             if (index == -1) {
                 return;

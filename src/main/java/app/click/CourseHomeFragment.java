@@ -37,6 +37,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * binding and adapter stay null until onCreateView and onViewCreated run, and each use checks them
@@ -52,7 +56,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         // Kind 3 returns this fragment, so the HomeCourseViewModel lazy is built around the
         // fragment rather than the activity.
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this, 3);
-        Lazy lazy = Gb.l_2.H(new ComposeLambda(8, requireActivityProvider));
+        Lazy lazy = LazyKt.lazy(new ComposeLambda(8, requireActivityProvider));
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeCourseViewModel.class), new OwnerStoreLambda(4, lazy), new OwnerStoreLambda(5, lazy), new ProviderFactoryLambda(this, 4, lazy));
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
         // The launcher is registered in the constructor, before the fragment is created, as
@@ -127,7 +131,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared, not
         // when this view is destroyed. loadSuccess is then observed with the activity as lifecycle
         // owner, so that observer stays active as long as the activity does.
-        gb.w_2.o(ViewModelKt.getViewModelScope((HomeCourseViewModel) lazyOwner.getValue()), null, 0, new AppRepository(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope((HomeCourseViewModel) lazyOwner.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppRepository(this, null));
         ((HomeCourseViewModel) lazyOwner.getValue()).loadSuccess.observe(requireActivity(), new ReviewsObserverFactory(new HomeCourseCallback(this, 1), 4));
         // Bus events are observed with the fragment as owner. Each event refreshes the adapter's
         // receiver through ObserverRefreshHandler.

@@ -38,6 +38,9 @@ import app.common2.UserSession;
 import app.binding.ErrorStateBinding;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Shows the user's course progress list, switching between loading, empty, error and list views.
  */
@@ -208,8 +211,8 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
 
         // When the view model reports loaded, no coroutine starts and the callback is not invoked.
         if (!value.loaded) {
-            gb.w_2.o(ViewModelKt.getViewModelScope(value), null, 0,
-                    new LoadProgressCoroutine(value, resultHandlerLambda, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LoadProgressCoroutine(value, resultHandlerLambda, null));
         }
     }
 

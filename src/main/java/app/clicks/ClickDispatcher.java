@@ -6,13 +6,11 @@ import app.analytics.EventParamCollector;
 
 import app.click.CourseHomeFragment;
 
-import app.collections.CollectionUtils;
 
 import app.comments.CommentListAdapter;
 
 import app.common.IndexedCallback;
 
-import app.coroutines.CoroutineLauncher;
 
 import app.course.ApiOptionsBuilder;
 
@@ -35,7 +33,7 @@ import app.home2.HomeFragment;
 import app.interaction.CommentItem;
 import app.interaction.VoteCommentItem;
 
-import app.lazy.LazyOwner;
+import kotlin.Lazy;
 
 import app.list.adapters.OptionViewHolder;
 import app.list.adapters.ProvinceViewHolder;
@@ -129,6 +127,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 /** Click listener shared by many screens; {@code kind} selects which handler runs on {@code target}. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -386,8 +388,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // With an empty target id no request is sent. The analytics event below is
                         // still logged, as it is for signed-out users.
                         if (!TextUtils.isEmpty(likeTargetId)) {
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new CommentStatusJob(likeTargetId, onResult, viewModel, like, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new CommentStatusJob(likeTargetId, onResult, viewModel, like, null));
                         }
                     }
                     // Logged once for every click whose tag is a CommentItem, whether or not a
@@ -450,7 +452,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                         names.add(name);
                                     }
                                 }
-                                ArrayList options = CollectionUtils.toMutableList(names);
+                                ArrayList options = (ArrayList) CollectionsKt.toMutableList(names);
                                 String string = fragment.getString(2131886140);
                                 // Extra first entry that stands for all categories
                                 Category allCategory = new Category("", string);
@@ -488,7 +490,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 ReportPostActivity activity = (ReportPostActivity) target;
-                LazyOwner viewModelLazy = activity.viewModel;
+                Lazy viewModelLazy = activity.viewModel;
                 // Both early exits and the send path each call the tracker, so every click is
                 // tracked exactly once.
                 if (TextUtils.isEmpty(((ReportPostViewModel) viewModelLazy.getValue()).postId)) {
@@ -515,8 +517,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else if (TextUtils.isEmpty(reportViewModel.reason)) {
                             onResult.invoke(new BaseResult());
                         } else {
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(reportViewModel), null, 0,
-                                    new ReportPostRequest(reportViewModel, onResult, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new ReportPostRequest(reportViewModel, onResult, null));
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -616,8 +618,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // An empty id skips the vote request, but the analytics event below is
                         // still logged.
                         if (!TextUtils.isEmpty(commentId)) {
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new SubmitCommentVote(onResult, like, viewModel, commentId, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new SubmitCommentVote(onResult, like, viewModel, commentId, null));
                         }
                     }
                     Analytics.track("Comment_like_click");
@@ -641,8 +643,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CallbackLambda onResult = new CallbackLambda(25, activity);
                 // The delete request is launched on every click with no check of the extras, so
                 // repeated taps launch repeated requests.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                        new DeleteAccountJob(onResult, viewModel, email, phone, feedback, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new DeleteAccountJob(onResult, viewModel, email, phone, feedback, null));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -10,9 +10,11 @@ import app.main.tasks.SyncIfLoggedInTask;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.main.viewmodels.MainViewModel;
 
-import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Activity-result callback for MainActivity. Variant 0 only does the null check. Variant 1 reloads
@@ -52,7 +54,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
                 mainViewModel.getClass();
                 // Launched in the view model's scope, so the load is cancelled if the view model
                 // is cleared first.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel), null, 0, new LoadLearningDetailTask(guideLaunchFunction, mainViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLearningDetailTask(guideLaunchFunction, mainViewModel, null));
                 return;
             }
             default: {
@@ -61,7 +63,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
                 ToastUtils.showToastFor(activity, 2131887209, 2000);
                 MainViewModel mainViewModel2 = activity.getMainViewModel();
                 mainViewModel2.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mainViewModel2), null, 0, new SyncIfLoggedInTask(mainViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncIfLoggedInTask(mainViewModel2, null));
                 return;
             }
         }

@@ -29,7 +29,6 @@ import utils.ToastUtils;
 import app.home2.HomeClickAction;
 import app.home2.HomeFragment;
 import app.dispatch2.MultiBranchLambda;
-import lists.Lists;
 import logs.LogBuffer;
 import app.launcher.IntentLauncher;
 import app.list.adapters.OptionListAdapter;
@@ -73,12 +72,11 @@ import app.vote.ReportCommentCoroutine;
 import voteui.ReportVoteResultHandler;
 
 
-import Ka.l_2;
-import Ka.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import M1.j_2;
 
-import gb.w_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -147,6 +145,9 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click listener shared by many screens. The id picks the behaviour and fixes what owner and
@@ -353,7 +354,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // A tap that passes the tag check against the selected list removes the topic.
                     // Otherwise at most three topics can be selected: with three already in the
                     // list, size() > 2 makes a fourth tap do nothing.
-                    if (l_2.c0(list, view.getTag())) {
+                    if (CollectionsKt.contains(list, view.getTag())) {
                         topicChooseActivity.removeTopic(topic);
                     } else if (list.size() > 2) {
                     } else {
@@ -544,7 +545,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             Activity feedActivity = postFeedAdapter.activity;
                             List<String> coverImageUrls = post.getPostCoverImageUrls();
                             // A post without covers opens the preview with an empty list.
-                            ArrayList coverUrls = coverImageUrls != null ? l_2.v0(coverImageUrls) : new ArrayList<>();
+                            ArrayList coverUrls = coverImageUrls != null ? CollectionsKt.toMutableList(coverImageUrls) : new ArrayList<>();
                             List<String> indexUrls = post.getPostCoverImageUrls();
                             // indexOf returns -1 when the clicked URL is not among the covers. A
                             // missing cover list starts at 0.
@@ -718,7 +719,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // row. The second row holds only copy link when the view model reports
                             // loaded. Otherwise it holds copy link, report and one more item.
                             if (Intrinsics.areEqual(MenuItems.region, "CN")) {
-                                ShareDialog shareDialog = new ShareDialog(sharingActivity, m_2.V(new ShareItem[]{new ShareItem(R.drawable.ic_service_wechat_momnet, R.string.replace_label_share_to_wechat_moments), new ShareItem(R.drawable.ic_wx_2, R.string.replace_label_share_to_wechat_chat), new ShareItem(R.drawable.ic_microblog, R.string.replace_label_share_to_weibo), new ShareItem(R.drawable.ic_qq, R.string.replace_label_share_to_qq), new ShareItem(R.drawable.ic_share_save_picture, R.string.text_save_to_album), new ShareItem(R.drawable.ic_app, R.string.text_save_to_app)}), sharingActivity.getViewModel().loaded ? Lists.of(new ShareItem(R.drawable.ic_copy, R.string.text_copy_link)) : m_2.V(new ShareItem[]{new ShareItem(R.drawable.ic_copy, R.string.text_copy_link), new ShareItem(R.drawable.ic_share_report, R.string.rep_report_tip_title), new ShareItem(R.drawable.ic_ear_edit, R.string.text_change_mobile_fiddle)}), new PostShareHandler(sharingActivity, shareContent, shareSubject, firstImageUrl, postDetail, 1));
+                                ShareDialog shareDialog = new ShareDialog(sharingActivity, CollectionsKt.listOf(new ShareItem[]{new ShareItem(R.drawable.ic_service_wechat_momnet, R.string.replace_label_share_to_wechat_moments), new ShareItem(R.drawable.ic_wx_2, R.string.replace_label_share_to_wechat_chat), new ShareItem(R.drawable.ic_microblog, R.string.replace_label_share_to_weibo), new ShareItem(R.drawable.ic_qq, R.string.replace_label_share_to_qq), new ShareItem(R.drawable.ic_share_save_picture, R.string.text_save_to_album), new ShareItem(R.drawable.ic_app, R.string.text_save_to_app)}), sharingActivity.getViewModel().loaded ? CollectionsKt.listOf(new ShareItem(R.drawable.ic_copy, R.string.text_copy_link)) : CollectionsKt.listOf(new ShareItem[]{new ShareItem(R.drawable.ic_copy, R.string.text_copy_link), new ShareItem(R.drawable.ic_share_report, R.string.rep_report_tip_title), new ShareItem(R.drawable.ic_ear_edit, R.string.text_change_mobile_fiddle)}), new PostShareHandler(sharingActivity, shareContent, shareSubject, firstImageUrl, postDetail, 1));
                                 shareDialog.show();
                             } else {
                                 String sharedPostId = postDetail.getPostId();
@@ -767,7 +768,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         if (reportPostId != null) {
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("postId", reportPostId);
-                            w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new ShareReportCoroutine(postActivityCallback, viewModel, jsonObject, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareReportCoroutine(postActivityCallback, viewModel, jsonObject, null));
                         }
                         // The timestamp is taken after all the work above, so the window starts
                         // when the tap finishes. An exception earlier leaves it unchanged.
@@ -881,7 +882,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 reportUserResultHandler.invoke(new BaseResult());
                                 break;
                             } else {
-                                w_2.o(ViewModelKt.getViewModelScope(reportUserViewModel), null, 0, new ReportUserCoroutine(reportedUserId, reportUserViewModel, reportUserResultHandler, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(reportUserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUserCoroutine(reportedUserId, reportUserViewModel, reportUserResultHandler, null));
                                 break;
                             }
                         } else {
@@ -944,7 +945,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 reportVoteResultHandler.invoke(new BaseResult());
                                 break;
                             } else {
-                                w_2.o(ViewModelKt.getViewModelScope(reportVoteViewModel), null, 0, new ReportCommentCoroutine(reportedCommentId, reportVoteViewModel, reportVoteResultHandler, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(reportVoteViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportCommentCoroutine(reportedCommentId, reportVoteViewModel, reportVoteResultHandler, null));
                                 break;
                             }
                         } else {

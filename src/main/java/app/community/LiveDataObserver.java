@@ -13,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.binding.CommentItemBinding;
 import app.binding.CommunityBinding;
 import app.binding.ListHolder;
-import app.coroutines.CoroutineLauncher;
 import app.course.ui.MultiTypeAdapter;
 import app.home.DiscoveryFeaturedAdapter;
 import app.home.ProductListState;
@@ -72,6 +71,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared LiveData observer; the type selects which screen handles the value.
 public final class LiveDataObserver implements Observer {
@@ -277,7 +279,7 @@ public final class LiveDataObserver implements Observer {
                     ProfileViewModel profileViewModel = (ProfileViewModel) videoSignInCNActivity.profileViewModelLazy.getValue();
                     Intrinsics.checkNotNull(code);
                     profileViewModel.getClass();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new SignInByPhone(profileViewModel, code, null, null, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByPhone(profileViewModel, code, null, null, null));
                     return;
                 }
                 return;

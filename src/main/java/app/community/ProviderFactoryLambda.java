@@ -43,6 +43,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One zero-argument callable shared by many call sites, with the body chosen by kind. Most kinds
@@ -182,7 +185,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
                     // The loader is handed the view model's own scope. The posts reload below
                     // starts right after this call returns; it does not wait for the topic to
                     // load.
-                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new app.topic2.TopicLoader(viewModel, topicId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.topic2.TopicLoader(viewModel, topicId, null));
                 }
                 // For kind 9, extra must be an ArrayList whose elements hold a TopicPostFragment
                 // in field b.
@@ -344,7 +347,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
                 viewModel.getClass();
                 // Null or empty group ids start no detail load. The post reload below still runs.
                 if (!TextUtils.isEmpty(groupId)) {
-                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new app.group2.GroupDetailLoader(viewModel, groupId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.group2.GroupDetailLoader(viewModel, groupId, null));
                 }
                 // For kind 21, extra must be an ArrayList whose elements hold a GroupPostFragment
                 // in field b, and only added fragments reload.

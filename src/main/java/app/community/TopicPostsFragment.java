@@ -32,7 +32,6 @@ import kotlin.LazyKt;
 
 import community.PostListCoroutine;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 
@@ -44,6 +43,10 @@ import org.json.JSONObject;
 
 
 import util.CommonUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Shows a paged list of posts filtered by topicId and orderCode, and reloads it when posts, users
@@ -97,9 +100,9 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
             // Runs before the coroutine starts, with the same params object that the coroutine
             // receives.
             viewModel.updatePage(params, isLoadMode);
-            CoroutineLauncher.launch(
-                    ViewModelKt.getViewModelScope(viewModel), null, 0,
-                    new PostListCoroutine(viewModel, params, null), 3);
+            BuildersKt.launch(
+                    ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new PostListCoroutine(viewModel, params, null));
         } catch (Throwable thrown) {
             // Rethrows anything from the block unchanged, including the checked JSONException that
             // JSONObject.put declares.

@@ -5,8 +5,6 @@ import bitstream.BitReader;
 import listutil.ListCopies;
 
 import kotlin.coroutines.CoroutineContext;
-import coroutines.ContextFolds;
-import coroutines.EmptyContext;
 
 import android.app.Application;
 import android.content.Context;
@@ -39,7 +37,7 @@ import workimpl.WorkManagerImpl;
 
 import app.analytics.EventParamCollector;
 
-import charsets.Charsets;
+import kotlin.text.Charsets;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
@@ -455,12 +453,6 @@ public abstract class AppUtils {
             result = createDecoder(source, buf);
         }
         return result;
-    }
-
-    public static CoroutineContext plus(CoroutineContext l, CoroutineContext r) {
-        // An empty right-hand context returns l unchanged; otherwise each element of r is folded
-        // onto l.
-        return r == EmptyContext.INSTANCE ? l : (CoroutineContext) r.fold(l, ContextFolds.PLUS);
     }
 
     public static final void setExclusiveSpan(Spannable spannable, Object span, int start, int end) {

@@ -24,7 +24,6 @@ import com.garlavio.base.viewmodel.WebViewViewModel;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.user.pages.EmailSignInActivity;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 
@@ -33,6 +32,9 @@ import org.json.JSONObject;
 import bridge.BridgeCallback;
 
 import platform.PlatformInfoFetcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BridgeFunction extends Lambda implements BridgeMethod {
     public static final BridgeFunction PLATFORM_INFO    = new BridgeFunction(4, 0);
@@ -60,8 +62,8 @@ public final class BridgeFunction extends Lambda implements BridgeMethod {
                     ArrayList entries = LogBuffer.entries;
                     CodecAdapterFactory.logDebug("getUserPlatformInfo from web: data is " + data);
                     ActionHandler handler = new ActionHandler(19, bridgeCallback);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                             new PlatformInfoFetcher(handler, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                             new PlatformInfoFetcher(handler, viewModel, null));
                     return unit;
                 }
                 case 1: {

@@ -16,7 +16,6 @@ import com.garlavio.webview.DonnerWebView;
 
 import app.base.RouteHandler;
 import app.context.AppContextHolder;
-import app.lang.ObjectChecks;
 import app.logging.CodecAdapterFactory;
 import app.media.MimeTypeUtils;
 import app.session.IntHasher;
@@ -27,6 +26,7 @@ import kotlin.LazyKt;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WebViewUtils {
 
@@ -89,7 +89,7 @@ public abstract class WebViewUtils {
             DeepLinkRouter.route(deepLinkRouter, activity, redirectType, redirectTarget, null, false, null, null, 248);
         }
         if ("mailto".equals(scheme) || "tel".equals(scheme) || "sms".equals(scheme) || "market".equals(scheme)) {
-            if (!ObjectChecks.areEqual(scheme, "wvjbscheme")) {
+            if (!Intrinsics.areEqual(scheme, "wvjbscheme")) {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(uri);
                 try {

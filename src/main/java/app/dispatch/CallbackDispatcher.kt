@@ -41,7 +41,6 @@ import component.StateHolder
 import composition.CompositionFactory
 import composition.CompositionResult
 import coordinator.BehaviorLayoutParams
-import coroutines.Launcher
 import crash.CrashListener
 import dialogs.ConfirmDialog
 import fetcher.CompositionFetcher
@@ -97,6 +96,9 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import java.util.zip.ZipInputStream
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.json.JSONObject
@@ -293,9 +295,7 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
     
     suspend fun collectFlow(i: Int, action: ActionBlock) {
         try {
-            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                Launcher.scoped(ScopedActionTask(this, i, action, null), continuation)
-            }
+            coroutineScope(ScopedActionTask(this, i, action, null) as suspend CoroutineScope.() -> Any?)
         } catch (e: OwnedAbortException) {
             // Only aborts raised by this instance are swallowed.
             if (e.owner !== this) {
@@ -545,12 +545,8 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
                 if (TextUtils.isEmpty(userId)) {
                     callback.invoke(BaseResult())
                 } else {
-                    Launcher.launch(
-                        vm.viewModelScope,
-                        null,
-                        0,
-                        ProfileActionRequest(null, callback, vm, userId),
-                        3
+                    vm.viewModelScope.launch(
+                        block = ProfileActionRequest(null, callback, vm, userId) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }
@@ -616,12 +612,8 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
             val jsonObject = JSONObject()
             jsonObject.put("verificationCode", code.trim())
             val viewModel = activity.viewModel
-            Launcher.launch(
-                viewModel.viewModelScope,
-                null,
-                0,
-                EmailVerifyRequest(viewModel, jsonObject, null),
-                3
+            viewModel.viewModelScope.launch(
+                block = EmailVerifyRequest(viewModel, jsonObject, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }

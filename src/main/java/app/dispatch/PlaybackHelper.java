@@ -17,13 +17,11 @@ import app.cache.CacheKeyUpdater;
 
 import app.collections.ArrayUtils;
 import app.collections.EmptyItems;
-import app.collections.ListUtils;
 
 import app.comments.CommentListAdapter;
 
 import app.common2.UserSession;
 
-import app.coroutine.CoroutineLauncher;
 
 import app.di.ComponentHolder;
 
@@ -124,8 +122,7 @@ import app.ui.InsetsState;
 import app.ui.ViewHelper;
 import app.ui.WindowInsetsListener;
 
-import app.util.CollectionUtils;
-import kotlin.jvm.internal.Intrinsics;
+isics;
 
 import verify.CodeCompleteListener;
 
@@ -192,6 +189,11 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Each instance wraps one object in target, and every method casts target to the type it needs.
@@ -288,7 +290,7 @@ public final class PlaybackHelper implements CodeCompleteListener, AddVoteListen
                         selectable.add(next);
                     }
                 }
-                for (TrackItem item : (ArrayList<TrackItem>) ListUtils.toMutableList(selectable)) {
+                for (TrackItem item : (ArrayList<TrackItem>) CollectionsKt.toMutableList(selectable)) {
                     MediaTrackGroup group = item.group;
                     Intrinsics.checkNotNull(group);
                     TrackGroup trackGroup = group.mediaTrackGroup;
@@ -312,7 +314,7 @@ public final class PlaybackHelper implements CodeCompleteListener, AddVoteListen
                         while (trackIterator.hasNext()) {
                             collected.add(Integer.valueOf(((TrackItem) trackIterator.next()).index));
                         }
-                        indices = ListUtils.toMutableList(collected);
+                        indices = CollectionsKt.toMutableList(collected);
                     } else {
                         indices = new ArrayList<>();
                     }
@@ -454,8 +456,8 @@ public final class PlaybackHelper implements CodeCompleteListener, AddVoteListen
                 object.put("verificationCode", StringsKt.trim(code).toString());
                 ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
                 viewModel.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                        new SignUpUserLoader(viewModel, object, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SignUpUserLoader(viewModel, object, null));
             }
         } catch (Throwable thrown) {
             // Checked exceptions, such as those from JSONObject.put, are rethrown as they are,
@@ -745,7 +747,7 @@ public final class PlaybackHelper implements CodeCompleteListener, AddVoteListen
                 List<VoteComment> replyList = replied.comment.getReplyList();
                 // The reply is added at the head of the reply list only when that list can be
                 // modified.
-                if (!CollectionUtils.isMutableList(replyList)) {
+                if (!TypeIntrinsics.isMutableList(replyList)) {
                     replyList = null;
                 }
                 if (replyList != null) {

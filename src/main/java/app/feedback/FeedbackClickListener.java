@@ -17,7 +17,9 @@ import com.garlavio.help.viewmodels.FeedbackViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.twitter.sdk.android.core.internal.scribe.FeedbackBinding;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The kind picks the action: 0 closes the page, 1 submits, 2 toggles the type list, and any other
@@ -74,7 +76,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(obj2, "feedbackContent");
                 // Launched in the view model's scope, so the submission is cancelled if that view
                 // model is cleared. The result goes back to the activity through the callback.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(feedbackViewModel), null, 0, new SubmitFeedbackAction(callback, feedbackViewModel, areEqual, obj, str, obj2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(feedbackViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFeedbackAction(callback, feedbackViewModel, areEqual, obj, str, obj2, null));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:

@@ -18,7 +18,6 @@ import signin.SignInNavigator;
 import likes.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
-import coroutines.CoroutineLauncher;
 
 import app.dispatch3.ImagePreviewBinding;
 
@@ -72,6 +71,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment showing one group's post feed. binding is set in onCreateView, and every later read
@@ -170,8 +172,8 @@ public final class GroupPostFragment extends HiltBaseFragment {
 
                 viewModel.prepareRequest(params, refresh);
 
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel),
-                        null, 0, new GroupPostLoader(viewModel, params, callback, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupPostLoader(viewModel, params, callback, null));
             }
         } catch (Throwable thrown) {
             // Any failure, including a JSONException from put, reaches the caller unchanged.
@@ -314,8 +316,8 @@ public final class GroupPostFragment extends HiltBaseFragment {
             MultiActionHandler callback = new MultiActionHandler(post, fragment, likeType, 2);
 
             viewModel.getClass();
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel),
-                    null, 0, new GroupPostSubmitter(viewModel, postId, needsUpdate, likeType, callback, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupPostSubmitter(viewModel, postId, needsUpdate, likeType, callback, null));
         }
     }
 

@@ -15,9 +15,11 @@ import com.garlavio.guide.pages.GuideActivity;
 import com.garlavio.guide.viewmodels.GuideViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import gb.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for three guide buttons, chosen by kind: 0 skips the guide, 1 goes back a page, and
@@ -155,7 +157,7 @@ public final class GuideClickListener implements View.OnClickListener {
                         String selectedId = courseId;
                         // The submission is built with the view model's scope, the cached course
                         // and the page index it answers. Its result handler discards the outcome.
-                        w_2.o(ViewModelKt.getViewModelScope(vm), null, 0, new SubmitAnswerCoroutine(vm, selectedId, currentItem2, handler, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitAnswerCoroutine(vm, selectedId, currentItem2, handler, null));
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

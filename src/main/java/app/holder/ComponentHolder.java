@@ -70,10 +70,8 @@ import app.multi.TaskSource;
 import androidx.viewbinding.ViewBindings;
 import app.profile.VerifyCodeRequest;
 
-import text.StringUtils;
 
-import launch.CoroutineLauncher;
-import launch.ResumableContinuation;
+import launch.CoroutineLa.Continuation;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -117,12 +115,15 @@ import polynomial.FieldPolynomial;
 import reedsolomon.DecodeException;
 import reedsolomon.GaloisField;
 import errors.ErrorUtils;
-import collections.CollectionUtils;
-import utils.ToastUtils;
-import json.JsonConverter;
-import kotlin.coroutines.Continuation;
+import utils.ToastUtirt kotlin.coroutines.Continuation;
 import shared.SharedState;
 import support.TaskBridge;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each instance serves one role, chosen by kind or by the constructor; every method casts target
@@ -204,13 +205,13 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
       String text = String.valueOf(binding.codeInput.getText());
       // Only a code of exactly six characters after trimming starts verification; any other input
       // is ignored with no message.
-      if(!TextUtils.isEmpty(text) && StringUtils.trim(text).toString().length() == 6) {
+      if(!TextUtils.isEmpty(text) && StringsKt.trim(text).toString().length() == 6) {
          activity.showLoading();
-         String code = StringUtils.trim(text).toString();
+         String code = StringsKt.trim(text).toString();
          ResetPasswordViewModel viewModel = (ResetPasswordViewModel)activity.viewModel.getValue();
          String email = activity.email;
          ResultHandlerLambda handler = new ResultHandlerLambda(activity, 14, code);
-         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new VerifyCodeRequest(email, code, handler, viewModel, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeRequest(email, code, handler, viewModel, null));
       }
    }
 
@@ -222,8 +223,8 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
 
    @Override
    public void onFailure(Call call, Throwable error) {
-      ResultFailure failure = CommonUtils.createFailure(error);
-      ((ResumableContinuation)this.target).resumeWith(failure);
+      ResultFailure failure = ResultKt.createFailure(error);
+      ((Continuation)this.target).resumeWith(failure);
    }
 
    @Override
@@ -258,7 +259,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
 
    @Override
    public void onResponse(Call call, Response response) {
-      ((ResumableContinuation)this.target).resumeWith(response);
+      ((Continuation)this.target).resumeWith(response);
    }
 
    @Override
@@ -619,7 +620,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
       // Every entry equal to the old top leaves, one sift-down per removal. If the last entry is
       // removed the list ends empty and the loop stops.
       while(!heap.isEmpty() && ((Number)heap.get(0)).intValue() == top) {
-         heap.set(0, CollectionUtils.last(heap));
+         heap.set(0, CollectionsKt.last(heap));
          heap.remove(heap.size() - 1);
          int size = heap.size();
          int half = heap.size() >>> 1;
@@ -698,7 +699,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
       AddReviewActivity activity = (AddReviewActivity)this.target;
       AddReviewViewModel model = activity.getViewModel();
       AddReviewResultHandler handler = new AddReviewResultHandler(activity, 3);
-      CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new ReviewImageUploadJob(handler, model, activity, uri, 0, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewImageUploadJob(handler, model, activity, uri, 0, null));
    }
 
    @Override
@@ -773,7 +774,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
             ResultHandlerLambda handler = new ResultHandlerLambda(activity, 10, dialog);
             // The null check above throws on a null id; an empty id starts no request.
             if(!TextUtils.isEmpty(postId)) {
-               CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new PostIdRequest(postId, handler, model, null), 3);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostIdRequest(postId, handler, model, null));
             }
 
             return;

@@ -5,7 +5,7 @@ import app.observers.BaseObserver;
 import app.views.ResultKt;
 import ui.adapters.BannerAdapter;
 
-import Ka.l_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -71,7 +71,7 @@ public final class BannerListObserver extends BaseObserver {
                         // shown but keeps whatever adapter it already had.
                         FragmentActivity activity = homeFragment.getActivity();
                         if (!(activity == null || data == null || (list2 = data.getList()) == null)) {
-                            ArrayList bannerList = l_2.v0(list2);
+                            ArrayList bannerList = (ArrayList) CollectionsKt.toMutableList(list2);
                             BannerClickAction clickAction = new BannerClickAction(homeFragment);
                             ((ViewPager2) pageLayoutBinding5.headerImage).setAdapter(new BannerAdapter(activity, bannerList, clickAction));
                             return;

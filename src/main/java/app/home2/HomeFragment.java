@@ -11,7 +11,6 @@ import app.community.ComposeLambda;
 import app.community.LiveDataObserver;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
-import app.coroutine.CoroutineLauncher;
 import app.course.ui.MultiTypeAdapter;
 import app.decor.GridSpacingDecoration;
 import app.gardano.viewmodel.FetchBenefitsCoroutine;
@@ -20,7 +19,7 @@ import app.gardano.viewmodel.FetchLiveDataCoroutine;
 import app.itembinding.BannerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import app.kotlin.LazyOwner;
+import kotlin.Lazy;
 import app.logging.CodecAdapterFactory;
 import app.logtree.LogTrees;
 import config.AppConfig;
@@ -58,6 +57,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Home page fragment driven by two handler messages. 99 is a 30 ms tick that fills the progress
@@ -85,7 +87,7 @@ public final class HomeFragment extends HiltBaseFragment {
 
     public HomeFragment() {
         TagLongClickListener ownerProducer = new TagLongClickListener(this, 1);
-        LazyOwner owner = LazyKt.lazy(new ComposeLambda(19, ownerProducer));
+        Lazy owner = LazyKt.lazy(new ComposeLambda(19, ownerProducer));
         // The ViewModel is resolved through this delegate on the first getViewModel call, not when
         // the fragment is constructed.
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GardaNoViewModel.class), new OwnerStoreLambda(14, owner), new OwnerStoreLambda(15, owner), new ProviderFactoryLambda(this, 10, owner));
@@ -608,12 +610,12 @@ public final class HomeFragment extends HiltBaseFragment {
         Category category = new Category("", string);
         model.category = category;
         GardaNoViewModel benefitsModel = this.getViewModel();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(benefitsModel), null, 0, new FetchBenefitsCoroutine(benefitsModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(benefitsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchBenefitsCoroutine(benefitsModel, null));
         this.getViewModel().loadData();
         GardaNoViewModel keyedModel = this.getViewModel();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(keyedModel), null, 0, new FetchKeyedCoroutine(keyedModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(keyedModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchKeyedCoroutine(keyedModel, null));
         GardaNoViewModel liveDataModel = this.getViewModel();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(liveDataModel), null, 0, new FetchLiveDataCoroutine(liveDataModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(liveDataModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLiveDataCoroutine(liveDataModel, null));
         PageLayoutBinding categoryBinding = this.binding;
         if(categoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

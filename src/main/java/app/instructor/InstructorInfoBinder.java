@@ -119,7 +119,7 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                                         // separator. For example, Guitar and Piano give "Guitar •
                                         // Piano". When every entry was skipped the buffer is
                                         // empty, "" is set, and no negative range is used.
-                                        activityInstructorInfoBinding.nameText.setText(TextUtils.isEmpty(stringBuffer.toString()) ? "" : StringsKt.q0(stringBuffer, stringBuffer.length() - 3, stringBuffer.length()));
+                                        activityInstructorInfoBinding.nameText.setText(TextUtils.isEmpty(stringBuffer.toString()) ? "" : StringsKt.removeRange(stringBuffer, stringBuffer.length() - 3, stringBuffer.length()));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

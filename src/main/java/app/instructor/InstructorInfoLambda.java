@@ -11,6 +11,9 @@ import instructor.coroutines.InstructorInfoLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Picked by type: 0 reloads the instructor, 1 returns the view model store, anything else the
@@ -44,7 +47,7 @@ public final class InstructorInfoLambda extends Lambda implements Function0<Obje
                 viewModel.getClass();
                 // The load is launched in the view model's scope, so it is cancelled when the view
                 // model is cleared.
-                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new InstructorInfoLoader(id, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstructorInfoLoader(id, viewModel, null));
                 return Unit.INSTANCE;
             case 1:
                 return instructorInfoActivity.getViewModelStore();

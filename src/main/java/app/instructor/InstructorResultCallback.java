@@ -68,7 +68,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                     if (activityVerifyInvitationCodeBinding != null) {
                         // A processed input length of exactly 10 is logged as code_verify. Any
                         // other length is logged as key_verify.
-                        String trimmedCode = StringsKt.C0(((EditText) activityVerifyInvitationCodeBinding.codeInput).getText().toString()).toString();
+                        String trimmedCode = StringsKt.trim(((EditText) activityVerifyInvitationCodeBinding.codeInput).getText().toString()).toString();
                         length = trimmedCode.length();
                         bundleOf.putString("verify_type", length == 10 ? "code_verify" : "key_verify");
                         EventParamCollector.logEvent(bundleOf, "Invitation_verify_success");
@@ -86,7 +86,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                 Bundle failBundle = new Bundle();
                 MainBinding binding = verifyInvitationCodeActivity.binding;
                 if (binding != null) {
-                    String trimmedCode = StringsKt.C0(((EditText) binding.codeInput).getText().toString()).toString();
+                    String trimmedCode = StringsKt.trim(((EditText) binding.codeInput).getText().toString()).toString();
                     length = trimmedCode.length();
                     failBundle.putString("verify_type", length == 10 ? "code_verify" : "key_verify");
                     String resultMsg = baseResult.getMsg();

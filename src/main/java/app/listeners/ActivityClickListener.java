@@ -32,6 +32,7 @@ import com.garlavio.product.ProductDetailActivity;
 import com.garlavio.topic.pages.TopicActivity;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import kotlin.text.StringsKt;
 
 /**
  * One click handler for several screens. The type decides the class the target must be: 0
@@ -202,7 +203,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 String appPackage = productLink.getAppPackage();
                 // A null app package leaves this null and takes the else branch, which sets a null
                 // page.
-                Integer separatorIndex = appPackage != null ? fb.m_2.g0(appPackage, "|", 0, false, 6) : null;
+                Integer separatorIndex = appPackage != null ? StringsKt.indexOf(appPackage, "|", 0, false) : null;
                 // The redirect page is the part of the app package before "|".
                 if (separatorIndex != null && separatorIndex.intValue() != -1) {
                     String packageValue = productLink.getAppPackage();

@@ -85,7 +85,7 @@ public final class TabIndicatorAdapter extends CommonNavigatorAdapter {
             case 0:
             DonnerScaleTransitionPagerTitleView donnerScaleTransitionPagerTitleView = new DonnerScaleTransitionPagerTitleView(context);
             donnerScaleTransitionPagerTitleView.setMinScale(0.68f);
-            // items must hold a Ja.g_2 at every position below getCount, or the get or the cast
+            // items must hold a Pair at every position below getCount, or the get or the cast
             // throws.
             donnerScaleTransitionPagerTitleView.setText((CharSequence) ((Pair) this.items.get(position)).getFirst());
             donnerScaleTransitionPagerTitleView.setTypeface(donnerScaleTransitionPagerTitleView.getTypeface(), 1);

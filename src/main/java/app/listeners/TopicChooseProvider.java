@@ -8,13 +8,15 @@ import app.topic2.TopicChooseLoader;
 import com.garlavio.topic.pages.TopicChooseActivity;
 import com.garlavio.topic.viewmodels.TopicChooseViewModel;
 
-import gb.w_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Three suppliers on TopicChooseActivity share this class. Mode 0 is the retry action that
@@ -43,7 +45,7 @@ public final class TopicChooseProvider extends Lambda implements Function0 {
             int stabilityFlags = TopicChooseActivity.STABILITY_FLAGS;
             TopicChooseViewModel viewModel = (TopicChooseViewModel) topicChooseActivity.viewModelLazy.getValue();
             // The loader is tied to the view model's scope.
-            w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new TopicChooseLoader(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicChooseLoader(viewModel, null));
             return Unit.INSTANCE;
             case 1:
             return topicChooseActivity.getViewModelStore();

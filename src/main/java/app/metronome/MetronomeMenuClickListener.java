@@ -13,8 +13,8 @@ import rhythm.RhythmPicker;
 import app.metronome.ui.PopupDialog;
 import app.metronome.ui.SelectorAdapter;
 
-import Ka.l_2;
-import Ka.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +69,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 RecyclerView recyclerView = recyclerBinding.recyclerView;
                 // Eight time signatures in four columns fill two rows.
                 recyclerView.setLayoutManager(new GridLayoutManager(this$0, 4));
-                recyclerView.setAdapter(new SelectorAdapter(m_2.V(new Ratio(1, 4), new Ratio(2, 4), new Ratio(3, 4), new Ratio(4, 4), new Ratio(3, 8), new Ratio(6, 8), new Ratio(9, 8), new Ratio(12, 8)), rhythmPicker));
+                recyclerView.setAdapter(new SelectorAdapter(CollectionsKt.listOf(new Ratio(1, 4), new Ratio(2, 4), new Ratio(3, 4), new Ratio(4, 4), new Ratio(3, 8), new Ratio(6, 8), new Ratio(9, 8), new Ratio(12, 8)), rhythmPicker));
                 popupDialog.show();
                 Bundle bundle = new Bundle();
                 bundle.putString("feature_name", "rhythm");
@@ -158,7 +158,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 if (size == 4) {
                     taps.remove(0);
                 }
-                if (!taps.isEmpty() && System.currentTimeMillis() - ((Number) l_2.k0(taps)).longValue() > 6000) {
+                if (!taps.isEmpty() && System.currentTimeMillis() - ((Number) CollectionsKt.last(taps)).longValue() > 6000) {
                     taps.clear();
                 }
                 taps.add(Long.valueOf(System.currentTimeMillis()));
@@ -169,7 +169,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                     // example, 4 stamps spanning 1500 ms give 3 * 1000 / 1500 * 60 = 120. A zero
                     // span divides to infinity, casts to Integer.MAX_VALUE and is then clamped to
                     // 300.
-                    int bpm = (int) ((taps.size() - 1) * 1000.0f / (((Number) l_2.k0(taps)).longValue() - ((Number) l_2.e0(taps)).longValue()) * 60);
+                    int bpm = (int) ((taps.size() - 1) * 1000.0f / (((Number) CollectionsKt.last(taps)).longValue() - ((Number) CollectionsKt.first(taps)).longValue()) * 60);
                     // The result is kept within 10..300 BPM before it reaches the dial.
                     if (bpm < 10) {
                         bpm = 10;
@@ -177,7 +177,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                         bpm = 300;
                     }
                     ArrayList entries = LogBuffer.entries;
-                    CodecAdapterFactory.log("BPM:" + bpm + "----" + (((Number) l_2.k0(taps)).longValue() - ((Number) l_2.e0(taps)).longValue()));
+                    CodecAdapterFactory.log("BPM:" + bpm + "----" + (((Number) CollectionsKt.last(taps)).longValue() - ((Number) CollectionsKt.first(taps)).longValue()));
                     ((RoundDialView) this$0.getBinding().bpmDial).setValue(bpm);
                     // Besides moving the dial, the tapped tempo is saved to MMKV.
                     MMKV defaultMMKV = MMKV.defaultMMKV(2, null);

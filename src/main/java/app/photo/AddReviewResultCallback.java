@@ -13,7 +13,9 @@ import com.garlavio.product.review.viewmodels.AddReviewViewModel;
 import app.dispatch3.MultiTypeHandler;
 import app.review.main.AddReviewResultHandler;
 import app.review.media.ReviewImageUploadJob;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passes a photo picked for a review to ReviewImageUploadJob in the view model's scope.
@@ -52,7 +54,7 @@ public final class AddReviewResultCallback implements ActivityResultCallback {
                             AddReviewActivity activity = (AddReviewActivity)binding.target;
                             AddReviewViewModel viewModel = activity.getViewModel();
                             AddReviewResultHandler resultHandler = new AddReviewResultHandler(activity, 4);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ReviewImageUploadJob(resultHandler, viewModel, activity, photoUri, 1, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewImageUploadJob(resultHandler, viewModel, activity, photoUri, 1, null));
                         }
                     }
                 }
@@ -67,7 +69,7 @@ public final class AddReviewResultCallback implements ActivityResultCallback {
                         AddReviewActivity activity = (AddReviewActivity)binding.target;
                         AddReviewViewModel viewModel = activity.getViewModel();
                         AddReviewResultHandler resultHandler = new AddReviewResultHandler(activity, 4);
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ReviewImageUploadJob(resultHandler, viewModel, activity, photoUri, 1, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewImageUploadJob(resultHandler, viewModel, activity, photoUri, 1, null));
                     }
                 }
                 break;

@@ -28,6 +28,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Web page fragment. backCallback sits in the shared store from onCreate to onDestroy. backHandler
@@ -129,7 +130,7 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         Bundle arguments = requireArguments();
         String pageUrl = arguments.getString("url");
         url = pageUrl != null
-                ? (fb.m_2.Y(pageUrl, "?") ? pageUrl.concat("&from=app") : pageUrl.concat("?from=app"))
+                ? (StringsKt.contains(pageUrl, "?", false) ? pageUrl.concat("&from=app") : pageUrl.concat("?from=app"))
                 : null;
         // Must be read before loadUrl, which branches on it.
         this.dataSource = arguments.getString("data_source");

@@ -14,6 +14,7 @@ import app.core.AppContextHolder;
 import app.jsbridge.BridgeMessageCallback;
 import app.jsbridge.BridgeQueueFetcher;
 import app.user.ui.TaskRunnable;
+import kotlin.text.StringsKt;
 
 /**
  * Mode 2 intercepts bridge URLs with the wvjbscheme scheme. Modes 0 and 1 instead open the current
@@ -109,12 +110,12 @@ public class WebViewBridgeClient extends WebViewClient {
             default:
                 // Same bridge handling as the request variant, but tested on the raw string.
                 // Non-bridge URLs fall through to the default handling.
-                if (fb.m_2.x0(str, "wvjbscheme", false)) {
-                    int bridgeLoadedIndex = fb.m_2.g0(str, "__BRIDGE_LOADED__", 0, false, 6);
+                if (StringsKt.startsWith(str, "wvjbscheme", false)) {
+                    int bridgeLoadedIndex = StringsKt.indexOf(str, "__BRIDGE_LOADED__", 0, false);
                     DonnerWebView donnerWebView = (DonnerWebView) target;
                     if (bridgeLoadedIndex > 0) {
                         donnerWebView.postDelayed(new TaskRunnable(14, donnerWebView), 100L);
-                    } else if (fb.m_2.g0(str, "__WVJB_QUEUE_MESSAGE__", 0, false, 6) > 0) {
+                    } else if (StringsKt.indexOf(str, "__WVJB_QUEUE_MESSAGE__", 0, false) > 0) {
                         donnerWebView.evaluateJavascript("WebViewJavascriptBridge._fetchQueue()", new BridgeMessageCallback(
                             new BridgeQueueFetcher(donnerWebView)));
                     }

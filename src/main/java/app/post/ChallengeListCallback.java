@@ -11,9 +11,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
- * Binds the fetched challenge list to the activity, passing null when Wa.u_2.e returns false. The
+ * Binds the fetched challenge list to the activity, passing null when TypeIntrinsics.isMutableList returns false. The
  * show event is logged only for a non-empty list, read again from the result.
  */
 public final class ChallengeListCallback extends Lambda implements Function1 {
@@ -25,7 +26,7 @@ public final class ChallengeListCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(it, "it");
         ChallengeListResult.Data data = it.getData();
         List<Challenge> list = data != null ? data.getList() : null;
-        if (!Wa.u_2.e(list)) {
+        if (!TypeIntrinsics.isMutableList(list)) {
             list = null;
         }
         EditPostActivity.bindChallengeList(this.activity, list, false);

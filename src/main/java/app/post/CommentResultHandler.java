@@ -18,8 +18,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import Ka.l_2;
-import Ka.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.analytics.EventParamCollector;
 import utils.ToastUtils;
 import app.interaction.CommentItem;
@@ -181,7 +181,7 @@ public final class CommentResultHandler extends Lambda implements Function2 {
                             && (topicList3 = data8.getTopicList()) != null) {
                         Iterable<Topic> iterable = (Iterable<Topic>) topicList3;
                         ArrayList arrayList = new ArrayList (
-                                n_2.Z(iterable));
+                                CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (Topic topic : iterable) {
                             String topicId = topic.getTopicId();
                             // A topic with a null id or name throws here, and the whole event is
@@ -189,20 +189,20 @@ public final class CommentResultHandler extends Lambda implements Function2 {
                             Intrinsics.checkNotNull(topicId);
                             arrayList.add(topicId);
                         }
-                        ArrayList topicIds = l_2.v0(arrayList);
+                        ArrayList topicIds = (ArrayList) CollectionsKt.toMutableList(arrayList);
                         bundle.putStringArrayList("topic_id", new ArrayList (
                                 topicIds));
                         Iterable<Topic> iterable2 = (Iterable<Topic>) topicList3;
                         // Names are gathered from the same topic list as the ids, one entry per
                         // topic.
                         ArrayList arrayList2 = new ArrayList (
-                                n_2.Z(iterable2));
+                                CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         for (Topic topic2 : iterable2) {
                             String topicName = topic2.getTopicName();
                             Intrinsics.checkNotNull(topicName);
                             arrayList2.add(topicName);
                         }
-                        ArrayList topicNames = l_2.v0(arrayList2);
+                        ArrayList topicNames = (ArrayList) CollectionsKt.toMutableList(arrayList2);
                         bundle.putStringArrayList("topic_title", new ArrayList (
                                 topicNames));
                     }

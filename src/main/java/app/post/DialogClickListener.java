@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action listener for a PolicyDialog. It acts on the dialog given to the constructor, and the
- * argument is only passed to Wa.i_2.f.
+ * argument is only passed to Intrinsics.checkNotNullParameter.
  */
 public final class DialogClickListener implements DialogDismissListener, DialogActionListener {
     public final PolicyDialog dialog;

@@ -25,7 +25,9 @@ import java.util.ArrayList;
 import app.logging.CompatHelper;
 import utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Type 0 publishes, 1 submits the form, 2 focuses the text input, 3 opens goods selection, and any
@@ -85,7 +87,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(topicList, "topicList");
                     // Because the submit job runs in viewModelScope, it is cancelled when the view
                     // model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new EditPostSubmitJob(viewModel, string, challengeId, topicList, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditPostSubmitJob(viewModel, string, challengeId, topicList, null));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
                 break;

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 
 import app.album.data.MediaItem;
-import app.common.ListUtils;
 import app.common2.AppUtils;
 import app.launcher.IntentLauncher;
 import app.logging.CodecAdapterFactory;
@@ -37,6 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument callback holding several handlers of EditPostActivity. The type given to the
@@ -203,11 +203,11 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                                                 // Subtitles become (url, language) pairs. When the
                                                 // post has no subtitle list, null is passed to
                                                 // setDataSource.
-                                                ArrayList subtitlePairs = new ArrayList<>(Ka.n_2.Z(videoSubtitleList));
+                                                ArrayList subtitlePairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(videoSubtitleList, 10));
                                                 for (SubtitleItem subtitle : (Iterable<SubtitleItem>) videoSubtitleList) {
                                                     subtitlePairs.add(new Pair(subtitle.getHttpUrl(), subtitle.getLang()));
                                                 }
-                                                subtitles = Ka.l_2.u0(subtitlePairs);
+                                                subtitles = CollectionsKt.toList(subtitlePairs);
                                             }
                                         }
                                     }
@@ -225,7 +225,7 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                         // preview.
                         String str = !TextUtils.isEmpty(item.path) ? item.path : item.netUrl;
                         view.setTransitionName(str);
-                        IntentLauncher.startImagePreview(editPostActivity, ListUtils.listOf(str), 0, false, view);
+                        IntentLauncher.startImagePreview(editPostActivity, CollectionsKt.listOf(str), 0, false, view);
                     }
                 }
                 return unit;

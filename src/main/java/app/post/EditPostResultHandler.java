@@ -24,7 +24,6 @@ import analytics.Analytics;
 import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import collections.ListBuilders;
 import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
 import kotlin.jvm.internal.Intrinsics;
@@ -125,7 +124,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                                 // New local items get decreasing negative ids
                                 Long id = arrayList.isEmpty() ? -1L : ((Number) CollectionsKt.last(arrayList)).longValue() - 1L;
                                 mediaItem = new MediaItem(id, MediaType.IMAGE, "", new Date(System.currentTimeMillis()), Uri.fromFile(new File(string)), 0, 0, string, null, null, 0L, null, null, 0L, 63488);
-                                activity.addMedia(ListBuilders.listOf(new MediaItem[]{mediaItem}));
+                                activity.addMedia(CollectionsKt.listOf(new MediaItem[]{mediaItem}));
                             }
                             if (mediaItem != null) {
                                 activity.processMediaItems(mediaItem);

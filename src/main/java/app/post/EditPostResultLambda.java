@@ -41,6 +41,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One-argument callback holding several handlers of EditPostActivity. The type picks the branch,
@@ -99,7 +100,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                                 List<String> imageUrls = data4.getImageUrls();
                                 if (imageUrls != null) {
                                     ArrayList urls = CollectionUtils.toArrayList(imageUrls);
-                                    ArrayList arrayList = new ArrayList<>(Ka.n_2.Z(urls));
+                                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urls, 10));
                                     for (String str : (ArrayList<String>) urls) {
                                         arrayList.add(new MediaItem(Long.valueOf(0L), data4.isImage() ? MediaType.IMAGE : MediaType.VIDEO, null, null, null, 0, 0, null, data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoS3Url() : data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoDuration() : 0L, null, data4.isVideo() || data4.isImage() ? str : null, 0L, 32768));
                                     }
@@ -236,7 +237,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                         // values mapped to "".
                         Iterable topicList2 = postResult.getData().getTopicList();
                         if (topicList2 != null) {
-                            ArrayList topicIds = new ArrayList<>(Ka.n_2.Z(topicList2));
+                            ArrayList topicIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topicList2, 10));
                             for (Topic topic : (Iterable<Topic>) topicList2) {
                                 String topicId = topic.getTopicId();
                                 if (topicId == null) {
@@ -244,8 +245,8 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                                 }
                                 topicIds.add(topicId);
                             }
-                            bundle.putStringArrayList("topic_id", new ArrayList<>(Ka.l_2.v0(topicIds)));
-                            ArrayList topicNames = new ArrayList<>(Ka.n_2.Z(topicList2));
+                            bundle.putStringArrayList("topic_id", new ArrayList<>(CollectionsKt.toMutableList(topicIds)));
+                            ArrayList topicNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topicList2, 10));
                             for (Topic topic : (Iterable<Topic>) topicList2) {
                                 String topicName = topic.getTopicName();
                                 if (topicName == null) {
@@ -253,7 +254,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                                 }
                                 topicNames.add(topicName);
                             }
-                            bundle.putStringArrayList("topic_title", new ArrayList<>(Ka.l_2.v0(topicNames)));
+                            bundle.putStringArrayList("topic_title", new ArrayList<>(CollectionsKt.toMutableList(topicNames)));
                         }
                     }
                 }

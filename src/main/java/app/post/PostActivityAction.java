@@ -12,12 +12,14 @@ import com.garlavio.post.views.PostEditTextLayout;
 import java.util.ArrayList;
 
 import app.logging.CodecAdapterFactory;
-import gb.w_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import logs.LogBuffer;
 import viewmodel.LoadMoreCommentsBlock;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Groups several zero-argument activity actions; mode picks which one runs.
@@ -61,7 +63,7 @@ public final class PostActivityAction extends Lambda implements Function0 {
                         // callbacks cannot launch a second load while one is pending.
                         if (!model.loadingComments && !model.allCommentsLoaded) {
                             model.loadingComments = true;
-                            w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new LoadMoreCommentsBlock(postId, model, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreCommentsBlock(postId, model, null));
                         }
                     }
                 }

@@ -32,6 +32,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import profile.AnalyticsLogger;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single-argument callback for the post page, selected by type. Each case casts its argument to
@@ -130,7 +133,7 @@ public final class PostActivityCallback extends Lambda implements Function1 {
                     ResultHandlerLambda resultHandlerLambda = new ResultHandlerLambda(comment, 11, postActivity);
                     // The comment like is sent only for a signed-in user. Otherwise sign-in starts
                     // and no request is made.
-                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new ToggleCommentLikeJob(resultHandlerLambda, viewModel, comment, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleCommentLikeJob(resultHandlerLambda, viewModel, comment, null));
                 }
                 return unit;
             }

@@ -25,6 +25,10 @@ import app.profile.menu.MenuItems;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog2.OptionListDialog;
 import widgets.IndexTitlePair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dispatches one of several post page clicks by type: 0 reloads the post, 1 closes the page, 2
@@ -208,7 +212,7 @@ public final class PostActivityClickListener implements View.OnClickListener {
                                 PostDetail topicData;
                                 Collection<Topic> topicList;
                                 if (!(value8 == null || (topicData = value8.getData()) == null || (topicList = topicData.getTopicList()) == null)) {
-                                    ArrayList<String> topicIds = new ArrayList<>(Ka.n_2.Z(topicList));
+                                    ArrayList<String> topicIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topicList, 10));
                                     for (Topic topic : topicList) {
                                         String topicId = topic.getTopicId();
                                         // A topic with a null id or name throws here. That aborts
@@ -217,14 +221,14 @@ public final class PostActivityClickListener implements View.OnClickListener {
                                         Intrinsics.checkNotNull(topicId);
                                         topicIds.add(topicId);
                                     }
-                                    bundle.putStringArrayList("topic_id", new ArrayList<>(Ka.l_2.v0(topicIds)));
-                                    ArrayList<String> topicNames = new ArrayList<>(Ka.n_2.Z(topicList));
+                                    bundle.putStringArrayList("topic_id", new ArrayList<>(CollectionsKt.toMutableList(topicIds)));
+                                    ArrayList<String> topicNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topicList, 10));
                                     for (Topic topic : topicList) {
                                         String topicName = topic.getTopicName();
                                         Intrinsics.checkNotNull(topicName);
                                         topicNames.add(topicName);
                                     }
-                                    bundle.putStringArrayList("topic_title", new ArrayList<>(Ka.l_2.v0(topicNames)));
+                                    bundle.putStringArrayList("topic_title", new ArrayList<>(CollectionsKt.toMutableList(topicNames)));
                                 }
                             }
                             EventParamCollector.logEvent(bundle, "Postpage_like_click");
@@ -234,7 +238,7 @@ public final class PostActivityClickListener implements View.OnClickListener {
                             // is read against the direction that was asked for.
                             ResultHandler resultHandler = new ResultHandler(postActivity, like);
                             // The request runs in the view model's scope.
-                            gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new PostStatusRequest(viewModel, postId, like, resultHandler, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostStatusRequest(viewModel, postId, like, resultHandler, null));
                         }
                     }
                 }

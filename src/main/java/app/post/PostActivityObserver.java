@@ -30,6 +30,10 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for the LiveData sources of {@link PostActivity}; {@code observerId} selects which event is handled.
@@ -176,8 +180,8 @@ public final class PostActivityObserver
                         // unwrapped, because onChanged cannot declare checked exceptions.
                         throw sneakyThrow(e);
                     }
-                    gb.w_2.o(ViewModelKt.getViewModelScope(postViewModel), null, 0,
-                            new FollowUserRequest(postViewModel, jSONObject, userCallback, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(postViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new FollowUserRequest(postViewModel, jSONObject, userCallback, null));
                 }
                 return;
             }
@@ -291,7 +295,7 @@ public final class PostActivityObserver
                             if (addDetail != null) {
                                 list = addDetail.getLikeList();
                             }
-                            if (Wa.u_2.e(list)) {
+                            if (TypeIntrinsics.isMutableList(list)) {
                                 mutableList = list;
                             }
                             if (mutableList != null) {

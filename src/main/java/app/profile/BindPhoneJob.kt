@@ -3,6 +3,8 @@ package app.profile
 import app.remote.CheckVerifyCode4BindingRequest
 import com.garlavio.user.viewmodels.ProfileViewModel
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun bindPhoneJob(
     phone: String,
@@ -15,6 +17,6 @@ internal suspend fun bindPhoneJob(
         put("phone", phone)
         put("verificationCode", verificationCode)
     }
-    val result = gb.w_2.w(gb.E_2.b, CheckVerifyCode4BindingRequest(viewModel.repository, json, null))
+    val result = withContext(Dispatchers.IO) { CheckVerifyCode4BindingRequest(viewModel.repository, json)() }
     callback(result)
 }

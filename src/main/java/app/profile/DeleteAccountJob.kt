@@ -5,6 +5,8 @@ import android.text.TextUtils
 import app.remote.FeedbackCall
 import com.garlavio.user.viewmodels.ProfileViewModel
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun deleteAccountJob(
     callback: (Any) -> Unit,
@@ -28,6 +30,6 @@ internal suspend fun deleteAccountJob(
         put("phoneModel", Build.MODEL)
         put("systemVersion", Build.VERSION.RELEASE)
     }
-    val result = gb.w_2.w(gb.E_2.b, FeedbackCall(viewModel.repository, json, null))
+    val result = withContext(Dispatchers.IO) { FeedbackCall(viewModel.repository, json)() }
     callback(result)
 }

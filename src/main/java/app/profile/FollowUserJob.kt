@@ -4,6 +4,8 @@ import app.remote.FollowUserCall
 import app.user.ui.FollowResultCallback
 import com.garlavio.user.viewmodels.FollowViewModel
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun followUserJob(
     callback: FollowResultCallback,
@@ -12,5 +14,5 @@ internal suspend fun followUserJob(
 ) {
     // toLong throws NumberFormatException for a non-numeric userId, before any request is made.
     val json = JSONObject().apply { put("userId", userId.toLong()) }
-    gb.w_2.w(gb.E_2.b, FollowUserCall(viewModel.repository, json, null)).let(callback)
+    withContext(Dispatchers.IO) { FollowUserCall(viewModel.repository, json)() }.let(callback)
 }

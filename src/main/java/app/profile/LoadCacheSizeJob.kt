@@ -3,9 +3,12 @@ package app.profile
 import app.logging.AppLog
 import app.remote.DiskCacheSizeTask
 import com.garlavio.user.viewmodels.ProfileViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 internal suspend fun loadCacheSizeJob(viewModel: ProfileViewModel) {
-    viewModel.cacheSizeLiveData.value = gb.w_2.w(gb.E_2.b, DiskCacheSizeTask(2, null))
+    viewModel.cacheSizeLiveData.value = withContext(Dispatchers.IO, DiskCacheSizeTask(2, null) as suspend CoroutineScope.() -> Any?)
     // Logs the value just assigned, read back from cacheSizeLiveData.
     AppLog.log("cache size is ${viewModel.cacheSizeLiveData.value}")
 }

@@ -5,6 +5,8 @@ import app.user.ui.FollowListCallback
 import com.garlavio.data.FollowerListResult
 import com.garlavio.user.viewmodels.FollowViewModel
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun loadFollowersJob(
     viewModel: FollowViewModel,
@@ -12,7 +14,7 @@ internal suspend fun loadFollowersJob(
     callback: FollowListCallback,
 ) {
     // A result of any other type throws ClassCastException here.
-    val result = gb.w_2.w(gb.E_2.b, FollowerListCall(viewModel.repository, json, null)) as FollowerListResult
+    val result = withContext(Dispatchers.IO) { FollowerListCall(viewModel.repository, json)() } as FollowerListResult
     viewModel.setFollowerResult(result)
     callback(result)
     // Reset only after the callback returns; a throw above skips it.

@@ -5,6 +5,8 @@ import app.user.ui.FollowListCallback
 import com.garlavio.data.FollowingListResult
 import com.garlavio.user.viewmodels.FollowViewModel
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun loadFollowingJob(
     viewModel: FollowViewModel,
@@ -12,7 +14,7 @@ internal suspend fun loadFollowingJob(
     callback: FollowListCallback,
 ) {
     // Any other result type throws ClassCastException, and isFollowing then stays unchanged.
-    val result = gb.w_2.w(gb.E_2.b, UserFollowingListCall(viewModel.repository, json, null)) as FollowingListResult
+    val result = withContext(Dispatchers.IO) { UserFollowingListCall(viewModel.repository, json)() } as FollowingListResult
     // Stored before the callback runs, so the callback sees the new result.
     viewModel.setFollowingResult(result)
     callback(result)

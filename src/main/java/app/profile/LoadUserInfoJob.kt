@@ -8,9 +8,11 @@ import com.garlavio.data.User
 import com.garlavio.user.viewmodels.ProfileViewModel
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun loadUserInfoJob(viewModel: ProfileViewModel, json: JSONObject) {
-    val result = gb.w_2.w(gb.E_2.b, EditUserInfoCall(viewModel.repository, json, null)) as User
+    val result = withContext(Dispatchers.IO) { EditUserInfoCall(viewModel.repository, json)() } as User
     if (result.isSucceed) {
         val info = result.data?.userInfo
         // A missing info or empty userId leaves the current session untouched.

@@ -21,7 +21,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.garlavio.post.viewmodel.EditPostViewModel;
 
-import gb.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 shared by several callers. The type field picks the branch and sets what payload,
@@ -93,7 +95,7 @@ public final class RetryRequestTask extends Lambda implements Function0<Object> 
                     // The url is set on the item before the upload job receives it.
                     mediaItem.url = this.text;
                     EditPostViewModel viewModel = (EditPostViewModel) this.target;
-                    w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new UploadVideoJob((String) this.extra, mediaItem, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVideoJob((String) this.extra, mediaItem, viewModel, null));
                     return Unit.INSTANCE;
                 }
             }

@@ -6,40 +6,40 @@ import android.os.Looper;
 
 import com.garlavio.DonnerApplication;
 
-import app.base.VoidValue;
+import kotlin.Unit;
 import app.cache.MainThreadGuard;
 import app.context.AppContextHolder;
-import app.coroutines.SuspendBlock;
-import app.dispatch.TaskScope;
-import app.functions.BiInvokable;
-import app.results.ResultChecks;
-import app.resume.Resumable;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.sync.DelayedTabRunnable;
 
-public final class ClearGlideCacheTask extends SuspendBlock implements BiInvokable {
+public final class ClearGlideCacheTask extends SuspendLambda implements Function2 {
 
-    public ClearGlideCacheTask(int count, Resumable completion) {
+    public ClearGlideCacheTask(int count, Continuation completion) {
         super(count, completion);
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ClearGlideCacheTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ClearGlideCacheTask) create((TaskScope) scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((ClearGlideCacheTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         new Handler(Looper.getMainLooper()).post(new DelayedTabRunnable(3));
         DonnerApplication donnerApplication = DonnerApplication.instance;
         Glide glide = Glide.get(AppContextHolder.getContext());
         MainThreadGuard.check();
         glide.clearDiskCache();
-        return VoidValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,29 +7,29 @@ import com.garlavio.DonnerApplication;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.VoidValue;
+import kotlin.Unit;
 import app.context.AppContextHolder;
-import app.coroutines.SuspendBlock;
-import app.dispatch.TaskScope;
-import app.functions.BiInvokable;
-import app.lang.LongHolder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref.LongRef;
 import app.logging.CodecAdapterFactory;
-import app.results.ResultChecks;
-import app.resume.Resumable;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import app.session.IntHasher;
 import logs.LogBuffer;
 
 /**
  * 获取磁盘缓存的大小
  */
-public final class DiskCacheSizeTask extends SuspendBlock implements BiInvokable {
+public final class DiskCacheSizeTask extends SuspendLambda implements Function2 {
 
-    public static final void addDirSize(LongHolder holder, File file) {
+    public static final void addDirSize(LongRef holder, File file) {
         File[] files = file.listFiles();
         if (files != null) {
             for (File child : files) {
                 if (child.isFile()) {
-                    holder.value = child.length() + holder.value;
+                    holder.element = child.length() + holder.element;
                 } else {
                     addDirSize(holder, child);
                 }
@@ -37,23 +37,23 @@ public final class DiskCacheSizeTask extends SuspendBlock implements BiInvokable
         }
     }
 
-    public DiskCacheSizeTask(int count, Resumable completion) {
+    public DiskCacheSizeTask(int count, Continuation completion) {
         super(count, completion);
     }
 
     @Override
-    public final Resumable create(Object value, Resumable completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new DiskCacheSizeTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DiskCacheSizeTask) create((TaskScope) scope, (Resumable) completion)).invokeSuspend(VoidValue.INSTANCE);
+        return ((DiskCacheSizeTask) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         DonnerApplication donnerApplication = DonnerApplication.instance;
         File cacheDir = AppContextHolder.getContext().getCacheDir();
         File diskCacheDir = null;
@@ -69,13 +69,13 @@ public final class DiskCacheSizeTask extends SuspendBlock implements BiInvokable
         if (diskCacheDir != null) {
             ArrayList buffer = LogBuffer.buffer;
             CodecAdapterFactory.logDebug(IntHasher.concat("cache file root path is ", diskCacheDir.getAbsolutePath()));
-            LongHolder holder = new LongHolder();
+            LongRef holder = new LongRef();
             if (diskCacheDir.isFile()) {
-                holder.value = diskCacheDir.length();
+                holder.element = diskCacheDir.length();
             } else {
                 addDirSize(holder, diskCacheDir);
             }
-            totalSize = holder.value;
+            totalSize = holder.element;
         }
         return new Long(totalSize);
     }

@@ -2,9 +2,9 @@ package app.remote;
 
 import com.garlavio.net.NetService;
 
-import app.coroutines.SuspendBlock;
-import app.dispatch.BackgroundDispatchers;
-import app.dispatch.CoroutineLauncher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 public final class OrderRepository {
 
@@ -14,7 +14,7 @@ public final class OrderRepository {
         this.service = service;
     }
 
-    public final Object fetchOrder(String key, boolean flag, String value, SuspendBlock continuation) {
-        return CoroutineLauncher.runOn(BackgroundDispatchers.IO, new LikePostCall(key, flag, value, this, null), continuation);
+    public final Object fetchOrder(String key, boolean flag, String value, SuspendLambda continuation) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LikePostCall(key, flag, value, this, null), continuation);
     }
 }

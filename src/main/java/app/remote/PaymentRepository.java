@@ -5,9 +5,9 @@ import com.garlavio.net.NetService;
 import org.json.JSONObject;
 
 import app.coroutines.ContinuationStep;
-import app.dispatch.BackgroundDispatchers;
-import app.dispatch.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PaymentRepository {
     public final NetService service;
@@ -17,6 +17,6 @@ public final class PaymentRepository {
     }
 
     public final Object submitPayment(JSONObject jsonObject, ContinuationStep continuation) {
-        return CoroutineLauncher.runOn(BackgroundDispatchers.IO, new AwsS3UploadUrlTask(this, jsonObject, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new AwsS3UploadUrlTask(this, jsonObject, null), continuation);
     }
 }

@@ -9,10 +9,10 @@ import com.tencent.mmkv.MMKV;
 import org.json.JSONObject;
 
 import app.common2.UserSession;
-import app.coroutines.SuspendBlock;
-import app.dispatch.BackgroundDispatchers;
-import app.dispatch.CoroutineLauncher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
 import app.json.JsonConverter;
+import kotlinx.coroutines.BuildersKt;
 
 public final class UserRepository {
 
@@ -36,8 +36,8 @@ public final class UserRepository {
         }
     }
 
-    public static Object uploadUserInfo(UserRepository repository, SuspendBlock continuation) {
+    public static Object uploadUserInfo(UserRepository repository, SuspendLambda continuation) {
         JSONObject object = new JSONObject();
-        return CoroutineLauncher.runOn(BackgroundDispatchers.IO, new UserInfoRequest(repository, object, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new UserInfoRequest(repository, object, null), continuation);
     }
 }

@@ -19,11 +19,13 @@ import com.garlavio.settings.pages.LanguagesActivity;
 import com.garlavio.settings.viewmodel.SettingsModel;
 import com.garlavio.user.pages.AccountDeleteActivity;
 
-import coroutines.CoroutineLauncher;
 
 import utils.ToastUtils;
 
 import settings.task.CacheRefresher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kinds 0 to 2 are row actions that return Unit. Kind 3 supplies the view-model store, and any
@@ -50,7 +52,7 @@ public final class SettingsActionProvider extends Lambda implements Function0 {
                 settingsModel.getClass();
                 // The clearing runs asynchronously. The size shown drops to 0 and the toast
                 // appears at once, without waiting for it to finish.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(settingsModel), null, 0, new CacheRefresher(settingsModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(settingsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheRefresher(settingsModel, null));
                 settingsActivity.updateCacheSize(0L);
                 ToastUtils.showToast(settingsActivity, R.string.clear_cache_tip, 1000);
                 Bundle bundle = new Bundle();

@@ -73,6 +73,7 @@ import u.k0_2;
 import y7.x_2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several deferred actions, chosen by {@link #kind}, on {@link #target} with {@link #argument}.
@@ -480,7 +481,7 @@ public final class TaskRunner implements Runnable {
                     int index2 = index + 1;
                     // index only goes negative after int overflow.
                     if (index < 0) {
-                        Ka.m_2.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // The first item whose tag equals mediaTag wins; when none matches, nothing
@@ -560,7 +561,7 @@ public final class TaskRunner implements Runnable {
                 voteComment.setPostingType(2);
 
                 VoteCommentAdapter voteAdapter = voteDetailActivity.voteAdapter;
-                // A null voteAdapter ends in Wa.i_2.l and a throw, after the posting type has
+                // A null voteAdapter ends in the lateinit check and a throw, after the posting type has
                 // already changed.
                 if (voteAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
@@ -594,7 +595,7 @@ public final class TaskRunner implements Runnable {
                 for (Object media3 : items2) {
                     int index4 = index3 + 1;
                     if (index3 < 0) {
-                        Ka.m_2.Y();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (Intrinsics.areEqual(((MediaItem) media3).tag, uploadEvent2.mediaTag)) {

@@ -37,7 +37,6 @@ import com.garlavio.post.viewmodel.CoverSelectViewModel;
 import com.garlavio.video.pages.CoverSelectActivity;
 import com.garlavio.video.pages.CoverSelectActivity$setAdapter$1$1;
 
-import app.coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -102,6 +101,9 @@ import app.analytics.EventTime;
 import app.source.PeriodId;
 
 import app.eventtasks.EventTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several deferred actions chosen by taskId. The target and argument are cast to
@@ -195,7 +197,7 @@ public final class TaskRunner implements Runnable {
                     viewModel.getClass();
                     // Extraction runs in the view model's scope, so it is cancelled when the view
                     // model is cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new VideoFrameExtractor(str, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoFrameExtractor(str, viewModel, null));
                     break;
                 } else {
                     break;

@@ -13,7 +13,6 @@ import app.interaction.PostLikeChanged;
 
 import app.util.DensityUtils;
 
-import gb.w_2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -28,6 +27,7 @@ import com.garlavio.data.BaseResult;
 import com.garlavio.data.Post;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 /**
  * The type field picks the action and what first, second and third hold. Types 0 and 2 handle a
@@ -148,7 +148,7 @@ public final class MultiActionHandler extends Lambda implements Function1<Object
                     C2.a_2 exception = lb.a_2.a((Function1) this.first, this.second, null);
                     // Only a non-null result is passed on, together with the coroutine context.
                     if (exception != null) {
-                        w_2.k((CoroutineContext) this.third, exception);
+                        CoroutineExceptionHandlerKt.handleCoroutineException((CoroutineContext) this.third, exception);
                     }
                     return Unit.INSTANCE;
                 }

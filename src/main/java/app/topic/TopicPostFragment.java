@@ -14,7 +14,7 @@ import app.gardano.popup.LikePopupWindow;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
 
-import app.lazy.LazyOwner;
+import kotlin.Lazy;
 
 
 import app.holder.ComponentHolder;
@@ -28,7 +28,6 @@ import app.topic2.TopicPostSubmitter;
 
 import app.common2.UserSession;
 
-import app.coroutine.CoroutineLauncher;
 
 import app.stats.ViewFinder;
 
@@ -64,6 +63,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Fragment showing the post feed of a topic.
@@ -91,7 +94,7 @@ public final class TopicPostFragment extends InjectableFragment {
      */
     public TopicPostFragment() {
         TopicFragmentLambda ownerProducer = new TopicFragmentLambda(this, 2);
-        LazyOwner owner = FragmentUtils.lazy(new ComposeLambda(16, ownerProducer));
+        Lazy owner = LazyKt.lazy(new ComposeLambda(16, ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TopicPostViewModel.class),
                 new OwnerStoreLambda(12, owner), new OwnerStoreLambda(13, owner),
@@ -113,8 +116,8 @@ public final class TopicPostFragment extends InjectableFragment {
             TopicPostViewModel viewModel = (TopicPostViewModel) fragment.viewModel.getValue();
             String postId = post.getPostId();
             LiveEventObserver callback = new LiveEventObserver(post, fragment, likeType, 0);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                    new TopicPostSubmitter(viewModel, postId, willBeLiked, likeType, callback, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new TopicPostSubmitter(viewModel, postId, willBeLiked, likeType, callback, null));
         }
     }
 
@@ -271,8 +274,8 @@ public final class TopicPostFragment extends InjectableFragment {
                 params.put("topicId", topicId);
                 params.put("topicType", topicType);
                 viewModel.putPageParams(params, isLoadMore);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                        new TopicPostLoader(viewModel, params, handler, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new TopicPostLoader(viewModel, params, handler, null));
             }
         } catch (Throwable thrown) {
             // JSONObject.put declares the checked JSONException. It is rethrown unchanged rather

@@ -21,6 +21,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.io.File;
 import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the cover picker. Kind 0 saves the chosen cover, and any other kind closes the
@@ -110,7 +113,7 @@ public final class CoverSelectClickListener implements View.OnClickListener {
          viewModel.getClass();
          // The save runs in the ViewModel's scope and is cancelled when the ViewModel is cleared.
          // CoverSaveCallback kinds 0, 1 and 2 are passed to CoverSelectSaver in that order.
-         gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new CoverSelectSaver(viewModel, coverPath, onStart, onSuccess, onError, null), 3);
+         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoverSelectSaver(viewModel, coverPath, onStart, onSuccess, onError, null));
          SensorsDataAutoTrackHelper.trackViewOnClick(view);
          return;
       }

@@ -31,6 +31,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One-argument callback for VideoActivity events, with _mode choosing which event is handled.
@@ -151,7 +154,7 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(courseId);
                         VideoActivityCallback courseCallback = new VideoActivityCallback(videoActivity, 2);
                         // load the course's video list in the view model's scope
-                        gb.w_2.o(ViewModelKt.getViewModelScope(videoViewModel), null, 0, new CourseVideosLoader(courseId, videoViewModel, courseCallback, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(videoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CourseVideosLoader(courseId, videoViewModel, courseCallback, null));
                     }
                 }
                 return unit;

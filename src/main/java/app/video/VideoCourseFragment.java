@@ -38,6 +38,8 @@ import com.garlavio.video.viewmodels.VideoViewModel;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Shows a course's tags, mentors and lessons. videoList outlives the view so that onCreateView can
@@ -63,7 +65,7 @@ public final class VideoCourseFragment extends HandlerFragment {
       if (this.adapter != null && this.getContext() != null && course != null) {
          // Exactly two tags: instrument name and lesson type. String.valueOf turns a null into the
          // text "null".
-         Iterable tags = Ka.m_2.W(new String[]{String.valueOf(course.getInstrumentName()), String.valueOf(course.getLessonType())});
+         Iterable tags = CollectionsKt.arrayListOf(new String[]{String.valueOf(course.getInstrumentName()), String.valueOf(course.getLessonType())});
          AccountDeleteBinding binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -105,7 +107,7 @@ public final class VideoCourseFragment extends HandlerFragment {
             List<Instructor> mentorList = course.getMentorList();
             // When this check fails, the mentor list is treated as absent and an empty list is
             // shown.
-            if (!Wa.u_2.e(mentorList)) {
+            if (!TypeIntrinsics.isMutableList(mentorList)) {
                mentorList = null;
             }
 

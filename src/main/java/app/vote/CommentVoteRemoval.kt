@@ -4,7 +4,7 @@ import app.remote.DeleteVoteCommentCall
 import app.vote.comment.VoteCommentResultCallback
 import com.garlavio.data.VoteComment
 import com.garlavio.product.viewmodels.VoteDetailViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -20,6 +20,6 @@ suspend fun commentVoteRemoval(
     val jsonObject = JSONObject()
     jsonObject.put("commentId", voteComment.commentId)
 
-    val result = withContext(E_2.b) { DeleteVoteCommentCall(viewModel.repository, jsonObject) }
+    val result = withContext(Dispatchers.IO) { DeleteVoteCommentCall(viewModel.repository, jsonObject) }
     callback.invoke(result)
 }

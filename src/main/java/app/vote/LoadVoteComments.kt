@@ -2,7 +2,7 @@ package app.vote
 
 import app.remote.VoteCommentListCall
 import com.garlavio.product.viewmodels.VoteDetailViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -11,7 +11,7 @@ import org.json.JSONObject
  * set if the call throws.
  */
 suspend fun loadVoteComments(viewModel: VoteDetailViewModel, requestObject: JSONObject) {
-    val result = withContext(E_2.b) { VoteCommentListCall(viewModel.repository, requestObject) }
+    val result = withContext(Dispatchers.IO) { VoteCommentListCall(viewModel.repository, requestObject) }
     viewModel.handleCommentsResult(result)
     viewModel.loadingLiveData.value = result
     viewModel.isRequesting = false

@@ -2,7 +2,7 @@ package app.vote
 
 import app.remote.VoteDetailCall
 import com.garlavio.product.viewmodels.VoteDetailViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ suspend fun loadVoteProductState(viewModel: VoteDetailViewModel) {
     val jsonObject = JSONObject().apply {
         put("productId", viewModel.productId)
     }
-    viewModel.votesLiveData.value = withContext(E_2.b) {
+    viewModel.votesLiveData.value = withContext(Dispatchers.IO) {
         VoteDetailCall(viewModel.repository, jsonObject)
     }
 }

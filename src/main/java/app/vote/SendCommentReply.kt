@@ -4,7 +4,7 @@ import app.remote.VoteReplyCommentCall
 import app.vote.comment.VoteCommentMenuAction
 import com.garlavio.data.VoteComment
 import com.garlavio.product.viewmodels.VoteDetailViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -22,6 +22,6 @@ suspend fun sendCommentReply(
     jsonObject.put("commentId", voteComment.commentId)
     jsonObject.put("commentContent", replyText)
 
-    val result = withContext(E_2.b) { VoteReplyCommentCall(viewModel.repository, jsonObject) }
+    val result = withContext(Dispatchers.IO) { VoteReplyCommentCall(viewModel.repository, jsonObject) }
     callback.invoke(result, voteComment)
 }

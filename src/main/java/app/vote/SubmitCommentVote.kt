@@ -4,7 +4,7 @@ import app.remote.VoteCommentDislikeCall
 import app.remote.VoteCommentLikeCall
 import app.vote.comment.VoteCommentResultLambda
 import com.garlavio.product.viewmodels.VoteCommentViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -22,9 +22,9 @@ suspend fun submitCommentVote(
     // When liked is false the dislike call is sent, and when it is true the like call. Both bodies
     // hold only commentId.
     val result = if (!liked) {
-        withContext(E_2.b) { VoteCommentDislikeCall(viewModel.repository, jsonObject) }
+        withContext(Dispatchers.IO) { VoteCommentDislikeCall(viewModel.repository, jsonObject) }
     } else {
-        withContext(E_2.b) { VoteCommentLikeCall(viewModel.repository, jsonObject) }
+        withContext(Dispatchers.IO) { VoteCommentLikeCall(viewModel.repository, jsonObject) }
     }
 
     callback.invoke(result)

@@ -4,7 +4,7 @@ import app.remote.VoteCommentDislikeCall
 import app.remote.VoteCommentLikeCall
 import app.vote.comment.VoteCommentResultCallback
 import com.garlavio.product.viewmodels.VoteDetailViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -24,9 +24,9 @@ suspend fun submitDetailVote(
     // When liked is false the dislike call is sent, and otherwise the like call. The body holds
     // only commentId.
     val result = if (!liked) {
-        withContext(E_2.b) { VoteCommentDislikeCall(viewModel.repository, jsonObject) }
+        withContext(Dispatchers.IO) { VoteCommentDislikeCall(viewModel.repository, jsonObject) }
     } else {
-        withContext(E_2.b) { VoteCommentLikeCall(viewModel.repository, jsonObject) }
+        withContext(Dispatchers.IO) { VoteCommentLikeCall(viewModel.repository, jsonObject) }
     }
 
     callback.invoke(result)

@@ -4,7 +4,7 @@ import app.remote.BlockVoteCommentRequest
 import app.vote.comment.VoteLessHelpResultHandler
 import com.garlavio.data.VoteComment
 import com.garlavio.product.viewmodels.VoteLessHelpViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -20,6 +20,6 @@ suspend fun submitLessHelpVote(
     val jsonObject = JSONObject()
     jsonObject.put("commentId", voteComment.commentId)
 
-    val result = withContext(E_2.b) { BlockVoteCommentRequest(viewModel.repository, jsonObject) }
+    val result = withContext(Dispatchers.IO) { BlockVoteCommentRequest(viewModel.repository, jsonObject) }
     callback.invoke(result)
 }

@@ -5,7 +5,7 @@ import app.remote.VoteAddCall
 import app.remote.VoteCommentEditCall
 import app.user.ui.ActionHandler
 import com.garlavio.product.viewmodels.VoteEditViewModel
-import gb.E_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -30,7 +30,7 @@ suspend fun submitVoteEdit(
                 if (!TextUtils.isDigitsOnly(commentContent)) {
                     jsonObject.put("commentContent", commentContent)
                 }
-                withContext(E_2.b) { VoteAddCall(viewModel.repository, jsonObject) }.let {
+                withContext(Dispatchers.IO) { VoteAddCall(viewModel.repository, jsonObject) }.let {
                     callback.invoke(it)
                 }
             }
@@ -40,7 +40,7 @@ suspend fun submitVoteEdit(
                 if (!TextUtils.isDigitsOnly(commentContent)) {
                     jsonObject.put("commentContent", commentContent)
                 }
-                withContext(E_2.b) { VoteCommentEditCall(viewModel.repository, jsonObject) }
+                withContext(Dispatchers.IO) { VoteCommentEditCall(viewModel.repository, jsonObject) }
                     .let { callback.invoke(it) }
             }
         }

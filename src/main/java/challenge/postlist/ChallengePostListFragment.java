@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.community.ProviderFactoryLambda;
-import app.coroutines.CoroutineLauncher;
 import app.decor.GridSpacingDecoration;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
@@ -40,6 +39,9 @@ import kotlin.jvm.internal.Reflection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the posts of one challenge, filtered by type. Both values come from the fragment
@@ -92,8 +94,8 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
                 jSONObject.put("type", type);
                 // loadMore is passed on so that the view model can choose the page fields.
                 viewModel.putPageParams(jSONObject, loadMore);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                        new ChallengePostListLoader(viewModel, jSONObject, resultHandler, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ChallengePostListLoader(viewModel, jSONObject, resultHandler, null));
             }
         } catch (JSONException e) {
             // The exception is rethrown unchecked, so callers do not have to declare or catch it.

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.EventParamCollector;
 import app.common2.UserSession;
-import app.coroutines.CoroutineLauncher;
 import app.handlers.ResultHandlerLambda;
 import app.logging.SignInNavigator;
 import app.views.ViewFinder;
@@ -21,6 +20,9 @@ import com.garlavio.data.Post;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 handles the like action; any other kind opens the post detail.
@@ -55,8 +57,8 @@ public final class PostItemClickHandler extends Lambda implements Function1 {
                     ChallengeViewModel viewModel = fragment.getViewModel();
                     String postId = post.getPostId();
                     ResultHandlerLambda callback = new ResultHandlerLambda(post, 18, fragment);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new ChallengeRequestLoader(viewModel, postId, needsLike, callback, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ChallengeRequestLoader(viewModel, postId, needsLike, callback, null));
                 }
                 return unit;
             }

@@ -11,7 +11,6 @@ import app.home.ToolsItem;
 
 import discovery.coroutines.LoadFeaturedCoroutine;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 
@@ -21,6 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * First result of the feed load. Adds banners and the tools row, then starts the product load,
@@ -65,7 +67,7 @@ public final class BannersCallback extends Lambda implements Function1 {
         discoveryFeaturedViewModel.getClass();
         // The product load starts only after this callback, so product items always come after the
         // tools row.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), null, 0, new LoadFeaturedCoroutine(productListCallback, discoveryFeaturedViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeaturedCoroutine(productListCallback, discoveryFeaturedViewModel, null));
         return Unit.INSTANCE;
     }
 }

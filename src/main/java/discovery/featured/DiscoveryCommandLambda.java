@@ -7,11 +7,11 @@ import app.community.CommunityFragment;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import collections.CollectionHelpers;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The second constructor argument picks the behaviour in invoke: 0 posts the community-switch
@@ -36,7 +36,7 @@ public final class DiscoveryCommandLambda extends Lambda implements Function0 {
             default:
                 // List order is tab order, featured first and community second; each call creates
                 // new fragments.
-                return CollectionHelpers.listOf(new Pair[]{new Pair(Integer.valueOf(2131886415), new DiscoveryFeaturedFragment()), new Pair(Integer.valueOf(2131886259), new CommunityFragment())});
+                return CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(2131886415), new DiscoveryFeaturedFragment()), new Pair(Integer.valueOf(2131886259), new CommunityFragment())});
         }
     }
 }

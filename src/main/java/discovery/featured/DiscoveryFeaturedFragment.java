@@ -29,13 +29,9 @@ import androidx.viewbinding.ViewBindings;
 import discovery.coroutines.LoadFeaturedTypeCoroutine;
 import discovery.coroutines.LoadPostListCoroutine;
 
-import coroutines.CoroutineLauncher;
 
-import lazyinit.LazyUtils;
 
-import kotlin.Lazy;
-
-import adapters.RefreshableAdapter;
+import kos.RefreshableAdapter;
 
 import extensions.ContextExtendsKt;
 
@@ -44,6 +40,10 @@ import kotlin.jvm.internal.Reflection;
 
 
 import org.json.JSONObject;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Feed screen filled in a fixed chain: banners, tools row, products, then pages of posts. Each
@@ -58,7 +58,7 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
         // The owner producer returns this fragment, so DiscoveryFeaturedViewModel is scoped to
         // this fragment.
         FragmentLambda ownerProducer = new FragmentLambda(this, 5);
-        Lazy lazy = LazyUtils.lazy(new OwnerProducerLambda(13, ownerProducer));
+        Lazy lazy = LazyKt.lazy(new OwnerProducerLambda(13, ownerProducer));
         this.discoveryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscoveryFeaturedViewModel.class), new OwnerStoreLambda(8, lazy), new OwnerStoreLambda(9, lazy), new ProviderFactoryLambda(this, 6, lazy));
         // MainViewModel uses the activity's store, extras and factory, so this is the activity's
         // instance.
@@ -79,7 +79,7 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
             discoveryFeaturedViewModel.loading = true;
             JSONObject jSONObject = new JSONObject();
             discoveryFeaturedViewModel.putParams(jSONObject, z10);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), null, 0, new LoadPostListCoroutine(discoveryFeaturedViewModel, jSONObject, postListCallback, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPostListCoroutine(discoveryFeaturedViewModel, jSONObject, postListCallback, null));
         }
     }
 
@@ -151,6 +151,6 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
         BannersCallback bannersCallback = new BannersCallback(this);
         discoveryFeaturedViewModel.getClass();
         // Starts the chain. Banners come first, so every later section is appended below them.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), null, 0, new LoadFeaturedTypeCoroutine(bannersCallback, discoveryFeaturedViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeaturedTypeCoroutine(bannersCallback, discoveryFeaturedViewModel, null));
     }
 }

@@ -19,11 +19,11 @@ import app.ui.holder.FactorySupplier;
 
 import kotlin.Pair;
 
-import collections.CollectionHelpers;
 
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter for several hosts, with $arity naming the host: 0 DiscoveryFragment, 1
@@ -91,7 +91,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         // Uses the activity's fragment manager and lifecycle, not a fragment's.
         super(instructorInfoActivity.getSupportFragmentManager(), instructorInfoActivity.lifecycleRegistry);
         this.$arity = 3;
-        this.this$0 = CollectionHelpers.mutableListOf(new Function0[]{FactorySupplier.FIRST_FACTORY, FactorySupplier.SECOND_FACTORY});
+        this.this$0 = CollectionsKt.mutableListOf(new Function0[]{FactorySupplier.FIRST_FACTORY, FactorySupplier.SECOND_FACTORY});
     }
 
     public TabPagerAdapter(DonnerActivity donnerActivity, int i) {

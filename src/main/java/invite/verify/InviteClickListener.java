@@ -19,7 +19,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import fb.StringsKt;
 
-import gb.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves both buttons. action 0 closes the page; any other value submits the entered
@@ -61,7 +63,7 @@ public final class InviteClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(code)) {
                         // Runs in the view model's coroutine scope, so it is cancelled when the
                         // view model is cleared, not when this click returns.
-                        w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new VerifyCodeSuspend(code, viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeSuspend(code, viewModel, null));
                     }
                     Bundle bundle = new Bundle();
                     // entrance_name marks this page as the source of the verify event.

@@ -5,7 +5,6 @@ import app.course.list.SearchCourseAdapter;
 import app.binding.RecyclerLayoutBinding;
 import app.community.LiveDataObserver;
 import app.community.ProviderFactoryLambda;
-import coroutines.CoroutineLauncher;
 import app.goods.ui.GoodsViewModelOwnerLambda;
 import app.user.ui.SwitchLambda;
 import utils.ToastUtils;
@@ -32,7 +31,10 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Reflection;
-import stdlib.LazyOwner;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists courses matching the keyword held by the activity-scoped SearchViewModel, and loads
@@ -48,7 +50,7 @@ public final class SearchCoursesFragment extends HiltFragmentBase {
         // Id 4 makes the fragment itself the owner, so courseViewModel lives only as long as this
         // fragment.
         SearchFragmentProvider searchFragmentProvider = new SearchFragmentProvider(this, 4);
-        LazyOwner ownerLazy = LazyKt.lazy(new SwitchLambda(13, searchFragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new SwitchLambda(13, searchFragmentProvider));
         this.courseViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SearchCoursesViewModel.class), new GoodsViewModelOwnerLambda(ownerLazy, 7), new GoodsViewModelOwnerLambda(ownerLazy, 8), new ProviderFactoryLambda(this, 24, ownerLazy));
         // Ids 1 to 3 scope SearchViewModel to the host activity, so the keyword set there is
         // visible here.
@@ -109,7 +111,7 @@ public final class SearchCoursesFragment extends HiltFragmentBase {
             SearchCoursesViewModel viewModel = (SearchCoursesViewModel) this.courseViewModel.getValue();
             SearchCoursesResultHandler searchCoursesResultHandler = new SearchCoursesResultHandler(this, z);
             Objects.requireNonNull(viewModel);
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SearchCoursesTask(viewModel, z, keyword, searchCoursesResultHandler, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoursesTask(viewModel, z, keyword, searchCoursesResultHandler, null));
         }
     }
 

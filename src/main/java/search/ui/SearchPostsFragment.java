@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineLauncher;
 import app.binding.RecyclerLayoutBinding;
 import app.user.ui.SwitchLambda;
 import app.community.ProviderFactoryLambda;
@@ -26,6 +25,10 @@ import view.ViewUtils;
 import com.garlavio.search.viewmodels.SearchPostsViewModel;
 import com.garlavio.search.viewmodels.SearchViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Search results tab for posts. The keyword comes from the activity-scoped SearchViewModel, so
@@ -78,7 +81,7 @@ public final class SearchPostsFragment extends HiltPostsFragmentBase {
             searchPostsViewModel.getClass();
             // Launched in the view model's scope, so the request outlives view recreation and ends
             // when the view model is cleared. PostListHandler receives the same loadMore flag.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchPostsViewModel), null, 0, new SearchPostsCoroutine(searchPostsViewModel, loadMore, str, handler, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(searchPostsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchPostsCoroutine(searchPostsViewModel, loadMore, str, handler, null));
         }
     }
 

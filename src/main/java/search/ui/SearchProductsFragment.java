@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import async.CoroutineLauncher;
 import app.binding.RecyclerLayoutBinding;
 import app.user.ui.SwitchLambda;
 import app.community.ProviderFactoryLambda;
@@ -25,6 +24,10 @@ import view.ViewUtils;
 
 import com.garlavio.search.viewmodels.SearchProductsViewModel;
 import com.garlavio.search.viewmodels.SearchViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Search results tab for products. The keyword is read from the activity-scoped SearchViewModel
@@ -78,7 +81,7 @@ public final class SearchProductsFragment extends HiltProductsFragmentBase {
             searchProductsViewModel.getClass();
             // Runs in the view model's scope and ends when that view model is cleared. The handler
             // gets the same loadMore flag.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(searchProductsViewModel), null, 0, new SearchProductsCoroutine(searchProductsViewModel, loadMore, str, handler, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(searchProductsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchProductsCoroutine(searchProductsViewModel, loadMore, str, handler, null));
         }
     }
 

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +48,7 @@ public final class AudioRecordingJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         DialogActionHandler handler = new DialogActionHandler(viewModel, 2, callback);
         var engine = viewModel.engine;
         // The listener is set and stopped is cleared before recording starts, so the loop never

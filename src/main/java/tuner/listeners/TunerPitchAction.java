@@ -3,8 +3,7 @@ package tuner.listeners;
 import app.binding.BindingHolder;
 import app.dispatch3.MainBinding;
 
-import async.CoroutineDispatchers;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,6 +28,8 @@ import com.garlavio.views.TunerDialView;
 import java.util.HashMap;
 
 import tuner.callbacks.AudioRecordingJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * kind 0 takes (index, deviation) pitch updates. Other kinds take (Boolean, Boolean): exactly TRUE
@@ -244,7 +245,7 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                     }
                     // The recording job is launched in viewModelScope on the background dispatcher
                     // and is handed a new kind 0 action.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.background, 0, new AudioRecordingJob(viewModel, tunerPitchAction, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioRecordingJob(viewModel, tunerPitchAction, null));
                 } else {
                     tunerActivity.finish();
                 }

@@ -1,7 +1,7 @@
 package app.album.adapter;
 
 
-import Ka.m_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -103,7 +103,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                     ++count;
                     // A negative count can only come from int overflow.
                     if (count < 0) {
-                        m_2.X();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }
@@ -121,7 +121,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 if (media.isVideo()) {
                     ++count;
                     if (count < 0) {
-                        m_2.X();
+                        CollectionsKt.throwCountOverflow();
                     }
                 }
             }

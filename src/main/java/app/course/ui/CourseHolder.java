@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CourseDetailBinding;
 import app.clicks.ClickDispatcher;
-import collections.CollectionUtils;
 import app.decor.ListSpacingDecoration;
 import app.banner.ObserverRegistry;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +33,7 @@ import com.garlavio.ui.views.YYAvatarView;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One holder class serves two row layouts. The constructor used fixes kind: 0 for a course card, 1
@@ -216,7 +216,7 @@ public final class CourseHolder extends ObserverRegistry {
                         RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
                         recyclerView1.setClipToPadding(false);
                         FragmentActivity activity = this.adapter.fragment;
-                        ArrayList items = CollectionUtils.toMutableList(list);
+                        ArrayList items = (ArrayList) CollectionsKt.toMutableList(list);
                         // A new adapter is created on every bind from the current list contents.
                         recyclerView1.setAdapter(new ItemListAdapter(activity, items));
                     }

@@ -48,10 +48,10 @@ import selection.RatioSelectedCallback;
 import app.common2.UserSession;
 import settings.SettingOption;
 import signin.SignInNavigator;
-import text.StringUtils;
 import toggles.ExtraOptionToggle;
 import toggles.OptionToggle;
 import utils.PreferenceUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One click listener shared by many rows. kind picks the branch, and target, owner and payload are
@@ -217,7 +217,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         ((AppCompatImageView) activity.getBinding().noteImage).setImageResource(note.imageRes);
                         Bundle bundle = new Bundle();
                         // Logs the id with "note" removed, e.g. "note1" becomes "1".
-                        bundle.putString("rhythm_id", StringUtils.replace(noteId, "note", ""));
+                        bundle.putString("rhythm_id", StringsKt.replace(noteId, "note", "", false));
                         EventParamCollector.logEvent(bundle, "Metronome_rhythmic_switch_click");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
 import com.garlavio.ui.views.YYButton;
 
-import core.LazyOwner;
+import kotlin.Lazy;
 import extensions.ResultKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
@@ -50,7 +50,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
         // id 4 hits the default case, which returns this fragment, so the lazy below resolves the
         // fragment itself as owner.
         GoodsFragmentViewModelLambda ownerProducer = new GoodsFragmentViewModelLambda(this, 4);
-        LazyOwner lazy = LazyKt.lazy(new SwitchLambda(6, ownerProducer));
+        Lazy lazy = LazyKt.lazy(new SwitchLambda(6, ownerProducer));
 
         // The goods list observed below comes from this fragment-scoped instance, so each fragment
         // keeps its own pages.

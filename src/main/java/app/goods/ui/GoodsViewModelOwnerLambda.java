@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.LazyOwner;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -17,7 +17,7 @@ public final class GoodsViewModelOwnerLambda extends Lambda implements Function0
      */
     public final Object storeOwnerLazy;
 
-    public GoodsViewModelOwnerLambda(LazyOwner lazyOwner, int i) {
+    public GoodsViewModelOwnerLambda(Lazy lazyOwner, int i) {
         super(0);
         this.id = i;
         this.storeOwnerLazy = lazyOwner;
@@ -32,7 +32,7 @@ public final class GoodsViewModelOwnerLambda extends Lambda implements Function0
             case 0: {
                 // The owner is looked up again through getValue() on every call. This object never
                 // caches it.
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 // Owners without default providers are tolerated, but then the owner's own default
                 // extras are never used.
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
@@ -44,73 +44,73 @@ public final class GoodsViewModelOwnerLambda extends Lambda implements Function0
             case 1: {
                 // The store comes from the same lazy owner as the extras, so storage and creation
                 // inputs always refer to one owner.
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore;
             }
             case 2: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 3: {
-                ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore2;
             }
             case 4: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 5: {
-                ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore3;
             }
             case 6: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 7: {
-                ViewModelStore viewModelStore4 = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore4 = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore4;
             }
             case 8: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 9: {
-                ViewModelStore viewModelStore5 = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore5 = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore5;
             }
             case 10: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 11: {
-                ViewModelStore viewModelStore6 = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore6 = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore6;
             }
             case 12: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 13: {
-                ViewModelStore viewModelStore7 = ((ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue()).getViewModelStore();
+                ViewModelStore viewModelStore7 = ((ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue()).getViewModelStore();
                 return viewModelStore7;
             }
             // Also catches ids with no case of their own, so a wrong id silently yields extras
             // instead of failing.
             default: {
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((LazyOwner) this.storeOwnerLazy).getValue();
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.storeOwnerLazy).getValue();
                 HasDefaultViewModelProviderFactory factory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = factory != null ? factory.getDefaultViewModelCreationExtras() : null;
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;

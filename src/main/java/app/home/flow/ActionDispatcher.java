@@ -79,6 +79,10 @@ import scan.ScanLauncher;
 import album.loader.AlbumListLoader;
 import widgets.IndexTitlePair;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Several two-argument callbacks in one class; {@code variant} selects which one runs. */
 public final class ActionDispatcher extends Lambda implements Function2 {
@@ -144,7 +148,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 // The value taken under the lock is resumed only after the lock on recomposer.d is
                 // released, so resumeWith never runs while that lock is held.
                 if (obj4 != null) {
-                    ((gb.g_2) obj4).resumeWith(Unit.INSTANCE);
+                    ((CancellableContinuation) obj4).resumeWith(Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -298,7 +302,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                         if (TextUtils.isEmpty(str2)) {
                             userProfileUpdateHandler.invoke(new BaseResult());
                         } else {
-                            gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchUserStats(null, userProfileUpdateHandler, viewModel, str2), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchUserStats(null, userProfileUpdateHandler, viewModel, str2));
                         }
                     }
                 }
@@ -472,7 +476,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                     ToastUtils.showLoading(albumActivity, 2131296823);
                     AlbumViewModel viewModel2 = albumActivity.getViewModel();
                     viewModel2.getClass();
-                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel2), null, 0, new AlbumListLoader(viewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumListLoader(viewModel2, null));
                 }
                 // i started at 1 and drops to 0 on any false value, so an empty map counts as all
                 // granted.
@@ -499,7 +503,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 CoroutineContext.Key key = element.getKey();
                 CoroutineContext.Element collectElement = ((kb.v_2) this.target).b_3.get(key);
                 // Emissions must come from the collector's own coroutine or one of its scope children
-                if (key == gb.V_2.a) {
+                if (key == Job.Key) {
                     Job expectedJob = (Job) collectElement;
                     Job job = (Job) element;
                     while (job != null) {

@@ -24,7 +24,7 @@ public final class PrependEmitter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument must be a jb.h or the cast throws. Apart from the cast it is unused.
+        // The first argument must be a FlowCollector or the cast throws. Apart from the cast it is unused.
         return ((PrependEmitter) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 

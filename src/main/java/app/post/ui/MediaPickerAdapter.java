@@ -38,6 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * RecyclerView.Adapter over the picked media plus at most one trailing slot of view type 2. Type 1 rows get a
@@ -281,7 +282,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
                 // The negative test catches int overflow of the counter, so the count ends in an
                 // exception rather than returning a wrapped value.
                 if (element.isVideo() && ++count < 0) {
-                    Ka.m_2.X();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
@@ -298,7 +299,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
         if (items == null || !items.isEmpty()) {
             for (MediaItem element : items) {
                 if (!element.isVideo() && ++count < 0) {
-                    Ka.m_2.X();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }

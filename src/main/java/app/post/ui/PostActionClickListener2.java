@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 shares the post, 1 reports a like, and any other value reports a like type. Every
@@ -120,7 +121,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
                 if (topicList != null && !topicList.isEmpty()) {
                     Iterable<Topic> topics = ((Post) postList.get(position)).getTopicList();
                     if (topics != null) {
-                        ArrayList topicId = new ArrayList(Ka.n_2.Z(topics));
+                        ArrayList topicId = new ArrayList(CollectionsKt.collectionSizeOrDefault(topics, 10));
                         Iterator<Topic> iterator = topics.iterator();
                         while (iterator.hasNext()) {
                             identifier = iterator.next().getTopicId();
@@ -131,9 +132,9 @@ public final class PostActionClickListener2 implements View.OnClickListener {
                             }
                             topicId.add(identifier);
                         }
-                        ArrayList topicIds = Ka.l_2.v0(topicId);
+                        ArrayList topicIds = (ArrayList) CollectionsKt.toMutableList(topicId);
                         shareBundle.putStringArrayList("topic_id", new ArrayList(topicIds));
-                        ArrayList topicTitle = new ArrayList(Ka.n_2.Z(topics));
+                        ArrayList topicTitle = new ArrayList(CollectionsKt.collectionSizeOrDefault(topics, 10));
                         Iterator<Topic> topicIterator = topics.iterator();
                         while (topicIterator.hasNext()) {
                             identifier = topicIterator.next().getTopicName();
@@ -142,7 +143,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
                             }
                             topicTitle.add(identifier);
                         }
-                        ArrayList topicTitles = Ka.l_2.v0(topicTitle);
+                        ArrayList topicTitles = (ArrayList) CollectionsKt.toMutableList(topicTitle);
                         shareBundle.putStringArrayList("topic_title", new ArrayList(topicTitles));
                     }
                 }

@@ -12,7 +12,6 @@ import com.garlavio.product.review.viewmodels.AddReviewViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import app.binding.AddReviewBinding;
 
-import async.CoroutineLauncher;
 
 import app.review.media.SubmitReviewJob;
 import app.review.ui.StarRatingAdapter;
@@ -25,6 +24,9 @@ import utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the add-review screen. Index 0 submits the review, and any other index opens
@@ -102,7 +104,7 @@ public final class AddReviewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rating, "rating");
                 // The job runs in the view model's scope, so it is cancelled when that view model
                 // is cleared, not when this click returns.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubmitReviewJob(productId, content, rating, viewModel, params, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReviewJob(productId, content, rating, viewModel, params, null));
                 break;
             }
             default: {

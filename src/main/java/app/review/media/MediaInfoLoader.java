@@ -30,6 +30,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds one MediaItem from a content uri. mediaType 0 means image and any other value means
@@ -304,7 +305,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1 {
                 // The title is what follows the returned index. For "/a/b.mp4" with index 2, the
                 // title is "b.mp4". With -1, or an index on the last character, the whole path is
                 // used.
-                int lastSlash = fb.m_2.j0(path, "/", 6);
+                int lastSlash = StringsKt.lastIndexOf(path, "/", StringsKt.getLastIndex(path), false);
                 if (lastSlash != -1 && lastSlash != path.length() - 1) {
                     title = path.substring(lastSlash + 1);
                     Intrinsics.checkNotNullExpressionValue(title, "substring(...)");

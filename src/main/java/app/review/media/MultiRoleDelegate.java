@@ -54,6 +54,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import w.a0_2;
 import w.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serving several roles. kind decides which type target has, and only the methods
@@ -312,7 +315,7 @@ public final class MultiRoleDelegate implements UploadListener, v0_2, l1.d_2, To
         SettingsModel model = (SettingsModel) value;
         model.getClass();
         // Sign-out runs in the view model scope, so it is not tied to this dialog.
-        gb.w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new SignOutTask(model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutTask(model, null));
         ((TextView) activity.getBinding().signOutView).setVisibility(8);
     }
 

@@ -4,14 +4,14 @@ import com.google.gson.Gson;
 
 import app.home.flow.DialogActionHandler;
 
-import Ka.n_2;
+import kotlin.collections.CollectionsKt;
 
 import L1.M_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.debug.DebugLog;
 
-import Wa.u_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -86,7 +86,6 @@ import com.garlavio.settings.SettingsActivity;
 import com.garlavio.user.pages.SignInRouterActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import gb.w_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,6 +98,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Shared click listener; {@code action} selects how {@code owner} and {@code payload} are handled. */
 public final class DispatchClickListener implements View.OnClickListener {
@@ -122,7 +125,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         // 12. In case 10 it is the answer string when nothing is selected.
         String str = "";
         List<String> values = null;
-        // This null value is passed to Wa.i_2.a in case 2 when no user info exists. Case 5 uses it
+        // This null value is passed to Intrinsics.areEqual in case 2 when no user info exists. Case 5 uses it
         // to hold the spec values.
         Object tag = null;
         Object payload = this.payload;
@@ -208,7 +211,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 String string = context2.getString(2131886314);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 pairs[0] = new IndexTitlePair(2131231132, string);
-                                options = Ka.m_2.W(pairs);
+                                options = CollectionsKt.arrayListOf(pairs);
                                 break build;
                             }
                         }
@@ -219,7 +222,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         String string2 = context2.getString(2131886166);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         pairs[1] = new IndexTitlePair(2131231066, string2);
-                        options = Ka.m_2.W(pairs);
+                        options = CollectionsKt.arrayListOf(pairs);
                     }
                     // Action 7 with this review tells the handler which review the chosen option
                     // applies to.
@@ -248,7 +251,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         // When countUnselected() has reached pageIndex and c0 finds the file
                         // absent, onItemClick gets pageIndex and the file is not added.
-                        if (albumAdapter.countUnselected() >= viewModel.pageIndex && !Ka.l_2.c0(mediaList, file)) {
+                        if (albumAdapter.countUnselected() >= viewModel.pageIndex && !CollectionsKt.contains(mediaList, file)) {
                             onItemClick.invoke(viewModel.pageIndex);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
@@ -260,20 +263,20 @@ public final class DispatchClickListener implements View.OnClickListener {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
-                        if (albumAdapter.countSelected() >= viewModel.pageSize && !Ka.l_2.c0(mediaList, file)) {
+                        if (albumAdapter.countSelected() >= viewModel.pageSize && !CollectionsKt.contains(mediaList, file)) {
                             onItemClick.invoke(viewModel.pageSize);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
                     }
-                    // A file that c0 finds in mediaList is removed. Otherwise a non-null file is
+                    // A file already in mediaList is removed. Otherwise a non-null file is
                     // added. Either change calls d over 0 to items.size() with "state", covering
                     // every row and not just the tapped one.
-                    boolean contains = Ka.l_2.c0(mediaList, file);
+                    boolean contains = CollectionsKt.contains(mediaList, file);
                     M_2 observable = albumAdapter.a;
                     List items = albumAdapter.items;
                     if (contains) {
-                        u_2.a(mediaList);
+                        TypeIntrinsics.asMutableCollection(mediaList);
                         mediaList.remove(file);
                         observable.d(0, items.size(), "state");
                     } else if (file != null) {
@@ -328,14 +331,14 @@ public final class DispatchClickListener implements View.OnClickListener {
                             String str2 = addReviewActivity.selectedSpec;
                             Iterable values2 = ((Product.Spec) product.getSpecs().get(0)).getValues();
                             Intrinsics.checkNotNull(values2);
-                            int size = n_2.Z(values2);
+                            int size = CollectionsKt.collectionSizeOrDefault(values2, 10);
                             // The values are copied into a new list, which goes to the dialog
                             // together with the current selectedSpec.
                             ArrayList arrayList = new ArrayList<>(size);
                             for (String value : (Iterable<String>) values2) {
                                 arrayList.add(value);
                             }
-                            ArrayList list = Ka.l_2.v0(arrayList);
+                            ArrayList list = (ArrayList) CollectionsKt.toMutableList(arrayList);
                             ReviewDialogConfirm reviewDialogConfirm = new ReviewDialogConfirm(product, addReviewActivity);
                             new SpecPickerDialog(addReviewActivity, str2, list, reviewDialogConfirm).show();
                         }
@@ -382,7 +385,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         } else {
                             // The report job runs in the view model scope, so its lifetime follows
                             // the view model and not this click.
-                            w_2.o(ViewModelKt.getViewModelScope(reportViewModel2), null, 0, new ReportReviewJob(reviewId, reportViewModel2, resultHandler, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(reportViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportReviewJob(reviewId, reportViewModel2, resultHandler, null));
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
@@ -471,7 +474,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else {
                         // The previous index is read before clear, so g can be called for the old
                         // row as well as the new one.
-                        Integer num = (Integer) Ka.l_2.f0(answer);
+                        Integer num = (Integer) CollectionsKt.first(answer);
                         answer.clear();
                         answer.add(index);
                         if (num != null) {
@@ -490,7 +493,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // With no selected index the buffer stays empty and str stays the empty
                     // string.
                     if (stringBuffer.length() > 0) {
-                        str = fb.m_2.q0(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
+                        str = StringsKt.removeRange(stringBuffer, stringBuffer.length() - 1, stringBuffer.length()).toString();
                     }
                     Integer sortOrder = question.getSortOrder();
                     // sortOrder counts from 1, and a null order counts as 1. For example,

@@ -19,7 +19,9 @@ import app.core.AppUtils;
 import com.garlavio.tabs.pages.TabDetailActivity;
 import com.garlavio.tabs.viewmodel.TabDetailViewModel;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function0 serving three roles by kind: 0 clears the overlay, shows loading and reloads the
@@ -49,7 +51,7 @@ public final class TabDetailAction extends Lambda implements Function0 {
                 // TextUtils.isEmpty also covers null. With no tab id nothing is launched, though
                 // the loading indicator above is already shown.
                 if (!TextUtils.isEmpty(s)) {
-                    CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(value), null, 0, new LoadTabJob(value, s, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTabJob(value, s, null));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -20,6 +20,9 @@ import app.profile.BindWechatAction;
 import utils.ToastUtils;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mode 0 handles the Google sign-in result and mode 1 the WeChat authorization code. Any other
@@ -53,8 +56,8 @@ public final class AccountBindingResultCallback implements ActivityResultCallbac
                         JSONObject json = new JSONObject();
                         json.put("idTokenString", account.getIdToken());
                         AccountBindingViewModel viewModel = activity.getViewModel();
-                        gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                new BindAccountAction(viewModel, json, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new BindAccountAction(viewModel, json, null));
                     } catch (ApiException exception) {
                         LogUtils.v("signInResult:failed code=" + exception.getStatusCode());
                         AccountBindingActivity.trackThirdPartyFail("Google", exception.getMessage());
@@ -75,8 +78,8 @@ public final class AccountBindingResultCallback implements ActivityResultCallbac
                                 AccountBindingViewModel viewModel = activity.getViewModel();
                                 JSONObject json = new JSONObject();
                                 json.put("code", stringExtra);
-                                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                        new BindWechatAction(viewModel, json, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new BindWechatAction(viewModel, json, null));
                             }
                         }
                     }

@@ -35,7 +35,6 @@ import app.binding.IconLabelBinding;
 import user.birthday.BirthdayDatePickerDialog;
 import app.dispatch.CallbackDispatcher;
 import app.holder.ComponentHolder;
-import app.coroutines.CoroutineLauncher;
 import app.form.FormItemsBinding;
 import app.keyboard.KeyboardUtils;
 import app.logging.SignInNavigator;
@@ -49,6 +48,9 @@ import app.clicks.SwitchClickListener;
 import utils.ToastUtils;
 import androidx.viewbinding.ViewBindings;
 import ui.dialog2.OptionListDialog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves the account-info screen's views. The action number picks the branch,
@@ -345,8 +347,8 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNull(nickname);
                             ProfileUploadCallback callback = new ProfileUploadCallback(activity, 0);
                             viewModel.getClass();
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new UploadUrlRequest(nickname, viewModel, callback, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new UploadUrlRequest(nickname, viewModel, callback, null));
                         } else {
                             activity.saveProfile();
                         }

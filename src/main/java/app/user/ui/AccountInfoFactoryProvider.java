@@ -2,10 +2,10 @@ package app.user.ui;
 
 import com.garlavio.user.pages.AccountInfoActivity;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AccountInfoFactoryProvider extends BaseLambda implements NoArgFunction {
+public final class AccountInfoFactoryProvider extends Lambda implements Function0 {
     public final AccountInfoActivity activity;
 
     public AccountInfoFactoryProvider(AccountInfoActivity accountInfoActivity) {

@@ -15,8 +15,10 @@ import app.profile.BindThirdPartyAccountAction;
 import app.profile.LoadBoundAccounts;
 import app.tracking.Analytics;
 import utils.ToastUtils;
-import gb.w_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer for AccountBindingActivity. Mode 0 receives a binding state and any other mode receives
@@ -54,7 +56,7 @@ public final class BindingResultObserver implements Observer {
                 }
                 final AccountBindingViewModel model = activity.getViewModel();
 
-                w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new BindThirdPartyAccountAction(model, obj, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindThirdPartyAccountAction(model, obj, null));
             }
         } else {
             final Integer state = (Integer) value2;
@@ -72,7 +74,7 @@ public final class BindingResultObserver implements Observer {
 
             final AccountBindingViewModel model = activity.getViewModel();
 
-            w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new LoadBoundAccounts(model, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBoundAccounts(model, null));
         }
     }
 

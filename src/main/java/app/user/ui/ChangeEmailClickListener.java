@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.EventParamCollector;
-import async.CoroutineLauncher;
 import app.binding.HeaderHolder;
 import app.profile.SendEmailCodeJob;
 import com.garlavio.user.pages.ChangeEmailPrepareActivity;
@@ -20,6 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener for two buttons of the change-email page, chosen by action: 0 opens password reset,
@@ -71,7 +73,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                             changeEmailViewModel.getClass();
                             // Launched in the view model's scope, so the request is cancelled when
                             // that view model is cleared, not when this view goes away.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(changeEmailViewModel), null, 0, new SendEmailCodeJob(changeEmailViewModel, jSONObject, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(changeEmailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeJob(changeEmailViewModel, jSONObject, null));
                             // Click tracking runs only after the request was launched without
                             // throwing.
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -13,10 +13,12 @@ import com.garlavio.user.pages.ChangePhoneVerifyNewPhoneActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the new-phone screen. The variant picks which of two buttons it serves, so
@@ -68,7 +70,7 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(trim, "phone");
                 // The request runs in the view model's scope, so it is tied to the view model's
                 // lifetime rather than the click.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new VerifyPhoneContinuation(trim, changePhoneResultCallback, profileViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPhoneContinuation(trim, changePhoneResultCallback, profileViewModel, null));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
@@ -100,7 +102,7 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(trim3, "verificationCode");
                 // Only the code goes to the request. ChangePhoneResultCallback variant 1 hides the
                 // loading and handles the outcome.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel2), null, 0, new VerifyPhoneCodeJob(trim3, changePhoneResultCallback2, profileViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyPhoneCodeJob(trim3, changePhoneResultCallback2, profileViewModel2, null));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

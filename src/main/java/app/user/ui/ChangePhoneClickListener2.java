@@ -11,11 +11,13 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.dispatch3.AccountDeleteBinding;
-import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import app.profile.PhoneSubmitContinuation;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the old-phone step. Kind 0 sends a code to the stored phone. Any other kind
@@ -43,7 +45,7 @@ public final class ChangePhoneClickListener2 implements View.OnClickListener {
                 if (str != null) {
                     ChangePhoneSendCodeCallback changePhoneSendCodeCallback = new ChangePhoneSendCodeCallback(changePhoneVerifyOldPhoneActivity, 0);
                     profileViewModel.getClass();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new PhoneSubmitContinuation(null, changePhoneSendCodeCallback, profileViewModel, str), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneSubmitContinuation(null, changePhoneSendCodeCallback, profileViewModel, str));
                     // Every exit path records the click for analytics, including the early
                     // returns.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

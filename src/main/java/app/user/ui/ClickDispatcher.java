@@ -68,11 +68,13 @@ import app.settings2.SettingItem;
 import app.theme.ThemeSelectDialog;
 import utils.ToastUtils;
 import ui.dialog2.OptionListDialog;
-import Ka.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import fb.m_2;
-import gb.w_2;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared click listener; kind selects the action performed on target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -106,7 +108,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         throw null;
                     }
                     // The email is trimmed with m_2.C0. The password is taken exactly as typed.
-                    String trim = m_2.C0(((EditText) holder.primaryView.input).getEditableText().toString()).toString();
+                    String trim = StringsKt.trim(((EditText) holder.primaryView.input).getEditableText().toString()).toString();
                     CardHolder holder2 = activity.binding;
                     if (holder2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AddEmailViewModel viewModel = (AddEmailViewModel) activity.viewModel.getValue();
                     // The job runs in the view model's scope. It outlives this click but is
                     // cancelled when the view model is cleared.
-                    w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendEmailCodeAction(viewModel, params, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeAction(viewModel, params, null));
                     break;
                 }
                 case 1: {
@@ -140,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     request.put("email", activity2.email);
                     request.put("userPassword", activity2.password);
                     AddEmailViewModel viewModel3 = (AddEmailViewModel) activity2.viewModel.getValue();
-                    w_2.o(ViewModelKt.getViewModelScope(viewModel3), null, 0, new SendEmailCodeAction(viewModel3, request, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeAction(viewModel3, request, null));
                     break;
                 }
                 case 2: {
@@ -186,7 +188,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             JSONObject payload = new JSONObject();
                             payload.put("newUserPassword", encoded);
                             ChangePasswordViewModel viewModel4 = (ChangePasswordViewModel) activity3.viewModel.getValue();
-                            w_2.o(ViewModelKt.getViewModelScope(viewModel4), null, 0, new ChangePasswordJob(viewModel4, payload, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordJob(viewModel4, payload, null));
                         }
                     }
                     break;
@@ -203,7 +205,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     req.put("newEmail", activity4.email);
                     req.put("userPassword", activity4.password);
                     ChangeEmailViewModel viewModel6 = (ChangeEmailViewModel) activity4.viewModel.getValue();
-                    w_2.o(ViewModelKt.getViewModelScope(viewModel6), null, 0, new SendEmailCodeJob(viewModel6, req, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeJob(viewModel6, req, null));
                     break;
                 }
                 case 4: {
@@ -227,7 +229,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String emailText = ((EditText) ((FormItemsBinding) formBinding.second).third).getText().toString();
                         if (!TextUtils.isEmpty(emailText)) {
                             ResetPasswordViewModel viewModel7 = (ResetPasswordViewModel) activity6.viewModel.getValue();
-                            String trimmedEmail = m_2.C0(emailText).toString();
+                            String trimmedEmail = StringsKt.trim(emailText).toString();
                             viewModel7.resetPassword(trimmedEmail);
                         }
                     }
@@ -292,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String encodedPass = app.util.PasswordHash.hash(((EditText) ((FormItemsBinding) binding3.third).third).getEditableText().toString());
                         registerParams.put("userPassword", encodedPass);
                         ProfileViewModel profileVM = (ProfileViewModel) fragment2.viewModel$delegate.getValue();
-                        w_2.o(ViewModelKt.getViewModelScope(profileVM), null, 0, new SendVerifyCode(profileVM, registerParams, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerifyCode(profileVM, registerParams, null));
                     }
                     break;
                 }
@@ -315,7 +317,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // added before the request starts.
                     liveData3.observe(activity9, new ReviewsObserverFactory(sendCodeHandler, 19));
                     ProfileViewModel profileVM2 = (ProfileViewModel) activity9.viewModel.getValue();
-                    w_2.o(ViewModelKt.getViewModelScope(profileVM2), null, 0, new SendVerifyCode(profileVM2, registerParams, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileVM2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerifyCode(profileVM2, registerParams, null));
                     break;
                 }
                 case 11: {
@@ -447,7 +449,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         bundle.putString("instructor_name", mentorName);
                         List<String> mentorInstrumentTags = instructor.getMentorInstrumentTags();
-                        ArrayList tags = mentorInstrumentTags != null ? l_2.v0(mentorInstrumentTags) : null;
+                        ArrayList tags = mentorInstrumentTags != null ? CollectionsKt.toMutableList(mentorInstrumentTags) : null;
                         if (tags == null) {
                             tags = new ArrayList();
                         }

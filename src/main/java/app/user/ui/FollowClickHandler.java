@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.common2.UserSession;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FollowClickHandler extends Lambda
 implements Function1 {
@@ -54,7 +57,7 @@ implements Function1 {
                 if (TextUtils.isEmpty(string)) {
                     callback.invoke(new BaseResult());
                 } else {
-                    gb.w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new FollowUserJob(callback, model, string, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowUserJob(callback, model, string, null));
                 }
                 Bundle bundle = new Bundle();
                 int n = 1;

@@ -43,6 +43,10 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists the followers of userId, or the users it follows, as picked by the "is_followers"
@@ -86,7 +90,7 @@ public final class FollowFragment extends HiltFragmentBase {
             }
             final User.UserInfo emptyItem = new User.UserInfo();
             emptyItem.setFollowTypeForViewType(1);
-            emptyAdapter.addUsers(Ka.m_2.W(new User.UserInfo[]{emptyItem}));
+            emptyAdapter.addUsers(CollectionsKt.arrayListOf(new User.UserInfo[]{emptyItem}));
         }
         if (list == null || list.isEmpty()) {
             return;
@@ -142,7 +146,7 @@ public final class FollowFragment extends HiltFragmentBase {
                     JSONObject params = new JSONObject();
                     params.put("userId", targetUserId);
                     viewModel.addPageParams(params, loadMore);
-                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new FollowersRequestTask(viewModel, params, callback, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowersRequestTask(viewModel, params, callback, null));
                 }
             } else {
                 final FollowViewModel viewModel = getViewModel();
@@ -153,7 +157,7 @@ public final class FollowFragment extends HiltFragmentBase {
                     JSONObject params = new JSONObject();
                     params.put("userId", targetUserId);
                     viewModel.addPageParams(params, loadMore);
-                    gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new FollowingRequestTask(viewModel, params, callback, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowingRequestTask(viewModel, params, callback, null));
                 }
             }
         } catch (Throwable thrown) {

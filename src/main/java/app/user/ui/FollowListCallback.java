@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Callback for a follower or following list load. Mode 0 expects a FollowerListResult; any other
@@ -59,7 +60,7 @@ implements Function1 {
                         // Items are cleared before the check, so a first page that is null or
                         // fails the check leaves an empty list rather than stale users.
                         items.clear();
-                        if (!Wa.u_2.e(followerList)) {
+                        if (!TypeIntrinsics.isMutableList(followerList)) {
                             followerList = null;
                         }
                         if (followerList != null) {
@@ -114,7 +115,7 @@ implements Function1 {
                 List<User.UserInfo> followingList = data == null ? null : data.getFollowingList();
                 ArrayList items = adapter.items;
                 items.clear();
-                if (!Wa.u_2.e(followingList)) {
+                if (!TypeIntrinsics.isMutableList(followingList)) {
                     followingList = null;
                 }
                 if (followingList != null) {

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.EventParamCollector;
-import async.CoroutineLauncher;
 import app.dispatch3.ImagePreviewBinding;
 import forms.FormItemsBinding;
 import app.profile.EmailSignInContinuation;
@@ -20,6 +19,9 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles two buttons of the account-bind email form: action 0 opens password reset, and any other
@@ -69,7 +71,7 @@ public final class LoginClickListener implements View.OnClickListener {
                             profileViewModel.getClass();
                             // Runs on the ProfileViewModel scope; the listener only starts it and
                             // does not wait for a result.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new EmailSignInContinuation(profileViewModel, jSONObject, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmailSignInContinuation(profileViewModel, jSONObject, null));
                             // Tracked only once the request was launched without an exception.
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;

@@ -10,13 +10,15 @@ import app.profile.SignInByPhone;
 import com.garlavio.data.BaseResult;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
-import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback for SignInFragment: kind 0 handles code verification, kind 1 phone text changes, any
@@ -66,7 +68,7 @@ public final class PhoneResultCallback extends Lambda implements Function1 {
                         profileViewModel.getClass();
                         // Runs in the ViewModel scope, so it is cancelled when the ViewModel is
                         // cleared.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new SignInByPhone(profileViewModel, str, str2, str3, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByPhone(profileViewModel, str, str2, str3, null));
                     }
                 } else {
                     // Clears the loading that the verify click showed, before the error toast.

@@ -12,10 +12,12 @@ import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.ui.activity.QuarolioActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import coroutines.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for SignInFragment; kind 0 requests a phone code, any other kind verifies the
@@ -54,7 +56,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 PhoneResultCallback phoneResultCallback = new PhoneResultCallback(signInFragment, 2);
                 profileViewModel2.getClass();
                 Intrinsics.checkNotNullParameter(obj, "phone");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel2), null, 0, new PhoneSubmitContinuation(null, phoneResultCallback, profileViewModel2, obj), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneSubmitContinuation(null, phoneResultCallback, profileViewModel2, obj));
             }
             // Click tracking runs on every path, including the rejected ones.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

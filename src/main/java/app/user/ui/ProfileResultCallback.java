@@ -10,7 +10,6 @@ import com.garlavio.user.pages.ProfileNotLoggedInFragment;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import app.profile.SnCodeRequest;
-import coroutines.CoroutineLauncher;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,6 +18,9 @@ import kotlin.Unit;
 import scan.ScanHelper;
 import ui.dialog2.SnCodeDialog;
 import utils.ToastUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback chain for SN code scanning. The default variant arms the scanner, variant 1 sends the
@@ -67,7 +69,7 @@ public final class ProfileResultCallback extends Lambda implements Function1 {
                 profileViewModel.getClass();
                 // The scanned code is passed as the last constructor argument, and the first is
                 // null.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new SnCodeRequest(null, profileResultCallback, profileViewModel, code), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnCodeRequest(null, profileResultCallback, profileViewModel, code));
                 break;
             default:
                 String it = (String) obj;

@@ -15,6 +15,9 @@ import ui.dialog2.SnCodeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Chains three steps by mode: 2 receives the scan type, 1 the scanned code, and 0 the code lookup
@@ -58,8 +61,8 @@ public final class ProfileScanCallbackLambda extends Lambda implements Function1
                 ProfileViewModel viewModel = (ProfileViewModel) fragment.viewModelLazy.getValue();
                 // The request reports back through a mode-0 instance bound to the same fragment.
                 ProfileScanCallbackLambda onResult = new ProfileScanCallbackLambda(fragment, 0);
-                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                        new SnCodeRequest(null, onResult, viewModel, code), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SnCodeRequest(null, onResult, viewModel, code));
                 return Unit.INSTANCE;
             }
             default: {

@@ -31,6 +31,10 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Selection screen for provinces. The province passed in the arguments becomes the current choice,
@@ -50,7 +54,7 @@ public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
      */
     public ProvincesFragment() {
         ObservableListFacade ownerProducer = new ObservableListFacade(1, this);
-        Lazy owner = Gb.l_2.H(new ObservableListFacade(2, ownerProducer));
+        Lazy owner = LazyKt.lazy(new ObservableListFacade(2, ownerProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProvincesViewModel.class), new OwnerStoreLambda(24, owner), new OwnerStoreLambda(25, owner), new ProviderFactoryLambda(this, 16, owner));
     }
 
@@ -124,7 +128,7 @@ public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
                         provincesViewModel.getClass();
                         // ProvincesLoader runs in the ViewModel's own scope, so it is cancelled
                         // when the ViewModel is cleared, not when this view goes away.
-                        gb.w_2.o(ViewModelKt.getViewModelScope(provincesViewModel), null, 0, new ProvincesLoader(provincesViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(provincesViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProvincesLoader(provincesViewModel, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -31,6 +31,10 @@ import java.util.ArrayList;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Selection screen for regions. The region passed in the arguments becomes the current choice, and
@@ -50,7 +54,7 @@ public final class RegionsFragment extends TrackedHiltFragmentBaseI {
      */
     public RegionsFragment() {
         ObservableListFacade ownerProducer = new ObservableListFacade(3, this);
-        Lazy owner = Gb.l_2.H(new ObservableListFacade(4, ownerProducer));
+        Lazy owner = LazyKt.lazy(new ObservableListFacade(4, ownerProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegionsViewModel.class), new OwnerStoreLambda(26, owner), new OwnerStoreLambda(27, owner), new ProviderFactoryLambda(this, 17, owner));
     }
 
@@ -124,7 +128,7 @@ public final class RegionsFragment extends TrackedHiltFragmentBaseI {
                         regionsViewModel.getClass();
                         // RegionsLoader runs in the ViewModel's own scope, so it is cancelled when
                         // the ViewModel is cleared, not when this view is destroyed.
-                        gb.w_2.o(ViewModelKt.getViewModelScope(regionsViewModel), null, 0, new RegionsLoader(regionsViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(regionsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegionsLoader(regionsViewModel, null));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

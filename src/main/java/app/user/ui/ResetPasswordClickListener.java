@@ -7,13 +7,15 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelKt;
 
 import app.binding.HeaderHolder;
-import app.coroutines.CoroutineLauncher;
 import app.profile.ResetPasswordSubmit;
 import com.garlavio.user.pages.ResetPasswordFinalActivity;
 import com.garlavio.user.viewmodels.ResetPasswordViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the final reset step. Mode 0 submits the new password; any other mode closes
@@ -63,8 +65,8 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
                     String code = activity.verifyCode;
                     // Submission runs in the view model scope, so it does not depend on this click
                     // handler's lifetime.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                            new ResetPasswordSubmit(account, code, hashedPassword, viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ResetPasswordSubmit(account, code, hashedPassword, viewModel, null));
                 }
                 // Every path tracks the click exactly once before returning.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

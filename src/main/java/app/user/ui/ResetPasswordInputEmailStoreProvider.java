@@ -2,10 +2,10 @@ package app.user.ui;
 
 import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetPasswordInputEmailStoreProvider extends BaseLambda implements NoArgFunction {
+public final class ResetPasswordInputEmailStoreProvider extends Lambda implements Function0 {
     public final ResetPasswordInputEmailActivity activity;
     public final int selector;
 

@@ -15,7 +15,6 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.internal.oauth.OAuth1aService;
 import com.twitter.sdk.android.core.internal.oauth.OAuthResponse;
 
-import coroutines.CoroutineLauncher;
 import http.HttpBody;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CodecAdapterFactory;
@@ -27,6 +26,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One class serves four roles, chosen by kind. Kinds 0, 1 and 2 handle sign-in results for the
@@ -87,7 +89,7 @@ public final class TwitterAuthCallback extends Callback {
                 viewModel.getClass();
                 // Kind 0 launches a coroutine in the view model scope, so the binding is cancelled
                 // if the view model is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new BindTwitterAccountAction(viewModel, session, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindTwitterAccountAction(viewModel, session, null));
                 break;
             case 1:
                 ArrayList arrayList2 = LogBuffer.entries;

@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.analytics.EventParamCollector;
 import app.binding.CommentItemBinding;
 import app.common2.UserSession;
-import app.coroutines.CoroutineLauncher;
 import app.home.flow.ActionDispatcher;
 import app.launcher.IntentLauncher;
 import app.logging.SignInNavigator;
@@ -34,6 +33,9 @@ import app.profile.FetchUserProfile;
 import app.util.AnalyticsLogger;
 import ui.dialog2.OptionListDialog;
 import widgets.IndexTitlePair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves several views on the profile screen. The action number given at
@@ -131,8 +133,8 @@ public final class UserProfileClickListener implements View.OnClickListener {
                         if (TextUtils.isEmpty(userId)) {
                             handler.invoke(new BaseResult());
                         } else {
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new FetchUserProfile(null, handler, viewModel, userId), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new FetchUserProfile(null, handler, viewModel, userId));
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("entrance_name", "personalpage");

@@ -16,10 +16,12 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.CommentItemBinding;
-import app.coroutines.CoroutineLauncher;
 import app.interaction.PostLikeChanged;
 import app.post.ui.PostListAdapter2;
 import app.profile.FollowUserAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One observer class serves several streams, and the action number decides how value is cast. 0
@@ -144,8 +146,8 @@ public final class UserProfileObserver implements Observer {
                             viewModel.getClass();
                             JSONObject params = new JSONObject();
                             params.put("userId", userId);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                    new FollowUserAction(viewModel, params, callback, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    new FollowUserAction(viewModel, params, callback, null));
                         }
                         return;
                     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import utils.ToastUtils;
 import app.core.AppUtils;
-import app.coroutines.CoroutineLauncher;
 import app.post.ui.PostListAdapter2;
 import app.profile.LoadCurrentUser;
 import com.garlavio.user.pages.UserProfileActivity;
@@ -14,6 +13,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Profile actions by mode: 0 loads more posts, 1 retries the whole profile, and 2 or any other
@@ -63,8 +65,8 @@ public final class UserProfileRefreshHandler extends Lambda implements Function0
                 UserProfileViewModel model2 = activity.getViewModel();
                 String userId2 = activity.userId;
                 Intrinsics.checkNotNull(userId2);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model2), null, 0,
-                        new LoadCurrentUser(model2, userId2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new LoadCurrentUser(model2, userId2, null));
                 return unit;
             }
             case 2:

@@ -13,13 +13,15 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import org.json.JSONObject;
 
-import app.coroutines.CoroutineLauncher;
 import app.dispatch3.AccountDeleteBinding;
 import app.profile.PhoneRequestContinuation;
 import app.profile.SignInByType6;
 import utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for SignInFragment2. Type 0 requests a verification code; any other type signs in
@@ -60,7 +62,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(string, "phone");
                         // The request runs in the view model's scope, and PhoneVerifyCallback type
                         // 1 handles its result.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new PhoneRequestContinuation(string, callback, viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneRequestContinuation(string, callback, viewModel, null));
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     break;
@@ -105,7 +107,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                             jSONObject.put("phone", string2);
                             ProfileViewModel viewModel2 = (ProfileViewModel) signInFragment22.viewModel.getValue();
                             viewModel2.getClass();
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new SignInByType6(viewModel2, jSONObject, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByType6(viewModel2, jSONObject, null));
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -2,10 +2,10 @@ package app.user.ui;
 
 import com.garlavio.user.pages.VideoSignActivity;
 
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoSignStoreProvider extends BaseLambda implements NoArgFunction {
+public final class VideoSignStoreProvider extends Lambda implements Function0 {
     public final VideoSignActivity activity;
     public final int selector;
 

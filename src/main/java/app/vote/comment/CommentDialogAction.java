@@ -11,11 +11,13 @@ import com.garlavio.data.VoteComment;
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.viewmodels.VoteDetailViewModel;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import widgets.DialogDismissListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the confirm button of a comment confirmation dialog. Kind 0 launches FetchVoteComment
@@ -50,7 +52,7 @@ public final class CommentDialogAction implements DialogDismissListener {
                 // This runs in the view model scope, so it outlives the dialog but is cancelled
                 // when the view model is cleared. The result goes to the VoteCommentResultCallback
                 // built just above.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new FetchVoteComment(voteComment, resultHandler, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchVoteComment(voteComment, resultHandler, viewModel, null));
                 return;
             default:
                 dialog.cancel();
@@ -61,7 +63,7 @@ public final class CommentDialogAction implements DialogDismissListener {
                 Intrinsics.checkNotNullParameter(voteComment, "comment");
                 // Removal uses the two-argument VoteCommentResultCallback, unlike the fetch
                 // branch, which passes kind 0.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new CommentVoteRemoval(voteComment, resultHandler2, viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentVoteRemoval(voteComment, resultHandler2, viewModel2, null));
                 return;
         }
     }

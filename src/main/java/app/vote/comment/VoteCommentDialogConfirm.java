@@ -13,6 +13,9 @@ import com.garlavio.product.viewmodels.VoteCommentViewModel;
 
 import widgets.DialogDismissListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm action for the block dialog (type 0) or the delete dialog (any other type), acting on
@@ -50,7 +53,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
                 Intrinsics.checkNotNullParameter(voteComment, "comment");
                 // The request runs in the view model's scope, so it is tied to the view model's
                 // lifetime rather than the dialog's.
-                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new BlockCommentCoroutine(voteComment, callback, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockCommentCoroutine(voteComment, callback, viewModel, null));
                 return;
             }
             default: {
@@ -65,7 +68,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
                 // Type 2 routes the result to the delete branch.
                 VoteCommentResultLambda callback = new VoteCommentResultLambda(2, wrapper, activity);
                 Intrinsics.checkNotNullParameter(voteComment, "comment");
-                gb.w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteCommentCoroutine(voteComment, callback, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCommentCoroutine(voteComment, callback, viewModel, null));
                 return;
             }
         }

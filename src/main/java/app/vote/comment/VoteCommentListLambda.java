@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Type 0 handles a loaded comment list; any other type takes a position and scrolls to it.
@@ -61,7 +62,7 @@ public final class VoteCommentListLambda extends Lambda implements Function1 {
                         ((RecyclerView) this.activity.getBinding().d).setVisibility(0);
                     }
                 }
-                List list2 = !Wa.u_2.e(list) ? null : list;
+                List list2 = !TypeIntrinsics.isMutableList(list) ? null : list;
                 if (list2 != null) {
                     VoteCommentActivity voteCommentActivity = this.activity;
                     if (list2.size() > 0) {

@@ -37,7 +37,6 @@ import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.viewmodels.VoteDetailViewModel;
 import com.garlavio.ui.views.YYLinearLayout;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +50,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import widgets.IndexTitlePair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A one-argument callback for the vote detail screen. The kind fixes the argument type: 0 takes a
@@ -118,7 +120,7 @@ public final class VoteDetailActions extends Lambda implements Function1<Object,
                 boolean z8 = !comment.getCurrentUserIsLike();
                 VoteCommentResultCallback voteCommentResultCallback = new VoteCommentResultCallback(1, comment, voteDetailActivity);
                 viewModel.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubmitDetailVote(voteCommentResultCallback, z8, viewModel, commentId, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitDetailVote(voteCommentResultCallback, z8, viewModel, commentId, null));
                 return unit;
             case 3:
                 VoteComment comment2 = (VoteComment) obj;

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * One observer per event kind, chosen by switching_field: 0 like sync, 1 user profile change, 2
@@ -226,7 +227,7 @@ public final class VoteDetailEventObserver implements Observer {
                                 VoteComment reply = voteCommentItem3.replyComment;
                                 if (reply != null) {
                                     List<VoteComment> replyList6 = parent.getReplyList();
-                                    if (!Wa.u_2.e(replyList6)) {
+                                    if (!TypeIntrinsics.isMutableList(replyList6)) {
                                         replyList6 = null;
                                     }
                                     if (replyList6 != null) {

@@ -18,11 +18,13 @@ import com.garlavio.product.pages.VoteEditActivity;
 import com.garlavio.product.viewmodels.VoteEditViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import coroutines.CoroutineLauncher;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A click handler for the vote edit screen. Kind 0 submits, kind 1 sets the wanted state to true
@@ -74,7 +76,7 @@ public final class VoteEditClickListener implements View.OnClickListener {
                     String obj = text2 != null ? text2.toString() : null;
                     ActionHandler actionHandler = new ActionHandler(12, voteEditActivity);
                     viewModel.getClass();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SubmitVoteEdit(viewModel, actionHandler, obj, booleanValue, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitVoteEdit(viewModel, actionHandler, obj, booleanValue, null));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

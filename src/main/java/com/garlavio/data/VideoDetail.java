@@ -4,7 +4,7 @@ import app.community.ComposeLambda;
 
 import kotlin.LazyKt;
 
-import delegates.LazyOwner;
+import kotlin.Lazy;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class VideoDetail {
      * The lambda is given this object itself. getVideoInfo reads its result through
      * videoInfoLazy.getValue().
      */
-    private final LazyOwner videoInfoLazy = LazyKt.lazy(new ComposeLambda(7, this));
+    private final Lazy videoInfoLazy = LazyKt.lazy(new ComposeLambda(7, this));
 
     // Holders for property annotations.
     public static void getLessonType$annotations() {

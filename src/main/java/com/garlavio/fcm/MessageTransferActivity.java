@@ -16,11 +16,11 @@ import com.garlavio.splash.pages.SplashActivity;
 
 import java.util.ArrayList;
 
-import collections.CollectionChecks;
 
 import app.deeplink.DeepLinkRouter;
 
 import app.common2.SharedState;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Short-lived screen that hands a push message to the deep-link router and then finishes.
@@ -62,7 +62,7 @@ public final class MessageTransferActivity extends DonnerActivity {
                                 // A negative count means the increment wrapped past
                                 // Integer.MAX_VALUE.
                                 if (matched < 0) {
-                                    CollectionChecks.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

@@ -2,7 +2,7 @@ package com.garlavio.help;
 
 import app.dispatch3.MainBinding;
 
-import Ka.m_2;
+import kotlin.collections.CollectionsKt;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public final class HelpCenterActivity extends Hilt_HelpCenterActivity {
                 ((ImageView)((AlbumItemBinding)this.getBinding().header).actionButton).setOnClickListener((View.OnClickListener)new ClickDispatcher(21, this));
                 // The list has one item, so the loop below runs once and that item's divider is
                 // always hidden.
-                final List settingItems = m_2.W(new SettingItem[] { new SettingItem(new SwitchLambda(16, this)) });
+                final List settingItems = CollectionsKt.arrayListOf(new SettingItem[] { new SettingItem(new SwitchLambda(16, this)) });
                 for (final SettingItem settingItem : (List<SettingItem>)settingItems) {
                     // Inflated against the root only for layout params. attachToRoot is false
                     // because the row is added to the settings list at the end of the loop.

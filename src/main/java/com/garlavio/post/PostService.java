@@ -2,7 +2,6 @@ package com.garlavio.post;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.util.AppUtils;
 
 import android.app.Service;
 import android.content.Intent;
@@ -12,13 +11,16 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.viewmodel.factory.ServiceComponent;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-
-import remote.PostRepository;
+import kotlinx.coroutines.Dispatchers;
+import coroutines.Coroutintory;
 
 import service.PostLikeTask;
 import service.PostServiceEntryPoint;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 public final class PostService extends Service implements GeneratedComponentManager {
     public volatile ServiceComponentManager componentManager;
@@ -66,7 +68,7 @@ public final class PostService extends Service implements GeneratedComponentMana
         // Runs the like task on the background dispatcher in a new scope with its own job. The
         // scope is never stored, so this class never cancels the task, even after the service
         // stops.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(AppUtils.plusContext(CoroutineLauncher.createJob(), CoroutineDispatchers.background)), null, 0, new PostLikeTask(this, stringExtra, booleanExtra, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLikeTask(this, stringExtra, booleanExtra, null));
         return super.onStartCommand(intent, flags, startId);
     }
 }

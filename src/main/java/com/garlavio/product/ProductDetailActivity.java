@@ -52,9 +52,11 @@ import app.vote.ProductDetailLoader;
 
 import scrolling.ScrollViewUtils;
 
-import launching.CoroutineLauncher;
 
 import insets.OnApplyWindowInsetsHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Product detail screen. It binds its views, reads the product id from the intent, subscribes to
@@ -357,7 +359,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                                                     // Launched in the view model's scope, so the load
                                                                                                                                                     // survives configuration changes and is cancelled
                                                                                                                                                     // only when the view model is cleared.
-                                                                                                                                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new ProductDetailLoader(model, null), 3);
+                                                                                                                                                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductDetailLoader(model, null));
                                                                                                                                                     return;
                                                                                                                                                 }
                                                                                                                                             }

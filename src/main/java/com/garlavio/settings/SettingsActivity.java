@@ -4,7 +4,7 @@ import app.dispatch3.AccountDeleteBinding;
 
 import kotlin.Unit;
 
-import Ka.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.post.ui.LongClickListener;
 
@@ -38,7 +38,6 @@ import app.common2.AppUtils2;
 
 import navigation.AlbumItemBinding;
 
-import gb.w_2;
 
 import app.profile.menu.MenuItems;
 
@@ -66,6 +65,9 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsActivity extends Hilt_SettingsActivity {
     public static final int DEFAULT_FLAG4 = 0;
@@ -165,7 +167,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         Intrinsics.checkNotNullExpressionValue(languageTitle, "getString(...)");
                         entryArray[4] = new SettingEntry("language", languageTitle, R.mipmap.ic_right_arrow, new SettingsActionProvider(this, 1), 16);
                         // entries.add below requires the list returned here to accept additions.
-                        List entries = m_2.W(entryArray);
+                        List entries = CollectionsKt.arrayListOf(entryArray);
                         String deleteAccountTitle = getString(R.string.app_delete_account);
                         Intrinsics.checkNotNullExpressionValue(deleteAccountTitle, "getString(...)");
                         entries.add(new SettingEntry("delete_account", deleteAccountTitle, R.mipmap.ic_right_arrow, new SettingsActionProvider(this, 2), 16));
@@ -209,11 +211,11 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         SettingsModel settingsModel = (SettingsModel) viewModel.getValue();
                         // The cache size is loaded on every open. The update check below runs only
                         // when a network is available.
-                        w_2.o(ViewModelKt.getViewModelScope(settingsModel), null, 0, new CacheSizeLoader(settingsModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CacheSizeLoader(settingsModel, null));
                         if (AppUtils2.isNetworkAvailable(this)) {
                             SettingsModel settingsModel2 = (SettingsModel) viewModel.getValue();
                             SettingsUpdateHandler updateHandler = new SettingsUpdateHandler(this, 0);
-                            w_2.o(ViewModelKt.getViewModelScope(settingsModel2), null, 0, new ValueCallbackTask(updateHandler, settingsModel2, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(settingsModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValueCallbackTask(updateHandler, settingsModel2, null));
                         }
                         AccountDeleteBinding accountDeleteBinding = getBinding();
                         // The button is visible (0) and gets a click listener only when

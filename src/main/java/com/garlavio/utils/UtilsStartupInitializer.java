@@ -4,7 +4,7 @@ import app.dispatch3.LifecycleDispatcher;
 
 import kotlin.Unit;
 
-import Ka.u_2;
+import kotlin.collections.CollectionsKt;
 
 import T1.b;
 
@@ -53,6 +53,6 @@ public final class UtilsStartupInitializer implements b {
 
     @Override
     public final List dependencies() {
-        return u_2.a;
+        return CollectionsKt.emptyList();
     }
 }

@@ -33,7 +33,6 @@ import com.garlavio.base.loading.LoadingLayout;
 import androidx.viewbinding.ViewBindings;
 import app.album.adapter.AlbumAdapter;
 
-import coroutines.CoroutineLaunch;
 
 import album.callbacks.AlbumClickListener;
 import album.callbacks.AlbumResultHandler;
@@ -49,6 +48,9 @@ import album.loader.AlbumListLoader;
 import appcontext.AppContextHolder;
 
 import viewutil.ViewVisibility;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the album list in a four-column grid. Selection limits and counts come from the starting
@@ -246,7 +248,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                         // viewModelScope keeps the load running across
                                         // configuration changes and cancels it when the view model
                                         // is cleared.
-                                        CoroutineLaunch.launch(ViewModelKt.getViewModelScope(loadViewModel), null, 0, new AlbumListLoader(loadViewModel, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(loadViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumListLoader(loadViewModel, null));
                                         return;
                                     }
                                 }

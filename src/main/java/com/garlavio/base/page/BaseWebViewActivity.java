@@ -1,6 +1,6 @@
 package com.garlavio.base.page;
 
-import Ja.j_2;
+import kotlin.Lazy;
 
 import app.logging.CodecAdapterFactory;
 
@@ -206,7 +206,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         webView.setWebChromeClient(new BaseWebChromeClient(0, this));
         webView.setWebViewClient(new HostWebViewClient(this, this.webView));
         webView.addJavascriptInterface(new JsBackBridge(this, this), "Donner");
-        j_2 state = WebViewUtils.state;
+        Lazy state = WebViewUtils.state;
         WebViewUtils.registerNativeCalls(this, webView, (WebViewViewModel) viewModel$delegate.getValue());
         webView.registerHandler("pop", new NavigationCallback(0, this));
         LiveEventBus.get("signin").observe(this, new HomeDataObserver(1, this));

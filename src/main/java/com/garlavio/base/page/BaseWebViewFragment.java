@@ -3,10 +3,9 @@ package com.garlavio.base.page;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.community.ProviderFactoryLambda;
 
-import Gb.l_2;
 
 import kotlin.Lazy;
-import Ja.j_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -53,6 +52,7 @@ import app.photo.NavigationCallback;
 import app.photo.UrlDecorator;
 import app.photo.WebViewBridge;
 import app.photo.InjectableFragment;
+import kotlin.LazyKt;
 
 public abstract class BaseWebViewFragment extends InjectableFragment {
     public final FrameLayout.LayoutParams fullscreenLayoutParams = new FrameLayout.LayoutParams(-1, -1);
@@ -70,7 +70,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
 
     public BaseWebViewFragment() {
         SwitchLambda ownerProducer = new SwitchLambda(10, this);
-        Lazy ownerLazy = l_2.H(new SwitchLambda(11, ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(new SwitchLambda(11, ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
                 new GoodsViewModelOwnerLambda(ownerLazy, 5),
                 new GoodsViewModelOwnerLambda(ownerLazy, 6),
@@ -284,7 +284,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
             webView.setWebChromeClient(new BaseWebChromeClient(1, this));
             webView.setWebViewClient(new HostWebViewClient(webView, this));
             webView.addJavascriptInterface(new WebViewBridge(this, this), "Donner");
-            j_2 state = WebViewUtils.state;
+            Lazy state = WebViewUtils.state;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             WebViewUtils.registerNativeCalls(requireActivity, webView, (WebViewViewModel) viewModel.getValue());

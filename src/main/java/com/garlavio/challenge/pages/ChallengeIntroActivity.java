@@ -33,7 +33,6 @@ import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.challenge.viewmodels.ChallengeIntroViewModel;
 
-import async.CoroutineLauncher;
 
 import album.callbacks.HiltInjectionRunnable;
 
@@ -42,6 +41,9 @@ import challenge.postlist.ChallengeIntroFactoryProvider;
 import challenge.postlist.ChallengeRuleCallback;
 
 import challenge.coroutines.ChallengeIntroLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Full-screen page for a challenge intro. It finishes right away when it is started without a
@@ -153,8 +155,8 @@ public final class ChallengeIntroActivity extends Hilt_ChallengeIntroActivity {
         String contentId = ((ChallengeIntroViewModel) viewModel2.getValue()).contentId;
         ChallengeRuleCallback callback = new ChallengeRuleCallback(this);
         if (!TextUtils.isEmpty(contentId)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                    new ChallengeIntroLoader(callback, viewModel, contentId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ChallengeIntroLoader(callback, viewModel, contentId, null));
         }
     }
 

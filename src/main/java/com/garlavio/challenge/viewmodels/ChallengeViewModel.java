@@ -9,12 +9,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import challenge.coroutines.ChallengeDataLoader;
 
-import async.CoroutineLauncher;
 
 import app.remote.ExamRepository;
 import app.remote.OrderRepository;
 
 import base.BaseViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ChallengeViewModel extends BaseViewModel {
     public final ExamRepository repository;
@@ -38,7 +40,7 @@ public final class ChallengeViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new ChallengeDataLoader(this, id, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChallengeDataLoader(this, id, null));
     }
 
 }

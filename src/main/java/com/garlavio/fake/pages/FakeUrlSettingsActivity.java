@@ -2,7 +2,6 @@ package com.garlavio.fake.pages;
 
 import app.binding.ListHolder;
 
-import collections.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +21,7 @@ import titlebar.AlbumItemBinding;
 import app.adapter.ItemAdapter;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists fixed choices for the h5 base URL, with "default" first. The entries are built in code,
@@ -58,7 +58,7 @@ public final class FakeUrlSettingsActivity extends DonnerActivity {
                     throw null;
                 }
                 ((TextView) current.dataSource.titleText).setText("Edit h5 url");
-                ArrayList listData = ListUtils.arrayListOf(new String[]{"default", "http://192.168.153.217:3000", "http://192.168.20.58:3000", "http://192.168.137.1:3000"});
+                ArrayList listData = CollectionsKt.arrayListOf(new String[]{"default", "http://192.168.153.217:3000", "http://192.168.20.58:3000", "http://192.168.137.1:3000"});
 
                 current = this.binding;
                 if (current == null) {

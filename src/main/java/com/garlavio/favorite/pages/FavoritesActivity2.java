@@ -41,7 +41,6 @@ import favorite.pages.ViewModelFactoryLambda;
 import favorite.pages.ViewModelLookup;
 
 import androidx.viewbinding.ViewBindings;
-import coroutines.CoroutineLauncher;
 
 import java.util.ArrayList;
 
@@ -52,6 +51,9 @@ import favorite.action.LoadFavorites;
 import titlebar.AlbumItemBinding;
 
 import logs.LogBuffer;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tracked favorites in two sections, video lessons and instructors. Each section is a header plus
@@ -318,7 +320,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                             // Launched in viewModelScope, so the load continues across
                             // configuration changes and is cancelled only when the view model is
                             // cleared.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadFavorites(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFavorites(viewModel, null));
                         }
                         return;
                     }

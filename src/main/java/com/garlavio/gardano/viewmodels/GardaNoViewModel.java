@@ -11,13 +11,15 @@ import com.garlavio.DonnerApplication;
 import com.garlavio.R;
 import com.garlavio.data.Category;
 
-import coroutines.CoroutineLauncher;
 
 import remote.ApiRepository;
 
 import base.BaseViewModel;
 
 import context.AppContextHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * View model for the Donner Plus screen. Observers read loading, data, error and result through
@@ -49,6 +51,6 @@ public final class GardaNoViewModel extends BaseViewModel {
     public final void loadCategories() {
         // Runs in viewModelScope, so the fetch is cancelled when the view model is cleared. Each
         // call launches a new fetch.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new FetchProductListCoroutine(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchProductListCoroutine(this, null));
     }
 }

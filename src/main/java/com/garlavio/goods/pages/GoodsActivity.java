@@ -27,7 +27,6 @@ import com.garlavio.data.GoodsClassifyResult;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
 import com.google.android.material.tabs.TabLayout;
 
-import coroutines.CoroutineLauncher;
 
 import app.goods.ui.GoodsActionClickListener;
 import app.goods.ui.SearchEditorActionListener;
@@ -40,6 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * Goods screen with classify tabs, a pager and a search panel.
  */
@@ -187,7 +189,7 @@ public final class GoodsActivity extends Hilt_GoodsActivity {
                                     // The first goods-info load is launched last, after the
                                     // observers are in place. It runs in the ViewModel's scope, so
                                     // clearing the ViewModel cancels it.
-                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(goodsViewModel), null, 0, new LoadGoodsInfo(goodsViewModel, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(goodsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGoodsInfo(goodsViewModel, null));
                                     return;
                                 }
                             }

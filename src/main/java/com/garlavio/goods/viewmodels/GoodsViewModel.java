@@ -5,13 +5,15 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import app.remote.PracticeRepository;
 
 import base.BaseViewModel;
 
 import app.goods.viewmodel.SearchGoods;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * loading blocks overlapping searches, and hasMore decides whether a load-more may run.
@@ -45,7 +47,7 @@ public final class GoodsViewModel extends BaseViewModel {
             // The flag is set before launching, so a second call that arrives before the coroutine
             // starts is dropped.
             goodsViewModel.loading = true;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(goodsViewModel), null, 0, new SearchGoods(goodsViewModel, loadMore, keyword, classifyCode, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(goodsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchGoods(goodsViewModel, loadMore, keyword, classifyCode, null));
         }
     }
 }

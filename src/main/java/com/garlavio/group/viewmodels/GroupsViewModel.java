@@ -3,13 +3,15 @@ package com.garlavio.group.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import gb.w_2;
 
 import app.group2.GroupListLoader;
 
 import remote.GroupRepository;
 
 import base.BaseViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GroupsViewModel extends BaseViewModel {
     public final GroupRepository repository;
@@ -28,6 +30,6 @@ public final class GroupsViewModel extends BaseViewModel {
      */
     public static void loadGroups(final GroupsViewModel viewModel, boolean loadMore) {
         int page = viewModel.page;
-        w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new GroupListLoader(viewModel, loadMore, page, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GroupListLoader(viewModel, loadMore, page, null));
     }
 }

@@ -20,7 +20,6 @@ import com.garlavio.guide.viewmodels.GuideViewModel;
 import androidx.viewbinding.ViewBindings;
 import bindings.AlbumItemBinding;
 
-import gb.w_2;
 
 import app.guide.GuideClickListener;
 import app.guide.GuideResultHandler;
@@ -31,6 +30,9 @@ import app.guide.StoreOrExtrasProvider;
 import app.community.PageChangeDispatcher;
 
 import tasks.GuideDataTask;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GuideActivity extends Hilt_GuideActivity {
     public static final int INITIAL_PAGE;
@@ -112,7 +114,7 @@ public final class GuideActivity extends Hilt_GuideActivity {
                                 final GuideResultHandler guideResultHandler = new GuideResultHandler(this, 1);
                                 // The data task runs in the view model scope. It is cancelled when
                                 // the view model is cleared, not when the activity is recreated.
-                                w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new GuideDataTask(viewModel, null, 0, guideResultHandler, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuideDataTask(viewModel, null, 0, guideResultHandler, null));
                                 final Intent intent = this.getIntent();
                                 if (intent != null) {
                                     intent.getBooleanExtra("verify_success", false);

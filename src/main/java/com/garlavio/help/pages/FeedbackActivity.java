@@ -36,11 +36,11 @@ import java.util.Iterator;
 
 import helpers.IntHasher;
 
-import collections.CollectionUtils;
 
 import app.profile.menu.MenuItems;
 
 import app.util.DensityUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feedback form screen. Every view access goes through binding, which is set only in onCreate, so
@@ -297,7 +297,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             ((AppCompatImageView) binding.typeArrow).setOnClickListener(new FeedbackClickListener(this, 3));
             // Each type is a string resource ID. That ID is shown as the label, stored as the tag
             // and passed to the click listener.
-            Iterator typeIterator = CollectionUtils.listOf(new Integer[]{2131886186, 2131886414, 2131886450}).iterator();
+            Iterator typeIterator = CollectionsKt.listOf(new Integer[]{2131886186, 2131886414, 2131886450}).iterator();
 
             while (typeIterator.hasNext()) {
                 int typeResId = ((Number) typeIterator.next()).intValue();

@@ -156,15 +156,15 @@ public final class MainActivity extends Hilt_MainActivity {
         String query = data.getQuery();
         String scheme = data.getScheme();
         
-        if (scheme != null && StringsKt.Y(scheme, "donner.music")) {
+        if (scheme != null && StringsKt.contains(scheme, "donner.music", false)) {
             String linkHost = data.getHost();
-            if (linkHost != null && StringsKt.Y(linkHost, "donnerdeal")) {
+            if (linkHost != null && StringsKt.contains(linkHost, "donnerdeal", false)) {
                 DonnerApplication donnerApp = DonnerApplication.instance;
                 Context context = AppContextHolder.getAppContext();
                 String link = data.toString();
                 Intrinsics.checkNotNullExpressionValue(link, "toString(...)");
                 // the custom scheme (12 characters) is swapped for https://
-                int start = StringsKt.g0(link, "donner.music", 0, false, 2);
+                int start = StringsKt.indexOf(link, "donner.music", 0, false);
                 if (start >= 0) {
                     int end = 12 + start;
                     if (end < start) {
@@ -197,16 +197,16 @@ public final class MainActivity extends Hilt_MainActivity {
                 return;
             }
             String parsedHost = parsed.getHost();
-            if (host != null && !StringsKt.Y(host, parsedHost)) {
+            if (host != null && !StringsKt.contains(host, parsedHost, false)) {
                 return;
             }
         }
         HashMap params = new HashMap<>();
         if (query != null) {
-            Iterable split = StringsKt.u0(query, new String[]{"&"});
+            Iterable split = StringsKt.split(query, new String[]{"&"}, false, 0);
             Iterator iterator = split.iterator();
             while (iterator.hasNext()) {
-                List kv = StringsKt.u0((String) iterator.next(), new String[]{"="});
+                List kv = StringsKt.split((String) iterator.next(), new String[]{"="}, false, 0);
                 if (kv.size() == 2) {
                     String k = (String) kv.get(0);
                     String v = (String) kv.get(1);
@@ -216,7 +216,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 }
             }
         }
-        if (!TextUtils.isEmpty(host) && StringsKt.Y("https://api.app.example", host == null ? "" : host)) {
+        if (!TextUtils.isEmpty(host) && StringsKt.contains("https://api.app.example", host == null ? "" : host, false)) {
             DeepLinkRouter.routeWithDefaults(
                     router,
                     this,

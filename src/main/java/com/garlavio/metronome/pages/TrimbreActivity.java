@@ -4,7 +4,6 @@ import app.dispatch3.ImagePreviewBinding;
 
 import app.metronome.ItemClickListener;
 
-import collections.Lists;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,6 +27,7 @@ import java.util.List;
 
 import app.util.DensityUtils;
 import util.PreferenceStore;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the available trimbre options and marks the stored one with a check image.
@@ -63,7 +63,7 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                     ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleView).setText(getString(R.string.trimbre));
                     // This order sets both the on-screen order and the index each row's click
                     // listener receives; index 0, "pluck", is the fallback.
-                    List listW = Lists.listOf(new String[]{"pluck", "drums", "pluck_high"});
+                    List listW = CollectionsKt.listOf(new String[]{"pluck", "drums", "pluck_high"});
                     String string = PreferenceStore.getString(null, "defaultMMKV(...)", "metronome_trimbre_selected", "", 2);
                     if (string == null) {
                         string = "";

@@ -6,11 +6,13 @@ import app.remote.CourseRepository;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the notification list and guards against overlapping page loads.
@@ -37,6 +39,6 @@ public final class NotificationViewModel extends BaseViewModel {
         // Set before launching, so load-more calls arriving mid-load are dropped. Nothing here
         // resets it, so the loader must clear it.
         this.loading = true;
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new NotificationListLoader(this, loadMore, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationListLoader(this, loadMore, null));
     }
 }

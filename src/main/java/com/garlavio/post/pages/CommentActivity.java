@@ -40,7 +40,9 @@ import album.AlbumItemBinding;
 import privacy.PrivacyPolicyData;
 
 import androidx.viewbinding.ViewBindings;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CommentActivity extends Hilt_CommentActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -63,7 +65,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(commentViewModel), null, 0, new CommentListLoader2(commentViewModel, str, commentListObserver, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader2(commentViewModel, str, commentListObserver, null));
     }
 
     /**
@@ -129,7 +131,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         String str = commentItem.draft;
         ActionDispatcher actionDispatcher = new ActionDispatcher(2, this);
         commentViewModel.getClass();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(commentViewModel), null, 0, new CommentPostRequest(replyContent, str, actionDispatcher, commentViewModel, commentItem, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentPostRequest(replyContent, str, actionDispatcher, commentViewModel, commentItem, null));
     }
 
     @Override // com.garlavio.base.page.DonnerActivity, android.app.Activity

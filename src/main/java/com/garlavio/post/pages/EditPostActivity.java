@@ -54,7 +54,6 @@ import textwatch.TextWatcherAdapter;
 import logs.LogBuffer;
 import itemstate.ItemState;
 import androidx.viewbinding.ViewBindings;
-import launch.CoroutineLauncher;
 import app.util.DensityUtils;
 import appcontext.AppContextHolder;
 import permission.FragmentViewModelUtils;
@@ -99,6 +98,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EditPostActivity extends Hilt_EditPostActivity {
     public static final int STABLE = 0;
@@ -397,7 +399,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
 
             MediaItem[] mediaItemArr2 = Arrays.copyOf(imageItems, imageItems.length);
             if (mediaItemArr2.length != 0) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new CompressAndUploadImagesJob(mediaItemArr2, viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressAndUploadImagesJob(mediaItemArr2, viewModel, null));
             }
             ArrayList arrayList2 = new ArrayList();
             for (MediaItem mediaItem3 : mediaItemArr) {
@@ -416,7 +418,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 } else {
                     // The item-changed call runs before the cover upload job is launched.
                     viewModel.onItemChanged(mediaItem4);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UploadVideoCoverJob(viewModel, mediaItem4, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVideoCoverJob(viewModel, mediaItem4, null));
                 }
             }
         }
@@ -598,16 +600,16 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             Intent postIntent = getIntent();
             String postId = postIntent != null ? postIntent.getStringExtra("post_id") : null;
             // The post id may be null here. The detail load is launched either way.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(detailViewModel), null, 0, new PostDetailLoader(postId, detailViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(detailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostDetailLoader(postId, detailViewModel, null));
             EditPostViewModel liveDataViewModel = getViewModel();
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(liveDataViewModel), null, 0, new LoadLiveDataJob(liveDataViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(liveDataViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLiveDataJob(liveDataViewModel, null));
             Intent checkIntent = getIntent();
             // Challenges are loaded only when there is no post_id, that is, when creating rather
             // than editing a post.
             if (TextUtils.isEmpty(checkIntent != null ? checkIntent.getStringExtra("post_id") : null)) {
                 EditPostViewModel challengeViewModel = getViewModel();
                 ChallengeListCallback challengeListCallback = new ChallengeListCallback(this);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(challengeViewModel), null, 0, new LoadChallengesJob(challengeListCallback, challengeViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadChallengesJob(challengeListCallback, challengeViewModel, null));
             }
 
             CourseDetailBinding binding = viewBinding;

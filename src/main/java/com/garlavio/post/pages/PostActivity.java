@@ -25,9 +25,9 @@ import app.post.ui.PostDetailAdapter;
 import app.post.ui.PostFooterAdapter;
 import app.post.ui.CommentCountAdapter;
 
-import Wa.n_2;
-import Wa.p_2;
-import Wa.q_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
 import app.video.ActivityViewModelFactory;
@@ -76,7 +76,6 @@ import androidx.viewbinding.ViewBindings;
 import app.common2.UserSession;
 import app.common2.AppUtils2;
 
-import gb.w_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -105,6 +104,9 @@ import app.decor.ListSpacingDecoration;
 
 import insets.ItemDecorationFactory;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The screen for one post, identified by the "post_id" extra. Without that id, onCreate finishes
@@ -148,7 +150,7 @@ public final class PostActivity extends Hilt_PostActivity {
                     if (TextUtils.isEmpty(userId)) {
                         callback.invoke(new BaseResult());
                     } else {
-                        w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new FollowRequest(callback, model, userId, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowRequest(callback, model, userId, null));
                     }
                 } else {
                     PostViewModel model = activity.getViewModel();
@@ -157,7 +159,7 @@ public final class PostActivity extends Hilt_PostActivity {
                     if (TextUtils.isEmpty(userId)) {
                         callback.invoke(new BaseResult());
                     } else {
-                        w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new UnfollowRequest(callback, model, userId, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowRequest(callback, model, userId, null));
                     }
                 }
                 // The click event is logged as soon as the request is launched, before its result,
@@ -351,7 +353,7 @@ public final class PostActivity extends Hilt_PostActivity {
             }
         }
         CommentResultCallback callback = new CommentResultCallback(comment, this);
-        w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new CommentReplyRequest(comment, id, commentContent, callback, model, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentReplyRequest(comment, id, commentContent, callback, model, null));
     }
 
     /**
@@ -540,9 +542,9 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     ((AppCompatImageView)this.getBinding().shareButton).setOnClickListener(new PostActivityClickListener(this, 2));
                                                                                                     this.getBinding().bottomBar.setOnClickListener(new PostActivityClickListener(this, 3));
                                                                                                     // Start one second in the past so the first tap is not throttled
-                                                                                                    final p_2 timestampHolder = new p_2();
+                                                                                                    final LongRef timestampHolder = new LongRef();
                                                                                                     // The stored time is one second in the past.
-                                                                                                    timestampHolder.a = System.currentTimeMillis() - 1000L;
+                                                                                                    timestampHolder.element = System.currentTimeMillis() - 1000L;
                                                                                                     ((LinearLayout)this.getBinding().toolbarContainer).setOnClickListener(new SwitchClickListener(timestampHolder, 20, this));
                                                                                                     this.getBinding().tabContainer.setOnClickListener(new ClickRouter(7));
                                                                                                     ((PostEditTextLayout)this.getBinding().editLayout).setOnEditCallbacks(new TextItemBinding(this));
@@ -553,7 +555,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     // active, so a result posted in between still
                                                                                                     // reaches these observers.
                                                                                                     this.getViewModel().loadPost(this.postId);
-                                                                                                    final n_2 flagHolder = new n_2();
+                                                                                                    final BooleanRef flagHolder = new BooleanRef();
                                                                                                     final LiveData commentLiveData = this.getViewModel().commentLiveData;
                                                                                                     commentLiveData.observe(this, new FunctionObserverAdapter(2, new ResultHandlerLambda(this, 12, flagHolder)));
                                                                                                     final int n = DisplayUtils.getStatusBarHeight();
@@ -561,7 +563,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     // 20 dp. For example, a 72 px status bar with
                                                                                                     // dpToPx(20) = 60 gives 132.
                                                                                                     final int topHeight = DensityUtils.dpToPx(20) + n;
-                                                                                                    final q_2 scrollState = new q_2();
+                                                                                                    final ObjectRef scrollState = new ObjectRef();
                                                                                                     this.getBinding().listView.addOnScrollListener(new PostScrollListener(this, scrollState, topHeight));
                                                                                                     LiveEventBus.get("post_success").observe(this, new PostEventObserver(this, 0));
                                                                                                     final LiveData followLiveData = this.getViewModel().followLiveData;

@@ -37,11 +37,13 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.viewbinding.ViewBindings;
 import titlebar.AlbumItemBinding;
 
-import gb.w_2;
 
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen listing the user's post history. binding is only set once onCreate has found all three
@@ -79,7 +81,7 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
         postHistoryViewModel.fillRequestParams(jSONObject, z10);
         // The job runs in the view model's scope, so it is cancelled when the view model is
         // cleared rather than when this activity is.
-        w_2.o(ViewModelKt.getViewModelScope(postHistoryViewModel), null, 0, new LoadPostHistoryJob(postHistoryViewModel, jSONObject, onLoaded, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(postHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPostHistoryJob(postHistoryViewModel, jSONObject, onLoaded, null));
     }
 
     /**

@@ -9,13 +9,15 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import gb.w_2;
 
 import data.PostRepository;
 import app.remote.KnowledgeRepository;
 import app.remote.MessageRepository;
 
 import base.BaseViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PostViewModel extends BaseViewModel {
 
@@ -55,6 +57,6 @@ public final class PostViewModel extends BaseViewModel {
             return;
         }
         this.isPostLoaded = false;
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new PostLiveRequest(str, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLiveRequest(str, this, null));
     }
 }

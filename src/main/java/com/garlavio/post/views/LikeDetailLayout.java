@@ -2,9 +2,9 @@ package com.garlavio.post.views;
 
 import kotlin.Pair;
 
-import Ka.m_2;
-import Ka.n_2;
-import Ka.y_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.reaction.ReactionIcons;
 
@@ -60,7 +60,7 @@ public final class LikeDetailLayout extends LinearLayout {
         this.expandedSize = DensityUtils.dpToPx(64);
         this.collapsedSize = DensityUtils.dpToPx(40);
         int unset = ReactionIcons.UNSET;
-        for (String it2 : (ArrayList<String>) m_2.W(new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"})) {
+        for (String it2 : (ArrayList<String>) CollectionsKt.arrayListOf(new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"})) {
             ImageView imageView = new ImageView(context);
             int i10 = ICON_PADDING;
             imageView.setPadding(i10, 0, i10, 0);
@@ -230,7 +230,7 @@ public final class LikeDetailLayout extends LinearLayout {
                 list.add(next);
             }
         }
-        ArrayList pairs = new ArrayList(n_2.Z(list));
+        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator2 = list.iterator();
         while (iterator2.hasNext()) {
             ImageView imageView2 = (ImageView)iterator2.next();
@@ -249,7 +249,7 @@ public final class LikeDetailLayout extends LinearLayout {
             pairs.add(new Pair(imageView2, currentWidth));
         }
         // starting width of every icon that has to change size, or null if the map is read-only
-        Map widths = y_2.Y(pairs);
+        Map widths = MapsKt.toMap(pairs);
         if (widths instanceof KMappedMarker && !(widths instanceof KMutableMap)) {
             widths = null;
         }

@@ -3,7 +3,6 @@ package com.garlavio.post.views;
 import tuples.Pair2;
 
 import collectionutils.ArrayUtils;
-import collectionutils.CollectionUtils;
 import collectionutils.MapUtils;
 
 import app.reaction.ReactionIcons;
@@ -36,6 +35,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.util.DensityUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Horizontal strip of reaction icons, one per reaction type. The icon under the finger grows and
@@ -188,7 +188,7 @@ public final class LikeLayout extends LinearLayout {
 
             // Pairs each icon with its current width, which becomes the starting point of its
             // shrink.
-            Collection pairs = new ArrayList(CollectionUtils.collectionSizeOrDefault(resizedIcons));
+            Collection pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(resizedIcons, 10));
             Iterator<ImageView> iterator = resizedIcons.iterator();
 
             while(iterator.hasNext()) {

@@ -45,10 +45,12 @@ import votepages.LiveEventObserver;
 
 import itembinding.AlbumItemBinding;
 
-import launcher.CoroutineLauncher;
 
 import app.vote.VoteCommentCoroutine;
 import app.vote.VoteCommentDetailCoroutine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
     public static final int DEFAULT_STATE;
@@ -121,7 +123,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
         value.pageSize = 1000;
         // With an empty id no coroutine starts and the callback is never invoked.
         if (!TextUtils.isEmpty(id)) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, 0, new VoteCommentDetailCoroutine(value, callback, id, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoteCommentDetailCoroutine(value, callback, id, null));
         }
     }
 
@@ -145,7 +147,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
         VoteCommentViewModel value = (VoteCommentViewModel) this.viewModel.getValue();
         String draft = item.draft;
         ActionDispatcher dispatcher = new ActionDispatcher(7, this);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null, 0, new VoteCommentCoroutine(content, draft, dispatcher, value, item, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoteCommentCoroutine(content, draft, dispatcher, value, item, null));
     }
 
     @Override

@@ -62,7 +62,6 @@ import app.vote.SendCommentReply;
 
 import bindings.AlbumItemBinding;
 
-import coroutines.CoroutineLauncher;
 
 import logs.LogBuffer;
 
@@ -70,6 +69,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.DensityUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows a product's vote header above a list of vote comments. It needs a nonzero "product_id"
@@ -175,7 +177,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
         viewModel.getClass();
         // The send runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when this activity is recreated.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new SendCommentReply(comment, content, callback, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCommentReply(comment, content, callback, viewModel, null));
     }
 
     @Override

@@ -5,13 +5,15 @@ import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
-import gb.w_2;
 
 import app.remote.QuizRepository;
 import app.remote.WalletRepository;
 
 import app.vote.ProductSaleLoader;
 import app.vote.ProductStatusLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Loads product details and votes into LiveData. Both loaders run in viewModelScope and are
@@ -37,13 +39,13 @@ public final class ProductDetailViewModel extends BaseViewModel {
      * The argument is passed to the loader directly. The productId field is not written here.
      */
     public final void loadProduct(long productId) {
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new ProductStatusLoader(productId, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductStatusLoader(productId, this, null));
     }
 
     /**
      * Launched without a product id argument.
      */
     public final void refresh() {
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new ProductSaleLoader(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductSaleLoader(this, null));
     }
 }

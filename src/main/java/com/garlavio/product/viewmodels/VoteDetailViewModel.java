@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
-import gb.w_2;
 
 import org.json.JSONObject;
 
@@ -13,6 +12,9 @@ import app.remote.QuizRepository;
 
 import app.vote.LoadVoteComments;
 import app.vote.LoadVoteProductState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VoteDetailViewModel extends BaseViewModel {
 
@@ -44,7 +46,7 @@ public final class VoteDetailViewModel extends BaseViewModel {
                 params.put("productId", model.productId);
                 params.put("orderCode", model.orderCode);
                 model.appendPageParams(params, loadMore);
-                w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new LoadVoteComments(model, params, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVoteComments(model, params, null));
             }
         } catch (Throwable error) {
             // A JSONException from put is rethrown unchecked, so callers need no throws clause.
@@ -53,7 +55,7 @@ public final class VoteDetailViewModel extends BaseViewModel {
     }
 
     public final void refresh() {
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadVoteProductState(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVoteProductState(this, null));
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them.

@@ -5,13 +5,15 @@ import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
 
-import gb.w_2;
 
 import org.json.JSONObject;
 
 import app.remote.QuizRepository;
 
 import app.vote.VoteCommentsFetcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VoteLessHelpViewModel extends BaseViewModel {
 
@@ -39,7 +41,7 @@ public final class VoteLessHelpViewModel extends BaseViewModel {
                 params.put("productId", model.productId);
                 // Unlike the vote detail list, no order code is sent.
                 model.appendPageParams(params, loadMore);
-                w_2.o(ViewModelKt.getViewModelScope(model), null, 0, new VoteCommentsFetcher(model, params, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoteCommentsFetcher(model, params, null));
             }
         } catch (Throwable error) {
             // A JSONException from put is rethrown unchecked rather than declared.

@@ -6,7 +6,7 @@ import app.binding.ListHolder;
 
 import app.course.list.ButtonListAdapter;
 
-import Ka.q_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -56,7 +56,7 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         Intrinsics.checkNotNull(list);
         // Sorting is skipped for zero or one entry, since their order cannot change.
         if (list.size() > 1) {
-            q_2.a0(list, new SortComparator(14));
+            CollectionsKt.sortWith(list, new SortComparator(14));
         }
         RecyclerView recyclerView = getBinding().listView;
         List list2 = historyList;

@@ -2,10 +2,10 @@ package com.garlavio.search.viewmodels;
 
 import com.google.gson.Gson;
 
-import Ka.q_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import Wa.u_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import Xa.a_2;
 import Xa.c_2;
@@ -69,7 +69,7 @@ public final class SearchViewModel extends BaseViewModel {
                             }
                         }
                     }
-                    list = u_2.b(historyEntries);
+                    list = TypeIntrinsics.asMutableList(historyEntries);
                 } catch (Exception e) {
                     list = new ArrayList();
                 }
@@ -82,7 +82,7 @@ public final class SearchViewModel extends BaseViewModel {
         if (list != null && list.size() > 1) {
             // Sorting happens before trimming, so the twenty kept are the first twenty in this
             // order. With 25 entries, 20 are saved and 5 dropped.
-            q_2.a0(list, new SortComparator(15));
+            CollectionsKt.sortWith(list, new SortComparator(15));
         }
         MMKV mmkv = MMKV.defaultMMKV(2, null);
         Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");

@@ -10,7 +10,7 @@ import app.dispatch2.ViewModelOwnerProducer;
 
 import app.dispatch3.MainBinding;
 
-import Ka.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.util.AppUtils;
 
@@ -332,7 +332,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                                    : Intrinsics.areEqual(this.getPackageManager()
                                    .getActivityInfo(activity.getComponentName(), 128).taskAffinity,
                                    this.getPackageName())) && ++count < 0) {
-                              m_2.X();
+                              CollectionsKt.throwCountOverflow();
                               throw null;
                            }
                         }

@@ -43,12 +43,14 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.study.viewmodels.CourseViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import gb.w_2;
 
 import app.decor.GridSpacingDecoration;
 import app.decor.ListSpacingDecoration;
 
 import common.AlbumItemBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Course detail page. It needs a non-empty course_id extra, loads the course's videos, and
@@ -87,7 +89,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
         String str = this.courseId;
         Intrinsics.checkNotNull(str);
         ResultHandler resultHandler = new ResultHandler(isInitial, this, 0);
-        w_2.o(ViewModelKt.getViewModelScope(viewModel), null, 0, new LoadCourseVideos(str, viewModel, resultHandler, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCourseVideos(str, viewModel, resultHandler, null));
     }
 
     @Override

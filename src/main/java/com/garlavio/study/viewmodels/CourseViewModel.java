@@ -6,9 +6,11 @@ import study.course.load.RefreshCourseVideos;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import app.remote.GoodsRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CourseViewModel extends CourseLoadViewModel {
     public final GoodsRepository repository;
@@ -30,7 +32,7 @@ public final class CourseViewModel extends CourseLoadViewModel {
         if (!this.loading) {
             // Loading more is only possible while further pages remain
             if (hasMore || !loadMore) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new RefreshCourseVideos(this, loadMore, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCourseVideos(this, loadMore, null));
             }
         }
     }

@@ -14,7 +14,6 @@ import app.tabs.pages.TabDetailFactoryProvider;
 
 import tabload.LoadTabDetail;
 
-import collections.ListUtils;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -34,11 +33,14 @@ import androidx.viewbinding.ViewBindings;
 import com.garlavio.data.Tab;
 import com.garlavio.tabs.viewmodel.TabDetailViewModel;
 
-import coroutines.CoroutineLauncher;
 
 import layouts.AlbumItemBinding;
 
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
 
 public final class TabDetailActivity extends Hilt_TabDetailActivity {
     public static final int STABLE = 0;
@@ -54,7 +56,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
         if (imageUrls != null) {
             getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             RecyclerView recyclerView = getBinding().recyclerView;
-            recyclerView.setAdapter(new MultiTypeAdapter(this, ListUtils.listOf((String[]) imageUrls.toArray(new String[0])), 10));
+            recyclerView.setAdapter(new MultiTypeAdapter(this, CollectionsKt.listOf((String[]) imageUrls.toArray(new String[0])), 10));
         }
     }
 
@@ -99,7 +101,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                     TabDetailViewModel tabDetailViewModel = (TabDetailViewModel) this.viewModel.getValue();
                     String id = this.tabId;
                     if (!TextUtils.isEmpty(id)) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tabDetailViewModel), null, 0, new LoadTabDetail(tabDetailViewModel, id, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(tabDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTabDetail(tabDetailViewModel, id, null));
                     }
                 }
                 ((TabDetailViewModel) this.viewModel.getValue()).liveData.observe(this, new ReviewsObserverFactory(new MultiBranchLambda(7, this), 5));

@@ -7,11 +7,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.remote.ClassRepository;
 
-import coroutines.CoroutineLauncher;
 
 import base.BaseViewModel;
 
 import tabsjobs.FetchTabsJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class TabsViewModel extends BaseViewModel {
     public final ClassRepository repository;
@@ -34,6 +36,6 @@ public final class TabsViewModel extends BaseViewModel {
             return;
         }
         // Runs in the view model's scope, so the job is cancelled when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, 0, new FetchTabsJob(this, loadMore, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTabsJob(this, loadMore, null));
     }
 }

@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 
 import app.binding.ErrorStateBinding;
 
-import Ja.j_2;
+import kotlin.Lazy;
 
 import ui.factories.ObjectFactory;
 
@@ -34,7 +34,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class YYConstraintLayout extends ConstraintLayout {
 
-    public final j_2 backgroundLazy;
+    public final Lazy backgroundLazy;
     public final ErrorStateBinding backgroundHelper;
 
     public YYConstraintLayout(Context context, AttributeSet attrs) {

@@ -2,7 +2,7 @@ package com.garlavio.ui.views;
 
 import kotlin.LazyKt;
 
-import Ja.j_2;
+import kotlin.Lazy;
 
 import text.TextWatcherAdapter;
 
@@ -50,10 +50,10 @@ public final class YYEditLayout extends ConstraintLayout {
     /**
      * Set in the declaration so it exists before the constructor reads the default text size.
      */
-    public final j_2 defaultTextSizeLazy = LazyKt.lazy(new EditLayoutDimension(this, 0));
+    public final Lazy defaultTextSizeLazy = LazyKt.lazy(new EditLayoutDimension(this, 0));
     public int inputTypeMode;
     public int textSize;
-    public final j_2 clearMarginEndLazy;
+    public final Lazy clearMarginEndLazy;
     public int errorTextColor;
     public int errorBackgroundColor;
     public Drawable leftDrawable;

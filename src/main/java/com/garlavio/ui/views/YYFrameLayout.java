@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 
 import app.binding.ErrorStateBinding;
 
-import Ja.j_2;
+import kotlin.Lazy;
 
 import ui.factories.ObjectFactory;
 
@@ -37,7 +37,7 @@ public final class YYFrameLayout extends FrameLayout {
      * Initialized in the declaration, so it exists before the constructor body writes attributes
      * into it.
      */
-    public final j_2 backgroundLazy = LazyKt.lazy(ObjectFactory.SECONDARY);
+    public final Lazy backgroundLazy = LazyKt.lazy(ObjectFactory.SECONDARY);
     public final ErrorStateBinding backgroundHelper;
 
     public YYFrameLayout(Context context, AttributeSet attrs) {

@@ -45,7 +45,6 @@ import com.garlavio.user.viewmodels.AccountBindingViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
-import coroutines.CoroutineLauncher;
 
 import utils.ToastUtils;
 
@@ -58,6 +57,9 @@ import widgets.AlbumItemBinding;
 import app.profile.LoadBoundAccounts;
 
 import app.profile.menu.MenuItems;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for linking third-party accounts. onCreate builds the view binding, chooses which rows
@@ -497,7 +499,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
                                                                                         // registered. It runs in the view model's scope, so
                                                                                         // it is cancelled when the view model is cleared
                                                                                         // rather than when this activity is destroyed.
-                                                                                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new LoadBoundAccounts(model, null), 3);
+                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBoundAccounts(model, null));
                                                                                         // Each launcher gets its own
                                                                                         // AccountBindingResultCallback index (0, 1, 2); keep
                                                                                         // each index with the field it is stored in.

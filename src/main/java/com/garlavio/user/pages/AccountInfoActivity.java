@@ -51,7 +51,6 @@ import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import concurrency.CoroutineLaunch;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -82,6 +81,9 @@ import titlebar.AlbumItemBinding;
 import options.TransitionOptions;
 
 import transitions.CrossFadeFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Profile editing screen. It fills a form from the session and the loaded user info, lets the user
@@ -262,7 +264,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             ProfileViewModel profileViewModel = getProfileViewModel();
             // Runs on viewModelScope, so the request is cancelled when the view model is cleared
             // rather than when this activity is recreated.
-            CoroutineLaunch.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new LoadUserInfoJob(profileViewModel, jSONObject, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserInfoJob(profileViewModel, jSONObject, null));
         } catch (Throwable thrown) {
             // JSONException is passed on unchecked
             throw sneakyThrow(thrown);

@@ -13,7 +13,7 @@ import app.click.ClickRouter;
 
 import app.binding.DetailBinding;
 
-import lazyvalue.LazyOwner;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -56,7 +56,6 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
-import launcher.CoroutineLauncher;
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
@@ -65,6 +64,9 @@ import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 public final class ProfileLoggedInFragment extends BaseHiltFragment {
@@ -76,7 +78,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         // The view model is resolved lazily through these producers, so nothing touches the
         // fragment's owner or store until the first getValue().
         final ComposeLambda ownerProducer = new ComposeLambda(27, this);
-        final LazyOwner lazy = LazyKt.lazy(new ComposeLambda(28, ownerProducer));
+        final Lazy lazy = LazyKt.lazy(new ComposeLambda(28, ownerProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
@@ -134,7 +136,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         NotifyDotCallback notifyDotCallback = new NotifyDotCallback(this);
         // Launched in the view model's scope, so the fetch keeps running if the view is destroyed
         // and stops only when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new FetchUserInfoContinuation(notifyDotCallback, profileViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchUserInfoContinuation(notifyDotCallback, profileViewModel, null));
     }
     @Override
     public void onViewCreated(View view, Bundle bundle) {

@@ -9,7 +9,7 @@ import app.community.ProviderFactoryLambda;
 
 import app.binding.DetailBinding;
 
-import lazyvalue.LazyOwner;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -45,12 +45,14 @@ import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import launcher.CoroutineLauncher;
 
 import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 
 public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
@@ -62,7 +64,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
         // As in the signed-in page, the view model is built only on first access, so constructing
         // the fragment creates nothing.
         final ComposeLambda ownerProducer = new ComposeLambda(29, this);
-        final LazyOwner lazy = LazyKt.lazy(new SwitchLambda(0, ownerProducer));
+        final Lazy lazy = LazyKt.lazy(new SwitchLambda(0, ownerProducer));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
@@ -107,7 +109,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
         ProfileViewModel profileViewModel = (ProfileViewModel) this.viewModel.getValue();
         // Loads the cache size on every resume in the view model's scope, so the job is not tied
         // to the view and ends only when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new LoadCacheSizeJob(profileViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCacheSizeJob(profileViewModel, null));
     }
     @Override
     public void onViewCreated(View view, Bundle bundle) {

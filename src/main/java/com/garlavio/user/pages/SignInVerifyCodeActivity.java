@@ -39,9 +39,11 @@ import app.widgets.AlbumItemBinding;
 
 import input.TextItemBinding;
 
-import coroutines.CoroutineLauncher;
 
 import viewutils.ViewStyles;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Email verification screen. It requests a code when created and keeps a resend cooldown on the
@@ -75,7 +77,7 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
         profileViewModel.getClass();
         // Runs in the ViewModel's scope, so the request is tied to the ViewModel rather than to
         // this activity instance.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, 0, new BindEmailJob(str, resultHandler, profileViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindEmailJob(str, resultHandler, profileViewModel, null));
     }
 
     // Counts down the 60-second resend cooldown since the last code was sent.

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
 import views.ViewLookup;
 
-import fb.m_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -105,8 +105,8 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
         DebugLog.print(TextJoin.join("onPageFinished:", str != null && str.indexOf('?') >= 0 ? str.substring(0, str.indexOf('?')) : str));
         // Only a page carrying a code, or access_denied, ends the screen. Every other page load is
         // ignored.
-        if ((str == null || !m_2.Y(str, "?code=")) && (str == null || !m_2.Y(str, "&code="))) {
-            if (str != null && m_2.Y(str, "error=access_denied")) {
+        if ((str == null || !StringsKt.contains(str, "?code=", false)) && (str == null || !StringsKt.contains(str, "&code=", false))) {
+            if (str != null && StringsKt.contains(str, "error=access_denied", false)) {
                 DebugLog.print("ACCESS_DENIED_HERE");
                 setResult(-1, new Intent().putExtra("error", "ACCESS_DENIED_HERE"));
                 finish();

@@ -25,11 +25,13 @@ import app.remote.UserRepository;
 
 import com.twitter.sdk.android.core.TwitterSession;
 
-import gb.w_2;
 
 import org.json.JSONObject;
 
 import base.BaseViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Profile screen state. Each action hands its own job to viewModelScope, so the jobs are tied to
@@ -88,7 +90,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final void verifyPhoneCode(String code, String phone, Function1 callback) {
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(phone, "phone");
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new BindPhoneJob(phone, code, callback, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindPhoneJob(phone, code, callback, this, null));
     }
 
     public final void loadProfile(boolean force) {
@@ -105,7 +107,7 @@ public final class ProfileViewModel extends BaseViewModel {
             JSONObject params = new JSONObject();
             // The same force flag decides both the guard above and the page parameters.
             putPageParams(params, force);
-            w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadPostsContinuation(this, params, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPostsContinuation(this, params, null));
         }
     }
 
@@ -114,14 +116,14 @@ public final class ProfileViewModel extends BaseViewModel {
      * through unchanged.
      */
     public final void refreshProfile(boolean smsVerified) {
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadUserAndRegionsContinuation(this, smsVerified, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserAndRegionsContinuation(this, smsVerified, null));
     }
 
     /**
      * Has no null check on params and no isLoading guard, so each call hands over a new job.
      */
     public final void updateProfile(JSONObject params) {
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SignInByType2(this, params, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByType2(this, params, null));
     }
 
     /**
@@ -129,6 +131,6 @@ public final class ProfileViewModel extends BaseViewModel {
      */
     public final void bindTwitterAccount(TwitterSession data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SignInByTwitter(this, data, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByTwitter(this, data, null));
     }
 }

@@ -10,7 +10,9 @@ import app.profile.SendVerifyCodeRequest;
 
 import app.remote.UserRepository;
 
-import gb.w_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ResetPasswordViewModel extends ViewModel {
 
@@ -31,6 +33,6 @@ public final class ResetPasswordViewModel extends ViewModel {
      * over a new send-code job.
      */
     public final void resetPassword(String email) {
-        w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new SendVerifyCodeRequest(email, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerifyCodeRequest(email, this, null));
     }
 }

@@ -14,12 +14,14 @@ import app.remote.UserRepository;
 
 import com.garlavio.data.User;
 
-import gb.w_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import base.BaseViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UserProfileViewModel extends BaseViewModel {
 
@@ -65,7 +67,7 @@ public final class UserProfileViewModel extends BaseViewModel {
             }
             // forceRefresh both gates the call above and goes into the page parameters.
             putPageParams(params, forceRefresh);
-            w_2.o(ViewModelKt.getViewModelScope(this), null, 0, new LoadUserPosts(this, params, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadUserPosts(this, params, null));
         }
     }
 

@@ -54,7 +54,6 @@ import com.garlavio.base.view.RoundedLinearLayout;
 import com.garlavio.post.viewmodel.CoverSelectViewModel;
 import com.garlavio.views.CoverProgressView;
 
-import gb.w_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -72,6 +71,9 @@ import discovery.featured.DispatchingLayoutListener;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lets the user pick a video frame as the cover. The video's size and duration are read once in
@@ -314,7 +316,7 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
                                                         coverImages.observe(this, new ReviewsObserverFactory(imagesCallback, 26));
                                                         CoverSelectViewModel coverSelectViewModel = (CoverSelectViewModel) this.viewModel.getValue();
                                                         CoverSelectCallback loadCallback = new CoverSelectCallback(this, 1);
-                                                        w_2.o(ViewModelKt.getViewModelScope(coverSelectViewModel), null, 0, new CoverSelectLoader(loadCallback, coverSelectViewModel, this.path, null), 3);
+                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(coverSelectViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoverSelectLoader(loadCallback, coverSelectViewModel, this.path, null));
                                                         // The layout listener is only needed when the frame
                                                         // strip is shown.
                                                         if (isLongVideo()) {

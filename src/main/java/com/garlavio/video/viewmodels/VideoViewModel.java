@@ -6,14 +6,17 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.garlavio.data.CourseVideo;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.video.coroutines.LearningProgressReporter;
 
 import app.remote.GoodsRepository;
 
-import app.util.AppUtils;
+import kotlineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds playback state for one course video; the LiveData fields carry results to observers.
@@ -47,7 +50,7 @@ public final class VideoViewModel extends ViewModel {
      * cancellation does not reach it.
      */
     public final void loadVideo(boolean isComplete) {
-        CoroutineLauncher.launch(isComplete ? CoroutineLauncher.scopeOf(AppUtils.plus(CoroutineLauncher.newJob(), CoroutineDispatchers.IO)) :
-                ViewModelKt.getViewModelScope(this), null, 0, new LearningProgressReporter(this, isComplete, null), 3);
+        BuildersKt.launch(isComplete ? CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())) :
+                ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LearningProgressReporter(this, isComplete, null));
     }
 }

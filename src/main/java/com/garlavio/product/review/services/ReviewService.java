@@ -1,6 +1,5 @@
 package com.garlavio.product.review.services;
 
-import Ya.a_2;
 
 import android.app.Service;
 import android.content.Intent;
@@ -9,8 +8,7 @@ import android.os.IBinder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import gb.E_2;
-import gb.w_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.viewmodel.factory.ServiceComponent;
 
@@ -20,6 +18,11 @@ import app.product.review.BlockReview;
 import app.product.review.DeleteReview;
 import app.product.review.LikeReview;
 import reviewjobs.ServiceEntryPoint;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Started service that runs a like, block or delete on a review, chosen by the "action" extra.
@@ -82,9 +85,8 @@ public final class ReviewService extends Service implements GeneratedComponentMa
                             final long reviewId = intent.getLongExtra("review_id", 0L);
                             if (intent.hasExtra("is_like")) {
                                 final boolean isLike = intent.getBooleanExtra("is_like", false);
-                                w_2.o(w_2.a(a_2.L(w_2.c(), E_2.b))
-                                    , null, 0
-                                    , new LikeReview(reviewId, isLike, this, null), 3);
+                                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()))
+                                    , EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeReview(reviewId, isLike, this, null));
                             }
                         }
                         return result;
@@ -93,18 +95,16 @@ public final class ReviewService extends Service implements GeneratedComponentMa
                         if (intent.hasExtra("review_id")) {
                             // hasExtra was checked first, so the 0L default is never used here.
                             final long reviewId = intent.getLongExtra("review_id", 0L);
-                            w_2.o(w_2.a(a_2.L(w_2.c(), E_2.b))
-                                , null, 0
-                                , new BlockReview(reviewId, this, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()))
+                                , EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BlockReview(reviewId, this, null));
                         }
                         break;
                     case "delete":
                         super.onStartCommand(intent, flags, startId);
                         if (intent.hasExtra("review_id")) {
                             final long reviewId = intent.getLongExtra("review_id", 0L);
-                            w_2.o(w_2.a(a_2.L(w_2.c(), E_2.b))
-                                , null, 0
-                                , new DeleteReview(reviewId, this, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO()))
+                                , EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteReview(reviewId, this, null));
                         }
                 }
             }
