@@ -1,5 +1,7 @@
 package app.home
 
+
+import com.garlavio.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

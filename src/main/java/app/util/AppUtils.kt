@@ -1,5 +1,7 @@
 package app.util
 
+
+import com.garlavio.R
 import analytics.AnalyticsLogger
 import metrics.Analytics
 import app.dispatch.CallbackDispatcher

@@ -1,5 +1,7 @@
 package app.post.ui
 
+
+import com.garlavio.R
 import android.content.res.Resources
 import android.graphics.Rect
 import android.graphics.drawable.Drawable

@@ -1,5 +1,7 @@
 package app.user.ui
 
+
+import com.garlavio.R
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,7 @@
 package app.user.ui
 
+
+import com.garlavio.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garlavio.base.R;
+import com.garlavio.R;
 
 public final class Title extends ConstraintLayout {
 

@@ -1,5 +1,7 @@
 package com.garlavio.challenge.pages;
 
+
+import com.garlavio.R;
 import utils.ToastUtils;
 
 import app.binding.ChallengeBinding;

@@ -1,5 +1,7 @@
 package com.garlavio.group.pages
 
+
+import com.garlavio.R
 import pager.GroupPagerAdapter
 import utils.getStatusBarHeight
 import utils.showLoadingDialog

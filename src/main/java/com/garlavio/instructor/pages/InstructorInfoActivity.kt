@@ -1,5 +1,7 @@
 package com.garlavio.instructor.pages
 
+
+import com.garlavio.R
 import app.binding.ProfileTopBarHolder
 import com.bumptech.glide.ScreenUtils
 import density.toPx

@@ -1,5 +1,7 @@
 package com.garlavio.metronome.pages;
 
+
+import com.garlavio.R;
 import app.community.LiveDataObserver;
 
 import app.metronome.ShockSwitchListener;

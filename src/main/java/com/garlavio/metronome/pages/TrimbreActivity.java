@@ -1,5 +1,7 @@
 package com.garlavio.metronome.pages;
 
+
+import com.garlavio.R;
 import app.dispatch3.ImagePreviewBinding;
 
 import app.metronome.ItemClickListener;

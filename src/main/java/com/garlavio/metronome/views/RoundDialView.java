@@ -35,7 +35,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.garlavio.metronome.R;
+import com.garlavio.R;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.tencent.mmkv.MMKV;
 

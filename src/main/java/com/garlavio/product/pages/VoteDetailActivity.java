@@ -1,5 +1,7 @@
 package com.garlavio.product.pages;
 
+
+import com.garlavio.R;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import app.clicks.FunctionObserverAdapter;

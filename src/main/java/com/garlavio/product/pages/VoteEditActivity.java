@@ -1,5 +1,7 @@
 package com.garlavio.product.pages;
 
+
+import com.garlavio.R;
 import app.dispatch3.AccountDeleteBinding;
 
 import app.logging.CodecAdapterFactory;

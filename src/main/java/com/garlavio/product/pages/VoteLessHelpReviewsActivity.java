@@ -1,5 +1,7 @@
 package com.garlavio.product.pages;
 
+
+import com.garlavio.R;
 import app.dispatch2.ReviewsObserverFactory;
 
 import app.course.ui.MultiTypeAdapter;
