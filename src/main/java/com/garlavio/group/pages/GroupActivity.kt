@@ -228,7 +228,7 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
             )
             it.adapter = navigatorAdapter
         }
-        binding.indicatorView.navigator = navigator
+        (binding.indicatorView as MagicIndicator).navigator = navigator
         // This second callback keeps the indicator in step with the pager.
         binding.pagerView.registerOnPageChangeCallback(PageChangeDispatcher(8, binding.indicatorView))
         binding.backButton.setOnClickListener(GroupActivityClickListener(this, 0))

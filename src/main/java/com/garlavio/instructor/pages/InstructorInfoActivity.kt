@@ -31,6 +31,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 import kotlin.math.abs
 
+import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
@@ -92,7 +93,7 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
             introWidth,
             linePagerIndicator
         )
-        binding.frameBottom.navigator = commonNavigator
+        (binding.frameBottom as MagicIndicator).navigator = commonNavigator
         binding.viewPager.registerOnPageChangeCallback(
             PageChangeDispatcher(binding.frameBottom)
         )
@@ -152,7 +153,7 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
                     getString(R.string.courses),
                     result.getNumber()
                 )
-                val navigator = binding.frameBottom.navigator as? CommonNavigator
+                val navigator = (binding.frameBottom as MagicIndicator).navigator as? CommonNavigator
                 (navigator?.adapter as? InstructorTabAdapter)?.updateTitle(1, string3)
             }
         }

@@ -28,6 +28,7 @@ import com.garlavio.data.Topic
 import com.garlavio.topic.viewmodels.TopicViewModel
 import com.google.android.material.appbar.AppBarLayout
 import g8.OffsetChangedListener
+import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.util.DensityUtils
@@ -114,7 +115,7 @@ class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
                 this,
                 )
             )
-        binding.frameBottom.navigator = initialIndicator
+        (binding.frameBottom as MagicIndicator).navigator = initialIndicator
         binding.viewPager.registerOnPageChangeCallback(PageChangeDispatcher(8, binding.frameBottom))
         binding.backIcon.setOnClickListener(TopicClickListener(this, 0))
 
