@@ -73,7 +73,7 @@ object ToastUtils {
     @JvmStatic @JvmOverloads fun showToastRes(host: Any?, res: Int, duration: Int = 1000) = showToast(host, res, duration)
     @JvmStatic @JvmOverloads fun showResToast(host: Any?, res: Int, duration: Int = 1000) = showToast(host, res, duration)
     @JvmStatic fun showToastFor(host: Any?, res: Int, duration: Int) = showToast(host, res, duration)
-    @JvmStatic fun showSuccessToast(host: Any?, res: Int, duration: Int) = showToast(host, res, duration)
+    @JvmStatic @JvmOverloads fun showSuccessToast(host: Any?, res: Int, duration: Int = 1000) = showToast(host, res, duration)
 
     /**
      * Shows the host's loading dialog, made once per host and kept in LoadingOverlays.overlayTags
@@ -130,6 +130,7 @@ object ToastUtils {
     @JvmStatic fun dismissLoading(host: Any?) = hideLoading(host)
     @JvmStatic fun dismiss(host: Any?) = hideLoading(host)
     @JvmStatic fun hideLoadingView(host: Any?) = hideLoading(host)
+    @JvmStatic fun hideFragmentLoading(host: Any?) = hideLoading(host)
     @JvmStatic fun hideProgress(host: Any?) = hideLoading(host)
     @JvmStatic fun dismissProgress(host: Any?) = hideLoading(host)
     @JvmStatic fun resetLoading(host: Any?) = hideLoading(host)

@@ -71,7 +71,7 @@ import app.report.ReportReasons;
 
 import app.tracking.Analytics;
 
-import app.ui.UiUtils;
+import utils.ToastUtils;
 
 import app.user.ui.ActionFooterAdapter;
 
@@ -507,7 +507,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The adapter position indexes REASONS directly, so the selector rows must
                         // match that array in order and length.
                         viewModel.reason = reasons[activity.adapter.selectedPosition];
-                        UiUtils.showLoading(activity);
+                        ToastUtils.showLoading(activity);
                         ReportPostViewModel reportViewModel = (ReportPostViewModel) viewModelLazy.getValue();
                         ReportResultLambda onResult = new ReportResultLambda(activity, 1);
                         // If either field is empty, the result handler still runs once with a bare

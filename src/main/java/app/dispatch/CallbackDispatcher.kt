@@ -76,7 +76,7 @@ import shared.CommentInputBinding
 import shared.SettingsProvider
 import signal.CancelListener
 import tracking.Tracker
-import ui.ViewUtils
+import utils.ToastUtils as ViewUtils
 import upload.UploadEvent
 import verify.OnCodeCompleteListener
 import viewcompat.InsetsListener

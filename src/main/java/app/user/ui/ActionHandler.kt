@@ -31,7 +31,7 @@ import focusrequest.FocusTransactions
 import goodspages.GoodsCategoryFragment
 import app.goods.ui.GoodsListFragment
 import helpers.AppNavigator
-import helpers.UiUtils
+import utils.ToastUtils as UiUtils
 import json.JsonConverter
 import languageadapters.LanguageAdapter
 import languagemodels.LanguageItem
