@@ -230,7 +230,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 6: {
                 RoundDialView dialView = (RoundDialView) target;
-                RoundDialViewListener dialListener = dialView.dialListener;
+                RoundDialViewListener dialListener = dialView.listener;
                 if (dialListener != null) {
                     // The dial listener must be a CallbackDispatcher whose target is a
                     // MetronomeActivity.
@@ -238,15 +238,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                     MetronomeActivity activity = (MetronomeActivity) dispatcher.target;
                     // Stopping also resets both beat rows, while starting leaves them as they are.
                     // The logged switch id records which way the toggle went.
-                    if (activity.getMetronome().isRunning()) {
-                        activity.getMetronome().stop();
-                        MetronomeActivity.resetBeatLayout((LinearLayout) activity.getBinding().firstBeatLayout);
-                        MetronomeActivity.resetBeatLayout((LinearLayout) activity.getBinding().secondBeatLayout);
+                    if (activity.getEngine().isRunning()) {
+                        activity.getEngine().stop();
+                        MetronomeActivity.resetDots((LinearLayout) activity.getBinding().firstBeatRow);
+                        MetronomeActivity.resetDots((LinearLayout) activity.getBinding().secondBeatRow);
                         Bundle bundle = new Bundle();
                         bundle.putString("play_switch_id", "stop");
                         EventParamCollector.logEvent(bundle, "Metronome_play_click");
                     } else {
-                        activity.getMetronome().start();
+                        activity.getEngine().start();
                         Bundle bundle = new Bundle();
                         bundle.putString("play_switch_id", "start");
                         EventParamCollector.logEvent(bundle, "Metronome_play_click");

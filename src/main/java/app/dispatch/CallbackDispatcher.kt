@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import app.metronome.ui.RoundDialViewListener
 import androidx.appcompat.widget.e1_2
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.viewModelScope
@@ -109,9 +110,10 @@ import org.json.JSONObject
  */
 class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactory, AssetFetcherProvider,
     DigestUpdater, CancelListener, DialogActionListener, EventCallback, InsetsListener, CrashListener,
-    ValueSerializer, CommentInputListener, ViewCommand, DataFlow, ReviewUploadListener {
+    ValueSerializer, CommentInputListener, ViewCommand, DataFlow, ReviewUploadListener, RoundDialViewListener {
     
     val kind: Int
+    @JvmField
     val target: Any
     
     constructor(kind: Int, target: Any) {

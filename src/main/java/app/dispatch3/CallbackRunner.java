@@ -43,9 +43,8 @@ import app.http.Response;
 import app.interaction.CommentItem;
 import app.interaction.VoteCommentItem;
 import app.keys2.LiveDataHolder;
-import app.lang.BooleanHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.lang.TopicTagAdapter;
+import kotlin.jvm.internal.Ref;
 import app.media.AnalyticsListenerBridge;
 import app.media.Player;
 import app.media.PlayerImpl;
@@ -119,7 +118,7 @@ public final class CallbackRunner implements Runnable {
      * This constructor always selects case 5. It stores the activity, the position holder and the
      * enabled flag in that order.
      */
-    public CallbackRunner(MetronomeActivity target, int index, TopicTagAdapter adapter, BooleanHolder state) {
+    public CallbackRunner(MetronomeActivity target, int index, Ref.IntRef adapter, Ref.BooleanRef state) {
         this.dispatchId = 5;
         this.target = target;
         this.firstArg = adapter;
@@ -191,17 +190,17 @@ public final class CallbackRunner implements Runnable {
 
             case 5 -> {
                 MetronomeActivity this$0 = (MetronomeActivity) target;
-                TopicTagAdapter data = (TopicTagAdapter) firstArg;
-                BooleanHolder item = (BooleanHolder) secondArg;
+                Ref.IntRef data = (Ref.IntRef) firstArg;
+                Ref.BooleanRef item = (Ref.BooleanRef) secondArg;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                int currentIndex = data.position;
-                boolean isEnabled = item.value;
+                int currentIndex = data.element;
+                boolean isEnabled = item.element;
 
                 // The beat dots are spread over two rows. Each row child is expected to be a
                 // FrameLayout whose first child is the dot ImageView; any other shape is skipped,
                 // and so is an index past the end of a row, since getChildAt returns null there.
-                int topRowCount = ((LinearLayout) this$0.getBinding().topBeatRow).getChildCount();
-                int bottomRowCount = ((LinearLayout) this$0.getBinding().bottomBeatRow).getChildCount();
+                int topRowCount = ((LinearLayout) this$0.getBinding().secondBeatRow).getChildCount();
+                int bottomRowCount = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildCount();
                 int totalCount = topRowCount + bottomRowCount;
 
                 for (int i = 0; i < totalCount; i++) {
@@ -209,7 +208,7 @@ public final class CallbackRunner implements Runnable {
                     // directly by i.
                     if (totalCount <= 6) {
                         ImageView dot = null;
-                        View dotFrame = ((LinearLayout) this$0.getBinding().bottomBeatRow).getChildAt(i);
+                        View dotFrame = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildAt(i);
                         FrameLayout frame = dotFrame instanceof FrameLayout ? (FrameLayout) dotFrame : null;
                         View child = frame != null ? frame.getChildAt(0) : null;
                         dot = child instanceof ImageView ? (ImageView) child : null;
@@ -218,9 +217,9 @@ public final class CallbackRunner implements Runnable {
                             // value is true; otherwise it is cleared.
                             MetronomeActivity.updateDotState(dot, currentIndex == i && isEnabled);
                         }
-                    } else if (i < ((LinearLayout) this$0.getBinding().topBeatRow).getChildCount()) {
+                    } else if (i < ((LinearLayout) this$0.getBinding().secondBeatRow).getChildCount()) {
                         ImageView topDot = null;
-                        View dotFrame = ((LinearLayout) this$0.getBinding().topBeatRow).getChildAt(i);
+                        View dotFrame = ((LinearLayout) this$0.getBinding().secondBeatRow).getChildAt(i);
                         FrameLayout frame = dotFrame instanceof FrameLayout ? (FrameLayout) dotFrame : null;
                         View child = frame != null ? frame.getChildAt(0) : null;
                         topDot = child instanceof ImageView ? (ImageView) child : null;
@@ -228,7 +227,7 @@ public final class CallbackRunner implements Runnable {
                             MetronomeActivity.updateDotState(topDot, currentIndex == i && isEnabled);
                         }
                         ImageView bottomDot = null;
-                        View bottomFrame = ((LinearLayout) this$0.getBinding().bottomBeatRow).getChildAt(i);
+                        View bottomFrame = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildAt(i);
                         FrameLayout frame2 = bottomFrame instanceof FrameLayout ? (FrameLayout) bottomFrame : null;
                         View child2 = frame2 != null ? frame2.getChildAt(0) : null;
                         bottomDot = child2 instanceof ImageView ? (ImageView) child2 : null;
@@ -239,9 +238,9 @@ public final class CallbackRunner implements Runnable {
                         // For i past the top row, j = i - topCount indexes the bottom row. For
                         // example, with 4 top dots and currentIndex 5, i = 5 gives j = 1, so
                         // bottom dot 1 is lit. The earlier passes have already cleared the others.
-                        int j = i - ((LinearLayout) this$0.getBinding().topBeatRow).getChildCount();
+                        int j = i - ((LinearLayout) this$0.getBinding().secondBeatRow).getChildCount();
                         ImageView topDot = null;
-                        View dotFrame = ((LinearLayout) this$0.getBinding().topBeatRow).getChildAt(i);
+                        View dotFrame = ((LinearLayout) this$0.getBinding().secondBeatRow).getChildAt(i);
                         FrameLayout frame = dotFrame instanceof FrameLayout ? (FrameLayout) dotFrame : null;
                         View child = frame != null ? frame.getChildAt(0) : null;
                         topDot = child instanceof ImageView ? (ImageView) child : null;
@@ -249,7 +248,7 @@ public final class CallbackRunner implements Runnable {
                             MetronomeActivity.updateDotState(topDot, false);
                         }
                         ImageView bottomDot = null;
-                        View bottomFrame = ((LinearLayout) this$0.getBinding().bottomBeatRow).getChildAt(j);
+                        View bottomFrame = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildAt(j);
                         FrameLayout frame2 = bottomFrame instanceof FrameLayout ? (FrameLayout) bottomFrame : null;
                         View child2 = frame2 != null ? frame2.getChildAt(0) : null;
                         bottomDot = child2 instanceof ImageView ? (ImageView) child2 : null;

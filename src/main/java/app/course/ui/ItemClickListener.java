@@ -43,7 +43,7 @@ import picker.NoteSelectedCallback;
 import app.post.ui.PostDetailAdapter;
 import app.post.ui.PostViewHolder2;
 import androidx.recyclerview.widget.RecyclerView;
-import rhythm.NoteResources;
+import config.MetronomeConfig;
 import selection.RatioSelectedCallback;
 import app.common2.UserSession;
 import settings.SettingOption;
@@ -170,24 +170,24 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The choice is saved before the list refreshes, so the stored value and the
                     // highlighted row match.
                     mmkv.putString("metronome_beat_type_selected", beatType);
-                    selector.selectedPosition = holder.getAdapterPosition();
+                    selector.selectedIndex = holder.getAdapterPosition();
                     // A full refresh is used so the previously selected row also loses its
                     // highlight.
                     selector.notifyDataSetChanged();
-                    RatioSelectedCallback callback = (RatioSelectedCallback) selector.listener;
+                    RatioSelectedCallback callback = (RatioSelectedCallback) selector.callback;
                     // Without a listener, the choice is only saved and highlighted. No metronome
                     // update and no event happen.
                     if (callback != null) {
                         MetronomeActivity activity = (MetronomeActivity) callback.activity;
-                        activity.getBinding().ratioText.setText(ratio.toString());
+                        activity.getBinding().timeSignatureText.setText(ratio.toString());
                         MetronomeBinding binding = activity.getBinding();
                         String noteId = PreferenceUtils.getString(null, "defaultMMKV(...)", "metronome_note_id_selected", "note1", 2);
                         // The note image is rebuilt from the saved note id, which defaults to
                         // "note1" when nothing is stored.
-                        int icon = NoteResources.getNoteIcon(noteId != null ? noteId : "note1");
+                        int icon = MetronomeConfig.noteIconRes(noteId != null ? noteId : "note1");
                         ((AppCompatImageView) binding.noteImage).setImageResource(icon);
-                        activity.getMetronomeView().setBeatsPerBar(ratio.beatsPerBar);
-                        activity.refreshRhythm();
+                        activity.getEngine().setBeatsPerBar(ratio.numerator);
+                        activity.refreshBeatDots();
                         Bundle bundle = new Bundle();
                         String rhythmName = ratio.toString();
                         bundle.putString("rhythm_name", rhythmName != null ? rhythmName : str);
@@ -207,14 +207,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
                     // Saved under the key that case 2 reads back when it redraws the note image.
                     mmkv.putString("metronome_note_id_selected", noteId);
-                    selector.selectedPosition = holder.getAdapterPosition();
+                    selector.selectedIndex = holder.getAdapterPosition();
                     selector.notifyDataSetChanged();
-                    NoteSelectedCallback callback = (NoteSelectedCallback) selector.listener;
+                    NoteSelectedCallback callback = (NoteSelectedCallback) selector.callback;
                     if (callback != null) {
-                        int requestCode = MetronomeActivity.REQUEST_CODE;
+                        int requestCode = MetronomeActivity.INITIAL_BEAT;
                         MetronomeActivity activity = (MetronomeActivity) callback.activity;
-                        activity.getMetronomeView().setNotePerBeat(NoteResources.getNotesPerBeat(noteId));
-                        ((AppCompatImageView) activity.getBinding().noteImage).setImageResource(note.imageRes);
+                        activity.getEngine().setNotePerBeat(MetronomeConfig.noteValue(noteId));
+                        ((AppCompatImageView) activity.getBinding().noteImage).setImageResource(note.icon);
                         Bundle bundle = new Bundle();
                         // Logs the id with "note" removed, e.g. "note1" becomes "1".
                         bundle.putString("rhythm_id", StringsKt.replace(noteId, "note", "", false));

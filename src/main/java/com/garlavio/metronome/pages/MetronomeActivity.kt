@@ -27,7 +27,7 @@ import com.tencent.mmkv.MMKV
 import app.common2.SharedState
 import config.MetronomeConfig
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CommentItemBinding
+import binding.MetronomeBinding
 import app.dispatch.CallbackDispatcher
 import kotlin.jvm.internal.Ref
 import listener.DialTouchListener
@@ -42,16 +42,23 @@ import vibration.VibrationHelper
 @AndroidEntryPoint
 class MetronomeActivity : QuarolioActivity() {
 
-    lateinit var binding: CommentItemBinding
+    lateinit var binding: MetronomeBinding
     // 菜单滑动动画
     var animator: ValueAnimator? = null
+    @JvmField
     var isSliding = false
+    @JvmField
     var isReady = false
+    @JvmField
     var isMenuOpen = false
+    @JvmField
     var progress = 0f
+    @JvmField
     var isShockEnabled = false
     var vibrator: Vibrator? = null
+    @JvmField
     val beatViews = ArrayList<Any>()
+    @JvmField
     var gestureDetector: GestureDetector? = null
 
     /**
@@ -213,11 +220,11 @@ class MetronomeActivity : QuarolioActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CommentItemBinding.inflate(layoutInflater)
+        binding = MetronomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setStatusBarColor(R.color.white)
-        setNavigationBackground(R.color.white)
+        setStatusBarColor(this, R.color.white)
+        applyNavigationBarColor(this, R.color.white)
         binding.backImage.setOnClickListener(
             MetronomeMenuClickListener(
                 this,
@@ -368,7 +375,7 @@ class MetronomeActivity : QuarolioActivity() {
 
     override fun finish() {
         // 判断Activity栈，如果当前Acitivty是最后一个，则跳转到MainActivity
-        if (SharedState.treeIterator.size == 1) {
+        if (SharedState.store.activities.size == 1) {
             startActivity(Intent(this, MainActivity::class.java))
         }
         super.finish()
@@ -378,6 +385,7 @@ class MetronomeActivity : QuarolioActivity() {
         /**
          * 重置拍子容器
          */
+        @JvmStatic
         fun resetDots(container: LinearLayout) {
             // Only children laid out the way refreshBeatDots builds them are reset: a FrameLayout
             // whose first child is an ImageView. Any other child is skipped.
@@ -392,6 +400,7 @@ class MetronomeActivity : QuarolioActivity() {
         /**
          * 未播放和播放时的音符点
          */
+        @JvmStatic
         fun updateDotState(view: ImageView, isHighlighted: Boolean) {
             // Highlighted dots are disabled and grow from 18dp to 24dp. Assigning the params back
             // makes the new size take effect.
