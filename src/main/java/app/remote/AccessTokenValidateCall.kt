@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
 
@@ -17,7 +17,7 @@ class AccessTokenValidateCall(
         return try {
             api.service.accessTokenValidate()
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...accessTokenValidate error")
+            logError(e, "boltbolt...accessTokenValidate error")
             ExceptionBaseResult()
         }
     }

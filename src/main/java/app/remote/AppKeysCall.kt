@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.AppKeys
 
 class AppKeysCall(
@@ -13,7 +13,7 @@ class AppKeysCall(
         return try {
             repository.service.getAppKeys()
         }catch (e:Throwable){
-            CodecAdapterFactory.logError(e,"boltbolt...getAppKey error")
+            logError(e,"boltbolt...getAppKey error")
             AppKeys()
         }
     }

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.logging.logError
+
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject

@@ -1,5 +1,7 @@
 package app.remote
 
+import app.logging.logError
+
 import com.garlavio.data.CourseRecommendResult
 
 // Fetches the recommended courses

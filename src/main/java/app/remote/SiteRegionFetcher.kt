@@ -1,12 +1,12 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.SiteRegionResult
 
 // Returns an empty result when the request fails.
 suspend fun fetchSiteRegion(repository: UserRepository): SiteRegionResult =
     try { repository.service.getSiteRegion() } catch (e: Throwable) {
         // Any Throwable from getSiteRegion is logged and not rethrown.
-        CodecAdapterFactory.logError(e, "boltbolt...getSiteRegion error")
+        logError(e, "boltbolt...getSiteRegion error")
         SiteRegionResult()
     }

@@ -3,39 +3,24 @@ package app.util
 
 import com.garlavio.R
 import analytics.AnalyticsLogger
-import metrics.Analytics
 import app.dispatch.CallbackDispatcher
 import app.dispatch.PlaybackHelper
-import app.dispatch3.InputSource
-import app.handlers.BitUtils
-import app.handlers.FontWeight
-import app.settings.UriCache
-import app.settings.UriEntry
-import buffer.Buffer2
+import okio.Buffer
 import app.util.DensityUtils
-import common.ImageFrame
-import common.PreferenceStore
+import com.tencent.mmkv.MMKV
 import errors.EmptySignException
-import http.Headers
-import http.Protocol
-import http.RequestBodies
-import http.Response
-import http.TlsVersion
-import insets.ViewInsets
+import okhttp3.Headers
+import okhttp3.Protocol
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.Response
+import okhttp3.TlsVersion
 import loader.LoaderConfig
-import locals.ModifierKey
-import media.ParsableBytes
-import network.InstructorItemBinding
-import strings.IntHasher
-import support.SupportUtils
-import types.MediaTypes
-import androidx.appcompat.widget.b1_2
-import androidx.appcompat.widget.d1_2
-import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import okhttp3.Request
 import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import android.content.Context
+import com.garlavio.R
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
@@ -101,7 +86,7 @@ object AppUtils {
         params.put("timestamp", System.currentTimeMillis().toString())
 
         // 安全获取 MMKV 值，避免 NPE
-        val smartDeviceType = PreferenceStore.readString(null, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)", "smart_device_type", null, 2)
+        val smartDeviceType = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("smart_device_type", null)
         if (smartDeviceType != null) {
             params.put("instrumentCode", smartDeviceType)
         }
@@ -121,7 +106,7 @@ object AppUtils {
         params.put("timezone", java.util.TimeZone.getDefault().id)
 
         // 安全获取 MMKV 值
-        val accessToken = PreferenceStore.readString(null, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)", "access_token", null, 2)
+        val accessToken = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("access_token", null)
         if (accessToken != null) {
             params.put("accessToken", accessToken)
         }
@@ -145,7 +130,7 @@ object AppUtils {
         val queryString = queryBuilder.toString().replace("\\", "")
 
         // 安全获取 app_secret
-        val appSecret = PreferenceStore.readString(null, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)", "app_secret", null, 2)
+        val appSecret = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("app_secret", null)
         if (appSecret != null) {
             val signSource = "uri=" + uri + "&" + queryString + "&appSecret=" + appSecret
             val mac = Mac.getInstance("HmacSHA256")
@@ -182,13 +167,6 @@ object AppUtils {
             else -> R.string.course_comment_score_order
         }
         return context.getString(resId)
-    }
-
-    @JvmStatic
-    fun fontStyle(weight: FontWeight, bit: Int): Int {
-        val isBold = weight.compareTo(FontWeight.BOLD) >= 0
-        val isItalic = BitUtils.matches(bit, 1)
-        return if (isBold && isItalic) 3 else if (isBold) 1 else if (isItalic) 2 else 0
     }
 
     @JvmStatic
@@ -244,74 +222,9 @@ object AppUtils {
     }
 
     @JvmStatic
-    @Throws(IOException::class)
-    fun readAllBytes(input: InputSource): ByteArray {
-        val bufs = ArrayDeque<ByteArray>(20)
-
-        val BUFFER_SIZE = 8192
-        var capacity = minOf(BUFFER_SIZE, maxOf(128, Integer.highestOneBit(0) * 2))
-        var totalRead = 0
-        var remainingSize: Int
-
-        while (totalRead < 2147483639) {
-            val maxReadSize = minOf(capacity, 2147483639 - totalRead)
-            val buf = ByteArray(maxReadSize)
-            bufs.add(buf)
-
-            remainingSize = maxReadSize
-
-            while (remainingSize > 0) {
-                val readSize = input.read(buf, maxReadSize - remainingSize, remainingSize)
-                if (readSize == -1) {
-                    return assembleChunks(bufs, totalRead) // End of stream
-                }
-                remainingSize -= readSize
-                totalRead += readSize
-            }
-
-            // Grow the next chunk (x4 while small, else x2), saturating to the Int range
-            val grown = capacity.toLong() * (if (capacity < 4096) 4 else 2)
-            capacity = when {
-                grown > Int.MAX_VALUE -> Int.MAX_VALUE
-                grown < Int.MIN_VALUE -> Int.MIN_VALUE
-                else -> grown.toInt()
-            }
-        }
-
-        if (input.read() != -1) {
-            throw OutOfMemoryError("input is too large to fit in a byte array")
-        }
-
-        return assembleChunks(bufs, 2147483639)
-    }
-
-    @JvmStatic
-    fun assembleChunks(bufs: ArrayDeque<ByteArray>, totalLength: Int): ByteArray {
-        if (bufs.isEmpty()) {
-            return byteArrayOf()
-        }
-
-        var buf = bufs.remove()
-        if (buf.size == totalLength) {
-            return buf
-        }
-        var remainingCount = totalLength - buf.size
-        buf = Arrays.copyOf(buf, totalLength)
-
-        while (remainingCount > 0) {
-            val nextItem = bufs.remove()
-            val copyLength = minOf(remainingCount, nextItem.size)
-            System.arraycopy(nextItem, 0, buf, totalLength - remainingCount, copyLength)
-            remainingCount -= copyLength
-        }
-
-        return buf
-    }
-
-    @JvmStatic
-    fun isPrintableText(buffer: Buffer2): Boolean {
+    fun isPrintableText(buffer: Buffer): Boolean {
         try {
-            val prefix = Buffer2()
+            val prefix = Buffer()
             val byteCount = if (buffer.size > 64L) 64L else buffer.size
             buffer.copyTo(prefix, 0L, byteCount)
             var i = 0
@@ -333,19 +246,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun toResultCode(result: Int): Int {
-        return when (IntHasher.ordinalOf(result)) {
-            0 -> 0
-            1 -> 1
-            2 -> 2
-            3 -> 3
-            4 -> 4
-            5 -> 5
-            else -> throw IllegalArgumentException("Could not convert " + Analytics.nameOf(result) + " to int")
-        }
-    }
-
-    @JvmStatic
     fun toLongArray(array: Serializable): LongArray? {
         return when (array) {
             is IntArray -> {
@@ -358,61 +258,6 @@ object AppUtils {
 
             else -> {
                 null
-            }
-        }
-    }
-
-    @JvmStatic
-    fun copyToNv21(frame: ImageFrame, output: ByteArray) {
-        val image = frame.image
-        val yPlane = image.planes()[0]
-        val uPlane = image.planes()[1]
-        val vPlane = image.planes()[2]
-        val yBuffer = yPlane.buffer()
-        val uBuffer = uPlane.buffer()
-        val vBuffer = vPlane.buffer()
-        yBuffer.rewind()
-        uBuffer.rewind()
-        vBuffer.rewind()
-        val ySize = yBuffer.remaining()
-        var row = 0
-        var outputPos = 0
-        var width: Int
-        var height: Int
-        // 逐行复制亮度平面，跳过行尾填充
-        while (true) {
-            width = frame.width
-            height = frame.height
-            if (row >= height) {
-                break
-            }
-            yBuffer.get(output, outputPos, width)
-            outputPos += width
-            val rowStart = yBuffer.position() - width
-            yBuffer.position(minOf(ySize, yPlane.rowStride() + rowStart))
-            row++
-        }
-        val chromaHeight = height / 2
-        val chromaWidth = width / 2
-        val vRowStride = vPlane.rowStride()
-        val uRowStride = uPlane.rowStride()
-        val vPixelStride = vPlane.pixelStride()
-        val uPixelStride = uPlane.pixelStride()
-        val vRow = ByteArray(vRowStride)
-        val uRow = ByteArray(uRowStride)
-        // 交错写入 V、U 色度
-        for (chromaRow in 0 until chromaHeight) {
-            vBuffer.get(vRow, 0, minOf(vRowStride, vBuffer.remaining()))
-            uBuffer.get(uRow, 0, minOf(uRowStride, uBuffer.remaining()))
-            var vIndex = 0
-            var uIndex = 0
-            for (column in 0 until chromaWidth) {
-                val next = outputPos + 1
-                output[outputPos] = vRow[vIndex]
-                outputPos += 2
-                output[next] = uRow[uIndex]
-                vIndex += vPixelStride
-                uIndex += uPixelStride
             }
         }
     }
@@ -431,52 +276,6 @@ object AppUtils {
     @JvmStatic
     inline fun CoroutineContext.Element.minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
         if (this.key == key) EmptyCoroutineContext else this
-
-    @JvmStatic
-    inline fun CoroutineContext.Element.plusContext(context: CoroutineContext): CoroutineContext =
-        SupportUtils.plusContext(this, context)
-
-    @JvmStatic
-    inline fun <T> newStoreFactory(noinline defaultFactory: () -> T?): ModifierKey<T> =
-        ModifierKey(defaultFactory)
-
-    @JvmStatic
-    fun readPcrTimestamp(timestampDataBuffer: ParsableBytes, position: Int, pid: Int): Long {
-        timestampDataBuffer.setPosition(position)
-        if (timestampDataBuffer.bytesLeft() < 5) {
-            return -9223372036854775807L
-        }
-        val tsHeader = timestampDataBuffer.readInt()
-        if ((tsHeader and 0x800000) != 0) {
-            return -9223372036854775807L
-        }
-        val payloadUnitStartIndicator = (tsHeader and 0x1fff00) shr 8
-        if (payloadUnitStartIndicator != pid) {
-            return -9223372036854775807L
-        }
-        val hasAdaptationField = (tsHeader and 0x20) != 0
-        if (!hasAdaptationField || timestampDataBuffer.readUnsignedByte() < 7 || timestampDataBuffer.bytesLeft() < 7) {
-            return -9223372036854775807L
-        }
-        val adaptationField = timestampDataBuffer.readUnsignedByte()
-        val hasPcrFlag = (adaptationField and 0x10) == 16
-        if (!hasPcrFlag) {
-            return -9223372036854775807L
-        }
-        val pcrBytes = ByteArray(6)
-        timestampDataBuffer.readBytes(0, pcrBytes, 6)
-        val pcrBaseLastBit = pcrBytes[0].toLong() and 0xFFL
-        val pcrBaseMiddle = pcrBytes[1].toLong() and 0xFFL
-        val pcrBaseFirst = pcrBytes[2].toLong() and 0xFFL
-        val pcrBaseOffset = pcrBytes[3].toLong() and 0xFFL
-        val pcrBasePosition =
-            (pcrBytes[4].toLong() and 0xFFL)
-        return pcrBaseLastBit shl 25 or
-                (pcrBaseMiddle shl 17) or
-                (pcrBaseFirst shl 9) or
-                (pcrBaseOffset shl 1) or
-                (pcrBasePosition shr 7)
-    }
 
     @JvmStatic
     fun rangeEquals(offsetA: Int, offsetB: Int, byteCountInt: Int, arrayA: ByteArray, arrayB: ByteArray): Boolean {
@@ -552,41 +351,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun deserializeUriList(buffer: ByteArray?): UriCache {
-        val cache = UriCache()
-        if (buffer == null) return cache
-        val st = ByteArrayInputStream(buffer)
-        var osr: ObjectInputStream? = null
-        try {
-            osr = ObjectInputStream(st)
-            var size = osr.readInt()
-            while (size > 0) {
-                val uri = Uri.parse(osr.readUTF())
-                val isUpdate = osr.readBoolean()
-                val uriEntry = UriEntry(uri, isUpdate)
-                cache.entries.add(uriEntry)
-                size--
-            }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        } finally {
-            if (osr != null) {
-                try {
-                    osr.close()
-                } catch (e: IOException) {
-                    e.printStackTrace()
-                }
-            }
-            try {
-                st.close()
-            } catch (e: IOException) {
-                e.printStackTrace()
-            }
-        }
-        return cache
-    }
-
-    @JvmStatic
     fun closeQuietly(closeable: Closeable?) {
         if (closeable != null) {
             try {
@@ -628,9 +392,9 @@ object AppUtils {
      */
     @JvmStatic
     fun signRequest(
-        request: InstructorItemBinding,
+        request: Request,
         content: String?
-    ): InstructorItemBinding {
+    ): Request {
         // 为请求添加通用头
         val newRequest = addHeaders(request)
 
@@ -638,7 +402,7 @@ object AppUtils {
         val requestJson = JSONObject()
         val requestBody = newRequest.body
         if (requestBody != null) {
-            val buffer = Buffer2()
+            val buffer = Buffer()
             requestBody.writeTo(buffer)
 
             val mediaType = requestBody.contentType()
@@ -658,7 +422,7 @@ object AppUtils {
         }
 
         // 获取请求URL
-        val requestUrl = newRequest.url.urlString
+        val requestUrl = newRequest.url.toString()
         val url: URL
         try {
             url = URL(requestUrl)
@@ -677,7 +441,7 @@ object AppUtils {
 
         // 构建最终请求
         val builder = newRequest.newBuilder()
-        builder.method("POST", RequestBodies.create(encryptedRequest))
+        builder.method("POST", encryptedRequest.toRequestBody())
 
         return builder.build()
     }
@@ -686,11 +450,11 @@ object AppUtils {
      * 添加通用请求头
      */
     @JvmStatic
-    fun addHeaders(request: InstructorItemBinding): InstructorItemBinding {
+    fun addHeaders(request: Request): Request {
         val headerBuilder = request.newBuilder()
         headerBuilder.header("Content-Type", "application/json;charset=UTF-8")
 
-        val appKey = PreferenceStore.readString(null, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)", "app_key", null, 2)
+        val appKey = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("app_key", null)
         if (appKey != null) {
             headerBuilder.header("appKey", appKey)
         }
@@ -704,7 +468,7 @@ object AppUtils {
     @JvmStatic
     @Throws(UnsupportedEncodingException::class, JSONException::class)
     fun encryptPayload(jsonParams: JSONObject): String {
-        val appSecret = PreferenceStore.readString(null, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)", "app_secret", null, 2)
+        val appSecret = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("app_secret", null)
         if (appSecret == null) {
             return jsonParams.toString()
         }
@@ -752,7 +516,7 @@ object AppUtils {
      */
     @JvmStatic
     fun decryptResponseBody(response: Response) {
-        val body = response.body().string()
+        val body = response.body!!.string()
         decryptWithAppSecret(body)
     }
 
@@ -761,7 +525,7 @@ object AppUtils {
      */
     @JvmStatic
     fun decryptWithAppSecret(content: String): String {
-        val appSecret = PreferenceStore.readString(null, "defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)", "app_secret", null, 2)
+        val appSecret = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("app_secret", null)
         return decryptContent(content, appSecret)
     }
 
@@ -790,13 +554,6 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun emptyPersistentMap(): PersistentHashMap<Any?, Any?> {
-        val map = PersistentHashMap.EMPTY
-        @Suppress("UNCHECKED_CAST")
-        return map as PersistentHashMap<Any?, Any?>
-    }
-
-    @JvmStatic
     @Throws(IOException::class)
     fun appendWithTransform(
         builder: StringBuilder,
@@ -812,11 +569,6 @@ object AppUtils {
         } else {
             builder.append(element.toString())
         }
-    }
-
-    @JvmStatic
-    fun tagView(view: View, value: ViewInsets?) {
-        view.setTag(R.id.transition_layout_save, value)
     }
 
     /**
@@ -850,7 +602,7 @@ object AppUtils {
     @JvmStatic
     fun errorResponse(
         err: Throwable,
-        request: InstructorItemBinding?,
+        request: Request?,
         invokeId: String?,
         where: String?
     ): Response {
@@ -861,74 +613,16 @@ object AppUtils {
         json.put("requestId", invokeId)
         json.put("where", where)
 
-        val headers: MutableList<String> = ArrayList<String>(20)
-        val body = SupportUtils.createResponseBody(json.toString(), MediaTypes.parse("application/json;charset=UTF-8"))
+        val body = json.toString().toResponseBody("application/json;charset=UTF-8".toMediaType())
 
-        return Response(
-            request,
-            Protocol.HTTP_1_0,
-            "Error from Me",
-            200,
-            null,
-            Headers(headers.toTypedArray()),
-            body,
-            null,
-            null,
-            null,
-            0L,
-            0L,
-            null
-        )
+        return Response.Builder()
+            .request(request!!)
+            .protocol(Protocol.HTTP_1_0)
+            .message("Error from Me")
+            .code(200)
+            .headers(Headers.headersOf())
+            .body(body)
+            .build()
     }
 
-    @JvmStatic
-    fun findNavController(findNavController: NavHostFragment): NavController {
-        val views: View?
-        var fragment: Fragment? = findNavController
-
-        while (fragment != null) {
-            if (fragment is NavHostFragment) {
-                return fragment.b as NavController
-            }
-
-            val primaryNavFragment = fragment.parentFragmentManager.w
-            if (primaryNavFragment is NavHostFragment) {
-                return primaryNavFragment.b as NavController
-            }
-
-            fragment = fragment.parentFragment
-        }
-
-        views = findNavController.view
-        if (views == null) {
-            throw IllegalStateException(
-                "Fragment ${findNavController} does not have a NavController set"
-            )
-        }
-        return androidx.navigation.Navigation.findNavController(views)
-    }
-
-    @JvmStatic
-    fun setTooltipText(view: View, text: CharSequence?) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            b1_2.a(view, text)
-        } else {
-            val pending = d1_2.k
-            if (pending != null && pending.a === view) {
-                d1_2.b(null)
-            }
-            if (TextUtils.isEmpty(text)) {
-                val active = d1_2.l
-                if (active != null && active.a === view) {
-                    active.a()
-                }
-                view.setOnLongClickListener(null)
-                view.isLongClickable = false
-                view.setOnHoverListener(null)
-            } else {
-                d1_2(view, text)
-            }
-        }
-
-    }
 }

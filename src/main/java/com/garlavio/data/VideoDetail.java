@@ -1,7 +1,5 @@
 package com.garlavio.data;
 
-import app.community.ComposeLambda;
-
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -50,10 +48,10 @@ public final class VideoDetail {
     private String videoTitle;
     private String vodId;
     /**
-     * The lambda is given this object itself. getVideoInfo reads its result through
+     * Built from this object on first use by buildVideoInfo. getVideoInfo reads its result through
      * videoInfoLazy.getValue().
      */
-    private final Lazy videoInfoLazy = LazyKt.lazy(new ComposeLambda(7, this));
+    private final Lazy videoInfoLazy = LazyKt.lazy(this::buildVideoInfo);
 
     // Holders for property annotations.
     public static void getLessonType$annotations() {
@@ -182,6 +180,25 @@ public final class VideoDetail {
 
     public final String getVideoId() {
         return this.videoId;
+    }
+
+    /** The lesson as a CourseVideo, with the fields both share. */
+    private CourseVideo buildVideoInfo() {
+        CourseVideo video = new CourseVideo();
+        video.setMentorName(this.mentorName);
+        video.setMentorId(this.mentorId);
+        video.setMentorImageUrl(this.mentorImageUrl);
+        video.setVideoId(this.videoId);
+        video.setVideoTitle(this.videoTitle);
+        video.setVideoEpisode(this.videoEpisode);
+        video.setVideoProcessPercentage(this.videoProcessPercentage);
+        video.setVideoProcessMillisecond(this.videoProcessMillisecond);
+        video.setVideoDuration(this.videoDuration);
+        video.setVideoPlayMillisecond(this.videoPlayMillisecond);
+        video.setVideoIsCompleted(this.videoIsCompleted);
+        video.setLessonType(this.lessonType);
+        video.setSuperPlayerInfo(this.superPlayerInfo);
+        return video;
     }
 
     public final CourseVideo getVideoInfo() {

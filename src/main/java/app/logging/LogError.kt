@@ -1,0 +1,10 @@
+package app.logging
+
+import logs.LogBuffer
+
+/**
+ * Logs a failed remote call as an error: the throwable and a note of which call it was.
+ */
+fun logError(throwable: Throwable, message: String) {
+    LogBuffer.log(throwable, message)
+}
