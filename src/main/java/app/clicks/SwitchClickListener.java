@@ -570,7 +570,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // and the tapped image view go to the preview so it can start from that image.
                     int imageIndex = relatedPosition % imageCount;
                     if (imageIndex >= 0 && imageIndex < imageUrlList.size()) {
-                        ((PreviewLambda) relatedListAdapter.source).preview((String) imageUrlList.get(imageIndex), imageUrlList, relatedItemViewHolder.binding.image);
+                        ((PreviewLambda) relatedListAdapter.source).invoke((String) imageUrlList.get(imageIndex), imageUrlList, relatedItemViewHolder.binding.image);
                     }
                     break;
                 case 17:

@@ -122,7 +122,7 @@ import app.ui.InsetsState;
 import app.ui.ViewHelper;
 import app.ui.WindowInsetsListener;
 
-isics;
+import kotlin.jvm.internal.Intrinsics;
 
 import verify.CodeCompleteListener;
 
@@ -189,11 +189,11 @@ import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Each instance wraps one object in target, and every method casts target to the type it needs.

@@ -71,7 +71,7 @@ import androidx.viewbinding.ViewBindings;
 import app.profile.VerifyCodeRequest;
 
 
-import launch.CoroutineLa.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -115,7 +115,9 @@ import polynomial.FieldPolynomial;
 import reedsolomon.DecodeException;
 import reedsolomon.GaloisField;
 import errors.ErrorUtils;
-import utils.ToastUtirt kotlin.coroutines.Continuation;
+import utils.ToastUtils;
+import json.JsonConverter;
+import kotlin.coroutines.Continuation;
 import shared.SharedState;
 import support.TaskBridge;
 import kotlin.ResultKt;

@@ -31,7 +31,9 @@ import discovery.coroutines.LoadPostListCoroutine;
 
 
 
-import kos.RefreshableAdapter;
+import kotlin.Lazy;
+
+import adapters.RefreshableAdapter;
 
 import extensions.ContextExtendsKt;
 

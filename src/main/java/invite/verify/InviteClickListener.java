@@ -17,7 +17,7 @@ import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 import com.garlavio.invite.viewmodels.MyCodesViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import fb.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -54,7 +54,7 @@ public final class InviteClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String code = StringsKt.C0(((EditText) binding.codeInput).getText().toString()).toString();
+                String code = StringsKt.trim(((EditText) binding.codeInput).getText().toString()).toString();
                 // Empty input only records the click, with no verification or analytics event.
                 if (TextUtils.isEmpty(code)) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

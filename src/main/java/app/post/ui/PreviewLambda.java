@@ -9,12 +9,13 @@ import app.launcher.IntentLauncher;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback. Type 0 opens an image preview, type 1 walks a node array, and any other
  * value acts on a slot anchor.
  */
-public final class PreviewLambda extends Lambda implements Va.f_2 {
+public final class PreviewLambda extends Lambda implements Function3 {
     public final int type;
     public final Object target;
 
@@ -25,7 +26,7 @@ public final class PreviewLambda extends Lambda implements Va.f_2 {
     }
 
     @Override
-    public final Object g(Object object, Object object2, Object object3) {
+    public final Object invoke(Object object, Object object2, Object object3) {
         Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.type) {

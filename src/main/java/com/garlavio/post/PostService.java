@@ -12,7 +12,8 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.viewmodel.factory.ServiceComponent;
 
 import kotlinx.coroutines.Dispatchers;
-import coroutines.Coroutintory;
+
+import remote.PostRepository;
 
 import service.PostLikeTask;
 import service.PostServiceEntryPoint;

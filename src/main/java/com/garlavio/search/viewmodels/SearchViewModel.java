@@ -7,8 +7,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 
-import Xa.a_2;
-import Xa.c_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 import android.text.TextUtils;
 
@@ -59,7 +59,7 @@ public final class SearchViewModel extends BaseViewModel {
                     Gson jsonHelper = new Gson();
                     List historyEntries = (List) jsonHelper.fromJson(json, new HistoryTypeToken().getType());
                     Iterator it = historyEntries.iterator();
-                    if (it != null && (!(it instanceof a_2) || it instanceof c_2)) {
+                    if (it != null && (!(it instanceof KMappedMarker) || it instanceof KMutableIterator)) {
                         iterator = it;
                     }
                     if (iterator != null) {

@@ -11,12 +11,12 @@ import kotlinx.coroutines.Dispatchers;
 import app.video.coroutines.LearningProgressReporter;
 
 import app.remote.GoodsRepository;
-
-import kotlineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.JobKt;
+
 
 /**
  * Holds playback state for one course video; the LiveData fields carry results to observers.
