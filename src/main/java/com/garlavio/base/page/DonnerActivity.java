@@ -9,7 +9,7 @@ import app.photo.PermissionResultCallback;
 import app.photo.SessionExpiredObserver;
 import app.profile.menu.MenuItems;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -164,10 +164,10 @@ public abstract class DonnerActivity extends QuarolioActivity {
    }
 
    this.wxRefreshReceiver = new UserCallback(4, this);
-   // Android 14 (API 34) requires an export flag on runtime-registered receivers, so registration
-   // goes through the compat helper there.
+   // Android 14 (API 34) requires an export flag on runtime-registered receivers; the broadcast
+   // comes from the WeChat app, so the receiver is exported.
    if (Build.VERSION.SDK_INT >= 34) {
-      ContextHelper.registerReceiverCompat(this, this.wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+      ContextCompat.registerReceiver(this, this.wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
    } else {
       this.registerReceiver(this.wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
    }

@@ -4,7 +4,7 @@ import app.dispatch2.AnimationFrames;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.DispatchRunnable;
 import app.dispatch2.MultiBranchLambda;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 import app.dispatch2.ViewModelFactoryProducer;
 import app.dispatch2.ViewModelOwnerProducer;
 
@@ -191,7 +191,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   // the activity is started and is removed on destroy.
                   LiveData liveData = ((SplashViewModel) this.viewModel$delegate.getValue()).liveData;
                   MultiBranchLambda onChanged = new MultiBranchLambda(0, this);
-                  liveData.observe(this, new ReviewsObserverFactory(onChanged, 0));
+                  liveData.observe(this, new FunctionObserverAdapter(0, onChanged));
                   MainBinding currentBinding;
                   // The language label is shown only when a current language is set.
                   if (AppConfig.currentLanguage() == null) {
