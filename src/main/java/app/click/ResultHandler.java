@@ -545,21 +545,21 @@ public final class ResultHandler extends Lambda implements Function1 {
                         VideoActivity videoActivity = (VideoActivity) donnerActivity;
                         // Without result data, the event is built from the view model's current
                         // video, read fresh for each field.
-                        CourseVideo current = videoActivity.getVideoViewModel().currentVideo;
+                        CourseVideo current = videoActivity.getViewModel().currentVideo;
                         String videoTitle = current != null ? current.getVideoTitle() : null;
                         if (videoTitle == null) {
                             videoTitle = "";
                         }
                         bundle2.putString("lesson_name", videoTitle);
-                        CourseVideo current2 = videoActivity.getVideoViewModel().currentVideo;
+                        CourseVideo current2 = videoActivity.getViewModel().currentVideo;
                         bundle2.putString("lesson_value", current2 != null && current2.getVideoIsFree() ? "Free" : "Not free");
-                        CourseVideo current3 = videoActivity.getVideoViewModel().currentVideo;
+                        CourseVideo current3 = videoActivity.getViewModel().currentVideo;
                         String instrumentName3 = current3 != null ? current3.getInstrumentName() : null;
                         if (instrumentName3 == null) {
                             instrumentName3 = "";
                         }
                         bundle2.putString("lesson_instrument", instrumentName3);
-                        CourseVideo current4 = videoActivity.getVideoViewModel().currentVideo;
+                        CourseVideo current4 = videoActivity.getViewModel().currentVideo;
                         String lessonLevel = "";
                         if (current4 != null) {
                             String lessonType = current4.getLessonType();
@@ -568,7 +568,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             }
                         }
                         bundle2.putString("lesson_level", lessonLevel);
-                        CourseVideo current5 = videoActivity.getVideoViewModel().currentVideo;
+                        CourseVideo current5 = videoActivity.getViewModel().currentVideo;
                         bundle2.putInt("lesson_progress", current5 != null ? current5.getVideoProcessPercentage() : 0);
                         EventParamCollector.logEvent(bundle2, "Course_lesson_click");
                     }

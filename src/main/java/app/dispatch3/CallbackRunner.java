@@ -382,18 +382,18 @@ public final class CallbackRunner implements Runnable {
                 // The current animation is cancelled and detached before the next one is attached,
                 // so only the next one runs on the text view.
                 currentAnimation.cancel();
-                com.twitter.sdk.android.core.internal.scribe.a_2 binding = activity.binding;
+                app.binding.ActivityVideoBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) binding.e).setAnimation(null);
-                com.twitter.sdk.android.core.internal.scribe.a_2 currentBinding = activity.binding;
+                binding.messageText.setAnimation(null);
+                app.binding.ActivityVideoBinding currentBinding = activity.binding;
                 if (currentBinding == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) currentBinding.e).setAnimation(nextAnimation);
+                currentBinding.messageText.setAnimation(nextAnimation);
                 nextAnimation.start();
                 Handler handler = activity.uiHandler;
                 if (handler != null) {

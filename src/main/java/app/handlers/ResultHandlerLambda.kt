@@ -1,6 +1,11 @@
 package app.handlers
 
 import app.action.TopicClickLambda
+import app.analytics.EventParamCollector
+import app.dispatch3.CallbackRunner
+import app.dispatch3.MultiTypeHandler
+import app.logging.LogUtils
+import eltezo.ui.CallbackHandler
 import app.challenge.banner.ChallengeAdapter
 import app.analytics.Analytics
 import app.binding.MenusBinding
@@ -648,22 +653,22 @@ class ResultHandlerLambda(
         if (detail == null) {
             AppUtils.attachOverlay(activity, 0, VideoRetryLambda(activity, 0), 3)
         } else {
-            (activity.binding.a as ConstraintLayout).visibility = View.VISIBLE
+            activity.binding.content.visibility = View.VISIBLE
             ToastUtils.dismiss(activity)
             // On success the overlay is cleared, removing any retry overlay left by an earlier
             // failed load.
             AppUtils.clearActivityOverlay(activity)
 
-            ((activity.binding.c as VideoInfoBinding).introText as TextView).text = detail.intro
-            ((activity.binding.c as VideoInfoBinding).mentorText as TextView).text = detail.videoInfo.mentorName
-            ((activity.binding.c as VideoInfoBinding).lessonTypeText as TextView).text = detail.videoInfo.lessonType
-            ((activity.binding.c as VideoInfoBinding).titleText as TextView).text = detail.videoInfo.videoTitle
+            activity.binding.courseDetail.introText.text = detail.intro
+            activity.binding.courseDetail.mentorText.text = detail.videoInfo.mentorName
+            activity.binding.courseDetail.lessonTypeText.text = detail.videoInfo.lessonType
+            activity.binding.courseDetail.titleText.text = detail.videoInfo.videoTitle
         }
 
         if (detail != null) {
-            val menuCallback = MenuCallbackLambda(26, activity)
-            ((activity.binding.d as MenusBinding).menusLayout as VideoMenusLayout).bindMenus(detail, menuCallback)
-            (((activity.binding.c as VideoInfoBinding).menusBinding as MenusBinding).menusLayout as VideoMenusLayout)
+            val menuCallback = MultiTypeHandler(26, activity)
+            activity.binding.menuHolder.menus.bindMenus(detail, menuCallback)
+            activity.binding.courseDetail.menuHolder.menus
                 .bindMenus(detail, menuCallback)
 
             if (detail.hasTuner() == true) {
@@ -676,7 +681,7 @@ class ResultHandlerLambda(
                         // second time even if the screen closes within the 500 ms delay.
                         val mmkv1 = MMKV.defaultMMKV(2, null)
                         mmkv1.putBoolean("video_use_tuner_guide_$courseId", true)
-                        ActivityHandler(activity).postDelayed(VideoUiRunnable(activity, 2), 500L)
+                        CallbackHandler(activity).postDelayed(VideoUiRunnable(activity, 2), 500L)
                     }
                 }
                 activity.tunerButton?.visibility = View.VISIBLE
@@ -684,13 +689,13 @@ class ResultHandlerLambda(
                 activity.tunerButton?.visibility = View.GONE
             }
 
-            AppLogger.debug("video detail is $detail")
+            LogUtils.debug("video detail is $detail")
 
             // The last-play banner appears only when some time was played and the played time
             // differs from the video's duration.
-            if ((detail.videoInfo?.videoPlayMillisecond ?: 0L) > 0L) {
-                if (detail.videoInfo?.videoPlayMillisecond != detail.videoInfo?.videoDurationMillisecond) {
-                    (activity.binding.e as TextView).visibility = View.VISIBLE
+            if ((detail.videoInfo?.videoPlayMillisecond ?: 0) > 0) {
+                if (detail.videoInfo?.videoPlayMillisecond?.toLong() != detail.videoInfo?.videoDurationMillisecond) {
+                    activity.binding.messageText.visibility = View.VISIBLE
                     // Minutes and seconds come from the played milliseconds. For example, 125000
                     // ms gives 2 minutes and 5 seconds, shown as "02:05". Minutes of 100 or more
                     // are printed without padding.
@@ -700,29 +705,29 @@ class ResultHandlerLambda(
                     val last = activity.getString(R.string.course_detail_last_play_info)
                     val minutesPart: Any = if (playMinutes < 10) "0$playMinutes" else playMinutes
                     val secondsPart: Any = if (playSeconds < 10) "0$playSeconds" else playSeconds
-                    (activity.binding.e as TextView).text = "$last $minutesPart:$secondsPart"
+                    activity.binding.messageText.text = "$last $minutesPart:$secondsPart"
 
                     // The slide-in starts its own width plus 200 px left of its resting place. The
                     // slide-out moves it its width plus 1200 px to the left.
                     val slideIn: Animation = TranslateAnimation(
-                        -(activity.binding.e as TextView).width.toFloat() - 200, 0f, 0f, 0f
+                        -activity.binding.messageText.width.toFloat() - 200, 0f, 0f, 0f
                     )
                     val slideOut: Animation = TranslateAnimation(
-                        0f, -((activity.binding.e as TextView).width.toFloat() + 1200), 0f, 0f
+                        0f, -(activity.binding.messageText.width.toFloat() + 1200), 0f, 0f
                     )
                     slideOut.duration = 500L
                     slideIn.duration = 500L
-                    (activity.binding.e as TextView).animation = slideIn
+                    activity.binding.messageText.animation = slideIn
                     slideIn.start()
-                    (activity.binding.e as TextView).visibility = View.VISIBLE
+                    activity.binding.messageText.visibility = View.VISIBLE
 
                     // The runner is posted 2000 ms after the slide-in starts, which is the 500 ms
                     // slide-in plus a 1500 ms pause.
-                    activity.uiHandler?.postDelayed(AnimationRunner(slideIn, activity, slideOut, 14), 1500 + 500L)
+                    activity.uiHandler?.postDelayed(CallbackRunner(slideIn, activity, slideOut, 14), 1500 + 500L)
                 }
             }
 
-            val playerView = activity.playerView()
+            val playerView = activity.playerView
             val videoInfo = detail.videoInfo
             if (videoInfo != null && videoInfo.superPlayerInfo != null) {
                 if (!TextUtils.isEmpty(detail.videoInfo.superPlayerInfo?.videoVodUrl)) {
@@ -735,7 +740,7 @@ class ResultHandlerLambda(
                     // The switching flag is set only after playback starts with a non-empty URL.
                     // An empty URL shows a toast instead.
                     activity.isSwitchingVideo = true
-                    (activity.finishControlBinding.root as LinearLayout).visibility = View.GONE
+                    activity.binding.finishControl.visibility = View.GONE
                 } else {
                     ToastUtils.showToast(activity, "Video url not exist", 1000)
                 }
@@ -755,16 +760,16 @@ class ResultHandlerLambda(
             // Without a detail, the event falls back to the view model's current video, and
             // if_start is always false.
             if (detail == null) {
-                args.putString("lesson_name", activity.viewModel().currentVideo?.videoTitle ?: "")
+                args.putString("lesson_name", activity.viewModel.currentVideo?.videoTitle ?: "")
                 args.putString(
                     "lesson_value",
-                    if (activity.viewModel().currentVideo?.videoIsFree == true) "Free" else notFree
+                    if (activity.viewModel.currentVideo?.videoIsFree == true) "Free" else notFree
                 )
-                args.putString("lesson_instrument", activity.viewModel().currentVideo?.instrumentName ?: "")
-                args.putString("lesson_level", activity.viewModel().currentVideo?.lessonType ?: emptyText)
+                args.putString("lesson_instrument", activity.viewModel.currentVideo?.instrumentName ?: "")
+                args.putString("lesson_level", activity.viewModel.currentVideo?.lessonType ?: emptyText)
                 args.putBoolean("if_start", false)
-                args.putInt("lesson_progress", activity.viewModel().currentVideo?.videoProcessPercentage ?: 0)
-                args.putInt("course_progress", activity.viewModel().currentVideo?.courseLearnedPercentage ?: 0)
+                args.putInt("lesson_progress", activity.viewModel.currentVideo?.videoProcessPercentage ?: 0)
+                args.putInt("course_progress", activity.viewModel.currentVideo?.courseLearnedPercentage ?: 0)
             } else {
                 args.putString("lesson_name", detail.videoInfo.videoTitle ?: "")
                 args.putString("lesson_value", if (detail.videoIsFree) "Free" else notFree)
@@ -775,7 +780,7 @@ class ResultHandlerLambda(
                 args.putInt("course_progress", detail.courseLearnedPercentage)
             }
 
-            Analytics.logEvent(args, "Course_lesson_show")
+            EventParamCollector.logEvent(args, "Course_lesson_show")
             firstShow.element = false
         }
         return Unit

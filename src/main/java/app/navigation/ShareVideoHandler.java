@@ -80,7 +80,7 @@ public final class ShareVideoHandler extends Lambda implements Function1 {
                 int i2 = VideoActivity.NO_VALUE;
                 VideoActivity videoActivity = (VideoActivity) obj5;
 
-                CourseVideo courseVideo = videoActivity.getViewModel().courseVideo;
+                CourseVideo courseVideo = videoActivity.getViewModel().currentVideo;
                 String courseImage = courseVideo != null ? courseVideo.getVideoImageUrl() : null;
 
                 String courseId = (String) obj4;

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class CourseVideoDetailRequest(val api: GoodsRepository, val params: JSONObject) {
     suspend operator fun invoke(): CourseVideoDetailResult {
         return try {
-            api.netService.getCourseVideoDetail(params)
+            api.service.getCourseVideoDetail(params)
         } catch (e: Throwable) {
             CodecAdapterFactory.logError(e, "boltbolt...getCourseVideoDetail error")
             // Any Throwable is logged and swallowed, so callers get a default-constructed result
@@ -16,3 +16,5 @@ class CourseVideoDetailRequest(val api: GoodsRepository, val params: JSONObject)
         }
     }
 }
+
+suspend fun GoodsRepository.getVideoDetail(params: JSONObject): CourseVideoDetailResult = CourseVideoDetailRequest(this, params)()

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class CourseVideosRequest(val api: GoodsRepository, val params: JSONObject) {
     suspend operator fun invoke(): CourseVideosResult {
         return try {
-            api.netService.getCourseVideos(params)
+            api.service.getCourseVideos(params)
         } catch (e: Throwable) {
             CodecAdapterFactory.logError(e, "boltbolt...getCourseVideos error")
             // Errors never reach the caller, who gets a default-constructed result in place of the
@@ -16,3 +16,5 @@ class CourseVideosRequest(val api: GoodsRepository, val params: JSONObject) {
         }
     }
 }
+
+suspend fun GoodsRepository.getCourseVideos(params: JSONObject): CourseVideosResult = CourseVideosRequest(this, params)()

@@ -3,7 +3,6 @@ package app.remote
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject
-import reporting.ErrorReporter
 
 /**
  * Marks an item as complete.
@@ -18,10 +17,12 @@ class MarkCompleteCall(
         return try {
             api.service.markAsComplete(params)
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "boltbolt...markAsComplete error")
+            Analytics.reportError(e, "boltbolt...markAsComplete error")
             // Failure returns the ExceptionBaseResult subtype, so a type check on the result
             // separates a caught error from a server reply.
             ExceptionBaseResult()
         }
     }
 }
+
+suspend fun GoodsRepository.completeVideo(params: JSONObject): BaseResult = MarkCompleteCall(this, params).execute()

@@ -2,7 +2,6 @@ package app.remote
 
 import com.garlavio.data.ReportLearningProcessResult
 import org.json.JSONObject
-import reporting.ErrorReporter
 
 /**
  * Reports learning progress.
@@ -19,8 +18,10 @@ class ReportProgressCall(
             // after the error is reported.
             api.service.reportLearningProcess(params)
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "boltbolt...reportLearningProcess error")
+            Analytics.reportError(e, "boltbolt...reportLearningProcess error")
             ReportLearningProcessResult()
         }
     }
 }
+
+suspend fun GoodsRepository.reportLearningProcess(params: JSONObject): ReportLearningProcessResult = ReportProgressCall(this, params).execute()

@@ -7,8 +7,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.ApiHandle;
-import app.binding.CourseDetailBinding;
 import app.common2.UserSession;
 import app.logging.SignInNavigator;
 import app.util.FragmentViewModelUtils;
@@ -25,7 +23,7 @@ import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.video.pages.VideoActivity;
 import com.garlavio.video.view.VideoMenusLayout;
 import com.garlavio.video.viewmodels.VideoViewModel;
-import com.twitter.sdk.android.core.internal.scribe.a_2;
+import app.binding.ActivityVideoBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -65,21 +63,21 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 return unit;
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                a_2 activityVideoBinding = videoActivity.binding;
+                ActivityVideoBinding activityVideoBinding = videoActivity.binding;
                 if (activityVideoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                VideoMenusLayout videoMenusLayout = (VideoMenusLayout) ((ApiHandle) activityVideoBinding.d).layoutView;
+                VideoMenusLayout videoMenusLayout = activityVideoBinding.menuHolder.menus;
                 Intrinsics.checkNotNull(bool2);
                 // The same completion state is set on both menu layouts so they stay in step.
                 videoMenusLayout.setComplete(bool2);
-                a_2 activityVideoBinding2 = videoActivity.binding;
+                ActivityVideoBinding activityVideoBinding2 = videoActivity.binding;
                 if (activityVideoBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((VideoMenusLayout) ((ApiHandle) ((CourseDetailBinding) activityVideoBinding2.c).groupView).layoutView).setComplete(bool2);
+                activityVideoBinding2.courseDetail.menuHolder.menus.setComplete(bool2);
                 return unit;
             case 2:
                 CourseVideosResult courseVideosResult = (CourseVideosResult) obj;
@@ -87,7 +85,7 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 // On success the title is set even when data is null, in which case the text
                 // becomes null.
                 if (courseVideosResult.isSucceed()) {
-                    a_2 activityVideoBinding3 = videoActivity.binding;
+                    ActivityVideoBinding activityVideoBinding3 = videoActivity.binding;
                     if (activityVideoBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -96,7 +94,7 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                     if (courseDetail != null) {
                         str = courseDetail.getCourseTitle();
                     }
-                    ((TextView) activityVideoBinding3.k).setText(str);
+                    activityVideoBinding3.courseTitle.setText(str);
                     VideoCourseFragment videoCourseFragment = videoActivity.courseAdapter;
                     // The course is bound only while the fragment is added and not detached.
                     // Otherwise the result is dropped, though the title above is still set.
@@ -122,30 +120,30 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 // no detail arrives.
                 videoActivity.getPlayerView().getBinding().loadingView.setVisibility(8);
                 if (videoDetail != null) {
-                    a_2 activityVideoBinding4 = videoActivity.binding;
+                    ActivityVideoBinding activityVideoBinding4 = videoActivity.binding;
                     if (activityVideoBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((CourseDetailBinding) activityVideoBinding4.c).mainView).setText(videoDetail.getIntro());
-                    a_2 activityVideoBinding5 = videoActivity.binding;
+                    activityVideoBinding4.courseDetail.introText.setText(videoDetail.getIntro());
+                    ActivityVideoBinding activityVideoBinding5 = videoActivity.binding;
                     if (activityVideoBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((CourseDetailBinding) activityVideoBinding5.c).labelView).setText(videoDetail.getVideoInfo().getMentorName());
-                    a_2 activityVideoBinding6 = videoActivity.binding;
+                    activityVideoBinding5.courseDetail.mentorText.setText(videoDetail.getVideoInfo().getMentorName());
+                    ActivityVideoBinding activityVideoBinding6 = videoActivity.binding;
                     if (activityVideoBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((CourseDetailBinding) activityVideoBinding6.c).typeView).setText(videoDetail.getVideoInfo().getLessonType());
-                    a_2 activityVideoBinding7 = videoActivity.binding;
+                    activityVideoBinding6.courseDetail.lessonTypeText.setText(videoDetail.getVideoInfo().getLessonType());
+                    ActivityVideoBinding activityVideoBinding7 = videoActivity.binding;
                     if (activityVideoBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((CourseDetailBinding) activityVideoBinding7.c).titleView).setText(videoDetail.getVideoInfo().getVideoTitle());
+                    activityVideoBinding7.courseDetail.titleText.setText(videoDetail.getVideoInfo().getVideoTitle());
                     // The course list is only requested when the detail carries a non-empty course
                     // id. The result comes back through mode 2.
                     if (!TextUtils.isEmpty(videoDetail.getCourseId())) {
@@ -160,12 +158,12 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 return unit;
             case 4:
                 Long l = (Long) obj;
-                a_2 activityVideoBinding8 = videoActivity.binding;
+                ActivityVideoBinding activityVideoBinding8 = videoActivity.binding;
                 if (activityVideoBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = (TextView) ((CourseDetailBinding) activityVideoBinding8.c).timeView;
+                TextView textView = activityVideoBinding8.courseDetail.timeText;
                 // A null value throws before any formatting.
                 Intrinsics.checkNotNull(l);
                 textView.setText(FragmentViewModelUtils.formatTime(l.longValue()));

@@ -1,7 +1,5 @@
 package app.video;
 
-import F6.I_2;
-import F6.e_2;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,18 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
 import app.analytics.EventParamCollector;
-import app.binding.CourseDetailBinding;
-import app.binding.FormItemsBinding;
+import app.binding.ActivityVideoBinding;
 import app.privacy.dialog.PolicyDialog;
 
 import com.garlavio.data.Course;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.VideoDetail;
 import com.garlavio.eltezo.ElteZoView;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.video.pages.VideoActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
-import com.twitter.sdk.android.core.internal.scribe.a_2;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -154,17 +151,11 @@ public final class VideoClickListener implements View.OnClickListener {
             case 3:
                 int i4 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
-                FormItemsBinding formItemsBinding = videoActivity.finishControlBinding;
-                if (formItemsBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("finishControlBinding");
-                    throw null;
-                }
-                ((LinearLayout) formItemsBinding.rootLayout).setVisibility(8);
-                ElteZoView elteZoView = videoActivity.getPlayerView().layoutBinding.playerView;
-                e_2 player = (e_2) elteZoView.getPlayer();
-                I_2 playerImpl = (I_2) player;
+                ((LinearLayout) videoActivity.binding.finishControl).setVisibility(8);
+                ElteZoView elteZoView = videoActivity.getPlayerView().getBinding().player;
+                ExoPlayer player = elteZoView.getPlayer();
                 // seek back to the start of the current item and play again
-                playerImpl.J(playerImpl.t(), 0L);
+                player.seekTo(player.getCurrentMediaItemIndex(), 0L);
                 elteZoView.play();
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
@@ -177,13 +168,13 @@ public final class VideoClickListener implements View.OnClickListener {
             case 5:
                 int i6 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
-                a_2 activityVideoBinding = videoActivity.binding;
+                ActivityVideoBinding activityVideoBinding = videoActivity.binding;
                 if (activityVideoBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE. The detail panel is only hidden when it is currently shown.
-                if (((ConstraintLayout) ((CourseDetailBinding) activityVideoBinding.c).containerView).getVisibility() == 0) {
+                if (activityVideoBinding.courseDetail.container.getVisibility() == 0) {
                     videoActivity.setDetailVisible(false);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
@@ -197,12 +188,12 @@ public final class VideoClickListener implements View.OnClickListener {
             default:
                 int i8 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
-                a_2 activityVideoBinding2 = videoActivity.binding;
+                ActivityVideoBinding activityVideoBinding2 = videoActivity.binding;
                 if (activityVideoBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatImageView) activityVideoBinding2.j).performClick();
+                activityVideoBinding2.backButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
         }

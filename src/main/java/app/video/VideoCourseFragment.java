@@ -147,7 +147,7 @@ public final class VideoCourseFragment extends HandlerFragment {
                if (videos != null) {
                   items.addAll(videos);
                }
-               lessonAdapter.f();
+               lessonAdapter.notifyDataSetChanged();
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
@@ -217,7 +217,7 @@ public final class VideoCourseFragment extends HandlerFragment {
                                        if (currentVideos != null) {
                                           items.addAll(currentVideos);
                                        }
-                                       currentAdapter.f();
+                                       currentAdapter.notifyDataSetChanged();
                                     } else {
                                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                        throw null;

@@ -4,11 +4,11 @@ import android.view.OrientationEventListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.analytics.Analytics;
-import app.logging.LogHelper;
+import app.binding.ActivityVideoBinding;
+import app.logging.LogUtils;
+import logs.LogBuffer;
 
 import com.garlavio.video.pages.VideoActivity;
-import com.twitter.sdk.android.core.internal.scribe.a_2;
 
 import java.util.ArrayList;
 
@@ -35,8 +35,8 @@ public final class VideoOrientationListener extends OrientationEventListener {
         if (!videoActivity.autoRotateEnabled) {
             return;
         }
-        ArrayList loggers = Vb.b.a;
-        LogHelper.logMessage(Analytics.concat("rotation = ", i, videoActivity.pendingState, "-----clickOrientationType:"));
+        ArrayList loggers = LogBuffer.loggers;
+        LogUtils.debug("rotation = " + i + "-----clickOrientationType:" + videoActivity.pendingState);
         // device held upright
         if (i >= 0 && i < 46 || i >= 315) {
             // A pendingState of 1 blocks portrait, and 2 blocks both landscapes. The return also
@@ -48,13 +48,13 @@ public final class VideoOrientationListener extends OrientationEventListener {
             // Resetting to 0 after a request means the next reading is no longer blocked.
             videoActivity.pendingState = 0;
             ViewGroup.LayoutParams layoutParams = videoActivity.getPlayerView().getLayoutParams();
-            a_2 activityVideoBinding = videoActivity.binding;
+            ActivityVideoBinding activityVideoBinding = videoActivity.binding;
             if (activityVideoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // In portrait the player is sized to the current height of the binding's i container.
-            layoutParams.height = ((FrameLayout) activityVideoBinding.i).getHeight();
+            layoutParams.height = activityVideoBinding.playerContainer.getHeight();
             videoActivity.getPlayerView().setLayoutParams(layoutParams);
         }
         if (225 <= i && i < 316) {

@@ -3,7 +3,8 @@ package app.video;
 import androidx.lifecycle.Observer;
 
 import app.course.ui.LessonAdapter;
-import app.logging.LogHelper;
+import app.logging.LogUtils;
+import logs.LogBuffer;
 import app.privacy.dialog.PolicyDialog;
 
 import com.garlavio.data.CourseVideo;
@@ -45,7 +46,7 @@ public final class VideoStateObserver implements Observer {
                     for (CourseVideo courseVideo : (ArrayList<CourseVideo>) (ArrayList) lessonAdapter.items) {
                         courseVideo.setVideoVisible(true);
                     }
-                    lessonAdapter.f();
+                    lessonAdapter.notifyDataSetChanged();
                 }
                 // The course list is updated separately from the dialog's list. Either one may be
                 // absent.
@@ -54,15 +55,15 @@ public final class VideoStateObserver implements Observer {
                     for (CourseVideo courseVideo2 : (ArrayList<CourseVideo>) (ArrayList) lessonAdapter2.items) {
                         courseVideo2.setVideoVisible(true);
                     }
-                    lessonAdapter2.f();
+                    lessonAdapter2.notifyDataSetChanged();
                 }
                 return;
             default:
                 User user = (User) obj;
                 int i2 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
-                ArrayList loggers = Vb.b.a;
-                LogHelper.logTag("signin");
+                ArrayList loggers = LogBuffer.loggers;
+                LogUtils.debug("signin");
                 // The User value itself is never read. Any change triggers a reload.
                 videoActivity.reload(true, false);
                 return;

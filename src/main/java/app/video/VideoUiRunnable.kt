@@ -42,8 +42,8 @@ internal class VideoUiRunnable(private val activity: VideoActivity, private val 
                     // margins.
                     activity.binding.root.offsetDescendantRectToMyCoords(this, rect)
                     (activity.binding.tipText.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                        // The tip sits below the list, raised by AppConfig.verticalOffset().
-                        topMargin = rect.bottom - AppConfig.verticalOffset()
+                        // The tip sits below the list, raised by the status bar height.
+                        topMargin = rect.bottom - AppConfig.getStatusBarHeight()
                         leftMargin = rect.left
                     }
                     activity.binding.tipMask.setVisibility(View.VISIBLE)

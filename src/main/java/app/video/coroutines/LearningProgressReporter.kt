@@ -2,10 +2,13 @@ package app.video.coroutines
 
 import android.os.Bundle
 import app.analytics.EventParamCollector
+import app.remote.reportLearningProcess
 import com.garlavio.data.CourseVideo
 import com.garlavio.data.ReportLearningProcessResult
 import com.garlavio.video.viewmodels.VideoViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -60,4 +63,15 @@ suspend fun reportLearningProgress(
         }
         LiveEventBus.get<CourseVideo>("video_progress").post(currentVideo)
     }
+}
+
+/**
+ * The block VideoViewModel.loadVideo launches: one progress report of the current lesson.
+ */
+class LearningProgressReporter(
+    private val viewModel: VideoViewModel,
+    private val isComplete: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = reportLearningProgress(viewModel, isComplete)
 }

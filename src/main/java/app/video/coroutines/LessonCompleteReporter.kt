@@ -2,6 +2,7 @@ package app.video.coroutines
 
 import android.os.Bundle
 import app.analytics.EventParamCollector
+import app.remote.completeVideo
 import com.garlavio.data.BaseResult
 import com.garlavio.data.CourseVideo
 import com.garlavio.data.VideoDetail

@@ -1,5 +1,6 @@
 package app.video.coroutines
 
+import app.remote.getVideoDetail
 import com.garlavio.data.CourseVideoDetailResult
 import com.garlavio.video.viewmodels.VideoViewModel
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.garlavio.data.Course;
 import com.garlavio.data.CourseVideo;
+import com.garlavio.data.VideoDetail;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -22,18 +24,18 @@ import kotlinx.coroutines.JobKt;
  * Holds playback state for one course video; the LiveData fields carry results to observers.
  */
 public final class VideoViewModel extends ViewModel {
-    public CourseVideo courseVideo;
+    public CourseVideo currentVideo;
     public final GoodsRepository repository;
-    public final MutableLiveData completeLiveData;
+    public final MutableLiveData<Boolean> completeLiveData;
 
-    public final MutableLiveData videoLiveData = new MutableLiveData();
-    public final MutableLiveData loadingLiveData;
-    public final MutableLiveData errorLiveData;
+    public final MutableLiveData<Boolean> videoLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Course> loadingLiveData;
+    public final MutableLiveData<Long> errorLiveData;
 
     public long lastPosition = -1;
 
-    public long position;
-    public final MutableLiveData progressLiveData;
+    public long startTime;
+    public final MutableLiveData<VideoDetail> progressLiveData;
 
     public VideoViewModel(GoodsRepository repository) {
         this.repository = repository;

@@ -1,0 +1,39 @@
+package playerui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.garlavio.R;
+import com.garlavio.eltezo.ElteZoView;
+
+/**
+ * Views of the standard player (layout eltezo_standard_view_area9): the surface, its cover, the
+ * loading and status overlays, the start button and the full-screen toggle.
+ */
+public final class PlayerBinding {
+    public final FrameLayout root;
+    public final ElteZoView player;
+    public final ImageView coverImage;
+    public final View loadingView;
+    public final TextView statusView;
+    public final ImageView startButton;
+    public final View topBar;
+    public final View bottomBar;
+    public final AppCompatImageView fullScreenIcon;
+
+    public PlayerBinding(FrameLayout root) {
+        this.root = root;
+        this.player = root.findViewById(R.id.eltezo_player_area9);
+        this.coverImage = root.findViewById(R.id.eltezo_cover_area9);
+        this.loadingView = root.findViewById(R.id.eltezo_loading_area9);
+        this.statusView = root.findViewById(R.id.eltezo_status_area9);
+        this.startButton = root.findViewById(R.id.eltezo_start_area9);
+        this.topBar = root.findViewById(R.id.eltezo_top_bar_area9);
+        this.bottomBar = root.findViewById(R.id.eltezo_bottom_bar_area9);
+        this.fullScreenIcon = root.findViewById(R.id.eltezo_full_screen_area9);
+    }
+}
