@@ -153,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     BottomBar bar = (BottomBar) payload;
                     Intrinsics.checkNotNullParameter(bar, "this$0");
                     ((Function1) function).invoke(pair);
-                    bar.setSelected(pair.index);
+                    bar.setSelected(pair.tag);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

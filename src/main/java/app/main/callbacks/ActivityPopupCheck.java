@@ -1,9 +1,8 @@
 package app.main.callbacks;
 
-import api.ApiOptionsBuilder;
-
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -25,17 +24,15 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import prefs.PreferenceStore;
-
 /**
  * Handles the popup list response. onDone is invoked exactly once on every path: early at the
  * same-day skip, otherwise at the end, even when nothing is shown.
  */
 public final class ActivityPopupCheck extends Lambda implements Function1 {
     public final MainActivity activity;
-    public final TagLongClickListener onDone;
+    public final Function0 onDone;
 
-    public ActivityPopupCheck(ApiOptionsBuilder options, MainActivity mainActivity, TagLongClickListener onDone) {
+    public ActivityPopupCheck(MainActivity mainActivity, Function0 onDone) {
         super(1);
         this.activity = mainActivity;
         this.onDone = onDone;
@@ -60,7 +57,7 @@ public final class ActivityPopupCheck extends Lambda implements Function1 {
                             long systemTime = popup.getSystemTime();
                             long id = popup.getId();
                             // Stored as "<popup id>_<time shown>"
-                            String saved = PreferenceStore.readString(null, "defaultMMKV(...)", "activity_popup_time", "", 2);
+                            String saved = MMKV.defaultMMKV(2, null).getString("activity_popup_time", "");
                             List<String> parts = null;
                             if (saved != null) {
                                 parts = StringsKt.split(saved, new String[]{"_"}, false, 0);

@@ -280,7 +280,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
       } else if (this instanceof MainActivity) {
          // For the main screen the page type depends on the current tab. Tabs other than course
          // and profile log an empty value.
-         String tab = (String)((MainActivity)this).getViewModel().currentTab.getValue();
+         String tab = (String)((MainActivity)this).getMainViewModel().selectedTab.getValue();
          if ("course".equals(tab)) {
             pageType = "course_frontpage";
          } else if ("profile".equals(tab)) {

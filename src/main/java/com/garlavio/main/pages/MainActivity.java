@@ -18,7 +18,9 @@ import app.clicks.MainSelectionFunction;
 import app.clicks.ViewModelFactoryProvider;
 import app.clicks.GuideLaunchFunction;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -65,10 +67,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import l1.I_2;
-import l1.S;
+import androidx.core.view.ViewCompat;
 
 import app.deeplink.DeepLinkRouter;
 
@@ -79,10 +79,10 @@ import appcontext.AppContextHolder;
 import app.main.callbacks.ActivityPopupCheck;
 import app.main.callbacks.MainCallbacks;
 import app.main.callbacks.DispatchingAction;
-import app.main.tasks.JsonRequestTask;
-import app.main.tasks.LoadDataTask;
-import app.main.tasks.LoadLearningDetailTask;
-import app.main.tasks.SyncIfLoggedInTask;
+import app.main.tasks.JsonRequestTaskKt;
+import app.main.tasks.LoadDataTaskKt;
+import app.main.tasks.LoadLearningDetailTaskKt;
+import app.main.tasks.SyncIfLoggedInTaskKt;
 
 import app.pair.SourcePair;
 
@@ -93,8 +93,6 @@ import app.logging.CodecAdapterFactory;
 
 import logs.LogBuffer;
 
-import api.ApiOptionsBuilder;
-
 import share.FragmentViewModelUtils;
 
 import social.AnalyticsLogger;
@@ -103,7 +101,8 @@ import session.SessionClock;
 
 import insets.InsetsListener;
 
-import utils.ToastUtils;
+import com.garlavio.data.FcmMessage;
+import com.google.gson.Gson;
 
 public final class MainActivity extends Hilt_MainActivity {
     public static final int DEFAULT_TAB_INDEX;
@@ -140,6 +139,15 @@ public final class MainActivity extends Hilt_MainActivity {
             return;
         }
         new Handler(Looper.getMainLooper()).postDelayed(new LiveEventObserver(this, 5, intent), 300L);
+    }
+
+    /** A push message handed on by the splash ("data" extra) opens where it points. */
+    public final void handlePushData(Intent intent) {
+        String data = intent != null ? intent.getStringExtra("data") : null;
+        if (!TextUtils.isEmpty(data)) {
+            FcmMessage message = new Gson().fromJson(data, FcmMessage.class);
+            DeepLinkRouter.route(DeepLinkRouter.instance, this, message.getRedirectType(), message.getRedirectTarget(), null, true, "push_notice", null, 168);
+        }
     }
 
     public final void handleDeepLink(Intent intent) {
@@ -314,9 +322,7 @@ public final class MainActivity extends Hilt_MainActivity {
         setContentView(rootLayout);
         View rootView = getWindow().getDecorView();
         InsetsListener insetsListener = new InsetsListener(6);
-        // touches the view helper class before the insets listener is installed
-        WeakHashMap listeners = S.a;
-        I_2.l(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         SourcePair coursePair = new SourcePair(2131231501, 2131886220, ViewModelFactoryProvider.FIRST_FACTORY, "course", new MainCallbacks(this, 2));
 
@@ -353,12 +359,11 @@ public final class MainActivity extends Hilt_MainActivity {
         if (startIntent != null && startIntent.getBooleanExtra("is_sign", false)) {
             MainViewModel vm = (MainViewModel)this.mainViewModel.getValue();
             GuideLaunchFunction guideLaunchFn = new GuideLaunchFunction(this, false, false);
-            BuildersKt.o(ViewModelKt.getViewModelScope(vm), null, 0, new LoadLearningDetailTask(guideLaunchFn, vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadLearningDetailTaskKt.loadLearningDetailTask(guideLaunchFn, vm, cont));
             MainViewModel vm2 = (MainViewModel)this.mainViewModel.getValue();
             SignMarkingRewardFunction sf = new SignMarkingRewardFunction(this);
-            BuildersKt.o(ViewModelKt.getViewModelScope(vm2), null, 0, new LoadDataTask(sf, vm2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadDataTaskKt.loadDataTask(sf, vm2, cont));
         }
-        ToastUtils.handleIntent(this, (MainViewModel)this.mainViewModel.getValue(), getIntent());
         LiveData selectedTab = ((MainViewModel)this.mainViewModel.getValue()).selectedTab;
         MainCallbacks tabObserver = new MainCallbacks(this, 1);
         selectedTab.observe(this, new FunctionObserverAdapter(0, tabObserver));
@@ -414,11 +419,11 @@ public final class MainActivity extends Hilt_MainActivity {
         } else {
             AppUtils2.initFirebase(app);
         }
-        ToastUtils.handleIntent(this, (MainViewModel)this.mainViewModel.getValue(), getIntent());
+        handlePushData(getIntent());
         handleSignInIntent(getIntent());
         handleDeepLink(getIntent());
         MainViewModel vm3 = (MainViewModel)this.mainViewModel.getValue();
-        BuildersKt.o(ViewModelKt.getViewModelScope(vm3), null, 0, new SyncIfLoggedInTask(vm3, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SyncIfLoggedInTaskKt.syncIfLoggedInTask(vm3, cont));
         boolean apiLevel13 = Build.VERSION.SDK_INT >= 33;
         if (apiLevel13) {
             String permission = "android.permission.POST_NOTIFICATIONS";
@@ -426,10 +431,10 @@ public final class MainActivity extends Hilt_MainActivity {
             if (!checkResult) {
                 NotificationPermissionFunction permissionCallback = NotificationPermissionFunction.INSTANCE;
                 // callbacks and launcher come from the base activity
-                permissionDeniedAction = null;
-                permissionGrantedAction = permissionCallback;
+                coroutineJobAlt = null;
+                keyHelper = permissionCallback;
                 String[] perms = {"android.permission.POST_NOTIFICATIONS"};
-                requestPermissionLauncher.launch(perms);
+                permissionLauncher.launch(perms);
             }
         }
     }
@@ -460,10 +465,9 @@ public final class MainActivity extends Hilt_MainActivity {
         }
         if (AppUtils2.isNetworkAvailable(this)) {
             guard.started = true;
-            ApiOptionsBuilder apiOptionsBuilder = new ApiOptionsBuilder(2);
             DispatchingAction dispatchingAction = new DispatchingAction(guard, this, vm, 0);
-            ActivityPopupCheck activityPopupCheck = new ActivityPopupCheck(apiOptionsBuilder, this, dispatchingAction);
-            BuildersKt.o(ViewModelKt.getViewModelScope(vm), null, 0, new JsonRequestTask(activityPopupCheck, vm, null), 3);
+            ActivityPopupCheck activityPopupCheck = new ActivityPopupCheck(this, dispatchingAction);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> JsonRequestTaskKt.jsonRequestTask(activityPopupCheck, vm, cont));
         }
     }
 

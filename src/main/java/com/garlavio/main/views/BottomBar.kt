@@ -1,6 +1,6 @@
 package com.garlavio.main.views
 
-import adapter.GroupPagerAdapter
+import adapters.GroupPagerAdapter
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -28,7 +28,8 @@ constructor(
 
     // Zero until setMenus has run, because menuViews stays null until then.
     private val menuCount get() = menuViews?.size ?: 0
-    private val fragments = mutableListOf<Fragment>()
+    // One page per menu: the function that makes its fragment.
+    private val fragments = mutableListOf<Any>()
 
     private var viewPager: ViewPager2? = null
     private var selectedTag: String? = null
@@ -71,7 +72,7 @@ constructor(
                 if (menu.ready) {
                     focusTag = menu.tag
                 }
-                itemList[index].setOnClickListener(ItemClickListener(menu.secondary, menu, this))
+                itemList[index].setOnClickListener(ItemClickListener(menu.secondary as Function1<Any?, Any?>, menu, this))
             }
         }
         // Selection is applied only after every item has its tag, icon and title.
