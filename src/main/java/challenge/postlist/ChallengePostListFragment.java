@@ -116,7 +116,7 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
         // When the empty view is shown, its button and secondary text are hidden and its message
         // text is set.
         if (show) {
-            ((YYButton) emptyView.message).setVisibility(8);
+            ((YYButton) emptyView.button).setVisibility(8);
             ((TextView) ((ImagePreviewBinding) binding.emptyView).show).setVisibility(8);
             ((TextView) ((ImagePreviewBinding) binding.emptyView).picker).setText(getString(2131886160));
             visibility = 0;

@@ -222,7 +222,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
             BannerItemBinding itemBinding = new BannerItemBinding(layout, 28, view1);
             holder = new CourseHolder(this, itemBinding);
         } else {
-            MainBinding mainBinding = MainBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+            MainBinding mainBinding = MainBinding.inflateBanner(LayoutInflater.from(parent.getContext()), parent);
             // Banner taps in the carousel go through BannerClickHandler, which logs them.
             BannerClickHandler clickHandler = new BannerClickHandler(this);
             FragmentActivity activity = this.fragment;
