@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.albums.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 import app.items.InstructorItemBinding;
 
 /**
@@ -41,11 +41,11 @@ public final class FragmentBinding {
     // The root layout is accepted but not stored.
     public FragmentBinding(ConstraintLayout layout, ConstraintLayout contentLayout, NestedScrollView scrollView,
             ImageFilterView imageView, RecyclerView recyclerView, TextView titleView, TextView subtitleView,
-            RecyclerView listView, LottieAnimationView animationView, IncludedLayoutBinding emptyView,
+            RecyclerView listView, LottieAnimationView animationView, ErrorStateBinding emptyView,
             TextView label, LinearLayout footer, AlbumItemBinding adapter, TextView header, View bottomView,
             View topView) {
         // Each field takes the parameter of the same name. In this form emptyView holds an
-        // IncludedLayoutBinding and footer holds a LinearLayout.
+        // ErrorStateBinding and footer holds a LinearLayout.
         this.contentLayout = contentLayout;
         this.scrollView = scrollView;
         this.imageView = imageView;

@@ -34,8 +34,8 @@ public final class CourseHomeClickListener implements View.OnClickListener {
             case 0: {
                 int i = CourseHomeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                Lazy viewModel = this.activity.viewModel;
-                CourseVideosResult videosResult = (CourseVideosResult) ((CourseViewModel) viewModel.getValue()).videos.getValue();
+                Lazy viewModel = this.activity.viewModel$delegate;
+                CourseVideosResult videosResult = (CourseVideosResult) ((CourseViewModel) viewModel.getValue()).videosResult.getValue();
                 String courseTitle = null;
                 CourseDetail data;
                 String instrumentCode;
@@ -51,7 +51,7 @@ public final class CourseHomeClickListener implements View.OnClickListener {
                         .putExtra("entrance_name", "coursepage");
                 // The title is read without the success check, so a failed result that still
                 // carries data supplies its title.
-                CourseVideosResult courseVideosResult = (CourseVideosResult) ((CourseViewModel) viewModel.getValue()).videos.getValue();
+                CourseVideosResult courseVideosResult = (CourseVideosResult) ((CourseViewModel) viewModel.getValue()).videosResult.getValue();
                 if (courseVideosResult != null) {
                     CourseDetail courseDetail = courseVideosResult.getData();
                     if (courseDetail != null) {
@@ -74,7 +74,7 @@ public final class CourseHomeClickListener implements View.OnClickListener {
             default: {
                 int i = CourseHomeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                this.activity.handleActionClick();
+                this.activity.hideEmptyViews();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             }

@@ -19,13 +19,13 @@ class CourseHomeTipTask(val activity: CourseHomeActivity, val kind: Int) : Runna
             else -> {
                 val binding = activity.binding
                 // If the menu icon is not visible, nothing is shown and no hide is scheduled.
-                if (binding.titleBar.menuIcon.visibility == View.VISIBLE) {
+                if (binding.adapter.root.closeIcon.visibility == View.VISIBLE) {
                     val mRect = Rect()
-                    val menuIcon = activity.binding.titleBar.menuIcon
+                    val menuIcon = activity.binding.adapter.root.closeIcon
                     menuIcon.getDrawingRect(mRect)
                     // This turns the icon's own drawing rect into rootLayout coordinates, so the
                     // margins below are measured from rootLayout.
-                    activity.binding.rootLayout.offsetDescendantRectToMyCoords(menuIcon, mRect)
+                    (activity.binding.contentLayout as ViewGroup).offsetDescendantRectToMyCoords(menuIcon, mRect)
                     // Place the tip right below the menu icon
                     val menuParams = binding.header.layoutParams as ViewGroup.MarginLayoutParams
                     val statusBarH = AppConfig.statusBarHeight()

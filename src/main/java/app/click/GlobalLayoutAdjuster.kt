@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.garlavio.base.page.DonnerActivity
 import com.garlavio.data.Course
@@ -32,7 +33,7 @@ class GlobalLayoutAdjuster(
                 // The listener removes itself first so it runs once. Setting the subtitle text
                 // below causes another layout pass, which would otherwise truncate again.
                 binding.subtitleView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val subtitleView = binding.subtitleView
+                val subtitleView = binding.subtitleView as TextView
                 // Truncation only happens when the intro wraps past two lines. Line offsets come
                 // from the laid-out view but are applied to courseIntro.
                 if (subtitleView.lineCount > 2) {
@@ -48,7 +49,7 @@ class GlobalLayoutAdjuster(
                     )
                     val text0 = line0.toString()
                     // For example, lines of 30 and 28 characters keep substring(0, 42) plus "...".
-                    binding.label.visibility = View.VISIBLE
+                    (binding.label as View).visibility = View.VISIBLE
                     // Keep the first two lines less 16 characters, followed by an ellipsis
                     val text =
                         data.courseIntro?.substring(

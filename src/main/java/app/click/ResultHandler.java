@@ -358,7 +358,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) fragmentBinding17.adapter.tunerView).setVisibility(0);
+                        fragmentBinding17.adapter.root.closeIcon.setVisibility(0);
                         CourseDetail courseDetail5 = (CourseDetail) courseVideosResult.getData();
                         if (courseDetail5 != null) {
                             String courseId = courseDetail5.getCourseId();
@@ -383,7 +383,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) fragmentBinding18.adapter.tunerView).setVisibility(8);
+                        fragmentBinding18.adapter.root.closeIcon.setVisibility(8);
                     }
                 }
                 return unit;

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.CourseVideoDetailResult
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ class CourseVideoDetailRequest(val api: GoodsRepository, val params: JSONObject)
         return try {
             api.service.getCourseVideoDetail(params)
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...getCourseVideoDetail error")
+            logError(e, "boltbolt...getCourseVideoDetail error")
             // Any Throwable is logged and swallowed, so callers get a default-constructed result
             // instead of an exception.
             CourseVideoDetailResult()

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.CourseVideosResult
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ class CourseVideosRequest(val api: GoodsRepository, val params: JSONObject) {
         return try {
             api.service.getCourseVideos(params)
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...getCourseVideos error")
+            logError(e, "boltbolt...getCourseVideos error")
             // Errors never reach the caller, who gets a default-constructed result in place of the
             // response.
             CourseVideosResult()

@@ -8,9 +8,11 @@ suspend fun getCourseHistoryCall(repository: GoodsRepository, params: JSONObject
     return runCatching {
         return@runCatching repository.service.getCourseHistory(params)
     }.getOrElse {
-        it.logError("boltbolt...getBrowseHistory error")
+        logError(it, "boltbolt...getBrowseHistory error")
 
         // On any thrown failure the call returns a default CourseVideosResult instead of throwing.
         return CourseVideosResult()
     }
 }
+
+suspend fun GoodsRepository.getCourseHistory(params: JSONObject): CourseVideosResult = getCourseHistoryCall(this, params)

@@ -2,6 +2,9 @@ package study.course.load
 
 import android.text.TextUtils
 import app.click.ResultHandler
+import app.remote.getCourseVideos
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.garlavio.study.viewmodels.CourseViewModel
 import org.json.JSONObject
 
@@ -34,4 +37,16 @@ suspend fun loadCourseVideos(
     // The result is published and passed to onResult even when the request failed.
     viewModel.videosResult.value = result
     onResult(result)
+}
+
+/**
+ * The block the course page launches: the course's lessons, handed to [onResult].
+ */
+class LoadCourseVideos(
+    private val courseId: String?,
+    private val viewModel: CourseViewModel,
+    private val onResult: ResultHandler,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadCourseVideos(courseId, viewModel, onResult)
 }

@@ -1,6 +1,9 @@
 package study.course.load
 
 import android.text.TextUtils
+import app.remote.getCourseHistory
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.garlavio.study.viewmodels.CourseViewModel
 import org.json.JSONObject
 
@@ -29,4 +32,15 @@ suspend fun refreshCourseVideos(viewModel: CourseViewModel, loading: Boolean) {
     viewModel.handleResult(result)
     viewModel.historyResult.value = result
     viewModel.isLoading = false
+}
+
+/**
+ * The block CourseViewModel.fetchCourses launches: one page of the watch history.
+ */
+class RefreshCourseVideos(
+    private val viewModel: CourseViewModel,
+    private val loading: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refreshCourseVideos(viewModel, loading)
 }

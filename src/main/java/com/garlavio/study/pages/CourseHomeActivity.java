@@ -15,7 +15,7 @@ import app.binding.FragmentBinding;
 
 import study.course.load.LoadCourseVideos;
 
-import callbacks.ResultCallbacks;
+import app.callback.ViewCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -47,7 +47,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.decor.GridSpacingDecoration;
 import app.decor.ListSpacingDecoration;
 
-import common.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -57,6 +57,9 @@ import kotlinx.coroutines.CoroutineStart;
  * refreshes on video-progress and invitation-code events.
  */
 public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
+    public static final int ID = 0;
+    public static final int defaultValue = 0;
+    public static final int $stable = 8;
     public FragmentBinding binding;
     public String courseId;
     /**
@@ -67,7 +70,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
      * Registered in a field initializer because result launchers must be registered before the
      * activity reaches STARTED. Registering later throws.
      */
-    public final ActivityResultLauncher launcher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultCallbacks(25));
+    public final ActivityResultLauncher launcher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewCallback(25));
     public LessonAdapter adapter;
 
     /**
@@ -165,9 +168,9 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
                                                                         // lifecycle and are dropped when it is destroyed.
                                                                         LiveEventBus.get("video_progress").observe(this, new CourseHomeObserver(this, 0));
                                                                         LiveEventBus.get("invitation_code_verified").observe(this, new CourseHomeObserver(this, 1));
-                                                                        ((TextView) this.binding.adapter.tvTips).setText(getString(2131886291));
-                                                                        ((ImageView) this.binding.adapter.scrollView).setImageResource(2131231130);
-                                                                        ((ImageView) this.binding.adapter.scrollView).setOnClickListener(new CourseHomeClickListener(this, 0));
+                                                                        this.binding.adapter.titleText.setText(getString(2131886291));
+                                                                        this.binding.adapter.root.setCloseIcon(2131231130);
+                                                                        this.binding.adapter.root.closeIcon.setOnClickListener(new CourseHomeClickListener(this, 0));
                                                                         RecyclerView recyclerView = (RecyclerView) this.binding.recyclerView;
                                                                         // Fixed size lets the RecyclerView skip re-measuring
                                                                         // itself when items change. Nested scrolling is off
@@ -189,7 +192,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
                                                                         ((RecyclerView) this.binding.listView).addItemDecoration(gridDecoration);
                                                                         ClickRouter clickRouter = new ClickRouter(0);
                                                                         ((ImageFilterView) this.binding.imageView).setOnClickListener(clickRouter);
-                                                                        ((TextView) ((ErrorStateBinding) this.binding.emptyView).retryText).setOnClickListener(new CourseHomeClickListener(this, 1));
+                                                                        ((ErrorStateBinding) this.binding.emptyView).actionText.setOnClickListener(new CourseHomeClickListener(this, 1));
                                                                         this.binding.bottomView.setOnClickListener(new CourseHomeClickListener(this, 2));
                                                                         ((LottieAnimationView) this.binding.animationView).setVisibility(0);
                                                                         // true marks this as the first load, as opposed to a

@@ -1,5 +1,7 @@
 package com.garlavio.study.viewmodels;
 
+import com.garlavio.data.CourseVideosResult;
+
 import courseload.CourseLoadViewModel;
 import study.course.load.RefreshCourseVideos;
 
@@ -13,23 +15,23 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class CourseViewModel extends CourseLoadViewModel {
-    public final GoodsRepository repository;
-    public final MutableLiveData liveData = new MutableLiveData<>();
+    public final GoodsRepository courseRepository;
+    public final MutableLiveData<CourseVideosResult> videosResult = new MutableLiveData<>();
 
-    public final MutableLiveData errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<CourseVideosResult> historyResult = new MutableLiveData<>();
 
     public CourseViewModel(GoodsRepository goodsRepository) {
-        this.repository = goodsRepository;
+        this.courseRepository = goodsRepository;
     }
 
-    public boolean loading;
+    public boolean isLoading;
 
     /**
      * Starts a fetch only when none is running. A load-more request is dropped once hasMore is
      * false, but a fresh load always goes ahead.
      */
     public final void fetchCourses(boolean loadMore) {
-        if (!this.loading) {
+        if (!this.isLoading) {
             // Loading more is only possible while further pages remain
             if (hasMore || !loadMore) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCourseVideos(this, loadMore, null));
