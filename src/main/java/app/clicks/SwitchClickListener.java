@@ -23,7 +23,7 @@ import courses.ApiOptionsBuilder;
 import app.deeplink.DeepLinkRouter;
 import ui.dialog2.OptionListDialog;
 import app.dispatch.CallbackDispatcher;
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import config.AppConfig;
 import utils.ToastUtils;
 import app.home2.HomeClickAction;

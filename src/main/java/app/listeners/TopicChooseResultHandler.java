@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import app.binding.IconItemBinding;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import java.util.ArrayList;
 import java.util.List;

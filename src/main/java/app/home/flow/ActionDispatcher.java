@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 import utils.ToastUtils;
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import bindings.AlbumItemBinding;
 import scan.ScanLauncher;
 import album.loader.AlbumListLoader;

@@ -3,7 +3,7 @@ package app.post.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 /**
  * Its root must be a ConstraintLayout; it sets no listeners of its own.

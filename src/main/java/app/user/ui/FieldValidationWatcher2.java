@@ -10,7 +10,7 @@ import com.garlavio.base.view.EditItem;
 
 import java.util.Arrays;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

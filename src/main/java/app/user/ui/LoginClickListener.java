@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.analytics.EventParamCollector;
 import app.dispatch3.ImagePreviewBinding;
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.profile.EmailSignInContinuation;
 import utils.ToastUtils;
 import com.garlavio.user.pages.ResetPasswordInputEmailActivity;

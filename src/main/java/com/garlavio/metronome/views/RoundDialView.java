@@ -4,7 +4,7 @@ import app.clicks.ClickDispatcher;
 
 import app.dispatch.CallbackDispatcher;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import app.logging.CodecAdapterFactory;
 

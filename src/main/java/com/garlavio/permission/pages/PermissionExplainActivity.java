@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garlavio.post.pages.EditPostActivity;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import java.util.ArrayList;
 

@@ -56,7 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import items.TextItemBinding;
 

@@ -30,7 +30,7 @@ import com.garlavio.user.viewmodels.AddEmailViewModel;
 import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 /**
  * Code entry screen backed by AddEmailViewModel. Email and password arrive as intent extras.

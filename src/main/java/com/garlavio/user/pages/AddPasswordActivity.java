@@ -32,7 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 /**
  * Screen with two new-password fields, backed by ChangePasswordViewModel. It observes

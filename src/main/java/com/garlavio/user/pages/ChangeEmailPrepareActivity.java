@@ -32,7 +32,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 /**
  * Form screen with an email field, a password field and two buttons, backed by

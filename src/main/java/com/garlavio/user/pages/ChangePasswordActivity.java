@@ -37,7 +37,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.viewbinding.ViewBindings;
 import layouts.AlbumItemBinding;
 
-import forms.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 /**
  * Screen with three form fields (holder fields b, c and e) that each get an expanded style, a hint
