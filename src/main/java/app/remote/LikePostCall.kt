@@ -5,7 +5,7 @@ import app.errors.ErrorLog
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
 
-suspend fun LikePostCall(postId: String, like: Boolean, likeType: String, repository: PostRepository): BaseResult {
+suspend fun LikePostCall(postId: String, like: Boolean, likeType: String, repository: OrderRepository): BaseResult {
     return try {
         val json = JSONObject().apply {
             put("postId", postId)

@@ -1,6 +1,6 @@
 package discovery.coroutines
 
-import app.remote.NeedNotifyFetcher
+import app.remote.fetchNeedNotify
 import com.garlavio.discovery.viewmodels.DiscoveryViewModel
 import discovery.featured.NeedNotifyCallback
 import kotlinx.coroutines.Dispatchers
@@ -13,6 +13,6 @@ suspend fun loadDiscoveryCoroutine(callback: NeedNotifyCallback, viewModel: Disc
     // The fetch runs on the IO dispatcher, and the callback receives its result in the caller's
     // context.
     val result =
-        withContext(Dispatchers.IO, NeedNotifyFetcher(viewModel.courseRepository, params))
+        withContext(Dispatchers.IO) { fetchNeedNotify(viewModel.courseRepository, params) }
     callback(result)
 }

@@ -67,7 +67,7 @@ public final class BannersCallback extends Lambda implements Function1 {
         discoveryFeaturedViewModel.getClass();
         // The product load starts only after this callback, so product items always come after the
         // tools row.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeaturedCoroutine(productListCallback, discoveryFeaturedViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeaturedCoroutine(productListCallback, discoveryFeaturedViewModel));
         return Unit.INSTANCE;
     }
 }

@@ -33,8 +33,6 @@ import discovery.coroutines.LoadPostListCoroutine;
 
 import kotlin.Lazy;
 
-import adapters.RefreshableAdapter;
-
 import extensions.ContextExtendsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,8 +51,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
     public RecyclerAdapterHelper binding;
-    public final ViewModelLazy discoveryViewModel$delegate;
-    public final ViewModelLazy mainViewModel$delegate;
+    public final Lazy discoveryViewModel$delegate;
+    public final Lazy mainViewModel$delegate;
 
     public DiscoveryFeaturedFragment() {
         // The owner producer returns this fragment, so DiscoveryFeaturedViewModel is scoped to
@@ -81,7 +79,7 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
             discoveryFeaturedViewModel.loading = true;
             JSONObject jSONObject = new JSONObject();
             discoveryFeaturedViewModel.putParams(jSONObject, z10);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPostListCoroutine(discoveryFeaturedViewModel, jSONObject, postListCallback, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPostListCoroutine(discoveryFeaturedViewModel, jSONObject, postListCallback));
         }
     }
 
@@ -96,7 +94,7 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RefreshableAdapter adapter = recyclerAdapterHelper.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerAdapterHelper.recyclerView.getAdapter();
         return adapter instanceof DiscoveryFeaturedAdapter ? (DiscoveryFeaturedAdapter) adapter : discoveryFeaturedAdapter;
     }
 
@@ -153,6 +151,6 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
         BannersCallback bannersCallback = new BannersCallback(this);
         discoveryFeaturedViewModel.getClass();
         // Starts the chain. Banners come first, so every later section is appended below them.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeaturedTypeCoroutine(bannersCallback, discoveryFeaturedViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(discoveryFeaturedViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeaturedTypeCoroutine(bannersCallback, discoveryFeaturedViewModel));
     }
 }

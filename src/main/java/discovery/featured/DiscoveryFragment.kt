@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
@@ -23,12 +24,12 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import logs.LogBuffer
 
-class DiscoveryFragment : MediaPickerAdapter() {
+class DiscoveryFragment : HiltFragmentHost() {
     lateinit var binding: FragmentDiscoveryBinding
 
     private val discoveryViewModel: DiscoveryViewModel by viewModels()
 
-    val pageTitles by lazy(DiscoveryInitializers.pageTitles)
+    @JvmField val tabItems = lazy(DiscoveryCommandLambda.FEATURED_TABS as () -> List<Pair<Int, Fragment>>)
 
     // Depth-first search that only descends into the first nested ViewGroup it meets
     fun findTextView(view: ViewGroup): TextView? {
@@ -66,7 +67,7 @@ class DiscoveryFragment : MediaPickerAdapter() {
     }
 
     companion object {
-        fun updateTabIndicator(discoveryFragment: DiscoveryFragment, position: Int) {
+        @JvmStatic fun updateTabIndicator(discoveryFragment: DiscoveryFragment, position: Int) {
             val values = LogBuffer.entries
             CodecAdapterFactory.logDebug("setTabIndicator position:$position------positionOffset:0.0")
 
@@ -134,7 +135,7 @@ class DiscoveryFragment : MediaPickerAdapter() {
         super.onResume()
         // Runs on every resume, so the discovery data reloads each time the fragment returns to
         // the foreground.
-        this.discoveryViewModel.loadDiscovery(DiscoveryLoadCallback(this))
+        this.discoveryViewModel.loadDiscovery(NeedNotifyCallback(this))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -3,7 +3,7 @@ package discovery.featured;
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.data.NeedNotifyResult;
 
-import databinding.FragmentDiscoveryBinding;
+import app.holder2.FragmentDiscoveryBinding;
 
 import kotlin.Unit;
 

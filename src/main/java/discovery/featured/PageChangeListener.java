@@ -1,9 +1,8 @@
 package discovery.featured;
 
-import pager.PageCallback;
-import pager.PageListener;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
-public final class PageChangeListener extends PageCallback {
+public final class PageChangeListener extends OnPageChangeCallback {
     public final int $arity;
 
     public PageChangeListener() {
@@ -37,7 +36,7 @@ public final class PageChangeListener extends PageCallback {
         int i2 = this.$arity;
     }
 
-    public PageChangeListener(PageListener listener) {
+    public PageChangeListener(Object listener) {
         this.$arity = 1;
     }
 }

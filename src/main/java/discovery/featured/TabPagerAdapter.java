@@ -47,7 +47,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0:
                 // Returns the fragment held as the second value of the page pair; i must be below
                 // getItemCount.
-                return (Fragment) ((Pair) ((List) ((DiscoveryFragment) obj).pageTitles$delegate.getValue()).get(i)).second;
+                return (Fragment) ((Pair) ((List) ((DiscoveryFragment) obj).tabItems.getValue()).get(i)).getSecond();
             case 1:
                 FollowFragment followFragment = new FollowFragment();
                 Bundle bundle = new Bundle();
@@ -74,7 +74,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         Object obj = this.this$0;
         switch (this.$arity) {
             case 0:
-                return ((List) ((DiscoveryFragment) obj).pageTitles$delegate.getValue()).size();
+                return ((List) ((DiscoveryFragment) obj).tabItems.getValue()).size();
             case 1:
                 return ((FollowActivity) obj).tabTitleResIds.size();
             case 2:

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.FragmentDiscoveryBinding;
+import app.holder2.FragmentDiscoveryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

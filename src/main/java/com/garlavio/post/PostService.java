@@ -12,8 +12,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import app.viewmodel.factory.ServiceComponent;
 
 import kotlinx.coroutines.Dispatchers;
-
-import remote.PostRepository;
+import app.remote.OrderRepository;
 
 import service.PostLikeTask;
 import service.PostServiceEntryPoint;
@@ -25,7 +24,7 @@ import kotlinx.coroutines.JobKt;
 
 public final class PostService extends Service implements GeneratedComponentManager {
     public volatile ServiceComponentManager componentManager;
-    public PostRepository postRepository;
+    public OrderRepository postRepository;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -49,7 +48,7 @@ public final class PostService extends Service implements GeneratedComponentMana
         // repository is set before any later callback.
         if (!this.injected) {
             this.injected = true;
-            this.postRepository = (PostRepository) ((ServiceComponent) (PostServiceEntryPoint) generatedComponent()).singletonComponent.postRepositoryProvider.get();
+            this.postRepository = ((ServiceComponent) (PostServiceEntryPoint) generatedComponent()).singletonComponent.postRepositoryProvider.get();
         }
         super.onCreate();
     }
@@ -69,7 +68,7 @@ public final class PostService extends Service implements GeneratedComponentMana
         // Runs the like task on the background dispatcher in a new scope with its own job. The
         // scope is never stored, so this class never cancels the task, even after the service
         // stops.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLikeTask(this, stringExtra, booleanExtra, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLikeTask(this, stringExtra, booleanExtra));
         return super.onStartCommand(intent, flags, startId);
     }
 }

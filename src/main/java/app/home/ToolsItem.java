@@ -1,0 +1,7 @@
+package app.home;
+
+/**
+ * The featured feed's tools row (metronome, tuner, contact us, my courses).
+ */
+public final class ToolsItem {
+}

@@ -1,0 +1,18 @@
+package extensions
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+
+/** A list whose rows change in place (like counts): changes are drawn without the cross-fade. */
+fun setupRecyclerView(recyclerView: RecyclerView) {
+    (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+}
+
+/** Calls onEnd when the list is scrolled to its end (the next page is wanted). */
+fun setTagLongClickListener(recyclerView: RecyclerView, onEnd: () -> Any?) {
+    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            if (dy > 0 && !recyclerView.canScrollVertically(1)) onEnd()
+        }
+    })
+}
