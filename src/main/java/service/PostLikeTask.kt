@@ -14,6 +14,6 @@ class PostLikeTask(
     private val isLike: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        LikePostCall(postId ?: return, isLike, "", service.postRepository)
+        LikePostCall(postId ?: return, isLike, "", service.postRepository).invoke(scope)
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.PostListResult
 import org.json.JSONObject
 
@@ -10,7 +10,7 @@ suspend fun featuredPostListCall(owner: OrderRepository, params: JSONObject): Po
     } catch (e: Throwable) {
         // Any Throwable from the service becomes a default PostListResult; nothing is rethrown
         // here.
-        CodecAdapterFactory.logError(e, "boltbolt...getFeaturedPostList error")
+        logError(e, "boltbolt...getFeaturedPostList error")
         PostListResult()
     }
 }

@@ -3,9 +3,11 @@ package app.remote
 import android.text.TextUtils
 import app.errors.ErrorLog
 import com.garlavio.data.BaseResult
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
-suspend fun LikePostCall(postId: String, like: Boolean, likeType: String, repository: OrderRepository): BaseResult {
+class LikePostCall(private val postId: String?, private val like: Boolean, private val likeType: String?, private val repository: OrderRepository) : suspend (CoroutineScope) -> BaseResult {
+  override suspend fun invoke(scope: CoroutineScope): BaseResult {
     return try {
         val json = JSONObject().apply {
             put("postId", postId)
@@ -24,4 +26,5 @@ suspend fun LikePostCall(postId: String, like: Boolean, likeType: String, reposi
     } catch (e: Throwable) {
         ErrorLog.report(e, "boltbolt...likePost error")
     }
+}
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.NeedNotifyResult
 import org.json.JSONObject
 
@@ -8,6 +8,6 @@ import org.json.JSONObject
 suspend fun fetchNeedNotify(repository: CourseRepository, params: JSONObject): NeedNotifyResult =
     try { repository.service.needNotify(params) } catch (e: Throwable) {
         // Callers cannot tell a failed request from an empty NeedNotifyResult.
-        CodecAdapterFactory.logError(e, "boltbolt...needNotify error")
+        logError(e, "boltbolt...needNotify error")
         NeedNotifyResult()
     }

@@ -15,6 +15,6 @@ public final class OrderRepository {
     }
 
     public final Object fetchOrder(String key, boolean flag, String value, SuspendLambda continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new LikePostCall(key, flag, value, this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LikePostCall(key, flag, value, this), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.ProductListResult
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ suspend fun productRecommendListCall(owner: QuizRepository, params: JSONObject):
         owner.service.productRecommendList(params)
     } catch (e: Throwable) {
         // On any failure callers get a default ProductListResult, not the thrown exception.
-        CodecAdapterFactory.logError(e, "boltbolt...productRecommendList error")
+        logError(e, "boltbolt...productRecommendList error")
         ProductListResult()
     }
 }
