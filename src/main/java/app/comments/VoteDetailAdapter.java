@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import app.binding.VoteItemBinding;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -185,7 +185,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 VoteDetailAdapter voteDetailAdapter = voteViewHolder.adapter;
                 Product product = (Product) voteDetailAdapter.product;
                 Context context = (VoteDetailActivity) voteDetailAdapter.activity;
-                e1_2 itemBinding = voteViewHolder.binding;
+                VoteItemBinding itemBinding = voteViewHolder.binding;
                 // The title line is set only when a product was given. Otherwise the text in the
                 // view is left as it is.
                 if (product != null) {
@@ -353,7 +353,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                                         missingId = R.id.vote_detail_want_not;
                                         YYButton notWantButton = (YYButton) ViewBindings.findChildViewById(inflate, R.id.vote_detail_want_not);
                                         if (notWantButton != null) {
-                                            return new VoteViewHolder(this, new e1_2((ConstraintLayout) inflate, votersCountText, dislikeText, tipsText, wantButton, proportionView, notWantButton));
+                                            return new VoteViewHolder(this, new VoteItemBinding((ConstraintLayout) inflate, votersCountText, dislikeText, tipsText, wantButton, proportionView, notWantButton));
                                         }
                                     }
                                 }

@@ -3,7 +3,7 @@ package app.comments;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import app.binding.VoteItemBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dispatch3.MainBinding;
@@ -27,13 +27,13 @@ import util.PreferenceStore;
  */
 public final class VoteViewHolder extends RecyclerView.ViewHolder {
     public final VoteDetailAdapter adapter;
-    public final e1_2 binding;
+    public final VoteItemBinding binding;
 
     /**
      * The three listeners share this holder and adapter and differ only by mode: 0 and 1 send a
      * want value, 2 sends the order type.
      */
-    public VoteViewHolder(VoteDetailAdapter voteDetailAdapter, e1_2 itemBinding) {
+    public VoteViewHolder(VoteDetailAdapter voteDetailAdapter, VoteItemBinding itemBinding) {
         super((ConstraintLayout) itemBinding.b);
         this.adapter = voteDetailAdapter;
         this.binding = itemBinding;
@@ -64,7 +64,7 @@ public final class VoteViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(voteDetail, "detail");
         boolean isVoted = voteDetail.isVoted();
         VoteDetailAdapter voteDetailAdapter = this.adapter;
-        e1_2 itemBinding = this.binding;
+        VoteItemBinding itemBinding = this.binding;
         // For a voted row, the parenthesised suffix is added to exactly one of the two labels,
         // chosen by isVoteWanted. An unvoted row shows both plain labels.
         if (isVoted) {

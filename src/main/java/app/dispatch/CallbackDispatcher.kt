@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import app.metronome.ui.RoundDialViewListener
-import androidx.appcompat.widget.e1_2
+import app.binding.VoteItemBinding
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.viewModelScope
 import bootstrap.RuntimeInitializer
@@ -563,7 +563,7 @@ class CallbackDispatcher : OnCodeCompleteListener, InstanceFactory, LoaderFactor
     
     override fun create(): Any {
         val instance = ServiceRuntime.instance
-        with(target as e1_2) {
+        with(target as VoteItemBinding) {
             return ServiceRuntime(
                 b as ComponentProvider,
                 c as ComponentProvider,

@@ -351,7 +351,7 @@ public final class CallbackRunner implements Runnable {
                 Intrinsics.checkNotNullParameter(list, "$list");
                 VoteCommentItem data = (VoteCommentItem) secondArg;
                 Intrinsics.checkNotNullParameter(data, "$data");
-                ((RecyclerView) activity.getBinding().commentList).scrollToPosition(list.indexOf(data));
+                ((RecyclerView) activity.getBinding().d).scrollToPosition(list.indexOf(data));
             }
 
             case 12 -> {

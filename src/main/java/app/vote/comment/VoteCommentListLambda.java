@@ -9,7 +9,7 @@ import app.ui.PositionRunnable;
 
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.e1_2;
+import app.binding.VoteItemBinding;
 import androidx.compose.ui.platform.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,14 +79,14 @@ public final class VoteCommentListLambda extends Lambda implements Function1 {
                     // A new adapter is built for every list delivered; the old adapter is
                     // replaced, not updated.
                     voteCommentActivity.adapter = new CommentListAdapter(this.activity, list2, new u0_2(this.activity, 15, list2));
-                    e1_2 binding = this.activity.getBinding();
+                    VoteItemBinding binding = this.activity.getBinding();
                     CommentListAdapter commentListAdapter = this.activity.adapter;
                     ((RecyclerView) binding.d).setAdapter(commentListAdapter);
                 }
                 return Unit.INSTANCE;
             default:
                 int position = ((Number) obj).intValue();
-                e1_2 binding2 = this.activity.getBinding();
+                VoteItemBinding binding2 = this.activity.getBinding();
                 // The runnable is queued on the RecyclerView, so it runs after this callback
                 // returns instead of running inline.
                 PositionRunnable runnable = new PositionRunnable(position, 5, this.activity);

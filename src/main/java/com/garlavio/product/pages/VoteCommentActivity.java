@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.e1_2;
+import app.binding.VoteItemBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
@@ -57,7 +57,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
     public String commentId;
     public ReplyInputPresenter addVoteHelper;
     public CommentListAdapter adapter;
-    public e1_2 binding;
+    public VoteItemBinding binding;
     public VoteCommentItem replyingItem;
     public final ViewModelLazy viewModel;
     /**
@@ -105,8 +105,8 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
         activity.replyingItem = item;
     }
 
-    public final e1_2 getBinding() {
-        e1_2 commentBinding = this.binding;
+    public final VoteItemBinding getBinding() {
+        VoteItemBinding commentBinding = this.binding;
         if (commentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -192,7 +192,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
                                 View emptyView = ViewBindings.findChildViewById(view, 2131297485);
                                 if (emptyView != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                    e1_2 commentBinding = new e1_2();
+                                    VoteItemBinding commentBinding = new VoteItemBinding();
                                     commentBinding.b = rootLayout;
                                     commentBinding.a = editBinding;
                                     commentBinding.d = recyclerView;
@@ -219,7 +219,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
                                     ((TextView) ((AlbumItemBinding) this.getBinding().g).title).setText(this.getString(2131886853));
                                     ((EditBinding) this.getBinding().a).editText.setHint(this.getString(2131887214));
                                     ((LottieAnimationView) this.getBinding().e).setVisibility(0);
-                                    e1_2 listBinding = this.getBinding();
+                                    VoteItemBinding listBinding = this.getBinding();
                                     LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
                                     ((RecyclerView) listBinding.d).setLayoutManager(manager);
                                     ((TextView) ((ErrorStateBinding) this.getBinding().f).retryView).setOnClickListener(new ClickDispatcher(13, this));

@@ -16,7 +16,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.e1_2;
+import app.binding.VoteItemBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelLazy;
@@ -54,7 +54,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
      */
     public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ChangePasswordViewModel.class), new ChangePasswordStoreLambda(this, 0), new ChangePasswordFactoryLambda(this), new ChangePasswordStoreLambda(this, 1));
 
-    public e1_2 binding;
+    public VoteItemBinding binding;
 
     public boolean currentPasswordEntered;
 
@@ -109,7 +109,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                         // Every later cast relies on these assignments: a, d and g
                                         // take text views, b, c and e take form items, and f takes
                                         // the title bar.
-                                        e1_2 holder = new e1_2();
+                                        VoteItemBinding holder = new VoteItemBinding();
                                         holder.a = firstTextView;
                                         holder.b = firstItem;
                                         holder.c = secondItem;
@@ -121,43 +121,43 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                         // setContentView runs after the holder is stored, so every
                                         // later read of binding sees the filled holder.
                                         setContentView(constraintLayout);
-                                        e1_2 forTitle = this.binding;
+                                        VoteItemBinding forTitle = this.binding;
                                         // Each re-read of binding is null-checked. A null value
                                         // throws Kotlin's uninitialized-property error for
                                         // "binding" rather than a plain NPE.
                                         if (forTitle != null) {
                                             ((Title) ((AlbumItemBinding) forTitle.f).root).setTitleText(2131886205);
-                                            e1_2 forStyleC = this.binding;
+                                            VoteItemBinding forStyleC = this.binding;
                                             if (forStyleC != null) {
                                                 ((EditItem) ((FormItemsBinding) forStyleC.c).root).setExpandedStyle();
-                                                e1_2 forStyleE = this.binding;
+                                                VoteItemBinding forStyleE = this.binding;
                                                 if (forStyleE != null) {
                                                     ((EditItem) ((FormItemsBinding) forStyleE.e).root).setExpandedStyle();
-                                                    e1_2 forStyleB = this.binding;
+                                                    VoteItemBinding forStyleB = this.binding;
                                                     if (forStyleB != null) {
                                                         ((EditItem) ((FormItemsBinding) forStyleB.b).root).setExpandedStyle();
-                                                        e1_2 forHintC = this.binding;
+                                                        VoteItemBinding forHintC = this.binding;
                                                         if (forHintC != null) {
                                                             ((EditText) ((FormItemsBinding) forHintC.c).editText).setHint(2131886300);
-                                                            e1_2 forHintE = this.binding;
+                                                            VoteItemBinding forHintE = this.binding;
                                                             if (forHintE != null) {
                                                                 ((EditText) ((FormItemsBinding) forHintE.e).editText).setHint(2131886699);
-                                                                e1_2 forHintB = this.binding;
+                                                                VoteItemBinding forHintB = this.binding;
                                                                 if (forHintB != null) {
                                                                     ((EditText) ((FormItemsBinding) forHintB.b).editText).setHint(2131886876);
-                                                                    e1_2 forWatcherC = this.binding;
+                                                                    VoteItemBinding forWatcherC = this.binding;
                                                                     if (forWatcherC != null) {
                                                                         ((EditText) ((FormItemsBinding) forWatcherC.c).editText).addTextChangedListener(new PasswordTextWatcher2(this, 0));
-                                                                        e1_2 forWatcherE = this.binding;
+                                                                        VoteItemBinding forWatcherE = this.binding;
                                                                         if (forWatcherE != null) {
                                                                             ((EditText) ((FormItemsBinding) forWatcherE.e).editText).addTextChangedListener(new PasswordTextWatcher2(this, 1));
-                                                                            e1_2 forWatcherB = this.binding;
+                                                                            VoteItemBinding forWatcherB = this.binding;
                                                                             if (forWatcherB != null) {
                                                                                 ((EditText) ((FormItemsBinding) forWatcherB.b).editText).addTextChangedListener(new PasswordTextWatcher2(this, 2));
-                                                                                e1_2 forClickG = this.binding;
+                                                                                VoteItemBinding forClickG = this.binding;
                                                                                 if (forClickG != null) {
                                                                                     ((TextView) forClickG.g).setOnClickListener(new ChangePasswordClickListener(this, 0));
-                                                                                    e1_2 forClickA = this.binding;
+                                                                                    VoteItemBinding forClickA = this.binding;
                                                                                     if (forClickA != null) {
                                                                                         ((TextView) forClickA.a).setOnClickListener(new ChangePasswordClickListener(this, 1));
                                                                                         // registerForActivityResult must be called before
@@ -165,7 +165,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                                                                         // launcher is created here in onCreate and not
                                                                                         // inside a click handler.
                                                                                         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(11, this));
-                                                                                        e1_2 forLauncher = this.binding;
+                                                                                        VoteItemBinding forLauncher = this.binding;
                                                                                         if (forLauncher != null) {
                                                                                             ((TextView) forLauncher.d).setOnClickListener(new SwitchClickListener((ActivityResultLauncher) launcher, 25, this));
                                                                                             ViewModelLazy viewModelLazy = this.viewModel;

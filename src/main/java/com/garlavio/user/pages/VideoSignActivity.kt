@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.e1_2
+import app.binding.VoteItemBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,7 +48,7 @@ import app.common2.UserSession
 @AndroidEntryPoint
 class VideoSignActivity : Hilt_VideoSignActivity() {
     
-    lateinit var binding: e1_2
+    lateinit var binding: VoteItemBinding
     private val profileViewModel by viewModels<ProfileViewModel>()
     var signInHelper: TwitterAuthClient? = null
     var resultLauncher: ActivityResultLauncher<*>? = null
@@ -128,7 +128,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         // The root must be a ConstraintLayout, because the insets code below casts binding.b back
         // to that type.
         val layout = view as ConstraintLayout
-        binding = e1_2(layout, skipText, closeButton, backButton, nextButton, titleText, videoPlayer)
+        binding = VoteItemBinding(layout, skipText, closeButton, backButton, nextButton, titleText, videoPlayer)
         setContentView(layout)
         showErrorToast()
         // 全屏显示，隐藏系统栏
