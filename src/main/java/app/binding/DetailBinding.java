@@ -34,7 +34,7 @@ public final class DetailBinding {
     @NonNull public final View container2;
     @NonNull public final View actionButton;
     @NonNull public final LinearLayout layout1;
-    @NonNull public final LinearLayout layout2;
+    @NonNull public final View layout2;
     @NonNull public final TextView label1;
     @NonNull public final TextView label2;
     @NonNull public final TextView label3;
@@ -44,6 +44,9 @@ public final class DetailBinding {
     @NonNull public final View divider4;
     @NonNull public final View divider5;
     @NonNull public final View container1;
+    /** The bound view itself, and the row around the following count; bind() sets both. */
+    public ConstraintLayout root;
+    public LinearLayout layout3;
 
     /**
      * Takes ImageFilterView and ConstraintLayout for slots that bind() fills with other types.
@@ -107,7 +110,7 @@ public final class DetailBinding {
             }
 
             id = 2131296643;
-            LinearLayout layout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            Group layout2 = (Group) ViewBindings.findChildViewById(view, id);
             if (layout2 == null) {
                 break missingId;
             }
@@ -234,9 +237,12 @@ public final class DetailBinding {
             // The argument order must match the second constructor's parameter list exactly.
             // Neighbouring parameters share types (TextView, LinearLayout, View), so a swap still
             // compiles and silently puts views in the wrong fields.
-            return new DetailBinding(coverImage, titleView, layout1, subtitleView, layout2,
+            DetailBinding binding = new DetailBinding(coverImage, titleView, layout1, subtitleView, layout2,
                         divider4, divider1, label1, label2, container2, icon1, label3, icon2,
                         divider2, divider3, actionButton, rootLayout, divider5, container1);
+            binding.root = root;
+            binding.layout3 = requiredRow;
+            return binding;
         }
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -246,7 +252,7 @@ public final class DetailBinding {
      * The constructor used by bind(). Its parameter types match what bind() finds under each id.
      */
     public DetailBinding(YYRoundedImageView coverImage, TextView titleView, LinearLayout layout1,
-            TextView subtitleView, LinearLayout layout2, View divider4, LinearLayout divider1,
+            TextView subtitleView, Group layout2, View divider4, LinearLayout divider1,
             TextView label1, TextView label2, CircleDotView container2, AppCompatImageView icon1,
             TextView label3, AppCompatImageView icon2, LinearLayout divider2, LinearLayout divider3,
             Group actionButton, ConstraintLayout rootLayout, View divider5, View container1) {

@@ -4,7 +4,7 @@ import logs.LogBuffer;
 
 /**
  * Short log calls of the screens, written through LogBuffer.logger: d, debug, logDebug and
- * simpleLog at debug level, v and logTrace at verbose level, w as a warning.
+ * simpleLog and log at debug level, v and logTrace at verbose level, w as a warning.
  */
 public final class LogUtils {
 
@@ -33,6 +33,10 @@ public final class LogUtils {
 
     public static void logTrace(String message) {
         LogBuffer.logger.trace(message);
+    }
+
+    public static void log(String message) {
+        LogBuffer.logger.debug(message);
     }
 
     public static void w(String message) {

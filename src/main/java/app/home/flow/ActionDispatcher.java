@@ -75,7 +75,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import utils.ToastUtils;
 import app.forms.FormItemsBinding;
 import bindings.AlbumItemBinding;
-import scan.ScanLauncher;
+import scan.ScanHelper;
 import album.loader.AlbumListLoader;
 import widgets.IndexTitlePair;
 import kotlinx.coroutines.Job;
@@ -537,7 +537,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 // A null or false permission result does nothing. The scanner opens in single-scan
                 // mode with codeType 3.
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
-                    ScanLauncher scanLauncher = (ScanLauncher) this.target;
+                    ScanHelper scanLauncher = (ScanHelper) this.target;
                     FragmentActivity requireActivity = ((HandlerFragment) scanLauncher.fragment).requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     ActivityResultLauncher activityResultLauncher = (ActivityResultLauncher) scanLauncher.launcher;

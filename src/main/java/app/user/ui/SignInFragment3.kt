@@ -13,7 +13,7 @@ import app.common2.UserSession
 import com.garlavio.user.viewmodels.ProfileViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class SignInFragment3 : HiltFragmentBaseSecondary<FragmentSignInBinding>() {
+class SignInFragment3 : HiltFragmentBaseSecondary() {
     private val fragmentViewModel: ProfileViewModel by viewModels()
 
     // 已登录时切换到用户主页，否则切换到登录页
@@ -24,14 +24,14 @@ class SignInFragment3 : HiltFragmentBaseSecondary<FragmentSignInBinding>() {
             if (nhs.isDetached) return
 
             val signInId = R.id.signInFragmentCn
-            val destinationId = if (UserSession.isLoggedIn) R.id.userMainFragment else signInId
+            val destinationId = if (UserSession.isLoggedIn()) R.id.userMainFragment else signInId
 
             val currentDestId = nhs.findNavController().currentDestination?.id
             // Returning when already on the target keeps every resume or sign-in event from
             // pushing a duplicate destination.
             if (destinationId == currentDestId) return
 
-            nhs.findNavController()?.navigate(if (UserSession.isLoggedIn) R.id.userMainFragment else signInId)
+            nhs.findNavController()?.navigate(if (UserSession.isLoggedIn()) R.id.userMainFragment else signInId)
         }
     }
 

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import adapters.MenuAdapter;
+import scan.ScanHelper;
 
 import app.common2.UserSession;
 import app.clicks.FunctionObserverAdapter;
@@ -72,14 +72,14 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ProfileLoggedInFragment extends BaseHiltFragment {
     public final ViewModelLazy viewModel;
     public BannerItemBinding binding;
-    public MenuAdapter menuAdapter;
+    public ScanHelper scanHelper;
 
     public ProfileLoggedInFragment() {
         // The view model is resolved lazily through these producers, so nothing touches the
         // fragment's owner or store until the first getValue().
         final ComposeLambda ownerProducer = new ComposeLambda(27, this);
         final Lazy lazy = LazyKt.lazy(new ComposeLambda(28, ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(20, lazy), new OwnerStoreLambda(21, lazy), new ProviderFactoryLambda(this, 14, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
         // four equally weighted items per row
@@ -152,14 +152,14 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         LiveEventBus.get("user_info_update").observe(this, new LiveDataObserver(9, this));
         ViewModelLazy viewModelLazy = this.viewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).userInfoLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, new ProfileUserInfoLambda(this)));
-        ((ProfileViewModel) viewModelLazy.getValue()).loginStateLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, AgreementClickLambda.INSTANCE));
+        ((ProfileViewModel) viewModelLazy.getValue()).signedOut.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, AgreementClickLambda.GOODS_ASSETS_IGNORED));
         ((Group) ((DetailBinding) this.binding.detail).layout2).setVisibility(8);
         bindUserInfo(UserSession.getUserInfo());
         ((DetailBinding) this.binding.detail).label2.setText(UserSession.getNickName());
         LinearLayout linearLayout = (LinearLayout) ((DetailBinding) this.binding.detail).divider2;
         FragmentActivity requireActivity = requireActivity();
         addMenuItems(linearLayout, MenuItems.buildAccountMenu(requireActivity));
-        this.menuAdapter = new MenuAdapter(this);
+        this.scanHelper = new ScanHelper(this);
         LinearLayout linearLayout2 = (LinearLayout) ((DetailBinding) this.binding.detail).divider3;
         FragmentActivity requireActivity2 = requireActivity();
         // The main menu gets a scan callback bound to this fragment.

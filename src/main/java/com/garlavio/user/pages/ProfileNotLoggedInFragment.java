@@ -30,12 +30,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import adapters.MenuAdapter;
+import scan.ScanHelper;
 
 import app.profile.LoadCacheSizeJob;
 import app.profile.menu.MenuItems;
 import userui.ActionClickListener;
-import userui.BaseNotLoggedInHilt;
+import app.user.ui.ProfileNotLoggedInHiltBase;
 import app.user.ui.ProfileClickListener3;
 import app.user.ui.ProfileResultCallback;
 import app.user.ui.SwitchLambda;
@@ -55,17 +55,17 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 
-public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
+public final class ProfileNotLoggedInFragment extends ProfileNotLoggedInHiltBase {
     public final ViewModelLazy viewModel;
     public BannerItemBinding binding;
-    public MenuAdapter menuAdapter;
+    public ScanHelper scanHelper;
 
     public ProfileNotLoggedInFragment() {
         // As in the signed-in page, the view model is built only on first access, so constructing
         // the fragment creates nothing.
         final ComposeLambda ownerProducer = new ComposeLambda(29, this);
         final Lazy lazy = LazyKt.lazy(new SwitchLambda(0, ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new OwnerStoreLambda(22, lazy), new OwnerStoreLambda(23, lazy), new ProviderFactoryLambda(this, 15, lazy));
     }
     public final void addMenuItems(LinearLayout linearLayout, ArrayList arrayList) {
         // four equally weighted items per row
@@ -120,7 +120,7 @@ public final class ProfileNotLoggedInFragment extends BaseNotLoggedInHilt {
         LinearLayout linearLayout = (LinearLayout) ((DetailBinding) this.binding.detail).divider2;
         FragmentActivity requireActivity = requireActivity();
         addMenuItems(linearLayout, MenuItems.buildAccountMenu(requireActivity));
-        this.menuAdapter = new MenuAdapter(this);
+        this.scanHelper = new ScanHelper(this);
         LinearLayout linearLayout2 = (LinearLayout) ((DetailBinding) this.binding.detail).divider3;
         FragmentActivity requireActivity2 = requireActivity();
         // The main menu callback is bound to this fragment, like the scan callback on the

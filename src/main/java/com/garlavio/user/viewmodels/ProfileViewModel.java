@@ -45,7 +45,9 @@ public final class ProfileViewModel extends BaseViewModel {
     public final CourseRepository notificationRepository;
     public boolean isLoading;
     public final MutableLiveData profile = new MutableLiveData();
-    public final MutableLiveData profileUpdate = new MutableLiveData();
+    public final MutableLiveData userInfoLiveData = new MutableLiveData();
+    public final MutableLiveData signedOut;
+    public final MutableLiveData cacheSizeLiveData;
     public final MutableLiveData phoneResult;
     public final MutableLiveData twitterResult;
     public final MutableLiveData nicknameResult;
@@ -77,8 +79,8 @@ public final class ProfileViewModel extends BaseViewModel {
         this.jobWeChatResult = new MutableLiveData();
         this.postsResult = new MutableLiveData();
         this.regionsResult = new MutableLiveData();
-        new MutableLiveData();
-        new MutableLiveData();
+        this.signedOut = new MutableLiveData();
+        this.cacheSizeLiveData = new MutableLiveData();
         this.bindResult = new MutableLiveData();
         this.notifications = new MutableLiveData();
         this.callbackAdapter = new KindedCallbackAdapter(1, this);

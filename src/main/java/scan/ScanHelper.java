@@ -1,0 +1,45 @@
+package scan;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+
+import app.home.flow.ActionDispatcher;
+
+import com.king.camera.scan.CameraScan;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The profile tab's code scanner: setCallback asks for the camera, the granted permission opens
+ * ScanCodeActivity through launcher (ActionDispatcher's scan branch), and the code it returns goes
+ * to the callback. Built while the fragment is created, as result launchers must be.
+ */
+public final class ScanHelper {
+    public final Fragment fragment;
+    public final ActivityResultLauncher<Intent> launcher;
+    public final ActivityResultLauncher<String> permissionLauncher;
+    public Function1 callback;
+
+    public ScanHelper(Fragment fragment) {
+        this.fragment = fragment;
+        this.launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onScanResult);
+        this.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                granted -> new ActionDispatcher(12, this).invoke(granted, null));
+    }
+
+    public final void setCallback(Function1 callback) {
+        this.callback = callback;
+        this.permissionLauncher.launch("android.permission.CAMERA");
+    }
+
+    private void onScanResult(ActivityResult result) {
+        String code = result.getResultCode() == -1 ? CameraScan.parseScanResult(result.getData()) : null;
+        if (code != null && this.callback != null) {
+            this.callback.invoke(code);
+        }
+    }
+}
