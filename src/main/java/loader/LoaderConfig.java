@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.garlavio.user.pages.SignInRouterActivity;
-
 /**
  * The way to sign-in from a screen that needs a signed-in user: SignInRouterActivity, which goes
  * through the splash to the sign-in page of the region.
@@ -20,7 +18,9 @@ public final class LoaderConfig {
     }
 
     public void launch() {
-        Intent intent = new Intent(this.context, SignInRouterActivity.class);
+        // Named, not referenced: AppUtils, which hands this out, is part of the network layer and
+        // compiles without the screens.
+        Intent intent = new Intent().setClassName(this.context, "com.garlavio.user.pages.SignInRouterActivity");
         if (!(this.context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

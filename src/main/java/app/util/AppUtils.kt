@@ -3,8 +3,6 @@ package app.util
 
 import com.garlavio.R
 import analytics.AnalyticsLogger
-import app.dispatch.CallbackDispatcher
-import app.dispatch.PlaybackHelper
 import okio.Buffer
 import app.util.DensityUtils
 import com.tencent.mmkv.MMKV
@@ -20,7 +18,6 @@ import loader.LoaderConfig
 import okhttp3.Request
 import androidx.fragment.app.Fragment
 import android.content.Context
-import com.garlavio.R
 import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
@@ -62,14 +59,6 @@ object AppUtils {
     // 活跃请求计数
     @JvmField
     var activeRequests = 0
-
-    @JvmField
-    @Volatile
-    var cachedClient: CallbackDispatcher? = null
-
-    @JvmField
-    @Volatile
-    var cachedHelper: PlaybackHelper? = null
 
     /**
      * 给URI添加通用参数
