@@ -3,12 +3,12 @@ package app.course.list;
 import app.binding.CommunityBinding;
 import app.common.AppUtilsKt;
 import app.user.ui.ActionHandler;
-import app.util.Analytics;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -117,7 +117,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // i2 tracks the ID being looked up, so the exception names the first view that is missing.
-        View f = Analytics.inflate(viewGroup, 2131493193, viewGroup, false);
+        View f = LayoutInflater.from(viewGroup.getContext()).inflate(2131493193, viewGroup, false);
         int i2 = 2131296397;
         YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(f, 2131296397);
         if (yYRoundedImageView != null) {

@@ -1,13 +1,13 @@
 package app.course.ui;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.analytics.Analytics;
 import app.binding.ImageItemBinding2;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
@@ -61,7 +61,7 @@ public final class BannerAdapter extends Adapter {
     @Override
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // If the layout lacks the image view, this fails at once and names the missing id.
-        View inflate = Analytics.inflate(viewGroup, 2131493088, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493088, viewGroup, false);
         int i2 = 2131296702;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131296702);
         if (appCompatImageView != null) {

@@ -1,5 +1,6 @@
 package app.course.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -9,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.Analytics;
 import app.binding.TransformAnimator;
 import app.click.ProgressClickHandler;
 import app.logging.DebugLog;
@@ -127,7 +127,7 @@ public final class CourseProgressAdapter extends Adapter {
         }
         ArrayList entries = LogBuffer.entries;
         // Logs the payload count on every partial bind.
-        DebugLog.log(Analytics.appendNumber(list.size(), "payloads's size is "));
+        DebugLog.log("payloads's size is " + list.size());
         for (Object obj : FragmentViewModelUtils.asIterable(list)) {
             // The item comes from the holder's adapter position, not from i.
             CourseVideoItem courseVideoItem = (CourseVideoItem) this.items.get(courseItemViewHolder.getAdapterPosition());
@@ -143,7 +143,7 @@ public final class CourseProgressAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // i2 is set before each lookup, so the exception names the first view missing from the
         // layout.
-        View inflate = Analytics.inflate(viewGroup, 2131492984, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131492984, viewGroup, false);
         int i2 = 2131296397;
         YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(inflate, 2131296397);
         if (yYRoundedImageView != null) {

@@ -1,6 +1,5 @@
 package app.course.ui;
 
-import app.analytics.Analytics;
 import app.binding.BindingHolder;
 import app.clicks.SwitchClickListener;
 import app.crossfade.CrossFadeFactory;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -100,7 +100,7 @@ public final class InstructorCourseAdapter extends Adapter {
     public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // i2 is set before each lookup, so the exception names the first view missing from the
         // layout.
-        View inflate = Analytics.inflateChecked(viewGroup, "parent", 2131493110, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493110, viewGroup, false);
         int i2 = 2131296397;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296397);
         if (imageView != null) {

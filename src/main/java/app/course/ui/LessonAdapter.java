@@ -7,7 +7,6 @@ import logs.LogBuffer;
 
 import app.click.CourseVideoClickHandler;
 
-import collection.FragmentViewModelUtils;
 
 import dialog.DialogActionCallback;
 
@@ -27,7 +26,6 @@ import recycler.RefreshableAdapter;
 
 import app.review.ui.DispatchClickListener;
 
-import util.Analytics;
 
 import app.video.VideoItemClickListener;
 
@@ -35,6 +33,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -103,8 +102,8 @@ public final class LessonAdapter extends RefreshableAdapter {
                 }
                 ArrayList arrayList = LogBuffer.logs;
                 // Logs the payload count before the payloads are applied.
-                CodecAdapterFactory.logDebug(Analytics.formatInt(list.size(), "payloads's size is "));
-                Iterator it = FragmentViewModelUtils.asIterable(list).iterator();
+                CodecAdapterFactory.logDebug("payloads's size is " + list.size());
+                Iterator it = list.iterator();
                 while (it.hasNext()) {
                     // The item is looked up by the holder's current adapter position, not by i,
                     // and it is fetched again for every payload.
@@ -126,8 +125,8 @@ public final class LessonAdapter extends RefreshableAdapter {
                     return;
                 }
                 ArrayList arrayList2 = LogBuffer.logs;
-                CodecAdapterFactory.logDebug(Analytics.formatInt(list.size(), "payloads's size is "));
-                Iterator it2 = FragmentViewModelUtils.asIterable(list).iterator();
+                CodecAdapterFactory.logDebug("payloads's size is " + list.size());
+                Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     CourseVideo courseVideo2 = (CourseVideo) ((ArrayList) serializable).get(textItemViewHolder.getAdapterPosition());
                     if (Objects.equals(it2.next(), "progress")) {
@@ -144,8 +143,8 @@ public final class LessonAdapter extends RefreshableAdapter {
                     return;
                 }
                 ArrayList arrayList3 = LogBuffer.logs;
-                CodecAdapterFactory.logDebug(Analytics.formatInt(list.size(), "payloads's size is "));
-                Iterator it3 = FragmentViewModelUtils.asIterable(list).iterator();
+                CodecAdapterFactory.logDebug("payloads's size is " + list.size());
+                Iterator it3 = list.iterator();
                 while (it3.hasNext()) {
                     CourseVideo courseVideo3 = (CourseVideo) ((ArrayList) serializable).get(actionItemViewHolder.getAdapterPosition());
                     if (Objects.equals(it3.next(), "progress")) {
@@ -261,11 +260,11 @@ public final class LessonAdapter extends RefreshableAdapter {
                 long videoDurationMillisecond = (courseVideo2.getVideoDurationMillisecond() / 1000) / 60;
                 long videoDurationMillisecond2 = (courseVideo2.getVideoDurationMillisecond() / 1000) % 60;
                 StringBuilder sb = new StringBuilder();
-                // Parts of 10 or more are appended as plain numbers; smaller ones go through
-                // Analytics.format with "0".
-                sb.append(videoDurationMillisecond >= 10 ? Long.valueOf(videoDurationMillisecond) : Analytics.format(videoDurationMillisecond, "0"));
+                // Parts of 10 or more are appended as plain numbers; smaller ones get a leading
+                // "0".
+                sb.append(videoDurationMillisecond >= 10 ? Long.valueOf(videoDurationMillisecond) : "0" + videoDurationMillisecond);
                 sb.append(":");
-                sb.append(videoDurationMillisecond2 >= 10 ? Long.valueOf(videoDurationMillisecond2) : Analytics.format(videoDurationMillisecond2, "0"));
+                sb.append(videoDurationMillisecond2 >= 10 ? Long.valueOf(videoDurationMillisecond2) : "0" + videoDurationMillisecond2);
                 ((TextView) courseItemBinding.action).setText(sb.toString());
                 YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) courseItemBinding.image;
                 RequestManager requestManager = Glide.with(yYRoundedImageView);
@@ -306,11 +305,11 @@ public final class LessonAdapter extends RefreshableAdapter {
                 AccountDeleteBinding accountDeleteBinding = itemHolder.binding;
                 ((TextView) accountDeleteBinding.title).setText(courseVideo != null ? courseVideo.getVideoTitle() : null);
                 String sequence;
-                // Numbering is one-based, so position 0 shows as 1. Numbers below 10 go through
-                // Analytics.formatInt with "0".
+                // Numbering is one-based, so position 0 shows as 1. Numbers below 10 get a leading
+                // "0".
                 int number = i + 1;
                 if (number < 10) {
-                    sequence = Analytics.formatInt(number, "0");
+                    sequence = "0" + number;
                 } else {
                     sequence = String.valueOf(number);
                 }
@@ -335,9 +334,9 @@ public final class LessonAdapter extends RefreshableAdapter {
                 long videoDurationMillisecond3 = (courseVideo3.getVideoDurationMillisecond() / 1000) / 60;
                 long videoDurationMillisecond4 = (courseVideo3.getVideoDurationMillisecond() / 1000) % 60;
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(videoDurationMillisecond3 >= 10 ? Long.valueOf(videoDurationMillisecond3) : Analytics.format(videoDurationMillisecond3, "0"));
+                sb2.append(videoDurationMillisecond3 >= 10 ? Long.valueOf(videoDurationMillisecond3) : "0" + videoDurationMillisecond3);
                 sb2.append(":");
-                sb2.append(videoDurationMillisecond4 >= 10 ? Long.valueOf(videoDurationMillisecond4) : Analytics.format(videoDurationMillisecond4, "0"));
+                sb2.append(videoDurationMillisecond4 >= 10 ? Long.valueOf(videoDurationMillisecond4) : "0" + videoDurationMillisecond4);
                 lessonItemBinding.label.setText(sb2.toString());
                 YYRoundedImageView yYRoundedImageView3 = lessonItemBinding.cover;
                 RequestManager requestManager3 = Glide.with(yYRoundedImageView3);
@@ -394,9 +393,9 @@ public final class LessonAdapter extends RefreshableAdapter {
                 long videoDurationMillisecond5 = (courseVideo4.getVideoDurationMillisecond() / 1000) / 60;
                 long videoDurationMillisecond6 = (courseVideo4.getVideoDurationMillisecond() / 1000) % 60;
                 StringBuilder sb3 = new StringBuilder();
-                sb3.append(videoDurationMillisecond5 >= 10 ? Long.valueOf(videoDurationMillisecond5) : Analytics.format(videoDurationMillisecond5, "0"));
+                sb3.append(videoDurationMillisecond5 >= 10 ? Long.valueOf(videoDurationMillisecond5) : "0" + videoDurationMillisecond5);
                 sb3.append(":");
-                sb3.append(videoDurationMillisecond6 >= 10 ? Long.valueOf(videoDurationMillisecond6) : Analytics.format(videoDurationMillisecond6, "0"));
+                sb3.append(videoDurationMillisecond6 >= 10 ? Long.valueOf(videoDurationMillisecond6) : "0" + videoDurationMillisecond6);
                 lessonItemBinding2.label.setText(sb3.toString());
                 YYRoundedImageView yYRoundedImageView4 = lessonItemBinding2.cover;
                 RequestManager requestManager4 = Glide.with(yYRoundedImageView4);
@@ -484,7 +483,7 @@ public final class LessonAdapter extends RefreshableAdapter {
         // tried.
         switch (this.viewType) {
             case 0:
-                View view2 = Analytics.inflate(viewGroup, 2131492983, viewGroup, false);
+                View view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492983, viewGroup, false);
                 missingId = 2131296397;
                 YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) ViewBindings.findChildViewById(view2, 2131296397);
                 if (yYRoundedImageView != null) {
@@ -519,7 +518,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                 String resourceName = view2.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 1:
-                View view3 = Analytics.inflate(viewGroup, 2131493142, viewGroup, false);
+                View view3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493142, viewGroup, false);
                 missingId = 2131296397;
                 YYRoundedImageView yYRoundedImageView2 = (YYRoundedImageView) ViewBindings.findChildViewById(view3, 2131296397);
                 if (yYRoundedImageView2 != null) {
@@ -540,7 +539,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                 resName = view3.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
             case 2:
-                View view4 = Analytics.inflate(viewGroup, 2131492985, viewGroup, false);
+                View view4 = LayoutInflater.from(viewGroup.getContext()).inflate(2131492985, viewGroup, false);
                 missingId = 2131296397;
                 YYRoundedImageView yYRoundedImageView3 = (YYRoundedImageView) ViewBindings.findChildViewById(view4, 2131296397);
                 if (yYRoundedImageView3 != null) {
@@ -598,7 +597,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                 resName = view4.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
             case 3:
-                View view5 = Analytics.inflate(viewGroup, 2131493015, viewGroup, false);
+                View view5 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493015, viewGroup, false);
                 missingId = 2131296397;
                 YYRoundedImageView yYRoundedImageView4 = (YYRoundedImageView) ViewBindings.findChildViewById(view5, 2131296397);
                 if (yYRoundedImageView4 != null) {
@@ -650,7 +649,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
             default:
                 // The option layout requires only its text view.
-                View view6 = Analytics.checkAndInflate(viewGroup, "parent", 2131493182, viewGroup, false);
+                View view6 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493182, viewGroup, false);
                 TextView textView19 = (TextView) ViewBindings.findChildViewById(view6, 2131297347);
                 if (textView19 != null) {
                     return new BindingHolder(new RelativeItemBinding((RelativeLayout) view6, textView19));
