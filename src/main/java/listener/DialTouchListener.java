@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garlavio.metronome.pages.MetronomeActivity;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Touches on the metronome's indicator (kind 0): drags go to the screen's gesture detector, which

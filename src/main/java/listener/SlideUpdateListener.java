@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garlavio.metronome.pages.MetronomeActivity;
 
-import util.DensityUtils;
+import app.util.DensityUtils;
 
 /**
  * Moves the metronome's slide panel while MetronomeActivity.animateSlide runs: the animated value

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -38,6 +40,10 @@ public final class MainBinding implements ViewBinding {
     public Object name;
     public Object image;
     public Object frame;
+
+    // kind 29: the tuner's instrument panel (string pointer, instrument picture)
+    public AppCompatImageView pointer;
+    public ImageFilterView instrumentImage;
 
     // banner carousel of the course tab; also the pager of the main screen (kind 10)
     public ViewPager2 viewPager;
@@ -94,9 +100,6 @@ public final class MainBinding implements ViewBinding {
     public Object proportionItem;
     public Object leftText;
     public Object rightText;
-
-    // kind 29: tuner dial
-    public Object imageView;
 
     // birthday picker dialog
     public Object dayPicker;
@@ -190,7 +193,8 @@ public final class MainBinding implements ViewBinding {
                 this.proportionItem = second;
                 break;
             case 29:
-                this.imageView = first;
+                this.pointer = (AppCompatImageView) first;
+                this.instrumentImage = (ImageFilterView) second;
                 break;
             default:
                 throw new IllegalArgumentException("kind " + kind);

@@ -6,9 +6,8 @@ import app.binding.ProfileTopBarHolder;
 
 import app.deeplink.DeepLinkRouter;
 
-import app.logging.CodecAdapterFactory;
+import app.logging.LogUtils;
 
-import app.dispatch2.DataSourceChecks;
 
 import app.product.ProductLinkParams;
 
@@ -75,16 +74,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 TunerActivity tunerActivity = (TunerActivity) obj;
                 // Tapping a string leaves auto mode. The switch is unchecked first, then the view
                 // model flag is cleared.
-                if (tunerActivity.getViewModel().autoMode) {
+                if (tunerActivity.getViewModel().running) {
                     BindingHolder tunerBinding = tunerActivity.binding;
                     if (tunerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((SwitchCompat) tunerBinding.modeSwitch).setChecked(false);
-                    tunerActivity.getViewModel().autoMode = false;
+                    ((SwitchCompat) tunerBinding.container).setChecked(false);
+                    tunerActivity.getViewModel().running = false;
                 }
-                int instrument = tunerActivity.getViewModel().instrument;
+                int instrument = tunerActivity.getViewModel().mode;
                 // Any instrument other than 0, 2, 3, 4 and 5 plays the samples of instrument 1.
                 int audioInstrument;
                 if (instrument == 0) {
@@ -111,7 +110,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     tunerActivity.mediaPlayer = null;
                 }
-                CodecAdapterFactory.log(DataSourceChecks.builderOf(audioInstrument, "start play standard audio instrument ", ", string ").append(index).toString());
+                LogUtils.d("start play standard audio instrument " + audioInstrument + ", string " + index);
                 // Raw sample for the chosen string; 0 means there is none.
                 int rawRes = 0;
                 // Instruments 0 and 4 have strings 0 to 3, instrument 1 has 0 to 5, and instrument
@@ -170,7 +169,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // is always reported.
                         newPlayer.setOnCompletionListener(new TunerCompletionListener(tunerActivity));
                     }
-                    tunerActivity.isPlayingStandard = true;
+                    tunerActivity.hasStarted = true;
                     MediaPlayer startedPlayer = tunerActivity.mediaPlayer;
                     if (startedPlayer != null) {
                         startedPlayer.start();

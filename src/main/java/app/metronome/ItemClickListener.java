@@ -66,7 +66,7 @@ public final class ItemClickListener implements View.OnClickListener {
         String str = null;
         switch (this.mode) {
             case 0:
-                int trimbreMarker = TrimbreActivity.INIT_MARKER;
+                int trimbreMarker = TrimbreActivity.DEFAULT_INDEX;
                 List adapterData = (ArrayList) this.host;
                 int index = this.position;
                 TrimbreActivity this$0 = (TrimbreActivity) this.data;

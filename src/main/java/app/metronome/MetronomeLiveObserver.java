@@ -1,6 +1,6 @@
 package app.metronome;
 
-import app.logging.CodecAdapterFactory;
+import app.logging.LogUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import logs.LogBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.PreferenceStore;
 
 /**
  * One observer class serves three live values. The mode decides which value, and the posted object
@@ -40,7 +39,7 @@ public final class MetronomeLiveObserver implements Observer {
                 int volumeMarker = MetronomeActivity.INITIAL_BEAT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ArrayList entries = LogBuffer.entries;
-                CodecAdapterFactory.log("Volume:" + volume);
+                LogUtils.d("Volume:" + volume);
                 IMetronomeEngine engine = this$0.getEngine();
                 Intrinsics.checkNotNull(volume);
                 engine.setVolume(volume.floatValue());
@@ -58,8 +57,7 @@ public final class MetronomeLiveObserver implements Observer {
                 int soundMarker = MetronomeActivity.INITIAL_BEAT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // the sound folder holds the three click samples 1.wav, 2.wav and 3.wav
-                this$0.getEngine().loadWavFromAsset(this$0, PreferenceStore.concat(soundPath, "/1.wav"),
-                        PreferenceStore.concat(soundPath, "/2.wav"), PreferenceStore.concat(soundPath, "/3.wav"));
+                this$0.getEngine().loadWavFromAsset(this$0, soundPath + "/1.wav", soundPath + "/2.wav", soundPath + "/3.wav");
                 return;
         }
     }

@@ -2,14 +2,11 @@ package app.metronome;
 
 import app.analytics.EventParamCollector;
 import app.binding.RecyclerLayoutBinding;
-import app.dispatch.PlaybackHelper;
-import icons.NoteIcons;
-import layout.ConstraintMarginParams;
-import app.logging.CodecAdapterFactory;
+import config.MetronomeConfig;
+import app.logging.LogUtils;
 import logs.LogBuffer;
 import app.notes.Note;
 import app.notes.Ratio;
-import rhythm.RhythmPicker;
 import app.metronome.ui.PopupDialog;
 import app.metronome.ui.SelectorAdapter;
 
@@ -25,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +31,10 @@ import com.garlavio.metronome.pages.MetronomeSettingActivity;
 import com.garlavio.metronome.views.RoundDialView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.tencent.mmkv.MMKV;
+
+import picker.NoteSelectedCallback;
+
+import selection.RatioSelectedCallback;
 
 import java.util.ArrayList;
 
@@ -62,7 +64,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
             case 0:
                 int rhythmMarker = MetronomeActivity.INITIAL_BEAT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                RhythmPicker rhythmPicker = new RhythmPicker(this$0);
+                RatioSelectedCallback rhythmPicker = new RatioSelectedCallback(this$0);
                 PopupDialog popupDialog = new PopupDialog(this$0, 2131951916, 0);
                 RecyclerLayoutBinding recyclerBinding = RecyclerLayoutBinding.inflate(LayoutInflater.from(this$0));
                 popupDialog.setContentView(recyclerBinding.root);
@@ -79,7 +81,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
             case 1:
                 int notesMarker = MetronomeActivity.INITIAL_BEAT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                PlaybackHelper playbackHelper = new PlaybackHelper((Object) this$0);
+                NoteSelectedCallback playbackHelper = new NoteSelectedCallback(this$0);
                 PopupDialog popupDialog2 = new PopupDialog(this$0, 2131951916, 1);
                 RecyclerLayoutBinding recyclerBinding2 = RecyclerLayoutBinding.inflate(LayoutInflater.from(this$0));
                 popupDialog2.setContentView(recyclerBinding2.root);
@@ -87,12 +89,12 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 // Six note choices in three columns fill two rows.
                 recyclerView2.setLayoutManager(new GridLayoutManager(this$0, 3));
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(new Note("note1", NoteIcons.forName("note1")));
-                arrayList.add(new Note("note2", NoteIcons.forName("note2")));
-                arrayList.add(new Note("note3", NoteIcons.forName("note3")));
-                arrayList.add(new Note("note4", NoteIcons.forName("note4")));
-                arrayList.add(new Note("note5", NoteIcons.forName("note5")));
-                arrayList.add(new Note("note6", NoteIcons.forName("note6")));
+                arrayList.add(new Note("note1", MetronomeConfig.noteIconRes("note1")));
+                arrayList.add(new Note("note2", MetronomeConfig.noteIconRes("note2")));
+                arrayList.add(new Note("note3", MetronomeConfig.noteIconRes("note3")));
+                arrayList.add(new Note("note4", MetronomeConfig.noteIconRes("note4")));
+                arrayList.add(new Note("note5", MetronomeConfig.noteIconRes("note5")));
+                arrayList.add(new Note("note6", MetronomeConfig.noteIconRes("note6")));
                 recyclerView2.setAdapter(new SelectorAdapter(arrayList, playbackHelper));
                 popupDialog2.show();
                 Bundle bundle2 = new Bundle();
@@ -115,11 +117,11 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                ViewGroup.LayoutParams layoutParams = ((AppCompatImageView) this$0.getBinding().menuImage).getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = ((AppCompatImageView) this$0.getBinding().slideImage).getLayoutParams();
                 // Only constraint margin params give the top margin the slide starts from. Any
                 // other params type leaves the menu in place and no menu open is tracked.
-                if (layoutParams instanceof ConstraintMarginParams) {
-                    params = (ConstraintMarginParams) layoutParams;
+                if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+                    params = (ConstraintLayout.LayoutParams) layoutParams;
                 }
                 if (params != null) {
                     this$0.animateSlide(params.topMargin);
@@ -141,7 +143,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Forwards to the tap button's own click handler instead of repeating its logic
                 // here.
-                this$0.getBinding().tapButton.performClick();
+                this$0.getBinding().indicatorView.performClick();
                 Bundle bundle4 = new Bundle();
                 bundle4.putString("feature_name", "tap");
                 EventParamCollector.logEvent(bundle4, "Metronome_menu_view");
@@ -151,7 +153,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                 int bpmMarker = MetronomeActivity.INITIAL_BEAT;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // tap tempo: keeps the last few tap times, a pause over 6 s starts over
-                ArrayList taps = this$0.pendingViews;
+                ArrayList taps = this$0.beatViews;
                 int size = taps.size();
                 // With four stamps present the oldest is dropped first, so at most four remain
                 // after the add.
@@ -177,7 +179,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                         bpm = 300;
                     }
                     ArrayList entries = LogBuffer.entries;
-                    CodecAdapterFactory.log("BPM:" + bpm + "----" + (((Number) CollectionsKt.last(taps)).longValue() - ((Number) CollectionsKt.first(taps)).longValue()));
+                    LogUtils.d("BPM:" + bpm + "----" + (((Number) CollectionsKt.last(taps)).longValue() - ((Number) CollectionsKt.first(taps)).longValue()));
                     ((RoundDialView) this$0.getBinding().bpmDial).setValue(bpm);
                     // Besides moving the dial, the tapped tempo is saved to MMKV.
                     MMKV defaultMMKV = MMKV.defaultMMKV(2, null);

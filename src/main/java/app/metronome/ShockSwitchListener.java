@@ -19,7 +19,7 @@ public final class ShockSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int marker = MetronomeSettingActivity.INIT_MARKER;
+        int marker = MetronomeSettingActivity.DEFAULT_INDEX;
         // Live observers get the new value first. It is then saved under metronome_shock_open and
         // reported to analytics as open or close.
         LiveEventBus.get("metronome_shock_changed").post(Boolean.valueOf(isChecked));

@@ -3,17 +3,13 @@ package app.metronome
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.logging.CodecAdapterFactory
+import app.logging.LogUtils
 import com.garlavio.metronome.pages.MetronomeActivity
-import drag.DragState
-import options.ApiOptionsBuilder
-import touch.MetronomeTouchView
 import app.util.DensityUtils
 
 /**
- * Handles gestures by kind: 0 drags the slide panel of MetronomeActivity, 2 records a double tap
- * on DragState, and 3 forwards long presses from MetronomeTouchView. Other kinds use the default
- * handling. target is cast to match kind, so a mismatched pair throws ClassCastException.
+ * Handles gestures by kind: 0 drags the slide panel of MetronomeActivity. Other kinds use the
+ * default handling. target is cast to match kind, so a mismatched pair throws ClassCastException.
  */
 class TouchGestureListener(
     val kind: Int,
@@ -38,8 +34,8 @@ class TouchGestureListener(
                         // the panel with the finger.
                         activity.progress -= distanceY
                         val maxHeight =
-                            activity.binding.headerLayout.height +
-                                activity.binding.headerImage.height +
+                            activity.binding.menuLayout.height +
+                                activity.binding.menuBottomImage.height +
                                 DensityUtils.dpToPx(10)
                         // Clamps progress to 0..maxHeight. Only reaching an end changes
                         // isMenuOpen; positions in between leave it as it was.
@@ -50,7 +46,7 @@ class TouchGestureListener(
                             activity.progress = 0f
                             activity.isMenuOpen = false
                         }
-                        CodecAdapterFactory.logDebug("distanceY:" + distanceY + "----scrollHeight:" + activity.progress)
+                        LogUtils.logDebug("distanceY:" + distanceY + "----scrollHeight:" + activity.progress)
                         // Goes from 1 when closed to 0 when fully open. For example, maxHeight 400
                         // and progress 100 give 0.75.
                         val alpha = (maxHeight - activity.progress) / maxHeight
@@ -71,46 +67,5 @@ class TouchGestureListener(
                 }
             }
             else -> super.onScroll(e1, moveEvent, distanceX, distanceY)
-        }
-
-    override fun onDoubleTap(e: MotionEvent): Boolean =
-        when (kind) {
-            1 -> {
-                val wrapper = target as ApiOptionsBuilder
-                val x = e.x
-                val y = e.y
-                wrapper.javaClass
-                true
-            }
-            2 -> {
-                val dragState = target as DragState
-                // Stores the tap position and sets state to 1 for the drag logic.
-                dragState.startX = e.x
-                dragState.startY = e.y
-                dragState.state = 1
-                true
-            }
-            else -> super.onDoubleTap(e)
-        }
-
-    override fun onLongPress(e: MotionEvent) =
-        when (kind) {
-            3 -> {
-                val view = target as MetronomeTouchView
-                val listener = view.longClickListener
-                // With no listener set, the long press is ignored.
-                listener?.onLongClick(view.targetView)
-                Unit
-            }
-            else -> super.onLongPress(e)
-        }
-
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean =
-        when (kind) {
-            3 -> {
-                (target as MetronomeTouchView).javaClass
-                false
-            }
-            else -> super.onFling(e1, e2, velocityX, velocityY)
         }
 }

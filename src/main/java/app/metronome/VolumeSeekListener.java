@@ -1,6 +1,6 @@
 package app.metronome;
 
-import app.logging.CodecAdapterFactory;
+import app.logging.LogUtils;
 
 import android.widget.SeekBar;
 
@@ -12,7 +12,6 @@ import java.util.ArrayList;
 
 import logs.LogBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import tracking.Analytics;
 
 /**
  * The volume is applied only when a drag ends, so one drag yields one post and one save instead of
@@ -36,7 +35,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
             // and saved as metronome_sound_volume.
             LiveEventBus.get("metronome_volume_changed").post(Float.valueOf(seekBar.getProgress() / 100.0f));
             ArrayList entries = LogBuffer.entries;
-            CodecAdapterFactory.log(Analytics.format(seekBar.getProgress(), " seekBar.progress 设置进度:"));
+            LogUtils.d(" seekBar.progress 设置进度:" + seekBar.getProgress());
             float progress = seekBar.getProgress() / 100.0f;
             MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
             Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");

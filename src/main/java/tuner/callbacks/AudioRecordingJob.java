@@ -23,7 +23,7 @@ import tuner.listeners.TunerPitchAction;
  * Runs audio capture for the tuner. invoke builds a fresh job and runs invokeSuspend directly, so
  * the caller stays blocked until the engine is stopped.
  */
-public final class AudioRecordingJob extends SuspendLambda implements Function2 {
+public final class AudioRecordingJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TunerViewModel viewModel;
     public final TunerPitchAction callback;
 

@@ -7,7 +7,7 @@ import tuning.TuningTables;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger;
+import app.logging.LogUtils;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -92,10 +92,10 @@ public final class PitchCentsLambda extends Lambda implements Function0 {
             double baseFre = TuningModes.tableFor(mode).frequencyOf(index);
             // 音分 = 1200 * log2(frequency / baseFre)，频率低于2Hz时按-1计
             int cents = (int) (1200 * (frequency < 2.0 ? -1.0 : Math.log(frequency / baseFre) / Math.log(2.0)));
-            Logger.debug("fre " + frequency + ", baseFre "
+            LogUtils.debug("fre " + frequency + ", baseFre "
                     + TuningModes.tableFor(viewModel.mode).frequencyOf(index)
                     + ", cents " + cents + ", amp " + amplitude);
-            Logger.debug("TunerViewModel2 auto fre " + frequency + ", baseFre "
+            LogUtils.debug("TunerViewModel2 auto fre " + frequency + ", baseFre "
                     + TuningModes.tableFor(viewModel.mode).frequencyOf(index)
                     + ", cents " + cents + ", amp " + amplitude);
             callback.invoke(index, cents);
@@ -144,11 +144,11 @@ public final class PitchCentsLambda extends Lambda implements Function0 {
                         table = defaultTable;
                         break;
                 }
-                Logger.debug("TunerViewModel2 select fre " + frequency + ", baseFre "
+                LogUtils.debug("TunerViewModel2 select fre " + frequency + ", baseFre "
                         + table.frequencyOf(viewModel.pitchIndex) + ", cents " + cents + ", amp " + amplitude);
                 callback.invoke(viewModel.pitchIndex, cents);
             } else {
-                Logger.debug("TunerViewModel2 selectedString is < 0");
+                LogUtils.debug("TunerViewModel2 selectedString is < 0");
             }
         }
         return Unit.INSTANCE;

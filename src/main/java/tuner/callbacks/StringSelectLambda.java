@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import logging.Logger;
+import app.logging.LogUtils;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -44,9 +44,9 @@ public final class StringSelectLambda extends Lambda implements Function0 {
                 if (selectedString == stringIndex - 1)
                     callback.invoke(selectedString, cents);
                 else
-                    Logger.tracei("用户选择的弦和sdk认为的弦不一致，也就是说用户选的是A弦，弹的是B弦，此时无需处理");
+                    LogUtils.logTrace("用户选择的弦和sdk认为的弦不一致，也就是说用户选的是A弦，弹的是B弦，此时无需处理");
             } else {
-                Logger.tracei("TunerViewModel2 selectedString is < 0");
+                LogUtils.logTrace("TunerViewModel2 selectedString is < 0");
             }
         }
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
         switch (kind) {
             case 0:
                 TunerActivity tunerActivity = (TunerActivity) callback;
-                int defaultIndex = com.garlavio.tuner.pages.TunerActivity.DEFAULT_INDEX;
+                int defaultIndex = com.garlavio.tuner.pages.TunerActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(tunerActivity, "this$0");
                 Bundle bundle = new Bundle();
                 // Logs "open" when checked and "close" when unchecked.

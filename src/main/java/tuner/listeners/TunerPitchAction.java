@@ -115,10 +115,10 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                 if (iconBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (((AppCompatImageView) ((MainBinding) iconBinding.subtitle).imageView).getVisibility() != 4) {
+                                } else if (((AppCompatImageView) ((MainBinding) iconBinding.subtitle).pointer).getVisibility() != 4) {
                                     BindingHolder hideBinding = tunerActivity.binding;
                                     if (hideBinding != null) {
-                                        ((AppCompatImageView) ((MainBinding) hideBinding.subtitle).imageView).setVisibility(4);
+                                        ((AppCompatImageView) ((MainBinding) hideBinding.subtitle).pointer).setVisibility(4);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -152,13 +152,13 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                 if (frameLayout != null) {
                                     View childAt = frameLayout.getChildAt(0);
                                     if (childAt != null) {
-                                        childAt.setBackgroundResource(tunerActivity.isDarkMode() ? 2131230976 : 2131230977);
+                                        childAt.setBackgroundResource(tunerActivity.isLandscape() ? 2131230976 : 2131230977);
                                     }
                                 }
                                 FrameLayout textFrame = hashMap.get(Integer.valueOf(tunerActivity.getViewModel().pitchIndex));
                                 TextView textView = textFrame != null ? (TextView) textFrame.getChildAt(0) : null;
                                 if (textView != null) {
-                                    textView.setTextColor(tunerActivity.getColor(tunerActivity.isDarkMode() ? 2131100505 : 2131100510));
+                                    textView.setTextColor(tunerActivity.getColor(tunerActivity.isLandscape() ? 2131100505 : 2131100510));
                                 }
                                 // Negative and non-negative offsets get different footer text.
                                 // Mode 1 with pitchIndex below 3, or mode 4 below 2, swaps which
@@ -170,9 +170,9 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                         String string = tunerActivity.getString(2131887110);
                                         ((TextView) footerBinding.footer).setText(string);
                                         if (tunerActivity.getViewModel().mode == 1 && tunerActivity.getViewModel().pitchIndex < 3 || tunerActivity.getViewModel().mode == 4 && tunerActivity.getViewModel().pitchIndex < 2) {
-                                            tunerActivity.startFirstAnimation();
+                                            tunerActivity.showFirstAnimation();
                                         } else {
-                                            tunerActivity.startSecondAnimation();
+                                            tunerActivity.showSecondAnimation();
                                         }
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -184,9 +184,9 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                         String string = tunerActivity.getString(2131886547);
                                         ((TextView) footerBinding.footer).setText(string);
                                         if (tunerActivity.getViewModel().mode == 1 && tunerActivity.getViewModel().pitchIndex < 3 || tunerActivity.getViewModel().mode == 4 && tunerActivity.getViewModel().pitchIndex < 2) {
-                                            tunerActivity.startSecondAnimation();
+                                            tunerActivity.showSecondAnimation();
                                         } else {
-                                            tunerActivity.startFirstAnimation();
+                                            tunerActivity.showFirstAnimation();
                                         }
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -221,7 +221,7 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                 Boolean otherValue = (Boolean) second;
                 // areEqual treats null as not TRUE, so null also finishes the activity.
                 if (Intrinsics.areEqual(value, Boolean.TRUE)) {
-                    int defaultIndex = com.garlavio.tuner.pages.TunerActivity.DEFAULT_INDEX;
+                    int defaultIndex = com.garlavio.tuner.pages.TunerActivity.DEFAULT_VALUE;
                     TunerViewModel viewModel = tunerActivity.getViewModel();
                     TunerPitchAction tunerPitchAction = new TunerPitchAction(tunerActivity, 0);
                     viewModel.getClass();

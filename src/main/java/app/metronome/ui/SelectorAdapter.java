@@ -33,11 +33,12 @@ import helpers.Analytics;
 
 import androidx.viewbinding.ViewBindings;
 import app.clicks.SwitchClickListener;
-import app.dispatch.PlaybackHelper;
 import app.notes.Note;
 import app.notes.Ratio;
 
-import callbacks.TextItemBinding;
+import picker.NoteSelectedCallback;
+
+import selection.RatioSelectedCallback;
 
 import util.PreferenceStore;
 
@@ -72,7 +73,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
         selectedIndex = -1;
     }
 
-    public SelectorAdapter(ArrayList<Note> items, PlaybackHelper callback) {
+    public SelectorAdapter(ArrayList<Note> items, NoteSelectedCallback callback) {
         this.viewType = 1;
         this.items = items;
         this.callback = callback;
@@ -98,7 +99,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
             }
         }
         if (pair != null) {
-            selectedIndex = ((Number) pair.first).intValue();
+            selectedIndex = ((Number) pair.getFirst()).intValue();
         }
     }
 
@@ -132,7 +133,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
                     textViewHolder.textView.setTextColor(textViewHolder.textView.getContext().getResources().getColor(2131100488));
                     textViewHolder.textView.setBackgroundResource(0);
                 }
-                textViewHolder.binding.rootLayout.setOnClickListener(new ItemClickListener(ratio, this, textViewHolder, 2));
+                textViewHolder.binding.rootView.setOnClickListener(new ItemClickListener(ratio, this, textViewHolder, 2));
                 break;
             }
             case 1: {
@@ -199,7 +200,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
         }
     }
 
-    public SelectorAdapter(List<Ratio> items, TextItemBinding callback) {
+    public SelectorAdapter(List<Ratio> items, RatioSelectedCallback callback) {
         viewType = 0;
 
         this.items = items;
@@ -226,7 +227,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
             }
         }
         if (pair != null) {
-            selectedIndex = ((Number) pair.first).intValue();
+            selectedIndex = ((Number) pair.getFirst()).intValue();
         }
     }
 }

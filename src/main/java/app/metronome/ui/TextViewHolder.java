@@ -15,7 +15,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
      * The binding's root layout becomes the item view; its text view is kept for binding rows.
      */
     public TextViewHolder(RelativeItemBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.binding = binding;
         this.textView = binding.textView;
     }

@@ -6,7 +6,7 @@ import app.dispatch.CallbackDispatcher;
 
 import app.forms.FormItemsBinding;
 
-import app.logging.CodecAdapterFactory;
+import app.logging.LogUtils;
 
 import logs.LogBuffer;
 
@@ -188,7 +188,7 @@ public final class RoundDialView extends FrameLayout {
             float angle = tickAngle * j;
             ArrayList logEntries = LogBuffer.entries;
 
-            CodecAdapterFactory.logDebug("perAngleValue " + perAngleValue + ":"
+            LogUtils.logDebug("perAngleValue " + perAngleValue + ":"
                     + Math.abs(angle - (bpm - minValue)));
             // Value that tick j represents. With the defaults 0..300, tick 10 sits at 49.06
             // degrees and stands for about 56.6.
@@ -268,7 +268,7 @@ public final class RoundDialView extends FrameLayout {
     public final boolean onTouchEvent(MotionEvent event) {
         ArrayList logEntries = LogBuffer.entries;
         FormItemsBinding viewHolder = this.viewHolder;
-        CodecAdapterFactory.logDebug("------rotation:" + ((ConstraintLayout) viewHolder.container).getRotation());
+        LogUtils.logDebug("------rotation:" + ((ConstraintLayout) viewHolder.container).getRotation());
         if (event != null) {
             int action = event.getAction();
             // Consumes DOWN so the following MOVE events arrive. The -1 pair marks that no
@@ -327,7 +327,7 @@ public final class RoundDialView extends FrameLayout {
                             }
 
                             this.mMovedDegree += clockwise ? degree : -degree;
-                            CodecAdapterFactory.logDebug("--------degree :" + degree + "-----" + clockwise
+                            LogUtils.logDebug("--------degree :" + degree + "-----" + clockwise
                                     + " --mDegree:" + this.mMovedDegree);
                             // Two degrees make one bpm step, and the cast truncates toward zero: 7
                             // degrees gives +3. The leftover degree is dropped when mMovedDegree

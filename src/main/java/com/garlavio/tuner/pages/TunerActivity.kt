@@ -2,6 +2,7 @@ package com.garlavio.tuner.pages
 
 import app.analytics.EventParamCollector
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.drawable.AnimationDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -37,7 +38,7 @@ import app.clicks.ClickDispatcher
 import androidx.viewbinding.ViewBindings
 import app.binding.BindingHolder
 import app.listeners.ActivityClickListener
-import permissions.PermissionHelper
+import app.permission.PermissionHelper
 import app.util.DensityUtils
 
 open class TunerActivity : Hilt_TunerActivity() {
@@ -49,8 +50,11 @@ open class TunerActivity : Hilt_TunerActivity() {
     class TunerActivityLandscape : TunerActivity()
 
     lateinit var binding: BindingHolder
-    var player: MediaPlayer? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
+    @JvmField
     var lottieShowing = false
+    @JvmField
     var hasStarted = false
 
     val viewModel by viewModels<TunerViewModel>()
@@ -63,13 +67,14 @@ open class TunerActivity : Hilt_TunerActivity() {
      * Keys are string indices 0 through stringCount - 1, and the values are the frames added to
      * the instrument container.
      */
+    @JvmField
     val stringViews = hashMapOf<Int, FrameLayout>()
 
     /**
      * Message 10 either clears the selection while running, or resets the dial to no pitch while
      * keeping the selection. Message 20 hides the Lottie view and clears lottieShowing.
      */
-    override fun onHandleMessage(msg: Message) {
+    override fun handleMessage(msg: Message) {
         when (msg.what) {
             10 -> {
                 if (viewModel.running) {
@@ -77,13 +82,13 @@ open class TunerActivity : Hilt_TunerActivity() {
                 } else {
                     val dial = binding.dial
                     // sentinel value: no pitch shown
-                    dial.cents = -1000f
-                    dial.inTune = false
-                    dial.hasPitch = false
+                    dial.value = -1000f
+                    dial.highlighted = false
+                    dial.showIndicator = false
                     dial.invalidate()
                     binding.noteText.text = ""
                     binding.lottie?.visibility = View.GONE
-                    binding.subtitle.pointer.visibility = View.GONE
+                    binding.panel.pointer.visibility = View.GONE
                 }
             }
 
@@ -100,7 +105,7 @@ open class TunerActivity : Hilt_TunerActivity() {
      * different width:height ratio.
      */
     fun updateDialImage() {
-        val imageParams = binding.subtitle.instrumentImage.layoutParams as ConstraintLayout.LayoutParams
+        val imageParams = binding.panel.instrumentImage.layoutParams as ConstraintLayout.LayoutParams
         imageParams.dimensionRatio = if (viewModel.mode != 4) "1125:1587" else "1128:1590"
         val imageRes = when (viewModel.mode) {
             -1 -> when (viewModel.pitchIndex) {
@@ -148,7 +153,7 @@ open class TunerActivity : Hilt_TunerActivity() {
 
             else -> 0
         }
-        binding.subtitle.instrumentImage.setImageResource(imageRes)
+        binding.panel.instrumentImage.setImageResource(imageRes)
     }
 
     /**
@@ -173,11 +178,11 @@ open class TunerActivity : Hilt_TunerActivity() {
             ?.setTextColor(getColor(if (isLandscape()) 2131100505 else 2131100510))
         updateDialImage()
 
-        val pointerSize = binding.subtitle.pointer.layoutParams
+        val pointerSize = binding.panel.pointer.layoutParams
         pointerSize.width = DensityUtils.dpToPx(if (isLandscape()) 40 else 25)
         pointerSize.height = DensityUtils.dpToPx(if (isLandscape()) 40 else 25)
 
-        val pointer = binding.subtitle.pointer
+        val pointer = binding.panel.pointer
         pointer.bringToFront()
         pointer.rotation = 0f
         val params = pointer.layoutParams as ConstraintLayout.LayoutParams
@@ -290,23 +295,23 @@ open class TunerActivity : Hilt_TunerActivity() {
         if (index == -1) {
             val dial = binding.dial
             // sentinel value: no pitch shown
-            dial.cents = -1000f
-            dial.inTune = false
-            dial.hasPitch = false
+            dial.value = -1000f
+            dial.highlighted = false
+            dial.showIndicator = false
             dial.invalidate()
         }
         // The pointer is always left hidden here. showFirstAnimation and showSecondAnimation make
         // it visible again.
-        if (binding.subtitle.pointer.visibility != View.GONE) {
-            binding.subtitle.pointer.visibility = View.GONE
+        if (binding.panel.pointer.visibility != View.GONE) {
+            binding.panel.pointer.visibility = View.GONE
         }
         binding.noteText.text = ""
         binding.lottie?.visibility = View.GONE
     }
 
     fun showFirstAnimation() {
-        if (binding.subtitle.pointer.visibility != View.VISIBLE) {
-            binding.subtitle.pointer.visibility = View.VISIBLE
+        if (binding.panel.pointer.visibility != View.VISIBLE) {
+            binding.panel.pointer.visibility = View.VISIBLE
         }
         // The frame animation is built once and reused. This range is 51 ids at 40 ms each, so one
         // loop takes about 2.04 s. Ids with no drawable are skipped.
@@ -328,8 +333,8 @@ open class TunerActivity : Hilt_TunerActivity() {
         }
         // It is only swapped in and started when not already shown, so repeated calls do not
         // restart the loop from frame one.
-        if (binding.subtitle.pointer.drawable != firstAnimation) {
-            binding.subtitle.pointer.setImageDrawable(firstAnimation)
+        if (binding.panel.pointer.drawable != firstAnimation) {
+            binding.panel.pointer.setImageDrawable(firstAnimation)
             val animation = firstAnimation
             if (animation == null || !animation.isRunning) {
                 // run() advances one frame and schedules the next, which starts the loop.
@@ -339,8 +344,8 @@ open class TunerActivity : Hilt_TunerActivity() {
     }
 
     fun showSecondAnimation() {
-        if (binding.subtitle.pointer.visibility != View.VISIBLE) {
-            binding.subtitle.pointer.visibility = View.VISIBLE
+        if (binding.panel.pointer.visibility != View.VISIBLE) {
+            binding.panel.pointer.visibility = View.VISIBLE
         }
         // Same pattern as firstAnimation with its own 51-frame range. isOneShot is not set here;
         // AnimationDrawable loops by default.
@@ -357,8 +362,8 @@ open class TunerActivity : Hilt_TunerActivity() {
                 addFrame(resId)
             }
         }
-        if (binding.subtitle.pointer.drawable != secondAnimation) {
-            binding.subtitle.pointer.setImageDrawable(secondAnimation)
+        if (binding.panel.pointer.drawable != secondAnimation) {
+            binding.panel.pointer.setImageDrawable(secondAnimation)
             val animation = secondAnimation
             if (animation == null || !animation.isRunning) {
                 secondAnimation?.run()
@@ -457,12 +462,12 @@ open class TunerActivity : Hilt_TunerActivity() {
                 stringCount = 6
             }
         }
-        binding.title.text = title
+        (binding.title as TextView).text = title
 
         // Drops frames from any earlier build, so a frame with the same id is never added to the
         // container twice.
         for (frame in stringViews.values) {
-            binding.subtitle.root.removeView(frame)
+            (binding.panel.root as ViewGroup).removeView(frame)
         }
         stringViews.clear()
         val containerSize = DensityUtils.dpToPx(if (isLandscape()) 45 else 33)
@@ -540,11 +545,11 @@ open class TunerActivity : Hilt_TunerActivity() {
             stringViews[i] = frame
         }
         for (frame in stringViews.values) {
-            binding.subtitle.root.addView(frame)
+            (binding.panel.root as ViewGroup).addView(frame)
         }
         updateDialImage()
 
-        val container: View = binding.subtitle.root
+        val container: View = binding.panel.root
         when (viewModel.mode) {
             -1 -> {
                 // This builds a diagonal staircase. Each tone's end is aligned with the previous
@@ -833,14 +838,14 @@ open class TunerActivity : Hilt_TunerActivity() {
 
         // The checked state is set before the listener is attached, so this initial sync does not
         // trigger ToggleCheckListener.
-        binding.container.isChecked = viewModel.running
-        binding.image.setOnClickListener(ClickDispatcher(12, this))
-        binding.title.setOnClickListener(
+        (binding.container as SwitchCompat).isChecked = viewModel.running
+        (binding.image as View).setOnClickListener(ClickDispatcher(12, this))
+        (binding.title as TextView).setOnClickListener(
             ClickRouter(
                 5
             )
         )
-        binding.container.setOnCheckedChangeListener(ToggleCheckListener(this, 0))
+        (binding.container as SwitchCompat).setOnCheckedChangeListener(ToggleCheckListener(this, 0))
 
         // Missing intent extras are logged as empty strings. The instrument name is the title
         // chosen above.
@@ -850,7 +855,7 @@ open class TunerActivity : Hilt_TunerActivity() {
             )
             putString("course_name", intent.getStringExtra("course_name") ?: "")
             putString("lesson_name", intent.getStringExtra("lesson_name") ?: "")
-            putString("instrument_name", binding.title.text.toString() ?: "")
+            putString("instrument_name", (binding.title as TextView).text.toString() ?: "")
         }, "Tools_tuner_show")
 
         // This runs only when the view with this id exists in the layout. Landscape just recolours
@@ -877,11 +882,11 @@ open class TunerActivity : Hilt_TunerActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        handler?.removeCallbacksAndMessages(null)
-        handler = null
-        player?.stop()
-        player?.release()
-        player = null
+        uiHandler?.removeCallbacksAndMessages(null)
+        uiHandler = null
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /**
@@ -898,7 +903,7 @@ open class TunerActivity : Hilt_TunerActivity() {
     override fun onResume() {
         super.onResume()
         // Audio permission is checked on every resume, because onPause releases the pitch tracker.
-        PermissionHelper.request(this, arrayOf("android.permission.RECORD_AUDIO"), TunerPitchAction(this, 1))
+        PermissionHelper.requestPermissions(this, arrayOf("android.permission.RECORD_AUDIO"), TunerPitchAction(this, 1))
     }
 
     /**
@@ -918,6 +923,8 @@ open class TunerActivity : Hilt_TunerActivity() {
             model.lastUpdateTime = 0L
         }
     }
+
+    fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
     companion object {
         @JvmField
@@ -947,3 +954,9 @@ open class TunerActivity : Hilt_TunerActivity() {
         }
     }
 }
+
+// the tuner's views as BindingHolder (kind 3) and the panel's MainBinding (kind 29) hold them
+private val BindingHolder.dial get() = icon as TunerDialView
+private val BindingHolder.noteText get() = footer as TextView
+private val BindingHolder.lottie get() = extra as LottieAnimationView?
+private val BindingHolder.panel get() = subtitle as MainBinding

@@ -5,11 +5,7 @@ import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
-import utils.ToastUtils;
-
 import tuning.TunerEngine;
-
-import config.AppConfig;
 
 import base.BaseViewModel;
 
@@ -28,7 +24,6 @@ public final class TunerViewModel extends BaseViewModel {
 
     public TunerViewModel() {
         TunerEngine tunerEngine = new TunerEngine();
-        ToastUtils.show(AppConfig.INSTANCE);
         this.engine = tunerEngine;
         // Starts in mode 1 and running; pitchIndex -1 lies outside any valid array index.
         this.mode = 1;
