@@ -23,7 +23,7 @@ import com.twitter.sdk.android.core.identity.OAuthActivity
 import app.settings.t_2
 import app.launcher.a_2
 import app.bridge.b
-import jb.g_2
+import kotlinx.coroutines.flow.Flow
 import k0.m_2
 import l1.r_2
 import l1.y0_2
@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Holds a single target object and implements several unrelated callbacks on it;
  * which members apply depends on how the instance was constructed.
  */
-class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
+class ComponentWrapper(@JvmField var target: Any?) : Flow<Any?>,
     r_2,
     o0.b,
     BackPressHandler,
@@ -268,7 +268,7 @@ class ComponentWrapper(@JvmField var target: Any?) : g_2<Any?>,
     }
 
     // Emits every element of the target array in order.
-    override suspend fun r(collector: FlowCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         for (element in target as Array<Any?>) {
             collector.emit(element)
         }

@@ -15,7 +15,6 @@ import app.binding.BindingHolder;
 
 import app.cache.CacheKeyUpdater;
 
-import app.collections.ArrayUtils;
 import app.collections.EmptyItems;
 
 import app.comments.CommentListAdapter;
@@ -309,7 +308,7 @@ public final class PlaybackHelper implements CodeCompleteListener, AddVoteListen
                     TrackSelectionParametersBuilder builder = new TrackSelectionParametersBuilder(parameters);
                     ArrayList indices;
                     if (audioTracks != null) {
-                        ArrayList collected = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(audioTracks));
+                        ArrayList collected = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(audioTracks, 10));
                         TrackListIterator trackIterator = audioTracks.listIterator(0);
                         while (trackIterator.hasNext()) {
                             collected.add(Integer.valueOf(((TrackItem) trackIterator.next()).index));

@@ -106,9 +106,8 @@ import config.ConfigRequest;
 import config.ResolveResult;
 import request.RequestBuilder;
 import fragmentutils.FragmentViewModelUtils;
-import runtime.Checks;
-import lang.ResultFailure;
-import lang.UnitValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import common.CommonUtils;
 import upload.UploadState;
 import polynomial.FieldPolynomial;
@@ -200,7 +199,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
       ResetPasswordVerifyCodeActivity activity = (ResetPasswordVerifyCodeActivity)this.target;
       VerifyCodeHolder binding = activity.binding;
       if(binding == null) {
-         Checks.throwUninitializedProperty("binding");
+         Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
 
@@ -225,7 +224,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
 
    @Override
    public void onFailure(Call call, Throwable error) {
-      ResultFailure failure = ResultKt.createFailure(error);
+      Object failure = ResultKt.createFailure(error);
       ((Continuation)this.target).resumeWith(failure);
    }
 
@@ -678,7 +677,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
    @Override
    public void onLikePost(Post post) {
       // A group whose status is "OFF" shows a message instead of opening the group.
-      boolean groupOff = Checks.areEqual(post.getGroupStatus(), "OFF");
+      boolean groupOff = Intrinsics.areEqual(post.getGroupStatus(), "OFF");
       Fragment fragment = (TopicPostFragment)this.target;
       if(groupOff) {
          ToastUtils.show(fragment, 2131886466);
@@ -772,7 +771,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
             PostActivity activity = (PostActivity)this.target;
             PostViewModel model = activity.getViewModel();
             String postId = activity.postId;
-            Checks.checkNotNull(postId);
+            Intrinsics.checkNotNull(postId);
             ResultHandlerLambda handler = new ResultHandlerLambda(activity, 10, dialog);
             // The null check above throws on a null id; an empty id starts no request.
             if(!TextUtils.isEmpty(postId)) {
@@ -906,7 +905,7 @@ public final class ComponentHolder implements DialogActionListener, Flow, Bounds
          return result;
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -1,10 +1,10 @@
 package app.navigation;
 
-import common.AnalyticsLogger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * caseIndex picks one of three behaviours over the same text.
@@ -33,7 +33,7 @@ public final class TextMatchFunction extends Lambda implements Function1 {
                 // Any other index attaches text as a one-element list under y0.p_2.a.
                 y0.h fakeSemanticsNode = (y0.h) obj;
                 Intrinsics.checkNotNullParameter(fakeSemanticsNode, "$this$fakeSemanticsNode");
-                fakeSemanticsNode.c(y0.p_2.a, AnalyticsLogger.listOf(text));
+                fakeSemanticsNode.c(y0.p_2.a, CollectionsKt.listOf(text));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import com.garlavio.net.NetService;
 
 import org.json.JSONObject;
 
-import app.coroutines.ContinuationStep;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import okhttp3.OkHttpClient;
 import kotlinx.coroutines.BuildersKt;
@@ -16,7 +16,7 @@ public final class PaymentRepository {
         this.service = service;
     }
 
-    public final Object submitPayment(JSONObject jsonObject, ContinuationStep continuation) {
+    public final Object submitPayment(JSONObject jsonObject, Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new AwsS3UploadUrlTask(this, jsonObject, null), continuation);
     }
 }

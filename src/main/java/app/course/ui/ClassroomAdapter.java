@@ -16,16 +16,16 @@ import com.garlavio.base.view.RoundedLinearLayout;
 
 import app.binding.CourseDetailBinding;
 import callbacks.PrivacyPolicyData;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.banner.BannerViewHolder2;
 import app.banner.ObserverRegistry;
 import app.click.HomeCourseCallback;
 import kotlin.jvm.internal.Intrinsics;
 import listbinding.BannerItemBinding;
 import study.course.load.CourseListItem;
-import loader.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 import androidx.viewbinding.ViewBindings;
-import mainthread.MainDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import paging.CombinedLoadStates;
 import paging.ItemStore;
 import paging.LoadStateCollection;
@@ -33,7 +33,7 @@ import paging.LoadStateListener;
 import app.home.flow.ReplyInputPresenter;
 import paging.RestorationObserver;
 import recycler.RefreshableAdapter;
-import scheduler.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.dispatch3.MainBinding;
 import app.util.DensityUtils;
 import views.ViewInflater;
@@ -51,9 +51,9 @@ public final class ClassroomAdapter extends RefreshableAdapter {
     public boolean pendingEntryAnimation;
 
     public ClassroomAdapter(FragmentActivity fragment, HomeCourseCallback bannerListener) {
-        DefaultScheduler defaultDispatcher = Dispatchers.defaultDispatcher;
-        MainDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
-        DefaultScheduler workerDispatcher = Dispatchers.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
         // The differ is built before the load-state listener is attached below, because the

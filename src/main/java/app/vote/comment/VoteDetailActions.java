@@ -26,7 +26,6 @@ import app.views.ViewUtils;
 
 import app.vote.SubmitDetailVote;
 
-import collections.ArrayUtils;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
@@ -53,6 +52,7 @@ import widgets.IndexTitlePair;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
 
 /**
  * A one-argument callback for the vote detail screen. The kind fixes the argument type: 0 takes a
@@ -96,7 +96,7 @@ public final class VoteDetailActions extends Lambda implements Function1<Object,
                 pairArr[0] = new Pair("POPULAR_DESC", AppUtils.orderTypeLabel(voteDetailActivity, "POPULAR_DESC"));
                 pairArr[1] = new Pair("COMMENT_TIME_DESC", AppUtils.orderTypeLabel(voteDetailActivity, "COMMENT_TIME_DESC"));
                 pairArr[2] = new Pair("COMMENT_TIME_ASC", AppUtils.orderTypeLabel(voteDetailActivity, "COMMENT_TIME_ASC"));
-                List asList2 = ArrayUtils.asList(pairArr);
+                List asList2 = ArraysKt.asList(pairArr);
                 // The label of the current key is passed as the entry to preselect.
                 String orderTypeLabel = AppUtils.orderTypeLabel(voteDetailActivity, it);
                 int sizeOf = CollectionUtils.sizeOf(asList2);
@@ -134,9 +134,9 @@ public final class VoteDetailActions extends Lambda implements Function1<Object,
                     // These index values must match the ones VoteCommentMenuAction compares
                     // against. There, the author's single option opens the removal confirmation,
                     // and the other two open the report screen and the fetch confirmation.
-                    asList = ArrayUtils.asList(new IndexTitlePair[]{new IndexTitlePair(2131231132, voteDetailActivity.getString(2131886847))});
+                    asList = ArraysKt.asList(new IndexTitlePair[]{new IndexTitlePair(2131231132, voteDetailActivity.getString(2131886847))});
                 } else {
-                    asList = ArrayUtils.asList(new IndexTitlePair[]{new IndexTitlePair(2131231394, voteDetailActivity.getString(2131886858)), new IndexTitlePair(2131231066, voteDetailActivity.getString(2131886166))});
+                    asList = ArraysKt.asList(new IndexTitlePair[]{new IndexTitlePair(2131231394, voteDetailActivity.getString(2131886858)), new IndexTitlePair(2131231066, voteDetailActivity.getString(2131886166))});
                 }
                 new OptionListDialog(voteDetailActivity, asList, menuAction).show();
                 return unit;

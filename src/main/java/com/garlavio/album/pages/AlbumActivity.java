@@ -6,8 +6,8 @@ import app.binding.IconLabelBinding;
 
 import decoration.HorizontalSpacingDecoration;
 
-import runtime.ClassReferences;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Build;
@@ -65,7 +65,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
      * The view model store and creation extras come from this activity, and the factory comes from
      * ViewModelFactoryProvider.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(ClassReferences.kotlinClass(AlbumViewModel.class), new ViewModelStoreProvider(this, 0), new ViewModelFactoryProvider(this), new ViewModelStoreProvider(this, 1));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AlbumViewModel.class), new ViewModelStoreProvider(this, 0), new ViewModelFactoryProvider(this), new ViewModelStoreProvider(this, 1));
     public AlbumAdapter adapter;
 
     /**
@@ -139,24 +139,24 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                         this.adapter = new AlbumAdapter(adapterViewModel, imageOpen, videoOpen);
                                         FormItemsBinding formItemsBinding = this.binding;
                                         if (formItemsBinding == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         TextView textView2 = ((IconLabelBinding) formItemsBinding.toolBarNav).label;
                                         String string = getString(2131886737);
-                                        NullChecks.checkNotNullValue(string, "getString(...)");
+                                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         // The one-element array is the varargs for the format
                                         // string, so the label starts out showing a count of 0.
                                         textView2.setText(String.format(string, Arrays.copyOf(new Object[]{0}, 1)));
                                         FormItemsBinding formItemsBinding2 = this.binding;
                                         if (formItemsBinding2 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((IconLabelBinding) formItemsBinding2.toolBarNav).label.setVisibility(8);
                                         FormItemsBinding formItemsBinding3 = this.binding;
                                         if (formItemsBinding3 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         // Four items per row.
@@ -164,26 +164,26 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                         ((RecyclerView) formItemsBinding3.albumList).setLayoutManager(layoutManager);
                                         FormItemsBinding formItemsBinding4 = this.binding;
                                         if (formItemsBinding4 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         HorizontalSpacingDecoration horizontalSpacingDecoration = new HorizontalSpacingDecoration(4);
                                         ((RecyclerView) formItemsBinding4.albumList).addItemDecoration(horizontalSpacingDecoration);
                                         FormItemsBinding formItemsBinding5 = this.binding;
                                         if (formItemsBinding5 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((RecyclerView) formItemsBinding5.albumList).setAdapter(this.adapter);
                                         FormItemsBinding formItemsBinding6 = this.binding;
                                         if (formItemsBinding6 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((IconLabelBinding) formItemsBinding6.toolBarNav).icon.setOnClickListener(new AlbumClickListener(this, 0));
                                         FormItemsBinding formItemsBinding7 = this.binding;
                                         if (formItemsBinding7 == null) {
-                                            NullChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((IconLabelBinding) formItemsBinding7.toolBarNav).label.setOnClickListener(new AlbumClickListener(this, 1));
@@ -219,21 +219,21 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                             if (str == null) {
                                                 FormItemsBinding formItemsBinding8 = this.binding;
                                                 if (formItemsBinding8 == null) {
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ViewVisibility.hide((ConstraintLayout) formItemsBinding8.toolBarLayout);
                                             } else {
                                                 FormItemsBinding formItemsBinding9 = this.binding;
                                                 if (formItemsBinding9 == null) {
-                                                    NullChecks.throwUninitialized("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 ViewVisibility.show((ConstraintLayout) formItemsBinding9.toolBarLayout);
                                             }
                                             FormItemsBinding formItemsBinding10 = this.binding;
                                             if (formItemsBinding10 == null) {
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((TextView) formItemsBinding10.preview).setOnClickListener(new AlbumClickListener(this, 2));

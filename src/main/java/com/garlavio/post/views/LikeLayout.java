@@ -2,8 +2,6 @@ package com.garlavio.post.views;
 
 import tuples.Pair2;
 
-import collectionutils.ArrayUtils;
-import collectionutils.MapUtils;
 
 import app.reaction.ReactionIcons;
 
@@ -36,6 +34,7 @@ import java.util.Map;
 
 import app.util.DensityUtils;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Horizontal strip of reaction icons, one per reaction type. The icon under the finger grows and
@@ -81,7 +80,7 @@ public final class LikeLayout extends LinearLayout {
         this.slop = DensityUtils.dpToPx(60);
         String[] types = new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"};
 
-        for(String type : (ArrayList<String>) ArrayUtils.arrayListOf(types)) {
+        for(String type : (ArrayList<String>) CollectionsKt.arrayListOf(types)) {
             ImageView icon = new ImageView(context);
             // Horizontal padding only, so a grown icon keeps ICON_PADDING at its sides.
             icon.setPadding(ICON_PADDING, 0, ICON_PADDING, 0);
@@ -204,7 +203,7 @@ public final class LikeLayout extends LinearLayout {
                 pairs.add(new Pair2(icon, icon.getLayoutParams().width));
             }
 
-            Map other = (Map)MapUtils.toMap((Iterable)pairs);
+            Map other = (Map)MapsKt.toMap((Iterable)pairs);
             // A read-only map is not handed on to the animations.
             other = ( other instanceof ReadOnlyMapMarker && !(other instanceof MutableMapMarker) ? null : other) ;
             // Runs only when no icon is selected. The shrink is then driven from here for every
