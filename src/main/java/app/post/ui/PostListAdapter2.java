@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import app.view.ViewInflater;
 import app.utils.ListUtils;
 import app.utils.IterationUtils;
-import app.utils.ViewVisibility;
+import visibility.ViewVisibility;
 import app.common2.AppUtils2;
 
 import android.text.TextUtils;

@@ -5,7 +5,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.dispatch2.DispatchRunnable;
 import app.dispatch2.MultiBranchLambda;
 import app.clicks.FunctionObserverAdapter;
-import app.dispatch2.ViewModelFactoryProducer;
+import app.guide.DefaultFactoryProvider;
 import app.dispatch2.ViewModelOwnerProducer;
 
 import app.dispatch3.MainBinding;
@@ -92,7 +92,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
    public final ViewModelLazy viewModel$delegate;
 
    public SplashActivity() {
-      ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this);
+      DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
       // The view model is created on the first getValue call, not in the constructor, so it is
       // first touched during onCreate.
       this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelOwnerProducer(this, 0), factoryProducer, new ViewModelOwnerProducer(this, 1));
