@@ -1,5 +1,6 @@
 package notification;
 
+import java.util.List;
 import app.course.ui.MultiTypeAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,10 +39,10 @@ public final class NotificationClickListener implements View.OnClickListener {
                 // The position is read at click time and checked against the item list before any
                 // item is read.
                 int adapterPosition = holder.getAdapterPosition();
-                if (adapterPosition >= 0 && adapterPosition < presenter.items.size()) {
+                if (adapterPosition >= 0 && adapterPosition < ((List) presenter.items).size()) {
                     // SYSTEM messages are never routed, but the click is still tracked below.
-                    if (!Intrinsics.areEqual(((NotificationMsg) presenter.items.get(adapterPosition)).getType(), "SYSTEM")) {
-                        DeepLinkRouter.route((NotificationActivity) presenter.source, ((NotificationMsg) presenter.items.get(adapterPosition)).getSourceType(), ((NotificationMsg) presenter.items.get(adapterPosition)).getSourceId(), null, true, presenter.items.get(adapterPosition), "notification", ((NotificationMsg) presenter.items.get(adapterPosition)).getNotificationId());
+                    if (!Intrinsics.areEqual(((NotificationMsg) ((List) presenter.items).get(adapterPosition)).getType(), "SYSTEM")) {
+                        DeepLinkRouter.route((NotificationActivity) presenter.source, ((NotificationMsg) ((List) presenter.items).get(adapterPosition)).getSourceType(), ((NotificationMsg) ((List) presenter.items).get(adapterPosition)).getSourceId(), null, true, ((List) presenter.items).get(adapterPosition), "notification", ((NotificationMsg) ((List) presenter.items).get(adapterPosition)).getNotificationId());
                     }
                 }
                 // Tracking runs on every path, including an invalid position or a skipped route.
@@ -53,8 +54,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(presenter2, "this$0");
                 int adapterPosition2 = holder2.getAdapterPosition();
                 // When showRedirectTipIfNeeded returns true, no route is taken.
-                if (adapterPosition2 >= 0 && adapterPosition2 < presenter2.items.size() && !presenter2.showRedirectTipIfNeeded((NotificationMsg) presenter2.items.get(adapterPosition2))) {
-                    DeepLinkRouter.route((NotificationActivity) presenter2.source, ((NotificationMsg) presenter2.items.get(adapterPosition2)).getRedirectType(), ((NotificationMsg) presenter2.items.get(adapterPosition2)).getRedirectTarget(), null, true, presenter2.items.get(adapterPosition2), "notification", ((NotificationMsg) presenter2.items.get(adapterPosition2)).getNotificationId());
+                if (adapterPosition2 >= 0 && adapterPosition2 < ((List) presenter2.items).size() && !presenter2.showRedirectTipIfNeeded((NotificationMsg) ((List) presenter2.items).get(adapterPosition2))) {
+                    DeepLinkRouter.route((NotificationActivity) presenter2.source, ((NotificationMsg) ((List) presenter2.items).get(adapterPosition2)).getRedirectType(), ((NotificationMsg) ((List) presenter2.items).get(adapterPosition2)).getRedirectTarget(), null, true, ((List) presenter2.items).get(adapterPosition2), "notification", ((NotificationMsg) ((List) presenter2.items).get(adapterPosition2)).getNotificationId());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -64,8 +65,8 @@ public final class NotificationClickListener implements View.OnClickListener {
                 MultiTypeAdapter presenter3 = this.presenter;
                 Intrinsics.checkNotNullParameter(presenter3, "this$0");
                 int adapterPosition3 = holder3.getAdapterPosition();
-                if (adapterPosition3 >= 0 && adapterPosition3 < presenter3.items.size() && !presenter3.showRedirectTipIfNeeded((NotificationMsg) presenter3.items.get(adapterPosition3))) {
-                    DeepLinkRouter.route((NotificationActivity) presenter3.source, ((NotificationMsg) presenter3.items.get(adapterPosition3)).getRedirectType(), ((NotificationMsg) presenter3.items.get(adapterPosition3)).getRedirectTarget(), null, true, presenter3.items.get(adapterPosition3), "notification", ((NotificationMsg) presenter3.items.get(adapterPosition3)).getNotificationId());
+                if (adapterPosition3 >= 0 && adapterPosition3 < ((List) presenter3.items).size() && !presenter3.showRedirectTipIfNeeded((NotificationMsg) ((List) presenter3.items).get(adapterPosition3))) {
+                    DeepLinkRouter.route((NotificationActivity) presenter3.source, ((NotificationMsg) ((List) presenter3.items).get(adapterPosition3)).getRedirectType(), ((NotificationMsg) ((List) presenter3.items).get(adapterPosition3)).getRedirectTarget(), null, true, ((List) presenter3.items).get(adapterPosition3), "notification", ((NotificationMsg) ((List) presenter3.items).get(adapterPosition3)).getNotificationId());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

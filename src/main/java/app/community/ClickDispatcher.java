@@ -3,7 +3,7 @@ package app.community;
 import app.analytics.EventParamCollector;
 import app.common2.UserSession;
 import app.logging.SignInNavigator;
-import app.nav.ViewFinder;
+import notification.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;

@@ -37,10 +37,10 @@ public final class NotificationStateLambda extends Lambda implements Function0 {
                 // not shown together.
                 AppUtils.clearActivityOverlay(notificationActivity);
                 ToastUtils.showLoading(notificationActivity, 2131296828);
-                ((NotificationViewModel) notificationActivity.viewModelLazy.getValue()).loadNotifications(false);
+                ((NotificationViewModel) notificationActivity.viewModel$delegate.getValue()).loadNotifications(false);
                 return unit;
             case 1:
-                ((NotificationViewModel) notificationActivity.viewModelLazy.getValue()).loadNotifications(true);
+                ((NotificationViewModel) notificationActivity.viewModel$delegate.getValue()).loadNotifications(true);
                 return unit;
             case 2:
                 // Actions 2 and up return objects, not Unit, so callers of those actions must not

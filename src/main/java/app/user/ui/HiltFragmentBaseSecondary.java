@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.photo.HandlerFragment;
 import checks.Checks;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import contextfix.ContextFixFlags;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import factories.ViewModelFactoryWrapper;
 
-public abstract class HiltFragmentBaseSecondary extends HandlerFragment implements ComponentHolder {
+public abstract class HiltFragmentBaseSecondary extends HandlerFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContextFix;
     /**

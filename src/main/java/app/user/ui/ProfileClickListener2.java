@@ -82,7 +82,7 @@ public final class ProfileClickListener2 implements View.OnClickListener {
                     final int notificationCode = NotificationActivity.DEFAULT_CODE;
                     final Context context = owner.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    ViewFinder.openNotifications(context);
+                    notification.ViewFinder.openNotifications(context);
                     // The analytics event is logged with an empty bundle after the notifications
                     // screen is requested.
                     EventParamCollector.logEvent(new Bundle(), "Profile_stationletter_click");

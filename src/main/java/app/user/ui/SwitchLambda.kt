@@ -14,23 +14,23 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 
 // 多个无参 lambda 共用的实现：id 选择分支，target 为捕获的对象
-class KotlinLambda(
+class SwitchLambda(
     val id: Int,
     val target: Any?,
 ) : Lambda<Any?>(0), () -> Any? {
 
     /**
      * Ids 1, 3, 10 and unknown ids return target as is. The others that call target or a nested
-     * KotlinLambda cast the result to ViewModelStoreOwner, so any other result throws
+     * SwitchLambda cast the result to ViewModelStoreOwner, so any other result throws
      * ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? = when (id) {
         0 -> (target as () -> Any?)() as ViewModelStoreOwner
         1 -> target
-        2 -> (target as KotlinLambda)() as ViewModelStoreOwner
+        2 -> (target as SwitchLambda)() as ViewModelStoreOwner
         3 -> target
-        4 -> (target as KotlinLambda)() as ViewModelStoreOwner
+        4 -> (target as SwitchLambda)() as ViewModelStoreOwner
         5 -> {
             val observer = target as n.T
             // The pass runs under the lock on observer.d, so code locking the same vector cannot
@@ -65,7 +65,7 @@ class KotlinLambda(
         }
         9 -> (target as () -> Any?)() as ViewModelStoreOwner
         10 -> target
-        11 -> (target as KotlinLambda)() as ViewModelStoreOwner
+        11 -> (target as SwitchLambda)() as ViewModelStoreOwner
         12 -> {
             val fragment = target as HandlerFragment
             val handler = FragmentMessageHandler(Looper.getMainLooper())

@@ -3,12 +3,11 @@ package com.garlavio.notification.pages;
 import app.course.ui.MultiTypeAdapter;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 import app.decor.ListSpacingDecoration;
 import extensions.RecyclerViewExtensions;
 import app.notification.NotificationFactoryLambda;
 import app.notification.NotificationLoadHandler;
-import notification.NotificationViewModelFactoryLambda;
 import utils.ToastUtils;
 import viewbindings.AlbumItemBinding;
 
@@ -37,13 +36,14 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class NotificationActivity extends Hilt_NotificationActivity {
     public static final int $stable = 0;
+    public static final int DEFAULT_CODE = 0;
     public MainBinding binding;
-    public MultiTypeAdapter multiTypeAdapter;
+    public MultiTypeAdapter adapter;
     /**
      * Resolved lazily, so the view model is created on the first getValue() in onCreate, not when
      * the activity is constructed.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new NotificationFactoryLambda(this, 2), new NotificationViewModelFactoryLambda(this), new NotificationFactoryLambda(this, 3));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class), new NotificationFactoryLambda(this, 2), new NotificationFactoryLambda(this), new NotificationFactoryLambda(this, 3));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -96,7 +96,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity {
                                 throw null;
                             }
                             ((RecyclerView) mainBinding3.third).addItemDecoration(new ListSpacingDecoration(3));
-                            MultiTypeAdapter adapter = this.multiTypeAdapter = new MultiTypeAdapter(this);
+                            MultiTypeAdapter adapter = this.adapter = new MultiTypeAdapter(this);
                             MainBinding mainBinding4 = this.binding;
                             if (mainBinding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -107,7 +107,7 @@ public final class NotificationActivity extends Hilt_NotificationActivity {
                             LiveData notifications = ((NotificationViewModel) viewModelLazy.getValue()).notifications;
                             // The observer is bound to this activity's lifecycle, so it receives
                             // updates only while the activity is active.
-                            notifications.observe(this, new ReviewsObserverFactory(new NotificationLoadHandler(this), 7));
+                            notifications.observe(this, new FunctionObserverAdapter(7, new NotificationLoadHandler(this)));
                             MainBinding mainBinding5 = this.binding;
                             if (mainBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package com.garlavio.notification.viewmodels;
 
+import com.garlavio.data.NotificationListResult;
+import org.json.JSONObject;
 import app.notification2.NotificationListLoader;
 import app.remote.CourseRepository;
 
@@ -40,5 +42,15 @@ public final class NotificationViewModel extends BaseViewModel {
         // resets it, so the loader must clear it.
         this.loading = true;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationListLoader(this, loadMore, null));
+    }
+
+    public final void fillParams(JSONObject params, boolean loadMore) {
+        putPageParams(params, loadMore);
+    }
+
+    /** A page shorter than the page size, or a failed one, is the last. */
+    public final void applyResult(NotificationListResult result) {
+        this.hasMore = result.isSucceed() && result.getData() != null && result.getData().getList() != null
+                && result.getData().getList().size() >= this.pageSize;
     }
 }
