@@ -6,7 +6,7 @@ import com.garlavio.data.CategoryListResult
 import org.json.JSONObject
 
 // Fetches the category list
-suspend fun ApiRepository.categoryList(params: JSONObject): CategoryListResult {
+suspend fun QuizRepository.categoryList(params: JSONObject): CategoryListResult {
     return try {
         service.categoryList(params)
     } catch (throwable: Throwable) {

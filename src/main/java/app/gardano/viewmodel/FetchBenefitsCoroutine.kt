@@ -2,11 +2,17 @@ package app.gardano.viewmodel
 
 import app.remote.CommunityBannersCall
 import com.garlavio.gardano.viewmodels.GardaNoViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-internal class FetchBenefitsCoroutine(private val viewModel: GardaNoViewModel) {
+internal class FetchBenefitsCoroutine(private val viewModel: GardaNoViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: GardaNoViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = fetch()
+
     suspend fun fetch() {
         val liveData = viewModel.loadingState
         val json = JSONObject().apply {
@@ -15,6 +21,6 @@ internal class FetchBenefitsCoroutine(private val viewModel: GardaNoViewModel) {
         }
         // The IO result is written to loadingState on the caller's context once withContext
         // returns.
-        liveData.value = withContext(Dispatchers.IO, CommunityBannersCall(viewModel.repository, json, null))
+        liveData.value = withContext(Dispatchers.IO) { CommunityBannersCall(viewModel.repository, json)() }
     }
 }

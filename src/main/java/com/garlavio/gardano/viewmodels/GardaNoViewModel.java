@@ -12,11 +12,11 @@ import com.garlavio.R;
 import com.garlavio.data.Category;
 
 
-import remote.ApiRepository;
+import app.remote.QuizRepository;
 
 import base.BaseViewModel;
 
-import context.AppContextHolder;
+import appcontext.AppContextHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -27,13 +27,13 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class GardaNoViewModel extends BaseViewModel {
     public Category category;
-    public final ApiRepository repository;
-    public final MutableLiveData<Boolean> loadingState;
+    public final QuizRepository repository;
+    public final MutableLiveData loadingState;
     public final MutableLiveData dataState;
-    public final MutableLiveData<Exception> errorState;
-    public final MutableLiveData<Boolean> resultState;
+    public final MutableLiveData errorState;
+    public final MutableLiveData resultState;
 
-    public GardaNoViewModel(ApiRepository repository) {
+    public GardaNoViewModel(QuizRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         loadingState = new MutableLiveData<>();
