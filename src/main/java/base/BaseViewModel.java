@@ -57,4 +57,8 @@ public abstract class BaseViewModel extends ViewModel {
     public final void fillRequestParams(JSONObject params, boolean loadMore) {
         putPageParams(params, loadMore);
     }
+
+    public final void addParams(JSONObject params, boolean loadMore) {
+        putPageParams(params, loadMore);
+    }
 }

@@ -27,4 +27,14 @@ public final class VoteCommentItem {
         this.position = -1;
         this.depth = resolvedDepth;
     }
+
+    /** A top-level comment at depth 0. */
+    public VoteCommentItem(VoteComment voteComment) {
+        this(voteComment, null, 0, 10);
+    }
+
+    /** A reply under voteComment, at depth 0. */
+    public VoteCommentItem(VoteComment voteComment, VoteComment reply) {
+        this(voteComment, reply, 0, 8);
+    }
 }

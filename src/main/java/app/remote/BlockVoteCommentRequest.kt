@@ -1,13 +1,14 @@
 package app.remote
 
+import com.garlavio.data.BaseResult
 import org.json.JSONObject
 
 // Blocks a vote comment
-suspend fun ApiRepository.blockVoteComment(params: JSONObject): Any? {
+suspend fun BlockVoteCommentRequest(repository: QuizRepository, params: JSONObject): BaseResult {
     return try {
-        service.blockVoteComment(params)
+        repository.service.blockVoteComment(params)
     } catch (throwable: Throwable) {
         // On failure, the value returned by report is this function's result.
-        throwable.report("devlog...blockVoteComment error")
+        reportError(throwable, "devlog...blockVoteComment error")
     }
 }

@@ -5,7 +5,7 @@ import com.garlavio.data.ProductDetailResult
 import org.json.JSONObject
 
 // Returns an empty result when the request fails.
-suspend fun fetchProductDetail(repository: ApiRepository, params: JSONObject): ProductDetailResult =
+suspend fun fetchProductDetail(repository: QuizRepository, params: JSONObject): ProductDetailResult =
     try { repository.service.productDetail(params) } catch (e: Throwable) {
         // Any Throwable is logged, and an empty ProductDetailResult is returned instead of
         // rethrowing.

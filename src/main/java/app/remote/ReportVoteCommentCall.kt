@@ -4,9 +4,9 @@ import app.errors.ErrorLog
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
 
-suspend fun ApiRepository.ReportVoteCommentCall(params: JSONObject): BaseResult {
+suspend fun ReportVoteCommentCall(repository: QuizRepository, params: JSONObject): BaseResult {
     return try {
-        service.reportVoteComment(params)
+        repository.service.reportVoteComment(params)
     } catch (e: Throwable) {
         // On failure the BaseResult from ErrorLog.report is returned, not rethrown.
         ErrorLog.report(e, "boltbolt...reportVoteComment error")

@@ -4,9 +4,9 @@ import app.errors.ErrorLog
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
 
-suspend fun ApiRepository.VoteAddCall(params: JSONObject): BaseResult {
+suspend fun VoteAddCall(repository: QuizRepository, params: JSONObject): BaseResult {
     return try {
-        service.voteAdd(params)
+        repository.service.voteAdd(params)
     } catch (e: Throwable) {
         // On failure the BaseResult from ErrorLog.report is returned, not rethrown.
         ErrorLog.report(e, "boltbolt...voteAdd error")

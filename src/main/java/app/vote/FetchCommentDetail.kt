@@ -4,6 +4,8 @@ import app.remote.DeleteVoteCommentCall
 import app.vote.comment.VoteCommentResultLambda
 import com.garlavio.data.VoteComment
 import com.garlavio.product.viewmodels.VoteCommentViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -20,6 +22,16 @@ suspend fun fetchCommentDetail(
     val jsonObject = JSONObject()
     jsonObject.put("commentId", voteComment.commentId)
 
-    val result = withContext(Dispatchers.IO) { DeleteVoteCommentCall(viewModel.repository, jsonObject) }
+    val result = withContext(Dispatchers.IO) { DeleteVoteCommentCall(viewModel.repository, jsonObject)() }
     callback.invoke(result)
+}
+
+/** The block VoteCommentDialogConfirm launches to delete a comment or reply. */
+class DeleteCommentCoroutine(
+    private val voteComment: VoteComment,
+    private val callback: VoteCommentResultLambda,
+    private val viewModel: VoteCommentViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fetchCommentDetail(voteComment, callback, viewModel)
 }

@@ -1,7 +1,9 @@
 package app.vote
 
-import app.remote.VoteDetailCall
+import app.remote.voteDetailCall as VoteDetailCall
 import com.garlavio.product.viewmodels.VoteDetailViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -17,4 +19,11 @@ suspend fun loadVoteProductState(viewModel: VoteDetailViewModel) {
     viewModel.votesLiveData.value = withContext(Dispatchers.IO) {
         VoteDetailCall(viewModel.repository, jsonObject)
     }
+}
+
+class LoadVoteProductState(
+    private val viewModel: VoteDetailViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadVoteProductState(viewModel)
 }

@@ -1,8 +1,10 @@
 package app.vote
 
 import app.remote.ReportVoteCommentCall
-import app.vote.comment.ReportResultCallback
+import voteui.ReportVoteResultHandler as ReportResultCallback
 import com.garlavio.product.viewmodels.ReportVoteViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -11,12 +13,15 @@ class ReportCommentCoroutine(
     private val commentId: String,
     private val viewModel: ReportVoteViewModel,
     private val resultCallback: ReportResultCallback,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(commentId: String, viewModel: ReportVoteViewModel, resultCallback: ReportResultCallback, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(commentId, viewModel, resultCallback)
+
+    override suspend fun invoke(scope: CoroutineScope) = report()
 
     suspend fun report() {
         // The callback runs on the caller's context after the IO call returns.
         resultCallback.invoke(withContext(
-            Dispatchers.IO,
+            Dispatchers.IO) {
             ReportVoteCommentCall(
                 viewModel.repository,
                 JSONObject().apply {
@@ -25,7 +30,7 @@ class ReportCommentCoroutine(
                     // before then.
                     put("reportReason", viewModel.reason)
                 })
-        ))
+        })
     }
 
 

@@ -4,6 +4,8 @@ import app.remote.VoteCommentDislikeCall
 import app.remote.VoteCommentLikeCall
 import app.vote.comment.VoteCommentResultLambda
 import com.garlavio.product.viewmodels.VoteCommentViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -28,4 +30,14 @@ suspend fun submitCommentVote(
     }
 
     callback.invoke(result)
+}
+
+class SubmitCommentVote(
+    private val callback: VoteCommentResultLambda,
+    private val liked: Boolean,
+    private val viewModel: VoteCommentViewModel,
+    private val commentId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitCommentVote(callback, liked, viewModel, commentId)
 }

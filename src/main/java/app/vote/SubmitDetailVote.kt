@@ -4,6 +4,8 @@ import app.remote.VoteCommentDislikeCall
 import app.remote.VoteCommentLikeCall
 import app.vote.comment.VoteCommentResultCallback
 import com.garlavio.product.viewmodels.VoteDetailViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -30,4 +32,14 @@ suspend fun submitDetailVote(
     }
 
     callback.invoke(result)
+}
+
+class SubmitDetailVote(
+    private val callback: VoteCommentResultCallback,
+    private val liked: Boolean,
+    private val viewModel: VoteDetailViewModel,
+    private val commentId: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitDetailVote(callback, liked, viewModel, commentId)
 }

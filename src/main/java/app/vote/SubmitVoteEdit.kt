@@ -5,6 +5,8 @@ import app.remote.VoteAddCall
 import app.remote.VoteCommentEditCall
 import app.user.ui.ActionHandler
 import com.garlavio.product.viewmodels.VoteEditViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -44,4 +46,14 @@ suspend fun submitVoteEdit(
                     .let { callback.invoke(it) }
             }
         }
+}
+
+class SubmitVoteEdit(
+    private val viewModel: VoteEditViewModel,
+    private val callback: ActionHandler,
+    private val commentContent: String,
+    private val isVoted: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitVoteEdit(viewModel, callback, commentContent, isVoted)
 }

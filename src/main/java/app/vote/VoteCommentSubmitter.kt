@@ -3,6 +3,7 @@ package app.vote
 import app.vote.comment.VoteLessHelpResultHandler
 import com.garlavio.data.VoteComment
 import com.garlavio.product.viewmodels.VoteLessHelpViewModel
+import app.remote.BlockVoteCommentRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -15,7 +16,7 @@ internal suspend fun VoteLessHelpViewModel.submitVoteComment(commentId: VoteComm
     param.put("commentId", commentId.commentId)
     // The vote request runs on the IO dispatcher.
     val requestResult = withContext(Dispatchers.IO) {
-        repo.voteComment(param)
+        BlockVoteCommentRequest(repository, param)
     }
     // The result is delivered on the caller's dispatcher, whether the request succeeded or failed.
     deliver(requestResult)

@@ -1,6 +1,9 @@
 package app.vote
 
 import com.garlavio.product.viewmodels.VoteLessHelpViewModel
+import app.remote.fetchNoUseComments
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -9,10 +12,18 @@ internal suspend fun VoteLessHelpViewModel.fetchVoteComments(param: JSONObject) 
     // The repository call runs on the IO dispatcher. Execution then resumes on the caller's
     // dispatcher for the LiveData update below.
     val requestResult = withContext(Dispatchers.IO) {
-        repo.getVoteComments(param)
+        fetchNoUseComments(repository, param)
     }
     // The success handler runs before observers of loadingLiveData see the result.
     handleRequestSuccess(requestResult)
     loadingLiveData.value = requestResult
     isRequesting = false
+}
+
+class VoteCommentsFetcher(
+    private val viewModel: VoteLessHelpViewModel,
+    private val param: JSONObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.fetchVoteComments(param)
 }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.menu.MenuItems;
 
-import votepages.ActionClickListener;
-import votepages.LongClickListener;
+import voteui.ReportVoteResultHandler;
+import app.guide.DefaultFactoryProvider;
 import votepages.ReportVoteProducer;
 
 import app.clicks.SwitchClickListener;
@@ -45,7 +45,7 @@ public final class ReportVoteActivity extends Hilt_ReportVoteActivity {
     }
 
     public ReportVoteActivity() {
-        LongClickListener factoryProducer = new LongClickListener(this);
+        DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
         // Lazy holder. The view model is built on the first getValue call, not in the constructor.
         this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ReportVoteViewModel.class), new ReportVoteProducer(this, 0), factoryProducer, new ReportVoteProducer(this, 1));
     }
@@ -130,7 +130,7 @@ public final class ReportVoteActivity extends Hilt_ReportVoteActivity {
             list.add(this.getString(resourceIds[i].intValue()));
         }
         String[] reasons = list.toArray(new String[0]);
-        SelectorAdapter selectorAdapter = this.adapter = new SelectorAdapter(reasons, new ActionClickListener(this, 0));
+        SelectorAdapter selectorAdapter = this.adapter = new SelectorAdapter(reasons, new ReportVoteResultHandler(this, 0));
         ImagePreviewBinding adapterBinding = this.binding;
         if (adapterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

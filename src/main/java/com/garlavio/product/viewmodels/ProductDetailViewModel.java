@@ -1,6 +1,7 @@
 package com.garlavio.product.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
+import com.garlavio.data.ProductDetailResult;
 import androidx.lifecycle.ViewModelKt;
 
 import base.BaseViewModel;
@@ -26,7 +27,7 @@ public final class ProductDetailViewModel extends BaseViewModel {
 
     public long productId;
 
-    public final MutableLiveData productLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ProductDetailResult> productLiveData = new MutableLiveData<>();
     public final MutableLiveData votesLiveData = new MutableLiveData<>();
     public final MutableLiveData loadingLiveData = new MutableLiveData<>();
 

@@ -1,5 +1,8 @@
 package com.garlavio.product.viewmodels;
 
+import com.garlavio.data.VoteCommentsResult;
+import java.util.List;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -56,6 +59,20 @@ public final class VoteDetailViewModel extends BaseViewModel {
 
     public final void refresh() {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVoteProductState(this, null));
+    }
+
+    /**
+     * A page that comes back shorter than pageSize is the last one; later load-more calls are then
+     * skipped until a first load resets hasMore.
+     */
+    public final void handleCommentsResult(VoteCommentsResult result) {
+        if (result.isSucceed()) {
+            VoteCommentsResult.Data data = result.getData();
+            List list = data != null ? data.getList() : null;
+            if (list == null || list.size() < pageSize) {
+                hasMore = false;
+            }
+        }
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them.

@@ -1,5 +1,8 @@
 package com.garlavio.product.viewmodels;
 
+import com.garlavio.data.VoteCommentsResult;
+import java.util.List;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -46,6 +49,20 @@ public final class VoteLessHelpViewModel extends BaseViewModel {
         } catch (Throwable error) {
             // A JSONException from put is rethrown unchecked rather than declared.
             throw sneakyThrow(error);
+        }
+    }
+
+    /**
+     * A page that comes back shorter than pageSize is the last one; later load-more calls are then
+     * skipped until a first load resets hasMore.
+     */
+    public final void handleRequestSuccess(VoteCommentsResult result) {
+        if (result.isSucceed()) {
+            VoteCommentsResult.Data data = result.getData();
+            List list = data != null ? data.getList() : null;
+            if (list == null || list.size() < pageSize) {
+                hasMore = false;
+            }
         }
     }
 
