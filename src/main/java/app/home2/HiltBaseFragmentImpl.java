@@ -3,7 +3,7 @@ package app.home2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.common.ResultKt;
+import app.views.ResultKt;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.photo.HandlerFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

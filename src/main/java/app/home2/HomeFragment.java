@@ -6,7 +6,7 @@ import app.analytics.Analytics;
 import app.binding.ErrorStateBinding;
 import app.binding.PageLayoutBinding;
 import app.clicks.ClickDispatcher;
-import app.common.ResultKt;
+import app.views.ResultKt;
 import app.community.ComposeLambda;
 import app.community.LiveDataObserver;
 import app.community.OwnerStoreLambda;

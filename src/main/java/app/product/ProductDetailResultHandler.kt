@@ -4,9 +4,9 @@ import config.AppConfig
 import utils.ToastUtils
 import app.common2.AppUtils2
 import app.core.AppUtils
-import app.ext.configure
-import app.ext.hide
-import app.ext.show
+import app.views.configure
+import app.views.hide
+import app.views.show
 import app.media.AsynchronousMediaCodecAdapterFactory
 import app.photo.ReviewWebFragment
 import app.rating.StarRater

@@ -2,7 +2,6 @@ package app.remote
 
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
-import reporting.Analytics
 
 /**
  * The catch branch's value comes from Analytics.logFailure, so it must be a BaseResult.

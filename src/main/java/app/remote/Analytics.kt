@@ -13,6 +13,9 @@ object Analytics {
         Log.e("remote", message, e)
         return ExceptionBaseResult()
     }
+
+    @JvmStatic
+    fun logFailure(e: Throwable, message: String): ExceptionBaseResult = reportError(e, message)
 }
 
 fun reportError(e: Throwable, message: String): ExceptionBaseResult = Analytics.reportError(e, message)

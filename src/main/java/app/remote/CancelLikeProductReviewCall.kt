@@ -2,11 +2,12 @@ package app.remote
 
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
-import reporting.Analytics
 
 /**
  * The catch branch's value comes from Analytics.logFailure, so it must be a BaseResult too.
  */
+suspend fun WalletRepository.cancelLikeProductReview(params: JSONObject): BaseResult = cancelLikeProductReviewCall(this, params)
+
 suspend fun cancelLikeProductReviewCall(repository: WalletRepository, params: JSONObject): BaseResult {
     return try {
         repository.service.cancelLikeProductReview(params)

@@ -1,8 +1,9 @@
 package app.remote
 
-import app.report.Analytics
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
+
+suspend fun WalletRepository.deleteProductReview(params: JSONObject): BaseResult = deleteProductReviewCall(this, params)
 
 suspend fun deleteProductReviewCall(repository: WalletRepository, params: JSONObject): BaseResult {
     return runCatching {

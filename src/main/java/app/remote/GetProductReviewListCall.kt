@@ -8,7 +8,7 @@ suspend fun getProductReviewListCall(repository: WalletRepository, params: JSONO
     return runCatching {
         return@runCatching repository.service.getProductReviewList(params)
     }.getOrElse {
-        it.logError("boltbolt...getProductReviewList error")
+        logError(it, "boltbolt...getProductReviewList error")
 
         // On any thrown failure callers get a default ReviewListResult rather than an exception.
         return ReviewListResult()

@@ -4,6 +4,8 @@ import com.garlavio.data.GoodsClassifyResult
 import org.json.JSONObject
 import logging.Bolt
 
+suspend fun PracticeRepository.getGoodsClassify(json: JSONObject): GoodsClassifyResult = GoodsClassifyTask(this, json).execute()
+
 class GoodsClassifyTask(
     private val repository: PracticeRepository,
     private val json: JSONObject

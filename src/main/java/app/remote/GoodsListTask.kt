@@ -4,6 +4,8 @@ import com.garlavio.data.GoodsListResult
 import org.json.JSONObject
 import logging.Bolt
 
+suspend fun PracticeRepository.getGoodsList(json: JSONObject): GoodsListResult = GoodsListTask(this, json).execute()
+
 class GoodsListTask(
     private val repository: PracticeRepository,
     private val json: JSONObject

@@ -1,8 +1,9 @@
 package app.remote
 
-import app.report.Analytics
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
+
+suspend fun WalletRepository.likeProductReview(params: JSONObject): BaseResult = likeProductReviewCall(this, params)
 
 suspend fun likeProductReviewCall(repository: WalletRepository, params: JSONObject): BaseResult {
     return runCatching {

@@ -1,6 +1,5 @@
 package app.remote
 
-import app.report.Analytics
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
 

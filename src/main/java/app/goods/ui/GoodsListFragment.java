@@ -28,7 +28,7 @@ import com.garlavio.goods.viewmodels.GoodsViewModel;
 import com.garlavio.ui.views.YYButton;
 
 import kotlin.Lazy;
-import extensions.ResultKt;
+import app.views.ResultKt;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 

@@ -3,6 +3,9 @@ package app.product.review
 import com.garlavio.data.BaseResult
 import com.garlavio.product.review.services.ReviewService
 import com.jeremyliao.liveeventbus.LiveEventBus
+import app.remote.deleteProductReview
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 suspend fun ReviewService.deleteReview(evaluateId: Long) {
@@ -11,6 +14,14 @@ suspend fun ReviewService.deleteReview(evaluateId: Long) {
     val result: BaseResult = repository.deleteProductReview(json)
     // Listeners on product_review_deleted get the evaluateId only when the server reports success.
     if (result.isSucceed()) {
-        LiveEventBus.get("product_review_deleted").post(evaluateId)
+        LiveEventBus.get<Long>("product_review_deleted").post(evaluateId)
     }
+}
+
+class DeleteReview(
+    private val evaluateId: Long,
+    private val service: ReviewService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.deleteReview(evaluateId)
 }

@@ -4,6 +4,10 @@ import app.interaction.ReviewLikeChanged
 import com.garlavio.data.BaseResult
 import com.garlavio.product.review.services.ReviewService
 import com.jeremyliao.liveeventbus.LiveEventBus
+import app.remote.cancelLikeProductReview
+import app.remote.likeProductReview
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
 suspend fun ReviewService.likeReview(evaluateId: Long, like: Boolean) {
@@ -18,5 +22,14 @@ suspend fun ReviewService.likeReview(evaluateId: Long, like: Boolean) {
         else
             repository.likeProductReview(json)
     if (result.isSucceed())
-        LiveEventBus.get("review_like_change").post(ReviewLikeChanged(evaluateId, like))
+        LiveEventBus.get<ReviewLikeChanged>("review_like_change").post(ReviewLikeChanged(evaluateId, like))
+}
+
+class LikeReview(
+    private val evaluateId: Long,
+    private val like: Boolean,
+    private val service: ReviewService,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.likeReview(evaluateId, like)
 }

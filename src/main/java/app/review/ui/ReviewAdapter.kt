@@ -1,7 +1,7 @@
 package app.review.ui
 
-import views.hide
-import views.show
+import app.views.hide
+import app.views.show
 import config.AppConfig
 import discovery.featured.DispatchingLayoutListener
 import constraint.ConstraintMarginParams

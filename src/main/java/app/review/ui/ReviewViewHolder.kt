@@ -2,7 +2,7 @@ package app.review.ui
 
 import app.binding.DetailBinding
 import androidx.recyclerview.widget.RecyclerView
-import views.show
+import app.views.show
 import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide

@@ -1,5 +1,8 @@
 package com.garlavio.goods.viewmodels;
 
+import com.garlavio.data.GoodsListResult;
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -48,6 +51,20 @@ public final class GoodsViewModel extends BaseViewModel {
             // starts is dropped.
             goodsViewModel.loading = true;
             BuildersKt.launch(ViewModelKt.getViewModelScope(goodsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchGoods(goodsViewModel, loadMore, keyword, classifyCode, null));
+        }
+    }
+
+    /**
+     * A page shorter than pageSize is the last one, so later load-more calls are dropped until a
+     * fresh search resets hasMore.
+     */
+    public final void handleGoodsList(GoodsListResult result) {
+        if (result.isSucceed()) {
+            GoodsListResult.Data data = result.getData();
+            List list = data != null ? data.getList() : null;
+            if (list == null || list.size() < pageSize) {
+                hasMore = false;
+            }
         }
     }
 }

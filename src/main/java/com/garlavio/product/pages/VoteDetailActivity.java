@@ -22,7 +22,7 @@ import app.logging.CodecAdapterFactory;
 
 import app.home.flow.ActionDispatcher;
 
-import lists.ResultKt;
+import app.views.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -14,7 +14,7 @@ import app.logging.CodecAdapterFactory;
 
 import results.ItemDecorationFactory;
 
-import lists.ResultKt;
+import app.views.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
