@@ -194,7 +194,7 @@ object AppUtils2 {
         return cacheDir
     }
 
-     fun parseImageSize(url: String?): Pair<Int?, Int?>? {
+     fun parseImageSize(url: String?): Pair<Int, Int>? {
         if (TextUtils.isEmpty(url)) {
             return null
         }

@@ -220,14 +220,14 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                             }
                         }
 
-                        val reviewList = result.data?.list ?: arrayListOf()
+                        val reviewList = result.data?.list ?: arrayListOf<Review>()
                         // Only the first two reviews are displayed. take returns fewer when the
                         // list is shorter.
                         val subList: List<Review> = reviewList.take(2)
                         activity.binding.reviewList.layoutManager = LinearLayoutManager(activity)
                         configure(activity.binding.reviewList)
-                        activity.binding.reviewList.g(ItemSpacingDecoration(1))
-                        activity.binding.reviewList.adapter = ReviewAdapter(subList.toMutableList())
+                        activity.binding.reviewList.addItemDecoration(ItemSpacingDecoration(1))
+                        activity.binding.reviewList.adapter = ReviewAdapter(ArrayList(subList))
                     }
                 }
             }

@@ -15,6 +15,12 @@ fun hide(view: View) {
     view.visibility = View.GONE
 }
 
+@JvmName("showView")
+fun View.show() = show(this)
+
+@JvmName("hideView")
+fun View.hide() = hide(this)
+
 /** A list laid out inside a scroll view: the outer view does the scrolling. */
 fun configure(recyclerView: RecyclerView) {
     recyclerView.isNestedScrollingEnabled = false

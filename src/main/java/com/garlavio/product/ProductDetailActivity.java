@@ -53,7 +53,7 @@ import app.vote.ProductDetailLoader;
 import scrolling.ScrollViewUtils;
 
 
-import insets.OnApplyWindowInsetsHelper;
+import androidx.core.view.ViewCompat;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -259,7 +259,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                         ActivityCallbacks insets = new ActivityCallbacks(29);
                                                                                                                         // The insets listener is attached to the decor view,
                                                                                                                         // so it sees the whole window's insets.
-                                                                                                                        OnApplyWindowInsetsHelper.setOnApplyWindowInsetsListener(decorView, insets);
+                                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(decorView, insets);
                                                                                                                         // Bus observers are tied to this activity's
                                                                                                                         // lifecycle and stop with it. Each key string must
                                                                                                                         // match the one used when posting, or no events

@@ -95,4 +95,10 @@ public final class YYProportionView extends ConstraintLayout {
         // The labels are set now; the width change is queued through PreDrawRunner.
         PreDrawRunner.add(view, new ProportionWidthSetter(view, view, progress));
     }
+
+    /** Shows the server's own percent labels (for example "62%" and "38%") in place of the computed ones. */
+    public final void setPercentText(String percent, String remainder) {
+        ((TextView) this.views.percentText).setText(percent);
+        ((TextView) this.views.remainderText).setText(remainder);
+    }
 }
