@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import layouts.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -2,7 +2,7 @@ package app.click;
 
 import app.course.ui.CourseProgressAdapter;
 import app.course.ui.CourseVideoItem;
-import app.databinding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.logging.LogUtils;
 
 import android.view.View;

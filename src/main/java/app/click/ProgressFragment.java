@@ -27,7 +27,7 @@ import app.community.OwnerStoreLambda;
 import community.PropsHandler;
 import app.community.ProviderFactoryLambda;
 import app.course.ui.CourseProgressAdapter;
-import databinding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.dispatch3.ImagePreviewBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.course.ui.CourseProgressAdapter;
 import app.course.ui.CourseVideoItem;
-import databinding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

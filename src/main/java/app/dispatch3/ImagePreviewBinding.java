@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import com.garlavio.R;
 import com.garlavio.post.views.LikeLayout;
@@ -49,6 +49,7 @@ public final class ImagePreviewBinding implements ViewBinding {
     public Object message;
     public Object picker;
     public Object titleView;
+    public Object tvTips;
     public Object button;
     public Object retryButton;
     public Object actionButton;
@@ -206,6 +207,7 @@ public final class ImagePreviewBinding implements ViewBinding {
         binding.message = message;
         binding.picker = message;
         binding.titleView = message;
+        binding.tvTips = message;
         View button = required(view, R.id.empty_button);
         binding.button = button;
         binding.retryButton = button;

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.ErrorStateBinding;
 import app.dispatch3.MainBinding;
-import app.form.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.support.BackPressCallback;
 import androidx.viewbinding.ViewBindings;
 import com.garlavio.R;

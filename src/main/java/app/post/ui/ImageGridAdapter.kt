@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.garlavio.R
-import app.binding.FormItemsBinding
+import app.forms.FormItemsBinding
 import app.clicks.SwitchClickListener
 import app.media.AsynchronousMediaCodecAdapterFactory
 import androidx.recyclerview.widget.RecyclerView

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.binding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.community.LiveDataObserver;
 import app.dispatch3.ImagePreviewBinding;
 import androidx.viewbinding.ViewBindings;

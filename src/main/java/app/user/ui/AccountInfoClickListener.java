@@ -35,7 +35,7 @@ import app.binding.IconLabelBinding;
 import user.birthday.BirthdayDatePickerDialog;
 import app.dispatch.CallbackDispatcher;
 import app.holder.ComponentHolder;
-import app.form.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.keyboard.KeyboardUtils;
 import app.logging.SignInNavigator;
 import app.profile.menu.MenuItems;

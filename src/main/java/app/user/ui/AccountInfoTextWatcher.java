@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.binding.BindingHolder;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.user.pages.AccountInfoActivity;
-import form.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.util.Patterns;
 import android.widget.TextView;
 
-import app.binding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.dispatch3.ImagePreviewBinding;
 import com.garlavio.base.view.EditItem;
 import kotlin.jvm.internal.Intrinsics;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.list.adapters.OptionListAdapter;
 import app.dispatch.CallbackDispatcher;
-import formbinding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.binding.BindingHolder;
 import kotlin.jvm.internal.Intrinsics;
 

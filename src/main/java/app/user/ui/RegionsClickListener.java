@@ -9,7 +9,7 @@ import com.garlavio.user.viewmodels.RegionsViewModel;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.binding.BindingHolder;
-import app.form.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.list.adapters.OptionListAdapter;
 import app.util.PrivacyPolicyData;
 

@@ -18,7 +18,7 @@ import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.pages.AccountInfoActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.profile.menu.MenuItems;
-import form.FormItemsBinding;
+import app.forms.FormItemsBinding;
 import app.logging.CodecAdapterFactory;
 import app.logging.SignInNavigator;
 import kotlin.Pair;

@@ -18,7 +18,7 @@ import app.user.ui.ClickDispatcher;
 import app.user.ui.SwitchLambda;
 
 import androidx.viewbinding.ViewBindings;
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.List;
 

@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings;
 import app.common2.UserSession;
 import app.common2.AppUtils2;
 
-import navigation.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 
 import app.profile.menu.MenuItems;

@@ -41,7 +41,7 @@ import album.callbacks.ViewModelStoreProvider;
 
 import java.util.Arrays;
 
-import binding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import album.loader.AlbumListLoader;
 

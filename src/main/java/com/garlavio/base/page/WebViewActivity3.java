@@ -24,9 +24,9 @@ import com.garlavio.webview.DonnerWebView;
 import dagger.hilt.android.AndroidEntryPoint;
 
 import androidx.viewbinding.ViewBindings;
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
-import layouts.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import app.photo.WebViewCallback;
 import app.photo.ReviewWebFragment;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.base.page.DonnerActivity;
 
 import androidx.viewbinding.ViewBindings;
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.adapter.ItemAdapter;
 

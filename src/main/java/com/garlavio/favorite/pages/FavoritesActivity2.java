@@ -44,11 +44,11 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import formbinding.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import favorite.action.LoadFavorites;
 
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import logs.LogBuffer;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -258,7 +258,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                             throw null;
                         }
 
-                        ((Title) ((AlbumItemBinding) current.titleBar).title).setTitleText(R.string.tracked_reviews);
+                        ((Title) ((AlbumItemBinding) current.titleBar).root).setTitleText(R.string.tracked_reviews);
                         String videoTitle = this.getResources().getString(R.string.video_lessons);
                         Intrinsics.checkNotNullExpressionValue(videoTitle, "getString(...)");
                         // Headers, item adapters and the footer are all created before

@@ -26,7 +26,7 @@ import com.garlavio.base.view.Title;
 import com.garlavio.group.viewmodels.GroupsViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import album.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.ArrayList;
 

@@ -30,7 +30,7 @@ import com.twitter.sdk.android.core.internal.scribe.FeedbackBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.text.StringsKt;
 
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.Iterator;
 

@@ -25,7 +25,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import androidx.viewbinding.ViewBindings;
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import bindings.FragmentDiscoveryBinding;
 

@@ -23,7 +23,7 @@ import com.garlavio.base.view.Title;
 import com.garlavio.ui.activity.QuarolioActivity;
 
 import androidx.viewbinding.ViewBindings;
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import extensions.RecyclerViewExtensions;
 import app.notification.NotificationFactoryLambda;
 import app.notification.NotificationLoadHandler;
 import utils.ToastUtils;
-import viewbindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -36,7 +36,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.post.comment.CommentPostRequest;
 import app.post.comment.CommentListLoader2;
 import app.clicks.ClickDispatcher;
-import album.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 import privacy.PrivacyPolicyData;
 
 import androidx.viewbinding.ViewBindings;

@@ -35,7 +35,7 @@ import com.garlavio.post.viewmodel.PostHistoryViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.R;
 import com.garlavio.post.viewmodel.ReportPostViewModel;
 
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Lets the user pick one reason from ReactionLabels.LABELS to report a post. Submitting is

@@ -27,7 +27,7 @@ import votepages.ReportVoteProducer;
 
 import app.clicks.SwitchClickListener;
 
-import itembinding.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import com.garlavio.product.viewmodels.ReportVoteViewModel;
 

@@ -43,7 +43,7 @@ import app.vote.comment.VoteCommentFactoryGetter;
 import app.vote.comment.VoteCommentStoreGetter;
 import votepages.LiveEventObserver;
 
-import itembinding.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 
 import app.vote.VoteCommentCoroutine;

@@ -29,7 +29,7 @@ import app.vote.comment.VoteEditClickListener;
 import app.vote.comment.VoteEditFactoryProvider;
 import app.vote.comment.VoteEditStoreProvider;
 
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import logs.LogBuffer;
 

@@ -42,7 +42,7 @@ import app.vote.comment.VoteLessHelpClickFactory;
 import app.vote.comment.VoteLessHelpObserverFactory;
 import app.vote.comment.VoteLessHelpViewModelFactory;
 
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import logs.LogBuffer;
 

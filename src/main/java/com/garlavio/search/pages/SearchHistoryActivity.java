@@ -25,7 +25,7 @@ import com.garlavio.R;
 import com.garlavio.search.viewmodels.SearchViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import navigation.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.List;
 

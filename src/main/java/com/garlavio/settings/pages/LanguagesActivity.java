@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.user.ui.ActionHandler;
 
 import androidx.viewbinding.ViewBindings;
-import widgets.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import adapters.LanguageAdapter;
 

@@ -34,13 +34,13 @@ import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.study.viewmodels.CourseViewModel;
 import com.garlavio.ui.views.YYButton;
 
-import bindings.FormItemsBinding;
+import app.forms.FormItemsBinding;
 
 import app.util.DensityUtils;
 
 import extensions.ResultKt;
 
-import common.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Shows the user's course history. Rows come from the view model's courseHistory LiveData, and the
@@ -88,7 +88,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                             this.binding = new FormItemsBinding((ConstraintLayout) view, previewBinding, recyclerView, titleBinding);
                             setContentView((ConstraintLayout) getBinding().root);
                             ToastUtils.attachLoadingLayout(this, 2131296828);
-                            ((TextView) ((AlbumItemBinding) getBinding().emptyState).tvTips).setText(getString(2131886184));
+                            ((TextView) ((ImagePreviewBinding) getBinding().emptyState).tvTips).setText(getString(2131886184));
                             this.adapter = new CourseHistoryAdapter(this);
                             FormItemsBinding layoutBinding = getBinding();
                             LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garlavio.base.view.Title;
 
-import common.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Hosts ProgressFragment in a container below a title bar.

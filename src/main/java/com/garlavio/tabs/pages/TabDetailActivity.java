@@ -34,7 +34,7 @@ import com.garlavio.data.Tab;
 import com.garlavio.tabs.viewmodel.TabDetailViewModel;
 
 
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -32,7 +32,7 @@ import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
 import com.garlavio.tabs.viewmodel.TabsViewModel;
 
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 public final class TabsActivity extends Hilt_TabsActivity {
     public RecyclerPageBinding binding;

@@ -17,7 +17,7 @@ import com.garlavio.R;
 import com.garlavio.data.Topic;
 
 import androidx.viewbinding.ViewBindings;
-import itembindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import logs.LogBuffer;
 

@@ -52,7 +52,7 @@ import handlers.ActivityResultHandler;
 
 import sdk.SdkHelper;
 
-import widgets.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.profile.LoadBoundAccounts;
 

@@ -31,7 +31,7 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYLinearLayout;
 
 import androidx.viewbinding.ViewBindings;
-import widgets.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.profile.menu.MenuItems;
 

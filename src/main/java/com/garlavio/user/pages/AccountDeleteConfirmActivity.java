@@ -22,7 +22,7 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Confirmation screen for account deletion. It shows a title, a message and a confirm button, and

@@ -76,7 +76,7 @@ import app.util.DensityUtils;
 
 import params.ConstraintMarginParams;
 
-import titlebar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import options.TransitionOptions;
 

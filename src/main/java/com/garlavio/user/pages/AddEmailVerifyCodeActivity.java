@@ -28,7 +28,7 @@ import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 import com.garlavio.user.viewmodels.AddEmailViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.forms.FormItemsBinding;
 
@@ -83,7 +83,7 @@ public final class AddEmailVerifyCodeActivity extends Hilt_AddEmailVerifyCodeAct
                         // text views read below.
                         this.binding = new FormItemsBinding(layout, codeInput, firstText, secondText, titleBar);
                         this.setContentView(layout);
-                        ((Title) ((AlbumItemBinding) this.binding.header).title).setTitleText(2131886266);
+                        ((Title) ((AlbumItemBinding) this.binding.header).root).setTitleText(2131886266);
                         ((TextView) this.binding.textView).setText(2131886119);
                         CallbackDispatcher codeListener = new CallbackDispatcher(21, this);
                         ((VerifyCodeEditText) this.binding.mainView).setOnVerificationCodeChangedListener(codeListener);

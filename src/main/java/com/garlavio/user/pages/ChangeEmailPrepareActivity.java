@@ -30,7 +30,7 @@ import com.garlavio.user.viewmodels.ChangeEmailViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.forms.FormItemsBinding;
 

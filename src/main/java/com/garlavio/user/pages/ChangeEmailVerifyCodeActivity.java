@@ -33,7 +33,7 @@ import com.garlavio.user.viewmodels.ChangeEmailViewModel;
 import com.tencent.mmkv.MMKV;
 
 import androidx.viewbinding.ViewBindings;
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Code entry screen backed by ChangeEmailViewModel, with a resend button gated by a countdown.

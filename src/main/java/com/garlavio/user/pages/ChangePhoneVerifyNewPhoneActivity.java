@@ -27,7 +27,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
 
 import androidx.viewbinding.ViewBindings;
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Screen with two text inputs, a send-code button held back by a 60-second cooldown, and an action

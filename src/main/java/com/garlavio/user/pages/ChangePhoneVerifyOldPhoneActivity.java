@@ -29,7 +29,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
 
 import androidx.viewbinding.ViewBindings;
-import layouts.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.Arrays;
 

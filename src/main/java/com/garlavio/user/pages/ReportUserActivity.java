@@ -29,7 +29,7 @@ import app.user.ui.ReportUserViewModelProvider;
 import com.garlavio.R;
 import com.garlavio.user.viewmodels.ReportUserViewModel;
 
-import toolbar.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import java.util.ArrayList;
 

@@ -24,7 +24,7 @@ import com.garlavio.data.User;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
-import album.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.analytics.EventParamCollector;
 

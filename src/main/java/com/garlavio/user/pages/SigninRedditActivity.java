@@ -36,7 +36,7 @@ import java.util.UUID;
 
 import text.TextJoin;
 
-import widgets.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 /**
  * Reddit sign-in in a web view. It always finishes with result -1 and an Intent carrying either

@@ -25,7 +25,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 
 import app.analytics.EventParamCollector;
 
-import widgets.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignInCNActivity {
     public BannerItemBinding binding;

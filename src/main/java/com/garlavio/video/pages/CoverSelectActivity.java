@@ -16,7 +16,7 @@ import app.post.comment.CoverSelectLoader;
 
 import utils.ToastUtils;
 
-import app.views.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 

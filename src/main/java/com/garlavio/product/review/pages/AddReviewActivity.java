@@ -58,7 +58,7 @@ import widgets.IndexTitlePair;
 
 import ui.dialog2.OptionListDialog;
 
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import kotlin.text.StringsKt;
 

@@ -19,7 +19,7 @@ import app.binding.ListHeaderHolder;
 import com.garlavio.R;
 import com.garlavio.product.review.viewmodels.ReportReviewViewModel;
 
-import includes.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import kotlin.jvm.internal.Reflection;
 
