@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base of the app's list adapters: refresh calls that name what changed, and the player hooks of
  * lists whose rows play videos (by default a list plays nothing).
  */
-public abstract class RefreshableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class RefreshableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public final void refresh() {
         notifyDataSetChanged();

@@ -64,6 +64,25 @@ public final class PageLayoutBinding {
 
     public final ViewGroup bottomBar;
 
+    // The post row (item_post_list2) under the names PostListAdapter2 reads.
+    public ConstraintLayout rootView;
+    public ImageFilterView avatar;
+    public TextView commentCount;
+    public LinearLayout userInfoView;
+    public TextView content;
+    public ImageFilterView firstImage;
+    public ImageFilterView secondImage;
+    public ImageFilterView thirdImage;
+    public ConstraintLayout imageLayout;
+    public TextView likeCount;
+    public LinearLayout actionLayout;
+    public TextView userName;
+    public TextView readCount;
+    public HorizontalScrollView hiddenOptions;
+    public TextView postTime;
+    public ImageFilterView videoCover;
+    public ConstraintLayout videoLayout;
+
     /**
      * The root is stored as header. Parameter order differs from field order, so swapping two
      * same-typed views compiles but binds the wrong ones.
@@ -104,6 +123,23 @@ public final class PageLayoutBinding {
         this.badgeText = badgeText;
         this.footerView = footerView;
         this.bottomBar = bottomBar;
+        this.rootView = root;
+        this.avatar = headerImage;
+        this.commentCount = titleText;
+        this.userInfoView = tabContainer;
+        this.content = subtitleText;
+        this.firstImage = optionOne;
+        this.secondImage = optionTwo;
+        this.thirdImage = optionThree;
+        this.imageLayout = optionFour;
+        this.likeCount = countText;
+        this.actionLayout = contentView;
+        this.userName = priceText;
+        this.readCount = durationText;
+        this.hiddenOptions = scrollView;
+        this.postTime = badgeText;
+        this.videoCover = footerView;
+        this.videoLayout = bottomBar;
     }
 
     /**

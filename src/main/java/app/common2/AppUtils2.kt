@@ -102,6 +102,7 @@ object AppUtils2 {
         return url
     }
 
+    @JvmStatic
     fun formatTimeAgo(context: Context, time: Long): String {
         if (time == 0L) {
             return ""
@@ -346,6 +347,7 @@ object AppUtils2 {
     }
 
 
+    @JvmStatic
     fun getGlideManager(view: View): RequestManager {
         val manager: RequestManager = Glide.with(view)
         return manager

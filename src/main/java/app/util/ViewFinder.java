@@ -1,9 +1,14 @@
 package app.util;
 
 import android.app.Activity;
+import android.os.Bundle;
+
+import app.analytics.EventParamCollector;
+
+import com.garlavio.data.Post;
 
 /**
- * Screen lookups of the profile tab.
+ * Screen lookups of the profile tab, and the like event of a post.
  */
 public final class ViewFinder {
 
@@ -16,5 +21,12 @@ public final class ViewFinder {
             return null;
         }
         return activity;
+    }
+
+    public static void trackLikeEvent(Post post, String likeType) {
+        Bundle params = new Bundle();
+        params.putString("post_id", post.getPostId());
+        params.putString("like_type", likeType);
+        EventParamCollector.INSTANCE.logEvent(params, "Post_like");
     }
 }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.common2.UserSession;
 import router.SignInRouter;
 
-import viewutils.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +63,7 @@ public final class NavClickListener implements View.OnClickListener {
                     discoveryFragment.startActivity(new Intent(activity, NotificationActivity.class));
                 } else {
                     // static read that triggers class initialization
-                    int initFlag = SignInRouterActivity.INIT_FLAG;
+                    int initFlag = SignInRouterActivity.DEFAULT_INT;
                     FragmentActivity activity = (FragmentActivity) ViewFinder.activityOrNull(discoveryFragment.getActivity());
                     if (activity == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

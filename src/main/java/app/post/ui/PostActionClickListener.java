@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common2.IUserSession;
+import app.common2.UserSession;
 import app.util.AppUtils;
 import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
@@ -77,9 +77,9 @@ public final class PostActionClickListener implements View.OnClickListener {
                 return;
             default:
                 Context context3 = ((ConstraintLayout) postHolder.binding.header).getContext();
-                if (!IUserSession.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     // Liking needs a signed-in user, so route to sign-in instead.
-                    int companion3 = SignInRouterActivity.DEFAULT_STATE;
+                    int companion3 = SignInRouterActivity.DEFAULT_INT;
                     Intrinsics.checkNotNull(context3);
                     AppUtils.newLoaderConfig(context3).launch();
                     SensorsDataAutoTrackHelper.trackViewOnClick(_view);

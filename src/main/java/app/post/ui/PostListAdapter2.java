@@ -1,14 +1,13 @@
 package app.post.ui;
 
 import com.bumptech.glide.Glide;
-import app.list.RefreshableAdapter;
+import recycler.RefreshableAdapter;
 import app.binding.PageLayoutBinding;
 import app.interaction.PostLikeChanged;
 import app.tracking.Analytics;
 import androidx.viewbinding.ViewBindings;
-import app.view.ViewInflater;
-import app.utils.ListUtils;
-import app.utils.IterationUtils;
+import android.view.LayoutInflater;
+import kotlin.collections.CollectionsKt;
 import visibility.ViewVisibility;
 import app.common2.AppUtils2;
 
@@ -210,7 +209,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                             // At most three cover images are shown, so sizes above 3 cannot reach
                             // the branches below. With 2 URLs, the first two views are shown and
                             // the third is hidden.
-                            List<String> listTake = ListUtils.take(3, postCoverImageUrls);
+                            List<String> listTake = CollectionsKt.take(postCoverImageUrls, 3);
                             int size = listTake.size();
                             if (size != 0) {
                                 if (size != 1) {
@@ -283,7 +282,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
         }
         Analytics.logDebug("payloads's size is " + payloads.size());
         // Partial refresh: only the user header or the like state changed
-        for (Object obj : IterationUtils.asIterable(payloads)) {
+        for (Object obj : payloads) {
             // The post is read at the holder's current position, so the update applies to whatever
             // item now sits in this row.
             Post post = this.posts.get(holder.getPosition());
@@ -305,7 +304,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
     public PostLikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up in a fixed order. missingId always names the view whose lookup is in
         // progress, so the exception below names the first view that is absent.
-        View viewInflate = ViewInflater.inflate(parent, 2131493173, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(2131493173, parent, false);
         int missingId = 2131296370;
         ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(viewInflate, 2131296370);
         if (imageFilterView != null) {

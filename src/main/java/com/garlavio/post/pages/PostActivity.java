@@ -114,6 +114,10 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class PostActivity extends Hilt_PostActivity {
     public static final int STABILITY = 0;
+    // The same marker under the names the callers read.
+    public static final int DEFAULT_POSITION = 0;
+    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_VALUE = 0;
     public Comment pendingComment;
     public byte[] pendingImageBytes;
     public String postId;

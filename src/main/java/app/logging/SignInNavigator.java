@@ -1,0 +1,51 @@
+package app.logging;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlavio.data.Comment;
+import com.garlavio.post.pages.CommentActivity;
+import com.garlavio.post.pages.PostActivity;
+
+import loader.LoaderConfig;
+
+/**
+ * Ways into screens that R8 gathered under this name: a post, a comment thread, and sign-in for a
+ * screen that needs a signed-in user. The trailing int of the sign-in and comment calls is the
+ * Kotlin default-argument mask of their callers.
+ */
+public final class SignInNavigator {
+    private SignInNavigator() {
+    }
+
+    /** Opens the post; isToComment scrolls it to its comments. */
+    public static void openPost(Context context, String postId, boolean isToComment) {
+        Intent intent = new Intent(context, PostActivity.class);
+        intent.putExtra("entrance_name", (String) null);
+        intent.putExtra("post_id", postId);
+        intent.putExtra("is_to_comment", isToComment);
+        context.startActivity(intent);
+    }
+
+    public static void openPost(Fragment fragment, String postId, boolean isToComment) {
+        openPost(fragment.requireContext(), postId, isToComment);
+    }
+
+    public static void startPostActivity(Context context, String postId, boolean isToComment) {
+        openPost(context, postId, isToComment);
+    }
+
+    /** Opens the thread of one comment (its replies) of the post. */
+    public static void openComment(Context context, String commentId, Comment comment, String postId, boolean reply, Object unused, int mask) {
+        Intent intent = new Intent(context, CommentActivity.class);
+        intent.putExtra("id", commentId);
+        intent.putExtra("post_id", postId);
+        context.startActivity(intent);
+    }
+
+    public static void startSignIn(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
+        new LoaderConfig(context, 4).launch();
+    }
+}
