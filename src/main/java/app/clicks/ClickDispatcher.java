@@ -224,7 +224,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ((Function0) ((IndexedCallback) target).action).invoke();
+                ((Function0) ((IndexedCallback) target).callback).invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

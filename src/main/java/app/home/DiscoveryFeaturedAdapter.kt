@@ -9,14 +9,19 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.activity.findActivity
 import app.activity.validActivity
+import binding.RequestStatusDispatcher
+import com.garlavio.data.Post
+import dispatch.CustomWeakMap
+import holder.ComplexWeakMap
 import app.banner.BannerItemClickListener
 import app.banner.BannerPageChangeListener2
 import app.banner.BannerViewHolder
 import app.clicks.ClickDispatcher
 import app.common.IndexedCallback
 import app.course.ui.BannerAdapter
-import app.decoration.HorizontalSpacingDecoration
+import decoration.HorizontalSpacingDecoration
 import app.dispatch2.MultiBranchLambda
 import app.dispatch3.MainBinding
 import app.interaction.PostLikeChanged
@@ -32,7 +37,7 @@ import com.garlavio.base.view.CircleDotView
  * Feed of mixed section objects; each section class gets its own view type and holder, and those
  * pairings must agree across all three overrides.
  */
-class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any?, Any?, Any?, Any?>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Holds section objects of differing types; only addItem writes here, so the list only grows
@@ -67,12 +72,12 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
             binding.root.context.findActivity()?.validActivity().let {
                 if (it == null) return
                 val bannerAdapter = BannerAdapter(it, BannerItemClickListener(it))
-                binding.second.apply {
+                binding.viewPager.apply {
                     adapter = bannerAdapter
                     registerOnPageChangeCallback(BannerPageChangeListener2(cardList, holder))
                 }
 
-                binding.first.apply {
+                binding.indicator.apply {
                     // Cleared first so a rebind doesn't stack a second row of dots on the old
                     // ones.
                     removeAllViews()
@@ -88,7 +93,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
                         addView(dot)
                     }
                 }
-                (binding.second.adapter as BannerAdapter).apply {
+                (binding.viewPager.adapter as BannerAdapter).apply {
                     // An empty list keeps whatever banners the adapter already had, yet the
                     // refresh below still runs.
                     if (cardList.isNotEmpty()) {
@@ -136,7 +141,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
             holder.binding.recyclerView.context.findActivity()?.validActivity().let {
                 if (it == null) return
                 val adapter = ProductAdapter(
-                    context = it, cardList.toList(), RecyclerView.LayoutParams.WRAP_CONTENT, MultiBranchLambda(6, listener)
+                    it, cardList.toList(), RecyclerView.LayoutParams.WRAP_CONTENT, MultiBranchLambda(6, listener)
                 )
                 holder.binding.recyclerView.apply {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -151,7 +156,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
             holder.binding.target.context.findActivity()?.validActivity().let {
                 if (it == null) return
                 val adapter = PostListAdapter2(
-                    cardList.toList()
+                    cardList.toList() as List<Post>
                 )
                 holder.binding.target.apply {
                     layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -169,7 +174,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
             val dataClick = dataItem.action
             binding.first.apply {
                 setText(dataItem.themeResId)
-                setOnClickListener(ActionClickListener(0, dataClick))
+                setOnClickListener(ActionClickListener(0, dataClick as Function0<*>))
             }
         }
     }
@@ -192,7 +197,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             0 -> {
-                val binding = MainBinding.inflate(LayoutInflater.from(parent.context), parent)
+                val binding = MainBinding.inflateBanner(LayoutInflater.from(parent.context), parent)
                 val holder = BannerViewHolder(binding)
                 logDebug("---banner adapter------onCreate---")
                 return holder
@@ -206,21 +211,21 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda<String, Any?, Any
             }
 
             30 -> {
-                val binding = AdapterProductsBindBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = RequestStatusDispatcher.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = ItemViewHolder(binding)
                 logDebug("---products adapter------onCreate---")
                 return holder
             }
 
             40 -> {
-                val binding = ItemRcvListAllBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ComplexWeakMap.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = RecyclerViewHolder(binding)
                 logDebug("---posts adapter------onCreate---")
                 return holder
             }
 
             50 -> {
-                val binding = ItemBnrAllTitle1Binding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = CustomWeakMap.inflate(LayoutInflater.from(parent.context), parent, false)
                 val holder = CardViewHolder(binding)
                 logDebug("---title adapter------onCreate---")
                 return holder

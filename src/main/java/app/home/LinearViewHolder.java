@@ -1,17 +1,16 @@
 package app.home;
 
-import dispatch.CustomWeakMap;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class LinearViewHolder extends RecyclerView.ViewHolder {
-    public final CustomWeakMap binding;
+    public final MainJavaBindImiBinding binding;
 
     /**
      * The binding's sets view must be a LinearLayoutCompat; it becomes the item view.
      */
-    public LinearViewHolder(CustomWeakMap customWeakMap) {
+    public LinearViewHolder(MainJavaBindImiBinding customWeakMap) {
         super((LinearLayoutCompat) customWeakMap.sets);
         this.binding = customWeakMap;
     }

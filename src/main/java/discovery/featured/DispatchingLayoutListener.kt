@@ -8,8 +8,6 @@ import android.widget.FrameLayout
 import app.review.ui.ReviewViewHolder
 import com.garlavio.challenge.pages.ChallengeActivity
 import com.garlavio.video.pages.CoverSelectActivity
-import k.A_2
-import k.f_2
 import app.util.DensityUtils
 import viewext.hide
 import viewext.show
@@ -43,32 +41,6 @@ class DispatchingLayoutListener(
                 } else {
                     viewHolder.binding.content.maxLines = 1000
                     hide(viewHolder.binding.readMoreLayout)
-                }
-            }
-            2 -> {
-                // Keeps the shown popups in place while the anchor is visible, otherwise dismisses them
-                val menu = target as f_2
-                // Kinds 2 and 3 never remove themselves, so this check repeats on every layout
-                // pass of the observed tree.
-                if (menu.b() && menu.h.size > 0 && !menu.h[0].a.y) {
-                    val anchor = menu.o
-                    if (anchor == null || !anchor.isShown) {
-                        menu.dismiss()
-                    } else {
-                        menu.h.forEach { it.a.e() }
-                    }
-                }
-            }
-            3 -> {
-                // Keeps the popup in place while the anchor is visible, otherwise dismisses it
-                val menu = target as A_2
-                if (menu.b() && !menu.h.y) {
-                    val anchor = menu.m
-                    if (anchor == null || !anchor.isShown) {
-                        menu.dismiss()
-                    } else {
-                        menu.h.e()
-                    }
                 }
             }
             4 -> {

@@ -1,0 +1,22 @@
+package app.banner
+
+import android.graphics.Color
+import androidx.viewpager2.widget.ViewPager2
+import com.garlavio.R
+import com.garlavio.base.view.CircleDotView
+
+/** Lights the dot of the banner on screen (the pager may run past the list, so modulo its size). */
+class BannerPageChangeListener2(
+    private val banners: List<*>,
+    private val holder: BannerViewHolder,
+) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        if (banners.isEmpty()) return
+        val selected = position % banners.size
+        val dots = holder.binding.indicator
+        for (i in 0 until dots.childCount) {
+            val dot = dots.getChildAt(i) as? CircleDotView ?: continue
+            dot.setColor(if (i == selected) dots.context.getColor(R.color.orange) else Color.parseColor("#99FFFFFF"))
+        }
+    }
+}
