@@ -111,16 +111,16 @@ public final class LiveDataObserver implements Observer {
                 }
             case 1:
                 String voiceType = (String) value;
-                int defaultIndex = MetronomeSettingActivity.defaultIndex;
+                int defaultIndex = MetronomeSettingActivity.DEFAULT_INDEX;
                 MetronomeSettingActivity metronomeSettingActivity = (MetronomeSettingActivity) this.target;
                 Intrinsics.checkNotNullParameter(metronomeSettingActivity, "this$0");
-                FragmentDiscoveryBinding binding = metronomeSettingActivity.getBinding();
-                // A null voice type throws here. "drums" maps to voice_name, "pluck_high" to
-                // metronome_hight_tone, and any other value to metronome_low_tone.
+                bindings.FragmentDiscoveryBinding binding = metronomeSettingActivity.getBinding();
+                // A null voice type throws here. "drums" maps to trimbre_drums, "pluck_high" to
+                // trimbre_pluck_high, and any other value to trimbre_pluck, as on the screen itself.
                 Intrinsics.checkNotNull(voiceType);
-                String voiceName = metronomeSettingActivity.getString(!voiceType.equals("drums") ? !voiceType.equals("pluck_high") ? R.string.metronome_low_tone : R.string.metronome_hight_tone : R.string.voice_name);
+                String voiceName = metronomeSettingActivity.getString(!voiceType.equals("drums") ? !voiceType.equals("pluck_high") ? R.string.trimbre_pluck : R.string.trimbre_pluck_high : R.string.trimbre_drums);
                 Intrinsics.checkNotNullExpressionValue(voiceName, "getString(...)");
-                ((TextView) binding.labelText).setText(voiceName);
+                ((TextView) binding.trimbreText).setText(voiceName);
                 return;
             case 2:
                 PostLikeChanged postLikeChanged = (PostLikeChanged) value;

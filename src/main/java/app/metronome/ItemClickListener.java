@@ -25,7 +25,6 @@ import com.twitter.sdk.android.core.internal.scribe.FeedbackBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 defaultMMKV.putString("metronome_trimbre_selected", trimbre);
                 LiveEventBus.get("metronome_trimbre_changed").post(trimbre);
                 Bundle bundle = new Bundle();
-                String string = PreferenceStore.getString(null, "defaultMMKV(...)", "metronome_trimbre_selected", "", 2);
+                String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
                 if (string != null) {
                     groupTitle = string;
                 }

@@ -40,7 +40,7 @@ import picker.NoteSelectedCallback;
 
 import selection.RatioSelectedCallback;
 
-import util.PreferenceStore;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
                 throw null;
             }
             final Note n = (Note) value;
-            String selectedId = PreferenceStore.getString$default(null, "defaultMMKV(...)", "metronome_note_id_selected", "note1", 2);
+            String selectedId = MMKV.defaultMMKV(2, null).getString("metronome_note_id_selected", "note1");
             if (selectedId == null) {
                 selectedId = "note1";
             }
@@ -217,7 +217,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
             final String name = ratio.toString();
             // Matching uses the ratio's toString against the stored beat type; a null stored value
             // falls back to "4/4", so a Ratio printed as "4/4" is then selected.
-            String selectedName = PreferenceStore.getString$default(null, "defaultMMKV(...)", "metronome_beat_type_selected", "4/4", 2);
+            String selectedName = MMKV.defaultMMKV(2, null).getString("metronome_beat_type_selected", "4/4");
             if (selectedName == null) {
                 selectedName = "4/4";
             }

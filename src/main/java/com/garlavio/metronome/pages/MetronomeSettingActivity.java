@@ -29,7 +29,7 @@ import app.widgets.AlbumItemBinding;
 
 import bindings.FragmentDiscoveryBinding;
 
-import util.PreferenceStore;
+
 
 /**
  * Metronome sound settings screen: volume, shock switch and trimbre choice, each read from and
@@ -74,8 +74,8 @@ public final class MetronomeSettingActivity extends Hilt_MetronomeSettingActivit
                             if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.volume_text_view)) != null) {
                                 this.binding = new FragmentDiscoveryBinding((LinearLayout) viewInflate, switchCompat, seekBar, linearLayout, textView, albumItemBindingBind);
                                 setContentView((LinearLayout) getBinding().root);
-                                ((Title) ((AlbumItemBinding) getBinding().titleBinding).rootView).setBackgroundResource(R.color.metron_theme_color);
-                                ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleView).setText(getString(R.string.metronome_sound_settings));
+                                ((Title) ((AlbumItemBinding) getBinding().titleBinding).root).setBackgroundResource(R.color.metron_theme_color);
+                                ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleText).setText(getString(R.string.metronome_sound_settings));
                                 FragmentDiscoveryBinding binding = getBinding();
                                 // Volume is stored as a float fraction and the seek bar shows a
                                 // percent, e.g. the 0.5 default gives 50; the cast truncates, so
@@ -88,7 +88,7 @@ public final class MetronomeSettingActivity extends Hilt_MetronomeSettingActivit
                                 Intrinsics.checkNotNullExpressionValue(mmkvDefaultMMKV2, "defaultMMKV(...)");
                                 ((SwitchCompat) binding2.shockSwitch).setChecked(mmkvDefaultMMKV2.getBoolean("metronome_shock_open", false));
                                 FragmentDiscoveryBinding binding3 = getBinding();
-                                String string = PreferenceStore.getString(null, "defaultMMKV(...)", "metronome_trimbre_selected", "", 2);
+                                String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
                                 // A null read is treated as empty, which falls through to the
                                 // pluck name below.
                                 if (string == null) {

@@ -28,7 +28,7 @@ import app.widgets.AlbumItemBinding;
 import java.util.List;
 
 import app.util.DensityUtils;
-import util.PreferenceStore;
+import com.tencent.mmkv.MMKV;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -61,12 +61,12 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                 if (viewFindRequiredView2 != null) {
                     this.binding = new ImagePreviewBinding((ConstraintLayout) viewInflate, linearLayout, albumItemBindingBind, viewFindRequiredView2);
                     setContentView((ConstraintLayout) getBinding().root);
-                    ((Title) ((AlbumItemBinding) getBinding().titleBinding).rootView).setBackgroundResource(R.color.metron_theme_color);
-                    ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleView).setText(getString(R.string.trimbre));
+                    ((Title) ((AlbumItemBinding) getBinding().titleBinding).root).setBackgroundResource(R.color.metron_theme_color);
+                    ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleText).setText(getString(R.string.trimbre));
                     // This order sets both the on-screen order and the index each row's click
                     // listener receives; index 0, "pluck", is the fallback.
                     List listW = CollectionsKt.listOf(new String[]{"pluck", "drums", "pluck_high"});
-                    String string = PreferenceStore.getString(null, "defaultMMKV(...)", "metronome_trimbre_selected", "", 2);
+                    String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
                     if (string == null) {
                         string = "";
                     }
