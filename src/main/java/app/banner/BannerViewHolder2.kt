@@ -4,7 +4,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import app.course.ui.BannerAdapter
 import app.course.ui.BannerClickHandler
-import app.course.ui.QualifiedHandler
 import app.dispatch3.MainBinding
 import app.util.DensityUtils
 import com.garlavio.base.view.CircleDotView
@@ -14,9 +13,9 @@ class BannerViewHolder2(
     private val binding: MainBinding,
     private val listener: BannerClickHandler
 ) : ObserverRegistry(binding.root) {
-    override fun bind(position: Int, itemData: QualifiedHandler?) {
+    override fun bind(position: Int, itemData: Any?) {
         // Null data or a non-list result returns before touching the pager or indicator.
-        val data = itemData?.invoke(position) ?: return
+        val data = itemData ?: return
         if (data !is List<*>) return
 
         binding.viewPager.adapter = BannerAdapter(fragment, BannerItemProvider(this))

@@ -9,7 +9,7 @@ import app.course.ui.ClassroomAdapter;
 import app.community.ComposeLambda;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 import app.clicks.ClickDispatcher;
 
 import android.os.Bundle;
@@ -129,10 +129,10 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         ((RecyclerView) mainBinding3.recycler).setAdapter(classroomAdapter);
         Lazy lazyOwner = this.viewModelLazy;
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared, not
-        // when this view is destroyed. loadSuccess is then observed with the activity as lifecycle
+        // when this view is destroyed. hasData is then observed with the activity as lifecycle
         // owner, so that observer stays active as long as the activity does.
-        BuildersKt.launch(ViewModelKt.getViewModelScope((HomeCourseViewModel) lazyOwner.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppRepository(this, null));
-        ((HomeCourseViewModel) lazyOwner.getValue()).loadSuccess.observe(requireActivity(), new ReviewsObserverFactory(new HomeCourseCallback(this, 1), 4));
+        BuildersKt.launch(ViewModelKt.getViewModelScope((HomeCourseViewModel) lazyOwner.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCourseLoader(this));
+        ((HomeCourseViewModel) lazyOwner.getValue()).hasData.observe(requireActivity(), new FunctionObserverAdapter(4, new HomeCourseCallback(this, 1)));
         // Bus events are observed with the fragment as owner. Each event refreshes the adapter's
         // receiver through ObserverRefreshHandler.
         LiveEventBus.get("invitation_code_verified").observe(this, new ObserverRefreshHandler(this, 0));

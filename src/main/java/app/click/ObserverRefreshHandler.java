@@ -26,19 +26,15 @@ public final class ObserverRefreshHandler implements Observer {
     public final void onChanged(Object obj) {
         int i = this.kind;
         CourseHomeFragment courseHomeFragment = this.fragment;
-        // Each branch calls p() on the adapter's receiver. Nothing happens before onViewCreated
-        // has built the adapter, or while the receiver is null.
+        // Each branch reloads the adapter's pages. Nothing happens before onViewCreated has built
+        // the adapter.
         switch (i) {
             case 0:
                 Unit unit = (Unit) obj;
                 Intrinsics.checkNotNullParameter(courseHomeFragment, "this$0");
                 ClassroomAdapter classroomAdapter = courseHomeFragment.adapter;
                 if (classroomAdapter != null) {
-                    I1.q1_2 receiver = ((I1.c_2) classroomAdapter.e.e).d;
-                    if (receiver != null) {
-                        receiver.p();
-                        return;
-                    }
+                    classroomAdapter.refresh();
                     return;
                 }
                 return;
@@ -47,11 +43,7 @@ public final class ObserverRefreshHandler implements Observer {
                 Intrinsics.checkNotNullParameter(courseHomeFragment, "this$0");
                 ClassroomAdapter classroomAdapter2 = courseHomeFragment.adapter;
                 if (classroomAdapter2 != null) {
-                    I1.q1_2 receiver2 = ((I1.c_2) classroomAdapter2.e.e).d;
-                    if (receiver2 != null) {
-                        receiver2.p();
-                        return;
-                    }
+                    classroomAdapter2.refresh();
                     return;
                 }
                 return;
@@ -60,11 +52,7 @@ public final class ObserverRefreshHandler implements Observer {
                 Intrinsics.checkNotNullParameter(courseHomeFragment, "this$0");
                 ClassroomAdapter classroomAdapter3 = courseHomeFragment.adapter;
                 if (classroomAdapter3 != null) {
-                    I1.q1_2 receiver3 = ((I1.c_2) classroomAdapter3.e.e).d;
-                    if (receiver3 != null) {
-                        receiver3.p();
-                        return;
-                    }
+                    classroomAdapter3.refresh();
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ import app.course.ui.BannerViewHolder;
 import app.course.ui.InstructorCourseAdapter;
 import app.course.ui.InstructorViewHolder;
 import app.course.ui.MultiTypeAdapter;
-import courses.ApiOptionsBuilder;
+import app.course.ApiOptionsBuilder;
 import app.deeplink.DeepLinkRouter;
 import ui.dialog2.OptionListDialog;
 import app.dispatch.CallbackDispatcher;
@@ -220,7 +220,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     int courseHomeStable = CourseHomeActivity.$stable;
                     Context requireContext = instructorCourseAdapter.host.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-                    ApiOptionsBuilder.openCourseDetail(requireContext, null, instructorCourse.getMentorCourseId(), "instructorpage", 2);
+                    ApiOptionsBuilder.openCourse(requireContext, null, instructorCourse.getMentorCourseId(), "instructorpage", 2);
                     Bundle courseBundle = new Bundle();
                     String mentorCourseTitle = instructorCourse.getMentorCourseTitle();
                     // The same empty string is the default title and the starting instrument text.

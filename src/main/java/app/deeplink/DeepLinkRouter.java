@@ -21,7 +21,7 @@ import app.common2.UserSession;
 import app.common2.AppUtils;
 import app.common2.AppUtils2;
 
-import course.ApiOptionsBuilder;
+import app.course.ApiOptionsBuilder;
 
 import group.ResultKt;
 

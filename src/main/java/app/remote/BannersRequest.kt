@@ -6,7 +6,7 @@ import com.garlavio.data.Banners
 import org.json.JSONObject
 
 // Fetches the banners
-suspend fun HomeRepository.getBanners(params: JSONObject): Banners {
+suspend fun VideoRepository.getBanners(params: JSONObject): Banners {
     return try {
         service.getBanners(params)
     } catch (throwable: Throwable) {

@@ -5,7 +5,7 @@ import app.logging.logError
 import com.garlavio.data.CourseRecommendResult
 
 // Fetches the recommended courses
-suspend fun HomeRepository.getCourseRecommend(): CourseRecommendResult {
+suspend fun VideoRepository.getCourseRecommend(): CourseRecommendResult {
     return try {
         service.getCourseRecommend()
     } catch (throwable: Throwable) {

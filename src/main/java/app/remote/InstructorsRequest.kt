@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.InstructorsResult
 import org.json.JSONObject
 
@@ -11,10 +11,12 @@ class InstructorsRequest(val api: GoodsRepository) {
             // Paging is fixed at page 1 with size 100, and this class never requests later pages.
             params.put("currentPage", 1)
             params.put("pageSize", 100)
-            api.netService.getInstructors(params)
+            api.service.getInstructors(params)
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...getInstructors error")
+            logError(e, "boltbolt...getInstructors error")
             InstructorsResult()
         }
     }
 }
+
+suspend fun GoodsRepository.getInstructors(): InstructorsResult = InstructorsRequest(this)()

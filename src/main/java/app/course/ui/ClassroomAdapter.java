@@ -14,109 +14,53 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.R;
 import com.garlavio.base.view.RoundedLinearLayout;
 
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.binding.CourseDetailBinding;
-import callbacks.PrivacyPolicyData;
-import kotlinx.coroutines.Dispatchers;
 import app.banner.BannerViewHolder2;
 import app.banner.ObserverRegistry;
 import app.click.HomeCourseCallback;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import listbinding.BannerItemBinding;
 import study.course.load.CourseListItem;
-import kotlinx.coroutines.Dispatchers;
 import androidx.viewbinding.ViewBindings;
-import kotlinx.coroutines.MainCoroutineDispatcher;
-import paging.CombinedLoadStates;
-import paging.ItemStore;
-import paging.LoadStateCollection;
-import paging.LoadStateListener;
-import app.home.flow.ReplyInputPresenter;
-import paging.RestorationObserver;
-import recycler.RefreshableAdapter;
-import kotlinx.coroutines.CoroutineDispatcher;
 import app.dispatch3.MainBinding;
 import app.util.DensityUtils;
-import views.ViewInflater;
 
 /**
  * Paged list for the classroom screen. Row types: 0 is the banner carousel, 1 is a banner list
- * with videos, anything else is a course card.
+ * with videos, anything else is a course card. The paging itself is androidx.paging's
+ * PagingDataAdapter (the tree held a copy of its internals).
  */
-public final class ClassroomAdapter extends RefreshableAdapter {
-    public boolean refreshing;
-    public final ReplyInputPresenter differ;
+public final class ClassroomAdapter extends PagingDataAdapter<CourseListItem, RecyclerView.ViewHolder> {
     public final FragmentActivity fragment;
     public final HomeCourseCallback bannerListener;
     public final int itemSpacing;
     public boolean pendingEntryAnimation;
 
+    /** Rows are the same when they are of one type and hold the same data. */
+    private static final DiffUtil.ItemCallback<CourseListItem> ROW_DIFF = new DiffUtil.ItemCallback<CourseListItem>() {
+        @Override
+        public boolean areItemsTheSame(CourseListItem oldItem, CourseListItem newItem) {
+            return oldItem.viewType == newItem.viewType && Intrinsics.areEqual(oldItem.data, newItem.data);
+        }
+
+        @Override
+        public boolean areContentsTheSame(CourseListItem oldItem, CourseListItem newItem) {
+            return areItemsTheSame(oldItem, newItem);
+        }
+    };
+
     public ClassroomAdapter(FragmentActivity fragment, HomeCourseCallback bannerListener) {
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
-        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
-        Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
-        // The differ is built before the load-state listener is attached below, because the
-        // listener reads from differ.store.
-        this.differ = new ReplyInputPresenter(new PrivacyPolicyData(10, this), mainDispatcher, workerDispatcher);
-        this.restorationPolicy = 3;
-        this.observable.notifyChanged();
-        // Registered while restorationPolicy is 3. triggerRefresh later moves it to 1 once.
-        registerObserver(new RestorationObserver(0, this));
-        LoadStateListener listener = new LoadStateListener(this);
-        ItemStore store = (ItemStore) this.differ.store;
-        store.getClass();
-        LoadStateCollection loadStates = store.loadStates;
-        loadStates.getClass();
-        loadStates.listeners.add(listener);
-        CombinedLoadStates states;
-        // Load states that were set before this listener existed are replayed once right away, so
-        // the listener never misses the current state.
-        if (!loadStates.initialized) {
-            states = null;
-        } else {
-            states = new CombinedLoadStates(loadStates.refresh, loadStates.prepend, loadStates.append, loadStates.source, loadStates.mediator);
-        }
-        if (states != null) {
-            // This call runs before fragment, bannerListener and itemSpacing are assigned.
-            // Anything it reaches sees null or 0 in those fields.
-            listener.invoke(states);
-        }
+        super(ROW_DIFF, Dispatchers.getMain(), Dispatchers.getDefault());
         this.fragment = fragment;
         this.bannerListener = bannerListener;
         // 8dp converted to pixels. It is the step between stacked mentor avatars in CourseHolder.
         this.itemSpacing = DensityUtils.dpToPx(8);
         // Lets only the very first bound row post the delayed DispatchRunnable.
         this.pendingEntryAnimation = true;
-    }
-
-    // Switches the restoration policy from 3 to 1, only the first time.
-    public static final void triggerRefresh(ClassroomAdapter adapter) {
-        // refreshing latches to true and nothing in this class clears it. Later calls do nothing
-        // even if the policy is set back to 3.
-        if (adapter.restorationPolicy == 3 && !adapter.refreshing) {
-            adapter.refreshing = true;
-            adapter.restorationPolicy = 1;
-            adapter.observable.notifyChanged();
-        }
-    }
-
-    public final Object getItem(int position) {
-        ReplyInputPresenter differ = this.differ;
-        differ.getClass();
-        // inGetItem is cleared in finally, so it is reset even when the store lookup throws for a
-        // bad position.
-        try {
-            differ.inGetItem = true;
-            return ((ItemStore) differ.store).getItem(position);
-        } finally {
-            differ.inGetItem = false;
-        }
-    }
-
-    @Override
-    public final int getItemCount() {
-        return ((ItemStore) this.differ.store).pages.getSize();
     }
 
     @Override
@@ -127,7 +71,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        CourseListItem item = (CourseListItem) getItem(position);
+        CourseListItem item = getItem(position);
         // A null item, such as a placeholder not yet loaded, reports type 0 and so gets the banner
         // carousel holder.
         return item != null ? item.viewType : 0;
@@ -160,7 +104,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
         // builds a course card.
         if (viewType != 0) {
             if (viewType != 1) {
-                View view = ViewInflater.inflate(parent, R.layout.fragment_classroom_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_classroom_item, parent, false);
                 // id always holds the view currently being looked up. When a lookup fails, the
                 // exception names the first missing view.
                 int id = R.id.videoPlayerContainer;
@@ -210,7 +154,7 @@ public final class ClassroomAdapter extends RefreshableAdapter {
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
                 throw new NullPointerException(message);
             }
-            View view = ViewInflater.inflate(parent, R.layout.item_banner_with_video, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_with_video, parent, false);
             RecyclerView view1 = (RecyclerView) ViewBindings.findChildViewById(view, 2131296748);
             if (view1 == null) {
                 String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131296748));

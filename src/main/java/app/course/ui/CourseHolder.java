@@ -90,7 +90,7 @@ public final class CourseHolder extends ObserverRegistry {
                         // Hides the instrument header when the previous course is for the same instrument.
                         if (position > 0) {
                             String instrumentId = detail.getInstrumentId();
-                            CourseListItem item = (CourseListItem) adapter.getItem(position - 1);
+                            CourseListItem item = adapter.peek(position - 1);
                             Object previousData;
                             if (item != null) {
                                 previousData = item.data;

@@ -34,8 +34,8 @@ public final class CourseVideoSelector extends Lambda implements Function1 {
             default:
                 // Other kinds treat the argument as a position and return that item's value. They
                 // return null when getItem gives null.
-                CourseListItem courseListItem = (CourseListItem) this.owner.getItem(((Number) obj).intValue());
-                return courseListItem != null ? courseListItem.value : null;
+                CourseListItem courseListItem = this.owner.peek(((Number) obj).intValue());
+                return courseListItem != null ? courseListItem.data : null;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.privacy.dialog;
 
-import app.adapter.ListItemCallback;
+import dialog.DialogActionCallback;
 import app.banner.BannerItemBinding;
 import app.course.ui.LessonAdapter;
 import app.decor.ListSpacingDecoration;
@@ -79,7 +79,7 @@ public final class PolicyDialog extends Dialog {
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             LinearLayout layout = (LinearLayout) root;
-            this.viewBinding = new LessonAdapter(context, new ListItemCallback(this, 0), new ListItemCallback(this, 1));
+            this.viewBinding = new LessonAdapter(context, new DialogActionCallback(this, 0), new DialogActionCallback(this, 1));
             Window window1 = this.getWindow();
             if (window1 != null) {
                 // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must run before

@@ -1,5 +1,6 @@
 package study.course.load
 
+import app.remote.getCourseRecommend
 import com.garlavio.study.viewmodels.HomeCourseViewModel
 
 /**

@@ -1,5 +1,6 @@
 package study.course.load
 
+import app.remote.getBanners
 import com.garlavio.study.viewmodels.HomeCourseViewModel
 import org.json.JSONObject
 

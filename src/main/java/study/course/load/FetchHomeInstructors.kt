@@ -1,5 +1,6 @@
 package study.course.load
 
+import app.remote.getInstructors
 import com.garlavio.study.viewmodels.HomeCourseViewModel
 
 /**

@@ -3,6 +3,7 @@ package study.course.load
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingSource
 import app.logging.CodecAdapterFactory
+import app.remote.getCourseRecommend
 import com.garlavio.data.Banners
 import com.garlavio.data.CourseRecommendResult
 import com.garlavio.data.InstructorsResult
