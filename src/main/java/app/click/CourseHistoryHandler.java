@@ -25,10 +25,10 @@ public final class CourseHistoryHandler extends Lambda implements Function0 {
     public final int $kind;
 
     public CourseHistoryHandler(CourseHistoryActivity courseHistoryActivity, int kind) {
+        super(0);
         $kind = kind;
         this.activity = courseHistoryActivity;
 
-        super(0);
     }
 
     @Override

@@ -17,10 +17,10 @@ public final class FragmentViewModelSource extends Lambda implements Function0 {
     public final int $kind;
 
     public FragmentViewModelSource(ProgressFragment progressFragment, int kind) {
+        super(0);
         $kind = kind;
         this.fragment = progressFragment;
 
-        super(0);
     }
 
     @Override

@@ -26,10 +26,10 @@ public final class ProgressClickHandler extends Lambda implements Function1 {
     public final int $kind;
 
     public ProgressClickHandler(ProgressFragment progressFragment, int kind) {
+        super(1);
         $kind = kind;
         this.fragment = progressFragment;
 
-        super(1);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.garlavio.study.viewmodels.ProgressViewModel;
 import com.garlavio.ui.views.YYButton;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import callback.ViewCallback;
+import app.callback.ViewCallback;
 import app.community.OwnerStoreLambda;
 import community.PropsHandler;
 import app.community.ProviderFactoryLambda;
@@ -32,7 +32,7 @@ import app.dispatch3.ImagePreviewBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import loader.StarterViewLoader;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import progress.LoadProgressCoroutine;
 import app.common2.UserSession;
 import app.binding.ErrorStateBinding;
@@ -61,7 +61,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
                 this, 3);
         PropsHandler propsHandler = new PropsHandler(9, fragmentViewModelSource);
         Lazy lazyOwner = LazyKt.lazy(propsHandler);
-        this.viewModel = StarterViewLoader.createViewModelLazy(
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(ProgressViewModel.class),
                 new OwnerStoreLambda(6, lazyOwner),
                 new OwnerStoreLambda(7, lazyOwner),
@@ -69,7 +69,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         );
         // MainViewModel draws store, extras and factory from the activity (kinds 0-2). The
         // returned lazy is not kept.
-        StarterViewLoader.createViewModelLazy(
+        FragmentViewModelLazyKt.createViewModelLazy(
                 this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new FragmentViewModelSource(
                         this, 0),
@@ -210,7 +210,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         ProgressResultCallback resultHandlerLambda = new ProgressResultCallback(this);
 
         // When the view model reports loaded, no coroutine starts and the callback is not invoked.
-        if (!value.loaded) {
+        if (!value.loading) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new LoadProgressCoroutine(value, resultHandlerLambda, null));
         }

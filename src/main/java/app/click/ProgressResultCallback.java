@@ -26,8 +26,8 @@ public final class ProgressResultCallback extends Lambda implements Function1 {
     public final ProgressFragment fragment;
 
     public ProgressResultCallback(ProgressFragment progressFragment) {
-        this.fragment = progressFragment;
         super(1);
+        this.fragment = progressFragment;
     }
 
     @Override

@@ -8,3 +8,7 @@ import logs.LogBuffer
 fun logError(throwable: Throwable, message: String) {
     LogBuffer.log(throwable, message)
 }
+
+/** The same, called on the throwable. */
+@JvmName("logThrowable")
+fun Throwable.logError(message: String) = logError(this, message)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class FavoriteInstructorsRequest(val api: GoodsRepository, val params: JSONObject) {
     suspend operator fun invoke(): FavoriteInstructorsResult {
         return try {
-            api.netService.getFavoriteInstructors(params)
+            api.service.getFavoriteInstructors(params)
         } catch (e: Throwable) {
             CodecAdapterFactory.logError(e, "boltbolt...getFavoriteInstructors error")
             // Every Throwable is caught here, so callers must check the returned result rather

@@ -4,7 +4,7 @@ import logs.LogBuffer
 import com.garlavio.data.PostHistoryResult
 import org.json.JSONObject
 
-suspend fun PostRepository.PostHistoryCall(params: JSONObject): PostHistoryResult {
+suspend fun OrderRepository.PostHistoryCall(params: JSONObject): PostHistoryResult {
     return try {
         service.getPostHistory(params)
     } catch (e: Throwable) {

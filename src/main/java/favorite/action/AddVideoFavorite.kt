@@ -1,6 +1,6 @@
 package favorite.action
 
-import app.remote.FavorCall
+import app.remote.favorCall
 import com.garlavio.data.CourseVideo
 import com.garlavio.favorite.viewmodels.FavoriteViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -14,13 +14,13 @@ suspend fun addVideoFavorite(video: CourseVideo, viewModel: FavoriteViewModel) {
         put("favoriteType", "COURSE_VIDEO")
     }
     val result = withContext(Dispatchers.IO) {
-        FavorCall(viewModel.repository, params)
+        favorCall(viewModel.repository, params)
     }
     if (result.isSucceed()) {
         // Stores the server's favoriteId, which may be null when data is absent. Removal later
         // sends this id, not videoId.
         video.videoFavoriteId = result.data?.favoriteId
-        LiveEventBus.get("video_favorite").post(video)
+        LiveEventBus.get<Any>("video_favorite").post(video)
     } else if (result.isAccessTokenMissing()) {
         // Any failure other than a missing token is dropped silently.
         viewModel.tokenMissing.value = true

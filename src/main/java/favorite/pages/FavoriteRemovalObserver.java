@@ -41,8 +41,8 @@ public final class FavoriteRemovalObserver implements Observer {
                 if (TextUtils.isEmpty(data.getVideoFavoriteId())) {
                     // The lookup and both removals run under the view model list's lock, so the
                     // found index is still valid when it is used.
-                    synchronized (activity.getViewModel().favoriteVideos) {
-                        for (FavoriteVideo favoriteVideo : (ArrayList<FavoriteVideo>) activity.getViewModel().favoriteVideos) {
+                    synchronized (activity.getFavoriteViewModel().favorites) {
+                        for (FavoriteVideo favoriteVideo : (ArrayList<FavoriteVideo>) activity.getFavoriteViewModel().favorites) {
                             // Matches on video id and takes the first match. If nothing matches,
                             // index stays -1 and nothing is removed.
                             if (Intrinsics.areEqual(data.getVideoId(), favoriteVideo.getVideoId())) {
@@ -52,7 +52,7 @@ public final class FavoriteRemovalObserver implements Observer {
                             position++;
                         }
                         if (index >= 0) {
-                            activity.getViewModel().favoriteVideos.remove(index);
+                            activity.getFavoriteViewModel().favorites.remove(index);
                             FavoritesAdapter adapter = activity.videoAdapter;
                             if (adapter != null && index >= 0) {
                                 ArrayList items = adapter.items;
@@ -64,7 +64,7 @@ public final class FavoriteRemovalObserver implements Observer {
                                     adapter.notifyRemoved(index);
                                 }
                             }
-                            activity.refreshViews();
+                            activity.updateListVisibility();
                         }
                     }
                     // The toast is shown after the lock is released.
@@ -84,8 +84,8 @@ public final class FavoriteRemovalObserver implements Observer {
                 // An empty mentor favorite id means the instructor was unfavorited. Instructors
                 // are matched by mentor id, with the same index-based removal as videos.
                 if (TextUtils.isEmpty(data2.getMentorFavoriteId())) {
-                    synchronized (activity.getViewModel().favoriteInstructors) {
-                        Iterator iterator = activity.getViewModel().favoriteInstructors.iterator();
+                    synchronized (activity.getFavoriteViewModel().selectedItems) {
+                        Iterator iterator = activity.getFavoriteViewModel().selectedItems.iterator();
                         while (iterator.hasNext()) {
                             if (Intrinsics.areEqual(((FavoriteInstructor) iterator.next()).getMentorId(),
                                     data2.getMentorId())) {
@@ -95,7 +95,7 @@ public final class FavoriteRemovalObserver implements Observer {
                             position++;
                         }
                         if (index >= 0) {
-                            activity.getViewModel().favoriteInstructors.remove(index);
+                            activity.getFavoriteViewModel().selectedItems.remove(index);
                             FavoritesAdapter adapter = activity.instructorAdapter;
                             if (adapter != null && index >= 0) {
                                 ArrayList items = adapter.items;
@@ -104,7 +104,7 @@ public final class FavoriteRemovalObserver implements Observer {
                                     adapter.notifyRemoved(index);
                                 }
                             }
-                            activity.refreshViews();
+                            activity.updateListVisibility();
                         }
                         return;
                     }

@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.u0_2;
 
 import com.garlavio.data.FavoriteInstructor;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
@@ -53,7 +52,7 @@ public final class InstructorClickListener implements View.OnClickListener {
                 policyDialog.setPrimaryButton(2131886200, false);
                 // The secondary button gets the adapter and instructor with tag 9. The primary
                 // button gets a SignInNavigator.
-                policyDialog.setSecondaryListener(new u0_2(favoritesAdapter, 9, instructor));
+                policyDialog.setSecondaryListener(new RemoveFavoriteAction(favoritesAdapter, 9, instructor));
                 policyDialog.setPrimaryListener(new SignInNavigator(21));
                 policyDialog.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import androidx.compose.ui.platform.u0_2;
 
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.FavoriteVideo;
@@ -55,7 +54,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 dialog.setPrimaryButton(2131886200, false);
                 // The secondary button gets the adapter and video with tag 10. The primary button
                 // gets a CodecAdapterFactory.
-                dialog.setSecondaryListener(new u0_2(adapter, 10, video));
+                dialog.setSecondaryListener(new RemoveFavoriteAction(adapter, 10, video));
                 dialog.setPrimaryListener(new CodecAdapterFactory(22));
                 dialog.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -202,4 +202,9 @@ public final class CourseProgressAdapter extends Adapter {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
+
+    /** The rows were rebuilt in items: show them. */
+    public final void updateItems() {
+        notifyDataSetChanged();
+    }
 }

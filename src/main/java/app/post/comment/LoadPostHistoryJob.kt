@@ -1,6 +1,7 @@
 package app.post.comment
 
-import app.post.GroupPostAdapter
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.remote.PostHistoryCall
 import com.garlavio.data.PostHistoryResult
 import com.garlavio.post.viewmodel.PostHistoryViewModel
@@ -11,17 +12,17 @@ import org.json.JSONObject
 class LoadPostHistoryJob(
     private val viewModel: PostHistoryViewModel,
     private val params: JSONObject,
-    private val onLoaded: GroupPostAdapter.Callback,
-) {
+    private val onLoaded: (PostHistoryResult) -> Any?,
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the screen launches: an unused completion comes last. */
+    constructor(viewModel: PostHistoryViewModel, params: JSONObject, onLoaded: (PostHistoryResult) -> Any?, completion: Continuation<*>?) : this(viewModel, params, onLoaded)
 
-    suspend operator fun invoke() {
-        val call = PostHistoryCall(viewModel.repository, params)
-        // The cast throws if the call yields anything other than PostHistoryResult.
-        val result = withContext(Dispatchers.IO, call) as PostHistoryResult
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = withContext(Dispatchers.IO) { viewModel.repository.PostHistoryCall(params) }
         viewModel.handleResult(result)
         onLoaded(result)
         // Cleared last. If the call or either handler throws, loading stays true.
-        viewModel.loading = false
+        viewModel.isLoading = false
     }
 
 }

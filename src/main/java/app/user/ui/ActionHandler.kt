@@ -277,8 +277,8 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             11 -> {
                 val activity = target as FavoritesActivity2
                 activity.updateListVisibility()
-                activity.groupAdapter?.let { adapter ->
-                    val groups = activity.favoriteViewModel().groups
+                activity.videoAdapter?.let { adapter ->
+                    val groups = activity.favoriteViewModel.favorites
                     val items = adapter.items
                     // The insert position is taken before addAll. With 3 existing rows and 2
                     // groups added, notifyItemRangeInserted(3, 2) covers exactly the new rows.
@@ -286,8 +286,8 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     items.addAll(groups)
                     adapter.notifyItemRangeInserted(last, groups.size)
                 }
-                activity.tagAdapter?.let { adapter ->
-                    val tags = activity.favoriteViewModel().tags
+                activity.instructorAdapter?.let { adapter ->
+                    val tags = activity.favoriteViewModel.selectedItems
                     val items = adapter.items
                     val last = items.size
                     items.addAll(tags)

@@ -35,7 +35,7 @@ suspend fun refreshCourseVideos(viewModel: CourseViewModel, loading: Boolean) {
 }
 
 /**
- * The block CourseViewModel.fetchCourses launches: one page of the watch history.
+ * The block CourseViewModel.loadHistory launches: one page of the watch history.
  */
 class RefreshCourseVideos(
     private val viewModel: CourseViewModel,

@@ -1,8 +1,8 @@
 package com.garlavio.favorite.pages;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
-import adapters.RefreshableAdapter;
+import recycler.RefreshableAdapter;
 import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.logging.CodecAdapterFactory;
@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import favorite.ui.FavoritesAdapter;
+import favorite.ui.HeaderAdapter;
 import favorite.ui.SpacerAdapter;
 
 import app.user.ui.ClickDispatcher;
@@ -64,13 +65,14 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
     public final ViewModelLazy favoriteViewModel$delegate;
     public final ViewModelLazy instructorViewModel$delegate;
     public ConcatAdapter concatAdapter;
-    public ConcatAdapter videoHeader;
+    public HeaderAdapter videoHeader;
     public FavoritesAdapter videoAdapter;
-    public ConcatAdapter instructorHeader;
+    public HeaderAdapter instructorHeader;
     public FavoritesAdapter instructorAdapter;
     public FormItemsBinding binding;
     public SpacerAdapter footerItem;
     public static final int INITIAL_STATE;
+    public static final int COMPANION = 0;
 
     public FavoritesActivity2() {
         // ViewModelLazy takes the class plus store, factory and extras producers. The favorite
@@ -98,7 +100,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
         if (!hasVideoFavorites) {
             videoConcat = this.concatAdapter;
             if (videoConcat != null) {
-                ConcatAdapter header = this.videoHeader;
+                HeaderAdapter header = this.videoHeader;
                 Intrinsics.checkNotNull(header);
                 videoConcat.removeAdapter(header);
             }
@@ -114,7 +116,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
         } else {
             videoConcat = this.concatAdapter;
             if (videoConcat != null) {
-                ConcatAdapter header = this.videoHeader;
+                HeaderAdapter header = this.videoHeader;
                 Intrinsics.checkNotNull(header);
                 // Header goes in before items so the section title comes above its rows.
                 videoConcat.addAdapter(header);
@@ -136,7 +138,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
         if (!hasInstructorFavorites) {
             concat = this.concatAdapter;
             if (concat != null) {
-                ConcatAdapter header = this.instructorHeader;
+                HeaderAdapter header = this.instructorHeader;
                 Intrinsics.checkNotNull(header);
                 concat.removeAdapter(header);
             }
@@ -152,7 +154,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
         } else {
             concat = this.concatAdapter;
             if (concat != null) {
-                ConcatAdapter header = this.instructorHeader;
+                HeaderAdapter header = this.instructorHeader;
                 Intrinsics.checkNotNull(header);
                 concat.addAdapter(header);
             }
@@ -264,12 +266,12 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                         // Headers, item adapters and the footer are all created before
                         // concatAdapter. Once concatAdapter is non-null, updateListVisibility
                         // null-checks each of them and would throw if any were missing.
-                        this.videoHeader = new ConcatAdapter(1, videoTitle);
+                        this.videoHeader = new HeaderAdapter(1, videoTitle);
                         this.videoAdapter = new FavoritesAdapter(this, this.getFavoriteViewModel(), new ArrayList<>());
                         this.footerItem = new SpacerAdapter();
                         String instructorTitle = this.getResources().getString(R.string.instructors);
                         Intrinsics.checkNotNullExpressionValue(instructorTitle, "getString(...)");
-                        this.instructorHeader = new ConcatAdapter(1, instructorTitle);
+                        this.instructorHeader = new HeaderAdapter(1, instructorTitle);
                         InstructorViewModel instructorViewModel = (InstructorViewModel)this.instructorViewModel$delegate.getValue();
                         this.instructorAdapter = new FavoritesAdapter(this, instructorViewModel, new ArrayList<>());
                         current = this.binding;
@@ -307,14 +309,14 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                         LiveEventBus.get("instructor_favorite").observe(this, new FavoriteRemovalObserver(this, 1));
                         LiveData favoritesState = this.getFavoriteViewModel().favoritesState;
                         ActionHandler onChanged = new ActionHandler(11, this);
-                        favoritesState.observe(this, new ReviewsObserverFactory(onChanged, 20));
+                        favoritesState.observe(this, new FunctionObserverAdapter(20, onChanged));
                         FavoriteViewModel viewModel = this.getFavoriteViewModel();
                         // The view model outlives the activity, so a recreated screen may find a
                         // fetch already running. The flag is set before launching, so a second
                         // call in between is refused.
                         if (viewModel.loading) {
                             ArrayList entries = LogBuffer.entries;
-                            CodecAdapterFactory.log("getFavorites: already loading, ignore.");
+                            CodecAdapterFactory.logDebug("getFavorites: already loading, ignore.");
                         } else {
                             viewModel.loading = true;
                             // Launched in viewModelScope, so the load continues across

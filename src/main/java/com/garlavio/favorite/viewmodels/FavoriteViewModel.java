@@ -20,6 +20,8 @@ public final class FavoriteViewModel extends BaseViewModel {
     public ArrayList favorites;
     public ArrayList selectedItems;
     public final MutableLiveData favoritesState;
+    /** Set when a favorite change was refused for want of a signed-in user. */
+    public final MutableLiveData tokenMissing = new MutableLiveData();
 
     public FavoriteViewModel(GoodsRepository goodsRepository) {
         super();

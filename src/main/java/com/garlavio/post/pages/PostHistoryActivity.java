@@ -4,7 +4,7 @@ import utils.ToastUtils;
 
 import app.binding.ListHolder;
 
-import Q7.a_2;
+import extensions.RecyclerViewExtensions;
 
 import app.post.ui.PostListAdapter2;
 
@@ -12,10 +12,10 @@ import app.reaction.ItemSpacingDecoration;
 
 import kotlin.jvm.internal.Reflection;
 
-import X4.E_2;
-import callbacks.HistoryViewModelFactoryProducer;
+import app.post.PostHistoryProvider;
+import app.post.PostHistoryFactoryProvider;
 import app.post.PostHistoryObserver;
-import callbacks.PostsLoadedCallback;
+import app.post.PostHistoryResultHandler;
 
 import app.post.comment.LoadPostHistoryJob;
 
@@ -51,16 +51,17 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final ViewModelLazy viewModel$delegate;
 
     public ListHolder binding;
 
     public PostHistoryActivity() {
-        HistoryViewModelFactoryProducer factoryProducer = new HistoryViewModelFactoryProducer(this);
+        PostHistoryFactoryProvider factoryProducer = new PostHistoryFactoryProvider(this);
         // ViewModelLazy builds the view model on the first getValue() call, not here, so it is
         // only touched after the activity is constructed.
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PostHistoryViewModel.class), new E_2(this, 1), factoryProducer, new E_2(this, 2));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PostHistoryViewModel.class), new PostHistoryProvider(this, 1), factoryProducer, new PostHistoryProvider(this, 2));
     }
 
     /**
@@ -68,7 +69,7 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
      * fillRequestParams so the request matches the mode.
      */
     public final void loadPosts(boolean z10) {
-        PostsLoadedCallback onLoaded = new PostsLoadedCallback(this);
+        PostHistoryResultHandler onLoaded = new PostHistoryResultHandler(this);
         PostHistoryViewModel postHistoryViewModel = (PostHistoryViewModel) this.viewModel$delegate.getValue();
         // skip while a request is running, and when asking for more with nothing left to load
         if (postHistoryViewModel.isLoading || (!postHistoryViewModel.hasMore && z10)) {
@@ -111,7 +112,7 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
                     setContentView(inflated);
                     LiveEventBus.get("user_info_update").observe(this, new PostHistoryObserver(this, 0));
                     LiveEventBus.get("post_like_change").observe(this, new PostHistoryObserver(this, 1));
-                    ((TextView) this.binding.dataSource.titleView).setText(R.string.post_no_history);
+                    ((TextView) this.binding.divider.titleView).setText(R.string.post_no_history);
                     RecyclerView recyclerView2 = this.binding.listView;
                     recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
                     RecyclerView recyclerView3 = this.binding.listView;
@@ -119,12 +120,12 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
                     RecyclerView recyclerView4 = this.binding.listView;
                     // The list starts empty and is filled by loadPosts.
                     recyclerView4.setAdapter(new PostListAdapter2(new ArrayList()));
-                    a_2.P(this.binding.listView, new E_2(this, 0));
+                    RecyclerViewExtensions.addLoadMoreListener(this.binding.listView, new PostHistoryProvider(this, 0));
                     ToastUtils.showLoading(this, R.id.loadingLayout);
                     PostListAdapter2 postListAdapter2 = getPostAdapter();
                     if (postListAdapter2 != null) {
                         postListAdapter2.posts.clear();
-                        postListAdapter2.f();
+                        postListAdapter2.notifyDataSetChanged();
                     }
                     // The first page is requested only after the adapter exists to receive it.
                     loadPosts(false);

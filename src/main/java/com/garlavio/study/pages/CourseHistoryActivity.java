@@ -1,14 +1,14 @@
 package com.garlavio.study.pages;
 
 import app.dispatch2.MultiBranchLambda;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
 import app.dispatch3.ImagePreviewBinding;
 
-import adapters.CourseHistoryAdapter;
+import app.course.ui.MultiTypeAdapter;
 
 import app.click.ActivityFactorySource;
-import courseui.HistoryActivityAction;
+import app.click.CourseHistoryHandler;
 
 import app.clicks.ClickDispatcher;
 
@@ -38,7 +38,7 @@ import app.forms.FormItemsBinding;
 
 import app.util.DensityUtils;
 
-import extensions.ResultKt;
+import extensions.RecyclerViewExtensions;
 
 import app.widgets.AlbumItemBinding;
 
@@ -51,8 +51,8 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
      * ViewModelLazy creates the view model on first access and keeps it for the life of this
      * activity.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CourseViewModel.class), new HistoryActivityAction(this, 2), new ActivityFactorySource(this), new HistoryActivityAction(this, 3));
-    public CourseHistoryAdapter adapter;
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CourseViewModel.class), new CourseHistoryHandler(this, 2), new ActivityFactorySource(this), new CourseHistoryHandler(this, 3));
+    public MultiTypeAdapter adapter;
     public FormItemsBinding binding;
 
     public final CourseViewModel getViewModel() {
@@ -89,7 +89,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                             setContentView((ConstraintLayout) getBinding().root);
                             ToastUtils.attachLoadingLayout(this, 2131296828);
                             ((TextView) ((ImagePreviewBinding) getBinding().emptyState).tvTips).setText(getString(2131886184));
-                            this.adapter = new CourseHistoryAdapter(this);
+                            this.adapter = new MultiTypeAdapter(this);
                             FormItemsBinding layoutBinding = getBinding();
                             LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
                             ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(manager);
@@ -98,16 +98,16 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                             DensityUtils.dp(24);
                             ((RecyclerView) decorationBinding.recyclerView).addItemDecoration(decoration);
                             FormItemsBinding binding2 = getBinding();
-                            CourseHistoryAdapter historyAdapter = this.adapter;
+                            MultiTypeAdapter historyAdapter = this.adapter;
                             ((RecyclerView) binding2.recyclerView).setAdapter(historyAdapter);
                             ((YYButton) ((ImagePreviewBinding) getBinding().imagePreview).button).setOnClickListener(new ClickDispatcher(2, this));
-                            ResultKt.setupRecyclerView((RecyclerView) getBinding().recyclerView, new HistoryActivityAction(this, 0));
-                            LiveData historyData = getViewModel().courseHistory;
+                            RecyclerViewExtensions.addLoadMoreListener((RecyclerView) getBinding().recyclerView, new CourseHistoryHandler(this, 0));
+                            LiveData historyData = getViewModel().historyResult;
                             MultiBranchLambda historyHandler = new MultiBranchLambda(3, this);
                             // This activity is the lifecycle owner, so updates stop when it is
                             // destroyed and the latest value is delivered again each time it
                             // starts.
-                            historyData.observe(this, new ReviewsObserverFactory(historyHandler, 3));
+                            historyData.observe(this, new FunctionObserverAdapter(3, historyHandler));
                             return;
                         }
                     }
@@ -124,6 +124,6 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
         super.onResume();
         // onResume also runs after onCreate on first launch, so the initial history load happens
         // here. Returning to this screen always reloads.
-        getViewModel().loadCourseHistory(false);
+        getViewModel().loadHistory(false);
     }
 }

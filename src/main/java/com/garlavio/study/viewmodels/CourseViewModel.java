@@ -30,7 +30,7 @@ public final class CourseViewModel extends CourseLoadViewModel {
      * Starts a fetch only when none is running. A load-more request is dropped once hasMore is
      * false, but a fresh load always goes ahead.
      */
-    public final void fetchCourses(boolean loadMore) {
+    public final void loadHistory(boolean loadMore) {
         if (!this.isLoading) {
             // Loading more is only possible while further pages remain
             if (hasMore || !loadMore) {

@@ -1,0 +1,30 @@
+package items;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.garlavio.R;
+
+/**
+ * Binding of a one-line section title: the layout is the TextView itself (a).
+ */
+public final class TextItemBinding implements ViewBinding {
+    public final TextView a;
+
+    public TextItemBinding(TextView a) {
+        this.a = a;
+    }
+
+    public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new TextItemBinding((TextView) inflater.inflate(R.layout.item_section_title_area8, parent, attachToParent));
+    }
+
+    @Override
+    public View getRoot() {
+        return this.a;
+    }
+}
