@@ -50,7 +50,6 @@ import settings.SettingOption;
 import signin.SignInNavigator;
 import toggles.ExtraOptionToggle;
 import toggles.OptionToggle;
-import utils.PreferenceUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -181,7 +180,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         MetronomeActivity activity = (MetronomeActivity) callback.activity;
                         activity.getBinding().timeSignatureText.setText(ratio.toString());
                         MetronomeBinding binding = activity.getBinding();
-                        String noteId = PreferenceUtils.getString(null, "defaultMMKV(...)", "metronome_note_id_selected", "note1", 2);
+                        String noteId = MMKV.defaultMMKV(2, null).getString("metronome_note_id_selected", "note1");
                         // The note image is rebuilt from the saved note id, which defaults to
                         // "note1" when nothing is stored.
                         int icon = MetronomeConfig.noteIconRes(noteId != null ? noteId : "note1");
