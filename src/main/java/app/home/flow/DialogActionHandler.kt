@@ -37,7 +37,9 @@ import java.util.NoSuchElementException
 /**
  * ## DialogActionHandler
  *
- * Handles several two-argument callbacks; [kind] selects which one runs.
+ * Handles several two-argument callbacks; [kind] selects which one runs. Kinds 0, 1 and 3 were
+ * the paging library's load-hint relay and the Compose runtime's composition-local builder, which
+ * R8 merged in here; they are the libraries' own work and nothing in the app built them.
  */
 @Suppress("ObsoleteSdkInt", "RemoveRedundantStringConcat")
 class DialogActionHandler(
@@ -53,38 +55,6 @@ class DialogActionHandler(
     @Suppress("RedundantUnitReturnType")
     override operator fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
-            // Stores the hint in the prepend or append holder, depending on the load type
-            0 -> {
-                val prependHint = p1 as HintHolder
-                val appendHint = p2 as HintHolder
-                val loadType = context as ApiRepository
-
-                // A null hint clears the holder without emitting. Only a non-null hint reaches the
-                // holder's flow.
-                val hint = captured as LoadHint?
-                if (loadType == ApiRepository.PREPEND) {
-                    prependHint.hint = hint
-                    if (hint != null) prependHint.flow.v(hint)
-                } else {
-                    appendHint.hint = hint
-                    if (hint != null) appendHint.flow.v(hint)
-                }
-                Unit
-            }
-            1 -> {
-                val composer = p1 as V.j_2
-                // Only when p2 masked with 0xb equals exactly 2 and o() is true does E() run in
-                // place of c.
-                if (((p2 as Number).toInt() and 0xb) == 2) {
-                    val composerImpl = composer as V.v_2
-                    if (composerImpl.o()) {
-                        composerImpl.E()
-                        return Unit
-                    }
-                }
-                J0.a_2.c(context as String, captured as String, composer, arrayOf<Any>())
-                Unit
-            }
             // Tuner: processes an audio buffer and reports the detected pitch
             2 -> {
                 // p2 is cast but never used, and a non-Number p2 still throws.
@@ -116,34 +86,6 @@ class DialogActionHandler(
                     }
                 }
                 Unit
-            }
-            // Builds the local value map from the provided values; non-forced values keep an existing parent entry
-            3 -> {
-                val composer = p1 as V.j_2
-                (p2 as Number).toInt()
-                val composerImpl = composer as V.v_2
-                composerImpl.I(935231726)
-                composerImpl.I(721128344)
-
-                val empty = SharedHelpers.emptyLocalMap()
-                val builder = Y.e_2(empty)
-                (context as Array<V.e0_2>).forEach {
-                    composerImpl.I(680852989)
-                    val forced = it.c
-                    val local = it.a
-                    // A non-forced value is added only when the parent scope lacks its key. A
-                    // forced value is always put.
-                    if (!forced) {
-                        // captured is cast only for non-forced entries.
-                        val parentScope = captured as X.a_2
-                        if (!(parentScope as Y.c_2).containsKey(local)) {
-                            builder.put(local, local.a(it.b, composerImpl))
-                        }
-                    } else builder.put(local, local.a(it.b, composerImpl))
-                    composerImpl.j(false)
-                }
-
-                return builder.a().also { composerImpl.j(false); composerImpl.j(false) }
             }
             // Vote comment menu actions
             4 -> {
