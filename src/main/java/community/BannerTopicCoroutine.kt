@@ -20,5 +20,5 @@ suspend fun bannerTopic(viewModel: CommunityViewModel) {
     val banners = bannersAsync.await()
 
     // Null unless both requests succeeded; one failure discards the other result.
-    viewModel.bannersAndTopics.setValue(if (banners.isSucceed && topic.isSucceed) Pair(banners, topic) else null)
+    viewModel.groupsLiveData.setValue(if (banners.isSucceed && topic.isSucceed) Pair(banners, topic) else null)
 }

@@ -2,6 +2,7 @@ package extensions
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.views.bindScrollListener
 
 /** A list whose rows change in place (like counts): changes are drawn without the cross-fade. */
 fun setupRecyclerView(recyclerView: RecyclerView) {
@@ -9,10 +10,4 @@ fun setupRecyclerView(recyclerView: RecyclerView) {
 }
 
 /** Calls onEnd when the list is scrolled to its end (the next page is wanted). */
-fun setTagLongClickListener(recyclerView: RecyclerView, onEnd: () -> Any?) {
-    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-            if (dy > 0 && !recyclerView.canScrollVertically(1)) onEnd()
-        }
-    })
-}
+fun setTagLongClickListener(recyclerView: RecyclerView, onEnd: () -> Any?) = bindScrollListener(recyclerView, onEnd)

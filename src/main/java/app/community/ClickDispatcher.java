@@ -52,13 +52,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("entrance_name", "community_frontpage");
                     EventParamCollector.logEvent(bundle, "Writepost_click");
                 } else {
-                    int signInType = SignInActivity.DEFAULT_TYPE;
+                    int signInType = SignInActivity.DEFAULT_INT;
                     SignInNavigator.startSignIn(communityFragment.getContext(), null, false, 6);
                 }
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(communityFragment, "this$0");
-                int notificationTab = NotificationActivity.DEFAULT_TAB;
+                int notificationTab = NotificationActivity.DEFAULT_CODE;
                 // requireContext throws if the fragment is detached when the click arrives.
                 Context context = communityFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

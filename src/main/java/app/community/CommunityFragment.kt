@@ -9,9 +9,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.binding.CommunityBinding
-import app.observers.LambdaObserver
-import app.observers.ResultLambda
-import app.ui.showLoading
+import app.clicks.FunctionObserverAdapter
+import app.dispatch2.MultiBranchLambda
+import utils.ToastUtils.showLoading
+import app.community.ClickDispatcher as CommunityClickListener
+import app.community.NotifyDotObserver as UnreadCountCallback
 import com.garlavio.R
 import com.garlavio.community.viewmodels.CommunityViewModel
 import com.google.android.material.tabs.TabLayout
@@ -23,9 +25,9 @@ class CommunityFragment : HiltSheetBaseFragment() {
 
     private val viewModel: CommunityViewModel by viewModels()
 
-    val tabList = arrayListOf(
-        R.string.dammen_community_tab_home,
-        R.string.dammen_community_tab_news
+    @JvmField val tabTitles = arrayListOf(
+        R.string.tab_topics,
+        R.string.newest
     )
 
     /**
@@ -116,8 +118,8 @@ class CommunityFragment : HiltSheetBaseFragment() {
             refreshData()
         }
 
-        viewModel.groupsLiveData.observe(viewLifecycleOwner, LambdaObserver(ResultLambda(1, this), 1))
-        binding.errorState.retryText.setOnClickListener(CommunityClickListener(this, 0))
+        viewModel.groupsLiveData.observe(viewLifecycleOwner, FunctionObserverAdapter(1, MultiBranchLambda(1, this)))
+        binding.errorState.actionText.setOnClickListener(CommunityClickListener(this, 0))
         binding.img.setOnClickListener(CommunityClickListener(this, 1))
         binding.header.setOnClickListener(CommunityClickListener(this, 2))
         binding.avatar.setOnClickListener(CommunityClickListener(this, 3))

@@ -10,11 +10,11 @@ import com.garlavio.base.view.CircleDotView;
 import java.util.List;
 
 import app.binding.CommunityBinding;
-import app.pager.PageCallback;
+import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DotPageChangeListener extends PageCallback {
+public final class DotPageChangeListener extends OnPageChangeCallback {
     public final List<Object> data;
     public final CommunityFragment fragment;
 

@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 
-import util.CommonUtils;
 
 // Hilt injection base for TopicPostsFragment
 public abstract class HiltPostsBaseFragment extends HandlerFragment implements GeneratedComponentManager {
@@ -110,7 +109,7 @@ public abstract class HiltPostsBaseFragment extends HandlerFragment implements G
         ViewComponentManager.FragmentContextWrapper mgr = this.componentManager;
         // A null wrapper means this is the first attach. Reattaching to a different activity fails
         // this check.
-        CommonUtils.checkState((mgr == null || FragmentComponentManager.findActivity(mgr) == activity),
+        dagger.hilt.internal.Preconditions.checkState((mgr == null || FragmentComponentManager.findActivity(mgr) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         if (!this.injected) {

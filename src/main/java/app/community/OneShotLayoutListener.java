@@ -41,7 +41,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 CommunityFragment communityFragment = (CommunityFragment) this.target;
                 CommunityBinding communityBinding = communityFragment.binding;
                 if (communityBinding != null) {
-                    ((View) communityBinding.tabIndicator).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ((View) communityBinding.contentView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     communityFragment.updateTabIndicator(this.offset, this.position);
                     return;
                 } else {

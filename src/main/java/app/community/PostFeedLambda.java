@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import state.ErrorViewUtils;
+import app.core.AppUtils;
 
 /**
  * A single Function0 whose role depends on kind: 0 retries after an error, 1 loads more, and any
@@ -30,7 +30,7 @@ public final class PostFeedLambda extends Lambda implements Function0 {
             case 0: {
                 // Retry after an error
                 TopicPostsFragment fragment = this.fragment;
-                ErrorViewUtils.hideErrorView(fragment);
+                AppUtils.clearFragmentOverlay(fragment);
                 // The indicator shown here is hidden again by PostListLambda when the result
                 // arrives.
                 ToastUtils.showLoading(fragment, 2131296823);

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import state.ErrorViewUtils;
+import app.core.AppUtils;
 
 /**
  * Applies each PostListResult that the fragment's view model delivers.
@@ -43,7 +43,7 @@ public final class PostListLambda extends Lambda implements Function1 {
             // On page 1 the adapter is cleared even after a failure, so the error view replaces
             // the old posts instead of covering them.
             if (!result2.isSucceed()) {
-                ErrorViewUtils.showErrorView(fragment, 0, new PostFeedLambda(fragment, 0), 3);
+                AppUtils.attachFragmentOverlay(fragment, 0, new PostFeedLambda(fragment, 0), 3);
             } else if (list == null || list.isEmpty()) {
                 // A successful first page with no posts shows the empty state.
                 fragment.showEmptyState(true);

@@ -85,7 +85,7 @@ public final class TabIndicatorUpdater implements Runnable {
                     int width = (int) (firstTabWidth - (Math.abs(widthDifference) * this.positionOffset));
                     layoutParams.width = width;
                     ArrayList loggers = LogBuffer.loggers;
-                    CodecAdapterFactory.log("------------position:" + position + "----positionOffset:" + this.positionOffset + "----" + layoutParams.leftMargin + "----" + width);
+                    CodecAdapterFactory.logDebug("------------position:" + position + "----positionOffset:" + this.positionOffset + "----" + layoutParams.leftMargin + "----" + width);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -116,7 +116,7 @@ public final class TabIndicatorUpdater implements Runnable {
         // applies the new margin and width.
         CommunityBinding indicatorBinding = communityFragment.binding;
         if (indicatorBinding != null) {
-            ((View) indicatorBinding.tabIndicator).setLayoutParams(layoutParams);
+            ((View) indicatorBinding.contentView).setLayoutParams(layoutParams);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
 import app.post.ui.PostListAdapter2;
@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Reflection;
 import org.json.JSONObject;
 
 
-import util.CommonUtils;
+import app.views.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -55,7 +55,7 @@ import kotlin.LazyKt;
 public final class TopicPostsFragment extends HiltPostsBaseFragment {
     public MainBinding binding;
     public PostListAdapter2 adapter;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public String orderCode = "";
     public String topicId = "";
 
@@ -65,7 +65,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
      */
     public TopicPostsFragment() {
         PostFeedLambda postFeedLambda = new PostFeedLambda(this, 2);
-        Lazy lazyOwner = LazyKt.lazy(new ComposeLambda(2, postFeedLambda));
+        Lazy lazyOwner = LazyKt.lazy(new community.OwnerProducerLambda(2, postFeedLambda));
         ProviderFactoryLambda providerLambda = new ProviderFactoryLambda(this, 1, lazyOwner);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommunityViewModel.class),
                 new OwnerStoreLambda(2, lazyOwner),
@@ -102,7 +102,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
             viewModel.updatePage(params, isLoadMode);
             BuildersKt.launch(
                     ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new PostListCoroutine(viewModel, params, null));
+                    new PostListCoroutine(viewModel, params));
         } catch (Throwable thrown) {
             // Rethrows anything from the block unchanged, including the checked JSONException that
             // JSONObject.put declares.
@@ -223,7 +223,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
         LiveData liveData = ((CommunityViewModel) this.viewModel.getValue()).notificationsLiveData;
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         PostListLambda postListLambda = new PostListLambda(this);
-        Observer observer = new ReviewsObserverFactory(postListLambda, 2);
+        Observer observer = new FunctionObserverAdapter(2, postListLambda);
         // Page results reach PostListLambda through this observer, which is bound to the view
         // lifecycle.
         liveData.observe(lifecycleOwner, observer);
@@ -237,7 +237,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
         RecyclerView list = (RecyclerView) binding.secondChild;
         // Kind 1 requests the next page only when the list already holds posts.
         PostFeedLambda retry = new PostFeedLambda(this, 1);
-        CommonUtils.setOnLoadMoreListener(list, retry);
+        ResultKt.setOnLoadMoreListener(list, retry);
         // Runs after the result observer is registered, so the first page has somewhere to go.
         this.loadPosts(false);
     }

@@ -9,8 +9,8 @@ import app.review.ui.ReviewViewHolder
 import com.garlavio.challenge.pages.ChallengeActivity
 import com.garlavio.video.pages.CoverSelectActivity
 import app.util.DensityUtils
-import viewext.hide
-import viewext.show
+import app.views.hide
+import app.views.show
 
 /**
  * kind selects both the cast and the layout step, so target must be the matching type or the cast
