@@ -18,7 +18,7 @@ public final class DotPageChangeListener extends OnPageChangeCallback {
     public final List<Object> data;
     public final CommunityFragment fragment;
 
-    public DotPageChangeListener(List<Object> list, CommunityFragment communityFragment) {
+    public DotPageChangeListener(List list, CommunityFragment communityFragment) {
         this.data = list;
         this.fragment = communityFragment;
     }

@@ -2,17 +2,9 @@ package app.dispatch2
 
 import config.AppConfig
 import utils.ToastUtils
-import caches.LruCache2
-import app.handlers.FontFamilyResolver
-import app.handlers.FontResult
-import app.handlers.ResultHandlerLambda
-import app.handlers.TextStyleKey
-import app.dispatch3.AccountDeleteBinding
-import app.home.flow.ConsumerHolder
 import app.post.ui.PostDetailAdapter
 import app.community.BannerClickAction
 import app.community.CommunityFragment
-import app.community.ComposeLambda
 import app.community.DotPageChangeListener
 import app.community.PageChangeDispatcher
 import app.community.PagerFragmentAdapter
@@ -25,27 +17,13 @@ import app.profile.menu.MenuItems
 import app.analytics.EventParamCollector
 import app.dispatch.CallbackDispatcher
 import callbacks.DialogCallback
-import channels.EventChannel
-import contexts.ContextHelper
 import app.privacy.dialog.PolicyDialog
 import discovery.featured.DiscoveryFeaturedFragment
-import flow.MutableStateHolder
 import holders.FieldHolder
 import language.LanguageOption
-import shared.ContextHolder
-import sync.LockHolder
-import utils.ActivityUtils
-import values.ValueHolder
+import appcontext.AppContextHolder
+import app.util.ViewFinder
 import app.util.DensityUtils
-import base.CameraXProvider
-import runtime.SnapshotStateHolder
-import runtime.FrameClock
-import runtime.FrameCallbackListener
-import runtime.DisposableEffectScope
-import runtime.ConfigurationListener
-import runtime.ConfigurationOwner
-import runtime.RecomposerState
-import runtime.Recomposer
 import com.garlavio.R
 import com.garlavio.base.page.DonnerActivity
 import com.garlavio.base.page.WebViewActivity3
@@ -76,15 +54,9 @@ import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity
 import com.garlavio.user.pages.ChangePasswordActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.tencent.mmkv.MMKV
-import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.compose.ui.platform.Q
-import androidx.compose.ui.platform.k0_2
-import androidx.compose.ui.platform.t_2
-import androidx.compose.ui.platform.y_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import android.content.Intent
-import android.content.res.Configuration
 import android.graphics.Canvas
 import android.os.Bundle
 import android.text.TextUtils
@@ -93,7 +65,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import java.util.ArrayList
 import java.util.Locale
-import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -226,7 +197,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                         if (topicsOrNull != null) {
                             // The hidden-topic entry goes in at index 0, so tab 0 and the
                             // setCurrentItem(0) below select it.
-                            val hiddenTopic = Topic("", fragment.getString(R.string.topic_hidden))
+                            val hiddenTopic = Topic("", fragment.getString(R.string.topic_hidden), null, null, 0)
                             topicsOrNull.add(0, hiddenTopic)
                         }
                         // The size is counted after the hidden entry is added, so swiping is
@@ -243,60 +214,13 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                         binding.viewPager.adapter = pagerAdapter
                         // TabLayoutMediator needs the ViewPager2 adapter set before attach(), so
                         // the adapter is assigned first.
-                        val tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, LongClickListener(10, fragment))
+                        val tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, app.dispatch2.CallbackDispatcher(10, fragment))
                         tabMediator.attach()
                         binding.viewPager.setCurrentItem(0)
                     }
                     return Unit
                 }
                 return Unit
-            }
-            2 -> {
-                // font lookup: served from the cache when possible, loaded outside the lock otherwise
-                val textStyleKey = p1 as TextStyleKey
-                val fontWeight = textStyleKey.fontWeight
-                val fontStyle = textStyleKey.fontStyle
-                val synthesis = textStyleKey.synthesis
-                val loaderKey = textStyleKey.resourceLoaderKey
-                // The cache key always has null in its first position. Keys that differ only in
-                // that position share one cache entry.
-                val requestKey = TextStyleKey(null, fontWeight, fontStyle, synthesis, loaderKey)
-                val resolver = receiver as FontFamilyResolver
-                val requestCache = resolver.requestCache
-                val loader = ResultHandlerLambda(resolver, 0, requestKey)
-                val lock = requestCache.second as LockHolder
-
-                // The lock is held only for the cache lookup, not for the load below. Other font
-                // lookups are not blocked while a font loads, but two callers can load the same
-                // key at once.
-                synchronized(lock) {
-                    val cached = (requestCache.third as LruCache2).get(requestKey) as FontResult?
-                    if (cached != null) {
-                        // A cached entry that is not cacheable is dropped and reloaded, so only
-                        // cacheable entries are served from the cache.
-                        if (cached.cacheable) {
-                            return cached.value
-                        }
-                        (requestCache.third as LruCache2).remove(requestKey)
-                    }
-                }
-                val loaded = try {
-                    loader.invoke(ResultHandlerLambda(requestCache, 1, requestKey)) as FontResult
-                } catch (exc: Exception) {
-                    // Every load failure comes out as IllegalStateException, with the original
-                    // exception kept as its cause.
-                    throw IllegalStateException("Could not load font", exc)
-                }
-
-                synchronized(requestCache.second as LockHolder) {
-                    // The loaded value is stored only if no other caller stored one for this key
-                    // during the load. The first stored result wins; a later one is returned but
-                    // not cached. Non-cacheable results are never stored.
-                    if ((requestCache.third as LruCache2).get(requestKey) == null && loaded.cacheable) {
-                        (requestCache.third as LruCache2).put(requestKey, loaded)
-                    }
-                }
-                return loaded.value
             }
             3 -> {
                 val result = p1 as CourseVideosResult
@@ -341,18 +265,6 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 }
                 return Unit
             }
-            4 -> {
-                val cause = p1 as Throwable?
-                ((receiver as AccountDeleteBinding).content as MutableStateHolder).set(null)
-                return Unit
-            }
-            5 -> {
-                val cause = p1 as Throwable?
-                val holder = receiver as ConsumerHolder
-                // The cause is ignored; the state is reset the same way on every completion.
-                holder.stateFlow.update(null, false)
-                return Unit
-            }
             6 -> {
                 val product = p1 as Product
                 // Kind 6 forwards the product to another instance's invoke. The result is ignored
@@ -376,34 +288,11 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 AppUtils.attachOverlay(activity, 0, TabDetailAction(activity, 0), 3)
                 return Unit
             }
-            8 -> {
-                // element text for a collection's toString
-                val element = p1
-                val collection = receiver as AbstractCollection<*>
-                // The identity check keeps a collection that contains itself from recursing
-                // forever while building its text.
-                if (element === collection) "(this Collection)" else "$element"
-            }
-            9 -> {
-                // entry text for a map's toString
-                val result = p1 as Map.Entry<*, *>
-                val map = receiver as AbstractMap<*, *>
-                val key = result.key
-                // Both key and value are checked by identity against the map, so a
-                // self-referencing map prints a placeholder instead of recursing.
-                val keyText = if (key === map) "(this Map)" else "$key"
-                val sb = StringBuilder(keyText)
-                sb.append('=')
-                sb.append(
-                    if (result.value === map) "(this Map)" else "${result.value}"
-                )
-                sb.toString()
-            }
             10 -> {
                 val product = p1 as Product
                 // Product detail opens only when the fragment's activity resolves to a
                 // FragmentActivity.
-                val activity = ActivityUtils.asActivity((receiver as DiscoveryFeaturedFragment).activity) as FragmentActivity?
+                val activity = ViewFinder.activityOrNull((receiver as DiscoveryFeaturedFragment).activity) as FragmentActivity?
                 if (activity != null)
                     AppConfig.openProductDetail(activity, product.productId)
                 Unit
@@ -417,7 +306,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                     ToastUtils.showToast(postActivity as DonnerActivity, "商品不存在", 1000)
                     return Unit
                 }
-                val ctx = ContextHolder.get()
+                val ctx = AppContextHolder.getContext()
                 val url = goods.goodsDetailUrl
                 val intent = Intent(ctx, WebViewActivity3.SmartCourseActivityPortrait::class.java)
                 intent.putExtra("entrance_name", "coursepage")
@@ -431,64 +320,6 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 intent.addFlags(268435456)
 
                 ctx.startActivity(intent)
-                Unit
-            }
-            12 -> {
-                val throwable = p1 as Throwable?
-                val listener = receiver as FrameCallbackListener
-                // The frame callback is removed when the job completes, so the choreographer no
-                // longer calls it.
-                FrameClock.choreographer.removeFrameCallback(listener)
-                Unit
-            }
-            13 -> {
-                val throwable = p1 as Throwable?
-                val cancellation = CancellationException("Recomposer effect job completed")
-                // The completing throwable, possibly null, becomes the cause, so the reason the
-                // effect job ended stays in the cancellation's chain.
-                cancellation.initCause(throwable)
-                val recomposer = receiver as Recomposer
-                // All shutdown state changes happen under the recomposer lock. With a running job,
-                // the state becomes ShuttingDown and the completion handler finishes the shutdown.
-                // With no job, the state goes straight to ShutDown with closeCause set.
-                synchronized(recomposer.lock) {
-                    val job = recomposer.job
-                    if (job != null) {
-                        recomposer.stateFlow.value = RecomposerState.ShuttingDown
-                        job.cancel(cancellation)
-                        recomposer.pendingContinuation = null
-                        job.invokeOnCompletion(false, true, ResultHandlerLambda(recomposer, 7, throwable))
-                    } else {
-                        recomposer.closeCause = cancellation
-                        recomposer.stateFlow.value = RecomposerState.ShutDown
-                    }
-                }
-                Unit
-            }
-            14 -> {
-                val value = p1
-                val snapshot = receiver as SnapshotStateHolder
-                val nodeHolder = snapshot.nodeHolder
-                // Reads are recorded only at depth zero or below. Deeper reads are ignored.
-                if (nodeHolder.depth <= 0 ) {
-                    val node = nodeHolder.currentNode()
-                    if (node != null) {
-                        node.flags = node.flags or 1
-
-                        val applier = snapshot.recorder
-                        applier.record(value, node)
-                        // The value is added to the node's own holder only while flag bit 32 is
-                        // clear. The holder is created on first use.
-                        if ((node.flags and 32) == 0) {
-                            var holder = node.holder
-                            if (holder == null) {
-                                holder = ValueHolder()
-                                node.holder = holder
-                            }
-                            holder.add(node.key, value)
-                        }
-                    }
-                }
                 Unit
             }
             15 -> {
@@ -508,55 +339,6 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 val layout = receiver as YYLinearLayout
                 YYLinearLayout.callSuperDraw(layout, canvas)
                 Unit
-            }
-            18 -> {
-                val cameraX = p1 as CameraXProvider
-                // The camera and application context are set on the shared process instance, and
-                // that same instance is returned.
-                val holder = ProcessCameraProvider.sAppInstance
-                holder.mCameraX = cameraX
-                val owner = receiver as androidx.activity.l_2
-                holder.mContext = ContextHelper.getApplicationContext(owner)
-                return holder
-            }
-            19 -> {
-                val ignored = p1 as Void?
-                val cameraX = receiver as CameraXProvider
-                cameraX.provider
-            }
-            20 -> {
-                val scope = p1 as k0_2
-                val owner = receiver as t_2
-                if (scope.b.contains(scope)) {
-                    val observer = owner.d.snapshotObserver
-                    val readBlock = ComposeLambda(scope, owner)
-                    observer.observe(
-                        scope,
-                        owner.y,
-                        readBlock
-                    )
-
-                    return Unit
-                }
-                return Unit
-            }
-            21 -> {
-                val configuration = p1 as Configuration
-                val listener = (receiver as ConfigurationOwner) as ConfigurationListener
-                listener.onConfigurationChanged(configuration)
-                Unit
-            }
-            22 -> {
-                val scope = p1 as DisposableEffectScope
-                val viewHolder = receiver as Q
-                y_2(viewHolder)
-            }
-            23 -> {
-                val ref = p1
-                val event = receiver as EventChannel
-                // Unit is sent whatever p1 holds.
-                event.send(Unit)
-                return Unit
             }
             24 -> {
                 val checked = p1 as String
