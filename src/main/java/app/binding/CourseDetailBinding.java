@@ -1,12 +1,12 @@
 package app.binding;
 
 /**
- * Views of several layouts (R8 merged their bindings into one class): the course tab's course card,
- * the post editor and the cover picker. The screen that inflates a layout fills the fields of that
- * layout and casts them back to the view types it bound.
+ * Views of three layouts under one class (R8 merged their bindings): the classroom course row, the
+ * post editor and the video cover picker. Each screen creates it empty and fills the fields of its
+ * own layout; callers cast the fields to the view types they stored.
  */
 public final class CourseDetailBinding {
-    // course card of the course tab
+    // classroom course row
     public Object root;
     public Object mentorContainer;
     public Object card;
@@ -17,26 +17,34 @@ public final class CourseDetailBinding {
     public Object viewItem;
     public Object nameText;
 
-    // post editor and cover picker
-    public Object toolbar;
-    public Object titleBar;
-    public Object tvTitle;
-    public Object contentInput;
-    public Object contentEdit;
-    public Object mediaList;
-    public Object tagList;
-    public Object coverView;
-    public Object recyclerView;
-    public Object groupView;
-    public Object scrollView;
-    public Object cvc;
-    public Object loading;
-    public Object loadingGroup;
-    public Object loadingText;
+    // post editor: goods button (icon and text), challenges, media, text, title bar, tags
     public Object actionImage;
     public Object actionText;
     public Object submitButton;
+    public Object challengeList;
+    public Object challengeTitle;
+    public Object scrollView;
+    public Object mediaList;
+    public Object contentEdit;
+    public Object contentInput;
+    public Object titleBar;
     public Object iconLabel;
-    public Object mainView;
+    public Object tagList;
+
+    // video cover picker: cover, frame strip, progress, loading cover, title bar
+    public Object coverView;
+    public Object coverWaves;
+    public Object recyclerView;
     public Object containerView;
+    public Object cvc;
+    public Object mainView;
+    public Object progressView;
+    public Object loading;
+    public Object loadingBg;
+    public Object loadingGroup;
+    public Object groupView;
+    public Object lock;
+    public Object loadingText;
+    public Object toolbar;
+    public Object tvTitle;
 }

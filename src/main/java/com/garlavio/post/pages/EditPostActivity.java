@@ -105,6 +105,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class EditPostActivity extends Hilt_EditPostActivity {
     public static final int STABLE = 0;
     public CourseDetailBinding viewBinding;
+    // the same binding under the name the click and result handlers read
+    public CourseDetailBinding binding;
     public final ViewModelLazy viewModelLazy;
     public EditMediaAdapter mediaAdapter;
     public ActivityResultLauncher albumLauncher;
@@ -545,7 +547,11 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             inflate.contentEdit = contentEdit;
             inflate.titleBar = titleBar;
             inflate.tagList = tagList;
+            inflate.submitButton = actionText;
+            inflate.contentInput = contentEdit;
+            inflate.iconLabel = titleBar;
             viewBinding = inflate;
+            binding = inflate;
             setContentView(rootLayout);
 
             E();

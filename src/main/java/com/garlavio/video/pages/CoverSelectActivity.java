@@ -243,6 +243,12 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
                                                         viewBinding.lock = longVideo;
                                                         viewBinding.toolbar = bringBackward;
                                                         viewBinding.tvTitle = bind;
+                                                        viewBinding.recyclerView = recyclerView;
+                                                        viewBinding.containerView = recyclerView;
+                                                        viewBinding.mainView = coverProgressView;
+                                                        viewBinding.progressView = coverProgressView;
+                                                        viewBinding.groupView = findNearestImage;
+                                                        viewBinding.loadingText = longVideo;
                                                         // binding must be assigned here. Everything below
                                                         // reads the views through it.
                                                         binding = viewBinding;
