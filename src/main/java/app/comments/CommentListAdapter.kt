@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common2.UserSession
+import app.binding.CommentItemBinding
 import app.dispatch3.AccountDeleteBinding
 import app.interaction.VoteCommentItem
 import app.post.ui.ProfileClickListener

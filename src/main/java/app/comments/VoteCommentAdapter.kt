@@ -20,7 +20,7 @@ import com.garlavio.base.view.LineArcView
 import com.garlavio.data.VoteComment
 import com.garlavio.product.pages.VoteDetailActivity
 import com.garlavio.ui.views.YYAvatarView
-import com.twitter.sdk.android.core.internal.scribe.a_2
+import app.binding.CommentItemViews
 import app.post.ui.ItemLongClickListener
 import app.post.ui.LongClickListener
 import logging.Logger
@@ -342,7 +342,7 @@ class VoteCommentAdapter(
             missingId = 2131296495
             val contentView = ViewBindings.findChildViewById<View>(rootView, 2131296495)
             if (contentView != null) {
-                val content = a_2.a(contentView)
+                val content = CommentItemViews.bind(contentView)
                 missingId = 2131296709
                 if ((ViewBindings.findChildViewById<View>(rootView, 2131296709) as FrameLayout?) != null) {
                     missingId = 2131296809
