@@ -62,7 +62,7 @@ public final class CourseHomeClickListener2 implements View.OnClickListener {
                 } else {
                     int i2 = SignInActivity.DEFAULT_REQUEST_CODE;
                     // requireActivity throws if the fragment is detached at click time.
-                    SignInNavigator.start(progressFragment.requireActivity(), null, false, 6);
+                    SignInNavigator.startSignIn(progressFragment.requireActivity(), null, false, 6);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

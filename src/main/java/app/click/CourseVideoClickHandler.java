@@ -67,7 +67,7 @@ public final class CourseVideoClickHandler extends Lambda implements Function1 {
                 bundle.putInt("lesson_progress", courseVideo.getVideoProcessPercentage());
                 EventParamCollector.logEvent(bundle, "Course_lesson_click");
                 if (!UserSession.isLoggedIn()) {
-                    int id = SignInActivity.ID;
+                    int id = SignInActivity.DEFAULT_INT;
                     SignInNavigator.startSignIn(activity, "coursepage", false, 2);
                 } else if (courseVideo.getVideoVisible()) {
                     int id = VideoActivity.ID;
@@ -83,7 +83,7 @@ public final class CourseVideoClickHandler extends Lambda implements Function1 {
                 // screen.
                 Intrinsics.checkNotNullParameter(courseVideo2, "data");
                 if (!UserSession.isLoggedIn()) {
-                    int id = SignInActivity.ID;
+                    int id = SignInActivity.DEFAULT_INT;
                     SignInNavigator.startSignIn(activity, "coursepage", false, 2);
                 } else {
                     activity.launcher.launch(new Intent(activity, VerifyInvitationCodeActivity.class).putExtra("entrance_name", "unlockingguide").putExtra("lesson_name", courseVideo2.getVideoTitle()));

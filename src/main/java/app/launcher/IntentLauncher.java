@@ -2,33 +2,21 @@ package app.launcher;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.bridge.SettingsData;
-import app.bridge.SettingsParser;
 import app.logging.CodecAdapterFactory;
 import app.logging.SignInNavigator;
-import app.multi.KindedCallbackAdapter;
 import app.privacy.dialog.PolicyDialog;
-import app.settings.Dispatcher;
-import app.settings.Logger2;
 
 import app.common2.UserSession;
 import cloud.zalneren.LogSink;
-import collections.StartupEmptyList;
-import errors.ErrorHandler;
-import flags.FeatureFlags;
 import kotlin.Unit;
 import logs.LogBuffer;
-import provider.Provider;
 import kotlin.jvm.internal.Intrinsics;
-import trace.StackTrimmer;
-import util.IntHasher;
 import widgets.DialogActionListener;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
-import android.media.CamcorderProfile;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -46,14 +34,13 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import org.json.JSONObject;
-import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Kind-tagged: debug, error and onAction branch on kind, while the static helpers start app
- * screens.
+ * screens. (The Crashlytics settings and stack-trace and CameraX profile branches R8 merged in here
+ * are those libraries' own work and are not kept.)
  */
-public final class IntentLauncher implements DialogActionListener, SettingsParser, LogSink, ErrorHandler, WbShareCallback, StackTrimmer {
+public final class IntentLauncher implements DialogActionListener, LogSink, WbShareCallback {
     public final int kind;
 
     public IntentLauncher(int kind) {
@@ -64,8 +51,8 @@ public final class IntentLauncher implements DialogActionListener, SettingsParse
         Intrinsics.checkNotNullParameter(context, "context");
         // Signed-out users are sent to sign-in instead, and the video screen is not opened.
         if (!UserSession.isSignedIn()) {
-            int requestCode = SignInActivity.REQUEST_CODE;
-            SignInNavigator.start(context, null, false, 6);
+            int requestCode = SignInActivity.DEFAULT_INT;
+            SignInNavigator.startSignIn(context, null, false, 6);
             return;
         }
         context.startActivity(new Intent(context, VideoActivity.class).putExtra("video", courseVideo).putExtra("entrance_name", entranceName));
@@ -90,7 +77,7 @@ public final class IntentLauncher implements DialogActionListener, SettingsParse
             result = null;
         }
         if (result == null) {
-            Pair[] pairs = (Pair[]) CollectionToArray.toArray(StartupEmptyList.INSTANCE, new Pair[0]);
+            Pair[] pairs = new Pair[0];
             IntentLauncher.startImagePreviewWithTransitions(context, list, position, saveForbidden, Arrays.copyOf(pairs, pairs.length));
         }
     }
@@ -159,30 +146,19 @@ public final class IntentLauncher implements DialogActionListener, SettingsParse
         activityResultLauncher.launch(intent);
     }
 
-    /**
-     * The JSON is ignored, so this always returns defaultSettings.
-     */
-    @Override
-    public SettingsData parseSettings(CodecAdapterFactory factory, JSONObject json) {
-        return IntentLauncher.defaultSettings(factory);
-    }
-
-    private void discard(Object value) {
-    }
-
     @Override
     public void debug(String message) {
         // Kind 10 tags messages uploadCover; every other kind tags them uploadVideo.
         switch (this.kind) {
             default: {
                 ArrayList arrayList = LogBuffer.entries;
-                CodecAdapterFactory.logDebug(IntHasher.concat("【uploadVideo】 ", message));
+                CodecAdapterFactory.logDebug("【uploadVideo】 " + message);
                 return;
             }
             case 10:
         }
         ArrayList arrayList = LogBuffer.entries;
-        CodecAdapterFactory.logDebug(IntHasher.concat("【uploadCover】 ", message));
+        CodecAdapterFactory.logDebug("【uploadCover】 " + message);
     }
 
     @Override
@@ -191,33 +167,13 @@ public final class IntentLauncher implements DialogActionListener, SettingsParse
         switch (this.kind) {
             default: {
                 ArrayList arrayList = LogBuffer.entries;
-                CodecAdapterFactory.logError(throwable, IntHasher.concat("【uploadVideo】 ", message));
+                CodecAdapterFactory.logError(throwable, "【uploadVideo】 " + message);
                 return;
             }
             case 10:
         }
         ArrayList arrayList = LogBuffer.entries;
-        CodecAdapterFactory.logError(throwable, IntHasher.concat("【uploadCover】 ", message));
-    }
-
-    public CamcorderProfile getCamcorderProfile(int cameraId, int quality) {
-        switch (this.kind) {
-            default: {
-                return CamcorderProfile.get(cameraId, quality);
-            }
-            case 18: 
-        }
-        return CamcorderProfile.get(cameraId, quality);
-    }
-
-    public boolean hasProfile(int cameraId, int quality) {
-        switch (this.kind) {
-            default: {
-                return CamcorderProfile.hasProfile(cameraId, quality);
-            }
-            case 18: 
-        }
-        return CamcorderProfile.hasProfile(cameraId, quality);
+        CodecAdapterFactory.logError(throwable, "【uploadCover】 " + message);
     }
 
     @Override
@@ -267,41 +223,4 @@ public final class IntentLauncher implements DialogActionListener, SettingsParse
     public void onError(UiError uiError) {
     }
 
-    // Keeps the first and last 512 frames of traces longer than 1024 frames.
-    @Override
-    public StackTraceElement[] trimStackTrace(StackTraceElement[] elements) {
-        // For example, 1500 frames keep 0–511 and 988–1499; 1024 or fewer return the same array.
-        if (elements.length <= 1024) {
-            return elements;
-        }
-        StackTraceElement[] trimmed = new StackTraceElement[1024];
-        System.arraycopy(elements, 0, trimmed, 0, 512);
-        System.arraycopy(elements, elements.length - 512, trimmed, 512, 512);
-        return trimmed;
-    }
-
-    /**
-     * Always kind 17; the adapter is not kept.
-     */
-    public IntentLauncher(KindedCallbackAdapter adapter) {
-        this.kind = 17;
-        new Dispatcher(18, this);
-    }
-
-    /**
-     * Always kind 25; the provider is not kept.
-     */
-    public IntentLauncher(Provider provider) {
-        this.kind = 25;
-    }
-
-    /**
-     * Same values Dispatcher.parseSettings uses for missing keys: 3,600,000 ms is the 3600 s
-     * cache_duration, 8 events, and only reports collected.
-     */
-    public static SettingsData defaultSettings(CodecAdapterFactory factory) {
-        Logger2 session = new Logger2(8);
-        FeatureFlags featureFlags = new FeatureFlags(true, false, false);
-        return new SettingsData(System.currentTimeMillis() + 3600000L, session, featureFlags, 10.0, 1.2, 60);
-    }
 }

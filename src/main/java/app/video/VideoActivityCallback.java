@@ -57,8 +57,8 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 // A null Boolean throws here. Only true opens sign-in, and false does nothing.
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    int i = SignInActivity.NO_VALUE;
-                    SignInNavigator.start(videoActivity, null, false, 6);
+                    int i = SignInActivity.DEFAULT_INT;
+                    SignInNavigator.startSignIn(videoActivity, null, false, 6);
                 }
                 return unit;
             case 1:
@@ -195,8 +195,8 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                     Intent putExtra = new Intent(videoActivity, (Class<?>) VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", courseVideo3.getVideoTitle());
                     videoActivity.loginLauncher2.launch(putExtra);
                 } else {
-                    int i5 = SignInActivity.NO_VALUE;
-                    SignInNavigator.start(videoActivity, null, false, 6);
+                    int i5 = SignInActivity.DEFAULT_INT;
+                    SignInNavigator.startSignIn(videoActivity, null, false, 6);
                 }
                 return unit;
         }

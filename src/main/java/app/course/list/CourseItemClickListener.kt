@@ -38,7 +38,7 @@ class CourseItemClickListener(val owner: SearchCourseAdapter, val kind: Int) : V
             }
 
             else -> if (!UserSession.isLoggedIn()) {
-                SignInNavigator.start(this.owner.fragment, null as String?, false, 6)
+                SignInNavigator.startSignIn(this.owner.fragment, null as String?, false, 6)
             } else {
                 val tag: Any? = view.getTag()
                 val item2: SearchVideoItem? = tag as? SearchVideoItem

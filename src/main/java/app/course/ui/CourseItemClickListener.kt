@@ -41,7 +41,7 @@ class CourseItemClickListener(
                 // Signed-out users are sent to sign-in instead of the video, and the click is
                 // tracked either way.
                 if (!UserSession.isLoggedIn()) {
-                    SignInActivity.REQUEST_CODE
+                    SignInActivity.DEFAULT_INT
                     SignInNavigator.startSignIn(adapter.fragment)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {

@@ -42,7 +42,7 @@ public final class CourseVideoClickListener implements View.OnClickListener {
                 return;
             default:
                 if (!UserSession.isLoggedIn()) {
-                    int requestCode = SignInActivity.REQUEST_CODE;
+                    int requestCode = SignInActivity.DEFAULT_INT;
                     // Logged-out users go to sign-in instead, and the click never reaches the
                     // handler. The adapter's context must be a CourseHomeActivity.
                     SignInNavigator.launch((CourseHomeActivity) lessonAdapter.context, null, false, 6);

@@ -113,8 +113,8 @@ public final class ItemClickListener implements View.OnClickListener {
                             // Signed-out users are only sent to sign-in. No video opens and no
                             // callback runs.
                             if (!loggedIn) {
-                                int requestCode = SignInActivity.REQUEST_CODE;
-                                SignInNavigator.start(activity, "course_frontpage", false, 2);
+                                int requestCode = SignInActivity.DEFAULT_INT;
+                                SignInNavigator.startSignIn(activity, "course_frontpage", false, 2);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 return;
                             }

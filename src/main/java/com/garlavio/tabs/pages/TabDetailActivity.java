@@ -1,7 +1,7 @@
 package com.garlavio.tabs.pages;
 
 import app.dispatch2.MultiBranchLambda;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
 import app.course.ui.MultiTypeAdapter;
 
@@ -104,7 +104,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(tabDetailViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTabDetail(tabDetailViewModel, id, null));
                     }
                 }
-                ((TabDetailViewModel) this.viewModel.getValue()).liveData.observe(this, new ReviewsObserverFactory(new MultiBranchLambda(7, this), 5));
+                ((TabDetailViewModel) this.viewModel.getValue()).liveData.observe(this, new FunctionObserverAdapter(5, new MultiBranchLambda(7, this)));
                 return;
             }
         }

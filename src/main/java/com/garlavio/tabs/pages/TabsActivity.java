@@ -10,7 +10,7 @@ import app.tabs.pages.TabsAction;
 import app.tabs.pages.TabsResultHandler;
 import app.tabs.pages.TabsFactoryProvider;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
 import recycler.RecyclerViewExtensions;
 
@@ -73,7 +73,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
                         RecyclerView recyclerView2 = getBinding().recyclerView;
                         TabsAdapter tabsAdapter = this.adapter;
                         recyclerView2.setAdapter(tabsAdapter);
-                        ((TabsViewModel) this.viewModel.getValue()).liveData.observe(this, new ReviewsObserverFactory(new TabsResultHandler(this), 6));
+                        ((TabsViewModel) this.viewModel.getValue()).liveData.observe(this, new FunctionObserverAdapter(6, new TabsResultHandler(this)));
                         ((TabsViewModel) this.viewModel.getValue()).fetchTabs(false);
                         // The scroll-to-end callback is registered only after the first fetch has
                         // started.

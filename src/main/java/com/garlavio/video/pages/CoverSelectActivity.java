@@ -6,7 +6,7 @@ import app.binding.CourseDetailBinding;
 
 import app.dispatch.CallbackDispatcher;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
 import app.logging.LogUtils;
 
@@ -319,7 +319,7 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
                                                         imageList = list;
                                                         LiveData coverImages = ((CoverSelectViewModel) this.viewModel.getValue()).coverImages;
                                                         CoverSelectCallback imagesCallback = new CoverSelectCallback(this, 0);
-                                                        coverImages.observe(this, new ReviewsObserverFactory(imagesCallback, 26));
+                                                        coverImages.observe(this, new FunctionObserverAdapter(26, imagesCallback));
                                                         CoverSelectViewModel coverSelectViewModel = (CoverSelectViewModel) this.viewModel.getValue();
                                                         CoverSelectCallback loadCallback = new CoverSelectCallback(this, 1);
                                                         BuildersKt.launch(ViewModelKt.getViewModelScope(coverSelectViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoverSelectLoader(loadCallback, coverSelectViewModel, this.path, null));
