@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import logs.LogBuffer;
 
-import functions.BridgeMethod;
+import kotlin.jvm.functions.Function4;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,14 +29,14 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import bridge.BridgeCallback;
+import jsbridge.BridgeResponse;
 
 import platform.PlatformInfoFetcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class BridgeFunction extends Lambda implements BridgeMethod {
+public final class BridgeFunction extends Lambda implements Function4 {
     public static final BridgeFunction PLATFORM_INFO    = new BridgeFunction(4, 0);
     public static final BridgeFunction OPEN_BROWSER     = new BridgeFunction(4, 1);
     public static final BridgeFunction OPEN_PAGE        = new BridgeFunction(4, 2);
@@ -54,7 +54,7 @@ public final class BridgeFunction extends Lambda implements BridgeMethod {
             JSONObject jobj = null;
             switch (this.variant) {
                 case 0: {
-                    BridgeCallback bridgeCallback = (BridgeCallback) callback;
+                    BridgeResponse bridgeCallback = (BridgeResponse) callback;
                     Activity activity = (Activity) host;
                     WebViewViewModel viewModel = (WebViewViewModel) model;
                     Intrinsics.checkNotNullParameter(activity, "context");
@@ -67,7 +67,7 @@ public final class BridgeFunction extends Lambda implements BridgeMethod {
                     return unit;
                 }
                 case 1: {
-                    BridgeCallback bridgeCallback = (BridgeCallback) callback;
+                    BridgeResponse bridgeCallback = (BridgeResponse) callback;
                     Activity activity = (Activity) host;
                     WebViewViewModel viewModel = (WebViewViewModel) model;
                     Intrinsics.checkNotNullParameter(activity, "context");
@@ -87,7 +87,7 @@ public final class BridgeFunction extends Lambda implements BridgeMethod {
                     return unit;
                 }
                 default: {
-                    BridgeCallback bridgeCallback = (BridgeCallback) callback;
+                    BridgeResponse bridgeCallback = (BridgeResponse) callback;
                     Context context = (Activity) host;
                     WebViewViewModel viewModel = (WebViewViewModel) model;
                     Intrinsics.checkNotNullParameter(context, "context");

@@ -1,6 +1,6 @@
 package app.deeplink;
 
-import functions.BridgeMethod;
+import kotlin.jvm.functions.Function4;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +8,7 @@ public final class NamedHandler {
     public final String name;
     public final Lambda handler;
 
-    public NamedHandler(String aname, BridgeMethod ahandler) {
+    public NamedHandler(String aname, Function4 ahandler) {
         super();
         this.name = aname;
         this.handler = (Lambda) ahandler;

@@ -4,7 +4,7 @@ import app.logging.CodecAdapterFactory;
 
 import logs.LogBuffer;
 
-import functions.BridgeMethod;
+import kotlin.jvm.functions.Function4;
 
 import android.webkit.WebBackForwardList;
 
@@ -15,8 +15,8 @@ import com.garlavio.webview.DonnerWebView;
 
 import java.util.ArrayList;
 
-import bridge.BridgeResponse;
-import bridge.ResponseCallback;
+import jsbridge.BridgeResponse;
+import jsbridge.ResponseCallback;
 
 public final class WebMessageHandler implements ResponseCallback {
     public final DonnerWebView webView;
@@ -40,6 +40,6 @@ public final class WebMessageHandler implements ResponseCallback {
         CodecAdapterFactory.logDebug("----request-----copyBackForwardList:" +
                 String.valueOf(webBackForwardList != null ? Integer.valueOf(webBackForwardList.getSize()) : null));
 
-        ((BridgeMethod) registration.handler).invoke(data, response, fragmentManager, viewModel);
+        ((Function4) registration.handler).invoke(data, response, fragmentManager, viewModel);
     }
 }

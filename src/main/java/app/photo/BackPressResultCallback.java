@@ -8,7 +8,7 @@ import com.garlavio.base.page.BaseWebViewActivity;
 
 import java.util.ArrayList;
 
-import jsbridge.JsCallback;
+import jsbridge.BridgeResponse;
 
 import logs.LogBuffer;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the page's reply to a back press: the owner is closed unless the page
  * answered with a successful result whose "value" is true.
  */
-public final class BackPressResultCallback implements JsCallback {
+public final class BackPressResultCallback implements BridgeResponse {
     /**
      * Selects the owner type: 0 means target is a BaseWebViewActivity, 1 a WebViewFragment,
      * anything else a ReviewWebFragment. A mismatched target fails the cast.

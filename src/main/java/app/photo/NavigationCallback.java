@@ -9,10 +9,9 @@ import com.garlavio.base.page.BaseWebViewFragment;
 
 import java.util.ArrayList;
 
-import app.jsbridge.BridgeResponse;
-import app.jsbridge.ResponseCallback;
+import jsbridge.BridgeResponse;
+import jsbridge.ResponseCallback;
 import app.logging.CodecAdapterFactory;
-import app.support.IntHasher;
 import logs.LogBuffer;
 import app.user.ui.TaskRunnable;
 
@@ -31,7 +30,7 @@ public final class NavigationCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(Object obj, BridgeResponse bridgeResponse) {
+    public final void onMessage(Object obj, BridgeResponse bridgeResponse) {
         Object owner = this.host;
         switch (this.mode) {
             case 0:
@@ -46,7 +45,7 @@ public final class NavigationCallback implements ResponseCallback {
                     for (int i = 0; i < size; i++) {
                         String url = backForwardList.getItemAtIndex(i).getUrl();
                         ArrayList arrayList2 = LogBuffer.entries;
-                        CodecAdapterFactory.logDebug(IntHasher.formatMessage("copyBackForwardList getItemAtIndex:", url));
+                        CodecAdapterFactory.logDebug("copyBackForwardList getItemAtIndex:" + url);
                     }
                 }
                 WebView webView2 = baseWebViewActivity.webView;

@@ -1,7 +1,7 @@
 package app.photo;
 
 import app.logging.CodecAdapterFactory;
-import app.callbacks.CommentViewHolder;
+import jsbridge.BridgeResponse;
 import logs.LogBuffer;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Logs a payload from the web page, tagged by kind: 0 app hide, 1 app show, any other value player
  * progress. Nothing is stored or returned.
  */
-public final class WebMessageListener implements CommentViewHolder {
+public final class WebMessageListener implements BridgeResponse {
 
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class WebMessageListener implements CommentViewHolder {
     }
 
     @Override
-    public final void onData(Object data) {
+    public final void onResult(Object data) {
         ArrayList list;
         switch (this.kind) {
             case 0:

@@ -11,7 +11,7 @@ import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.webview.DonnerWebView;
 
 import app.core.AppContextHolder;
-import app.jsbridge.BridgeMessageCallback;
+import jsbridge.BridgeMessageCallback;
 import app.jsbridge.BridgeQueueFetcher;
 import app.user.ui.TaskRunnable;
 import kotlin.text.StringsKt;

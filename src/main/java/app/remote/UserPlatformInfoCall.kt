@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.UserPlatformInfoResult
 
 suspend fun userPlatformInfoCall(owner: UserRepository): UserPlatformInfoResult {
@@ -8,7 +8,7 @@ suspend fun userPlatformInfoCall(owner: UserRepository): UserPlatformInfoResult 
         owner.service.getUserPlatformInfo()
     } catch (e: Throwable) {
         // Failures return a default-built result; the exception never reaches the caller.
-        CodecAdapterFactory.logError(e, "boltbolt...getUserPlatformInfo error")
+        logError(e, "boltbolt...getUserPlatformInfo error")
         UserPlatformInfoResult()
     }
 }

@@ -16,7 +16,7 @@ import actions.ClickAction
 import activities.ContextUtils
 import analytics.Analytics
 import app.forms.FormItemsBinding
-import bridge.JsonResultCallback
+import jsbridge.BridgeResponse
 import calls.CallHandle
 import app.challenge.banner.ChallengeBannerAdapter
 import challengepager.ChallengePagerAdapter
@@ -365,7 +365,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val plat = p1 as UserPlatformInfoResult
                 // A null callback drops the result. Otherwise the platform info is serialised to
                 // JSON before being handed over.
-                val client = target as JsonResultCallback?
+                val client = target as BridgeResponse?
                 client?.onResult(JSONObject(JsonConverter().toJson(plat)))
             }
 

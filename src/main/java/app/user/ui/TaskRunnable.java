@@ -27,8 +27,8 @@ import com.king.logx.LogX;
 
 import app.binding.CoverSelectBinding;
 import app.binding.SearchBinding;
-import app.bridge.BridgeMessage;
-import app.bridge.ScriptResultCallback;
+import jsbridge.BridgeMessage;
+import jsbridge.BridgeMessageCallback;
 import app.camera.compat.AvailabilityCallbackWrapper;
 import app.camera.config.AnalysisOptions;
 import app.camera.config.ImageOutputOptions;
@@ -246,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                     String bridgeScript = donnerWebView.lastHandlerName;
                     // Skipped if the asset cannot be opened, but the queued startup messages below
                     // are still dispatched.
-                    donnerWebView.evaluateJavascript(bridgeScript, new ScriptResultCallback(null));
+                    donnerWebView.evaluateJavascript(bridgeScript, new BridgeMessageCallback(null));
                 } catch (IOException openException) {
                     openException.printStackTrace();
                 }

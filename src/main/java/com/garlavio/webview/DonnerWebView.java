@@ -12,8 +12,8 @@ import java.util.Map;
 
 import jsbridge.BridgeMessage;
 import jsbridge.BridgeMessageCallback;
+import jsbridge.BridgeResponse;
 import jsbridge.JsBridgeInterface;
-import jsbridge.ResponseListener;
 import jsbridge.ResponseCallback;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
 import app.photo.WebViewBridgeClient;
 
@@ -54,7 +54,7 @@ public class DonnerWebView extends WebView {
         setWebViewClient(client);
     }
 
-    public final void callHandler(String handlerName, Object data, ResponseListener listener) {
+    public final void callHandler(String handlerName, Object data, BridgeResponse listener) {
         // A message goes out if it has data or a non-empty handler name. With neither, nothing is
         // queued and the listener is not stored.
         if (data != null || !TextUtils.isEmpty(handlerName)) {
@@ -106,12 +106,12 @@ public class DonnerWebView extends WebView {
         }
         String json = jo.toString();
         // escape the JSON so it can be embedded in a single-quoted JavaScript string
-        json = StringExtensions.replace(json, "\\", "\\\\");
-        json = StringExtensions.replace(json, "\"", "\\\"");
-        json = StringExtensions.replace(json, "'", "\\'");
-        json = StringExtensions.replace(json, "\n", "\\n");
-        json = StringExtensions.replace(json, "\r", "\\r");
-        json = StringExtensions.replace(json, "\f", "\\f");
+        json = json.replace("\\", "\\\\");
+        json = json.replace("\"", "\\\"");
+        json = json.replace("'", "\\'");
+        json = json.replace("\n", "\\n");
+        json = json.replace("\r", "\\r");
+        json = json.replace("\f", "\\f");
         // The single quotes here are why ' must be escaped above; an unescaped one would end the
         // string literal.
         String javascriptCommand = "WebViewJavascriptBridge._handleMessageFromJava('" + json + "');";
@@ -130,7 +130,7 @@ public class DonnerWebView extends WebView {
     public final void loadUrl(String url) {
         // Only http and https URLs go through the transformer. Other schemes are loaded unchanged,
         // and a null transformer leaves the URL as it is.
-        if (StringExtensions.startsWith(url, "http://", false) || StringExtensions.startsWith(url, "https://", false)) {
+        if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
             Function1 f = originalUrlTransformer;
             if (f != null) {
                 url = (String) f.invoke(url);
@@ -147,7 +147,7 @@ public class DonnerWebView extends WebView {
     public final void loadUrl(String url, Map additionalHttpHeaders) {
         // This overload applies the same rule as loadUrl(String), so both paths transform URLs
         // alike.
-        if (StringExtensions.startsWith(url, "http://", false) || StringExtensions.startsWith(url, "https://", false)) {
+        if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
             Function1 f = originalUrlTransformer;
             if (f != null) {
                 url = (String) f.invoke(url);
