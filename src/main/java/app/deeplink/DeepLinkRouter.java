@@ -25,9 +25,8 @@ import app.course.ApiOptionsBuilder;
 
 import group.ResultKt;
 
-import logging.SignInNavigator;
+import app.logging.SignInNavigator;
 
-import profile.ProfileNavigator;
 
 import app.util.DensityUtils;
 
@@ -84,7 +83,7 @@ public final class DeepLinkRouter {
                                                 null, false, 0x7fffff, null);
 
             video.setVideoId(redirectPage);
-            IntentLauncher.openVideo(ctx, video, null);
+            IntentLauncher.startVideo(ctx, video, null);
             return true;
         }
 
@@ -139,7 +138,7 @@ public final class DeepLinkRouter {
 
         if (str.equals(user)) {
             if (UserSession.isLoggedIn() && UserSession.isCurrentUser(redirectPage)) {
-                ProfileNavigator.openMyProfile(ctx);
+                app.core.AppUtils.openProfile(ctx);
             } else {
                 AnalyticsLogger.openUserProfile(ctx, redirectPage);
             }

@@ -14,13 +14,12 @@ import com.garlavio.DonnerApplication;
 import com.garlavio.base.viewmodel.WebViewViewModel;
 import com.garlavio.webview.DonnerWebView;
 
-import app.base.RouteHandler;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.logging.CodecAdapterFactory;
-import app.media.MimeTypeUtils;
-import app.session.IntHasher;
+import com.google.android.exoplayer2.util.MimeTypes;
 import logs.LogBuffer;
-import app.text.StringHelper;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WebViewUtils {
 
-    public static final RouteHandler bridges = LazyKt.lazy(BridgeFunctionList.instance);
+    public static final Lazy bridges = LazyKt.lazy(BridgeFunctionList.INSTANCE);
 
     public static void clearWebData() {
         WebStorage.getInstance().deleteAllData();
@@ -54,8 +53,8 @@ public abstract class WebViewUtils {
         String query = uri.getQuery();
         HashMap hashMap = new HashMap();
         if (query != null) {
-            for (String pair : StringHelper.split(query, new String[]{"&"})) {
-                List parts = StringHelper.split(pair, new String[]{"="});
+            for (String pair : StringsKt.split(query, new String[]{"&"}, false, 0)) {
+                List parts = StringsKt.split(pair, new String[]{"="}, false, 0);
                 if (parts.size() == 2 && !TextUtils.isEmpty((CharSequence) parts.get(0)) && !TextUtils.isEmpty((CharSequence) parts.get(1))) {
                     hashMap.put(parts.get(0), parts.get(1));
                 }
@@ -75,8 +74,8 @@ public abstract class WebViewUtils {
         String query = uri.getQuery();
         HashMap hashMap = new HashMap();
         if (query != null) {
-            for (String pair : StringHelper.split(query, new String[]{"&"})) {
-                List parts = StringHelper.split(pair, new String[]{"="});
+            for (String pair : StringsKt.split(query, new String[]{"&"}, false, 0)) {
+                List parts = StringsKt.split(pair, new String[]{"="}, false, 0);
                 if (parts.size() == 2 && !TextUtils.isEmpty((CharSequence) parts.get(0)) && !TextUtils.isEmpty((CharSequence) parts.get(1))) {
                     hashMap.put(parts.get(0), parts.get(1));
                 }
@@ -102,7 +101,7 @@ public abstract class WebViewUtils {
                 return true;
             }
         }
-        if (StringHelper.startsWith(url, "intent://", false)) {
+        if (StringsKt.startsWith(url, "intent://", false)) {
             try {
                 Intent intent = Intent.parseUri(uri.toString(), 3);
                 intent.addCategory("android.intent.category.BROWSABLE");
@@ -127,11 +126,11 @@ public abstract class WebViewUtils {
         }
         String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
         ArrayList buffer = LogBuffer.buffer;
-        CodecAdapterFactory.logDebug(IntHasher.concat("MimeType:", mimeTypeFromExtension));
-        if (TextUtils.isEmpty(mimeTypeFromExtension) || MimeTypeUtils.isVideo(mimeTypeFromExtension) || MimeTypeUtils.isAudio(mimeTypeFromExtension) || "image".equals(MimeTypeUtils.primaryType(mimeTypeFromExtension)) || MimeTypeUtils.isText(mimeTypeFromExtension)) {
+        CodecAdapterFactory.logDebug("MimeType:" + mimeTypeFromExtension);
+        if (TextUtils.isEmpty(mimeTypeFromExtension) || MimeTypes.isVideo(mimeTypeFromExtension) || MimeTypes.isAudio(mimeTypeFromExtension) || MimeTypes.isImage(mimeTypeFromExtension) || MimeTypes.isText(mimeTypeFromExtension)) {
             return false;
         }
-        if (StringHelper.endsWith(mimeTypeFromExtension, ".doc") || StringHelper.endsWith(mimeTypeFromExtension, ".docx") || StringHelper.endsWith(mimeTypeFromExtension, ".xlsx") || StringHelper.endsWith(mimeTypeFromExtension, ".xls") || StringHelper.endsWith(mimeTypeFromExtension, ".ppt") || StringHelper.endsWith(mimeTypeFromExtension, ".pptx")) {
+        if (StringsKt.endsWith(mimeTypeFromExtension, ".doc", false) || StringsKt.endsWith(mimeTypeFromExtension, ".docx", false) || StringsKt.endsWith(mimeTypeFromExtension, ".xlsx", false) || StringsKt.endsWith(mimeTypeFromExtension, ".xls", false) || StringsKt.endsWith(mimeTypeFromExtension, ".ppt", false) || StringsKt.endsWith(mimeTypeFromExtension, ".pptx", false)) {
             return false;
         }
         Intent viewIntent = new Intent("android.intent.action.VIEW");

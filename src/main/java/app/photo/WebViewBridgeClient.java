@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.webview.DonnerWebView;
 
-import app.core.AppContextHolder;
+import appcontext.AppContextHolder;
 import jsbridge.BridgeMessageCallback;
 import app.jsbridge.BridgeQueueFetcher;
 import app.user.ui.TaskRunnable;

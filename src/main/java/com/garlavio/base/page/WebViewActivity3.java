@@ -35,7 +35,7 @@ import app.user.ui.ClickDispatcher;
 
 import app.common2.AppUtils;
 
-import extensions.ViewVisibility;
+import visibility.ViewVisibility;
 
 /**
  * Hosts a ReviewWebFragment and sets up the window from intent extras. It acts as the fragment's
