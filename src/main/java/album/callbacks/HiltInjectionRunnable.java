@@ -1,5 +1,6 @@
 package album.callbacks;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlavio.album.pages.AlbumActivity;
@@ -30,7 +31,7 @@ import com.garlavio.video.pages.VideoFullScreenActivity;
 /**
  * Performs the one-time Hilt injection of the activity selected by the inject type.
  */
-public final class HiltInjectionRunnable implements e.a_2 {
+public final class HiltInjectionRunnable implements OnContextAvailableListener {
 
     /**
      * Must be the activity class that injectType selects; otherwise the cast in that case throws
@@ -44,7 +45,6 @@ public final class HiltInjectionRunnable implements e.a_2 {
         this.activity = app;
     }
 
-    @Override
     public final void a() {
         // Each value maps to one activity class. Any value outside 0 to 21 falls to
         // VerifyInvitationCodeActivity.
@@ -346,4 +346,9 @@ public final class HiltInjectionRunnable implements e.a_2 {
 
 
 
+
+    @Override
+    public final void onContextAvailable(android.content.Context context) {
+        a();
+    }
 }

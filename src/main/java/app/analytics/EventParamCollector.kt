@@ -14,6 +14,7 @@ object EventParamCollector {
     /**
      * Adds the current user's profile parameters to [param] and logs the event.
      */
+    @JvmStatic
     fun logEvent(param: Bundle, key: String) {
 
         for (k in param.keySet()) {

@@ -64,7 +64,7 @@ import sharing.ShareDialog;
 import sharing.ShareItem;
 import text.PreferenceStore;
 import topic.TopicAdapter;
-import userdata.ReportUserCoroutine;
+import app.profile.ReportUserRequest;
 import app.user.ui.ReportUserResultHandler;
 import app.common2.AppUtils2;
 import app.common2.UserSession;
@@ -882,7 +882,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 reportUserResultHandler.invoke(new BaseResult());
                                 break;
                             } else {
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(reportUserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUserCoroutine(reportedUserId, reportUserViewModel, reportUserResultHandler, null));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(reportUserViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportUserRequest(reportedUserId, reportUserViewModel, reportUserResultHandler, null));
                                 break;
                             }
                         } else {

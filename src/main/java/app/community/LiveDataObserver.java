@@ -23,9 +23,6 @@ import logs.LogBuffer;
 import app.photo.ReviewWebFragment;
 import app.photo.WebMessageListener;
 import app.profile.SignInByPhone;
-import app.scan.ScanResult;
-import app.scan.ScanResultHandler;
-import app.scanlock.ScanLock;
 import app.ui.FragmentDiscoveryBinding;
 import app.ui.LiveValue;
 import app.user.ui.AccountBindFragment;
@@ -45,7 +42,6 @@ import com.garlavio.data.VoteComment;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.metronome.pages.MetronomeSettingActivity;
 import com.garlavio.product.pages.VoteLessHelpReviewsActivity;
-import com.garlavio.scancode.ScanCodeActivity;
 import com.garlavio.search.pages.SearchActivity;
 import com.garlavio.settings.SettingsActivity;
 import com.garlavio.user.pages.AddEmailPrepareActivity;
@@ -59,7 +55,6 @@ import com.garlavio.user.pages.SignInVerifyCodeActivity;
 import com.garlavio.user.pages.SigninableActivity;
 import com.garlavio.user.pages.VideoSignInCNActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
-import com.king.camera.scan.BaseCameraScanActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,42 +326,6 @@ public final class LiveDataObserver implements Observer {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            case 20:
-                ScanResultHandler scanResultHandler = (ScanResultHandler) this.target;
-                ScanResult scanResult = (ScanResult) value;
-                // A null result returns before taking the lock and changes no state.
-                if (scanResult == null) {
-                    BaseCameraScanActivity baseCameraScanActivity = scanResultHandler.activity;
-                    return;
-                }
-                // Locking the handler, with the handled/active check, lets only one result finish
-                // the scan screen.
-                synchronized (scanResultHandler) {
-                    // active is cleared so later results are ignored until it is set again.
-                    // handled is reset at the end of this block.
-                    if (!scanResultHandler.handled && scanResultHandler.active) {
-                        scanResultHandler.handled = true;
-                        scanResultHandler.active = false;
-                        ScanLock scanLock = scanResultHandler.lock;
-                        if (scanLock != null) {
-                            synchronized (scanLock) {
-                            }
-                        }
-                        BaseCameraScanActivity scanActivity = scanResultHandler.activity;
-                        if (scanActivity != null) {
-                            // The scan activity must be a ScanCodeActivity, or this cast throws.
-                            ScanCodeActivity scanCodeActivity = (ScanCodeActivity) scanActivity;
-                            scanCodeActivity.cameraScan.active = false;
-                            Intent intent = new Intent();
-                            intent.putExtra("SCAN_RESULT", scanResult.payload.text);
-                            // The decoded text goes back under "SCAN_RESULT" with RESULT_OK (-1).
-                            scanCodeActivity.setResult(-1, intent);
-                            scanCodeActivity.finish();
-                        }
-                        scanResultHandler.handled = false;
-                    }
-                }
-                return;
             case 21:
                 ((LiveValue) this.target).setValue(value);
                 return;

@@ -101,12 +101,12 @@ import com.garlavio.user.pages.Hilt_AddPasswordActivity;
 import com.garlavio.user.pages.Hilt_ChangeEmailPrepareActivity;
 import com.garlavio.user.pages.Hilt_ChangeEmailVerifyCodeActivity;
 
-import app.context.ActionClickListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.dispatch2.SplashActivityInjector;
 
 // Marks the activity selected by index as injected, once.
-public final class HiltActivityInjector implements ActionClickListener {
+public final class HiltActivityInjector implements OnContextAvailableListener {
 
     /**
      * Selects which concrete activity type injectActivity expects. Values 0 to 28 each name one
@@ -136,7 +136,6 @@ public final class HiltActivityInjector implements ActionClickListener {
      * ClassCastException when the type differs. Because the flag is set first, a later call
      * returns early even if one of those threw.
      */
-    @Override
     public final void injectActivity() {
         // Only index is read, so a given instance always takes the same branch, and every call
         // after the first does nothing.
@@ -367,5 +366,10 @@ public final class HiltActivityInjector implements ActionClickListener {
                 ((ChangeEmailVerifyCodeComponent)changeEmailVerifyCodeActivity.generatedComponent()).getClass();
             }
         }
+    }
+
+    @Override
+    public final void onContextAvailable(android.content.Context context) {
+        injectActivity();
     }
 }

@@ -31,7 +31,7 @@ import app.ui.ScrollToPositionRunnable
 import app.retry.PageRetryLambda
 import app.share.ShareImageListener
 import app.post.ShareUiListener
-import app.sharesheet.ShareTarget
+import app.share.ShareItem as ShareTarget
 import app.social.FragmentViewModelUtils
 import app.topic.TopicPostFragment
 import topic.TopicAdapter

@@ -1,6 +1,5 @@
 package app.remote
 
-import app.analytics.Analytics
 import org.json.JSONObject
 
 suspend fun reportUserCall(owner: UserRepository, params: JSONObject): Any? {
@@ -8,6 +7,6 @@ suspend fun reportUserCall(owner: UserRepository, params: JSONObject): Any? {
         owner.service.reportUser(params)
     } catch (e: Throwable) {
         // Errors are recorded, not rethrown; the result is recordError's return value.
-        Analytics.recordError(e, "boltbolt...reportUser error")
+        Analytics.reportError(e, "boltbolt...reportUser error")
     }
 }

@@ -13,10 +13,8 @@ import app.analytics.EventParamCollector;
 import app.common2.UserSession;
 import app.handlers.ResultHandlerLambda;
 import app.logging.SignInNavigator;
-import app.logger.AnalyticsLogger;
 import app.share.ShareDialog;
 import app.share.ShareItem;
-import app.strings.IntHasher;
 import app.tracking.Analytics;
 
 import android.content.Intent;
@@ -77,14 +75,14 @@ public final class MenuActionHandler extends Lambda implements Function0<Unit> {
                     shareUrl = String.format("%s/%s/dm/download", Arrays.copyOf(new Object[]{"https://5g.appvendor.example", languageTag}, 2));
                 } else {
                     // Builds the store listing URL from this app's package name.
-                    shareUrl = IntHasher.concat("https://play.google.com/store/apps/details?id=", activity.getPackageName());
+                    shareUrl = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
                 }
                 // Region is tested a second time to pick the UI: the in-app share dialog for CN,
                 // the system chooser otherwise.
                 if (Intrinsics.areEqual(MenuItems.region, "CN")) {
                     // The result handler receives shareUrl, so the chosen share target gets the
                     // same URL computed above.
-                    new ShareDialog(activity, CollectionsKt.listOf(new ShareItem(2131231421, 2131887194), new ShareItem(2131231422, 2131887195), new ShareItem(2131231417, 2131886822), new ShareItem(2131231418, 2131886823), new ShareItem(2131231423, 2131887206), new ShareItem(2131231415, 2131886606)), AnalyticsLogger.header(new ShareItem(2131231411, 2131886287)), new ResultHandlerLambda(activity, 13, shareUrl)).show();
+                    new ShareDialog(activity, CollectionsKt.listOf(new ShareItem(2131231421, 2131887194), new ShareItem(2131231422, 2131887195), new ShareItem(2131231417, 2131886822), new ShareItem(2131231418, 2131886823), new ShareItem(2131231423, 2131887206), new ShareItem(2131231415, 2131886606)), CollectionsKt.listOf(new ShareItem(2131231411, 2131886287)), new ResultHandlerLambda(activity, 13, shareUrl)).show();
                 } else {
                     String string = activity.getString(2131887032);
                     // The message text, a newline and a space, then the URL.
@@ -117,7 +115,7 @@ public final class MenuActionHandler extends Lambda implements Function0<Unit> {
                     activity.startActivity(intent);
                 } else {
                     int requestCode = SignInActivity.REQUEST_CODE;
-                    SignInNavigator.launch$default(activity, null, false, 6);
+                    SignInNavigator.startSignIn(activity, null, false, 6);
                 }
                 Analytics.trackEvent("Profile_history_click");
                 result = Unit.INSTANCE;
@@ -130,7 +128,7 @@ public final class MenuActionHandler extends Lambda implements Function0<Unit> {
                     activity.startActivity(intent);
                 } else {
                     int requestCode = SignInActivity.REQUEST_CODE;
-                    SignInNavigator.launch$default(activity, null, false, 6);
+                    SignInNavigator.startSignIn(activity, null, false, 6);
                 }
                 Analytics.trackEvent("Profile_history_click");
                 result = Unit.INSTANCE;
@@ -141,7 +139,7 @@ public final class MenuActionHandler extends Lambda implements Function0<Unit> {
                     activity.startActivity(new Intent(activity, (Class<?>) AccountBindingActivity.class));
                 } else {
                     int requestCode = SignInActivity.REQUEST_CODE;
-                    SignInNavigator.launch$default(activity, null, false, 6);
+                    SignInNavigator.startSignIn(activity, null, false, 6);
                 }
                 Analytics.trackEvent("Profile_history_click");
                 result = Unit.INSTANCE;

@@ -63,7 +63,7 @@ import com.garlavio.user.pages.WechatBindAndSignInCNActivity;
 
 import favorites.FavoritesActivity2Injector;
 import goods.GoodsActivityInjector;
-import listeners.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import reviews.AddReviewActivityInjector;
 import reviews.ReportReviewActivityInjector;
 import reviews.ReviewMainActivityInjector;
@@ -74,7 +74,7 @@ import votes.VoteEditActivityInjector;
 import votes.VoteLessHelpReviewsActivityInjector;
 
 /** Runs the one-time Hilt injection step of the activity chosen by {@code selector}. */
-public final class ActivityInjector implements ContextReadyListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     /**
      * Must be an instance of the concrete page class that selector picks below. Any other class
      * fails with ClassCastException in onContextReady, not here.
@@ -100,7 +100,6 @@ public final class ActivityInjector implements ContextReadyListener {
      * Because the flag is set first, a repeat callback does nothing. It also means a component
      * fetch that throws is not retried on a later callback.
      */
-    @Override
     public final void onContextReady() {
         // Numbers are fixed literals shared with the code that builds the injector. Renumbering a
         // case without changing its callers sends an activity into the wrong cast. Selectors 0 to
@@ -360,5 +359,10 @@ public final class ActivityInjector implements ContextReadyListener {
                 }
                 break;
         }
+    }
+
+    @Override
+    public final void onContextAvailable(android.content.Context context) {
+        onContextReady();
     }
 }

@@ -43,7 +43,7 @@ implements Function1 {
             // analytics event are skipped.
             if (!UserSession.isLoggedIn()) {
                 int companion = SignInActivity.Companion;
-                SignInNavigator.launchSignIn(fragment.requireActivity(), null, false, 6);
+                SignInNavigator.startSignIn(fragment.requireActivity(), null, false, 6);
             } else {
                 // The item is marked as followed before the request is sent, so the UI changes at
                 // once. FollowResultCallback receives the outcome.

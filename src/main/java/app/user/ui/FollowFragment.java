@@ -22,10 +22,10 @@ import app.community.ComposeLambda;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
 import app.decor.ListSpacingDecoration;
-import app.follow.FollowersRequestTask;
-import app.follow.FollowingRequestTask;
+import app.profile.FollowersRequestTask;
+import app.profile.FollowingRequestTask;
 import app.list.adapters.UserFollowAdapter;
-import app.lists.RecyclerViewUtils;
+import extensions.RecyclerViewExtensions;
 import androidx.viewbinding.ViewBindings;
 import com.garlavio.base.loading.LoadingLayout;
 import com.garlavio.base.networkerror.NetWorkErrorLayout;
@@ -61,7 +61,7 @@ public final class FollowFragment extends HiltFragmentBase {
 
     public FollowFragment() {
         Lazy lazy = LazyKt.lazy(new ComposeLambda(24, new AccountInfoActionHandler(this, 3)));
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowViewModel.class), new OwnerStoreLambda(16, lazy), new OwnerStoreLambda(17, lazy), new ProviderFactoryLambda(this, 12, lazy));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FollowViewModel.class), new OwnerStoreLambda(16, lazy), new OwnerStoreLambda(17, lazy), new ProviderFactoryLambda(this, 12, lazy));
     }
 
     /**
@@ -279,7 +279,7 @@ public final class FollowFragment extends HiltFragmentBase {
                 adapterBinding.recyclerView.setAdapter(userFollowAdapter);
                 final RecyclerBinding refreshBinding = this.binding;
                 if (refreshBinding != null) {
-                    RecyclerViewUtils.setupRefresh(refreshBinding.recyclerView, new AccountInfoActionHandler(this, 2));
+                    RecyclerViewExtensions.addLoadMoreListener(refreshBinding.recyclerView, new AccountInfoActionHandler(this, 2));
                     ToastUtils.bindLoadingLayout(this, 2131296828);
                     // This runs after the adapter is set; loadFollowList returns early while the
                     // adapter is null.

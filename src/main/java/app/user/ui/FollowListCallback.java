@@ -44,7 +44,7 @@ implements Function1 {
                 ToastUtils.hideLoading(fragment);
                 AppUtils.clearFragmentOverlay(fragment);
                 if (result.isSucceed()) {
-                    int page = fragment.getViewModel().pageType;
+                    int page = fragment.getViewModel().page;
                     List list = null;
                     // pageType 1 replaces the whole list. Any other page value appends through
                     // addUsers.
@@ -56,7 +56,7 @@ implements Function1 {
                         }
                         FollowerListResult.Data data = result.getData();
                         List<User.UserInfo> followerList = data == null ? null : data.getFollowerList();
-                        ArrayList items = adapter.items;
+                        ArrayList items = adapter.users;
                         // Items are cleared before the check, so a first page that is null or
                         // fails the check leaves an empty list rather than stale users.
                         items.clear();
@@ -85,7 +85,7 @@ implements Function1 {
                 } else {
                     // On failure the overlay is attached only for the first page. Later pages only
                     // show a toast, so users already loaded stay visible.
-                    if (fragment.getViewModel().pageType == 1) {
+                    if (fragment.getViewModel().page == 1) {
                         AppUtils.attachFragmentOverlay(fragment, 2131296951, new AccountInfoActionHandler(fragment, 0), 2);
                     }
                     ToastUtils.showToast(fragment, result.msgForUi());
@@ -103,7 +103,7 @@ implements Function1 {
         ToastUtils.hideLoading(fragment);
         AppUtils.clearFragmentOverlay(fragment);
         if (result.isSucceed()) {
-            int page = fragment.getViewModel().pageType;
+            int page = fragment.getViewModel().page;
             List list = null;
             if (page == 1) {
                 UserFollowAdapter adapter = fragment.adapter;
@@ -113,7 +113,7 @@ implements Function1 {
                 }
                 FollowingListResult.Data data = result.getData();
                 List<User.UserInfo> followingList = data == null ? null : data.getFollowingList();
-                ArrayList items = adapter.items;
+                ArrayList items = adapter.users;
                 items.clear();
                 if (!TypeIntrinsics.isMutableList(followingList)) {
                     followingList = null;
@@ -136,7 +136,7 @@ implements Function1 {
                 fragment.showSuggestions(data1 != null ? data1.getRecommendList() : list);
             }
         } else {
-            if (fragment.getViewModel().pageType == 1) {
+            if (fragment.getViewModel().page == 1) {
                 // Handler mode 1 goes with the following list, and mode 0 with the follower list.
                 AppUtils.attachFragmentOverlay(fragment, 2131296951, new AccountInfoActionHandler(fragment, 1), 2);
             }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles the result of a follow request made from the follow list for userId.
  */
-public final class FollowResultCallback extends Lambda implements Function1<Object, Object> {
+public final class FollowResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final String userId;
     public final FollowFragment viewModel;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies the follow state from a status check to the profile's follow button.
  */
-public final class FollowStatusCallback extends Lambda implements Function1<Object, Object> {
+public final class FollowStatusCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final UserProfileActivity activity;
 
     public FollowStatusCallback(UserProfileActivity userProfileActivity) {

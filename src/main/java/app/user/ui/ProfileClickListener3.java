@@ -38,7 +38,7 @@ public final class ProfileClickListener3 implements View.OnClickListener {
                 int i = SignInActivity.INITIAL_STATE;
                 // Opens sign-in from the host activity. requireActivity throws if the fragment is
                 // not attached.
-                SignInNavigator.navigate(profileNotLoggedInFragment.requireActivity(), null, false, 6);
+                SignInNavigator.startSignIn(profileNotLoggedInFragment.requireActivity(), null, false, 6);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
@@ -71,7 +71,7 @@ public final class ProfileClickListener3 implements View.OnClickListener {
                 int i2 = SignInActivity.INITIAL_STATE;
                 // This is the same sign-in navigation as variant 0, but it also logs
                 // "Profile_stationletter_click" with an empty bundle.
-                SignInNavigator.navigate(profileNotLoggedInFragment4.requireActivity(), null, false, 6);
+                SignInNavigator.startSignIn(profileNotLoggedInFragment4.requireActivity(), null, false, 6);
                 Bundle bundle2 = new Bundle();
                 EventParamCollector.logEvent(bundle2, "Profile_stationletter_click");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

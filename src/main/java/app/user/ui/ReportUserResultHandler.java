@@ -35,7 +35,7 @@ public final class ReportUserResultHandler extends Lambda implements Function1 {
                 {
                     ((Number) value).intValue();
                     int flag = ReportUserActivity.DEFAULT_INT;
-                    activity.updateSubmitButton();
+                    activity.updateSubmitState();
                     return unit;
                 }
             default:

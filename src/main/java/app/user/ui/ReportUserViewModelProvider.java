@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies view model plumbing lazily. Mode 0 yields the activity's ViewModelStore; any other mode
  * yields its default creation extras.
  */
-public final class ReportUserViewModelProvider extends Lambda implements Function0<Object> {
+public final class ReportUserViewModelProvider extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final ReportUserActivity activity;
 

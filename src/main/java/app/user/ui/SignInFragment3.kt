@@ -51,10 +51,10 @@ class SignInFragment3 : HiltFragmentBaseSecondary() {
         super.onViewCreated(view, savedInstanceState)
         // Observers bound to viewLifecycleOwner stop when the view is destroyed; sign-in and
         // sign-out both re-run the same check.
-        LiveEventBus.get("signin").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Any>("signin").observe(viewLifecycleOwner) {
             navigateToSignInDestination()
         }
-        LiveEventBus.get("signout").observe(viewLifecycleOwner) {
+        LiveEventBus.get<Any>("signout").observe(viewLifecycleOwner) {
             navigateToSignInDestination()
         }
     }

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Lambda;
  * Result handler for the profile screen. Mode 0 handles the loaded user, 1 a follow request, 2 a
  * block request, and any other mode an unfollow request.
  */
-public final class UserProfileUpdateHandler extends Lambda implements Function1<Object, Object> {
+public final class UserProfileUpdateHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int mode;
     public final UserProfileActivity activity;
 

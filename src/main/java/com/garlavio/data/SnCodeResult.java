@@ -15,5 +15,26 @@ public final class SnCodeResult extends BaseResult {
         public final boolean getSnCodeExists() {
             return this.snCodeExists;
         }
+
+        private String snCode;
+        private String skuName;
+        private String skuNo;
+        private String channel;
+
+        public final String getSnCode() {
+            return this.snCode;
+        }
+
+        public final String getSkuName() {
+            return this.skuName;
+        }
+
+        public final String getSkuNo() {
+            return this.skuNo;
+        }
+
+        public final String getChannel() {
+            return this.channel;
+        }
     }
 }

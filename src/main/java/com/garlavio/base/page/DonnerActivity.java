@@ -107,6 +107,16 @@ public abstract class DonnerActivity extends QuarolioActivity {
    QuarolioActivity.setStatusBarColor(this, 2131100529);
 }
 
+   /** A plain screen's status bar: white, with dark icons. */
+   public final void setupWindow() {
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
+}
+
+   /** Content laid out under a transparent status bar (the profile pages' headers), light icons. */
+   public final void setupImmersive(boolean immersive, boolean lightIcons) {
+   QuarolioActivity.applyImmersiveStatusBar(this, lightIcons ? com.garlavio.R.color.black : com.garlavio.R.color.white);
+}
+
    @Override
    public void onBackPressed() {
    // A handler whose check() returns true consumes the back press. With no handler, or on false,

@@ -20,6 +20,7 @@ import app.widgets.AlbumItemBinding;
  * Hosts ProgressFragment in a container below a title bar.
  */
 public final class CourseProgressActivity extends Hilt_CourseProgressActivity {
+    public static final int defaultValue = 0;
     public PrivacyPolicyData binding;
 
     @Override

@@ -100,11 +100,11 @@ class FollowActivity : Hilt_FollowActivity() {
             binding.header.title.text = it
         }
 
-        binding.tabs.a(FollowTabListener(this))
-        binding.pager.a(PageChangeDispatcher(4, this))
+        binding.tabs.addOnTabSelectedListener(FollowTabListener(this))
+        binding.pager.registerOnPageChangeCallback(PageChangeDispatcher(4, this))
         binding.pager.adapter = TabPagerAdapter(this, 1)
 
-        TabLayoutMediator(binding.tabs, binding.pager, ItemDecorationFactory(12, this)).a()  // 关联 TabLayout 和 ViewPager2
+        TabLayoutMediator(binding.tabs, binding.pager, ItemDecorationFactory(12, this)).attach()  // 关联 TabLayout 和 ViewPager2
         // Opens on the following tab unless the extra asks for followers. Passing false jumps
         // without a scroll animation.
         binding.pager.setCurrentItem(if (intent.getBooleanExtra("is_to_follower", false)) 0 else 1, false)

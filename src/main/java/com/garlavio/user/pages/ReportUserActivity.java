@@ -35,6 +35,7 @@ import java.util.ArrayList;
 
 public final class ReportUserActivity extends Hilt_ReportUserActivity {
     public static final int DEFAULT_REASON_INDEX = 0;
+    public static final int DEFAULT_INT = 0;
     public ImagePreviewBinding binding;
     public SelectorAdapter adapter;
     public String userId;
@@ -86,7 +87,7 @@ public final class ReportUserActivity extends Hilt_ReportUserActivity {
         ((TextView) ((AlbumItemBinding) imagePreviewBinding2.toolbarLayout).title).setText(R.string.report_user_reason_title);
         ImagePreviewBinding imagePreviewBinding3 = this.binding;
         ((RecyclerView) imagePreviewBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
-        Integer[] reportReasonStringIds = MenuItems.REPORT_REASON_STRING_IDS;
+        Integer[] reportReasonStringIds = MenuItems.resourceIds;
         // Takes the first seven reason strings, which must match the 7 checked in
         // updateSubmitState; a shorter id array throws here.
         ArrayList reasonList = new ArrayList(7);

@@ -72,6 +72,10 @@ import org.json.JSONObject;
  */
 public final class SignInActivity extends Hilt_SignInActivity {
     public static final int DEFAULT_INT = 0;
+    public static final int INITIAL_STATE = 0;
+    public static final int INIT_FLAG = 0;
+    public static final int Companion = 0;
+    public static final int REQUEST_CODE = 0;
     public BindingHolder binding;
     public TwitterAuthClient callbackManager;
     /**

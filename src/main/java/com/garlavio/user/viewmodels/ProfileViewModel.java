@@ -68,7 +68,6 @@ public final class ProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(notificationRepository, "notificationRepository");
         Intrinsics.checkNotNullParameter(postRepository, "postRepository");
         Intrinsics.checkNotNullParameter(goodsRepository, "goodsRepository");
-        super();
         this.repository = repository;
         this.commonRepository = commonRepository;
         this.communityRepository = communityRepository;

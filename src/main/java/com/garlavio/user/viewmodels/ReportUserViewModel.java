@@ -16,7 +16,6 @@ public final class ReportUserViewModel extends BaseViewModel {
 
     public ReportUserViewModel(UserRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        super();
         this.repository = repository;
     }
 }

@@ -38,7 +38,6 @@ public final class UserProfileViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(communityRepository, "communityRepository");
         Intrinsics.checkNotNullParameter(postRepository, "postRepository");
         Intrinsics.checkNotNullParameter(followRepository, "followRepository");
-        super();
         this.repository = repository;
         this.communityRepository = communityRepository;
         this.followRepository = followRepository;

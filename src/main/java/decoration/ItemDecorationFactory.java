@@ -1,0 +1,34 @@
+package decoration;
+
+import android.view.Gravity;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.garlavio.user.pages.FollowActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+/**
+ * Tab set-up of a screen's TabLayout, chosen by kind. Kind 12: the followers/following tabs of
+ * FollowActivity, each a text view with the tab's title (the screen restyles it on selection).
+ */
+public final class ItemDecorationFactory implements TabLayoutMediator.TabConfigurationStrategy {
+    public final int kind;
+    public final Object target;
+
+    public ItemDecorationFactory(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        FollowActivity activity = (FollowActivity) this.target;
+        TextView title = new TextView(activity);
+        title.setGravity(Gravity.CENTER);
+        title.setTextSize(16f);
+        title.setText(activity.getTabTitleResIds().get(position));
+        tab.setCustomView(title);
+    }
+}
