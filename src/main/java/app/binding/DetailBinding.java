@@ -16,6 +16,8 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYRoundedImageView;
 
 import androidx.viewbinding.ViewBindings;
+
+import com.garlavio.R;
 /**
  * Binding for a detail layout. Several fields are typed loosely (View, ImageView) so that each
  * constructor can pass in different concrete view types.
@@ -47,6 +49,15 @@ public final class DetailBinding {
     /** The bound view itself, and the row around the following count; bind() sets both. */
     public ConstraintLayout root;
     public LinearLayout layout3;
+    /**
+     * The review row's views under the names its expand and like handlers use: the review text,
+     * the "read more" row, the "read less" button and the like icon. Set by the review row's
+     * constructor only.
+     */
+    public TextView content;
+    public LinearLayout readMoreLayout;
+    public View readLess;
+    public View usefulView;
 
     /**
      * Takes ImageFilterView and ConstraintLayout for slots that bind() fills with other types.
@@ -77,6 +88,35 @@ public final class DetailBinding {
         this.label1 = label1;
         this.label2 = label2;
         this.label3 = label3;
+        this.content = label1;
+        this.readMoreLayout = layout1;
+        this.readLess = actionButton;
+        this.usefulView = icon1;
+    }
+
+    /** Binds a product review row (layout mx_item_review). */
+    @NonNull
+    public static DetailBinding bindReview(@NonNull View view) {
+        ConstraintLayout root = (ConstraintLayout) view;
+        return new DetailBinding(root,
+                (TextView) view.findViewById(R.id.review_like_count),
+                (ImageFilterView) view.findViewById(R.id.review_image1),
+                (ImageFilterView) view.findViewById(R.id.review_image2),
+                (ImageFilterView) view.findViewById(R.id.review_image3),
+                (ImageFilterView) view.findViewById(R.id.review_image4),
+                (ImageFilterView) view.findViewById(R.id.review_image5),
+                (ImageFilterView) view.findViewById(R.id.review_image6),
+                (ConstraintLayout) view.findViewById(R.id.review_images_row1),
+                (ConstraintLayout) view.findViewById(R.id.review_images_row2),
+                (ImageView) view.findViewById(R.id.review_like_icon),
+                (ImageView) view.findViewById(R.id.review_menu),
+                (TextView) view.findViewById(R.id.review_specs),
+                (YYButton) view.findViewById(R.id.review_read_less),
+                (LinearLayout) view.findViewById(R.id.review_read_more),
+                (LinearLayout) view.findViewById(R.id.review_stars),
+                (TextView) view.findViewById(R.id.review_content),
+                (TextView) view.findViewById(R.id.review_time),
+                (TextView) view.findViewById(R.id.review_nickname));
     }
 
     @NonNull

@@ -47,6 +47,11 @@ class VoteCommentAdapter(
      * call before the list shows them.
      */
     val comments = ArrayList<VoteComment>()
+
+    /** A long press on a row opens the comment's menu. */
+    val longClickListener: VoteDetailActions
+        get() = likeListener
+
     override fun getItemCount(): Int = comments.size
     /**
      * Each position is its own view type, so a recycled holder only goes back to the same
@@ -538,11 +543,11 @@ class VoteCommentAdapter(
                 // pair, one to a view id and the other to UNSET, so the two anchors never apply
                 // together.
                 if ((comment.commentContent?.length ?: 0) < 14) {
-                    likeCountText.s = 2131296474
-                    likeCountText.v = ConstraintLayout.LayoutParams.UNSET
+                    likeCountText.startToEnd = 2131296474
+                    likeCountText.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 } else {
-                    likeCountText.s = ConstraintLayout.LayoutParams.UNSET
-                    likeCountText.v = 2131296496
+                    likeCountText.startToEnd = ConstraintLayout.LayoutParams.UNSET
+                    likeCountText.endToEnd = 2131296496
                 }
                 // Reassigning layoutParams makes the view request a new layout, so the changed
                 // constraints take effect.

@@ -4,10 +4,11 @@ import app.views.hide
 import app.views.show
 import config.AppConfig
 import discovery.featured.DispatchingLayoutListener
-import constraint.ConstraintMarginParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintMarginParams
+import app.review.ui.DispatchClickListener as ReviewClickListener
 import app.ui.ExpandClickAreaRunnable
 import spans.HighlightBuilder
-import analytics.Analytics
+import android.view.LayoutInflater
 import app.binding.DetailBinding
 import app.logging.CodecAdapterFactory
 import app.post.edit.PostClickListener
@@ -20,8 +21,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import strings.uri
-import images.loadUri
+import app.rating.StarRater
+import android.widget.LinearLayout
 import text.appendHighlight
 import appcontext.AppContextHolder
 import app.interaction.ReviewLikeChanged
@@ -35,7 +36,7 @@ class ReviewAdapter(val reviews: ArrayList<Review>) : RecyclerView.Adapter<Recyc
     override fun getItemCount(): Int = reviews.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = DetailBinding.bind(Analytics.inflate(parent, R.layout.mx_item_review, parent, false))
+        val binding = DetailBinding.bindReview(LayoutInflater.from(parent.context).inflate(R.layout.mx_item_review, parent, false))
         
         val vh = ReviewViewHolder(binding)
         CodecAdapterFactory.logDebug("---review adapter------onCreate---")
@@ -51,7 +52,7 @@ class ReviewAdapter(val reviews: ArrayList<Review>) : RecyclerView.Adapter<Recyc
         // the previous review's like state.
         vh.updateLikeState(item)
 
-        loadUri(item.rating?.uri(), binding.layout2)
+        StarRater.bind(item.rating?.toFloatOrNull(), binding.layout2 as LinearLayout)
         binding.label3.text = item.userNickName
         AppContextHolder.appContext().getString(R.string.saved)
         binding.label2.text = AppUtils2.formatTimeAgo(binding.rootLayout.context, item.createTime)
@@ -112,7 +113,7 @@ class ReviewAdapter(val reviews: ArrayList<Review>) : RecyclerView.Adapter<Recyc
                 binding.divider3,
                 binding.divider4,
                 binding.divider5
-            )
+            ).map { it as ImageView }
             // 设置点击事件和 VIDEO 角标
             for (i in 0..5) {
                 // Slots past the number of extras get no tag and no click listener here.

@@ -62,11 +62,11 @@ class ReviewViewHolder(val binding: DetailBinding) : RecyclerView.ViewHolder(bin
         Glide.with(binding.rootLayout)
             .load(vh.getMediaUrl(extraList[1]))
             .placeholder(R.drawable.ic_img_empty)
-            .into(binding.divider1)
+            .into(binding.divider1 as android.widget.ImageView)
         Glide.with(binding.rootLayout)
             .load(vh.getMediaUrl(extraList[2]))
             .placeholder(R.drawable.ic_img_empty)
-            .into(binding.divider2)
+            .into(binding.divider2 as android.widget.ImageView)
     }
 
     companion object {

@@ -1,0 +1,7 @@
+package app.comments
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CommentItemBinding
+
+/** One row of the vote comment list. */
+class VoteCommentViewHolder(val binding: CommentItemBinding) : RecyclerView.ViewHolder(binding.root)
