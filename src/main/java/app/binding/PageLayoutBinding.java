@@ -84,6 +84,17 @@ public final class PageLayoutBinding {
     public ConstraintLayout videoLayout;
 
     /**
+     * The product tab's views under the names its fragment reads: the category button, the product
+     * strip, the hot-spot tabs, the category name and the hot-spot title. Set by the second
+     * constructor only.
+     */
+    public View actionLayout;
+    public View listView;
+    public View tabLayout;
+    public TextView categoryText;
+    public TextView discoveryTitle;
+
+    /**
      * The root is stored as header. Parameter order differs from field order, so swapping two
      * same-typed views compiles but binds the wrong ones.
      */
@@ -159,7 +170,7 @@ public final class PageLayoutBinding {
                              TextView durationText,
                              RecyclerView optionThree,
                              YYButton optionFour,
-                             ExtraViewBinding extraView,
+                             ErrorStateBinding extraView,
                              RoundedProgressBar contentView,
                              Group scrollView,
                              TabLayout footerView,
@@ -183,5 +194,10 @@ public final class PageLayoutBinding {
         this.footerView = footerView;
         this.badgeText = badgeText;
         this.bottomBar = bottomBar;
+        this.actionLayout = bottomBar;
+        this.listView = optionThree;
+        this.tabLayout = footerView;
+        this.categoryText = badgeText;
+        this.discoveryTitle = durationText;
     }
 }

@@ -432,11 +432,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 19: {
                 HomeFragment fragment = (HomeFragment) target;
-                BaseResult result = (CategoryListResult) fragment.getViewModel().categoryList.getValue();
+                BaseResult result = (CategoryListResult) fragment.getViewModel().dataState.getValue();
                 // The picker opens only after the category list has loaded successfully. Otherwise
                 // the click is tracked and nothing else happens.
                 if (result != null && result.isSucceed()) {
-                    CategoryListResult listResult = (CategoryListResult) fragment.getViewModel().categoryList.getValue();
+                    CategoryListResult listResult = (CategoryListResult) fragment.getViewModel().dataState.getValue();
                     if (listResult != null) {
                         CategoryListResult.Data data = listResult.getData();
                         if (data != null) {
@@ -462,7 +462,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // A fragment that is not attached has no context, so no dialog is
                                 // shown.
                                 if (context != null) {
-                                    String selectedName = fragment.getViewModel().selectedCategory.getName();
+                                    String selectedName = fragment.getViewModel().category.getName();
                                     // With no selected name, the picker is given an empty string
                                     // as the current choice.
                                     String selected = selectedName != null ? selectedName : empty;

@@ -140,7 +140,7 @@ class ComposeLambda(
                 builder.built = true
                 MediaPlayer(builder)
             }
-            19 -> (target as TopicsOwnerProducer).invoke() as ViewModelStoreOwner
+            19 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
             20 -> {
                 // Groups the entries by their key, joined with the object key when present
                 val map = HashMap<Any, LinkedHashSet<KeyEntry>>()

@@ -18,8 +18,8 @@ public final class BannerClickHandler extends Lambda implements Function1 {
     public final BannerFragment fragment;
 
     public BannerClickHandler(BannerFragment f) {
-        fragment = f;
         super(1);
+        fragment = f;
     }
 
     @Override  // app.functions.Function1

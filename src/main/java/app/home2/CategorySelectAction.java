@@ -36,7 +36,7 @@ public final class CategorySelectAction extends Lambda implements Function2 {
         // The dialog is closed before the lookup, so it closes even when no category matches.
         dialog.cancel();
         HomeFragment homeFragment = this.fragment;
-        CategoryListResult value = (CategoryListResult) homeFragment.getViewModel().categories.getValue();
+        CategoryListResult value = (CategoryListResult) homeFragment.getViewModel().dataState.getValue();
         CategoryListResult.Data data;
         Iterable list;
         Category category = null;

@@ -168,7 +168,7 @@ public final class HomeDataObserver extends BaseObserver {
                             // after every update.
                             pageLayoutBinding9.tabContainer.removeAllViews();
                             // Page indicator dots, the first one highlighted
-                            int dotSize = DensityUtils.dp2px(8);
+                            int dotSize = DensityUtils.dp(8);
                             int dotCount = discoveries.size();
                             for (int dotIndex = 0; dotIndex < dotCount; dotIndex++) {
                                 CircleDotView dotView = new CircleDotView(homeFragment.requireContext());

@@ -1,8 +1,6 @@
 package app.home2;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import app.adapter.RefreshableAdapter;
-import app.analytics.Analytics;
 import app.binding.ErrorStateBinding;
 import app.binding.PageLayoutBinding;
 import app.clicks.ClickDispatcher;
@@ -11,7 +9,7 @@ import app.community.ComposeLambda;
 import app.community.LiveDataObserver;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
-import app.course.ui.MultiTypeAdapter;
+import app.course.ui.ProductAdapter;
 import app.decor.GridSpacingDecoration;
 import app.gardano.viewmodel.FetchBenefitsCoroutine;
 import app.gardano.viewmodel.FetchKeyedCoroutine;
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 import app.logging.CodecAdapterFactory;
-import app.logtree.LogTrees;
+import logs.LogBuffer;
 import config.AppConfig;
 import kotlin.LazyKt;
 import androidx.viewbinding.ViewBindings;
@@ -76,17 +74,17 @@ public final class HomeFragment extends HiltBaseFragment {
      * Milliseconds counted by the 99 tick in steps of 30. bindProduct resets it to 0.
      */
     public long elapsedTime;
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
     /**
      * Maps an item index of the optionOne pager to its BannerFragment. Message 100 reads the entry
      * for the current index and skips the round when there is none.
      */
     public final HashMap<Integer, BannerFragment> pageStates;
-    public final MultiTypeAdapter productAdapter;
-    public final MultiTypeAdapter bannerAdapter;
+    public final ProductAdapter productAdapter;
+    public final ProductAdapter bannerAdapter;
 
     public HomeFragment() {
-        TagLongClickListener ownerProducer = new TagLongClickListener(this, 1);
+        HomeStateSupplier ownerProducer = new HomeStateSupplier(this, 1);
         Lazy owner = LazyKt.lazy(new ComposeLambda(19, ownerProducer));
         // The ViewModel is resolved through this delegate on the first getViewModel call, not when
         // the fragment is constructed.
@@ -94,8 +92,8 @@ public final class HomeFragment extends HiltBaseFragment {
         this.pageStates = new HashMap<>();
         // Both adapters are built once per fragment instance and set on the newly created views in
         // onViewCreated.
-        this.productAdapter = new MultiTypeAdapter(new LongClickListener(this, 1), (byte) 0);
-        this.bannerAdapter = new MultiTypeAdapter(new LongClickListener(this, 0));
+        this.productAdapter = new ProductAdapter(new HomeClickAction(this, 1), 1);
+        this.bannerAdapter = new ProductAdapter(new HomeClickAction(this, 0), 0);
     }
 
     /**
@@ -104,7 +102,7 @@ public final class HomeFragment extends HiltBaseFragment {
      * data, list or entry makes the call a no-op.
      */
     public final void bindProduct(int position) {
-        ProductListResult result = ((ProductListResult)this.getViewModel().productList.getValue());
+        ProductListResult result = ((ProductListResult)this.getViewModel().errorState.getValue());
         if(result != null) {
             ProductListResult.Data data = result.getData();
             if(data != null) {
@@ -207,7 +205,7 @@ public final class HomeFragment extends HiltBaseFragment {
                     boolean hasNextBanner = false;
                     BannerItemBinding itemBinding = page.binding;
                     if(itemBinding != null) {
-                        RefreshableAdapter adapter = ((ViewPager2)itemBinding.bannerPager).getAdapter();
+                        RecyclerView.Adapter adapter = ((ViewPager2)itemBinding.bannerPager).getAdapter();
                         // A null adapter counts as zero items, so an empty or unset banner pager
                         // hands over to the next option page.
                         if((adapter != null ? adapter.getItemCount() : 0) > 0) {
@@ -222,7 +220,7 @@ public final class HomeFragment extends HiltBaseFragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RefreshableAdapter countAdapter = ((ViewPager2)countBinding.bannerPager).getAdapter();
+                            RecyclerView.Adapter countAdapter = ((ViewPager2)countBinding.bannerPager).getAdapter();
                             // This is true only when the current banner is not the last one. For
                             // example, with 4 banners, positions 0 to 2 advance inside the page
                             // and position 3 moves on to the next page.
@@ -241,7 +239,7 @@ public final class HomeFragment extends HiltBaseFragment {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RefreshableAdapter adapter = ((ViewPager2)countBinding.bannerPager).getAdapter();
+                            RecyclerView.Adapter adapter = ((ViewPager2)countBinding.bannerPager).getAdapter();
                             if(currentItem < (adapter != null ? adapter.getItemCount() : 0)) {
                                 BannerItemBinding pagerBinding = page.binding;
                                 if(pagerBinding == null) {
@@ -255,7 +253,7 @@ public final class HomeFragment extends HiltBaseFragment {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                RefreshableAdapter sizeAdapter = ((ViewPager2)sizeBinding.bannerPager).getAdapter();
+                                RecyclerView.Adapter sizeAdapter = ((ViewPager2)sizeBinding.bannerPager).getAdapter();
                                 // hasNextBanner guarantees a count above zero and a next position
                                 // below the count, so this modulo never wraps. For example, with 4
                                 // banners and current 2, the target is 3.
@@ -275,7 +273,7 @@ public final class HomeFragment extends HiltBaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RefreshableAdapter adapter = ((ViewPager2)countBinding.optionOne).getAdapter();
+                        RecyclerView.Adapter adapter = ((ViewPager2)countBinding.optionOne).getAdapter();
                         // The option pager needs a set, non-empty adapter here. Its count is the
                         // divisor, and zero throws ArithmeticException. For example, with 5 pages
                         // and current 4, the target is 0.
@@ -291,7 +289,7 @@ public final class HomeFragment extends HiltBaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RefreshableAdapter sizeAdapter = ((ViewPager2)sizeBinding.optionOne).getAdapter();
+                        RecyclerView.Adapter sizeAdapter = ((ViewPager2)sizeBinding.optionOne).getAdapter();
                         // Only the wrap from the last page back to 0 goes through c with false.
                         // Ordinary steps use setCurrentItem.
                         if(following >= (sizeAdapter != null ? sizeAdapter.getItemCount() : 0)) {
@@ -334,7 +332,7 @@ public final class HomeFragment extends HiltBaseFragment {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RefreshableAdapter adapter = ((ViewPager2)headerBinding.header).getAdapter();
+                    RecyclerView.Adapter adapter = ((ViewPager2)headerBinding.header).getAdapter();
                     // A null adapter counts as one item, so a missing or single-page header never
                     // turns.
                     if((adapter != null ? adapter.getItemCount() : 1) > 1) {
@@ -349,7 +347,7 @@ public final class HomeFragment extends HiltBaseFragment {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RefreshableAdapter countAdapter = ((ViewPager2)countBinding.header).getAdapter();
+                        RecyclerView.Adapter countAdapter = ((ViewPager2)countBinding.header).getAdapter();
                         // For example, with 3 pages and current 2, the target is 0.
                         int target = nextItem % (countAdapter != null ? countAdapter.getItemCount() : 1);
                         PageLayoutBinding targetBinding = this.binding;
@@ -385,8 +383,8 @@ public final class HomeFragment extends HiltBaseFragment {
             if(current.durationText.getTop() != 0) {
                 PageLayoutBinding logBinding = this.binding;
                 if(logBinding != null) {
-                    ArrayList trees = LogTrees.trees;
-                    CodecAdapterFactory.logDebug(Analytics.join(logBinding.durationText.getTop(), "hotSpotText TOP:"));
+                    ArrayList trees = LogBuffer.entries;
+                    CodecAdapterFactory.logDebug("hotSpotText TOP:" + logBinding.durationText.getTop());
                     PageLayoutBinding scrollBinding = this.binding;
                     if(scrollBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -561,8 +559,8 @@ public final class HomeFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        HeaderPageCallback headerCallback = new HeaderPageCallback(this, screenWidth);
-        ((ViewPager2)headerCallbackBinding.header).a(headerCallback);
+        ProductSnapListener headerCallback = new ProductSnapListener(this, screenWidth);
+        ((ViewPager2)headerCallbackBinding.header).registerOnPageChangeCallback(headerCallback);
         PageLayoutBinding managerBinding = this.binding;
         if(managerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -589,20 +587,20 @@ public final class HomeFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TabSelectedListener tabListener = new TabSelectedListener(this);
+        HomeTabSelectedListener tabListener = new HomeTabSelectedListener(this);
         ((TabLayout)tabBinding.tabLayout).addOnTabSelectedListener(tabListener);
         PageLayoutBinding optionBinding = this.binding;
         if(optionBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        OptionPageCallback optionCallback = new OptionPageCallback(this);
-        ((ViewPager2)optionBinding.optionOne).a(optionCallback);
+        HomePageChangeListener optionCallback = new HomePageChangeListener(this);
+        ((ViewPager2)optionBinding.optionOne).registerOnPageChangeCallback(optionCallback);
         // These observers use the view lifecycle, so they stop with the view and are added again
         // on the next onViewCreated.
-        this.getViewModel().productList.observe(this.getViewLifecycleOwner(), new ProductListObserver(this));
-        this.getViewModel().categories.observe(this.getViewLifecycleOwner(), new CategoriesObserver(this));
-        this.getViewModel().hotSpots.observe(this.getViewLifecycleOwner(), new HotSpotObserver(0, this));
+        this.getViewModel().errorState.observe(this.getViewLifecycleOwner(), new ProductListObserver(this));
+        this.getViewModel().loadingState.observe(this.getViewLifecycleOwner(), new BannerListObserver(this));
+        this.getViewModel().resultState.observe(this.getViewLifecycleOwner(), new HomeDataObserver(0, this));
         GardaNoViewModel model = this.getViewModel();
         String string = this.getString(2131886140);
         // Default category with an empty id and a name from resources. It is set on the model
@@ -611,7 +609,7 @@ public final class HomeFragment extends HiltBaseFragment {
         model.category = category;
         GardaNoViewModel benefitsModel = this.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(benefitsModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchBenefitsCoroutine(benefitsModel, null));
-        this.getViewModel().loadData();
+        this.getViewModel().loadCategories();
         GardaNoViewModel keyedModel = this.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(keyedModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchKeyedCoroutine(keyedModel, null));
         GardaNoViewModel liveDataModel = this.getViewModel();

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the tabs, the indicator dots and message 100 in step with the discovery pager's position
  * i10.
  */
-public final class HomePageChangeListener extends c2.h {
+public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment fragment;
 
     public HomePageChangeListener(HomeFragment fragment) {
@@ -23,7 +23,7 @@ public final class HomePageChangeListener extends c2.h {
     }
 
     @Override
-    public final void c(int i10) {
+    public final void onPageSelected(int i10) {
         int i11;
         // pageStates holds the pages created by BannerPagerAdapter. A position with no entry, or a
         // page not yet added, is skipped.

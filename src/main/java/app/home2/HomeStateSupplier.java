@@ -33,7 +33,7 @@ public final class HomeStateSupplier extends Lambda implements Function0 {
                 if (pageLayoutBinding != null) {
                     // The error view is hidden before reloading so that it does not stay on screen
                     // during the new request.
-                    FrameLayout frameLayout = (FrameLayout) ((ErrorStateBinding) pageLayoutBinding.extraView).rootView;
+                    FrameLayout frameLayout = (FrameLayout) ((ErrorStateBinding) pageLayoutBinding.extraView).root;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                     ResultKt.hide(frameLayout);
                     homeFragment.getViewModel().loadCategories();

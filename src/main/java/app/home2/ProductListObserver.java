@@ -57,12 +57,12 @@ public final class ProductListObserver extends BaseObserver {
                             ArrayList productItems = (ArrayList) productAdapter.items;
                             productItems.clear();
                             productItems.addAll(list);
-                            productAdapter.f();
+                            productAdapter.notifyDataSetChanged();
                             ProductAdapter bannerAdapter = this.fragment.bannerAdapter;
                             ArrayList bannerItems = (ArrayList) bannerAdapter.items;
                             bannerItems.clear();
                             bannerItems.addAll(list);
-                            bannerAdapter.f();
+                            bannerAdapter.notifyDataSetChanged();
                             // Posted rather than run here, so the pager reset and bindProduct(0)
                             // happen after this callback has filled the adapters.
                             this.fragment.getHandler().post(new HomeScrollRunnable(this.fragment, 0));

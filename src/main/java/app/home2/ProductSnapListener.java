@@ -1,5 +1,7 @@
 package app.home2;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.binding.PageLayoutBinding;
 import app.course.ui.ProductAdapter;
 
@@ -17,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps the product strip's scroll, the selected flag and the bound product in line with position
  * i10.
  */
-public final class ProductSnapListener extends c2.h {
+public final class ProductSnapListener extends ViewPager2.OnPageChangeCallback {
     public final HomeFragment fragment;
     public final int containerWidth;
 
@@ -27,7 +29,7 @@ public final class ProductSnapListener extends c2.h {
     }
 
     @Override
-    public final void c(int i10) {
+    public final void onPageSelected(int i10) {
         HomeFragment homeFragment = this.fragment;
         PageLayoutBinding pageLayoutBinding = homeFragment.binding;
         Pair selected = null;
@@ -75,10 +77,10 @@ public final class ProductSnapListener extends c2.h {
         }
         if (selected != null) {
             ((Product) selected.getSecond()).setSelected(false);
-            productAdapter.h(((Number) selected.getFirst()).intValue(), "select_position_changed");
+            productAdapter.notifyItemChanged(((Number) selected.getFirst()).intValue(), "select_position_changed");
         }
         ((Product) items.get(i10)).setSelected(true);
-        productAdapter.h(i10, "select_position_changed");
+        productAdapter.notifyItemChanged(i10, "select_position_changed");
         homeFragment.bindProduct(i10);
     }
 }

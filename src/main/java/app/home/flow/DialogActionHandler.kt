@@ -135,14 +135,14 @@ class DialogActionHandler(
                 val dialogInterface = p2 as DialogInterface
                 dialogInterface.cancel()
                 // Entries are matched on second. Their first is stored as orderCode and orderType.
-                val types = context as ArrayList<Pair<String, String>>
+                val types = context as List<Pair<String, String>>
                 for (pair in types) {
                     if (pair.second == newType) {
                         val type = pair.first
                         val activity = captured as VoteDetailActivity
                         val detailModel = activity.getViewModel()
                         detailModel.orderCode = type
-                        VoteDetailViewModel.fetchVotes(detailModel, false)
+                        VoteDetailViewModel.loadComments(detailModel, false)
                         val detailAdapter = activity.detailAdapter
                         if (detailAdapter != null) {
                             detailAdapter.orderType = type

@@ -17,6 +17,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.community.TopicPostsFragmentInjector,
         app.community.TopicTabsFragmentInjector,
         app.goods.ui.FragmentInjector,
+        app.home2.AppRepository,
+        app.home2.CourseVideoViewHolder,
         app.goods.ui.SearchFragmentInjector,
         app.group.GroupPostFragmentInjector,
         app.guide.FragmentInjector,
