@@ -14,21 +14,37 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding of the community page (fragment_community_area11): the app bar with the hot/new tabs
  * and their underline (contentView), search (avatar), the bell (header) with its unread dot, the
- * banners with their dots, the tabs' pager, the new-post button (img) and the error state.
+ * banners with their dots, the tabs' pager, the new-post button (img) and the error state. The
+ * course search's video row (R8 merged its binding here) is created empty and filled by its adapter.
  */
 public final class CommunityBinding {
-    public final ConstraintLayout root;
-    public final View appBarLayout;
-    public final TabLayout tabLayout;
-    public final View contentView;
-    public final View avatar;
-    public final View header;
-    public final CircleDotView notifyDot;
-    public final ViewPager2 bannerPager;
-    public final LinearLayout dotContainer;
-    public final ViewPager2 viewPager;
-    public final View img;
-    public final ErrorStateBinding errorState;
+    public View root;
+    public View appBarLayout;
+    public TabLayout tabLayout;
+    public View contentView;
+    public View avatar;
+    public View header;
+    public CircleDotView notifyDot;
+    public ViewPager2 bannerPager;
+    public LinearLayout dotContainer;
+    public ViewPager2 viewPager;
+    public View img;
+    public ErrorStateBinding errorState;
+
+    // course search video row
+    public Object coverImage;
+    public Object videoLayout;
+    public Object courseTitle;
+    public Object courseHeader;
+    public Object bottomSpace;
+    public Object durationButton;
+    public Object videoTitle;
+    public Object statusIcon;
+    public Object divider;
+    public Object showAllText;
+
+    public CommunityBinding() {
+    }
 
     private CommunityBinding(ConstraintLayout root) {
         this.root = root;
@@ -45,7 +61,7 @@ public final class CommunityBinding {
         this.errorState = ErrorStateBinding.bind(root.findViewById(R.id.community_error_area11));
     }
 
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return this.root;
     }
 
