@@ -14,7 +14,7 @@ import app.decor.GridSpacingDecoration;
 import app.gardano.viewmodel.FetchBenefitsCoroutine;
 import app.gardano.viewmodel.FetchKeyedCoroutine;
 import app.gardano.viewmodel.FetchLiveDataCoroutine;
-import app.itembinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;

@@ -1,7 +1,7 @@
 package app.home2;
 
 import app.binding.PageLayoutBinding;
-import app.itembinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import android.view.View;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlavio.instructor.viewmodels.InstructorViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.banner.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import app.clicks.SimpleLiveDataObserver;
 import app.course.ui.InstructorCourseAdapter;
 import app.decor.ListSpacingDecoration;

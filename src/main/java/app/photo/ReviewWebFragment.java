@@ -18,7 +18,7 @@ import app.binding.ErrorStateBinding;
 import app.common2.SharedState;
 import app.community.LiveDataObserver;
 import app.user.ui.ClickDispatcher;
-import app.holders.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import tracking.ActivityStack;
 import com.garlavio.base.page.DonnerActivity;
 import com.garlavio.webview.DonnerWebView;

@@ -1,6 +1,6 @@
 package ui.adapters;
 
-import bindings.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

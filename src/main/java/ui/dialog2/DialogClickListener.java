@@ -23,7 +23,7 @@ import dialogs.BaseDialog;
 
 import app.photo.HandlerFragment;
 
-import databinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import app.keys2.CodeEntryState;
 

@@ -16,7 +16,7 @@ import com.garlavio.data.SuperPlayerInfo;
 import com.garlavio.eltezo.ElteZoStandardView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import databinding.FragmentDiscoveryBinding;
+import app.holder2.FragmentDiscoveryBinding;
 
 /**
  * Handles a tap on a video banner's play button. It hides the overlay, runs the adapter's deferred

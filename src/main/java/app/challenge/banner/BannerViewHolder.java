@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.garlavio.eltezo.ElteZoStandardView;
 
-import databinding.FragmentDiscoveryBinding;
+import app.holder2.FragmentDiscoveryBinding;
 
 /**
  * Holds one banner row. playerView and playerListener are mutable because each bind attaches the

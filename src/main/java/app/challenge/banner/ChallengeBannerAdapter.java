@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import databinding.FragmentDiscoveryBinding;
+import app.holder2.FragmentDiscoveryBinding;
 
 /**
  * Adapter for challenge banners. Video banners get one player view per position, kept in

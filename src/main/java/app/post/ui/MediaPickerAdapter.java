@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.album.data.MediaItem;
 import app.analytics.Analytics;
-import app.banner.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import app.binding.CommentItemBinding;
 import app.clicks.ClickDispatcher;
 import app.context.AppContextHolder;

@@ -2,7 +2,7 @@ package app.post.ui;
 
 import android.widget.RelativeLayout;
 
-import bindings.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 

@@ -1,7 +1,7 @@
 package app.privacy.dialog;
 
 import dialog.DialogActionCallback;
-import app.banner.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import app.course.ui.LessonAdapter;
 import app.decor.ListSpacingDecoration;
 import app.dispatch3.ImagePreviewBinding;

@@ -7,7 +7,7 @@ import app.dispatch.CallbackDispatcher;
 import app.dispatch.PlaybackHelper;
 import app.holder.ComponentHolder;
 
-import uibinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import listeners.PrivacyPolicyData;
 

@@ -13,7 +13,7 @@ import com.garlavio.user.pages.SignInActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import kotlin.jvm.internal.Intrinsics;
-import layouts.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 /**
  * Click handlers for the signed-out profile page. Variant 0 and any variant above 2 open sign-in,

@@ -2,7 +2,7 @@ package com.garlavio.group.pages;
 
 import app.dispatch2.ReviewsObserverFactory;
 
-import banner.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import E5.g_2;
 

@@ -1,6 +1,6 @@
 package com.garlavio.topic.pages;
 
-import bindings.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import app.logging.LogUtils;
 

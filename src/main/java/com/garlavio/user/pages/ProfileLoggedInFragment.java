@@ -1,7 +1,7 @@
 package com.garlavio.user.pages;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import bindings.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import app.community.ComposeLambda;
 import app.community.LiveDataObserver;

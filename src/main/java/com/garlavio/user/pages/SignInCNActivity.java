@@ -2,7 +2,7 @@ package com.garlavio.user.pages;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import banner.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

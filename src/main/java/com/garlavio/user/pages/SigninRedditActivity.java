@@ -1,6 +1,6 @@
 package com.garlavio.user.pages;
 
-import layouts.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import debug.DebugLog;
 

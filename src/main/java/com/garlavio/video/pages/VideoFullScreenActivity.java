@@ -1,6 +1,6 @@
 package com.garlavio.video.pages;
 
-import databinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 
 import config.AppConfig;
 
