@@ -16,10 +16,11 @@ import app.core.AppUtils
 import app.profile.menu.MenuItems
 import app.analytics.EventParamCollector
 import app.dispatch.CallbackDispatcher
-import callbacks.DialogCallback
+import app.dispatch.PlaybackHelper
 import app.privacy.dialog.PolicyDialog
 import discovery.featured.DiscoveryFeaturedFragment
-import holders.FieldHolder
+import app.banner.BannerItemBinding
+import app.dispatch3.ImagePreviewBinding
 import language.LanguageOption
 import appcontext.AppContextHolder
 import app.util.ViewFinder
@@ -43,7 +44,9 @@ import com.garlavio.tabs.pages.TabDetailActivity
 import com.garlavio.ui.views.YYConstraintLayout
 import com.garlavio.ui.views.YYFrameLayout
 import com.garlavio.ui.views.YYLinearLayout
-import com.garlavio.user.adapters.DeleteReasonItemAdapter
+import app.list.adapters.SelectableListAdapter
+import app.profile.signOut
+import com.garlavio.user.viewmodels.ProfileViewModel
 import com.garlavio.user.pages.AccountDeleteActivity
 import com.garlavio.user.pages.AccountDeleteConfirmActivity
 import com.garlavio.user.pages.AddEmailPrepareActivity
@@ -61,7 +64,9 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
+import android.widget.EditText
 import android.widget.TextView
 import java.util.ArrayList
 import java.util.Locale
@@ -102,12 +107,12 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                                 val recheckMmkv = MMKV.defaultMMKV(2, null)
                                 if (!recheckMmkv.getBoolean("privacy_policy_agreed_cn", false)) {
                                     val dialog = PolicyDialog(activity, 0)
-                                    val dialogCallback = DialogCallback(activity)
-                                    val viewBinding = dialog.viewBinding as FieldHolder
-                                    (viewBinding.third as TextView).setVisibility(0)
-                                    dialog.callback = dialogCallback
+                                    val dialogCallback = PlaybackHelper(activity)
+                                    val viewBinding = dialog.viewBinding as BannerItemBinding
+                                    (viewBinding.secondaryButton as TextView).setVisibility(0)
+                                    dialog.secondaryCallback = dialogCallback
                                     val dispatcher = CallbackDispatcher(1, activity)
-                                    (viewBinding.second as TextView).setVisibility(0)
+                                    (viewBinding.primaryButton as TextView).setVisibility(0)
                                     dialog.primaryCallback = dispatcher
                                     dialog.show()
                                 }
@@ -155,7 +160,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                     val clickAction = BannerClickAction(fragment)
                     val adapter = BannerAdapter(context, mutableBanners, clickAction)
                     binding.bannerPager.adapter = adapter
-                    val dotChangeListener = DotPageChangeListener(bannerList, fragment)
+                    val dotChangeListener = DotPageChangeListener(mutableBanners as List<Any>, fragment)
                     binding.bannerPager.registerOnPageChangeCallback(dotChangeListener)
 
                     if (bannerList.size <= 1) {
@@ -242,10 +247,10 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                         // The empty state appears only when the first page is empty. An empty
                         // later page just leaves the list as it was.
                         if (videos == null || videos.isEmpty()) {
-                            val emptyState = activity.binding.emptyState
-                            emptyState.titleText.text = activity.getString(R.string.no_learning_history)
-                            emptyState.actionButton.text = activity.getString(R.string.history_view_courses)
-                            emptyState.hintText.visibility = View.GONE
+                            val emptyState = activity.binding.emptyState as ImagePreviewBinding
+                            (emptyState.tvTips as TextView).text = activity.getString(R.string.no_learning_history)
+                            (emptyState.actionButton as TextView).text = activity.getString(R.string.history_view_courses)
+                            (emptyState.hintText as View).visibility = View.GONE
                             emptyState.root.visibility = View.VISIBLE
                         }
                     } else {
@@ -282,7 +287,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 ToastUtils.resetLoading(activity)
                 if (result.isSucceed()) {
                     val imageUrls = result.data?.tabsImageUrlList
-                    activity.showTabs(imageUrls)
+                    activity.setupImageList(imageUrls)
                     return Unit
                 }
                 AppUtils.attachOverlay(activity, 0, TabDetailAction(activity, 0), 3)
@@ -302,7 +307,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 val adapter = receiver as PostDetailAdapter
                 // An empty detail URL shows a toast and opens nothing.
                 if (TextUtils.isEmpty(goods.goodsDetailUrl)) {
-                    val postActivity = adapter.mActivity
+                    val postActivity = adapter.activity
                     ToastUtils.showToast(postActivity as DonnerActivity, "商品不存在", 1000)
                     return Unit
                 }
@@ -325,13 +330,13 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
             15 -> {
                 val canvas = p1 as Canvas
                 val layout = receiver as YYConstraintLayout
-                YYConstraintLayout.callSuperDraw(layout, canvas)
+                YYConstraintLayout.`draw$callSuperDraw`(layout, canvas)
                 Unit
             }
             16 -> {
                 val canvas = p1 as Canvas
                 val layout = receiver as YYFrameLayout
-                YYFrameLayout.callSuperDraw(layout, canvas)
+                YYFrameLayout.`draw$callSuperDraw`(layout, canvas)
                 Unit
             }
             17 -> {
@@ -343,7 +348,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
             24 -> {
                 val checked = p1 as String
                 val activity = receiver as AccountDeleteActivity
-                val adapter = activity.binding.recyclerView.adapter as DeleteReasonItemAdapter
+                val adapter = (activity.binding.optionList as RecyclerView).adapter as SelectableListAdapter
                 val adapterItems = adapter.items as ArrayList<String>
                 var previousIndex = -1
                 var checkedIndex = -1
@@ -374,11 +379,11 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 val succeed = result.isSucceed()
                 val activity = receiver as AccountDeleteConfirmActivity
                 if (succeed) {
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.profileViewModel.value as ProfileViewModel
                     // Sign-out runs in viewModelScope, and RESULT_OK is set without finishing the
                     // activity here.
                     viewModel.viewModelScope.launch {
-                        viewModel.signOut()
+                        signOut(viewModel)
                     }
                     activity.setResult(-1)
                     return Unit
@@ -416,12 +421,12 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                         AddEmailVerifyCodeActivity::class.java
                     )
                     // The email is trimmed; the password text is passed through c_2.y untrimmed.
-                    val emailText = activity.binding.primaryView.inputField.editableText
+                    val emailText = (activity.binding.firstItem.textView as EditText).editableText
                         .toString().trim()
                     val emailIntent =
                         verifyIntent.putExtra("email", emailText)
                     val passwordText =
-                        activity.binding.secondaryView.inputField.editableText.toString()
+                        (activity.binding.secondItem.textView as EditText).editableText.toString()
                     val encodedPassword = app.util.PasswordHash.hash(passwordText)
                     activity.startActivity(
                         emailIntent.putExtra(
@@ -468,13 +473,12 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                     val emailIntent
                             = verifyIntent.putExtra(
                         "email",
-                            activity.binding.primaryView
-                        .inputField.editableText.toString()
+                            (activity.binding.firstItem.textView as EditText).editableText.toString()
                         .trim())
                     val fullIntent =
                         emailIntent.putExtra(
                             "user_password",
-                            app.util.PasswordHash.hash(activity.binding.secondaryView.inputField.editableText.toString())
+                            app.util.PasswordHash.hash((activity.binding.secondItem.textView as EditText).editableText.toString())
                         ).putExtra(
                             "is_bind_email",
                             activity.intent.getBooleanExtra("is_bind_email", false)
