@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.util.PreferenceStore;
+import util.PreferenceStore;
 
 import app.dispatch2.DataSourceChecks;
 

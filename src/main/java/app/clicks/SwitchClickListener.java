@@ -62,7 +62,7 @@ import app.metronome.ui.SelectorAdapter;
 import app.navigation.PostShareHandler;
 import sharing.ShareDialog;
 import sharing.ShareItem;
-import text.PreferenceStore;
+import util.PreferenceStore;
 import topic.TopicAdapter;
 import app.profile.ReportUserRequest;
 import app.user.ui.ReportUserResultHandler;

@@ -12,8 +12,6 @@ import android.view.WindowManager;
 
 import com.garlavio.base.page.DonnerActivity;
 
-import compat.StatusBarHelper;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -46,7 +44,7 @@ public final class AppUtils {
             // Xiaomi always returns here, and any reflection failure is silently ignored.
             return;
         }
-        StatusBarHelper.setLightStatusBarFlag(attributes, enabled ? 1 : 0);
+        attributes.layoutInDisplayCutoutMode = enabled ? 1 : 0;
         donnerActivity.getWindow().setAttributes(attributes);
     }
 

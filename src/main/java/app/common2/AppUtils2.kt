@@ -1,8 +1,8 @@
 package app.common2
 
 import app.album.data.MediaItem
-import logging.Log
-import region.Region
+import app.logging.CodecAdapterFactory
+import app.profile.menu.MenuItems
 
 import android.app.Activity
 import android.app.Application
@@ -97,7 +97,7 @@ object AppUtils2 {
                 url = sb.toString()
             }
         } catch (e: Exception) {
-            Log.e(e)
+            CodecAdapterFactory.logException(e)
         }
         return url
     }
@@ -145,7 +145,7 @@ object AppUtils2 {
             currentCalendar.timeInMillis = System.currentTimeMillis()
             val currentYeay = currentCalendar.get(Calendar.YEAR)
             if (timeYear == currentYeay) {
-                dateText = if (Region.isChineseMainLand()) {
+                dateText = if (MenuItems.region == "CN") {
                     val format = SimpleDateFormat("M月d日", Locale.CHINA)
                     format.format(Date(time))
                 } else {
@@ -153,7 +153,7 @@ object AppUtils2 {
                     monthNames[calendar.get(Calendar.MONTH)] + " " + calendar.get(Calendar.DATE)
                 }
             } else {
-                dateText = if (Region.isChineseMainLand()) {
+                dateText = if (MenuItems.region == "CN") {
                     val format = SimpleDateFormat("yyyy年M月d日", Locale.CHINA)
                     format.format(Date(time))
                 } else {
@@ -241,7 +241,7 @@ object AppUtils2 {
             // getInstance throws when no default app exists, so the catch block is the first-time
             // initialisation path.
             com.google.firebase.FirebaseApp.getInstance()
-            Log.t("FirebaseApp已经存在,不能再次初始化")
+            CodecAdapterFactory.logTrace("FirebaseApp已经存在,不能再次初始化")
         } catch (e: Throwable) {
             com.google.firebase.FirebaseApp.initializeApp(application, com.google.firebase.FirebaseOptions.Builder()
                 .setApplicationId("YOUR_FIREBASE_APP_ID")
@@ -299,7 +299,7 @@ object AppUtils2 {
                 return ""
             }
         } catch (t: Throwable) {
-            Log.d(t, "boltbolt...copyFile error")
+            CodecAdapterFactory.logError(t, "boltbolt...copyFile error")
         }
         return ""
     }

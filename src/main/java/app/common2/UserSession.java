@@ -10,13 +10,13 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import logs.LogBuffer;
 
-import prefs.PreferenceStore;
+import util.PreferenceStore;
 
 public abstract class UserSession {
     public static User.UserInfo userInfo;
@@ -112,10 +112,10 @@ public abstract class UserSession {
             return null;
         }
         try {
-            userInfo = (User.UserInfo) new JsonConverter().fromJson(string, User.UserInfo.class);
+            userInfo = (User.UserInfo) new Gson().fromJson(string, User.UserInfo.class);
         } catch (Exception e) {
             ArrayList entries = LogBuffer.entries;
-            CodecAdapterFactory.addException(e);
+            CodecAdapterFactory.logException(e);
         }
         return userInfo;
     }

@@ -19,7 +19,7 @@ import app.homecourse.HomeCourseLoader
 import app.media.MediaPlayer
 import app.media.MediaPlayerBuilder
 import app.net.Connection
-import app.prefs.PreferenceStore
+import util.PreferenceStore
 import app.profile.ProfileOwnerProducer
 import app.profile.ProfilePage
 import app.runtime.CompositeKey

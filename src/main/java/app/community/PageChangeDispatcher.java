@@ -1,6 +1,6 @@
 package app.community;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import app.binding.CommentItemBinding;
 import app.dispatch3.ImagePreviewBinding;
 import guide.GuideBinding;

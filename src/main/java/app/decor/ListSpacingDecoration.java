@@ -5,7 +5,7 @@ import app.logging.CodecAdapterFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 
 import logs.LogBuffer;
 

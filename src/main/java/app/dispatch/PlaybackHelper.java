@@ -7,7 +7,7 @@ import app.access.ViewCommand;
 
 import app.adapter.AdapterBridge;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 
 import app.base.UnsupportedStateException;
 

@@ -7,7 +7,7 @@ import app.dispatch3.MultiTypeHandler
 import app.logging.LogUtils
 import eltezo.ui.CallbackHandler
 import app.challenge.banner.ChallengeAdapter
-import app.analytics.Analytics
+import app.tracking.Analytics
 import app.binding.MenusBinding
 import app.binding.VideoInfoBinding
 import app.callbacks.AnimationRunner

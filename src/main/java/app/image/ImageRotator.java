@@ -2,7 +2,7 @@ package app.image;
 
 import app.imaging.ImageFormats;
 
-import app.util.PreferenceStore;
+import util.PreferenceStore;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -2,7 +2,7 @@ package app.interaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.PreferenceStore;
+import util.PreferenceStore;
 
 /**
  * Event for a changed post like. Equality covers all three fields, so equal events also hash

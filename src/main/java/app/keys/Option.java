@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.callbacks.LockHolder;
-import app.common.PreferenceStore;
+import util.PreferenceStore;
 
 /**
  * Holds a string key, a default value and the updater used when the option is written into a digest.

@@ -1,6 +1,6 @@
 package app.post;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import com.garlavio.data.Challenge;
 import com.garlavio.data.ChallengeListResult;
 import com.garlavio.post.pages.EditPostActivity;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import utils.ToastUtils;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

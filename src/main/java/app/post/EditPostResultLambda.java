@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import app.album.data.MediaItem;
 import app.album.data.MediaType;
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import app.analytics.EventParamCollector;
 import app.binding.CourseDetailBinding;
 import app.binding.IconLabelBinding;

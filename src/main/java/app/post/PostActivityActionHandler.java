@@ -25,7 +25,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import tracking.Analytics;
+import app.tracking.Analytics;
 import app.privacy.dialog.PolicyDialog;
 import utils.ToastUtils;
 import widgets.IndexTitlePair;

@@ -15,7 +15,7 @@ import app.post.ui.PostDetailAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import logs.LogBuffer;
-import text.Analytics;
+import app.tracking.Analytics;
 
 /**
  * Fades the title view in or out depending on where the avatar anchor sits in the window while the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garlavio.post.pages.EditPostActivity;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 
 public final class PublishFocusListener implements View.OnFocusChangeListener {
     @Override

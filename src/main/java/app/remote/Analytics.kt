@@ -16,6 +16,12 @@ object Analytics {
 
     @JvmStatic
     fun logFailure(e: Throwable, message: String): ExceptionBaseResult = reportError(e, message)
+
+    @JvmStatic
+    fun recordError(e: Throwable, message: String): ExceptionBaseResult = reportError(e, message)
+
+    @JvmStatic
+    fun trackError(e: Throwable, message: String): ExceptionBaseResult = reportError(e, message)
 }
 
 fun reportError(e: Throwable, message: String): ExceptionBaseResult = Analytics.reportError(e, message)

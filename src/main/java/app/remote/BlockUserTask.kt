@@ -2,7 +2,6 @@ package app.remote
 
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
-import analytics.Analytics
 
 class BlockUserTask(
     private val repository: UserRepository,

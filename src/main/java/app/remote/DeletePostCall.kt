@@ -1,6 +1,5 @@
 package app.remote
 
-import app.analytics.Analytics
 import org.json.JSONObject
 
 suspend fun deletePostCall(owner: OrderRepository, params: JSONObject): Any? {

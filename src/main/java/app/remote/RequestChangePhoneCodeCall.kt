@@ -1,6 +1,5 @@
 package app.remote
 
-import app.analytics.Analytics
 import org.json.JSONObject
 
 suspend fun requestChangePhoneCodeCall(owner: UserRepository, params: JSONObject): Any? {

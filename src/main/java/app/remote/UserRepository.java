@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.common2.UserSession;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 import kotlinx.coroutines.BuildersKt;
 
 public final class UserRepository {
@@ -30,7 +30,7 @@ public final class UserRepository {
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
                     UserSession.userInfo = userInfo;
                     MMKV mmkv = MMKV.defaultMMKV(2, null);
-                    mmkv.putString("user", new JsonConverter().toJson(UserSession.userInfo));
+                    mmkv.putString("user", new Gson().toJson(UserSession.userInfo));
                 }
             }
         }

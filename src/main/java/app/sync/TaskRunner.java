@@ -24,7 +24,7 @@ import app.comments.VoteDetailAdapter;
 
 import app.album.data.MediaItem;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 
 import app.upload.UploadEvent;
 

@@ -1,6 +1,6 @@
 package app.text;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import util.PackedInts;
 
 public final class TextRange {

@@ -203,6 +203,14 @@ object AppUtils {
     }
 
     /**
+     * 记录一条错误日志
+     */
+    @JvmStatic
+    fun logE(message: String) {
+        logs.LogBuffer.logger.error(null, message)
+    }
+
+    /**
      * 检查当前线程是否为主线程
      */
     @JvmStatic

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logs.LogBuffer;
 
-import storage.PreferenceStore;
+import util.PreferenceStore;
 
 import util.ExceptionLogger;
 import util.SignInNavigator;

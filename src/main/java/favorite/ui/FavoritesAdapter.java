@@ -6,7 +6,7 @@ import recycler.RefreshableAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;

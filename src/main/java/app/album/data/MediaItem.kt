@@ -56,7 +56,7 @@ class MediaItem(
         return "MediaItem(id=$id, type=$type, displayName=$displayName, dateAdded=$dateAdded, contentUri=$contentUri, width=$width, height=$height, path=$path, expectedNetUrl=$expectedNetUrl, netUrl=$netUrl, duration=$duration, coverPath=$coverPath, coverUrl=$coverUrl, tag=$tag, coverSelectVisible=$coverSelectVisible, fileSize=$fileSize)"
     }
 
-    fun getImageSize(): Pair<Int?, Int?>? {
+    fun getImageSize(): Pair<Int, Int>? {
         // Videos read the size from their cover image
         val exif = if (isVideo()) {
             // With no local file to read there is no size, so null is returned.

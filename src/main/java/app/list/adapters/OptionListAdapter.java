@@ -9,7 +9,7 @@ import recycler.RefreshableAdapter;
 
 import tuples.Pair2;
 
-import layouts.Analytics;
+import app.tracking.Analytics;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;

@@ -18,7 +18,7 @@ import com.garlavio.user.pages.AccountDeleteActivity;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch2.MultiBranchLambda;
 
-import layouts.Analytics;
+import app.tracking.Analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 

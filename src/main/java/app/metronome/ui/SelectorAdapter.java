@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import helpers.Analytics;
+import app.tracking.Analytics;
 
 import androidx.viewbinding.ViewBindings;
 import app.clicks.SwitchClickListener;

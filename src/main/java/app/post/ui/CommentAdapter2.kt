@@ -26,8 +26,8 @@ import app.clicks.ClickDispatcher
 import app.common2.UserSession
 import app.dispatch3.AccountDeleteBinding
 import app.interaction.CommentItem
-import app.text.PreferenceStore
-import app.util.Analytics
+import util.PreferenceStore
+import app.tracking.Analytics
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.dispatch3.ImagePreviewBinding;
 import app.holder.ComponentHolder;
 import androidx.viewbinding.ViewBindings;
-import app.views.Analytics;
+import app.tracking.Analytics;
 import com.garlavio.R;
 import com.garlavio.data.Goods;
 import com.garlavio.post.pages.EditPostActivity;

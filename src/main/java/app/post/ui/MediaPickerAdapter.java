@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.album.data.MediaItem;
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import app.binding.BannerItemBinding;
 import app.binding.CommentItemBinding;
 import app.clicks.ClickDispatcher;

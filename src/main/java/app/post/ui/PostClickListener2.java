@@ -6,7 +6,7 @@ import android.view.View;
 import com.garlavio.data.Post;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import app.common2.UserSession;
 import app.core.AppUtils;
 import app.profile.AnalyticsLogger;

@@ -32,7 +32,7 @@ import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.ui.views.YYAvatarView;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import app.binding.ProfileTopBarHolder;
 import app.clicks.ClickDispatcher;
 import app.common2.AppUtils2;

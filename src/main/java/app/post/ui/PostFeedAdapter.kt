@@ -41,7 +41,7 @@ import app.util.DensityUtils
 import app.interaction.CommentItem
 import app.interaction.PostLikeChanged
 import ext.setTopMargin
-import helper.Analytics
+import app.tracking.Analytics
 import layout.ItemLayoutParams
 import log.Logger
 import sorting.ItemComparator

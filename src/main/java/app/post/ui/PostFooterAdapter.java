@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlavio.post.pages.PostActivity;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 import app.clicks.ClickDispatcher;
 import app.post.PostActivityAction;
 

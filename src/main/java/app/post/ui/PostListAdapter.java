@@ -16,7 +16,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import app.binding.BindingHolder;
-import app.helpers.Analytics;
+import app.tracking.Analytics;
 import app.logging.CodecAdapterFactory;
 import app.util.DensityUtils;
 import challenge.postlist.PostItemClickHandler;

@@ -51,7 +51,7 @@ import app.options.OptionViewHolder;
 import app.photos.PhotoViewHolder;
 import app.picker.PickerDialog;
 import app.picker.PickerOption;
-import app.prefs.PreferenceStore;
+import util.PreferenceStore;
 import app.review.dialog.SpecPickerDialog;
 import app.review.filter.FilterOption;
 import app.review.main.ReportReviewResultHandler;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import accounts.UserChecks
 import actions.ClickAction
 import activities.ContextUtils
-import analytics.Analytics
+import app.tracking.Analytics
 import app.forms.FormItemsBinding
 import jsbridge.BridgeResponse
 import calls.CallHandle

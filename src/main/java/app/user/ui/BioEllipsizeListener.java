@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.binding.CommentItemBinding;
-import prefs.PreferenceStore;
+import util.PreferenceStore;
 import widgets.CenteredImageSpan;
 import com.garlavio.data.User;
 import com.garlavio.user.pages.MyProfileActivity;

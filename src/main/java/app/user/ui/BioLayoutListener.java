@@ -12,7 +12,7 @@ import binding.BioLayoutBinding;
 import com.garlavio.data.User;
 import com.garlavio.user.pages.UserProfileActivity;
 import kotlin.jvm.internal.Intrinsics;
-import strings.PreferenceStore;
+import util.PreferenceStore;
 import widgets.CenteredImageSpan;
 
 import java.util.Locale;

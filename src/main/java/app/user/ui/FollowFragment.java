@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Analytics;
+import app.tracking.Analytics;
 import app.binding.RecyclerBinding;
 import utils.ToastUtils;
 import kotlin.LazyKt;

@@ -183,6 +183,18 @@ public class WebViewActivity3 extends Hilt_WebViewActivity3 implements WebViewCa
         }
     }
 
+    /** Opens url in the portrait page with the given title, entrance and page options. */
+    public static Intent getSmartCourseIntent(android.content.Context context, String titleText, String url, String entranceName, boolean fullScreenMode, boolean loadingCoverShowing, boolean titleBarShowing) {
+        Intent intent = new Intent(context, SmartCourseActivityPortrait.class);
+        intent.putExtra("entrance_name", entranceName);
+        intent.putExtra("full_screen_mode", fullScreenMode);
+        intent.putExtra("loading_cover_showing", loadingCoverShowing);
+        intent.putExtra("title_bar_showing", titleBarShowing);
+        intent.putExtra("title_text", titleText);
+        intent.putExtra("url", url);
+        return intent;
+    }
+
     /**
      * These subclasses share all behaviour and differ only by class name.
      */

@@ -7,7 +7,7 @@ import challengeui.UserInfoObserver;
 import challengeui.LikeCallback;
 
 import helpers.PostLikeHelper;
-import helpers.Analytics;
+import app.tracking.Analytics;
 import helpers.UserUtils;
 
 import android.os.Bundle;

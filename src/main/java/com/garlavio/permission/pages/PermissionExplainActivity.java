@@ -21,7 +21,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.common2.SharedState;
-import tracking.Analytics;
+import app.tracking.Analytics;
 
 /**
  * Explains the permissions passed in the "permissions" extra and requests them when the user

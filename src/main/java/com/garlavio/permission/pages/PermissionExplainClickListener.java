@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.Analytics;
+import app.tracking.Analytics;
 
 /**
  * One listener class for both buttons, with behaviour chosen by type.

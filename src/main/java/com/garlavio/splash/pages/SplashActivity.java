@@ -19,7 +19,7 @@ import visibility.ViewVisibility;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import analytics.Analytics;
+import app.tracking.Analytics;
 
 import app.common2.SharedState;
 import app.common2.ShortcutUtils;
@@ -29,7 +29,7 @@ import eltezo.ui.CallbackHandler;
 
 import app.analytics.EventParamCollector;
 
-import records.LogRegistry;
+import logs.LogBuffer;
 
 import tasks.SplashInitTask;
 
@@ -315,7 +315,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   animator.setAutoCancel(true);
                   animator.start();
                   this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(0, this));
-                  ArrayList entries = LogRegistry.entries;
+                  ArrayList entries = LogBuffer.entries;
                   AppUtils.logE(Analytics.format(this.getIntent().getFlags(), "intent flags:"));
                   // This check runs only outside the CN region and only when the tested flag bit
                   // is set on the launching intent.
@@ -360,7 +360,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                      Object systemService = this.getSystemService(ShortcutManager.class);
                      Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                      ShortcutManager manager = (ShortcutManager)systemService;
-                     List shortcuts = new ArrayList();
+                     ArrayList shortcuts = new ArrayList();
                      // Both shortcuts are built only when the launcher allows at least two per
                      // activity. Otherwise setShortcuts receives an empty list.
                      if (manager.getMaxShortcutCountPerActivity() >= 2) {
