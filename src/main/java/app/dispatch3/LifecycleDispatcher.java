@@ -19,44 +19,28 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.analytics.EventParamCollector;
 import appcontext.AppContextHolder;
 import app.bridge.ComponentWrapper;
-import clock.SessionClock;
-import image.ImageCache;
+import cache.ImageCache;
 import logs.LogBuffer;
-import app.logging.CodecAdapterFactory;
-import page.PageCleaner;
+import app.core.AppUtils;
 import app.photo.HostCallback;
 import app.photo.WebMessageListener;
-import session.SessionController;
-import state.SessionState;
-import app.sync.TaskRunner;
-import task.SessionUploadTask;
 import utils.ToastUtils;
 import tracking.ActivityStack;
-import view.ViewCallback;
+import insets.InsetsListener;
 
-import l1.S;
+import androidx.core.view.ViewCompat;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One callbacks class serves several roles, picked by kind. The type of target depends on kind: 0
- * a weak-keyed Set of Intents, 1 an ActivityStack, 2 the Application, anything else a
- * ComponentWrapper. A mismatched pair fails with ClassCastException on the first callback.
+ * One callbacks class serves several roles, picked by kind. The type of target depends on kind: 1
+ * an ActivityStack, 2 the Application, anything else a ComponentWrapper. A mismatched pair fails with ClassCastException on the first callback.
  */
 public final class LifecycleDispatcher implements android.app.Application.ActivityLifecycleCallbacks {
 
     public final int kind;
     public final Object target;
-
-    /**
-     * Kind 0 keys the set weakly, so a remembered Intent does not keep itself alive once its
-     * activity lets go of it.
-     */
-    public LifecycleDispatcher() {
-        this.kind = 0;
-        this.target = java.util.Collections.newSetFromMap(new java.util.WeakHashMap());
-    }
 
     public LifecycleDispatcher(int i, Object target) {
         this.kind = i;
@@ -81,22 +65,6 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
     @Override
     public final void onActivityCreated(android.app.Activity activity, android.os.Bundle bundle) {
         switch (this.kind) {
-            case 0:
-                android.content.Intent intent = activity.getIntent();
-                // Set.add returns false for an Intent already seen, so an activity re-created with
-                // the same Intent object is logged only once.
-                if (intent != null && ((java.util.Set) target).add(intent)) {
-                    int i = Build.VERSION.SDK_INT;
-                    // On API 25 and lower the logging is posted to the main looper and runs on a
-                    // later turn rather than inside this callback.
-                    if (i > 25) {
-                        LifecycleDispatcher.logAnalyticsFromIntent(intent);
-                    } else {
-                        Object obj = new android.os.Handler(android.os.Looper.getMainLooper());
-                        ((android.os.Handler) obj).post(new TaskRunner(this, 2, intent));
-                    }
-                }
-                break;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 ((java.util.ArrayList) ((ActivityStack) target).activities).add(activity);
@@ -125,12 +93,12 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 boolean z = activity instanceof DonnerActivity;
                 if (z) {
                     DonnerActivity donnerActivity = (DonnerActivity) activity;
-                    PageCleaner.clearActivity(donnerActivity);
-                    Iterable fragments = donnerActivity.u().c.f();
+                    AppUtils.clearActivityOverlay(donnerActivity);
+                    Iterable fragments = donnerActivity.getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
                     for (Fragment fragment : (Iterable<Fragment>) fragments) {
                         Intrinsics.checkNotNull(fragment);
-                        PageCleaner.clearFragment(fragment);
+                        AppUtils.clearFragmentOverlays(fragment);
                     }
                 }
                 DonnerApplication app2 = DonnerApplication.instance;
@@ -138,7 +106,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 if (z) {
                     DonnerActivity donnerActivity = (DonnerActivity) activity;
                     ToastUtils.cancelForActivity(donnerActivity);
-                    Iterable dialogFragments = donnerActivity.u().c.f();
+                    Iterable dialogFragments = donnerActivity.getSupportFragmentManager().getFragments();
                     Intrinsics.checkNotNullExpressionValue(dialogFragments, "getFragments(...)");
                     for (Fragment fragment : (Iterable<Fragment>) dialogFragments) {
                         Intrinsics.checkNotNull(fragment);
@@ -151,7 +119,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 // When the last tracked activity is gone, the image cache is emptied and the
                 // app-open time is reset to 0.
                 if (((java.util.ArrayList) activityStack.activities).size() == 0) {
-                    ImageCache.cache.evictAll();
+                    ImageCache.players.evictAll();
                     EventParamCollector.appOpenTime = 0L;
                 }
                 break;
@@ -168,13 +136,6 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
     @Override
     public final void onActivityPaused(android.app.Activity activity) {
         switch (this.kind) {
-            case 0:
-                // Only a finishing activity releases its Intent. A paused activity that may resume
-                // keeps its entry, so it is not logged again.
-                if (activity.isFinishing()) {
-                    ((java.util.Set) target).remove(activity.getIntent());
-                }
-                break;
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 ActivityStack.changeState((ActivityStack) target, 2);
@@ -205,7 +166,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     // Listeners get onAppShow once per transition, not on every resume.
                     if (!foreground.get()) {
                         foreground.set(true);
-                        ArrayList logs = CodecAdapterFactory.logDebug;
+                        ArrayList logs = LogBuffer.entries;
                         LogBuffer.write("move to front");
                         for (HostCallback hostCallback : (ArrayList<HostCallback>) activityStack.listeners) {
                             JSONObject obj = new JSONObject();
@@ -227,9 +188,8 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 case 2: {
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     View decorView = activity.getWindow().getDecorView();
-                    ViewCallback obj6 = new ViewCallback(7);
-                    WeakHashMap viewMap = S.a;
-                    l1.I_2.l(decorView, obj6);
+                    InsetsListener obj6 = new InsetsListener(7);
+                    ViewCompat.setOnApplyWindowInsetsListener(decorView, obj6);
                     android.app.Application obj8 = (android.app.Application) target;
                     obj8.unregisterActivityLifecycleCallbacks(this);
                     break;
@@ -274,41 +234,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 Intrinsics.checkNotNullParameter(activity, "activity");
                 break;
             default:
-                ComponentWrapper componentWrapper = (ComponentWrapper) target;
-                SessionController sessionController = (SessionController) componentWrapper.target;
-                com.twitter.sdk.android.core.Session session = ((com.twitter.sdk.android.core.SessionManager) sessionController.sessionManager).getActiveSession();
-                ((SessionClock) sessionController.clock).getClass();
-                // The time is read from System.currentTimeMillis; the clock is only dereferenced.
-                long j = System.currentTimeMillis();
-                if (session != null) {
-                    SessionState sessionState = (SessionState) sessionController.state;
-                    synchronized (sessionState) {
-                        long l = sessionState.lastTime;
-                        // more than six hours since the last run
-                        boolean timedOut = j - l > 21600000L;
-                        // Day and year are compared separately because day-of-year repeats every
-                        // year. Example: last run at 23:00 and now 01:00 the next day is only 2
-                        // hours, but the day differs, so the upload runs. 08:00 to 15:00 on the
-                        // same day is 7 hours, so it runs too.
-                        Calendar calendar = sessionState.calendar;
-                        calendar.setTimeInMillis(j);
-                        int dayOfYear = calendar.get(6);
-                        int year = calendar.get(1);
-                        calendar.setTimeInMillis(l);
-                        int dayOfYear2 = calendar.get(6);
-                        int year2 = calendar.get(1);
-                        boolean sameDay = dayOfYear == dayOfYear2 && year == year2;
-                        // This return leaves the whole method, not only the switch. No upload is
-                        // started while one is marked in progress.
-                        if (sessionState.inProgress || !timedOut && sameDay) {
-                            return;
-                        }
-                        // The flag is set under the lock before the task is submitted. A second
-                        // start arriving in between sees inProgress and returns.
-                        sessionState.inProgress = true;
-                    }
-                    ((ThreadPoolExecutor) sessionController.executor).submit(new SessionUploadTask(27, sessionController));
-                }
+                ((ComponentWrapper) target).getClass();
                 break;
         }
     }
@@ -327,7 +253,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     // background. Listeners then get onAppHide.
                     if (type == 0) {
                         ((AtomicBoolean) activityStack.foreground).set(false);
-                        ArrayList logs = CodecAdapterFactory.logDebug;
+                        ArrayList logs = LogBuffer.entries;
                         LogBuffer.write("move to background");
                         for (HostCallback hostCallback : (ArrayList<HostCallback>) activityStack.listeners) {
                             JSONObject obj2 = new JSONObject();
@@ -357,49 +283,6 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
-        }
-    }
-
-    /**
-     * Reads the nested "gcm.n.analytics_data" bundle from the Intent extras. Nothing more happens
-     * unless that bundle has "google.c.a.e" set to "1".
-     */
-    public static void logAnalyticsFromIntent(android.content.Intent intent) {
-        android.os.Bundle bundle = null;
-        try {
-            android.os.Bundle extras = intent.getExtras();
-            if (extras != null) {
-                bundle = extras.getBundle("gcm.n.analytics_data");
-            }
-        } catch (RuntimeException e) {
-            bundle = null;
-            android.util.Log.w("FirebaseMessaging", "Failed trying to get analytics data from Intent extras.", e);
-        }
-
-        if (bundle == null ? false : "1".equals(bundle.getString("google.c.a.e"))) {
-            if (bundle != null) {
-                Object obj = "1";
-                // Only "google.c.a.tc" equal to "1" takes the conversion-tracking branch. Any
-                // other value, including a missing one, only logs at debug level.
-                if (obj.equals(bundle.getString("google.c.a.tc"))) {
-                    S8.g_2 instance = S8.g_2.b();
-                    instance.a();
-                    if (instance.d.a(T8.a_2.class) != null) {
-                        throw new java.lang.ClassCastException();
-                    }
-                    if (android.util.Log.isLoggable("FirebaseMessaging", 3)) {
-                        android.util.Log.d("FirebaseMessaging", "Received event with track-conversion=true. Setting user property and reengagement event");
-                    }
-                    android.util.Log.w("FirebaseMessaging", "Unable to set user property for conversion tracking:  analytics library is missing");
-                } else {
-                    if (android.util.Log.isLoggable("FirebaseMessaging", 3)) {
-                        android.util.Log.d("FirebaseMessaging", "Received event with track-conversion=false. Do not set user property");
-                    }
-                }
-            }
-            // Runs for every bundle that passed the "google.c.a.e" check, whatever the conversion
-            // flag was.
-            a.a_2.G(bundle, "_no");
         }
     }
 

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
  * LiveEventBus. SDKs that the privacy policy concerns are started later, by MainActivity and
  * DonnerActivity.
  */
-public final class DonnerApplication extends Application {
+public class DonnerApplication extends Application {
     /** The running application, set first thing in onCreate. */
     public static DonnerApplication instance;
 
