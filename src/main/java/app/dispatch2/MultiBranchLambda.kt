@@ -19,7 +19,7 @@ import app.dispatch.CallbackDispatcher
 import app.dispatch.PlaybackHelper
 import app.privacy.dialog.PolicyDialog
 import discovery.featured.DiscoveryFeaturedFragment
-import app.banner.BannerItemBinding
+import app.binding.BannerItemBinding
 import app.dispatch3.ImagePreviewBinding
 import language.LanguageOption
 import appcontext.AppContextHolder
@@ -109,10 +109,10 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                                     val dialog = PolicyDialog(activity, 0)
                                     val dialogCallback = PlaybackHelper(activity)
                                     val viewBinding = dialog.viewBinding as BannerItemBinding
-                                    (viewBinding.secondaryButton as TextView).setVisibility(0)
+                                    (viewBinding.agreeButton as TextView).setVisibility(0)
                                     dialog.secondaryCallback = dialogCallback
                                     val dispatcher = CallbackDispatcher(1, activity)
-                                    (viewBinding.primaryButton as TextView).setVisibility(0)
+                                    (viewBinding.disagreeButton as TextView).setVisibility(0)
                                     dialog.primaryCallback = dispatcher
                                     dialog.show()
                                 }
