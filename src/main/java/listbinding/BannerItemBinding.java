@@ -1,21 +1,35 @@
 package listbinding;
 
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 /**
- * Views of the course tab's horizontal row (layout item_banner_with_video): its root and the list
- * in it. kind names the row it was made for.
+ * Views of several small layouts (R8 merged their bindings into one class): a root and the one
+ * view a screen fills, named by what it holds. kind names the layout: 21 the instructor's course
+ * list, 28 the course tab's horizontal row (recyclerView), 15 the full-screen player (player), 25
+ * the web page fragment (errorState and container).
  */
 public final class BannerItemBinding {
-    public final LinearLayout root;
+    public final ViewGroup root;
     public final int kind;
-    public final RecyclerView recyclerView;
+    public Object recyclerView;
+    public Object player;
+    public Object errorState;
+    public Object container;
 
-    public BannerItemBinding(LinearLayout root, int kind, RecyclerView recyclerView) {
+    public BannerItemBinding(ViewGroup root, int kind, Object view) {
         this.root = root;
         this.kind = kind;
-        this.recyclerView = recyclerView;
+        if (kind == 15) {
+            this.player = view;
+        } else {
+            this.recyclerView = view;
+        }
+    }
+
+    public BannerItemBinding(ViewGroup root, Object errorState, Object container, int kind) {
+        this.root = root;
+        this.kind = kind;
+        this.errorState = errorState;
+        this.container = container;
     }
 }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.garlavio.R;
 import com.garlavio.ui.views.YYAvatarView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -114,5 +115,18 @@ public final class ProfileTopBarHolder {
         this.navContainer = navContainer;
         this.infoContainer = dateText;
         this.dateText = binding;
+    }
+
+    /**
+     * The instructor page's header (layout instructor_info_activity), through the third
+     * constructor.
+     */
+    public static ProfileTopBarHolder bind(View view) {
+        return new ProfileTopBarHolder((ConstraintLayout) view, view.findViewById(R.id.instructor_app_bar_area9), view.findViewById(R.id.instructor_avatar_area9),
+                view.findViewById(R.id.instructor_back_area9), view.findViewById(R.id.instructor_toolbar_area9), view.findViewById(R.id.instructor_background_area9),
+                view.findViewById(R.id.instructor_collapsing_area9), view.findViewById(R.id.instructor_instruments_area9), view.findViewById(R.id.instructor_profile_area9),
+                view.findViewById(R.id.instructor_verified_name_area9), view.findViewById(R.id.instructor_verified_logo_area9), view.findViewById(R.id.instructor_join_date_area9),
+                view.findViewById(R.id.instructor_name_area9), view.findViewById(R.id.instructor_pager_area9), view.findViewById(R.id.instructor_tabs_area9),
+                view.findViewById(R.id.instructor_nav_area9), view.findViewById(R.id.instructor_nav_avatar_area9), view.findViewById(R.id.instructor_nav_name_area9));
     }
 }

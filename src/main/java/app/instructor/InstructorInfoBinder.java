@@ -221,7 +221,7 @@ public final class InstructorInfoBinder extends Lambda implements Function1 {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    int flag = SignInActivity.initFlag;
+                    int flag = SignInActivity.DEFAULT_INT;
                     SignInNavigator.startSignIn(instructorInfoActivity, null, false, 6);
                 }
                 return unit;

@@ -40,14 +40,14 @@ public final class InstructorInfoLambda extends Lambda implements Function0<Obje
                 ToastUtils.showLoading(instructorInfoActivity);
                 AppUtils.clearActivityOverlay(instructorInfoActivity);
                 int flag = InstructorInfoActivity.initFlag;
-                InstructorViewModel viewModel = (InstructorViewModel) instructorInfoActivity.viewModel.getValue();
+                InstructorViewModel viewModel = instructorInfoActivity.getViewModel();
                 String instructorId = instructorInfoActivity.instructorId;
                 // A null id becomes "", so the loader always gets a non-null string.
                 String id = instructorId == null ? "" : instructorId;
                 viewModel.getClass();
                 // The load is launched in the view model's scope, so it is cancelled when the view
                 // model is cleared.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstructorInfoLoader(id, viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstructorInfoLoader(id, viewModel));
                 return Unit.INSTANCE;
             case 1:
                 return instructorInfoActivity.getViewModelStore();

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject
@@ -12,7 +12,7 @@ suspend fun disfavorCall(repository: GoodsRepository, params: JSONObject): BaseR
     return try {
         repository.service.disfavor(params)
     } catch (e: Throwable) {
-        CodecAdapterFactory.logError(e, "boltbolt...disfavor error")
+        logError(e, "boltbolt...disfavor error")
         ExceptionBaseResult()
     }
 }

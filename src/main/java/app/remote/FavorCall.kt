@@ -8,7 +8,7 @@ suspend fun favorCall(repository: GoodsRepository, params: JSONObject): FavorRes
     return runCatching {
         return@runCatching repository.service.favor(params)
     }.getOrElse {
-        it.logError("boltbolt...favor error")
+        logError(it, "boltbolt...favor error")
 
         // Any thrown failure is logged and yields a default FavorResult instead of propagating.
         return FavorResult()

@@ -18,6 +18,6 @@ class InstructorInfoLoader(
 
         // Only the response data is kept, and it may be null. It is assigned after returning from
         // IO to the launching dispatcher.
-        target.value = withContext(Dispatchers.IO, call).data
+        target.value = withContext(Dispatchers.IO) { call() }.data
     }
 }

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import app.remote.FavorCall
+import app.remote.favorCall
+import com.garlavio.data.FavorResult
 
 class MentorFavoriteTask(
     private val instructor: Instructor,
@@ -15,7 +16,8 @@ class MentorFavoriteTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val call = FavorCall(
+        val call: suspend CoroutineScope.() -> FavorResult = {
+            favorCall(
             viewModel.courseRepository,
             JSONObject().apply {
                 // The mentor id is sent as operationId; the returned favoriteId is what
@@ -23,7 +25,7 @@ class MentorFavoriteTask(
                 put("operationId", instructor.mentorId)
                 put("favoriteType", "MENTOR")
             }
-        )
+        ) }
 
         val result = withContext(Dispatchers.IO, call)
 
@@ -32,7 +34,7 @@ class MentorFavoriteTask(
             result.isSucceed() -> {
                 // Becomes null if a successful response carries no data.
                 instructor.mentorFavoriteId = result.data?.favoriteId
-                LiveEventBus.get("instructor_favorite").post(instructor)
+                LiveEventBus.get<Instructor>("instructor_favorite").post(instructor)
             }
             // Let observers know the access token is missing
             result.isAccessTokenMissing() -> viewModel.courseList.value = true

@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import app.remote.DisfavorCall
+import app.remote.disfavorCall
+import com.garlavio.data.BaseResult
 
 class MentorUnfavoriteTask(
     private val instructor: Instructor,
@@ -15,13 +16,14 @@ class MentorUnfavoriteTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val call = DisfavorCall(
+        val call: suspend CoroutineScope.() -> BaseResult = {
+            disfavorCall(
             viewModel.courseRepository,
             JSONObject().apply {
                 // Sends the id that MentorFavoriteTask stored on success, not the mentor id.
                 put("favoriteId", instructor.mentorFavoriteId)
             }
-        )
+        ) }
 
         val result = withContext(Dispatchers.IO, call)
 
@@ -31,7 +33,7 @@ class MentorUnfavoriteTask(
             result.isSucceed() -> {
                 // Cleared before posting, so observers receive the updated instructor.
                 instructor.mentorFavoriteId = ""
-                LiveEventBus.get("instructor_favorite").post(instructor)
+                LiveEventBus.get<Instructor>("instructor_favorite").post(instructor)
             }
             // Let observers know the access token is missing
             result.isAccessTokenMissing() -> viewModel.courseList.value = true

@@ -23,7 +23,7 @@ import app.banner.ObserverRegistry;
 import app.click.HomeCourseCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
-import listbinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import study.course.load.CourseListItem;
 import androidx.viewbinding.ViewBindings;
 import app.dispatch3.MainBinding;

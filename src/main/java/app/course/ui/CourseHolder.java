@@ -18,7 +18,7 @@ import app.clicks.ClickDispatcher;
 import app.decor.ListSpacingDecoration;
 import app.banner.ObserverRegistry;
 import kotlin.jvm.internal.Intrinsics;
-import listbinding.BannerItemBinding;
+import app.binding.BannerItemBinding;
 import study.course.load.CourseListItem;
 import app.util.DensityUtils;
 

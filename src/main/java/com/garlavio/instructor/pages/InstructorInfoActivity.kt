@@ -3,13 +3,16 @@ package com.garlavio.instructor.pages
 
 import com.garlavio.R
 import app.binding.ProfileTopBarHolder
-import com.bumptech.glide.ScreenUtils
-import density.toPx
 import app.community.PageChangeDispatcher
 import app.instructor.InstructorTabAdapter
 import app.logging.LogUtils
 import discovery.featured.TabPagerAdapter
 import text.measureTextWidth
+import app.guide.FunctionObserver
+import app.instructor.InstructorInfoBinder
+import app.instructor.InstructorInfoLambda
+import app.util.DensityUtils
+import com.garlavio.data.Instructor
 import config.AppConfig
 import utils.ToastUtils
 
@@ -37,11 +40,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOffsetChangedListener {
 
-    private lateinit var binding: ProfileTopBarHolder
+    lateinit var binding: ProfileTopBarHolder
 
-    private var instructorId: String? = null
+    @JvmField
+    var instructorId: String? = null
 
-    private val viewModel: InstructorViewModel by viewModels()
+    val viewModel: InstructorViewModel by viewModels()
 
     /**
      * Read once when the activity object is created.
@@ -78,13 +82,13 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         )
         val linePagerIndicator: LinePagerIndicator = LinePagerIndicator(this)
         linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
-        linePagerIndicator.yOffset = ScreenUtils.dpToPx(this, 3.0)
+        linePagerIndicator.yOffset = AppConfig.dpToPx(3).toFloat()
         linePagerIndicator.setColors(getColor(R.color.primary))
-        linePagerIndicator.lineHeight = 3.toPx()
+        linePagerIndicator.lineHeight = DensityUtils.dp(3).toFloat()
         // MODE_EXACTLY draws the line at lineWidth, so it starts at the measured width of the
         // intro title.
         linePagerIndicator.lineWidth = introWidth
-        linePagerIndicator.roundRadius = 3.toPx()
+        linePagerIndicator.roundRadius = DensityUtils.dp(3).toFloat()
         commonNavigator.adapter = InstructorTabAdapter(
             this,
             string,
@@ -95,74 +99,16 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         )
         (binding.frameBottom as MagicIndicator).navigator = commonNavigator
         binding.viewPager.registerOnPageChangeCallback(
-            PageChangeDispatcher(binding.frameBottom)
+            PageChangeDispatcher(8, binding.frameBottom)
         )
-        viewModel.instructorInfo.observe(this) { result ->
-            result?.data?.let {
-                val name = it.name
-                binding.name.text = name
-                binding.name.contentDescription = name
-                val avatar = it.avatar
-                binding.pic.img(avatar)
-                binding.pic.contentDescription = getString(
-                    R.string.content_str,
-                    name,
-                    avatar
-                )
-                val nickName = it.nickName
-                // The nickname line shows only when it is non-empty and differs from the name.
-                if (nickName.isNotEmpty()) {
-                    if (name != nickName) {
-                        binding.title1.apply {
-                            visibility = View.VISIBLE
-                            text = nickName
-                            contentDescription = nickName
-                        }
-                    } else {
-                        binding.title1.visibility = View.GONE
-                    }
-                } else {
-                    binding.title1.visibility = View.GONE
-                }
-                val authType = it.authType
-                binding.title2.text = authType
-                binding.title2.contentDescription = authType
-                val description = it.description
-                binding.about.text = description
-                binding.about.contentDescription = description
-                val rate = it.rate
-                binding.avgRate.text = it.rateString
-                // Screen readers get the raw rate, while the text shows the formatted rateString.
-                binding.avgRate.contentDescription = rate.toString()
-                val currentRate = it.rate
-                val rateContainer = binding.rateContainer
-                rateContainer.children.forEachIndexed { i, _ ->
-                    val childAt = rateContainer.getChildAt(i)
-                    if (childAt is Star) {
-                        // Star i is lit when i < rate, so a rate of 3 lights indices 0, 1 and 2;
-                        // non-Star children still take up an index.
-                        childAt.setState(i < currentRate)
-                    }
-                }
-            }
-        }
-        viewModel.courseList.observe(this) { result ->
-            result?.data?.let {
-                val string3 = getString(
-                    R.string.content_str,
-                    getString(R.string.courses),
-                    result.getNumber()
-                )
-                val navigator = (binding.frameBottom as MagicIndicator).navigator as? CommonNavigator
-                (navigator?.adapter as? InstructorTabAdapter)?.updateTitle(1, string3)
-            }
-        }
-        LiveEventBus.get("instructor_favorite").observe(this) { result ->
+        viewModel.instructorInfo.observe(this, FunctionObserver(InstructorInfoBinder(this, 0), 0))
+        viewModel.courseList.observe(this, FunctionObserver(InstructorInfoBinder(this, 1), 0))
+        LiveEventBus.get<Instructor>("instructor_favorite").observe(this) { result ->
             viewModel.updateFavoriteState(result)
         }
-        // With no "id" extra, no courses are requested.
+        // With no "id" extra, no instructor is requested.
         instructorId?.let {
-            viewModel.loadInstructorCourses(it)
+            InstructorInfoLambda(this, 0).invoke()
         }
         // Move the header content below the status bar
         binding.menuContainer.setPadding(0, statusBarHeight, 0, 0)
@@ -181,7 +127,7 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         val marginLayoutParams = backIcon.layoutParams as ConstraintLayout.LayoutParams
         marginLayoutParams.topMargin = statusBarHeight
         backIcon.layoutParams = marginLayoutParams
-        binding.tabBar.addOnOffsetChangedListener(this)
+        (binding.tabBar as AppBarLayout).addOnOffsetChangedListener(this)
         ToastUtils.showLoading(this, android.R.id.content)
     }
 
@@ -206,5 +152,6 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
 
     companion object {
         const val DEFAULT_INDEX = 0
+        const val initFlag = 0
     }
 }

@@ -1,5 +1,9 @@
 package com.garlavio.instructor.viewmodels;
 
+import com.garlavio.data.Instructor;
+
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -14,8 +18,8 @@ import app.remote.InstructorRepository;
  */
 public final class InstructorViewModel extends ViewModel {
     public final GoodsRepository courseRepository;
-    public final MutableLiveData instructorInfo;
-    public final MutableLiveData courseList;
+    public final MutableLiveData<Instructor> instructorInfo;
+    public final MutableLiveData<Boolean> courseList;
 
     public InstructorViewModel(InstructorRepository repository, GoodsRepository courseRepository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
@@ -23,5 +27,16 @@ public final class InstructorViewModel extends ViewModel {
         this.courseRepository = courseRepository;
         this.instructorInfo = new MutableLiveData();
         this.courseList = new MutableLiveData();
+    }
+
+    /**
+     * A favourite changed elsewhere (instructor_favorite): the shown instructor takes over its
+     * favourite id when it is the same instructor.
+     */
+    public final void updateFavoriteState(Instructor changed) {
+        Instructor shown = this.instructorInfo.getValue();
+        if (shown != null && changed != null && Objects.equals(shown.getMentorId(), changed.getMentorId())) {
+            shown.setMentorFavoriteId(changed.getMentorFavoriteId());
+        }
     }
 }
