@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.tracking.Analytics;
+import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBindings;
 import app.clicks.SwitchClickListener;
@@ -172,7 +172,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
         // names the missing resource.
         switch (this.viewType) {
             case 0: {
-                final View inflate = Analytics.inflate(viewGroup, "parent", 2131493197, viewGroup, false);
+                final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131493197, viewGroup, false);
                 final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131297347);
                 if (textView != null) {
                     return new TextViewHolder(new RelativeItemBinding((RelativeLayout) inflate, textView));
@@ -180,7 +180,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297347)));
             }
             case 1: {
-                final View inflate2 = Analytics.inflate(viewGroup, "parent", 2131493200, viewGroup, false);
+                final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493200, viewGroup, false);
                 final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, 2131296693);
                 if (imageView != null) {
                     return new ImageViewHolder(new ApiHandle((RelativeLayout) inflate2, 4, imageView));
@@ -188,7 +188,7 @@ public final class SelectorAdapter extends RefreshableAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(2131296693)));
             }
             default: {
-                final View inflate3 = Analytics.inflate(viewGroup, "parent", 2131493187, viewGroup, false);
+                final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131493187, viewGroup, false);
                 final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate3, 2131297347);
                 if (textView2 != null) {
                     // This layout's root is a ConstraintLayout, while the other two layouts have a

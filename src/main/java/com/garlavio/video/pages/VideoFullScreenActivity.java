@@ -56,7 +56,7 @@ import windowinsets.InsetsControllerApi26;
 import windowinsets.InsetsControllerApi30;
 import windowinsets.InsetsControllerApi35;
 
-import tint.TintUtils;
+import views.TintUtils;
 
 /**
  * Hosts a full-screen player in one of two modes. With a non-empty "path" extra it plays that path
