@@ -12,10 +12,15 @@ import app.user.ui.InputFormFragment;
 
 import java.util.List;
 
+import search.ui.SearchCoursesFragment;
+import search.ui.SearchPostsFragment;
+import search.ui.SearchProductsFragment;
+
 /**
  * Pages of the sign-in screens, one per title. Kind 1 (EmailSignInActivity): email code sign-in,
  * then sign-up. Kind 2 (SignInActivity): email and password sign-in, then sign-up. Kind 0 (the main
- * tabs): titles holds the pages, each a fragment or a function that makes one.
+ * tabs, the topic and group feeds): titles holds the pages, each a fragment or a function that
+ * makes one. Kind 5 (SearchActivity): the result tabs posts, products and courses.
  */
 public final class GroupPagerAdapter extends FragmentStateAdapter {
     public final List<?> titles;
@@ -31,11 +36,19 @@ public final class GroupPagerAdapter extends FragmentStateAdapter {
         this(activity, pages, 0);
     }
 
+    /** The topic and group pages hand their fragments first. */
+    public GroupPagerAdapter(List<?> pages, FragmentActivity activity) {
+        this(activity, pages, 0);
+    }
+
     @Override
     public Fragment createFragment(int position) {
         if (this.kind == 0) {
             Object page = this.titles.get(position);
             return page instanceof Fragment ? (Fragment) page : (Fragment) ((Function0<?>) page).invoke();
+        }
+        if (this.kind == 5) {
+            return position == 0 ? new SearchPostsFragment() : position == 1 ? new SearchProductsFragment() : new SearchCoursesFragment();
         }
         if (position != 0) {
             return new InputFormFragment();

@@ -2,6 +2,8 @@ package base;
 
 import androidx.lifecycle.ViewModel;
 
+import com.garlavio.data.BaseResult;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,5 +62,12 @@ public abstract class BaseViewModel extends ViewModel {
 
     public final void addParams(JSONObject params, boolean loadMore) {
         putPageParams(params, loadMore);
+    }
+
+    /** A succeeded page tells whether further pages remain; a failed one leaves hasMore as it was. */
+    public final void handleResult(BaseResult result) {
+        if (result.isSucceed()) {
+            hasMore = result.hasMorePage();
+        }
     }
 }

@@ -23,7 +23,7 @@ public final class TopicAdapter extends RefreshableAdapter {
     /**
      * A separate copy of the constructor's list, so later changes to that list are not seen here.
      */
-    public final ArrayList topics;
+    public final ArrayList<Topic> topics;
 
     @Override
     public int getItemCount() {

@@ -11,6 +11,7 @@ import android.widget.Toolbar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.R;
@@ -45,6 +46,22 @@ public final class ProfileTopBarHolder {
     public final View iconView;
     public final FrameLayout frameTop;
     public final FrameLayout frameBottom;
+    /** The inflated layout's root, set by bind. */
+    public View root;
+    /**
+     * The topic page's names for its views: the intro block (introView, introLayout) and its text,
+     * the content shown once the topic loaded, the cover, the post count, the header, the tool bar
+     * and the app bar.
+     */
+    public View introView;
+    public View introLayout;
+    public TextView introText;
+    public View contentView;
+    public View coverImage;
+    public TextView countText;
+    public View headerLayout;
+    public View toolbar;
+    public View appBar;
 
     /**
      * Only this constructor keeps the root view, storing it as navContainer.
@@ -119,14 +136,52 @@ public final class ProfileTopBarHolder {
 
     /**
      * The instructor page's header (layout instructor_info_activity), through the third
-     * constructor.
+     * constructor; the topic page's layout goes to bindTopicPage.
      */
     public static ProfileTopBarHolder bind(View view) {
+        if (view.findViewById(R.id.topic_page_content) != null) {
+            return bindTopicPage(view);
+        }
         return new ProfileTopBarHolder((ConstraintLayout) view, view.findViewById(R.id.instructor_app_bar_area9), view.findViewById(R.id.instructor_avatar_area9),
                 view.findViewById(R.id.instructor_back_area9), view.findViewById(R.id.instructor_toolbar_area9), view.findViewById(R.id.instructor_background_area9),
                 view.findViewById(R.id.instructor_collapsing_area9), view.findViewById(R.id.instructor_instruments_area9), view.findViewById(R.id.instructor_profile_area9),
                 view.findViewById(R.id.instructor_verified_name_area9), view.findViewById(R.id.instructor_verified_logo_area9), view.findViewById(R.id.instructor_join_date_area9),
                 view.findViewById(R.id.instructor_name_area9), view.findViewById(R.id.instructor_pager_area9), view.findViewById(R.id.instructor_tabs_area9),
                 view.findViewById(R.id.instructor_nav_area9), view.findViewById(R.id.instructor_nav_avatar_area9), view.findViewById(R.id.instructor_nav_name_area9));
+    }
+
+    /**
+     * The topic page (view_profile_page), through the second constructor. Throws
+     * NullPointerException naming the first missing child id.
+     */
+    private static ProfileTopBarHolder bindTopicPage(View view) {
+        int[] ids = {R.id.topic_page_post, R.id.topic_page_title_bar, R.id.topic_page_app_bar, R.id.topic_page_back,
+                R.id.topic_page_toolbar, R.id.topic_page_cover, R.id.topic_page_collapsing, R.id.topic_page_content,
+                R.id.topic_page_header, R.id.topic_page_intro, R.id.topic_page_intro_text, R.id.topic_page_pager,
+                R.id.topic_page_count, R.id.topic_page_more, R.id.topic_page_tabs, R.id.topic_page_title_background,
+                R.id.topic_page_title};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
+            }
+        }
+        ProfileTopBarHolder holder = new ProfileTopBarHolder((ConstraintLayout) view, (TextView) views[0], (LinearLayout) views[1],
+                (AppBarLayout) views[2], (AppCompatImageView) views[3], (Toolbar) views[4], (ImageView) views[5],
+                (CollapsingToolbarLayout) views[6], (ConstraintLayout) views[7], (ConstraintLayout) views[8],
+                (ConstraintLayout) views[9], (TextView) views[10], (ViewPager2) views[11], (TextView) views[12],
+                (TextView) views[13], (MagicIndicator) views[14], views[15], (TextView) views[16]);
+        holder.root = view;
+        holder.introView = holder.infoContainer;
+        holder.introLayout = holder.infoContainer;
+        holder.introText = holder.statusText;
+        holder.contentView = holder.profileLayout;
+        holder.coverImage = holder.iconView;
+        holder.countText = holder.levelText;
+        holder.headerLayout = holder.avatarView;
+        holder.toolbar = holder.menuContainer;
+        holder.appBar = holder.tabBar;
+        return holder;
     }
 }

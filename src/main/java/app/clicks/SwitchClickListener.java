@@ -24,6 +24,7 @@ import app.deeplink.DeepLinkRouter;
 import ui.dialog2.OptionListDialog;
 import app.dispatch.CallbackDispatcher;
 import app.forms.FormItemsBinding;
+import databinding.ActTopicChooseBinding;
 import config.AppConfig;
 import utils.ToastUtils;
 import app.home2.HomeClickAction;
@@ -375,7 +376,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 list.add(topic);
                             }
                             topicChooseActivity.updateSelectedCount();
-                            FormItemsBinding formItemsBinding = topicChooseActivity.binding;
+                            ActTopicChooseBinding formItemsBinding = topicChooseActivity.binding;
                             if (formItemsBinding != null) {
                                 FlexboxLayout flexboxLayout = (FlexboxLayout) formItemsBinding.rootView;
                                 int topicChildCount = flexboxLayout.getChildCount();

@@ -12,7 +12,6 @@ import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import androidx.lifecycle.ViewModelStoreOwner
 import app.checks.StateChecks
 import app.events.EventSource
-import app.explore.ExploreOwnerProducer
 import app.feed.FeedOwnerProducer
 import app.feed.FeedPage
 import app.homecourse.HomeCourseLoader
@@ -121,7 +120,7 @@ class ComposeLambda(
             13 -> (target as FeedOwnerProducer).invoke() as ViewModelStoreOwner
             14 -> target as FeedPage
             15 -> (target as ComposeLambda).invoke() as ViewModelStoreOwner
-            16 -> (target as ExploreOwnerProducer).invoke() as ViewModelStoreOwner
+            16 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
             17 -> {
                 val holder = target as ViewFactoryHolder
                 // The update block is skipped while typedView is null.

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 
-import signin.SignInNavigator;
+import app.logging.SignInNavigator;
 
-import likes.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -45,7 +45,7 @@ import app.group2.GroupPostSubmitter;
 
 import list.decoration.ListDividerDecoration;
 
-import widgets.ScrollListener;
+import app.list.ScrollListener;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -21,14 +21,14 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pager.PageCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import kotlin.Pair;
 
 /**
  * One pager callback for three screens. kind fixes the types of owner and payload, and any kind
  * other than 0 or 1 takes the challenge path.
  */
-public final class ActivityPageListener extends PageCallback {
+public final class ActivityPageListener extends ViewPager2.OnPageChangeCallback {
     // 0: topic tabs, 1: post image dots, 2: challenge banner
     public final int kind;
     public final Object owner;

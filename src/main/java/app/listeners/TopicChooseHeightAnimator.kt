@@ -2,7 +2,7 @@ package app.listeners
 
 import android.animation.ValueAnimator
 import android.view.ViewTreeObserver
-import app.animation.TopicChooseAnimListener
+import anim.TopicChooseAnimListener
 import com.garlavio.topic.pages.TopicChooseActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.util.DensityUtils

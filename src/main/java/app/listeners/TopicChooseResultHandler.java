@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import app.binding.IconItemBinding;
 
-import app.forms.FormItemsBinding;
+import databinding.ActTopicChooseBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public final class TopicChooseResultHandler extends Lambda implements Function1 
                         backgroundRes = 2131230972;
                     }
                     view.setBackgroundResource(backgroundRes);
-                    FormItemsBinding formItemsBinding = this.activity.binding;
+                    ActTopicChooseBinding formItemsBinding = this.activity.binding;
                     ((FlexboxLayout) formItemsBinding.flexContainer).addView(view);
                 }
                 // The height and the count are refreshed only after the adapter and the chips are

@@ -48,4 +48,12 @@ public final class SignInNavigator {
     public static void startSignIn(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
         new LoaderConfig(context, 4).launch();
     }
+
+    public static void navigate(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
+        startSignIn(context, entranceName, goMainAfterSignIn, mask);
+    }
+
+    public static void openSignIn(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
+        startSignIn(context, entranceName, goMainAfterSignIn, mask);
+    }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 class PostListRequest(val api: FeedRepository, val params: JSONObject) {
     suspend operator fun invoke(): PostListResult {
         return try {
-            api.netService.topicPostList(params)
+            api.service.topicPostList(params)
         } catch (e: Throwable) {
             CodecAdapterFactory.logError(e, "boltbolt...getPostList error")
             // Any failure is logged and answered with a default-constructed PostListResult, never

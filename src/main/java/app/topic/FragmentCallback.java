@@ -14,7 +14,7 @@ import app.post.ui.PostFeedAdapter;
  * Type 0 retries after a failed first page. Type 1 loads more only when posts are already shown.
  * Any other type returns the fragment.
  */
-public final class FragmentCallback extends Lambda implements Function0<Object> {
+public final class FragmentCallback extends Lambda<Object> implements Function0<Object> {
         public final int type;
         public final TopicPostFragment fragment;
 

@@ -28,13 +28,15 @@ import com.garlavio.data.Post;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * The type field picks the action and what first, second and third hold. Types 0 and 2 handle a
  * like result for a topic or group fragment, type 1 builds a toast view, and any other type
  * forwards an error.
  */
-public final class MultiActionHandler extends Lambda implements Function1<Object, Object> {
+public final class MultiActionHandler extends Lambda<Object> implements Function1<Object, Object> {
         public final int type;
         public final Object first;
         public final Object second;
@@ -66,7 +68,7 @@ public final class MultiActionHandler extends Lambda implements Function1<Object
                         String id = postId != null ? postId : "";
                         topicPostFragment.getClass();
                         String key = (String) this.third;
-                        boolean liked = TopicPostFragment.isLiked(post, key);
+                        boolean liked = TopicPostFragment.isLikeAction(post, key);
                         observable.post(new PostLikeChanged(id, key, liked));
                     } else if (!TextUtils.isEmpty(baseResult.getMsg())) {
                         String msg = baseResult.getMsg();
@@ -133,7 +135,7 @@ public final class MultiActionHandler extends Lambda implements Function1<Object
                         String id2 = postId2 != null ? postId2 : "";
                         groupPostFragment.getClass();
                         String key2 = (String) this.third;
-                        boolean liked2 = GroupPostFragment.isLiked(post2, key2);
+                        boolean liked2 = GroupPostFragment.needsLikeUpdate(post2, key2);
                         observable2.post(new PostLikeChanged(id2, key2, liked2));
                     } else if (!TextUtils.isEmpty(baseResult2.getMsg())) {
                         String msg2 = baseResult2.getMsg();
@@ -145,7 +147,7 @@ public final class MultiActionHandler extends Lambda implements Function1<Object
                 default: {
                     // The throwable itself is not read here.
                     Throwable it2 = (Throwable) obj;
-                    C2.a_2 exception = lb.a_2.a((Function1) this.first, this.second, null);
+                    UndeliveredElementException exception = OnUndeliveredElementKt.callUndeliveredElementCatchingException((Function1) this.first, this.second, null);
                     // Only a non-null result is passed on, together with the coroutine context.
                     if (exception != null) {
                         CoroutineExceptionHandlerKt.handleCoroutineException((CoroutineContext) this.third, exception);

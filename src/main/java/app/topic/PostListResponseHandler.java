@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Applies one loaded page of topic posts. Page 1 replaces the list; later pages are appended.
  */
-public final class PostListResponseHandler extends Lambda implements Function1<Object, Object> {
+public final class PostListResponseHandler extends Lambda<Object> implements Function1<Object, Object> {
         public final TopicPostFragment fragment;
 
         public PostListResponseHandler(TopicPostFragment topicPostFragment) {

@@ -29,12 +29,12 @@ import app.topic2.TopicPostSubmitter;
 import app.common2.UserSession;
 
 
-import app.stats.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 import app.ui.ResultKt;
 
-import app.util.FragmentUtils;
+import utils.ToastUtils;
 
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +83,7 @@ public final class TopicPostFragment extends InjectableFragment {
     // Adapter
     public PostFeedAdapter adapter;
     public LikePopupWindow likePopup;
-    public final ViewModelLazy viewModel;
+    final Lazy viewModel;
 
     // Visible range tracking
     public int firstVisiblePosition;
@@ -93,7 +93,7 @@ public final class TopicPostFragment extends InjectableFragment {
      * The view model is created lazily on the first getValue call, not in this constructor.
      */
     public TopicPostFragment() {
-        TopicFragmentLambda ownerProducer = new TopicFragmentLambda(this, 2);
+        FragmentCallback ownerProducer = new FragmentCallback(this, 2);
         Lazy owner = LazyKt.lazy(new ComposeLambda(16, ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TopicPostViewModel.class),
@@ -115,7 +115,7 @@ public final class TopicPostFragment extends InjectableFragment {
             }
             TopicPostViewModel viewModel = (TopicPostViewModel) fragment.viewModel.getValue();
             String postId = post.getPostId();
-            LiveEventObserver callback = new LiveEventObserver(post, fragment, likeType, 0);
+            MultiActionHandler callback = new MultiActionHandler(post, fragment, likeType, 0);
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new TopicPostSubmitter(viewModel, postId, willBeLiked, likeType, callback, null));
         }
@@ -126,7 +126,7 @@ public final class TopicPostFragment extends InjectableFragment {
      * periods.
      */
     public static final void updateVisibleRange(TopicPostFragment fragment) {
-        if (!fragment.isInvisible) {
+        if (!fragment.paused) {
             fragment.lastExposureTime = System.currentTimeMillis();
             MainBinding b = fragment.binding;
             LinearLayoutManager manager = null;
@@ -209,12 +209,12 @@ public final class TopicPostFragment extends InjectableFragment {
         LiveEventBus.get("signout").observe(this, new TopicBusObserver(this, 6));
 
         // Only post_delete and post_success stop with the view.
-        FragmentUtils.setupTopPadding(this, 2131296823);
+        ToastUtils.showLoading(this, 2131296823);
 
         MainBinding b = binding;
         if (b == null) throw new UninitializedPropertyAccessException("binding");
         RecyclerView list = (RecyclerView) b.list;
-        ResultKt.setLongClickListener(list, new TopicFragmentLambda(this, 1));
+        ResultKt.setLongClickListener(list, new FragmentCallback(this, 1));
 
         b = binding;
         if (b == null) throw new UninitializedPropertyAccessException("binding");

@@ -29,4 +29,12 @@ public final class ViewFinder {
         params.putString("like_type", likeType);
         EventParamCollector.INSTANCE.logEvent(params, "Post_like");
     }
+
+    public static void logLike(Post post, String likeType) {
+        trackLikeEvent(post, likeType);
+    }
+
+    public static void applyLikeChange(Post post, String likeType) {
+        trackLikeEvent(post, likeType);
+    }
 }

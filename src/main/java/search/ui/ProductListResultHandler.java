@@ -24,7 +24,7 @@ import java.util.List;
  * Callback for a product search result. $refresh holds the loadMore flag passed by loadProducts,
  * so it is true for a paging result.
  */
-public final class ProductListResultHandler extends Lambda implements Function1<ProductListResult, Unit> {
+public final class ProductListResultHandler extends Lambda<Object> implements Function1<ProductListResult, Unit> {
     public final SearchProductsFragment this$0;
     public final boolean $refresh;
 

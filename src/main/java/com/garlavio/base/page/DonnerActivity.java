@@ -70,6 +70,16 @@ public abstract class DonnerActivity extends QuarolioActivity {
    public ConditionCheck backPressHandler;
    public long lastResumeTime;
    public static final int DEFAULT_FLAG = 0;
+   /**
+    * Markers the R8-merged callbacks read off the screens' companions (Compose stability flags and
+    * companion constants); each is 0 and nothing depends on its value.
+    */
+   public static final int INITIAL_INDEX = 0;
+   public static final int DEFAULT_INDEX = 0;
+   public static final int COMPANION = 0;
+   public static final int INIT_MARKER = 0;
+   public static final int STABILITY_FLAGS = 0;
+   public static final int $stable = 0;
    public IWXAPI wxApi;
    public UserCallback wxRefreshReceiver;
    public IntentLauncher cache;
@@ -115,6 +125,11 @@ public abstract class DonnerActivity extends QuarolioActivity {
    /** Content laid out under a transparent status bar (the profile pages' headers), light icons. */
    public final void setupImmersive(boolean immersive, boolean lightIcons) {
    QuarolioActivity.applyImmersiveStatusBar(this, lightIcons ? com.garlavio.R.color.black : com.garlavio.R.color.white);
+}
+
+   /** Status bar in the given colour, icons readable on it. */
+   public final void disableDarkMode(int colorRes) {
+   QuarolioActivity.setStatusBarColor(this, colorRes);
 }
 
    @Override

@@ -2,18 +2,18 @@ package com.garlavio.topic.pages
 
 import app.guide.FunctionObserver
 import app.community.PageChangeDispatcher
-import B4.GroupPagerAdapter
-import D0.TopicResultCallback
+import adapters.GroupPagerAdapter
+import app.handlers.ResultHandlerLambda as TopicResultCallback
 import app.analytics.EventParamCollector
 import config.AppConfig
 import utils.ToastUtils
-import H3.ProfileTopBarHolder
+import app.binding.ProfileTopBarHolder
 import app.topic.TopicPostFragment
 import app.listeners.ActivityPageListener
 import app.listeners.TabIndicatorAdapter
 import app.listeners.TopicClickListener
 import app.listeners.TopicLayoutAdjuster
-import Q7.measureTextWidth
+import textsize.measureTextWidth
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -27,7 +27,7 @@ import com.garlavio.R
 import com.garlavio.data.Topic
 import com.garlavio.topic.viewmodels.TopicViewModel
 import com.google.android.material.appbar.AppBarLayout
-import g8.OffsetChangedListener
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as OffsetChangedListener
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -45,6 +45,8 @@ class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
     var topic: Topic? = null
     var entranceName: String? = null
     val headerPadding = AppConfig.statusBarHeight()
+    /** The header's top padding under the name its layout helpers read. */
+    val statusBarHeight get() = headerPadding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
+import app.clicks.ClickDispatcher
 import callbacks.TextItemBinding
 import com.garlavio.R
 import com.garlavio.data.Topic
@@ -20,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActTopicChooseBinding
 import decoration.TopicItemDecoration
 import extensions.fitStatusBar
+import app.guide.FunctionObserver
 import app.listeners.TopicChooseResultHandler
 import logging.logDebug
 import topic.TopicAdapter
@@ -28,13 +30,14 @@ import utils.dp
 @AndroidEntryPoint
 class TopicChooseActivity : Hilt_TopicChooseActivity() {
 
-    private lateinit var binding: ActTopicChooseBinding
+    lateinit var binding: ActTopicChooseBinding
 
 
-    private val viewModel by viewModels<TopicChooseViewModel>()
-    private val selectedTopics = arrayListOf<Topic>()
-    private lateinit var selectedAdapter: TopicAdapter
-    private var animator: ValueAnimator? = null
+    @JvmField val viewModelLazy = viewModels<TopicChooseViewModel>()
+    private val viewModel by viewModelLazy
+    @JvmField val selectedTopics = arrayListOf<Topic>()
+    lateinit var selectedAdapter: TopicAdapter
+    var animator: ValueAnimator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,16 +78,14 @@ class TopicChooseActivity : Hilt_TopicChooseActivity() {
         }
         deleteIcon.setBackgroundResource(R.drawable.shape_selected_topic_button)
         updateSelectedCount()
-        binding.mActivityToolBarContainer.mCommonActionBarRightIcon.setOnClickListener {
-            finish()
-        }
+        binding.mActivityToolBarContainer.mCommonActionBarRightIcon.setOnClickListener(ClickDispatcher(10, this))
 
         if (selectedList != null && selectedList.isNotEmpty()) {
             selectedTopics.addAll(selectedList)
         }
-        viewModel.handle.observe(
+        viewModel.liveData.observe(
             this,
-            TopicChooseResultHandler(this)
+            FunctionObserver(TopicChooseResultHandler(this), 0)
         )
 
         // The purple 8dp by 10dp shape is the gap drawn between selected topics.
@@ -99,11 +100,11 @@ class TopicChooseActivity : Hilt_TopicChooseActivity() {
             this.mItemDecoration = divider
         })
         binding.mActivitySelectedRV.adapter = TopicAdapter(
-            activity = this,
-            data = mutableListOf(),
-            contentFontSize = 16f,
-            multiple = true,
-            chooseOnItemClick = TextItemBinding(this)
+            this,
+            mutableListOf<Topic>(),
+            16f,
+            true,
+            TextItemBinding(this)
         ).apply {
             // selectedAdapter is lateinit. removeTopic would throw if it ran before this
             // assignment.

@@ -5,6 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
 import app.remote.FeedRepository;
+import app.topic2.TopicChooseLoader;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import base.BaseViewModel;
 
@@ -19,5 +26,11 @@ public final class TopicChooseViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.liveData = new MutableLiveData();
+    }
+
+    /** Loads every topic into liveData. */
+    public final void topicChooseLoader() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TopicChooseLoader(this, null));
     }
 }

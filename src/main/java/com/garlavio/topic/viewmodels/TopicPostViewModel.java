@@ -19,7 +19,7 @@ public final class TopicPostViewModel extends BaseViewModel {
     /**
      * Starts false until something marks the posts as loaded.
      */
-    public boolean loaded;
+    public boolean isLoading;
 
     public TopicPostViewModel(FeedRepository repository, OrderRepository postRepository) {
         Intrinsics.checkNotNullParameter(repository, "repository");

@@ -5,6 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.MutableLiveData;
 
 import app.remote.FeedRepository;
+import app.topic2.TopicLoader;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import base.BaseViewModel;
 
@@ -26,5 +33,11 @@ public final class TopicViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.liveData = new MutableLiveData();
+    }
+
+    /** Loads the topic's detail into liveData. */
+    public final void load(String topicId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TopicLoader(this, topicId, null));
     }
 }

@@ -20,11 +20,11 @@ import kotlin.Pair;
  * LiveData observer for TopicPostFragment. The type field picks the event: 0 topic id, 1 post, 2
  * user, 3 like change, 4 comment added, 5 comment deleted, any other a group id.
  */
-public final class FragmentObserver implements Observer {
+public final class TopicBusObserver implements Observer {
         public final int type;
         public final TopicPostFragment fragment;
 
-    public FragmentObserver(TopicPostFragment topicPostFragment, int i) {
+    public TopicBusObserver(TopicPostFragment topicPostFragment, int i) {
         this.type = i;
         this.fragment = topicPostFragment;
     }
