@@ -146,6 +146,14 @@ public abstract class UserSession {
         return false;
     }
 
+    /** The signed-in user stopped following userId: one account fewer in their following count. */
+    public static void onUnfollow(String userId) {
+        User.UserInfo info = getUserInfo();
+        if (info != null && userId != null && info.getFollowingNum() > 0) {
+            info.setFollowingNum(info.getFollowingNum() - 1);
+        }
+    }
+
     public static boolean isCurrentUser(String userId) {
         // An empty stored ID never matches, even when userId is also empty.
         return isLoggedIn() && !TextUtils.isEmpty(getUserId()) && Intrinsics.areEqual(getUserId(), userId);

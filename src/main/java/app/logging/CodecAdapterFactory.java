@@ -2,6 +2,7 @@ package app.logging;
 
 import app.analytics.EventParamCollector;
 import widgets.DialogActionListener;
+import widgets.DialogDismissListener;
 import cloud.zalneren.LogSink;
 import logs.LogBuffer;
 import app.privacy.dialog.PolicyDialog;
@@ -28,7 +29,7 @@ import java.util.Arrays;
  * One class backs many interfaces. Each method picks its behaviour by `variant`, and any value not
  * listed takes the default branch.
  */
-public class CodecAdapterFactory implements DialogActionListener, LogSink {
+public class CodecAdapterFactory implements DialogActionListener, DialogDismissListener, LogSink {
     /**
      * Set once by a constructor. createCalendarItemStyle sets 28 and the two-argument constructor
      * sets 27.

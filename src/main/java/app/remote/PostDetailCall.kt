@@ -1,6 +1,7 @@
 package app.remote
 
 import logs.LogBuffer
+import app.remote.OrderRepository as PostRepository
 import com.garlavio.data.PostDetailResult
 import org.json.JSONObject
 

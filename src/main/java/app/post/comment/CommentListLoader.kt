@@ -1,7 +1,8 @@
 package app.post.comment
 
-import app.dispatch2.DataSourceChecks
-import app.remote.CommentListCall
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
+import app.remote.getCommentList
 import com.garlavio.data.CommentListResult
 import com.garlavio.post.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
@@ -10,20 +11,19 @@ import kotlinx.coroutines.withContext
 internal class CommentListLoader(
     private val postId: String,
     private val viewModel: PostViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(input: Any?) {
-        val params = DataSourceChecks.toJsonParams(input)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = JSONObject()
         params.put("postId", postId)
         // A page of zero or below is reset to 1 before params are prepared.
         if (viewModel.page <= 1) {
             viewModel.page = 1
         }
-        viewModel.prepareParams(params, true)
-        val result = withContext(
-            Dispatchers.IO,
-            CommentListCall(viewModel.commentRepository, params)
-        ) as CommentListResult
+        viewModel.prepareRequest(params, true)
+        val result = withContext(Dispatchers.IO) {
+            getCommentList(viewModel.commentRepository, params)
+        }
         if (!result.isSucceed) {
             // A failed load steps page back and a successful one advances it. Page 1 becomes 0 on
             // failure, which the next call resets to 1, or 2 on success.
@@ -35,7 +35,7 @@ internal class CommentListLoader(
             }
         }
         viewModel.followLiveData.value = result
-        viewModel.refreshing = false
+        viewModel.isCommentLoading = false
     }
 
 }

@@ -1,7 +1,8 @@
 package app.post.comment
 
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 import android.text.TextUtils
-import app.dispatch2.DataSourceChecks
 import app.post.CommentResultHandler
 import app.remote.AddCommentCall
 import com.garlavio.data.Comment
@@ -15,10 +16,10 @@ internal class CommentReplyRequest(
     private val commentContent: String,
     private val replyCallback2: CommentResultHandler,
     private val viewModel: PostViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(input: Any?) {
-        val params = DataSourceChecks.toJsonParams(input)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = JSONObject()
         // A comment with a replyUserId is answered through parentId. Otherwise the content goes
         // against the post. Only one of the two keys is ever set.
         if (!TextUtils.isEmpty(comment.replyUserId)) {
@@ -30,10 +31,9 @@ internal class CommentReplyRequest(
         // The original comment goes with the result so the handler can tell which one was
         // answered.
         replyCallback2(
-            withContext(
-                Dispatchers.IO,
-                AddCommentCall(viewModel.commentRepository, params)
-            ), comment
+            withContext(Dispatchers.IO) {
+                AddCommentCall(viewModel.commentRepository, params).execute()
+            }, comment
         )
     }
 

@@ -1,7 +1,8 @@
 package app.post.comment
 
+import kotlinx.coroutines.CoroutineScope
 import app.post.UserFollowResultHandler
-import app.remote.IsUserFollowedCall
+import app.remote.isUserFollowed
 import com.garlavio.data.UserFollowedResult
 import com.garlavio.post.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
@@ -12,14 +13,13 @@ internal class FollowUserRequest(
     private val viewModel: PostViewModel,
     private val requestJson: JSONObject,
     private val callback: UserFollowResultHandler,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the call returns any other type.
-        val result = withContext(
-            Dispatchers.IO,
-            IsUserFollowedCall(viewModel.followRepository, requestJson)
-        ) as UserFollowedResult
+        val result = withContext(Dispatchers.IO) {
+            isUserFollowed(viewModel.followRepository, requestJson)
+        }
         // This is stored before the callback runs, so the handler sees matching state.
         viewModel.setUserFollowed(result)
         callback(result)

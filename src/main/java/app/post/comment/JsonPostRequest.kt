@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlinx.coroutines.CoroutineScope
 import app.post.PostActivityCallback
 import app.remote.SharePostCall
 import com.garlavio.post.viewmodel.PostViewModel
@@ -11,16 +12,16 @@ internal class JsonPostRequest(
     private val callback: PostActivityCallback,
     private val viewModel: PostViewModel,
     private val requestJson: JSONObject,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * requestJson is sent as given with nothing added, so the caller supplies every parameter.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         callback(
-            withContext(
-                Dispatchers.IO, SharePostCall(viewModel.repository, requestJson)
-            )
+            withContext(Dispatchers.IO) {
+                SharePostCall(viewModel.repository, requestJson)
+            }
         )
     }
 

@@ -1,8 +1,9 @@
 package app.post.comment
 
-import app.dispatch2.DataSourceChecks
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 import app.handlers.ResultHandlerLambda
-import app.remote.DeletePostCall
+import app.remote.deletePostCall
 import com.garlavio.post.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,18 +12,17 @@ internal class PostIdRequest(
     private val postId: String,
     private val callback: ResultHandlerLambda,
     private val viewModel: PostViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(input: Any?) {
-        val params = DataSourceChecks.toJsonParams(input)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = JSONObject()
         // Put after the input is converted, so it replaces any postId key the input already
         // carried.
         params.put("postId", postId)
         callback(
-            withContext(
-                Dispatchers.IO,
-                DeletePostCall(viewModel.repository, params)
-            )
+            withContext(Dispatchers.IO) {
+                deletePostCall(viewModel.repository, params)
+            }
         )
     }
 

@@ -1,6 +1,7 @@
 package app.post.comment
 
-import app.dispatch2.DataSourceChecks
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 import app.remote.PostDetailCall
 import com.garlavio.post.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
@@ -9,18 +10,17 @@ import kotlinx.coroutines.withContext
 internal class PostLiveRequest(
     private val postId: String,
     private val viewModel: PostViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(input: Any?) {
-        val params = DataSourceChecks.toJsonParams(input)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = JSONObject()
         params.put("postId", postId)
         // The assignment runs on the caller's context after the IO call returns, so invoke must be
         // called from the main thread.
         viewModel.commentLiveData.value =
-            withContext(
-                Dispatchers.IO,
-                PostDetailCall(viewModel.repository, params)
-            )
+            withContext(Dispatchers.IO) {
+                viewModel.repository.PostDetailCall(params)
+            }
     }
 
 }

@@ -1,5 +1,7 @@
 package app.post.comment
 
+import app.remote.LikePostCall
+import kotlinx.coroutines.CoroutineScope
 import app.click.ResultHandler
 import com.garlavio.post.viewmodel.PostViewModel
 
@@ -8,11 +10,11 @@ internal class PostStatusRequest(
     private val postId: String,
     private val flag: Boolean,
     private val callback: ResultHandler,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // There is no switch to the IO dispatcher here, so this runs on the caller's context.
-        callback(viewModel.repository.fetchOrder(postId, flag, "DEFAULT"))
+        callback(LikePostCall(postId, flag, "DEFAULT", viewModel.repository).invoke(scope))
     }
 
 }

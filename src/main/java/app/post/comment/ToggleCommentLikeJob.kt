@@ -1,7 +1,8 @@
 package app.post.comment
 
+import kotlinx.coroutines.CoroutineScope
 import app.handlers.ResultHandlerLambda
-import app.remote.LikeCommentCall
+import app.remote.likeComment
 import com.garlavio.data.Comment
 import com.garlavio.post.viewmodel.PostViewModel
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +12,12 @@ class ToggleCommentLikeJob(
     private val onResult: ResultHandlerLambda,
     private val viewModel: PostViewModel,
     private val comment: Comment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Requests the opposite of the current like state, with null counting as not liked. A null
         // commentId throws before any request.
-        onResult(withContext(Dispatchers.IO, LikeCommentCall(comment.commentId!!, !(comment.isCommentLike ?: false), viewModel.commentRepository)))
+        onResult(withContext(Dispatchers.IO) { likeComment(viewModel.commentRepository, comment.commentId!!, !(comment.isCommentLike ?: false)) })
     }
 
 }

@@ -1,7 +1,7 @@
 package app.post.ui;
 
 import com.bumptech.glide.Glide;
-import app.list.RefreshableAdapter;
+import recycler.RefreshableAdapter;
 
 import android.view.View;
 import android.view.ViewGroup;

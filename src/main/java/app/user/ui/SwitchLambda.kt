@@ -3,7 +3,6 @@ package app.user.ui
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import androidx.compose.runtime.collection.MutableVector
 import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.EventParamCollector
 import app.photo.FragmentMessageHandler
@@ -31,31 +30,6 @@ class SwitchLambda(
         2 -> (target as SwitchLambda)() as ViewModelStoreOwner
         3 -> target
         4 -> (target as SwitchLambda)() as ViewModelStoreOwner
-        5 -> {
-            val observer = target as n.T
-            // The pass runs under the lock on observer.d, so code locking the same vector cannot
-            // change it midway.
-            synchronized(observer.d as MutableVector<*>) {
-                val scopeMaps = observer.d as MutableVector<*>
-                val size = scopeMaps.size
-                if (size > 0) {
-                    var i = 0
-                    do {
-                        val scopeMap = scopeMaps[i] as d0.q_2
-                        val invalidated = scopeMap.g
-                        val count = invalidated.a
-                        for (j in 0 until count) {
-                            val value = invalidated.get(j)
-                            // Each queued value goes to scopeMap.a in order, then the queue is
-                            // cleared so none is applied twice.
-                            scopeMap.a.invoke(value)
-                        }
-                        invalidated.clear()
-                    } while (++i < size)
-                }
-            }
-            Unit
-        }
         6 -> (target as () -> Any?)() as ViewModelStoreOwner
         7 -> (target as () -> Any?)() as ViewModelStoreOwner
         8 -> {

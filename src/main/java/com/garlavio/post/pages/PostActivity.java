@@ -2,7 +2,7 @@ package com.garlavio.post.pages;
 
 import app.privacy.dialog.PolicyDialog;
 
-import callbacks.DialogConfirmListener;
+import app.holder.ComponentHolder;
 
 import app.handlers.ResultHandlerLambda;
 
@@ -17,7 +17,7 @@ import app.binding.ProfileHeaderHolder;
 
 import androidx.recyclerview.widget.ConcatAdapter;
 
-import navigation.SignInNavigator;
+import app.logging.SignInNavigator;
 import app.logging.CodecAdapterFactory;
 
 import app.post.ui.CommentAdapter;
@@ -31,17 +31,17 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.jvm.internal.Reflection;
 
 import app.video.ActivityViewModelFactory;
-import postpage.CommentResultCallback;
+import app.post.CommentResultHandler;
 import app.post.PostActivityClickListener;
 import app.post.PostActivityCallback;
 import app.post.PostActivityActionHandler;
 import app.post.PostActivityAction;
-import postpage.PostEventObserver;
+import app.post.PostEventObserver;
 import app.post.PostScrollListener;
 
-import tasks.FollowRequest;
+import app.post.comment.UserIdRequest;
 import app.post.comment.CommentReplyRequest;
-import tasks.UnfollowRequest;
+import app.post.comment.UserProfileRequest;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -82,20 +82,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import l1.S;
+import androidx.core.view.ViewCompat;
 
-import player.PlayerBinding;
+import playerui.PlayerBinding;
 
 import cache.ImageCache;
 import cache.ImageCacheMap;
 
-import display.DisplayUtils;
+import config.AppConfig;
 
 import app.util.DensityUtils;
 
 import edit.TextItemBinding;
 
-import extensions.RecyclerViewExt;
+import app.views.ResultKt;
 
 import app.clicks.SwitchClickListener;
 import app.clicks.FunctionObserverAdapter;
@@ -154,7 +154,7 @@ public final class PostActivity extends Hilt_PostActivity {
                     if (TextUtils.isEmpty(userId)) {
                         callback.invoke(new BaseResult());
                     } else {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowRequest(callback, model, userId, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserIdRequest(callback, model, userId));
                     }
                 } else {
                     PostViewModel model = activity.getViewModel();
@@ -163,7 +163,7 @@ public final class PostActivity extends Hilt_PostActivity {
                     if (TextUtils.isEmpty(userId)) {
                         callback.invoke(new BaseResult());
                     } else {
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowRequest(callback, model, userId, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserProfileRequest(callback, model, userId));
                     }
                 }
                 // The click event is logged as soon as the request is launched, before its result,
@@ -198,7 +198,7 @@ public final class PostActivity extends Hilt_PostActivity {
                 // not refreshed.
                 int index = adapter.comments.indexOf(comment);
                 if (index >= 0) {
-                    adapter.h(index, "update_replying_state");
+                    adapter.notifyItemChanged(index, "update_replying_state");
                 }
             }
         }
@@ -212,7 +212,7 @@ public final class PostActivity extends Hilt_PostActivity {
                 if (comment != null) {
                     int index = targetAdapter.comments.indexOf(comment);
                     if (index >= 0) {
-                        targetAdapter.h(index, "update_replying_state");
+                        targetAdapter.notifyItemChanged(index, "update_replying_state");
                     }
                 }
             }
@@ -229,10 +229,10 @@ public final class PostActivity extends Hilt_PostActivity {
         }
         PolicyDialog dialog = new PolicyDialog(this, 3);
         dialog.setTitleText(2131886169);
-        dialog.setMessageText(2131886166, false);
-        dialog.setButtonText(2131886200, true);
-        dialog.setOnConfirmListener(new DialogConfirmListener(23, this));
-        dialog.setOnCancelListener(new CodecAdapterFactory(10));
+        dialog.setSecondaryButton(2131886166, false);
+        dialog.setPrimaryButton(2131886200, true);
+        dialog.setPrimaryListener(new ComponentHolder(23, this));
+        dialog.setSecondaryListener(new CodecAdapterFactory(10));
         dialog.show();
     }
 
@@ -278,7 +278,7 @@ public final class PostActivity extends Hilt_PostActivity {
         if (detail != null) {
             ProfileHeaderHolder holder = getBinding();
             String count = String.valueOf(detail.getCommentCount());
-            holder.commentCountText.setText(count);
+            holder.titleText.setText(count);
         }
     }
 
@@ -289,12 +289,12 @@ public final class PostActivity extends Hilt_PostActivity {
             Integer likeCount = detail.getLikeCount();
             // A null like count is shown as "0".
             String count = String.valueOf(likeCount != null ? likeCount.intValue() : 0);
-            holder.likeCountText.setText(count);
+            holder.subtitleText.setText(count);
             ProfileHeaderHolder iconHolder = getBinding();
             // The icon depends only on whether the like type is empty; a null like type counts as
             // empty.
             int iconRes = TextUtils.isEmpty(detail.getPostLikeType()) ? 2131231335 : 2131231336;
-            iconHolder.likeIcon.setImageResource(iconRes);
+            iconHolder.moreButton.setImageResource(iconRes);
         }
     }
 
@@ -310,15 +310,15 @@ public final class PostActivity extends Hilt_PostActivity {
             getBinding().listView.setVisibility(8);
             switch (code) {
                 case -83002:
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).retryButton).setVisibility(8);
+                    ((TextView) ((ErrorStateBinding) getBinding().appBar).actionText).setVisibility(8);
                     ((TextView) ((ErrorStateBinding) getBinding().appBar).messageText).setText(getString(2131886790));
                     break;
                 case -83001:
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).retryButton).setVisibility(8);
+                    ((TextView) ((ErrorStateBinding) getBinding().appBar).actionText).setVisibility(8);
                     ((TextView) ((ErrorStateBinding) getBinding().appBar).messageText).setText(message == null ? getString(2131886791) : message);
                     break;
                 default:
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).retryButton).setVisibility(0);
+                    ((TextView) ((ErrorStateBinding) getBinding().appBar).actionText).setVisibility(0);
                     ((TextView) ((ErrorStateBinding) getBinding().appBar).messageText).setText(getString(2131886694));
                     break;
             }
@@ -356,8 +356,8 @@ public final class PostActivity extends Hilt_PostActivity {
                 commentContent = "";
             }
         }
-        CommentResultCallback callback = new CommentResultCallback(comment, this);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentReplyRequest(comment, id, commentContent, callback, model, null));
+        CommentResultHandler callback = new CommentResultHandler(comment, this);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentReplyRequest(comment, id, commentContent, callback, model));
     }
 
     /**
@@ -370,7 +370,7 @@ public final class PostActivity extends Hilt_PostActivity {
             ArrayList items = adapter.items;
             if (!items.isEmpty()) {
                 ((PostDetail) items.get(0)).setHasFollow(followed);
-                adapter.h(0, "update_follow");
+                adapter.notifyItemChanged(0, "update_follow");
             }
         }
         if (!followed) {
@@ -391,7 +391,7 @@ public final class PostActivity extends Hilt_PostActivity {
             if (player != null && player.fullScreen) {
                 PlayerBinding playerBinding = player.getBinding();
                 if (playerBinding != null) {
-                    playerBinding.fullscreenButton.performClick();
+                    playerBinding.fullScreenIcon.performClick();
                 }
             } else {
                 finish();
@@ -485,8 +485,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     final View contentView = this.findViewById(android.R.id.content);
                                                                                                     Intrinsics.checkNotNull(contentView);
                                                                                                     final ItemDecorationFactory listener = new ItemDecorationFactory(3, this);
-                                                                                                    final WeakHashMap viewMap = S.a;
-                                                                                                    l1.I_2.l(contentView, listener);
+                                                                                                    ViewCompat.setOnApplyWindowInsetsListener(contentView, listener);
                                                                                                     // postId is read only after the content view is set.
                                                                                                     // A missing or empty id finishes the activity and
                                                                                                     // returns before any observer, adapter or load is
@@ -541,7 +540,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     // scroll offset from its cached child heights.
                                                                                                     this.getBinding().listView.setLayoutManager(new OffsetLinearLayoutManager());
                                                                                                     this.getBinding().listView.setAdapter(this.getConcatAdapter());
-                                                                                                    ((TextView)((ErrorStateBinding)this.getBinding().appBar).retryButton).setOnClickListener(new PostActivityClickListener(this, 0));
+                                                                                                    ((TextView)((ErrorStateBinding)this.getBinding().appBar).actionText).setOnClickListener(new PostActivityClickListener(this, 0));
                                                                                                     this.getBinding().backButton.setOnClickListener(new PostActivityClickListener(this, 1));
                                                                                                     ((AppCompatImageView)this.getBinding().shareButton).setOnClickListener(new PostActivityClickListener(this, 2));
                                                                                                     this.getBinding().bottomBar.setOnClickListener(new PostActivityClickListener(this, 3));
@@ -552,7 +551,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     ((LinearLayout)this.getBinding().toolbarContainer).setOnClickListener(new SwitchClickListener(timestampHolder, 20, this));
                                                                                                     this.getBinding().tabContainer.setOnClickListener(new ClickRouter(7));
                                                                                                     ((PostEditTextLayout)this.getBinding().editLayout).setOnEditCallbacks(new TextItemBinding(this));
-                                                                                                    RecyclerViewExt.setOnLoadMore(this.getBinding().listView, new PostActivityAction(this, 2));
+                                                                                                    ResultKt.setOnLoadMoreListener(this.getBinding().listView, new PostActivityAction(this, 2));
                                                                                                     // The load starts before commentLiveData and
                                                                                                     // followLiveData are observed. LiveData hands its
                                                                                                     // latest value to an observer once it becomes
@@ -562,7 +561,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     final BooleanRef flagHolder = new BooleanRef();
                                                                                                     final LiveData commentLiveData = this.getViewModel().commentLiveData;
                                                                                                     commentLiveData.observe(this, new FunctionObserverAdapter(2, new ResultHandlerLambda(this, 12, flagHolder)));
-                                                                                                    final int n = DisplayUtils.getStatusBarHeight();
+                                                                                                    final int n = AppConfig.getStatusBarHeight();
                                                                                                     // The scroll threshold is the status bar height plus
                                                                                                     // 20 dp. For example, a 72 px status bar with
                                                                                                     // dpToPx(20) = 60 gives 132.
@@ -706,7 +705,7 @@ public final class PostActivity extends Hilt_PostActivity {
         if (detailAdapter != null) {
             final ArrayList items = detailAdapter.items;
             if (items != null && !items.isEmpty() && ((PostDetail)items.get(0)).isVideo()) {
-                detailAdapter.h(0, "video_resume");
+                detailAdapter.notifyItemChanged(0, "video_resume");
             }
         }
     }
@@ -799,5 +798,10 @@ public final class PostActivity extends Hilt_PostActivity {
                 return 0;
             }
         }
+    }
+
+    /** The page is drawn edge to edge; its insets listener keeps the content clear of the bars. */
+    public final void setupSystemBars() {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
     }
 }

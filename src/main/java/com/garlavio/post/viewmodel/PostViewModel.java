@@ -10,7 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 
-import data.PostRepository;
+import app.remote.OrderRepository;
+import com.garlavio.data.UserFollowedResult;
 import app.remote.KnowledgeRepository;
 import app.remote.MessageRepository;
 
@@ -21,13 +22,13 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class PostViewModel extends BaseViewModel {
 
-    public final PostRepository repository;
+    public final OrderRepository repository;
 
     public final KnowledgeRepository commentRepository;
 
     public final MessageRepository followRepository;
-    public final MutableLiveData postData;
-    public final MutableLiveData commentData;
+    public final MutableLiveData commentLiveData;
+    public final MutableLiveData followLiveData;
     public String postId;
     public boolean isCommentLoading;
     public boolean isFollowLoading;
@@ -36,15 +37,15 @@ public final class PostViewModel extends BaseViewModel {
      */
     public boolean isPostLoaded;
 
-    public PostViewModel(PostRepository repository, KnowledgeRepository commentRepository, MessageRepository followRepository) {
+    public PostViewModel(OrderRepository repository, KnowledgeRepository commentRepository, MessageRepository followRepository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(commentRepository, "commentRepository");
         Intrinsics.checkNotNullParameter(followRepository, "followRepository");
         this.repository = repository;
         this.commentRepository = commentRepository;
         this.followRepository = followRepository;
-        this.postData = new MutableLiveData();
-        this.commentData = new MutableLiveData();
+        this.commentLiveData = new MutableLiveData();
+        this.followLiveData = new MutableLiveData();
     }
 
     /**
@@ -57,6 +58,13 @@ public final class PostViewModel extends BaseViewModel {
             return;
         }
         this.isPostLoaded = false;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLiveRequest(str, this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLiveRequest(str, this));
+    }
+
+    /** The last answer to whether the signed-in user follows the author. */
+    public UserFollowedResult userFollowed;
+
+    public final void setUserFollowed(UserFollowedResult result) {
+        this.userFollowed = result;
     }
 }

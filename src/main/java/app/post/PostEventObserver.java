@@ -38,12 +38,12 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Observer for the LiveData sources of {@link PostActivity}; {@code observerId} selects which event is handled.
  */
-public final class PostActivityObserver
+public final class PostEventObserver
         implements Observer {
     public final int observerId;
     public final PostActivity activity;
 
-    public PostActivityObserver(PostActivity postActivity, int observerId) {
+    public PostEventObserver(PostActivity postActivity, int observerId) {
         this.observerId = observerId;
         this.activity = postActivity;
     }

@@ -1,0 +1,63 @@
+package edit;
+
+import app.common2.UserSession;
+import app.interaction.CommentItem;
+import app.logging.SignInNavigator;
+import app.post.edit.PostEditCallback;
+
+import com.garlavio.data.Comment;
+import com.garlavio.post.pages.PostActivity;
+
+/**
+ * The post page's comment box: a sent text becomes a comment on the post, or a reply to the
+ * comment being replied to (replyTarget); it shows at once as pending and is then sent. Cancel
+ * ends the reply; a picked comment becomes the one replied to.
+ */
+public final class TextItemBinding implements PostEditCallback {
+    public final PostActivity activity;
+
+    public TextItemBinding(PostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+        PostActivity.updateReplyTarget(this.activity, null);
+    }
+
+    @Override
+    public void onItemPicked(CommentItem commentItem) {
+        PostActivity.updateReplyTarget(this.activity, commentItem);
+    }
+
+    @Override
+    public void onLoadingChanged(boolean loading) {
+    }
+
+    @Override
+    public void onSubmit(String text) {
+        if (!UserSession.isLoggedIn()) {
+            SignInNavigator.startSignIn(this.activity, null, false, 6);
+            return;
+        }
+        Comment comment = new Comment();
+        comment.setPostId(this.activity.postId);
+        comment.setCommentTime(System.currentTimeMillis());
+        CommentItem target = this.activity.replyTarget;
+        if (target != null && target.comment != null) {
+            // A reply is sent under the comment it answers (CommentReplyRequest: parentId).
+            comment.setCommentId(target.comment.getCommentId());
+            comment.setReplyUserId(UserSession.getUserId());
+            comment.setReplyUserNickName(UserSession.getNickName());
+            comment.setReplyUserAvatarUrl(UserSession.getAvatarUrl());
+            comment.setReplyContent(text);
+        } else {
+            comment.setCommentUserId(UserSession.getUserId());
+            comment.setCommentUserNickName(UserSession.getNickName());
+            comment.setCommentUserAvatarUrl(UserSession.getAvatarUrl());
+            comment.setCommentContent(text);
+        }
+        this.activity.postComment(comment, true);
+        PostActivity.updateReplyTarget(this.activity, null);
+    }
+}
