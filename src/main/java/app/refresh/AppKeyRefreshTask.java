@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.request.InstructorItemBinding;
+import okhttp3.Request;
 
 import app.network.ApiService;
 import app.network.AuthManager;
@@ -19,14 +19,14 @@ import app.response.Response;
  * login-token refresh follows, and its retry writes into the same result.
  */
 public final class AppKeyRefreshTask extends Lambda implements Function0<Object> {
-        public final InstructorItemBinding request;
+        public final Request request;
         public final String key;
         public final ObjectRef<Response> result;
         public final ApiService apiService;
         public final AuthManager authManager;
-        public final InstructorItemBinding fallbackRequest;
+        public final Request fallbackRequest;
 
-        public AppKeyRefreshTask(AuthManager authManager, ApiService apiService, InstructorItemBinding instructorItemBinding, InstructorItemBinding instructorItemBinding2, ObjectRef<Response> objectRef, String str) {
+        public AppKeyRefreshTask(AuthManager authManager, ApiService apiService, Request instructorItemBinding, Request instructorItemBinding2, ObjectRef<Response> objectRef, String str) {
             super(0);
             this.request = instructorItemBinding;
             this.key = str;
@@ -38,7 +38,7 @@ public final class AppKeyRefreshTask extends Lambda implements Function0<Object>
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            InstructorItemBinding signRequest = AppUtils.signRequest(this.request, this.key);
+            Request signRequest = AppUtils.signRequest(this.request, this.key);
             Response response;
             try {
                 response = this.apiService.execute(signRequest);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.request.InstructorItemBinding;
+import okhttp3.Request;
 
 import app.util.AppUtils;
 
@@ -20,9 +20,9 @@ import app.response.Response;
 public final class RefreshFailureHandler extends Lambda implements Function1<Object, Object> {
         public final int type;
         public final ObjectRef<Response> result;
-        public final InstructorItemBinding request;
+        public final Request request;
 
-        public RefreshFailureHandler(ObjectRef<Response> result, InstructorItemBinding request, int type) {
+        public RefreshFailureHandler(ObjectRef<Response> result, Request request, int type) {
             super(1);
             this.type = type;
             this.result = result;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import app.request.InstructorItemBinding;
+import okhttp3.Request;
 
 import app.network.ApiService;
 
@@ -51,7 +51,7 @@ public final class RetryRequestTask extends Lambda implements Function0<Object> 
             switch (this.type) {
                 case 0: {
                     // The request is signed again before every resend, so the current key is used.
-                    InstructorItemBinding signRequest = AppUtils.signRequest((InstructorItemBinding) this.payload, this.text);
+                    Request signRequest = AppUtils.signRequest((Request) this.payload, this.text);
                     Response response;
                     try {
                         response = ((ApiService) this.extra).execute(signRequest);
@@ -65,7 +65,7 @@ public final class RetryRequestTask extends Lambda implements Function0<Object> 
                     return Unit.INSTANCE;
                 }
                 case 1: {
-                    InstructorItemBinding signRequest = AppUtils.signRequest((InstructorItemBinding) this.payload, this.text);
+                    Request signRequest = AppUtils.signRequest((Request) this.payload, this.text);
                     Response response;
                     try {
                         response = ((ApiService) this.extra).execute(signRequest);
@@ -79,7 +79,7 @@ public final class RetryRequestTask extends Lambda implements Function0<Object> 
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    InstructorItemBinding signRequest = AppUtils.signRequest((InstructorItemBinding) this.payload, this.text);
+                    Request signRequest = AppUtils.signRequest((Request) this.payload, this.text);
                     Response response;
                     try {
                         response = ((ApiService) this.extra).execute(signRequest);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import app.network.ApiService;
 import app.network.AuthManager;
 
-import app.request.InstructorItemBinding;
+import okhttp3.Request;
 
 import app.response.Response;
 
@@ -21,11 +21,11 @@ public final class TokenInvalidResponseHandler extends Lambda implements Functio
         public final AuthManager authManager;
         public final ObjectRef<Response> result;
         public final ApiService apiService;
-        public final InstructorItemBinding request;
+        public final Request request;
         public final String key;
-        public final InstructorItemBinding fallbackRequest;
+        public final Request fallbackRequest;
 
-        public TokenInvalidResponseHandler(AuthManager authManager, ApiService apiService, InstructorItemBinding instructorItemBinding, InstructorItemBinding instructorItemBinding2, ObjectRef<Response> objectRef, String str) {
+        public TokenInvalidResponseHandler(AuthManager authManager, ApiService apiService, Request instructorItemBinding, Request instructorItemBinding2, ObjectRef<Response> objectRef, String str) {
             super(2);
             this.authManager = authManager;
             this.result = objectRef;
