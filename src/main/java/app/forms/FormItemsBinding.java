@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.ErrorStateBinding;
 import app.binding.IconLabelBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -109,7 +108,7 @@ public final class FormItemsBinding {
     }
 
     /** Course progress page: empty state, list, loading animation and error state. */
-    public FormItemsBinding(FrameLayout root, Object emptyState, RecyclerView recyclerView, LottieAnimationView loadingView, ErrorStateBinding placeholderView) {
+    public FormItemsBinding(FrameLayout root, Object emptyState, RecyclerView recyclerView, LottieAnimationView loadingView, Object placeholderView) {
         this((View) root, emptyState, recyclerView, loadingView, placeholderView);
         this.header = emptyState;
         this.emptyState = emptyState;

@@ -381,7 +381,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) ((ErrorStateBinding) binding4.target).layout).setVisibility(8);
+                    ((FrameLayout) ((ErrorStateBinding) binding4.errorState).layout).setVisibility(8);
                     fragment4.loadUrl(fragment4.url);
                     break;
                 }
