@@ -4,7 +4,10 @@ import android.text.TextUtils
 import app.common2.UserSession
 import com.garlavio.data.Post
 import com.garlavio.data.PostListResult
+import app.remote.MyPostCall
 import com.garlavio.user.viewmodels.ProfileViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -22,7 +25,7 @@ internal suspend fun ProfileViewModel.loadPosts(requestBody: JSONObject) {
     val result = withContext(Dispatchers.IO) {
         // The cast throws ClassCastException if the repository returns anything other than a
         // PostListResult.
-        quizRepository.myPostCall(requestBody)
+        MyPostCall(communityRepository, requestBody)()
     } as PostListResult
 
     updatePosts(result)
@@ -47,5 +50,11 @@ internal suspend fun ProfileViewModel.loadPosts(requestBody: JSONObject) {
     }
 
     // Posted only after back-filling, so observers never see posts with blank user fields.
-    postsLiveData.value = result
+    postsResult.value = result
+}
+
+/** The page load above as a coroutine block for launch; completion is unused. */
+class LoadPostsContinuation(private val viewModel: ProfileViewModel, private val requestBody: JSONObject, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadPosts(requestBody)
 }

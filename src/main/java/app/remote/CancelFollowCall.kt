@@ -1,7 +1,6 @@
 package app.remote
 
 import org.json.JSONObject
-import tracing.Tracer
 
 /**
  * Unfollows a user.
@@ -13,14 +12,14 @@ class CancelFollowCall(
     private val params: JSONObject
 ) {
     /**
-     * Returns Any: the service result on success, otherwise whatever Tracer.error returns, so
-     * callers must type-check.
+     * Returns Any: the service result on success, otherwise the ExceptionBaseResult of
+     * Analytics.reportError, so callers must type-check.
      */
     suspend fun execute(): Any {
         return try {
             api.service.unFollowUser(params)
         } catch (e: Throwable) {
-            Tracer.error(e, "boltbolt...cancelFollow error")
+            Analytics.reportError(e, "boltbolt...cancelFollow error")
         }
     }
 }

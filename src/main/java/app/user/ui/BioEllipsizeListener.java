@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.CommentItemBinding;
-import util.PreferenceStore;
+import app.binding.MyProfileHeaderBinding;
 import widgets.CenteredImageSpan;
 import com.garlavio.data.User;
 import com.garlavio.user.pages.MyProfileActivity;
@@ -35,12 +34,12 @@ public final class BioEllipsizeListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        ((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Drawable drawable = null;
         String str = this.bio;
         // Longer bios are cut to the first two lines and end with an ellipsis.
-        if (((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).getLineCount() > 2) {
-            String joined = PreferenceStore.concat(str.subSequence(((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).getLayout().getLineStart(1), ((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).getLayout().getLineEnd(1)).toString(), str.subSequence(((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).getLayout().getLineStart(0), ((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).getLayout().getLineEnd(0)).toString());
+        if (((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLineCount() > 2) {
+            String joined = str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(1), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(1)).toString() + str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(0), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(0)).toString();
             // The last five characters of the joined lines are replaced by "...  ", which ends in
             // two spaces.
             str = joined.subSequence(0, joined.length() - 5) + "...  ";
@@ -82,7 +81,7 @@ public final class BioEllipsizeListener implements ViewTreeObserver.OnGlobalLayo
             // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
             spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 33);
         }
-        ((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).setText(spannableStringBuilder);
-        ((TextView) ((CommentItemBinding) this.activity.getBinding().commentItem).bioView).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).setText(spannableStringBuilder);
+        ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import kotlin.math.abs
 
-class FollowActivity : Hilt_FollowActivity() {
+open class FollowActivity : Hilt_FollowActivity() {
 
     lateinit var binding: AccountDeleteBinding
     val tabTitleResIds = arrayListOf(R.string.follower, R.string.following)

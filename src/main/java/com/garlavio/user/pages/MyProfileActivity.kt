@@ -3,9 +3,9 @@ package com.garlavio.user.pages
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import config.AppConfig
 import utils.ToastUtils
-import H3.CommunityBinding
+import app.binding.MyProfileBinding
 import androidx.recyclerview.widget.ConcatAdapter
-import Q7.bindScrollListener
+import extensions.RecyclerViewExtensions
 import app.logging.CodecAdapterFactory
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.core.AppUtils
@@ -20,7 +20,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dagger.hilt.android.AndroidEntryPoint
-import g8.OffsetChangedListener
+import app.user.ui.MyProfileObserver
 import app.util.DensityUtils
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -37,23 +37,28 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
+import android.content.Intent
+import app.clicks.FunctionObserverAdapter
+import app.user.ui.MyProfileActionLambda
+import app.user.ui.MyProfileClickListener
+import com.garlavio.settings.SettingsActivity
 
 @AndroidEntryPoint
-class MyProfileActivity : BaseActivity(), OffsetChangedListener {
+class MyProfileActivity : Hilt_MyProfileActivity(), AppBarLayout.OnOffsetChangedListener {
 
-    private lateinit var binding: CommunityBinding
+    lateinit var binding: MyProfileBinding
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
-    private var hasNetworkError = false
-    private var user: User? = null
+    @JvmField var hasNetworkError = false
+    @JvmField var user: User? = null
 
-    private lateinit var adapter: PostListAdapter2
-    private val concatAdapter = ConcatAdapter()
+    lateinit var adapter: PostListAdapter2
+    @JvmField val concatAdapter = ConcatAdapter()
     /**
      * The footer retry reloads without a loading indicator.
      */
-    private val loadStateHelper = ActionFooterAdapter(true, { viewModel.loadProfile(showLoading = false) }, 0)
+    @JvmField val loadStateHelper = ActionFooterAdapter(true, MyProfileActionLambda(this, 0), 0)
 
     private var collapseThreshold = 0
 
@@ -63,37 +68,24 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = Color.TRANSPARENT
 
-        binding = CommunityBinding.inflate(layoutInflater)
+        binding = MyProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBarHidden(true, true)
+        setupImmersive(true, true)
 
         WindowInsetsControllerCompat(window, window.decorView)
             .isAppearanceLightStatusBars = false
 
         LiveEventBus.get<Any>("post_delete").observe(this@MyProfileActivity) {
-            viewModel.refreshProfile(showLoading = false)
+            viewModel.loadProfile(false)
         }
         LiveEventBus.get<Any>("post_success").observe(this@MyProfileActivity) {
-            viewModel.refreshProfile(showLoading = false)
+            viewModel.loadProfile(false)
         }
         // The pair holds a post id and the new like state. The count changes locally by one
         // instead of refetching. The null-safe calls leave the fields untouched when the id is not
         // in the list.
-        LiveEventBus.get<Pair<String, Boolean>>("post_like_change").observe(this@MyProfileActivity) { typePair ->
-            adapter.items.find { post ->
-                post.id == typePair?.first
-            }.apply {
-                if (typePair?.second == true) {
-                    this?.likeNum = (this?.likeNum ?: 0) + 1
-                    this?.likeStatus = true
-                } else {
-                    this?.likeNum = (this?.likeNum ?: 0) - 1
-                    this?.likeStatus = false
-                }
-                adapter.notifyItemChanged(adapter.items.indexOf(this))
-            }
-        }
+        LiveEventBus.get<Any>("post_like_change").observe(this@MyProfileActivity, MyProfileObserver(this, 5))
         LiveEventBus.get<Any>("signout").observe(this@MyProfileActivity) {
             finish()
         }
@@ -138,7 +130,7 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
             finish()
         }
         binding.settingsButton.setOnClickListener {
-            SettingsActivity.toSettings(this)
+            startActivity(Intent(this, SettingsActivity::class.java))
         }
         binding.appBar.addOnOffsetChangedListener(this)
 
@@ -154,30 +146,25 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
 
         adapter = PostListAdapter2(mutableListOf())
         concatAdapter.addAdapter(adapter)
-        viewModel.userInfo.observe(this, Observer(PostListCallback(this)))
+        viewModel.postsResult.observe(this, FunctionObserverAdapter(0, PostListCallback(this)))
+        viewModel.userLiveData.observe(this, MyProfileObserver(this, 1))
 
-        viewModel.loadState.observe(this) { state ->
-            // 更新 footer 状态
-            loadStateHelper.handleLoadState(state)
-        }
 
-        binding.recyclerView.bindScrollListener {
-            viewModel.loadProfile()
-        }
+        RecyclerViewExtensions.addLoadMoreListener(binding.recyclerView, MyProfileActionLambda(this, 0))
 
         // Both calls run without a loading indicator. The loading view shown below covers the
         // first load instead.
-        viewModel.loadProfile(showLoading = false)
-        viewModel.refreshProfile(showLoading = false)
+        viewModel.loadProfile(false)
+        viewModel.refreshProfile(false)
 
         LiveEventBus.get<Any>("user_info_update").observe(this@MyProfileActivity) {
-            viewModel.refreshProfile()
+            viewModel.refreshProfile(false)
         }
         LiveEventBus.get<Any>("signout").observe(this@MyProfileActivity) {
-            viewModel.refreshProfile()
+            viewModel.refreshProfile(false)
         }
         LiveEventBus.get<Any>("update_follow").observe(this@MyProfileActivity) {
-            viewModel.refreshProfile()
+            viewModel.refreshProfile(false)
         }
 
         // id of the loading layout
@@ -185,10 +172,12 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
         // Content stays hidden until bindUserInfo receives non-null user info.
         binding.contentLayout.visibility = View.GONE
         binding.header.editIcon.visibility = View.VISIBLE
+        binding.header.editIcon.setOnClickListener(MyProfileClickListener(this, 3))
+        binding.postButton.setOnClickListener(MyProfileClickListener(this, 1))
 
     }
 
-    private fun bindUserInfo() {
+    fun bindUserInfo() {
         val userInfo = user?.data?.userInfo
         // Without user info nothing changes, and the loading view stays up.
         if (userInfo != null) {
@@ -245,8 +234,7 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
 
                 // The header avatar cross-fades over 200 ms. The title-bar avatar above loads
                 // without a transition.
-                val transitionOptions = DrawableTransitionOptions()
-                transitionOptions.transitionFactory = DrawableCrossFadeFactory(200)
+                val transitionOptions = DrawableTransitionOptions.withCrossFade(200)
                 Glide.with(this@MyProfileActivity)
                     .load(userInfo.avatarUrl).placeholder(2131231366)
                     .transition(transitionOptions).into(avatar)
@@ -259,6 +247,8 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
 
     companion object {
         const val INITIAL_STATE = 0
+        const val INIT_FLAG = 0
+        const val STATIC_INIT = 0
 
         @JvmStatic
         fun showNetworkError(activity: MyProfileActivity) {
@@ -268,11 +258,7 @@ class MyProfileActivity : BaseActivity(), OffsetChangedListener {
                 binding.contentLayout.visibility = View.GONE
                 ToastUtils.hideLoadingView(this)
                 // 2131296951 is the id of the network error layout
-                AppUtils.attachOverlay(this, 2131296951, {
-                    hasNetworkError = false
-                    ToastUtils.showLoadingView(this, 2131296828)
-                    viewModel.loadProfile(showLoading = true)
-                }, 2)
+                AppUtils.attachOverlay(this, 2131296951, MyProfileActionLambda(this, 2), 2)
             }
         }
     }

@@ -23,31 +23,39 @@ import config.AppConfig
 import utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.reaction.ItemSpacingDecoration
-import errorview.ErrorUtils
-import logging.Logger
+import app.core.AppUtils
+import app.logging.LogUtils as Logger
 import app.post.ui.PostListAdapter2
-import recycler.setupLoadMore
+import extensions.RecyclerViewExtensions
 import app.user.ui.ActionFooterAdapter
 import app.util.DensityUtils
 import kotlin.math.abs
+import androidx.lifecycle.viewModelScope
+import app.clicks.FunctionObserverAdapter
+import app.profile.loadCurrentUser
+import app.user.ui.UserPostsCallback
+import app.user.ui.UserProfileClickListener
+import app.user.ui.UserProfileRefreshHandler
+import app.user.ui.UserProfileUpdateHandler
+import kotlinx.coroutines.launch
 import kotlin.math.min
 
 @AndroidEntryPoint
 class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetChangedListener {
 
-    private val concatAdapter: ConcatAdapter = ConcatAdapter()
-    private val listState: ActionFooterAdapter = ActionFooterAdapter()
+    @JvmField val concatAdapter: ConcatAdapter = ConcatAdapter()
+    @JvmField val listState: ActionFooterAdapter = ActionFooterAdapter(false, null, 0)
 
     lateinit var binding: ActivityUserProfileBinding
 
     val viewModel: UserProfileViewModel by viewModels()
 
-    private var userId: String? = null
+    @JvmField var userId: String? = null
 
     private var collapseThreshold = 0
-    private lateinit var postsAdapter: PostListAdapter2
+    lateinit var postsAdapter: PostListAdapter2
 
-    private var hasError: Boolean = false
+    @JvmField var hasError: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,14 +81,15 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
         lp2.topMargin += AppConfig.statusBarHeight()
         binding.back.layoutParams = binding.back.layoutParams
         AppConfig.applyCornerRadius(binding.profile.followBtn, DensityUtils.dpToPx(2))
-        binding.profile.avatar.setOnClickListener { }
+        binding.profile.avatar.setOnClickListener(UserProfileClickListener(this, 0))
         binding.profile.desc.visibility = View.GONE
-        binding.profile.followBtn.setOnClickListener { viewModel.togFollow(viewModel.u.value) }
-        binding.nameAtBar.setOnClickListener { viewModel.togFollow(viewModel.u.value) }
+        binding.profile.followBtn.setOnClickListener(UserProfileClickListener(this, 2))
+        binding.nameAtBar.setOnClickListener(UserProfileClickListener(this, 3))
+        binding.more.setOnClickListener(UserProfileClickListener(this, 4))
         binding.shareBig.visibility = View.VISIBLE
         binding.shareBig.setOnClickListener { it.visibility = View.GONE }
-        binding.profile.postsCount.setOnClickListener { }
-        binding.profile.followersCount.setOnClickListener { }
+        binding.profile.postsCount.setOnClickListener(UserProfileClickListener(this, 6))
+        binding.profile.followersCount.setOnClickListener(UserProfileClickListener(this, 5))
         binding.barBg.setOnClickListener { }
         binding.back.setOnClickListener { finish() }
         binding.appBarLayout.addOnOffsetChangedListener(this)
@@ -94,48 +103,13 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
             adapter = concatAdapter
         }
 
-        viewModel.postsLiveData.observe(this) {
-            val list = it.first
-            val refresh = it.second
-            val hasMore = it.third
-            if (refresh) {
-                if (list.isEmpty()) {
-                    binding.shareBig.visibility = View.GONE
-                } else {
-                    binding.appBarLayout.setExpanded(true)
-                    // Posted so the share view appears after the list handles the new layout.
-                    binding.list.post { binding.shareBig.visibility = View.VISIBLE }
-                }
-            }
-            postsAdapter.setNewInstance(refresh, list)
-            // Tells the footer whether another page can load or the list has ended.
-            if (hasMore) {
-                listState.loadMoreComplete(concatAdapter)
-            } else {
-                listState.loadMoreEnd(concatAdapter)
-            }
-        }
+        viewModel.postsResult.observe(this, FunctionObserverAdapter(0, UserPostsCallback(this)))
 
-        viewModel.u.observe(this) {
-            // A null user means the load failed. The flag is set first because showNetworkError
-            // only acts when it is true.
-            if (it == null) {
-                hasError = true
-                showNetworkError(this)
-                return@observe
-            }
-            viewModel.currentUser = it
-            ToastUtils.hideLoading(this)
-            // Content stays hidden behind the loading view until the first user arrives.
-            binding.coordinator.visibility = View.VISIBLE
-            updateFollowState(it.data?.userInfo?.hasFollow == true)
-        }
+        viewModel.profileResult.observe(this, FunctionObserverAdapter(0, UserProfileUpdateHandler(this, 0)))
 
-        setupLoadMore(binding.list) {
-            viewModel.getUserPosts(refresh = true, userId = userId!!)
-        }
+        RecyclerViewExtensions.addLoadMoreListener(binding.list, UserProfileRefreshHandler(this, 0))
 
-        viewModel.getUserById(userId = userId!!)
+        viewModel.viewModelScope.launch { viewModel.loadCurrentUser(userId) }
 
         LiveEventBus.get<Any>("post_like_change").observe(this) {
             postsAdapter.notifyDataSetChanged()
@@ -146,15 +120,15 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
         }
         // Follow state depends on the signed-in account, so the profile is reloaded.
         LiveEventBus.get<Any>("signout").observe(this) {
-            viewModel.getUserById(userId = userId!!)
+            viewModel.viewModelScope.launch { viewModel.loadCurrentUser(userId) }
         }
         LiveEventBus.get<Any>("signin").observe(this) {
-            viewModel.getUserById(userId = userId!!)
+            viewModel.viewModelScope.launch { viewModel.loadCurrentUser(userId) }
         }
         LiveEventBus.get<Any>("user_blocked").observe(this) {
             // The post list is only refreshed when more data remains.
-            if (viewModel.hasMoreData) {
-                viewModel.getUserPosts(refresh = true, userId = userId!!)
+            if (viewModel.hasMore) {
+                viewModel.loadUserProfile(userId!!, false)
             }
         }
         // loading layout
@@ -165,7 +139,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
     fun updateFollowState(hasFollow: Boolean) {
         // Keeps the cached user in step with follow changes from this screen or from the event
         // bus.
-        viewModel.currentUser?.data?.userInfo?.hasFollow = hasFollow
+        viewModel.user?.data?.userInfo?.hasFollow = hasFollow
         if (!binding.profile.follow.isVisible) {
             // First display: zero width plus weight lets the layout size the follow area without
             // animating.
@@ -227,7 +201,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
                 activity.binding.coordinator.visibility = View.GONE
                 ToastUtils.hideLoading(activity)
                 // network error layout
-                ErrorUtils.showNetworkError(activity, 2131296951, { activity.hasError = false;activity.viewModel.getUserById(userId = activity.userId!!) }, 2)
+                AppUtils.attachOverlay(activity, 2131296951, UserProfileRefreshHandler(activity, 1), 2)
             }
         }
     }

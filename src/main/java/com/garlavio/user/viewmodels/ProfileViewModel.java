@@ -26,6 +26,7 @@ import app.remote.UserRepository;
 import com.twitter.sdk.android.core.TwitterSession;
 
 
+import com.garlavio.data.PostListResult;
 import org.json.JSONObject;
 
 import base.BaseViewModel;
@@ -44,7 +45,7 @@ public final class ProfileViewModel extends BaseViewModel {
     public final QuizRepository communityRepository;
     public final CourseRepository notificationRepository;
     public boolean isLoading;
-    public final MutableLiveData profile = new MutableLiveData();
+    public final MutableLiveData userLiveData = new MutableLiveData();
     public final MutableLiveData userInfoLiveData = new MutableLiveData();
     public final MutableLiveData signedOut;
     public final MutableLiveData cacheSizeLiveData;
@@ -133,5 +134,11 @@ public final class ProfileViewModel extends BaseViewModel {
     public final void bindTwitterAccount(TwitterSession data) {
         Intrinsics.checkNotNullParameter(data, "data");
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByTwitter(this, data, null));
+    }
+
+    /** A page of my posts: a page shorter than the page size, or a failed one, is the last. */
+    public final void updatePosts(PostListResult result) {
+        this.hasMore = result.isSucceed() && result.getData() != null && result.getData().getList() != null
+                && result.getData().getList().size() >= this.pageSize;
     }
 }

@@ -12,7 +12,9 @@ import app.remote.OrderRepository;
 import app.remote.QuizRepository;
 import app.remote.UserRepository;
 
+import com.garlavio.data.PostListResult;
 import com.garlavio.data.User;
+import com.garlavio.data.UserFollowedResult;
 
 
 import org.json.JSONException;
@@ -74,5 +76,18 @@ public final class UserProfileViewModel extends BaseViewModel {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A page shorter than the page size, or a failed one, is the last. */
+    public final void handleResult(PostListResult result) {
+        this.hasMore = result.isSucceed() && result.getData() != null && result.getData().getList() != null
+                && result.getData().getList().size() >= this.pageSize;
+    }
+
+    /** A succeeded check keeps the loaded user's follow state in step with the server. */
+    public final void handleResult(UserFollowedResult result) {
+        if (result.isSucceed() && this.user != null && this.user.getData() != null && this.user.getData().getUserInfo() != null) {
+            this.user.getData().getUserInfo().setHasFollow(result.getData() != null && result.getData().getHasFollow());
+        }
     }
 }
