@@ -1,6 +1,6 @@
 package favorite.ui;
 
-import app.logging.SignInNavigator;
+import app.logging.CodecAdapterFactory;
 import app.privacy.dialog.PolicyDialog;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -51,9 +51,9 @@ public final class InstructorClickListener implements View.OnClickListener {
                 policyDialog.setSecondaryButton(2131886743, true);
                 policyDialog.setPrimaryButton(2131886200, false);
                 // The secondary button gets the adapter and instructor with tag 9. The primary
-                // button gets a SignInNavigator.
+                // button gets a CodecAdapterFactory, which closes the dialog.
                 policyDialog.setSecondaryListener(new RemoveFavoriteAction(favoritesAdapter, 9, instructor));
-                policyDialog.setPrimaryListener(new SignInNavigator(21));
+                policyDialog.setPrimaryListener(new CodecAdapterFactory(22));
                 policyDialog.show();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

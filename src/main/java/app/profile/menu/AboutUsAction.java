@@ -11,7 +11,7 @@ import app.common2.AppUtils2;
 
 import java.util.Arrays;
 
-public final class AboutUsAction extends Lambda implements Function0<Unit> {
+public final class AboutUsAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance serves every menu build.
      */

@@ -17,7 +17,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Wraps one of two delegates: the Function1 constructor sets mode 0, the Function0 constructor
  * mode 1.
  */
-public final class GuardedAction extends Lambda implements Function0<Object> {
+public final class GuardedAction extends Lambda<Object> implements Function0<Object> {
     public final Lambda delegate;
     public final int $handler;
 

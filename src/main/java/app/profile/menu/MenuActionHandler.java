@@ -37,7 +37,7 @@ import java.util.Locale;
  * One class serves several profile menu entries: $handler, fixed at construction, selects the
  * branch that invoke runs.
  */
-public final class MenuActionHandler extends Lambda implements Function0<Unit> {
+public final class MenuActionHandler extends Lambda<Unit> implements Function0<Unit> {
     public final FragmentActivity activity;
     public final int $handler;
 

@@ -36,7 +36,7 @@ public final class MyProfileObserver implements Observer {
                 String str = (String) obj;
                 int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
-                myProfileActivity.getViewModel().loadPosts(false);
+                myProfileActivity.getViewModel().loadProfile(false);
                 return;
             }
             case 1: {
@@ -113,7 +113,7 @@ public final class MyProfileObserver implements Observer {
                 Post post = (Post) obj;
                 int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
-                myProfileActivity.getViewModel().loadPosts(false);
+                myProfileActivity.getViewModel().loadProfile(false);
                 return;
             }
             case 5: {
@@ -134,7 +134,7 @@ public final class MyProfileObserver implements Observer {
                 Integer value = (Integer) obj;
                 int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
-                myProfileActivity.getViewModel().loadPosts(false);
+                myProfileActivity.getViewModel().loadProfile(false);
                 return;
             }
         }

@@ -14,9 +14,9 @@ import java.util.List;
 import app.analytics.EventParamCollector;
 import app.common2.UserSession;
 import app.core.AppUtils;
-import app.list.AdapterGroup;
-import app.log.LoggerRegistry;
-import app.logging.AppLogger;
+import androidx.recyclerview.widget.ConcatAdapter;
+import logs.LogBuffer;
+import app.logging.LogUtils;
 import app.post.ui.PostListAdapter2;
 import utils.ToastUtils;
 import kotlin.Unit;
@@ -68,8 +68,8 @@ public final class PostListCallback extends Lambda implements Function1 {
                 ToastUtils.dismissLoading(myProfileActivity);
                 ((CoordinatorLayout) myProfileActivity.getBinding().contentLayout).setVisibility(0);
                 AppUtils.hideErrorView(myProfileActivity);
-                AdapterGroup concatAdapter = myProfileActivity.concatAdapter;
-                LoadStateHelper loadStateHelper = myProfileActivity.loadStateHelper;
+                ConcatAdapter concatAdapter = myProfileActivity.concatAdapter;
+                ActionFooterAdapter loadStateHelper = myProfileActivity.loadStateHelper;
                 // The load-state row is removed first, so it is added at most once, and only when
                 // the list is empty.
                 concatAdapter.removeAdapter(loadStateHelper);
@@ -85,7 +85,7 @@ public final class PostListCallback extends Lambda implements Function1 {
                     if (data3 != null) {
                         list = data3.getList();
                     }
-                    List postList = postListAdapter2.postList;
+                    List postList = postListAdapter2.posts;
                     // Clear then addAll replaces the items; a null list leaves the adapter empty.
                     postList.clear();
                     if (list != null) {
@@ -104,7 +104,7 @@ public final class PostListCallback extends Lambda implements Function1 {
                     if (list4 != null) {
                         PostListAdapter2 postListAdapter22 = myProfileActivity.adapter;
                         if (postListAdapter22 != null) {
-                            postListAdapter22.appendPosts(list4);
+                            postListAdapter22.addAll(list4);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("postAdapter");
                             throw null;
@@ -115,8 +115,8 @@ public final class PostListCallback extends Lambda implements Function1 {
         } else {
             int initFlag = MyProfileActivity.INIT_FLAG;
             if (myProfileActivity.getViewModel().page == 1) {
-                ArrayList loggers = LoggerRegistry.loggers;
-                AppLogger.log("show error postList ");
+                ArrayList loggers = LogBuffer.loggers;
+                LogUtils.log("show error postList ");
                 MyProfileActivity.showNetworkError(myProfileActivity);
             }
             // On failure the load-state row is added on every page; on page 1 this follows the
@@ -127,8 +127,8 @@ public final class PostListCallback extends Lambda implements Function1 {
         // unchanged.
         if (myProfileActivity.getViewModel().page == 1) {
             myProfileActivity.hasNetworkError = !postListResult.isSucceed();
-            ArrayList loggers = LoggerRegistry.loggers;
-            AppLogger.log("show error set post list ");
+            ArrayList loggers = LogBuffer.loggers;
+            LogUtils.log("show error set post list ");
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import routes.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import app.common2.UserSession;
 
 /**
@@ -36,12 +36,12 @@ implements Function1 {
         // The own-profile check needs a login. When signed out, even a matching id opens the
         // public profile.
         if (loggedIn && Intrinsics.areEqual(info.getUserId(), UserSession.getUserId())) {
-            int companion = MyProfileActivity.Companion;
+            int companion = MyProfileActivity.INITIAL_STATE;
             FragmentActivity fragmentActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
             AppUtils.openProfile(fragmentActivity);
         } else {
-            int companion = UserProfileActivity.Companion;
+            int companion = UserProfileActivity.DEFAULT_FLAG6;
             FragmentActivity fragmentActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
             // The id is passed on without an emptiness check, unlike in FollowClickHandler.

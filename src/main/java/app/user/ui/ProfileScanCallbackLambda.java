@@ -39,7 +39,7 @@ public final class ProfileScanCallbackLambda extends Lambda implements Function1
             case 0: {
                 SnCodeResult result = (SnCodeResult) object;
                 boolean succeed = result.isSucceed();
-                BaseFragment fragment = this.this$0;
+                ProfileLoggedInFragment fragment = this.this$0;
                 if (succeed) {
                     // A detached fragment has no context, so a success then shows nothing.
                     Context context = fragment.getContext();
@@ -58,7 +58,7 @@ public final class ProfileScanCallbackLambda extends Lambda implements Function1
             case 1: {
                 String code = (String) object;
                 ProfileLoggedInFragment fragment = this.this$0;
-                ProfileViewModel viewModel = (ProfileViewModel) fragment.viewModelLazy.getValue();
+                ProfileViewModel viewModel = (ProfileViewModel) fragment.viewModel.getValue();
                 // The request reports back through a mode-0 instance bound to the same fragment.
                 ProfileScanCallbackLambda onResult = new ProfileScanCallbackLambda(fragment, 0);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

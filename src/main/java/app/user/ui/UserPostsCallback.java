@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Handles one page of the profile's post list. Page 1 replaces the list; later pages append to it.
  */
-public final class UserPostsCallback extends Lambda implements Function1<Object, Object> {
+public final class UserPostsCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final UserProfileActivity activity;
 
     public UserPostsCallback(UserProfileActivity userProfileActivity) {
@@ -79,7 +79,7 @@ public final class UserPostsCallback extends Lambda implements Function1<Object,
                             Intrinsics.throwUninitializedPropertyAccessException("postAdapter");
                             throw null;
                         }
-                        postListAdapter2.appendPosts(postsList);
+                        postListAdapter2.addAll(postsList);
                     }
                 }
             }

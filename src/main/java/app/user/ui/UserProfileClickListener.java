@@ -24,13 +24,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EventParamCollector;
-import app.binding.CommentItemBinding;
+import app.binding.ProfileHeaderBinding;
 import app.common2.UserSession;
 import app.home.flow.ActionDispatcher;
 import app.launcher.IntentLauncher;
 import app.logging.SignInNavigator;
 import app.profile.FetchUserProfile;
-import app.util.AnalyticsLogger;
 import ui.dialog2.OptionListDialog;
 import widgets.IndexTitlePair;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,7 +78,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                                     // The single avatar URL is wrapped as a one-item list, and 0
                                     // is the starting position within that list.
                                     IntentLauncher.startImagePreviewDefault(activity,
-                                            AnalyticsLogger.wrapInList(avatarUrl), 0, true, null, 16);
+                                            CollectionsKt.listOf(avatarUrl), 0, true, null, 16);
                                 }
                             }
                         }
@@ -155,7 +154,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                     // 0.3, so taps on it while it is mostly faded are ignored. The forwarded click
                     // runs whatever listener the header follow button has.
                     if (((TextView) activity.getBinding().toolbarFollowView).getAlpha() >= 0.3F) {
-                        ((YYButton) ((CommentItemBinding) activity.getBinding().header).followButton).performClick();
+                        ((YYButton) ((ProfileHeaderBinding) activity.getBinding().i).followButton).performClick();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Profile actions by mode: 0 loads more posts, 1 retries the whole profile, and 2 or any other
  * mode supply the ViewModelStore or creation extras.
  */
-public final class UserProfileRefreshHandler extends Lambda implements Function0<Object> {
+public final class UserProfileRefreshHandler extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final UserProfileActivity activity;
 

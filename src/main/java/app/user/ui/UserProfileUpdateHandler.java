@@ -10,7 +10,7 @@ import app.binding.ProfileHeaderBinding;
 import config.AppConfig;
 import utils.ToastUtils;
 import app.core.AppUtils;
-import app.text.Strings;
+import com.garlavio.databinding.ActivityUserProfileBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -108,12 +108,12 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                         activity.updateFollowState(userInfo.getHasFollow());
                         // Two trailing spaces are appended, and the layout listener receives the
                         // same padded text.
-                        String nickName = Strings.concat(userInfo.getNickName(), "  ");
+                        String nickName = userInfo.getNickName() + "  ";
                         ((TextView) ((ProfileHeaderBinding) activity.getBinding().i).nickNameText).setText(nickName);
                         ((TextView) ((ProfileHeaderBinding) activity.getBinding().i).nickNameText).getViewTreeObserver()
                                 .addOnGlobalLayoutListener(new NickNameLayoutListener(activity, nickName, userInfo));
                         ((TextView) activity.getBinding().l).setText(userInfo.getNickName());
-                        com.twitter.sdk.android.core.internal.scribe.a_2 binding = activity.getBinding();
+                        ActivityUserProfileBinding binding = activity.getBinding();
                         // Certified and official accounts get a badge next to the title
                         String identityType = userInfo.getIdentityType();
                         // Upper-casing with Locale.ROOT makes the match case-insensitive and

@@ -40,7 +40,7 @@ public final class ReportUserActivity extends Hilt_ReportUserActivity {
     public SelectorAdapter adapter;
     public String userId;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ReportUserViewModel.class), new ReportUserViewModelProvider(this, 0), new ReportUserFactoryProvider(this), new ReportUserViewModelProvider(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReportUserViewModel.class), new ReportUserViewModelProvider(this, 0), new ReportUserFactoryProvider(this), new ReportUserViewModelProvider(this, 1));
     public final void updateSubmitState() {
         SelectorAdapter selectorAdapter = this.adapter;
         int selectedIndex = selectorAdapter.selectedIndex;

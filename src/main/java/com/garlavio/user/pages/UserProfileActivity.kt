@@ -195,6 +195,8 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
     }
 
     companion object {
+        const val DEFAULT_FLAG6 = 0
+
         @JvmStatic
         fun showNetworkError(activity: UserProfileActivity) {
             if (activity.hasError) {
