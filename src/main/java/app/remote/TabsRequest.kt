@@ -1,15 +1,15 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.TabsResult
 import org.json.JSONObject
 
 class TabsRequest(val api: ClassRepository, val params: JSONObject) {
     suspend operator fun invoke(): TabsResult {
         return try {
-            api.netService.getTabs(params)
+            api.service.getTabs(params)
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...getTabs error")
+            logError(e, "boltbolt...getTabs error")
             // Any error is logged and replaced by a default-constructed TabsResult.
             TabsResult()
         }

@@ -4,7 +4,7 @@ import utils.ToastUtils;
 
 import kotlin.Unit;
 
-import tabload.LoadTabJob;
+import tabload.LoadTabDetail;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -51,7 +51,7 @@ public final class TabDetailAction extends Lambda implements Function0 {
                 // TextUtils.isEmpty also covers null. With no tab id nothing is launched, though
                 // the loading indicator above is already shown.
                 if (!TextUtils.isEmpty(s)) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTabJob(value, s, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTabDetail(value, s, null));
                 }
                 return Unit.INSTANCE;
             case 1:

@@ -1,6 +1,6 @@
 package app.tabs.pages;
 
-import tablist.TabsAdapter;
+import tabadapter.TabsAdapter;
 
 import utils.ToastUtils;
 

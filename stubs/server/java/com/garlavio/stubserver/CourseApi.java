@@ -33,6 +33,15 @@ final class CourseApi {
             return m == null ? Replies.fail(-2, "no such instructor") : Replies.ok(mentor(c, m));
         });
         r.put("/api/course/course/listAll", CourseApi::listAll);
+        r.put("/api/course/tabs/list", c -> Replies.page(c, AccountApi.objects(c.store.list("tabs"))));
+        r.put("/api/course/tabs/single", c -> {
+            for (JsonObject t : AccountApi.objects(c.store.list("tabs"))) {
+                if (t.get("tabsId").getAsString().equals(c.str("tabsId"))) {
+                    return Replies.ok(t);
+                }
+            }
+            return Replies.fail(-2, "no such tab");
+        });
         r.put("/api/course/courseVideo/list", c -> {
             JsonObject course = c.store.courses.get(c.str("courseId"));
             return course == null ? Replies.fail(-2, "no such course") : Replies.ok(courseWithVideos(c, course));

@@ -44,6 +44,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class TabDetailActivity extends Hilt_TabDetailActivity {
     public static final int STABLE = 0;
+    public static final int flags = 0;
     public RecyclerPageBinding binding;
     public Tab currentTab;
     public String tabId;
@@ -87,7 +88,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
             if (titleBar != null) {
                 this.binding = new RecyclerPageBinding((ConstraintLayout) view, recyclerView, AlbumItemBinding.bind(titleBar));
                 setContentView(getBinding().root);
-                TextView textView = (TextView) getBinding().titleBar.titleView;
+                TextView textView = getBinding().titleBar.titleText;
                 Tab tab = this.currentTab;
                 // With only an id and no tab, the title is set to null.
                 textView.setText(tab != null ? tab.getTabsName() : null);

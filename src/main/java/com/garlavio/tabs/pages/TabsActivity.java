@@ -66,7 +66,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
                         setContentView(getBinding().root);
                         // The loading indicator is shown before the first fetch.
                         ToastUtils.showLoading(this, 2131296823);
-                        ((TextView) getBinding().titleBar.titleView).setText(getString(2131887100));
+                        getBinding().titleBar.titleText.setText(getString(2131887100));
                         this.adapter = new TabsAdapter(this);
                         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                         getBinding().recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
