@@ -26,8 +26,8 @@ import app.views.ViewUtils;
 
 import app.vote.SubmitDetailVote;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import java.util.Collection;
 
 import com.garlavio.data.VoteComment;
 import com.garlavio.data.VoteDetail;
@@ -99,13 +99,13 @@ public final class VoteDetailActions extends Lambda implements Function1<Object,
                 List asList2 = ArraysKt.asList(pairArr);
                 // The label of the current key is passed as the entry to preselect.
                 String orderTypeLabel = AppUtils.orderTypeLabel(voteDetailActivity, it);
-                int sizeOf = CollectionUtils.sizeOf(asList2);
+                int sizeOf = CollectionsKt.collectionSizeOrDefault(asList2, 10);
                 ArrayList arrayList = new ArrayList(sizeOf);
                 Iterator it2 = asList2.iterator();
                 while (it2.hasNext()) {
                     arrayList.add((String) ((Pair) it2.next()).getSecond());
                 }
-                ArrayList copyOf = ListUtils.copyOf(arrayList);
+                ArrayList copyOf = (ArrayList) CollectionsKt.toMutableList((Collection) arrayList);
                 DialogActionHandler actionHandler = new DialogActionHandler(asList2, 5, voteDetailActivity);
                 new SortOptionDialog(voteDetailActivity, orderTypeLabel, copyOf, actionHandler).show();
                 return unit;

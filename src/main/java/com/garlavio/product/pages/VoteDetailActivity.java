@@ -15,7 +15,7 @@ import utils.ToastUtils;
 import app.binding.EditBinding;
 import app.binding.ErrorStateBinding;
 
-import adapters.RefreshableAdapter;
+import recycler.RefreshableAdapter;
 import androidx.recyclerview.widget.ConcatAdapter;
 
 import app.logging.CodecAdapterFactory;
@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.comments.VoteCommentAdapter;
 import app.comments.VoteDetailAdapter;
 
-import callbacks.ViewCallback;
+import app.callback.ViewCallback;
 
 import com.garlavio.data.Product;
 import com.garlavio.data.VoteComment;
