@@ -11,9 +11,14 @@ import app.widgets.AlbumItemBinding;
 public final class ListHolder {
     public final RecyclerView listView;
     public final AlbumItemBinding divider;
+    /** The title bar under the names the folded vote comments screen reads. */
+    public final AlbumItemBinding toolbarBinding;
+    public final AlbumItemBinding dataSource;
 
     public ListHolder(ConstraintLayout rootView, RecyclerView listView, AlbumItemBinding divider) {
         this.listView = listView;
         this.divider = divider;
+        this.toolbarBinding = divider;
+        this.dataSource = divider;
     }
 }

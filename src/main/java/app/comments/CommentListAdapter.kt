@@ -27,7 +27,7 @@ import com.garlavio.ui.views.YYAvatarView
 class CommentListAdapter(
     val context: Context,
     val comments: MutableList<VoteCommentItem>,
-    val listener: ReplyClickListener
+    val listener: Any?
 ) : RecyclerView.Adapter<BindingViewHolder<VoteCommentItem>>() {
     override fun getItemCount(): Int = comments.size
     override fun getItemViewType(position: Int): Int {

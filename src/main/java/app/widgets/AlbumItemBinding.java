@@ -30,6 +30,8 @@ public final class AlbumItemBinding {
     public Object titleView;
     public Object titleLabel;
     public Object sixth;
+    public Object contentLayout;
+    public Object countView;
     // the close icon on the right
     public Object actionButton;
     public Object menuView;
@@ -54,6 +56,8 @@ public final class AlbumItemBinding {
         this.titleView = titleText;
         this.titleLabel = titleText;
         this.sixth = titleText;
+        this.contentLayout = titleText;
+        this.countView = titleText;
     }
 
     public static AlbumItemBinding bind(View view) {

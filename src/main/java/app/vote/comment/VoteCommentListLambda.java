@@ -10,7 +10,6 @@ import app.ui.PositionRunnable;
 import android.widget.FrameLayout;
 
 import app.binding.VoteItemBinding;
-import androidx.compose.ui.platform.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -78,7 +77,7 @@ public final class VoteCommentListLambda extends Lambda implements Function1 {
                     }
                     // A new adapter is built for every list delivered; the old adapter is
                     // replaced, not updated.
-                    voteCommentActivity.adapter = new CommentListAdapter(this.activity, list2, new u0_2(this.activity, 15, list2));
+                    voteCommentActivity.adapter = new CommentListAdapter(this.activity, list2, null);
                     VoteItemBinding binding = this.activity.getBinding();
                     CommentListAdapter commentListAdapter = this.activity.adapter;
                     ((RecyclerView) binding.d).setAdapter(commentListAdapter);

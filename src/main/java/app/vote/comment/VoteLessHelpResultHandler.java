@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import app.binding.ListHolder;
 
-import app.reviews.ReviewListAdapter;
+import app.course.ui.MultiTypeAdapter;
 
 import utils.ToastUtils;
 
@@ -55,11 +55,11 @@ public final class VoteLessHelpResultHandler extends Lambda implements Function1
                 BaseResult it2 = baseResult;
                 Intrinsics.checkNotNullParameter(it2, "it");
                 if (it2.isSucceed()) {
-                    ReviewListAdapter reviewListAdapter = this.activity.reviewAdapter;
+                    MultiTypeAdapter reviewListAdapter = this.activity.reviewAdapter;
                     reviewListAdapter.getClass();
                     VoteComment oldComment = this.comment;
                     Intrinsics.checkNotNullParameter(oldComment, "comment");
-                    ArrayList arrayList = (ArrayList) reviewListAdapter.items;
+                    ArrayList arrayList = (ArrayList) reviewListAdapter.source;
                     // The lookup uses equals. If the comment is not found, nothing is removed, but
                     // the count is still decremented and the event still posted.
                     int indexOf = arrayList.indexOf(oldComment);

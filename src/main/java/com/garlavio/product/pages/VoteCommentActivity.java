@@ -10,7 +10,7 @@ import app.binding.ErrorStateBinding;
 import app.home.flow.ActionDispatcher;
 import app.home.flow.ReplyInputPresenter;
 
-import decoration.ItemDecorationFactory;
+import results.ItemDecorationFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -38,7 +38,7 @@ import com.garlavio.product.viewmodels.VoteCommentViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
-import votepages.CommentLoadCallback;
+import app.vote.comment.VoteCommentListLambda;
 import app.vote.comment.VoteCommentFactoryGetter;
 import app.vote.comment.VoteCommentStoreGetter;
 import votepages.LiveEventObserver;
@@ -117,7 +117,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
     public final void loadComments() {
         VoteCommentViewModel value = (VoteCommentViewModel) this.viewModel.getValue();
         String id = this.commentId;
-        CommentLoadCallback callback = new CommentLoadCallback(this, 0);
+        VoteCommentListLambda callback = new VoteCommentListLambda(this, 0);
         // Set on every call, including when the id is empty and nothing is launched. One request
         // can then return up to 1000 comments.
         value.pageSize = 1000;

@@ -2,7 +2,7 @@ package com.garlavio.product.pages;
 
 
 import com.garlavio.R;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 
 import app.course.ui.MultiTypeAdapter;
 
@@ -40,7 +40,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import androidx.viewbinding.ViewBindings;
 import app.vote.comment.VoteLessHelpClickFactory;
 import app.vote.comment.VoteLessHelpObserverFactory;
-import app.vote.comment.VoteLessHelpViewModelFactory;
+import app.guide.DefaultFactoryProvider;
 
 import app.widgets.AlbumItemBinding;
 
@@ -110,7 +110,7 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
                     LiveEventBus.get("vote_comment_blocked").observe(this, new LiveDataObserver(19, this));
                     LiveData loadingLiveData = getViewModel().loadingLiveData;
                     VoteLessHelpObserverFactory obs = new VoteLessHelpObserverFactory(this);
-                    loadingLiveData.observe(this, new ReviewsObserverFactory(obs, 21));
+                    loadingLiveData.observe(this, new FunctionObserverAdapter(21, obs));
                     ListHolder binding7 = binding;
                     if (binding7 != null) {
                         // 1 is the vertical orientation.
@@ -118,8 +118,8 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
                         binding7.listView.setLayoutManager(layoutManager);
                         ListHolder binding8 = binding;
                         if (binding8 != null) {
-                            com.google.android.material.datepicker.i_2 itemDecoration = new com.google.android.material.datepicker.i_2(this);
-                            binding8.listView.g(itemDecoration);
+                            androidx.recyclerview.widget.DividerItemDecoration itemDecoration = new androidx.recyclerview.widget.DividerItemDecoration(this, 1);
+                            binding8.listView.addItemDecoration(itemDecoration);
                             ListHolder binding9 = binding;
                             if (binding9 != null) {
                                 binding9.listView.setAdapter(reviewAdapter);
@@ -130,7 +130,7 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
                                     ResultKt.bindScrollListener(rv, cb);
                                     // The first load starts only after the layout manager,
                                     // decoration, adapter and scroll listener are all attached.
-                                    VoteLessHelpViewModel.submitLessHelp(getViewModel(), false);
+                                    VoteLessHelpViewModel.loadComments(getViewModel(), false);
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -166,7 +166,7 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
 
     public VoteLessHelpReviewsActivity() {
         super();
-        VoteLessHelpViewModelFactory factory = new VoteLessHelpViewModelFactory(this);
+        DefaultFactoryProvider factory = new DefaultFactoryProvider(this);
         VoteLessHelpClickFactory stateProvider = new VoteLessHelpClickFactory(this, 2);
         VoteLessHelpClickFactory extrasProvider = new VoteLessHelpClickFactory(this, 3);
         ViewModelLazy lazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(VoteLessHelpViewModel.class), stateProvider, factory, extrasProvider);
