@@ -34,7 +34,7 @@ import app.course.ui.MultiTypeAdapter;
 import app.interaction.PostLikeChanged;
 import app.lifecycle.ViewFinder;
 import androidx.viewbinding.ViewBindings;
-import app.rating.RatingStars;
+import app.rating.StarRater;
 import app.reaction.ItemSpacingDecoration;
 import app.review.ui.ReviewAdapter;
 import utils.ToastUtils;
@@ -470,7 +470,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RatingStars.render(rating, (LinearLayout) commentItemBinding3.starContainer);
+                        StarRater.bind(rating, (LinearLayout) commentItemBinding3.starContainer);
                     }
                     List list3 = result.getData() != null ? ((ReviewSummary) result.getData()).getList() : null;
                     if (list3 == null) {

@@ -41,7 +41,7 @@ class VoteCommentAdapter(
     val dialogHelper: ActionDispatcher,
     val likeListener: VoteDetailActions,
     val moreListener: VoteDetailActions
-) : RefreshableAdapter() {
+) : RefreshableAdapter<RecyclerView.ViewHolder>() {
     /**
      * This is the adapter's backing list. Changes made to it from outside need a matching notify
      * call before the list shows them.

@@ -41,6 +41,9 @@ fun bindScrollListener(recyclerView: RecyclerView, onLoadMore: () -> Any?) {
     })
 }
 
+/** Load-more of a list: onLoadMore runs whenever the list is scrolled to its end. */
+fun RecyclerView.onRefresh(onLoadMore: () -> Any?) = bindScrollListener(this, onLoadMore)
+
 fun setOnLoadMoreListener(recyclerView: RecyclerView, onLoadMore: () -> Any?) = bindScrollListener(recyclerView, onLoadMore)
 
 fun checkState(expression: Boolean, message: String) {

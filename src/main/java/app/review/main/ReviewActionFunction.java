@@ -33,10 +33,10 @@ public final class ReviewActionFunction extends Lambda implements Function0 {
                 return unit;
             case 1:
                 ((DrawerLayout) reviewMainActivity.binding.drawerLayout).closeDrawers();
-                reviewMainActivity.reloadReviews(false);
+                reviewMainActivity.loadReviews(false);
                 return unit;
             case 2:
-                reviewMainActivity.reloadReviews(true);
+                reviewMainActivity.loadReviews(true);
                 return unit;
             case 3:
                 return reviewMainActivity.getViewModelStore();

@@ -53,7 +53,7 @@ import app.picker.PickerDialog;
 import app.picker.PickerOption;
 import util.PreferenceStore;
 import app.review.dialog.SpecPickerDialog;
-import app.review.filter.FilterOption;
+import model.FilterItem;
 import app.review.main.ReportReviewResultHandler;
 import app.review.main.ReviewDialogConfirm;
 import app.review.media.ReportReviewJob;
@@ -143,7 +143,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (position >= 0) {
                         ArrayList items = filterAdapter.items;
                         if (position < items.size()) {
-                            ((FilterOption) items.get(position)).selected = !((FilterOption) items.get(position)).selected;
+                            ((FilterItem) items.get(position)).selected = !((FilterItem) items.get(position)).selected;
                             filterAdapter.notifyItemChanged(position);
                         }
                     }

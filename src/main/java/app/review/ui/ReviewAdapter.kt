@@ -33,6 +33,10 @@ import app.interaction.ReviewLikeChanged
  */
 class ReviewAdapter(val reviews: ArrayList<Review>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** The rows, under the name the review list screen reads. */
+    val items: ArrayList<Review>
+        get() = reviews
+
     override fun getItemCount(): Int = reviews.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

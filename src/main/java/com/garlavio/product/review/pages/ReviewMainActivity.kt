@@ -2,11 +2,11 @@ package com.garlavio.product.review.pages
 
 import app.binding.CommentItemBinding
 import app.click.ResultHandler
-import reviewmain.LazyStateInitializer
+import app.review.main.DrawableProvider
 import app.review.main.ReviewActionFunction
 import app.review.main.ReviewClickListener
 import app.review.main.ReviewMainObserver
-import reviewui.ItemClickListener
+import app.review.main.SortOptionClickListener as ItemClickListener
 import app.review.ui.ReviewAdapter
 import android.os.Bundle
 import android.text.TextUtils
@@ -16,10 +16,10 @@ import com.garlavio.R
 import com.garlavio.data.Product
 import com.garlavio.product.review.viewmodels.ReviewMainViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import filtertag.LongClickListener
-import filtertag.TagLongClickListener
-import filter.AlbumItemBinding
-import extensions.onRefresh
+import model.FilterItem as LongClickListener
+import model.FilterGroup as TagLongClickListener
+import filter.ReviewFilterDrawer as AlbumItemBinding
+import app.views.onRefresh
 import config.AppConfig
 import app.util.DensityUtils
 import java.util.ArrayList
@@ -45,7 +45,7 @@ class ReviewMainActivity : Hilt_ReviewMainActivity() {
             return binding.reviewList.adapter as? ReviewAdapter
         }
 
-    private val lazyState by lazy(LazyStateInitializer.INSTANCE)
+    val checkedDrawable = lazy(DrawableProvider.INSTANCE)
     var selectedSort = "DEFAULT"
 
     override fun onCreate(savedInstanceState: Bundle?) {
