@@ -8,32 +8,33 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 
 import app.home.flow.ActionDispatcher;
+import app.permission.PermissionHelper;
+
+import com.garlavio.base.page.DonnerActivity;
 
 import com.king.camera.scan.CameraScan;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * The profile tab's code scanner: setCallback asks for the camera, the granted permission opens
- * ScanCodeActivity through launcher (ActionDispatcher's scan branch), and the code it returns goes
- * to the callback. Built while the fragment is created, as result launchers must be.
+ * The profile tab's code scanner: setCallback asks for the camera (PermissionHelper), the granted
+ * permission opens ScanCodeActivity through launcher (ActionDispatcher's scan branch), and the code
+ * it returns goes to the callback. Built while the fragment is created, as result launchers must be.
  */
 public final class ScanHelper {
     public final Fragment fragment;
     public final ActivityResultLauncher<Intent> launcher;
-    public final ActivityResultLauncher<String> permissionLauncher;
     public Function1 callback;
 
     public ScanHelper(Fragment fragment) {
         this.fragment = fragment;
         this.launcher = fragment.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onScanResult);
-        this.permissionLauncher = fragment.registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-                granted -> new ActionDispatcher(12, this).invoke(granted, null));
     }
 
     public final void setCallback(Function1 callback) {
         this.callback = callback;
-        this.permissionLauncher.launch("android.permission.CAMERA");
+        PermissionHelper.requestPermissions((DonnerActivity) this.fragment.requireActivity(),
+                new String[]{"android.permission.CAMERA"}, new ActionDispatcher(12, this));
     }
 
     private void onScanResult(ActivityResult result) {

@@ -1,6 +1,11 @@
 package app.profile
 
 import app.profile.menu.MenuItems
+import app.remote.ProvinceListTask
+import app.remote.getRegions
+import app.remote.uploadUserInfo
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.garlavio.data.RegionsResult
 import com.garlavio.user.viewmodels.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +24,7 @@ import java.util.ArrayList
  */
 internal suspend fun ProfileViewModel.loadUserAndRegions(loadRegions: Boolean) {
     // Not wrapped in withContext, so it runs on the caller's dispatcher.
-    val user = userRepository.uploadUserInfo()
+    val user = repository.uploadUserInfo()
     // On failure, no region data is loaded.
     if (!user.isSucceed) {
         userLiveData.value = user
@@ -29,20 +34,26 @@ internal suspend fun ProfileViewModel.loadUserAndRegions(loadRegions: Boolean) {
         // Exact, case-sensitive match; only "CN" selects the province list.
         if (MenuItems.region == "CN") {
             val provinceResult = withContext(Dispatchers.IO) {
-                paymentRepository.provinceListTask(JSONObject())
+                ProvinceListTask(commonRepository, JSONObject()).execute()
             }
-            provinceLiveData.value = provinceResult
+            provinces.value = provinceResult
         } else {
             val result = withContext(Dispatchers.IO) {
-                paymentRepository.regionsRequest()
+                commonRepository.getRegions()
             } as RegionsResult
             // A failed request leaves regionsLiveData unchanged. A null list is posted as an empty
             // list.
             if (result.isSucceed) {
-                regionsLiveData.value = result.data?.list ?: ArrayList()
+                regions.value = result.data?.list ?: ArrayList<Any?>()
             }
         }
     }
     // Set last, so user observers run after the region data is already posted.
     userLiveData.value = user
+}
+
+/** The load above as a coroutine block for launch; completion is unused. */
+class LoadUserAndRegionsContinuation(private val viewModel: ProfileViewModel, private val loadRegions: Boolean, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadUserAndRegions(loadRegions)
 }

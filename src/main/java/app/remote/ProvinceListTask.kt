@@ -2,7 +2,6 @@ package app.remote
 
 import com.garlavio.data.ProvinceListResult
 import org.json.JSONObject
-import logging.Bolt
 
 class ProvinceListTask(
     private val repository: PaymentRepository,
@@ -14,7 +13,7 @@ class ProvinceListTask(
     suspend fun execute(): ProvinceListResult = try {
         repository.service.getProvinceList(json)
     } catch (e: Throwable) {
-        Bolt.e(e, "boltbolt...getProvinceList error")
+        Analytics.reportError(e, "boltbolt...getProvinceList error")
         ProvinceListResult()
 
     }

@@ -5,7 +5,7 @@ import app.logging.logError
 import com.garlavio.data.RegionsResult
 
 // Fetches the region list
-suspend fun AppRepository.getRegions(): RegionsResult {
+suspend fun PaymentRepository.getRegions(): RegionsResult {
     // On any failure callers get a default RegionsResult instead of an exception.
     return try {
         service.getRegions()

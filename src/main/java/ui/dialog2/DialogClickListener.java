@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import scanner.PermissionHost;
+import scan.ScanHelper;
 
 import com.garlavio.base.page.DonnerActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -27,7 +27,7 @@ import app.binding.BannerItemBinding;
 
 import app.keys2.CodeEntryState;
 
-import helpers.FragmentViewModelUtils;
+import app.permission.PermissionHelper;
 
 /**
  * One listener serves several buttons of an OptionListDialog. Mode 0 confirms the code, mode 1
@@ -76,7 +76,7 @@ public final class DialogClickListener
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 CodeEntryState state = (CodeEntryState) dialog.callback;
                 state.getClass();
-                PermissionHost host = (PermissionHost) state.host;
+                ScanHelper host = (ScanHelper) state.host;
                 FragmentActivity activity = ((HandlerFragment) host.fragment).getActivity();
                 DonnerActivity donnerActivity;
                 // instanceof is false for null, so a fragment with no activity, or a
@@ -89,7 +89,7 @@ public final class DialogClickListener
                 if (donnerActivity != null) {
                     // The dialog is not cancelled here and stays open while the permission is
                     // requested.
-                    FragmentViewModelUtils.requestPermissions(donnerActivity, new String[]{"android.permission.CAMERA"}, new ActionDispatcher(12, host));
+                    PermissionHelper.requestPermissions(donnerActivity, new String[]{"android.permission.CAMERA"}, new ActionDispatcher(12, host));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

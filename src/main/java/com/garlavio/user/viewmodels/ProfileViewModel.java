@@ -54,7 +54,8 @@ public final class ProfileViewModel extends BaseViewModel {
     public final MutableLiveData nicknameResult;
     public final MutableLiveData jobWeChatResult;
     public final MutableLiveData postsResult;
-    public final MutableLiveData regionsResult;
+    public final MutableLiveData regions;
+    public final MutableLiveData provinces = new MutableLiveData();
     public final MutableLiveData bindResult;
     public final MutableLiveData notifications;
     public final KindedCallbackAdapter callbackAdapter;
@@ -78,7 +79,7 @@ public final class ProfileViewModel extends BaseViewModel {
         this.nicknameResult = new MutableLiveData();
         this.jobWeChatResult = new MutableLiveData();
         this.postsResult = new MutableLiveData();
-        this.regionsResult = new MutableLiveData();
+        this.regions = new MutableLiveData();
         this.signedOut = new MutableLiveData();
         this.cacheSizeLiveData = new MutableLiveData();
         this.bindResult = new MutableLiveData();
