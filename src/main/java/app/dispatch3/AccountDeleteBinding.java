@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.binding.CommentItemBinding;
 import app.binding.CommentItemViews;
 
 import com.garlavio.R;
@@ -39,6 +40,10 @@ public final class AccountDeleteBinding implements ViewBinding {
     public Object labelText;
     public View container;
     public Object avatar;
+
+    // vote comment list row: the avatar and the comment body
+    public YYAvatarView avatarView;
+    public CommentItemBinding commentBinding;
 
     // comment rows of a post (CommentAdapter2)
     public Object views;
@@ -236,6 +241,18 @@ public final class AccountDeleteBinding implements ViewBinding {
         binding.codeInput = required(view, R.id.code_input);
         binding.sendCodeButton = required(view, R.id.send_code_button);
         binding.submitButton = required(view, R.id.submit_button);
+        return binding;
+    }
+
+    /** A row of the vote comment list: the commenter's avatar and the comment body. */
+    public static AccountDeleteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.item_vote_comment_row, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        AccountDeleteBinding binding = new AccountDeleteBinding(view);
+        binding.avatarView = (YYAvatarView) required(view, R.id.avatar_view);
+        binding.commentBinding = CommentItemBinding.bind(required(view, R.id.info_layout));
         return binding;
     }
 
