@@ -389,7 +389,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // still logged, as it is for signed-out users.
                         if (!TextUtils.isEmpty(likeTargetId)) {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                    new CommentStatusJob(likeTargetId, onResult, viewModel, like, null));
+                                    new CommentStatusJob(likeTargetId, onResult, viewModel, like));
                         }
                     }
                     // Logged once for every click whose tag is a CommentItem, whether or not a

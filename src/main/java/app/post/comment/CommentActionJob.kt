@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlinx.coroutines.CoroutineScope
 import app.interaction.CommentItem
 import app.remote.DeleteCommentCall
 import com.garlavio.post.viewmodel.CommentViewModel
@@ -16,12 +17,12 @@ class CommentActionJob(
     private val callback: (Any?, CommentItem) -> Unit,
     private val viewModel: CommentViewModel,
     private val payload: CommentItem
-) {
-    suspend fun execute() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val p = JSONObject()
         p.put("commentId", commentId)
         val repo = viewModel.repository
-        val result = withContext(Dispatchers.IO) { DeleteCommentCall(repo, p) }
+        val result = withContext(Dispatchers.IO) { DeleteCommentCall(repo, p).execute() }
         callback(result, payload)
     }
 }

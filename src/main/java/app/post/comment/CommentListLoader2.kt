@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlinx.coroutines.CoroutineScope
 import app.interaction.CommentItem
 import app.post.CommentListObserver
 import app.remote.GetCommentDetailCall
@@ -12,31 +13,31 @@ class CommentListLoader2(
     private val viewModel: CommentViewModel,
     private val commentId: String,
     private val callback: CommentListObserver
-) {
-    suspend fun execute() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val repo = viewModel.repository
-        val result: CommentResult = withContext(Dispatchers.IO) { GetCommentDetailCall(commentId, repo) }
+        val result: CommentResult = withContext(Dispatchers.IO) { GetCommentDetailCall(commentId, repo).execute() }
         if (result.isSucceed) {
             val c = result.data
             if (c != null) {
                 // Rows are flattened in display order: the comment, then each reply followed by
                 // its nested replies.
                 val items = ArrayList<CommentItem>()
-                items.add(CommentItem(comment = c))
+                items.add(CommentItem(c, null, null, 0, 6))
                 val replies = c.replyList
                 if (replies != null) {
                     for (r in replies) {
-                        items.add(CommentItem(comment = c, reply = r))
+                        items.add(CommentItem(c, r, null, 0, 4))
                         val nested = r.moreReplyList
                         if ((nested?.size ?: 0) != 0) {
                             val n = r.moreReplyList?.size ?: 0
                             for (i in 0 until n) {
                                 val rr = r.moreReplyList!![i]
-                                items.add(CommentItem(comment = c, reply = r, replyReply = rr))
+                                items.add(CommentItem(c, r, rr, 0, 0))
                                 if (i == (r.moreReplyList?.size ?: 0) - 1) {
                                     // A closing row with a final argument of 0 follows the last
                                     // nested reply, so replies with no nested replies get none.
-                                    items.add(CommentItem(c, r, null, 0))
+                                    items.add(CommentItem(c, r, null, 0, 0))
                                 }
                             }
                         }

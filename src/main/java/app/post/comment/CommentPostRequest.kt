@@ -1,6 +1,7 @@
 package app.post.comment
 
-import app.dispatch2.DataSourceChecks
+import kotlinx.coroutines.CoroutineScope
+import org.json.JSONObject
 import app.home.flow.ActionDispatcher
 import app.interaction.CommentItem
 import app.remote.AddCommentCall
@@ -14,20 +15,19 @@ internal class CommentPostRequest(
     private val replyCallback: ActionDispatcher,
     private val viewModel: CommentViewModel,
     private val statusCallback: CommentItem,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(input: Any?) {
-        val params = DataSourceChecks.toJsonParams(input)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val params = JSONObject()
         params.put("commentContent", commentContent)
         // parentId is always set, so this always posts a reply. Both keys replace any same-named
         // keys from the input.
         params.put("parentId", parentId)
         // statusCallback is handed to replyCallback with the result instead of being called here.
         replyCallback(
-            withContext(
-                Dispatchers.IO,
-                AddCommentCall(viewModel.repository, params)
-            ), statusCallback
+            withContext(Dispatchers.IO) {
+                AddCommentCall(viewModel.repository, params).execute()
+            }, statusCallback
         )
     }
 

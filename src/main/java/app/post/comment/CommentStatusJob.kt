@@ -1,6 +1,7 @@
 package app.post.comment
 
-import app.remote.LikeCommentCall
+import kotlinx.coroutines.CoroutineScope
+import app.remote.likeComment
 import com.garlavio.post.viewmodel.CommentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,14 +12,14 @@ class CommentStatusJob(
     private val callback: (Any?) -> Unit,
     private val viewModel: CommentViewModel,
     private val enabled: Boolean
-) {
-    suspend fun execute() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val p = JSONObject()
         p.put("commentId", commentId)
         val repo = viewModel.repository
         // The like state is passed through unchanged; the callback runs with the raw result after
         // the IO work returns.
-        val result = withContext(Dispatchers.IO) { LikeCommentCall(commentId, enabled, repo) }
+        val result = withContext(Dispatchers.IO) { likeComment(repo, commentId, enabled) }
         callback(result)
     }
 }

@@ -24,7 +24,7 @@ import app.logging.logDebug
 import app.post.PostActivityActionHandler
 import app.post.PostActivityCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.recycler.RefreshableAdapter
+import recycler.RefreshableAdapter
 import widgets.CenteredImageSpan
 
 class CommentAdapter(
@@ -434,7 +434,7 @@ class CommentAdapter(
             )
         )
         // The long-press handlers are attached only to the signed-in user's own comments.
-        if (data.commentUserId == UserSession.userId) {
+        if (data.commentUserId == UserSession.getUserId()) {
             views.container.setOnLongClickListener(
                 ItemLongClickListener(
                     k,

@@ -65,7 +65,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader2(commentViewModel, str, commentListObserver, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader2(commentViewModel, str, commentListObserver));
     }
 
     /**
@@ -131,7 +131,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         String str = commentItem.draft;
         ActionDispatcher actionDispatcher = new ActionDispatcher(2, this);
         commentViewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentPostRequest(replyContent, str, actionDispatcher, commentViewModel, commentItem, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentPostRequest(replyContent, str, actionDispatcher, commentViewModel, commentItem));
     }
 
     @Override // com.garlavio.base.page.DonnerActivity, android.app.Activity
