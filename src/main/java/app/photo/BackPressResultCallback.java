@@ -69,7 +69,7 @@ public final class BackPressResultCallback implements BridgeResponse {
                 }
             case 1:
                 WebViewFragment webViewFragment = (WebViewFragment) obj2;
-                // Same rules as above, with goBackSafely in place of finish and no handler message
+                // Same rules as above, with navigateBack in place of finish and no handler message
                 // to cancel.
                 webViewFragment.pendingReload = false;
                 ArrayList logEntries2 = LogBuffer.entries;
@@ -77,10 +77,10 @@ public final class BackPressResultCallback implements BridgeResponse {
                 try {
                     if (param instanceof JSONObject) {
                         if (((JSONObject) param).optInt("rc") == -1) {
-                            WebViewFragment.goBackSafely(webViewFragment);
+                            WebViewFragment.navigateBack(webViewFragment);
                             return;
                         } else if (!((JSONObject) param).getJSONObject("data").getBoolean("value")) {
-                            WebViewFragment.goBackSafely(webViewFragment);
+                            WebViewFragment.navigateBack(webViewFragment);
                             return;
                         } else {
                             return;
@@ -89,7 +89,7 @@ public final class BackPressResultCallback implements BridgeResponse {
                         return;
                     }
                 } catch (Exception unused2) {
-                    WebViewFragment.goBackSafely(webViewFragment);
+                    WebViewFragment.navigateBack(webViewFragment);
                     return;
                 }
             default:

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.garlavio.base.page.BaseWebViewFragment;
 
@@ -75,7 +75,7 @@ public abstract class HiltWebViewFragment extends BaseWebViewFragment {
         if (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity) {
             z = true;
         }
-        StateChecks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager2();
         inject();
     }

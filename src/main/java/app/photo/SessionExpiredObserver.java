@@ -13,7 +13,7 @@ import com.garlavio.user.pages.VideoSignInCNActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import textutil.StringChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Observer bound to one DonnerActivity: kind 0 routes to sign-in, and any other kind only closes
@@ -38,13 +38,13 @@ public final class SessionExpiredObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(localClassName, "getLocalClassName(...)");
                     // The match needs a leading dot plus the simple name, so a class such as
                     // MySplashActivity does not count as the splash screen.
-                    if (!StringChecks.endsWith(localClassName, "." + Reflection.getOrCreateKotlinClass(SplashActivity.class).getSimpleName())) {
+                    if (!StringsKt.endsWith(localClassName, "." + Reflection.getOrCreateKotlinClass(SplashActivity.class).getSimpleName(), false)) {
                         String localClassName2 = donnerActivity.getLocalClassName();
                         Intrinsics.checkNotNullExpressionValue(localClassName2, "getLocalClassName(...)");
-                        if (!StringChecks.endsWith(localClassName2, "." + Reflection.getOrCreateKotlinClass(VideoSignActivity.class).getSimpleName())) {
+                        if (!StringsKt.endsWith(localClassName2, "." + Reflection.getOrCreateKotlinClass(VideoSignActivity.class).getSimpleName(), false)) {
                             String localClassName3 = donnerActivity.getLocalClassName();
                             Intrinsics.checkNotNullExpressionValue(localClassName3, "getLocalClassName(...)");
-                            if (StringChecks.endsWith(localClassName3, "." + Reflection.getOrCreateKotlinClass(VideoSignInCNActivity.class).getSimpleName())) {
+                            if (StringsKt.endsWith(localClassName3, "." + Reflection.getOrCreateKotlinClass(VideoSignInCNActivity.class).getSimpleName(), false)) {
                                 return;
                             }
                         } else {
@@ -69,7 +69,7 @@ public final class SessionExpiredObserver implements Observer {
                 // The observed value is ignored here; every screen except splash finishes.
                 String localClassName4 = donnerActivity.getLocalClassName();
                 Intrinsics.checkNotNullExpressionValue(localClassName4, "getLocalClassName(...)");
-                if (!StringChecks.endsWith(localClassName4, "." + Reflection.getOrCreateKotlinClass(SplashActivity.class).getSimpleName())) {
+                if (!StringsKt.endsWith(localClassName4, "." + Reflection.getOrCreateKotlinClass(SplashActivity.class).getSimpleName(), false)) {
                     donnerActivity.finish();
                     return;
                 }

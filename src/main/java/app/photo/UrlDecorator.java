@@ -11,9 +11,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import textutil.StringChecks;
+import kotlin.text.StringsKt;
 
-import util.CourseRepository;
 
 /** Appends the stored web version and the app language to a page URL. */
 public final class UrlDecorator extends Lambda implements Function1 {
@@ -35,7 +34,7 @@ public final class UrlDecorator extends Lambda implements Function1 {
             String versionParam = "webVersion=".concat(string);
             // An existing "?" means a query is already open, so the version joins with "&". For
             // example, "a/b?x=1" becomes "a/b?x=1&webVersion=3" before the language is added.
-            if (StringChecks.contains(str, "?")) {
+            if (StringsKt.contains(str, "?", false)) {
                 LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
                 // The first app-chosen locale wins; with none set, the system default tag is used.
                 if (locales.isEmpty() || locales.size() == 0) {
@@ -46,7 +45,7 @@ public final class UrlDecorator extends Lambda implements Function1 {
                     str2 = locale.toLanguageTag();
                 }
                 Intrinsics.checkNotNullExpressionValue(str2, "let(...)");
-                str2 = CourseRepository.appendLang(new StringBuilder().append(str).append("&").append(versionParam), "&lang=", str2);
+                str2 = new StringBuilder().append(str).append("&").append(versionParam).append("&lang=").append(str2).toString();
             } else {
                 LocaleListCompat locales2 = AppCompatDelegate.getApplicationLocales();
                 if (locales2.isEmpty() || locales2.size() == 0) {
@@ -58,7 +57,7 @@ public final class UrlDecorator extends Lambda implements Function1 {
                 }
                 Intrinsics.checkNotNullExpressionValue(str2, "let(...)");
                 // With no query yet, "?" opens it, so "a/b" becomes "a/b?webVersion=3".
-                str2 = CourseRepository.appendLang(new StringBuilder().append(str).append("?").append(versionParam), "&lang=", str2);
+                str2 = new StringBuilder().append(str).append("?").append(versionParam).append("&lang=").append(str2).toString();
             }
             if (str2 != null) {
                 return str2;

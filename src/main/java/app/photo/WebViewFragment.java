@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
  * Shows a web page with a title bar and an error state. While resumed, it installs its own back
  * callback on the host activity.
  */
-public final class WebViewFragment extends DonnerBaseFragment {
+public final class WebViewFragment extends HiltWebViewFragmentAlt {
 
     public MainBinding binding;
     public String dataSource;

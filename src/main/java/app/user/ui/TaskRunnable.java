@@ -209,7 +209,7 @@ public final class TaskRunnable implements Runnable {
             case 16:
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
                 if (webViewFragment.pendingReload) {
-                    WebViewFragment.goBackSafely(webViewFragment);
+                    WebViewFragment.navigateBack(webViewFragment);
                     // Reset after handling, so the back navigation runs once for each time the
                     // flag is set.
                     webViewFragment.pendingReload = false;
