@@ -20,7 +20,7 @@ import com.garlavio.data.SnCodeResult;
 import androidx.viewbinding.ViewBindings;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import extensions.ResultKt;
+import app.views.ResultKt;
 
 import app.util.DensityUtils;
 
