@@ -64,6 +64,10 @@ public abstract class BaseViewModel extends ViewModel {
         putPageParams(params, loadMore);
     }
 
+    public final void applyParams(JSONObject params, boolean loadMore) {
+        putPageParams(params, loadMore);
+    }
+
     /** A succeeded page tells whether further pages remain; a failed one leaves hasMore as it was. */
     public final void handleResult(BaseResult result) {
         if (result.isSucceed()) {

@@ -13,6 +13,11 @@ public final class PrivacyPolicyData implements ViewBinding {
     public final Object toolbar;
     public final int kind;
 
+    /** A title bar alone (kind 6: the group picker's title). */
+    public PrivacyPolicyData(int kind, View root) {
+        this(root, null, kind);
+    }
+
     public PrivacyPolicyData(View root, Object toolbar, int kind) {
         this.root = root;
         this.toolbar = toolbar;

@@ -51,6 +51,15 @@ public final class ProfileHeaderHolder {
     public final View indicatorView;
     public final LinearLayout bottomBar;
     public final View footerView;
+    /**
+     * The group page's names (second constructor): the whole page, the group's name, its
+     * admin's name, its introduction and the list of its topics.
+     */
+    public View root;
+    public TextView title;
+    public TextView subtitle;
+    public TextView intro;
+    public View topicList;
 
     /**
      * This constructor keeps rootView as rootLayout. editLayout receives a PostEditTextLayout and
@@ -79,6 +88,7 @@ public final class ProfileHeaderHolder {
         this.avatarView = avatarView;
         this.pagerView = pagerView;
         this.indicatorView = indicatorView;
+        this.root = rootView;
     }
 
     /**
@@ -108,5 +118,10 @@ public final class ProfileHeaderHolder {
         this.indicatorView = indicatorView;
         this.bottomBar = bottomBar;
         this.footerView = footerView;
+        this.root = rootLayout;
+        this.title = titleText;
+        this.subtitle = shareButton;
+        this.intro = subtitleText;
+        this.topicList = footerView;
     }
 }

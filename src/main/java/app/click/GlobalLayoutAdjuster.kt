@@ -99,7 +99,7 @@ class GlobalLayoutAdjuster(
                         topMargin = activity.statusBarHeight
                     }
                 // The activity starts receiving offset changes only after these sizes are set.
-                binding.appBar.addOnOffsetChangedListener(activity)
+                (binding.appBar as AppBarLayout).addOnOffsetChangedListener(activity)
             }
         }
     }

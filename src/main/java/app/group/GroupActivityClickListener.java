@@ -64,7 +64,7 @@ public final class GroupActivityClickListener implements View.OnClickListener{
                     // Lines needed are unusedOffset over the subtitle width, rounded up; e.g. 950
                     // over 400 gives 2.375, so 3 lines. A zero width makes the quotient infinite,
                     // and the int cast turns that into Integer.MAX_VALUE.
-                    double maxLines = (double)activity.unusedOffset / (double)binding.subtitleText.getWidth();
+                    double maxLines = (double)activity.introWidth / (double)binding.subtitleText.getWidth();
                     double lineCount = Math.ceil(maxLines);
                     binding.subtitleText.setMaxLines((int)lineCount);
                     binding.subtitleText.setEllipsize(TextUtils.TruncateAt.END);

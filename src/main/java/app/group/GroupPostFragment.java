@@ -88,10 +88,10 @@ public final class GroupPostFragment extends HiltBaseFragment {
     public boolean recommend;
     public GroupDetail groupDetail;
     public PostFeedAdapter adapter;
-    public final ViewModelLazy viewModel;
+    final Lazy viewModel;
 
     public GroupPostFragment() {
-        SwapSurfaceListener ownerProducer = new SwapSurfaceListener(this, 2);
+        GroupFragmentAction ownerProducer = new GroupFragmentAction(this, 2);
         Lazy owner = LazyKt.lazy(new ProducerLambda(9, ownerProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(GroupPostViewModel.class),
@@ -126,7 +126,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
         }
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "list");
-        AppHelpers.setListListener(recyclerView, new SwapSurfaceListener(this, 1));
+        AppHelpers.setListListener(recyclerView, new GroupFragmentAction(this, 1));
 
         MainBinding binding2 = this.binding;
         if (binding2 == null) {
@@ -151,7 +151,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
             showLoading(false);
 
             GroupPostViewModel viewModel = (GroupPostViewModel) this.viewModel.getValue();
-            PageChangeListener callback = new PageChangeListener(this);
+            PostListResultHandler callback = new PostListResultHandler(this);
 
             viewModel.getClass();
             if (TextUtils.isEmpty(str) || viewModel.isRefreshing) {

@@ -2,7 +2,7 @@ package app.group;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base fragment that supplies a Hilt component and a wrapped context. The injected flag makes
  * injection run once per instance.
  */
-public abstract class HiltBaseFragment extends HandlerFragment implements ComponentProvider {
+public abstract class HiltBaseFragment extends HandlerFragment implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean needsContextWrap;
     public volatile FragmentComponentManager componentHolder;

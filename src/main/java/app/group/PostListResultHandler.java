@@ -54,7 +54,7 @@ public final class PostListResultHandler extends Lambda implements Function1{
         ToastUtils.hideLoading(fragment);
         // On page 1 a failed response shows the overlay with the retry action, and a successful
         // empty one calls showLoading(true).
-        if (((GroupPostViewModel) fragment.viewModelDelegate.getValue()).page == 1) {
+        if (((GroupPostViewModel) fragment.viewModel.getValue()).page == 1) {
             if (!postListResult.isSucceed()) {
                 AppUtils.attachFragmentOverlay(fragment, 0, new GroupFragmentAction(fragment, 0), 3);
             } else if (list == null || list.isEmpty()) {

@@ -3,6 +3,8 @@ package app.group2
 import app.logging.CodecAdapterFactory
 import app.remote.GroupListTask
 import com.garlavio.group.viewmodels.GroupsViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -35,10 +37,20 @@ suspend fun loadGroups(viewModel: GroupsViewModel, refresh: Boolean, page: Int) 
         val params = JSONObject();
         viewModel.applyParams(params, refresh);
         val result = withContext(Dispatchers.IO) {
-            GroupListTask(viewModel.repository, params)
+            GroupListTask(viewModel.repository, params).execute()
         };
         viewModel.updateGroups(result);
         viewModel.hasMoreGroups = false;
         viewModel.groups.value = result;
     }
+}
+
+/** The block GroupsViewModel.loadGroups launches. */
+class GroupListLoader(
+    private val viewModel: GroupsViewModel,
+    private val loadMore: Boolean,
+    private val page: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadGroups(viewModel, loadMore, page)
 }

@@ -1,8 +1,10 @@
 package app.group2
 
 import app.group.PostListResultHandler
-import app.remote.GroupPostListRequest
+import app.remote.getGroupPostList
 import com.garlavio.group.viewmodels.GroupPostViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -18,10 +20,20 @@ suspend fun loadGroupPosts(
 ) {
     // The request runs on the IO dispatcher; the later steps resume on the caller's dispatcher.
     val result = withContext(Dispatchers.IO) {
-        GroupPostListRequest(viewModel.repository, params)
+        viewModel.repository.getGroupPostList(params)
     };
     // The view model is updated before the callback receives the result.
     viewModel.updatePosts(result);
     onResult(result);
     viewModel.isRefreshing = false;
+}
+
+/** The block GroupPostFragment.loadPosts launches. */
+class GroupPostLoader(
+    private val viewModel: GroupPostViewModel,
+    private val params: JSONObject,
+    private val onResult: PostListResultHandler,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadGroupPosts(viewModel, params, onResult)
 }

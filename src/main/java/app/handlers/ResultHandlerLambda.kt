@@ -1,6 +1,6 @@
 package app.handlers
 
-import app.action.TopicClickLambda
+import app.review.media.MultiRoleDelegate as TopicClickLambda
 import app.analytics.EventParamCollector
 import app.dispatch3.CallbackRunner
 import app.dispatch3.MultiTypeHandler
@@ -12,7 +12,7 @@ import app.binding.MenusBinding
 import app.binding.VideoInfoBinding
 import app.callbacks.AnimationRunner
 import app.callbacks.MenuCallbackLambda
-import app.click.ChallengeClickLambda
+import app.multi.KindedCallbackAdapter as ChallengeClickLambda
 import app.interaction.CommentItem
 import app.comment.PostLikeEvent
 import app.common2.UserSession
@@ -28,7 +28,7 @@ import app.listeners.TopicLayoutAdjuster
 import app.os.ActivityHandler
 import app.post.ui.CommentAdapter2
 import app.ui.ScrollToPositionRunnable
-import app.retry.PageRetryLambda
+import app.community.ProviderFactoryLambda as PageRetryLambda
 import app.share.ShareImageListener
 import app.post.ShareUiListener
 import app.share.ShareItem as ShareTarget
@@ -240,7 +240,7 @@ class ResultHandlerLambda(
         params.height = DensityUtils.dp(207)
         (activity.binding.coverImage as ImageView).layoutParams = params
 
-        activity.binding.nameText.text = result.data?.formatTopicName()
+        activity.binding.dateText.text = result.data?.formatTopicName()
 
         // Counts below 2, including 0 and a missing count, use the first format string. All other
         // counts use the second.

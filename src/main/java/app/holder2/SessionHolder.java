@@ -14,7 +14,7 @@ public final class SessionHolder extends RecyclerView.ViewHolder {
      * The root layout is passed up before the binding is stored.
      */
     public SessionHolder(HeaderBinding headerBinding) {
-        super(headerBinding.rootLayout);
+        super(headerBinding.rootView);
         this.session = headerBinding;
     }
 }

@@ -13,7 +13,7 @@ import android.util.SparseArray
 import android.widget.TextView
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk
 import androidx.lifecycle.viewModelScope
-import app.challenge.ChallengeSelectedListener
+import app.challenge.banner.ChallengeSelectionListener as ChallengeSelectedListener
 import app.privacy.dialog.PolicyDialog
 import app.dialog.PolicyDialogListener
 import app.logging.AppLog

@@ -4,7 +4,7 @@ import com.garlavio.data.PostListResult
 import org.json.JSONObject
 
 // Fetches the post list of a group; failures give an empty result
-suspend fun GroupRepository.getGroupPostList(params: JSONObject): PostListResult {
+suspend fun TeacherRepository.getGroupPostList(params: JSONObject): PostListResult {
     return try {
         service.getGroupPostList(params)
     } catch (throwable: Throwable) {

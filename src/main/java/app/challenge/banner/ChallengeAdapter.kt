@@ -22,7 +22,7 @@ class ChallengeAdapter(
     val challenges: List<Challenge>,
     private val multiSelect: Boolean,
     private val dimmed: Boolean,
-    private val listener: ChallengeSelectionListener
+    @JvmField val listener: ChallengeSelectionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Looks up each required child in turn; missingId always holds the id being checked, so the

@@ -130,7 +130,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
     public final Object source;
     public final Object items;
 
-    public MultiTypeAdapter(Object source, Serializable items, int viewType) {
+    public MultiTypeAdapter(Object source, Object items, int viewType) {
         super();
         this.viewType = viewType;
         this.source = source;

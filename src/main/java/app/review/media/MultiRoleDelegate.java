@@ -11,6 +11,7 @@ import app.privacy.dialog.PolicyDialog;
 import cloud.zalneren.UploadListener;
 
 import topic.TopicActionListener;
+import app.util.DensityUtils;
 
 import widgets.DialogDismissListener;
 
@@ -261,7 +262,7 @@ public final class MultiRoleDelegate implements UploadListener, v0_2, l1.d_2, To
         int initial = GroupActivity.INITIAL_ZERO;
         GroupActivity activity = (GroupActivity) this.target;
         String source = "group_recommended_topic";
-        u.c_2.I(activity, topicId, source, activity.getViewModel().groupId);
+        DensityUtils.openTopic(activity, topicId, source, activity.getViewModel().groupId);
     }
 
     @Override

@@ -430,7 +430,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 {
                     SessionHolder sessionHolder = (SessionHolder) owner;
                     Group group = (Group) payload;
-                    Context context3 = sessionHolder.session.root.getContext();
+                    Context context3 = sessionHolder.session.rootView.getContext();
                     int i = GroupActivity.INITIAL_ZERO;
                     Intrinsics.checkNotNull(context3);
                     String str3 = group.getGroupId();
@@ -445,7 +445,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     MultiTypeAdapter multiTypeAdapter2 = (MultiTypeAdapter) owner;
                     Intrinsics.checkNotNullParameter(multiTypeAdapter2, "this$0");
                     Group group2 = (Group) payload;
-                    ((ItemClickAction) multiTypeAdapter2.first).invoke(group2);
+                    ((Function1) multiTypeAdapter2.items).invoke(group2);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

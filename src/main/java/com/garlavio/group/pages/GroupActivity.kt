@@ -2,7 +2,7 @@ package com.garlavio.group.pages
 
 
 import com.garlavio.R
-import pager.GroupPagerAdapter
+import adapters.GroupPagerAdapter
 import utils.getStatusBarHeight
 import utils.showLoadingDialog
 import utils.toPxFloat
@@ -10,7 +10,7 @@ import textsize.calOfTextSize
 import app.binding.ProfileHeaderHolder as Binding
 import app.click.ClickRouter
 import app.community.PageChangeDispatcher
-import dispatch.GroupDetailHandler
+import app.guide.FunctionObserver
 import app.group.GroupActivityClickListener
 import app.group.GroupPostFragment
 import app.handlers.ResultHandlerLambda
@@ -57,6 +57,12 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
     var maxScroll = 0
 
     var allowLongClick = false
+
+    /** Whether the page-show event was logged (once per screen). */
+    var pageShowLogged = false
+
+    /** Width of the group's introduction on one line; wider than its view shows the more button. */
+    @JvmField var introWidth = 0
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         // Recomputed on every callback from the current heights, plus 100 dp, so the animation
@@ -200,11 +206,11 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
             })
         )
         val pageChangeCallback = PageChangeDispatcher(5, this)
-        binding.pagerView.registerOnPageChangeCallback(pageChangeCallback)
-        binding.pagerView.isUserInputEnabled = true
+        (binding.pagerView as ViewPager2).registerOnPageChangeCallback(pageChangeCallback)
+        (binding.pagerView as ViewPager2).isUserInputEnabled = true
         val fragments = tabs.map { it.second as GroupPostFragment }
         val adapter = GroupPagerAdapter(fragments, this)
-        binding.pagerView.adapter = adapter
+        (binding.pagerView as ViewPager2).adapter = adapter
         // 初始化ViewPager导航的indicator
         val navigator = CommonNavigator(this).also {
             // The indicator line is as wide as the first tab's title measured in bold. Selected
@@ -220,17 +226,17 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
             commonIndicator.roundRadius = 3.dp.toFloat()
             val navigatorAdapter = TabIndicatorAdapter(
                 this,
-                itemList = tabs,
-               defaultNormalIndicatorWidth =  recommendWidth,
-                defaultSelectedIndicatorWidth = newWidth,
-                recommendIndicator = commonIndicator,
-                mode = 1
+                tabs,
+                recommendWidth,
+                newWidth,
+                commonIndicator,
+                1
             )
             it.adapter = navigatorAdapter
         }
         (binding.indicatorView as MagicIndicator).navigator = navigator
         // This second callback keeps the indicator in step with the pager.
-        binding.pagerView.registerOnPageChangeCallback(PageChangeDispatcher(8, binding.indicatorView))
+        (binding.pagerView as ViewPager2).registerOnPageChangeCallback(PageChangeDispatcher(8, binding.indicatorView))
         binding.backButton.setOnClickListener(GroupActivityClickListener(this, 0))
         binding.moreButton.setOnClickListener(GroupActivityClickListener(this, 1))
         binding.subtitleText.setOnClickListener(GroupActivityClickListener(this, 2))
@@ -240,7 +246,7 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
         showLoadingDialog(android.R.id.content)
         binding.rootLayout.visibility = View.INVISIBLE
         // The observer is registered before the load starts.
-        viewModel.groupDetail.observe(this, ResultHandlerLambda(GroupDetailHandler(this, 17, tabs), 27))
+        viewModel.groupDetail.observe(this, FunctionObserver(ResultHandlerLambda(this, 17, tabs), 27))
         viewModel.loadGroupDetail(viewModel.groupId)
 
         binding.toolbarContainer.setPadding(0, statusBarHeight, 0, 0)
@@ -256,7 +262,7 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
         binding.backButton.layoutParams = backButtonLp
 
         // onOffsetChanged reads binding, so the listener is attached only after binding is set.
-        binding.appBar.addOnOffsetChangedListener(this)
+        (binding.appBar as AppBarLayout).addOnOffsetChangedListener(this)
     }
 
     companion object {

@@ -1,14 +1,14 @@
 package com.garlavio.group.pages;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.guide.FunctionObserver;
 
 import app.decor.ListSpacingDecoration;
 
 import app.binding.ListHolder;
 
-import androidx.recyclerview.widget.ConcatAdapter;
+import widgets.GroupListAdapter;
 
-import Gb.l_2;
+import utils.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +41,7 @@ import adapters.ListAdapterHelper;
  */
 public final class GroupsActivity extends Hilt_GroupsActivity {
     public static final int DEFAULT_INDEX = 0;
-    public ConcatAdapter adapter;
+    public GroupListAdapter adapter;
     public ListHolder binding;
     public final ViewModelLazy viewModel;
 
@@ -90,15 +90,15 @@ public final class GroupsActivity extends Hilt_GroupsActivity {
                                 if (listHolder5 != null) {
                                     listHolder5.recyclerView.g(new ListSpacingDecoration(11));
                                     // The adapter starts with an empty list.
-                                    this.adapter = new ConcatAdapter(2, new ArrayList());
+                                    this.adapter = new GroupListAdapter(2, new ArrayList());
                                     ListHolder listHolder6 = this.binding;
                                     if (listHolder6 != null) {
                                         listHolder6.recyclerView.setAdapter(this.adapter);
                                         ListHolder listHolder7 = this.binding;
                                         if (listHolder7 != null) {
                                             ListAdapterHelper.bindList(listHolder7.recyclerView, new GroupsActivityAction(this, 0));
-                                            ((GroupsViewModel) this.viewModel.getValue()).loading.observe(this, new ReviewsObserverFactory(new GroupsResultHandler(this), 28));
-                                            l_2.Z(this, android.R.id.content);
+                                            ((GroupsViewModel) this.viewModel.getValue()).groups.observe(this, new FunctionObserver(new GroupsResultHandler(this), 28));
+                                            ToastUtils.showLoading(this, android.R.id.content);
                                             // The first load is requested last, once the list,
                                             // adapter and observer are all in place.
                                             GroupsViewModel.loadGroups((GroupsViewModel) this.viewModel.getValue(), false);

@@ -1,10 +1,10 @@
 package com.garlavio.group.pages;
 
-import app.dispatch2.ReviewsObserverFactory;
+import app.guide.FunctionObserver;
 
 import app.binding.BannerItemBinding;
 
-import E5.g_2;
+import app.course.ui.MultiTypeAdapter;
 
 import adapters.ListAdapterHelper;
 
@@ -42,7 +42,7 @@ import privacy.PrivacyPolicyData;
  */
 public final class SelectGroupActivity extends Hilt_SelectGroupActivity {
     public static final int DEFAULT_INDEX = 0;
-    public g_2 adapter;
+    public MultiTypeAdapter adapter;
     public BannerItemBinding binding;
     public final ViewModelLazy viewModel;
 
@@ -94,7 +94,7 @@ public final class SelectGroupActivity extends Hilt_SelectGroupActivity {
                                         recyclerView.setLayoutManager(linearLayoutManager);
                                         // The adapter starts with an empty list and is set on the
                                         // list before bindList runs.
-                                        this.adapter = new g_2(new ArrayList(), new ActionHandler(18, this), 11);
+                                        this.adapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(18, this), 11);
                                         BannerItemBinding bannerItemBinding4 = this.binding;
                                         if (bannerItemBinding4 != null) {
                                             RecyclerView recyclerView2 = (RecyclerView) bannerItemBinding4.recyclerView;
@@ -103,7 +103,7 @@ public final class SelectGroupActivity extends Hilt_SelectGroupActivity {
                                             if (bannerItemBinding5 != null) {
                                                 RecyclerView recyclerView3 = (RecyclerView) bannerItemBinding5.recyclerView;
                                                 ListAdapterHelper.bindList(recyclerView3, new SelectGroupAction(this, 0));
-                                                ((GroupsViewModel) this.viewModel.getValue()).loading.observe(this, new ReviewsObserverFactory(new SelectGroupResultHandler(this), 29));
+                                                ((GroupsViewModel) this.viewModel.getValue()).groups.observe(this, new FunctionObserver(new SelectGroupResultHandler(this), 29));
                                                 // The first load is requested last, once the list,
                                                 // adapter and observer are all in place.
                                                 GroupsViewModel.loadGroups((GroupsViewModel) this.viewModel.getValue(), false);

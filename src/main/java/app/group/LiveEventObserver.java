@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * LiveData observer for GroupPostFragment. Mode fixes the type obj is cast to, so pairing a mode
  * with a source of another type throws ClassCastException.
  */
-public final class GroupObserver implements Observer{
+public final class LiveEventObserver implements Observer{
     public final int mode;
 
     public final GroupPostFragment fragment;
 
 
-    public GroupObserver(GroupPostFragment fragment,int mode) {
+    public LiveEventObserver(GroupPostFragment fragment,int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
