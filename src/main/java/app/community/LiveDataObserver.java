@@ -23,7 +23,7 @@ import logs.LogBuffer;
 import app.photo.ReviewWebFragment;
 import app.photo.WebMessageListener;
 import app.profile.SignInByPhone;
-import app.ui.FragmentDiscoveryBinding;
+import app.holder2.FragmentDiscoveryBinding;
 import app.ui.LiveValue;
 import app.user.ui.AccountBindFragment;
 import app.user.ui.EmailInputFragment;

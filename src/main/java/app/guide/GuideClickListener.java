@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics.EventParamCollector;
 import app.guidemodel.SubmitAnswerCoroutine;
-import app.viewbinding.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import com.garlavio.guide.pages.GuideActivity;
 import com.garlavio.guide.viewmodels.GuideViewModel;

@@ -11,7 +11,7 @@ import app.pager.GroupPagerAdapter;
 import app.util.DensityUtils;
 import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
-import app.viewbinding.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.data.Question;

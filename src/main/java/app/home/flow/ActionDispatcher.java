@@ -74,7 +74,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import utils.ToastUtils;
 import app.forms.FormItemsBinding;
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 import scan.ScanHelper;
 import album.loader.AlbumListLoader;
 import widgets.IndexTitlePair;

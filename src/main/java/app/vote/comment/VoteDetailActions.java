@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 import app.comments.VoteDetailAdapter;
 

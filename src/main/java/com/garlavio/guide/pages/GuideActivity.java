@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.guide.viewmodels.GuideViewModel;
 
 import androidx.viewbinding.ViewBindings;
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 
 import app.guide.GuideClickListener;

@@ -62,7 +62,7 @@ import app.vote.comment.VoteCommentsResultHandler;
 
 import app.vote.SendCommentReply;
 
-import bindings.AlbumItemBinding;
+import app.widgets.AlbumItemBinding;
 
 
 import logs.LogBuffer;
