@@ -1,0 +1,58 @@
+package com.garlavio.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlavio.devtools.LaunchApp;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.VideoSignActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start: splash, app key and site region from the server, then sign-in or the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void withoutTokenTheSplashOpensTheSignInLanding() throws Exception {
+        Activity last = LaunchApp.run(server, 4000);
+
+        assertEquals(VideoSignActivity.class, last.getClass());
+        // the splash stored what the server issued, so later requests are signed and encrypted
+        assertNotNull(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("app_secret", null));
+    }
+
+    @Test
+    public void withAValidTokenTheSplashOpensTheCourseTab() throws Exception {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("access_token", server.issueAccessToken("10001"));
+
+        Activity last = LaunchApp.run(server, 4000);
+
+        assertEquals(MainActivity.class, last.getClass());
+        MainActivity main = (MainActivity) last;
+        assertEquals("course", main.getMainViewModel().selectedTab.getValue());
+        Fragment shown = main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("CourseHomeFragment", shown.getClass().getSimpleName());
+    }
+}

@@ -1,0 +1,97 @@
+package com.garlavio.tuner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garlavio.R;
+import com.garlavio.tuner.pages.TunerActivity;
+import com.garlavio.views.TunerDialView;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+/** Tuning from the tools row: a recorded tone fed in place of the microphone moves the dial. */
+@RunWith(RobolectricTestRunner.class)
+public class TunerActivityTest {
+    private ActivityController<TunerActivity.TunerActivityPortrait> controller;
+
+    // a steady tone at 48 kHz, one buffer about as often as the microphone gives one
+    private static ShadowAudioRecord.AudioRecordSource tone(double hz) {
+        return new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++, sample++) {
+                    data[offset + i] = (short) (16000 * Math.sin(2 * Math.PI * hz * sample / 48000));
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        };
+    }
+
+    // the ukulele (mode 4), whose first string is A4, with the microphone hearing hz
+    private TunerActivity tuneUkulele(double hz) throws InterruptedException {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("key_tuner_instrument_type", 4);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(tone(hz));
+        controller = Robolectric.buildActivity(TunerActivity.TunerActivityPortrait.class,
+                new Intent(RuntimeEnvironment.getApplication(), TunerActivity.TunerActivityPortrait.class).putExtra("entrance_name", "tools")).setup();
+        TunerActivity activity = controller.get();
+        TunerDialView dial = activity.findViewById(R.id.dial_view);
+        for (int i = 0; i < 250 && !dial.showIndicator; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
+    }
+
+    @After
+    public void stopListening() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void a440HzToneIsTheUkulelesA4InTune() throws Exception {
+        TunerActivity activity = tuneUkulele(440);
+        TunerDialView dial = activity.findViewById(R.id.dial_view);
+        TextView aString = (TextView) activity.stringViews.get(0).getChildAt(0);
+        assertEquals("A", aString.getText().toString());
+        assertEquals(0, activity.getViewModel().pitchIndex);
+        assertTrue(dial.showIndicator);
+        assertTrue(dial.highlighted);
+        assertEquals(0f, dial.value, 4f);
+        assertEquals(R.drawable.bg_tone_selected, shadowOf(aString.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aFlatToneShowsHowFarOffAndAsksToTuneUp() throws Exception {
+        TunerActivity activity = tuneUkulele(430);
+        TunerDialView dial = activity.findViewById(R.id.dial_view);
+        assertEquals(0, activity.getViewModel().pitchIndex);
+        assertTrue(dial.showIndicator);
+        // 1200 * log2(430 / 440) = -39.8 cents
+        assertEquals(-39f, dial.value, 2f);
+        assertEquals(activity.getString(R.string.tune_up), ((TextView) activity.findViewById(R.id.note_view)).getText().toString());
+    }
+}
