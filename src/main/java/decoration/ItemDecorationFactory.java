@@ -1,5 +1,8 @@
 package decoration;
 
+import com.garlavio.data.GoodsClassify;
+import com.garlavio.goods.pages.GoodsActivity;
+
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Tab set-up of a screen's TabLayout, chosen by kind. Kind 12: the followers/following tabs of
  * FollowActivity, each a text view with the tab's title (the screen restyles it on selection).
+ * Kind 19: the goods classify tabs of GoodsActivity, each a text view with the classify name.
  */
 public final class ItemDecorationFactory implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
@@ -24,6 +28,14 @@ public final class ItemDecorationFactory implements TabLayoutMediator.TabConfigu
 
     @Override
     public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
+        if (this.kind == 19) {
+            GoodsActivity goodsActivity = (GoodsActivity) this.target;
+            TextView label = new TextView(goodsActivity);
+            label.setGravity(Gravity.CENTER);
+            label.setText(((GoodsClassify) goodsActivity.getClassifies().get(position)).getClassifyName());
+            tab.setCustomView(label);
+            return;
+        }
         FollowActivity activity = (FollowActivity) this.target;
         TextView title = new TextView(activity);
         title.setGravity(Gravity.CENTER);

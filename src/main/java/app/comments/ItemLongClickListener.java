@@ -3,7 +3,7 @@ package app.comments;
 import android.view.View;
 
 import app.course.ui.MultiTypeAdapter;
-import app.user.ui.LongPressAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // A negative position means no valid row, so no item is read and no callback runs.
         if (position >= 0) {
             Object item = ((ArrayList) multiTypeAdapter.source).get(position);
-            ((LongPressAction) multiTypeAdapter.onItemLongPress).invoke(item);
+            ((Function1) multiTypeAdapter.onItemLongPress).invoke(item);
         }
         // Always returns true, so the press counts as handled even when it was skipped.
         return true;

@@ -18,7 +18,6 @@ import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
-import textutil.StringExtensions;
 import util.PreferenceStore;
 
 /**
@@ -91,7 +90,7 @@ public final class VoteViewHolder extends RecyclerView.ViewHolder {
         if (wantPercentage != null) {
             // Strips "%" before parsing, so "37.5%" becomes 37.5 and then 37.50. Any other
             // non-numeric text makes parseFloat throw NumberFormatException.
-            String percentNumber = StringExtensions.replace(wantPercentage, "%", "");
+            String percentNumber = wantPercentage.replace("%", "");
             YYProportionView proportionView = (YYProportionView) itemBinding.f;
             // Locale-independent formatting so that parseFloat can read the result back
             YYProportionView.bindProgress(proportionView, Float.parseFloat(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(Float.parseFloat(percentNumber))}, 1))));

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import layouts.InstructorItemBinding;
-import pager.ItemDecorationFactory;
+import decoration.ItemDecorationFactory;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -35,7 +35,7 @@ public final class GoodsClassifyResultHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         if (this.id == 0) {
             // Classifications loaded: set up the tabs and their pages
-            if (!activity.getClassifyList().isEmpty()) {
+            if (!activity.getClassifies().isEmpty()) {
                 GoodsTabSelectedListener listener = new GoodsTabSelectedListener(activity);
                 ((TabLayout) activity.binding.tabLayout).addOnTabSelectedListener(listener);
                 TabPagerAdapter pagerAdapter = new TabPagerAdapter(activity, 2);

@@ -2,7 +2,7 @@ package app.goods.ui;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.dispatch3.ImagePreviewBinding;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 import app.dispatch3.MainBinding;
 import app.course.ui.MultiTypeAdapter;
 import app.user.ui.ActionHandler;
@@ -94,7 +94,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
         LiveData goodsDetail = ((GoodsViewModel) this.goodsViewModel.getValue()).goodsDetail;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         GoodsListResultHandler functionReference = new GoodsListResultHandler(this);
-        goodsDetail.observe(viewLifecycleOwner, new ReviewsObserverFactory(functionReference, 22));
+        goodsDetail.observe(viewLifecycleOwner, new FunctionObserverAdapter(22, functionReference));
         // Sent after the observer is registered, while both the list and the empty view are still
         // hidden. The first result decides which one shows.
         GoodsViewModel.requestGoods$default((GoodsViewModel) this.goodsViewModel.getValue(), null, this.classifyCode, false, 12);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.user.ui.ActionHandler;
 import app.user.ui.SwitchLambda;
 import app.course.ui.MultiTypeAdapter;
-import app.dispatch2.ReviewsObserverFactory;
+import app.clicks.FunctionObserverAdapter;
 import app.community.ProviderFactoryLambda;
 
 import com.garlavio.goods.viewmodels.GoodsViewModel;
@@ -175,7 +175,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
                             // view is destroyed, so a recreated view does not register it twice.
                             LifecycleOwner viewLifecycleOwner = GoodsSearchFragment.this.getViewLifecycleOwner();
                             GoodsListCallback goodsListCallback = new GoodsListCallback(GoodsSearchFragment.this);
-                            ReviewsObserverFactory observer = new ReviewsObserverFactory(goodsListCallback, 23);
+                            FunctionObserverAdapter observer = new FunctionObserverAdapter(23, goodsListCallback);
                             goodsLiveData.observe(viewLifecycleOwner, observer);
                             Bundle arguments = getArguments();
                             // Without a keyword argument nothing is requested, and both the list

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.garlavio.R;
 
-import app.base.AnalyticsLogger;
+import appcontext.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -25,7 +25,7 @@ public final class DrawableProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Bounds are set to the intrinsic size so the drawable can go straight to
         // setCompoundDrawables. A null result is returned unchanged.
-        Drawable drawable = ContextCompat.getDrawable(AnalyticsLogger.context, R.drawable.svg_arrow_down_triangle);
+        Drawable drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.svg_arrow_down_triangle);
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }

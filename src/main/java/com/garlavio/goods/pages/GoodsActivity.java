@@ -163,8 +163,6 @@ public final class GoodsActivity extends Hilt_GoodsActivity {
                                     // attached, and they all reach their views through binding.
                                     setContentView(root);
                                     showErrorToast();
-                                    tabsEnabled = false;
-                                    setupTabs(false, tabIndex);
                                     InstructorItemBinding binding2 = this.binding;
                                     if (binding2 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
