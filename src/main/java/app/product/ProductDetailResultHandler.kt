@@ -160,7 +160,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                                 view?.let {
                                     // The isEmpty check above means videoUrl was non-null when it
                                     // was tested.
-                                    it.binding.player.setUp(data.videoUrl!!, null, 0)
+                                    it.binding.player.startPlay(data.videoUrl!!, null, 0)
                                     it.setMute(true)
                                     it.showLoadingState()
                                     it.setEventHelper(activity.eventHelper)

@@ -137,6 +137,11 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
         this.items = items;
     }
 
+    /** The goods grid (view type 8): onClick gets the tapped goods; rows are added to items. */
+    public MultiTypeAdapter(Function1 onClick) {
+        this(onClick, new ArrayList(), 8);
+    }
+
     /**
      * Returns the size of whichever field holds the rows for this view type. Each cast assumes the
      * constructor stored a list of that kind there. A null list throws here rather than reporting

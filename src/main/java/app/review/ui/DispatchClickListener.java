@@ -41,7 +41,7 @@ import app.course.list.ButtonListAdapter;
 import app.course.list.ButtonViewHolder;
 import app.course.ui.LessonAdapter;
 import app.course.ui.MultiTypeAdapter;
-import app.goods.GoodsGridViewHolder;
+import goods.GoodsGridViewHolder;
 import app.groups.GroupNavigator;
 import app.holder2.SessionHolder;
 import logs.LogBuffer;
@@ -294,8 +294,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                     RecyclerView.ViewHolder goodsGridViewHolder = (GoodsGridViewHolder) payload;
                     // The holder position indexes first directly, so it must be inside that list.
-                    Object item = ((List) multiTypeAdapter.first).get(goodsGridViewHolder.getBindingAdapterPosition());
-                    ((Function1) (Lambda) multiTypeAdapter.second).invoke(item);
+                    Object item = ((List) multiTypeAdapter.items).get(goodsGridViewHolder.getBindingAdapterPosition());
+                    ((Function1) (Lambda) multiTypeAdapter.source).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

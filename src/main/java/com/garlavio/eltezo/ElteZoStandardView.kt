@@ -104,6 +104,16 @@ class ElteZoStandardView @JvmOverloads constructor(
         getPlayer().volume = if (mute) 0f else 1f
     }
 
+    /** Shows the loading indicator until the video is ready to play. */
+    fun showLoadingState() {
+        binding.loadingView.visibility = View.VISIBLE
+    }
+
+    /** A host screen's own listener of the player's events. */
+    fun setEventHelper(listener: Player.Listener) {
+        binding.player.addListener(listener)
+    }
+
     fun setDontNeedFullScreenButtonTemp(hide: Boolean) {
         binding.fullScreenIcon.visibility = if (hide) View.GONE else View.VISIBLE
     }
