@@ -12,7 +12,7 @@ import app.network.AuthManager;
 
 import app.util.AppUtils;
 
-import app.response.Response;
+import okhttp3.Response;
 
 /**
  * Resends request after the app key was refreshed. If the new response carries -9999, a

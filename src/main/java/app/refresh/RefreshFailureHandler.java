@@ -10,7 +10,7 @@ import okhttp3.Request;
 
 import app.util.AppUtils;
 
-import app.response.Response;
+import okhttp3.Response;
 
 /**
  * Failure callback for a credential refresh. It turns the throwable into an error response for

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 
 import app.network.AuthManager;
 
-import app.response.Response;
+import okhttp3.Response;
 
 /**
  * Handles a response and its numeric code after a refresh. All three types behave the same.

@@ -15,7 +15,7 @@ import app.post.comment.UploadVideoJob;
 
 import app.util.AppUtils;
 
-import app.response.Response;
+import okhttp3.Response;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -11,7 +11,7 @@ import app.network.AuthManager;
 
 import okhttp3.Request;
 
-import app.response.Response;
+import okhttp3.Response;
 
 /**
  * Works like ResponseHandler for -8888 and -81006. For any other code it checks the stored result

@@ -513,7 +513,7 @@ object AppUtils {
      */
     @JvmStatic
     fun decryptResponseBody(response: Response) {
-        val body = response.body!!.string()
+        val body = response.peekBody(Long.MAX_VALUE).string()
         decryptWithAppSecret(body)
     }
 

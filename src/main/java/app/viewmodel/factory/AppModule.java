@@ -9,6 +9,7 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -24,19 +25,32 @@ public final class AppModule {
     public static final String BASE_URL_KEY = "base_url";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/";
 
-    public final Provider<OkHttpClient> okHttpClient = DoubleCheck.provider((Provider<OkHttpClient>) AppModule::provideOkHttpClient);
-    public final Provider<NetService> netService = DoubleCheck.provider((Provider<NetService>) () -> provideNetService(okHttpClient.get()));
+    public final Provider<OkHttpClient> okHttpClient;
+    public final Provider<NetService> netService;
+
+    public AppModule() {
+        this(null);
+    }
+
+    /** refresh, when given, renews out-of-date credentials and resends (app.network.AuthManager). */
+    public AppModule(Interceptor refresh) {
+        this.okHttpClient = DoubleCheck.provider((Provider<OkHttpClient>) () -> provideOkHttpClient(refresh));
+        this.netService = DoubleCheck.provider((Provider<NetService>) () -> provideNetService(okHttpClient.get()));
+    }
 
     /**
      * Requests are wrapped, signed and encrypted first (mode 2), then get the JSON and appKey
-     * headers (mode 1); responses are decrypted (mode 0) before anything else reads them.
+     * headers (mode 1); responses are decrypted (mode 0) before anything else reads them, then
+     * seen by the refresh interceptor.
      */
-    static OkHttpClient provideOkHttpClient() {
-        return new OkHttpClient.Builder()
+    static OkHttpClient provideOkHttpClient(Interceptor refresh) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new RequestJsonInterceptor(2))
-                .addInterceptor(new RequestJsonInterceptor(1))
-                .addInterceptor(new RequestJsonInterceptor(0))
-                .build();
+                .addInterceptor(new RequestJsonInterceptor(1));
+        if (refresh != null) {
+            builder.addInterceptor(refresh);
+        }
+        return builder.addInterceptor(new RequestJsonInterceptor(0)).build();
     }
 
     static NetService provideNetService(OkHttpClient client) {

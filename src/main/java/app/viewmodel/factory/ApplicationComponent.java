@@ -2,6 +2,7 @@ package app.viewmodel.factory;
 
 import android.app.Service;
 
+import app.network.AuthManager;
 import app.remote.ClassRepository;
 import app.remote.CourseRepository;
 import app.remote.ExamRepository;
@@ -63,7 +64,7 @@ public final class ApplicationComponent implements GeneratedComponent, dagger.hi
 
     public ApplicationComponent(DonnerApplication application) {
         this.application = application;
-        this.appModule = new AppModule();
+        this.appModule = new AppModule(new AuthManager());
         Provider<NetService> net = this.appModule.netService;
         this.userRepositoryProvider = single(() -> new UserRepository(net.get()));
         this.postRepositoryProvider = single(() -> new OrderRepository(net.get()));

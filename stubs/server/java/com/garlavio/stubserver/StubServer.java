@@ -145,6 +145,10 @@ public final class StubServer {
                 String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
                 String answer = api(file, path, ex.getRequestHeaders().getFirst("appKey"), body);
                 send(ex, 200, "application/json;charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/sa")) {
+                // the analytics SDK's data sink: events are accepted and dropped
+                readAll(ex.getRequestBody());
+                send(ex, 200, "text/plain", new byte[0]);
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }

@@ -55,6 +55,7 @@ import com.garlavio.main.views.BottomBar;
 import com.garlavio.ui.activity.QuarolioActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import app.viewmodel.factory.AppModule;
 import com.sina.weibo.sdk.auth.AuthInfo;
 
 import androidx.viewbinding.ViewBindings;
@@ -379,7 +380,7 @@ public final class MainActivity extends Hilt_MainActivity {
         Log.d("AppInitializer", "init\u4e00\u4e9b\u53d7\u9690\u79c1\u653f\u7b56\u5f71\u54cd\u7684sdk");
         if (!AnalyticsSession.started) {
             AnalyticsSession.started = true;
-            SAConfigOptions saConfig = new SAConfigOptions("https://datasink.analytics.example/sa?project=production");
+            SAConfigOptions saConfig = new SAConfigOptions(AppModule.baseUrl() + "sa?project=production");
             saConfig.setAutoTrackEventType(15).enableLog(false);
             boolean loggedIn = UserSession.isLoggedIn();
             if (loggedIn) AnalyticsSession.startUserTracking();
