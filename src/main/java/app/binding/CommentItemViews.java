@@ -21,6 +21,7 @@ public final class CommentItemViews {
     // the content bubble
     public final ConstraintLayout container;
     public final ConstraintLayout contentLayout;
+    public final ConstraintLayout footer;
     public final TextView nickname;
     public final TextView nicknameText;
     public final TextView timeText;
@@ -74,6 +75,7 @@ public final class CommentItemViews {
         this.a = root;
         this.container = container;
         this.contentLayout = container;
+        this.footer = container;
         this.g = container;
         this.nickname = nickname;
         this.nicknameText = nickname;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.ui.views.YYAvatarView;
 
 /**
- * infoLayout is a UserCallback, not a view. Parameter order differs from field order, so swapping
+ * infoLayout is the comment body binding, not a view. Parameter order differs from field order, so swapping
  * dividerTop and dividerBottom compiles but binds the wrong views.
  */
 public final class UserItemBinding {
@@ -22,12 +22,12 @@ public final class UserItemBinding {
 
     public final View dividerTop;
 
-    public final UserCallback infoLayout;
+    public final CommentItemViews infoLayout;
 
     public final View dividerBottom;
 
     public UserItemBinding(ConstraintLayout root,
-                           UserCallback infoLayout,
+                           CommentItemViews infoLayout,
                            View dividerTop,
                            View dividerBottom,
                            TextView nameText,

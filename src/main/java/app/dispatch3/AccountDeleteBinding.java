@@ -71,6 +71,11 @@ public final class AccountDeleteBinding implements ViewBinding {
     public Object sequence;
 
     // change phone, verify old and new phone
+    // comment rows read by position (root first)
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public Object fifth;
     public Object secondItem;
     public Object fourthItem;
     public Object fifthItem;
@@ -140,6 +145,10 @@ public final class AccountDeleteBinding implements ViewBinding {
         this.divider = divider;
         this.statusView = statusView;
         this.icon = icon;
+        this.second = views;
+        this.third = divider;
+        this.fourth = statusView;
+        this.fifth = icon;
     }
 
     /** Comment row with the author's name and avatar. */
@@ -149,6 +158,10 @@ public final class AccountDeleteBinding implements ViewBinding {
         this.divider = divider;
         this.statusView = statusView;
         this.avatar = avatar;
+        this.second = views;
+        this.third = divider;
+        this.fourth = statusView;
+        this.fifth = avatar;
     }
 
     public AccountDeleteBinding(LinearLayout root, ImageView checkImage, AppCompatImageView iconImage, TextView titleText, LinearLayout container) {
