@@ -375,9 +375,9 @@ public final class PolicyDialog extends Dialog {
                             this.setCanceledOnTouchOutside(false);
                             agree.setOnClickListener(new PrivacyClickListener(this, 0));
                             disagree.setOnClickListener(new PrivacyClickListener(this, 1));
-                            // Binds the text shared by AgreementLinkHandler.spannableText into the
+                            // Binds the consent text AgreementLinkHandler.CONSENT_TEXT builds into the
                             // content view.
-                            FragmentViewModelUtils.bind(content, AgreementLinkHandler.spannableText);
+                            FragmentViewModelUtils.bind(content, AgreementLinkHandler.CONSENT_TEXT);
                             return;
                         }
                     }
