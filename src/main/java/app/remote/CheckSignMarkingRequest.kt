@@ -6,7 +6,7 @@ import com.garlavio.data.SignMarkingResult
 import org.json.JSONObject
 
 // Fetches the sign marking state
-suspend fun AccountRepository.checkSignMarking(): SignMarkingResult {
+suspend fun UserRepository.checkSignMarking(): SignMarkingResult {
     return try {
         // An empty JSON object is always sent, since this function takes no parameters.
         service.checkSignMarking(JSONObject())

@@ -7,7 +7,7 @@ import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject
 
 // Uploads the push token
-suspend fun AppRepository.pushToken(params: JSONObject): BaseResult {
+suspend fun PaymentRepository.pushToken(params: JSONObject): BaseResult {
     return try {
         service.pushToken(params)
     } catch (throwable: Throwable) {

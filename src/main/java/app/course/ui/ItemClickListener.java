@@ -47,7 +47,7 @@ import config.MetronomeConfig;
 import selection.RatioSelectedCallback;
 import app.common2.UserSession;
 import settings.SettingOption;
-import signin.SignInNavigator;
+import app.logging.SignInNavigator;
 import toggles.ExtraOptionToggle;
 import toggles.OptionToggle;
 import kotlin.text.StringsKt;

@@ -1,7 +1,7 @@
 package app.main.tasks
 
 import app.main.callbacks.ActivityPopupCheck
-import app.remote.ActivityPopupCall
+import app.remote.activityPopup
 import com.garlavio.main.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ suspend inline fun jsonRequestTask(
     val data = JSONObject()
     // The call runs on Dispatchers.IO, and its result is then passed to the callback.
     val bean = withContext(Dispatchers.IO) {
-        app.remote.ActivityPopupCall(data)
+        activityPopup(repository, data)
     }
     callback.invoke(bean)
 }

@@ -13,7 +13,7 @@ suspend inline fun loadConfigTask(
     val repository = viewModel.repository
     // CheckVersionTask runs on Dispatchers.IO, and its result then goes to the callback.
     val data = withContext(Dispatchers.IO) {
-        app.remote.CheckVersionTask()
+        CheckVersionTask(repository).execute()
     }
     callback.invoke(data)
 }

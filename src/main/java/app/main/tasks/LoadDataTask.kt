@@ -1,7 +1,7 @@
 package app.main.tasks
 
 import app.clicks.SignMarkingRewardFunction
-import app.remote.CheckSignMarkingRequest
+import app.remote.checkSignMarking
 import com.garlavio.main.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ suspend inline fun loadDataTask(
     // The request runs on Dispatchers.IO, and the callback then receives its result on the calling
     // context.
     val data = withContext(Dispatchers.IO) {
-        app.remote.CheckSignMarkingRequest()
+        repository.checkSignMarking()
     }
     callback.invoke(data)
 }

@@ -13,7 +13,7 @@ suspend inline fun loadLearningDetailTask(
 ) {
     val repository = viewModel.courseRepository
     val bean: LearningDetailResult = withContext(Dispatchers.IO) {
-        app.remote.LearningDetailRequest()
+        LearningDetailRequest(repository)()
     }
     // Only the data field reaches the callback, not the whole LearningDetailResult returned by the
     // request.

@@ -1,6 +1,7 @@
 package app.main.tasks
 
 import app.common2.UserSession
+import app.remote.uploadUserInfo
 import com.garlavio.main.viewmodels.MainViewModel
 
 suspend inline fun syncIfLoggedInTask(

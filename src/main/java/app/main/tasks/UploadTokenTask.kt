@@ -1,6 +1,6 @@
 package app.main.tasks
 
-import app.remote.PushTokenRequest
+import app.remote.pushToken
 import com.garlavio.main.viewmodels.MainViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,6 +17,6 @@ suspend inline fun uploadTokenTask(
     }
     // The result is discarded, and no callback is invoked.
     withContext(Dispatchers.IO) {
-        app.remote.PushTokenRequest(data)
+        repository.pushToken(data)
     }
 }
