@@ -90,7 +90,7 @@ public final class PagerFragmentAdapter extends FragmentStateAdapter {
                 Intrinsics.checkNotNull(labelList);
                 bundle3.putString("type", labelList.get(position).getValue());
                 int companion = ChallengeActivity.COMPANION;
-                bundle3.putString("challenge_id", ((ChallengeActivity) this.owner).getChallengeViewModel().challengeId);
+                bundle3.putString("challenge_id", ((ChallengeActivity) this.owner).getChallengeViewModel().topicId);
                 fragment3.setArguments(bundle3);
                 return fragment3;
         }

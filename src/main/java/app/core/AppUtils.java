@@ -200,6 +200,31 @@ public abstract class AppUtils {
         }
     }
 
+    /** The retry overlay under the names the challenge and groups screens call it by. */
+    public static void showErrorView(HandlerFragment fragment, int i1, Function0 function0, int i) {
+        attachFragmentOverlay(fragment, i1, function0, i);
+    }
+
+    public static void showErrorView(DonnerActivity activity, int i1, Function0 function0, int i) {
+        attachOverlay(activity, i1, function0, i);
+    }
+
+    public static void showRetry(DonnerActivity activity, int i1, Function0 function0, int i) {
+        attachOverlay(activity, i1, function0, i);
+    }
+
+    public static void hideErrorView(DonnerActivity activity) {
+        clearActivityOverlay(activity);
+    }
+
+    public static void hideErrorView(HandlerFragment fragment) {
+        clearFragmentOverlay(fragment);
+    }
+
+    public static void detachOverlay(DonnerActivity activity) {
+        clearActivityOverlay(activity);
+    }
+
     public static void logDebug(String fakeTagName, String msg) {
         String androidTag = truncate(fakeTagName);
         if (isLoggable(Log.DEBUG, androidTag)) {

@@ -56,4 +56,12 @@ public final class SignInNavigator {
     public static void openSignIn(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
         startSignIn(context, entranceName, goMainAfterSignIn, mask);
     }
+
+    public static void start(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
+        startSignIn(context, entranceName, goMainAfterSignIn, mask);
+    }
+
+    public static void startPostDetail(Context context, String postId, boolean isToComment) {
+        openPost(context, postId, isToComment);
+    }
 }

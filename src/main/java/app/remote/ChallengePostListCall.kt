@@ -2,7 +2,6 @@ package app.remote
 
 import com.garlavio.data.PostListResult
 import org.json.JSONObject
-import reporting.ErrorReporter
 
 /**
  * Fetches the challenge post list.
@@ -19,7 +18,7 @@ class ChallengePostListCall(
         return try {
             api.service.challengePostList(params)
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "boltbolt...getPostList error")
+            Analytics.reportError(e, "boltbolt...getPostList error")
             PostListResult()
         }
     }

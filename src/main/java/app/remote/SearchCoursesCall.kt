@@ -2,7 +2,6 @@ package app.remote
 
 import com.garlavio.data.SearchCoursesResult
 import org.json.JSONObject
-import reporting.ErrorReporter
 
 /**
  * Queries courses.
@@ -17,7 +16,7 @@ class SearchCoursesCall(
         return try {
             api.service.queryCourse(params)
         } catch (e: Throwable) {
-            ErrorReporter.report(e, "boltbolt...queryCourse error")
+            Analytics.reportError(e, "boltbolt...queryCourse error")
             // Reported before the fallback, so the failure is still visible even though callers
             // only see an empty result.
             SearchCoursesResult()

@@ -37,4 +37,8 @@ public final class ViewFinder {
     public static void applyLikeChange(Post post, String likeType) {
         trackLikeEvent(post, likeType);
     }
+
+    public static void applyLike(Post post, String likeType) {
+        trackLikeEvent(post, likeType);
+    }
 }

@@ -1,6 +1,7 @@
 package challenge.coroutines
 
 import com.garlavio.challenge.viewmodels.ChallengeViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,11 +14,14 @@ class ChallengePostListLoader(
     private val params: JSONObject,
     private val onResult: PostListResultHandler
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form ChallengePostListFragment.loadPosts launches. */
+    constructor(viewModel: ChallengeViewModel, params: JSONObject, onResult: PostListResultHandler, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, params, onResult)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val result = withContext(
-            Dispatchers.IO,
-            ChallengePostListCall(viewModel.challengeRepository, params)
-        )
+            Dispatchers.IO) {
+            ChallengePostListCall(viewModel.repository, params).execute()
+        }
 
         // The view model is updated before onResult runs, so the handler sees the new list.
         viewModel.updatePostList(result)

@@ -34,8 +34,7 @@ import logs.LogBuffer;
 
 import util.PreferenceStore;
 
-import util.ExceptionLogger;
-import util.SignInNavigator;
+import app.logging.SignInNavigator;
 
 /**
  * One click handler for three ChallengeActivity buttons. Type 0 shares the challenge and 1 opens
@@ -68,7 +67,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                 String shareTitle = challengeActivity.getString(2131886210);
                 ChallengeDetail challengeDetail = challengeActivity.challengeDetail;
                 String title = challengeDetail != null ? challengeDetail.getTitle() : null;
-                String shareId = challengeActivity.getChallengeViewModel().challengeId;
+                String shareId = challengeActivity.getChallengeViewModel().topicId;
                 // Without an id from the view model, the share link is still built, with an empty
                 // last segment.
                 if (shareId == null) {
@@ -89,7 +88,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                             UserSession.userInfo = (User.UserInfo) parser.fromJson(savedUser, User.UserInfo.class);
                         } catch (Exception e) {
                             ArrayList arrayList = LogBuffer.entries;
-                            ExceptionLogger.logException(e);
+                            LogBuffer.logger.exception(e);
                         }
                         userInfo = UserSession.userInfo;
                     }
@@ -172,7 +171,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                     postIntent.putExtra("challenge_id", postDetail != null ? postDetail.getChallengeId() : null);
                     challengeActivity.startActivity(postIntent);
                     Bundle postBundle = new Bundle();
-                    String fromId = challengeActivity.getChallengeViewModel().challengeId;
+                    String fromId = challengeActivity.getChallengeViewModel().topicId;
                     if (fromId == null) {
                         fromId = "";
                     }
@@ -180,7 +179,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                     postBundle.putString("entrance_name", "challenge_frontpage");
                     // The analytics title comes from the view model's live result rather than
                     // challengeDetail. It falls back to an empty string.
-                    ChallengeDetailResult challengeDetailResult = (ChallengeDetailResult) challengeActivity.getChallengeViewModel().detailResult.getValue();
+                    ChallengeDetailResult challengeDetailResult = (ChallengeDetailResult) challengeActivity.getChallengeViewModel().resultLiveData.getValue();
                     ChallengeDetail data;
                     String postTitle = (challengeDetailResult == null || (data = challengeDetailResult.getData()) == null) ? null : data.getTitle();
                     if (postTitle != null) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.core.AppUtils;
 
-import widget.LoadingHelper;
+import utils.ToastUtils;
 import kotlin.Unit;
 
 /**
@@ -38,9 +38,9 @@ public final class ChallengeDeferredAction extends Lambda implements Function0 {
                 // Retry path: the overlay is removed and the loader shown before the detail is
                 // requested again with the same id.
                 AppUtils.clearActivityOverlay(challengeActivity);
-                LoadingHelper.showLoading(challengeActivity, android.R.id.content);
+                ToastUtils.showLoading(challengeActivity, android.R.id.content);
                 int initialValue = ChallengeActivity.INITIAL_VALUE;
-                challengeActivity.getChallengeViewModel().loadChallengeDetail(challengeActivity.getChallengeViewModel().challengeId);
+                challengeActivity.getChallengeViewModel().loadChallenge(challengeActivity.getChallengeViewModel().topicId);
                 break;
             case 1:
                 int initialValue2 = ChallengeActivity.INITIAL_VALUE;

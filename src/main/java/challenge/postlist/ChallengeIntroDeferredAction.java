@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.core.AppUtils;
 
-import widget.LoadingHelper;
+import utils.ToastUtils;
 import kotlin.Unit;
 
 /**
@@ -33,7 +33,7 @@ public final class ChallengeIntroDeferredAction extends Lambda implements Functi
                 AppUtils.clearActivityOverlay(challengeIntroActivity);
                 // Retry path: the overlay comes off and the loader goes on before loadIntro runs
                 // again.
-                LoadingHelper.showLoading(challengeIntroActivity, 2131296828);
+                ToastUtils.showLoading(challengeIntroActivity, 2131296828);
                 int initialValue = ChallengeIntroActivity.INITIAL_VALUE;
                 challengeIntroActivity.loadIntro();
                 return Unit.INSTANCE;

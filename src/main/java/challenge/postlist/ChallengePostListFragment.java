@@ -27,7 +27,7 @@ import app.util.CommonUtils;
 
 import challenge.coroutines.ChallengePostListLoader;
 
-import com.garlavio.challenge.pages.ChallengePostListFragment$onCreateView$1;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.garlavio.challenge.viewmodels.ChallengeViewModel;
 import com.garlavio.data.Post;
 import com.garlavio.ui.views.YYButton;
@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ChallengePostListFragment extends BaseHiltFragment {
     public MainBinding binding;
     public PostListAdapter adapter;
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public String type;
     public String challengeId;
 
@@ -148,7 +148,7 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
         // This must be set before loadPosts runs, because its guard skips the request while
         // topicId is empty.
         getViewModel().topicId = this.challengeId;
-        ChallengePostListFragment$onCreateView$1 layoutManager = new ChallengePostListFragment$onCreateView$1();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1) { @Override public void onItemsChanged(RecyclerView view) { } };
         ((RecyclerView) binding.list).setLayoutManager(layoutManager);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((byte) 0, 3);
         ((RecyclerView) binding.list).addItemDecoration(gridSpacingDecoration);

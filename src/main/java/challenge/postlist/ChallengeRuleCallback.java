@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.core.AppUtils;
 
-import widget.LoadingHelper;
+import utils.ToastUtils;
 import kotlin.Unit;
 
 /**
@@ -36,7 +36,7 @@ public final class ChallengeRuleCallback extends Lambda implements Function1 {
         boolean isSucceed = challengeRuleResult.isSucceed();
         ChallengeIntroActivity challengeIntroActivity = this.activity;
         if (isSucceed) {
-            LoadingHelper.hideLoading(challengeIntroActivity);
+            ToastUtils.hideLoading(challengeIntroActivity);
             WebView webView = challengeIntroActivity.getWebView();
             ChallengeRuleResult.Rule rule = challengeRuleResult.getData();
             // A missing rule or rule body loads an empty page rather than failing.

@@ -1,9 +1,5 @@
 package challenge.postlist;
 
-import P8.C_2;
-import P8.E_2;
-import P8.S;
-import P8.y_2;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +10,6 @@ import com.garlavio.data.ChallengeLabel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.media.source.f0_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,10 +17,10 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Two-slot holder used in two roles. As a tab strategy, first is ChallengeActivity and second is
- * ChallengeDetail. For a, first is a w7.i_2 and second is a String.
+ * Tab strategy of the challenge page: first is the ChallengeActivity and second its
+ * ChallengeDetail.
  */
-public final class ChallengeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy, w7.m_2 {
+public final class ChallengeTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object first;
     public final Object second;
 
@@ -55,30 +50,5 @@ public final class ChallengeTabConfigurator implements TabLayoutMediator.TabConf
         tab.setCustomView(labelView);
         // Only position 0 starts with the selected text colour.
         challengeActivity.setTabTextColor(tab, position == 0);
-    }
-
-    // one entry per index of the group, collected into a growing array
-    @Override // w7.m_2
-    public S a(int index, f0_2 group, int[] supports) {
-        C_2 sentinel = E_2.b;
-        P8.p_2.b(4, "initialCapacity");
-        Object[] items = new Object[4];
-        int trackIndex = 0;
-        int count = 0;
-        // group.a sets how many entries are made. supports must have at least that many elements.
-        while (trackIndex < group.a) {
-            int support = supports[trackIndex];
-            int required = count + 1;
-            if (items.length < required) {
-                // Starts with room for 4 entries and grows only when the next slot would not fit.
-                items = Arrays.copyOf(items, y_2.e(items.length, required));
-            } else if (false) {
-                items = (Object[]) items.clone();
-            }
-            items[count] = new w7.l_2(index, group, trackIndex, (w7.i_2) this.first, support, (String) this.second);
-            count++;
-            trackIndex++;
-        }
-        return E_2.g(count, items);
     }
 }

@@ -50,7 +50,7 @@ public final class ChallengeTabListener implements TabLayout.OnTabSelectedListen
             switch (lowerCase) {
                 case "editor_pick":
                     Bundle editorBundle = new Bundle();
-                    String editorId = challengeActivity.getChallengeViewModel().challengeId;
+                    String editorId = challengeActivity.getChallengeViewModel().topicId;
                     if (editorId != null) {
                         challengeId = editorId;
                     }
@@ -59,7 +59,7 @@ public final class ChallengeTabListener implements TabLayout.OnTabSelectedListen
                     break;
                 case "hot":
                     Bundle hotBundle = new Bundle();
-                    String hotId = challengeActivity.getChallengeViewModel().challengeId;
+                    String hotId = challengeActivity.getChallengeViewModel().topicId;
                     if (hotId != null) {
                         challengeId = hotId;
                     }
@@ -68,7 +68,7 @@ public final class ChallengeTabListener implements TabLayout.OnTabSelectedListen
                     break;
                 case "new":
                     Bundle newBundle = new Bundle();
-                    String newId = challengeActivity.getChallengeViewModel().challengeId;
+                    String newId = challengeActivity.getChallengeViewModel().topicId;
                     if (newId != null) {
                         challengeId = newId;
                     }
@@ -77,7 +77,7 @@ public final class ChallengeTabListener implements TabLayout.OnTabSelectedListen
                     break;
                 case "rank":
                     Bundle rankBundle = new Bundle();
-                    String rankId = challengeActivity.getChallengeViewModel().challengeId;
+                    String rankId = challengeActivity.getChallengeViewModel().topicId;
                     if (rankId != null) {
                         challengeId = rankId;
                     }

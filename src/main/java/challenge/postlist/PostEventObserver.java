@@ -169,7 +169,7 @@ public final class PostEventObserver implements Observer {
                             }
                             // The position is looked up again, because the post was found by
                             // iterating rather than by index.
-                            postListAdapter.h(posts.indexOf(post), "like_change");
+                            postListAdapter.notifyItemChanged(posts.indexOf(post), "like_change");
                         }
                         return;
                     }

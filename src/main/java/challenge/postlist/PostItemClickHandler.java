@@ -9,7 +9,7 @@ import app.analytics.EventParamCollector;
 import app.common2.UserSession;
 import app.handlers.ResultHandlerLambda;
 import app.logging.SignInNavigator;
-import app.views.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 import challenge.coroutines.ChallengeRequestLoader;

@@ -57,7 +57,7 @@ public final class PostListResultHandler extends Lambda implements Function1 {
                 // The rows are cleared even after a failure, so a failed refresh leaves the list
                 // empty behind the error view.
                 posts.clear();
-                postListAdapter.l(0, posts.size());
+                postListAdapter.notifyItemRangeRemoved(0, posts.size());
                 // Cached image sizes belong to the old rows and are dropped along with them.
                 postListAdapter.imageSizes.clear();
                 if (list != null) {
@@ -73,7 +73,7 @@ public final class PostListResultHandler extends Lambda implements Function1 {
                 // rows shown and 10 received gives a start of 20 and a count of 10.
                 int size = posts.size();
                 posts.addAll(list);
-                postListAdapter.k(size, list.size());
+                postListAdapter.notifyItemRangeInserted(size, list.size());
             }
         }
         PostListResult.Data data2 = postListResult.getData();

@@ -15,7 +15,7 @@ import com.garlavio.R
 import com.garlavio.data.Challenge
 import androidx.viewbinding.ViewBindings
 import app.util.DensityUtils
-import views.ViewInflater
+import android.view.LayoutInflater
 
 class ChallengeAdapter(
     context: Activity,
@@ -29,7 +29,7 @@ class ChallengeAdapter(
      * exception names the first absent view.
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = ViewInflater.inflate(viewGroup, 2131493092, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(2131493092, viewGroup, false)
         var missingId = 2131296694
         val checkImage = ViewBindings.findChildViewById<View>(view, 2131296694) as ImageView?
         if (checkImage != null) {
@@ -65,7 +65,7 @@ class ChallengeAdapter(
             .setImageResource(if (showSelected) R.drawable.ic_selected_challenge else R.drawable.ic_unselected_challenge)
         binding.iconImage
             .setImageResource(if (showSelected) R.drawable.ic_challenge_selected else R.drawable.ic_challenge_unselected)
-        val resources: Resources = holder.a.context.resources
+        val resources: Resources = holder.itemView.context.resources
         val color: Int
         if (showSelected) {
             color = R.color.challenge_title_selected
@@ -92,7 +92,7 @@ class ChallengeAdapter(
             (binding.container.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
                 DensityUtils.dpToPx(15)
         }
-        holder.a.setOnClickListener(DispatchClickListener(holder, 18, this))
+        holder.itemView.setOnClickListener(DispatchClickListener(holder, 18, this))
     }
 
     /**
@@ -102,7 +102,7 @@ class ChallengeAdapter(
         for (challenge in `challenges`) {
             challenge.setSelected(challenge.challengeId == challengeId)
         }
-        f()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

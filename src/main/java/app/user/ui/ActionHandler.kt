@@ -19,13 +19,13 @@ import app.forms.FormItemsBinding
 import jsbridge.BridgeResponse
 import calls.CallHandle
 import app.challenge.banner.ChallengeBannerAdapter
-import challengepager.ChallengePagerAdapter
-import challengeui.ChallengeAction
-import challengeui.ChallengeCountDownTimer
+import app.community.PagerFragmentAdapter as ChallengePagerAdapter
+import challenge.postlist.ChallengeDeferredAction as ChallengeAction
+import challenge.postlist.ChallengeCountdownTimer as ChallengeCountDownTimer
 import challenge.postlist.ChallengeTabConfigurator
 import challenge.postlist.ChallengeTabListener
 import dialogs.OptionsDialog
-import errorview.ErrorViews
+import app.core.AppUtils as ErrorViews
 import focus.FocusTargetNode
 import focusrequest.FocusTransactions
 import goodspages.GoodsCategoryFragment
@@ -548,11 +548,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                         binding.bannerPager.setAdapter(bannerAdapter)
                         binding = activity.binding
                         val pageCallback = ActivityPageListener(activity, 2, data)
-                        binding.bannerPager.addPageChangeCallback(pageCallback)
+                        binding.bannerPager.registerOnPageChangeCallback(pageCallback)
                         binding = activity.binding
                         binding.bannerPager.adapter!!.notifyDataSetChanged()
                         binding = activity.binding
-                        binding.bannerPager.setCurrentPage(0, false)
+                        binding.bannerPager.setCurrentItem(0, false)
                     }
                     // Any running timer is cancelled first so at most one countdown drives the
                     // views.

@@ -80,6 +80,9 @@ public abstract class DonnerActivity extends QuarolioActivity {
    public static final int INIT_MARKER = 0;
    public static final int STABILITY_FLAGS = 0;
    public static final int $stable = 0;
+   public static final int INITIAL_VALUE = 0;
+   public static final int REQUEST_CODE = 0;
+   public static final int companionMarker = 0;
    public IWXAPI wxApi;
    public UserCallback wxRefreshReceiver;
    public IntentLauncher cache;
@@ -125,6 +128,19 @@ public abstract class DonnerActivity extends QuarolioActivity {
    /** Content laid out under a transparent status bar (the profile pages' headers), light icons. */
    public final void setupImmersive(boolean immersive, boolean lightIcons) {
    QuarolioActivity.applyImmersiveStatusBar(this, lightIcons ? com.garlavio.R.color.black : com.garlavio.R.color.white);
+}
+
+   /** Whether the status bar is light (dark icons); statusBarColor is the colour resource setupStatusBar takes. */
+   public boolean lightStatusBar = true;
+   public int statusBarColor = 2131100486;
+
+   /** Status bar in colorRes: light with dark icons, or with light icons whatever the colour. */
+   public final void setupStatusBar(boolean light, int colorRes) {
+   if (light) {
+      QuarolioActivity.setStatusBarColor(this, colorRes);
+   } else {
+      QuarolioActivity.applyDarkStatusBarColor(this, colorRes);
+   }
 }
 
    /** Status bar in the given colour, icons readable on it. */

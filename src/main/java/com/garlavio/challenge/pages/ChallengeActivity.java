@@ -50,7 +50,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import holders.MoreReplyViewHolder;
+import app.widgets.AlbumItemBinding;
 
 import app.challenge.banner.ChallengeBannerAdapter;
 
@@ -290,7 +290,7 @@ public final class ChallengeActivity extends Hilt_ChallengeActivity implements A
                                                                                                         // The empty-topics layout is bound as a nested
                                                                                                         // holder. Its title and back views are configured
                                                                                                         // further down.
-                                                                                                        MoreReplyViewHolder bind = MoreReplyViewHolder.bind(m10);
+                                                                                                        AlbumItemBinding bind = AlbumItemBinding.bind(m10);
                                                                                                         i10 = R.id.topics_layout;
                                                                                                         View m11 = ViewBindings.findChildViewById(inflate, R.id.topics_layout);
                                                                                                         if (m11 != null) {

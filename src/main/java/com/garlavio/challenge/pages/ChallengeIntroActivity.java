@@ -36,7 +36,7 @@ import com.garlavio.challenge.viewmodels.ChallengeIntroViewModel;
 
 import album.callbacks.HiltInjectionRunnable;
 
-import intro.ActivityViewModelProvider;
+import challenge.postlist.ChallengeIntroDeferredAction;
 import challenge.postlist.ChallengeIntroFactoryProvider;
 import challenge.postlist.ChallengeRuleCallback;
 
@@ -52,7 +52,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ChallengeIntroActivity extends Hilt_ChallengeIntroActivity {
     public MainBinding binding;
     public final ViewModelLazy viewModel2 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChallengeIntroViewModel.class),
-            new ActivityViewModelProvider(this, 1), new ChallengeIntroFactoryProvider(this), new ActivityViewModelProvider(this, 2));
+            new ChallengeIntroDeferredAction(this, 1), new ChallengeIntroFactoryProvider(this), new ChallengeIntroDeferredAction(this, 2));
     public static final int INITIAL_VALUE = 0;
 
     /**

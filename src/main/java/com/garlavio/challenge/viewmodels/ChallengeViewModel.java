@@ -14,6 +14,8 @@ import app.remote.ExamRepository;
 import app.remote.OrderRepository;
 
 import base.BaseViewModel;
+
+import com.garlavio.data.BaseResult;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -43,4 +45,8 @@ public final class ChallengeViewModel extends BaseViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChallengeDataLoader(this, id, null));
     }
 
+    /** A loaded page of the challenge's posts tells whether further pages remain. */
+    public final void updatePostList(BaseResult result) {
+        handleResult(result);
+    }
 }
