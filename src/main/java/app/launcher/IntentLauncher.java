@@ -50,7 +50,7 @@ public final class IntentLauncher implements DialogActionListener, LogSink, WbSh
     public static void startVideo(Context context, CourseVideo courseVideo, String entranceName) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Signed-out users are sent to sign-in instead, and the video screen is not opened.
-        if (!UserSession.isSignedIn()) {
+        if (!UserSession.isLoggedIn()) {
             int requestCode = SignInActivity.DEFAULT_INT;
             SignInNavigator.startSignIn(context, null, false, 6);
             return;

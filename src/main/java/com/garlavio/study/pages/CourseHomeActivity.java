@@ -59,7 +59,6 @@ import kotlinx.coroutines.CoroutineStart;
 public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
     public static final int ID = 0;
     public static final int defaultValue = 0;
-    public static final int $stable = 8;
     public FragmentBinding binding;
     public String courseId;
     /**

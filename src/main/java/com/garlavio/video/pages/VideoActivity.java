@@ -50,8 +50,6 @@ public final class VideoActivity extends Hilt_VideoActivity {
     public static final int ID = 0;
     public static final int defaultValue = 0;
     public static final int companionMarker = 0;
-    public static final int REQUEST_CODE = 0;
-    public static final int $stable = 8;
 
     /** How often the played position is read from the player, and how many reads make a report. */
     private static final long TICK_MILLIS = 1000L;
