@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.widgets.AlbumItemBinding;
-import app.items.InstructorItemBinding;
+import items.InstructorItemBinding;
 
 /**
  * Two constructors fill the same fields from different view sets. Fields typed Object or View hold
@@ -37,6 +37,10 @@ public final class FragmentBinding {
     @NonNull public final View header;
     @NonNull public final Object label;
     @NonNull public final Object emptyView;
+    public Object firstAccountRow;
+    public Object secondAccountRow;
+    public Object thirdAccountRow;
+    public Object fourthAccountRow;
 
     // The root layout is accepted but not stored.
     public FragmentBinding(ConstraintLayout layout, ConstraintLayout contentLayout, NestedScrollView scrollView,
@@ -89,5 +93,10 @@ public final class FragmentBinding {
         this.footer = footer;
         this.header = header;
         this.label = label;
+        // the account rows under the names the account screen reads: Google, Reddit, Twitter, WeChat
+        this.firstAccountRow = listView;
+        this.secondAccountRow = animationView;
+        this.thirdAccountRow = emptyView;
+        this.fourthAccountRow = label;
     }
 }

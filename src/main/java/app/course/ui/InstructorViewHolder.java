@@ -1,6 +1,6 @@
 package app.course.ui;
 
-import app.layouts.InstructorItemBinding;
+import databinding.InstructorItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 

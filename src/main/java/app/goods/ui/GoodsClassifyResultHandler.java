@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import layouts.InstructorItemBinding;
+import instructor.InstructorItemBinding;
 import decoration.ItemDecorationFactory;
 import kotlin.jvm.internal.Lambda;
 

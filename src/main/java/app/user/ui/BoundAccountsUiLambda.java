@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group;
 
 import app.binding.HeaderBinding;
 import app.profile.menu.MenuItems;
-import app.viewbinding.InstructorItemBinding;
+import items.InstructorItemBinding;
 import utils.ToastUtils;
 import com.garlavio.data.BoundAccountsResult;
 import com.garlavio.ui.views.YYRoundedImageView;
