@@ -17,6 +17,6 @@ public final class PaymentRepository {
     }
 
     public final Object submitPayment(JSONObject jsonObject, Continuation continuation) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new AwsS3UploadUrlTask(this, jsonObject, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new AwsS3UploadUrlTask(this, jsonObject), continuation);
     }
 }

@@ -9,7 +9,6 @@ import java.util.Set;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.core.AppUtils;
 import cloud.zalneren.CloudUploader;
 import cloud.zalneren.RetryCounter;
 
@@ -49,7 +48,7 @@ public final class TaskRejectionHandler implements RejectedExecutionHandler {
                 return;
             default:
                 // Camera rejections are only logged; the runnable is dropped.
-                AppUtils.logError("CameraExecutor", "A rejected execution occurred in CameraExecutor!");
+                Log.e("CameraExecutor", "A rejected execution occurred in CameraExecutor!");
                 return;
         }
     }

@@ -1,0 +1,15 @@
+package app.dispatch2;
+
+/**
+ * Small helpers R8 outlined from several classes and gathered here: the step of a data class's
+ * hashCode that folds in one string field.
+ */
+public final class DataSourceChecks {
+    private DataSourceChecks() {
+    }
+
+    /** (hash + the string's hash, 0 for null) times the multiplier. */
+    public static int combineHash(int hash, String value, int multiplier) {
+        return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+}
