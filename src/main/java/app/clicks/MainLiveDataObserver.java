@@ -23,8 +23,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import logs.LogBuffer;
-import logging.AppLog;
-import text.Strings;
+import app.logging.CodecAdapterFactory;
 
 /**
  * LiveData observer for MainActivity. Variant 0 finishes the activity on any emitted string.
@@ -86,7 +85,7 @@ public final class MainLiveDataObserver implements Observer {
                         Instrument instrument = (Instrument) obj;
                         if (instrument != null) {
                             ArrayList arrayList = LogBuffer.entries;
-                            AppLog.logDebug(Strings.concat("Beginner:", instrument.getInstrumentId()));
+                            CodecAdapterFactory.logDebug("Beginner:" + instrument.getInstrumentId());
                             MMKV defaultMMKV2 = MMKV.defaultMMKV(2, null);
                             Intrinsics.checkNotNullExpressionValue(defaultMMKV2, "defaultMMKV(...)");
                             // The id is stored before the view model is updated. pendingCourse is

@@ -54,6 +54,12 @@ public final class DeepLinkRouter {
         return route(ctx, type, redirectPage, afterRedirectPage, forceSignIn, null, entranceName, bannerId);
     }
 
+    public static boolean route(DeepLinkRouter router, Activity activity, String type, String redirectPage,
+                                String afterRedirectPage, boolean forceSignIn, String entranceName, String bannerId,
+                                int defaultsMask) {
+        return routeWithDefaults(router, activity, type, redirectPage, afterRedirectPage, forceSignIn, entranceName, bannerId, defaultsMask);
+    }
+
     public static boolean route(Activity ctx, String type, String redirectPage, String afterRedirectPage,
                                 boolean forceSignIn, Object option, String entranceName, String bannerId) {
         Intrinsics.checkNotNullParameter(ctx, "context");

@@ -2,7 +2,7 @@ package app.privacy.dialog;
 
 import app.holder.ComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
-import app.privacy.PrivacyPolicyData;
+import listeners.PrivacyPolicyData;
 
 import android.view.View;
 
