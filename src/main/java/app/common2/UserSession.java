@@ -102,6 +102,11 @@ public abstract class UserSession {
     /**
      * Parsed info is cached in memory. Empty storage returns null.
      */
+    /** The signed-in user (getUserInfo), as the comment inputs read it. */
+    public static User.UserInfo currentUserInfo() {
+        return getUserInfo();
+    }
+
     public static User.UserInfo getUserInfo() {
         User.UserInfo userInfo2 = userInfo;
         if (userInfo2 != null) {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.Pair;
 
-import app.common.AppUtilsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.course.ui.LessonAdapter;
 import app.decor.GridSpacingDecoration;
 import app.dispatch3.MainBinding;
@@ -31,13 +31,13 @@ import java.util.List;
  * Shows one guide question, picked by the "index" argument from the view model's pageCache, as a
  * grid of answer options with a title and subtitle.
  */
-public final class GuideFragment extends Hilt_GuideFragment {
+public final class GuideFragment extends HiltFragmentBase {
     /**
      * All uses go through this delegate, so they share the one view model it resolves on first
      * getValue().
      */
-    public final ViewModelLazy viewModel$delegate = AppUtilsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class),
-            new ViewModelProducer(0, this), new ViewModelProducer(1, this), new ViewModelProducer(2, this));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GuideViewModel.class),
+            new RequireActivityProvider(0, this), new RequireActivityProvider(1, this), new RequireActivityProvider(2, this));
     public MainBinding binding;
 
     /**
@@ -105,10 +105,10 @@ public final class GuideFragment extends Hilt_GuideFragment {
                             order = 0;
                         }
                         // Start with an empty answer for this question
-                        viewModel.answers.put(Integer.valueOf(order), "");
+                        viewModel.courseCache.put(Integer.valueOf(order), "");
                         // Each render overwrites any earlier answer for this key, and observers of
                         // selectedAnswer see the pair (order, "").
-                        viewModel.selectedAnswer.setValue(new Pair(Integer.valueOf(order), ""));
+                        viewModel.bannerData.setValue(new Pair(Integer.valueOf(order), ""));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +157,7 @@ public final class GuideFragment extends Hilt_GuideFragment {
         Bundle arguments = getArguments();
         // Falls back to index 0 when there are no arguments or no "index" key.
         int i = arguments != null ? arguments.getInt("index", 0) : 0;
-        ((GuideViewModel) this.viewModel$delegate.getValue()).errorMessage.observe(getViewLifecycleOwner(), new ObserverAdapter(new QuestionStateCallback(i, this), 1));
+        ((GuideViewModel) this.viewModel$delegate.getValue()).errorMessage.observe(getViewLifecycleOwner(), new FunctionObserver(new QuestionUpdateHandler(i, this), 1));
         Question question = (Question) ((GuideViewModel) this.viewModel$delegate.getValue()).pageCache.get(i);
         // If the page is not yet in pageCache, nothing is rendered here.
         if (question != null) {

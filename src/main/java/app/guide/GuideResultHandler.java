@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.pager.GroupPagerAdapter;
+import adapters.GroupPagerAdapter;
 import app.util.DensityUtils;
 import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;

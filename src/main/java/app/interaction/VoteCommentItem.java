@@ -12,6 +12,8 @@ public final class VoteCommentItem {
     public VoteComment comment;
 
     public VoteComment replyComment;
+    /** Id of the comment a reply sent from the input answers; set when the reply is sent. */
+    public String replyCommentId;
 
     /**
      * Mask bit 2 drops the reply and bit 8 resets depth to 0.

@@ -1,5 +1,6 @@
 package app.push
 
+import app.remote.uploadPushToken
 import com.garlavio.fcm.DonnerFirebaseMessagingService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -16,3 +16,10 @@ suspend fun PaymentRepository.pushToken(params: JSONObject): BaseResult {
         ExceptionBaseResult()
     }
 }
+
+/** The push-token upload under the name the push service's token coroutine calls. */
+suspend fun PaymentRepository.uploadPushToken(params: JSONObject): BaseResult = pushToken(params)
+
+/** Uploads this device's push token (the one FCM just issued) under "token". */
+suspend fun PaymentRepository.uploadDeviceToken(token: String): BaseResult =
+    pushToken(JSONObject().put("token", token))

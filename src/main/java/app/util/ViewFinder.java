@@ -1,6 +1,8 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 
 import app.analytics.EventParamCollector;
@@ -21,6 +23,17 @@ public final class ViewFinder {
             return null;
         }
         return activity;
+    }
+
+    /** The activity a context stands for, looking through wrappers; null when there is none. */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     public static void trackLikeEvent(Post post, String likeType) {

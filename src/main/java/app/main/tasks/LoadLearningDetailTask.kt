@@ -19,3 +19,12 @@ suspend inline fun loadLearningDetailTask(
     // request.
     callback.invoke(bean.data)
 }
+
+/** [loadLearningDetailTask] as a coroutine block, for launching from Java. */
+class LoadLearningDetailTask(
+    private val callback: GuideLaunchFunction,
+    private val viewModel: MainViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadLearningDetailTask(callback, viewModel)
+}

@@ -12,3 +12,11 @@ suspend inline fun syncIfLoggedInTask(
         viewModel.userRepository.uploadUserInfo()
     }
 }
+
+/** [syncIfLoggedInTask] as a coroutine block, for launching from Java. */
+class SyncIfLoggedInTask(
+    private val viewModel: MainViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = syncIfLoggedInTask(viewModel)
+}

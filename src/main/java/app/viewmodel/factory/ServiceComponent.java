@@ -7,12 +7,18 @@ import android.app.Service;
  */
 public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent,
         service.PostServiceEntryPoint,
-        reviewjobs.ServiceEntryPoint {
+        reviewjobs.ServiceEntryPoint,
+        di.ServiceEntryPoint {
     public final ApplicationComponent singletonComponent;
     public final Service service;
 
     public ServiceComponent(ApplicationComponent singletonComponent, Service service) {
         this.singletonComponent = singletonComponent;
         this.service = service;
+    }
+
+    @Override
+    public app.remote.PaymentRepository getMessageRepository() {
+        return this.singletonComponent.paymentRepositoryProvider.get();
     }
 }

@@ -34,11 +34,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import log.Logger
+import logging.Logger
 
 import app.common2.NotificationImageTarget
 
-import repository.MessageRepository
+import app.remote.PaymentRepository as MessageRepository
+import app.remote.uploadDeviceToken
 
 class DonnerFirebaseMessagingService : FirebaseMessagingService(),
     GeneratedComponentManager<Any> {
@@ -149,7 +150,7 @@ class DonnerFirebaseMessagingService : FirebaseMessagingService(),
                 app,
                 msgId
             )
-            requestBuilder.into(target)
+            requestBuilder.into(target as com.bumptech.glide.request.target.Target<android.graphics.Bitmap>)
         }
     }
 

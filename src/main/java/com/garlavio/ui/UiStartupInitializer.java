@@ -2,9 +2,9 @@ package com.garlavio.ui;
 
 import kotlin.Unit;
 
-import collections.StartupEmptyList;
+import kotlin.collections.EmptyList;
 
-import app.startup.Initializer;
+import androidx.startup.Initializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,6 +24,6 @@ public final class UiStartupInitializer implements Initializer {
 
     @Override
     public final List dependencies() {
-        return StartupEmptyList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import T1.b;
+import androidx.startup.Initializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Startup initializer that stores the Application and registers activity lifecycle callbacks. It
  * declares no dependencies.
  */
-public final class UtilsStartupInitializer implements b {
+public final class UtilsStartupInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

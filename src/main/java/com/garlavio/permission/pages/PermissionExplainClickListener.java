@@ -64,8 +64,8 @@ public final class PermissionExplainClickListener implements View.OnClickListene
                     // Callbacks are replaced before launching, so the result goes to this
                     // dispatcher rather than to a handler set earlier.
                     ActionDispatcher callback = new ActionDispatcher(5, permissionExplainActivity);
-                    permissionExplainActivity.permissionDeniedCallback = null;
-                    permissionExplainActivity.permissionResultCallback = callback;
+                    permissionExplainActivity.keyHelper = null;
+                    permissionExplainActivity.coroutineJobAlt = callback;
                     permissionExplainActivity.permissionLauncher.launch(requested);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,0 +1,8 @@
+package widgets;
+
+/**
+ * Marks the listener of a CoverProgressView: the CallbackDispatcher whose target is the cover
+ * picker the moved frame seeks.
+ */
+public interface CoverMoveListener {
+}
