@@ -588,9 +588,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     item = null;
                 }
                 if (item != null) {
-                    u0_2 listener = adapter.listener;
                     boolean loggedIn = AccountVM.isLogin();
-                    VoteCommentActivity activity = (VoteCommentActivity) listener.b_3;
+                    VoteCommentActivity activity = (VoteCommentActivity) adapter.context;
                     if (!loggedIn) {
                         SignInNavigator.start(activity, null, false, 6);
                     } else {

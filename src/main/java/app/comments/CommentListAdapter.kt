@@ -276,7 +276,7 @@ class CommentListAdapter(
                 nickName.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            string.setSpan(ProfileLinkSpan(this, userId), 0, nickName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            string.setSpan(ProfileLinkSpan(this, userId, 3), 0, nickName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return string
     }
@@ -306,7 +306,7 @@ class CommentListAdapter(
             .load(url)
             .error(R.drawable.default_avatar)
             .into(this)
-        setOnClickListener(ProfileClickListener(this@CommentListAdapter, userId))
+        setOnClickListener(ProfileClickListener(this@CommentListAdapter, userId, 1))
     }
 
     fun TextView.updateLikeColor(model: VoteCommentItem) {

@@ -27,11 +27,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         MultiTypeAdapter multiTypeAdapter = callback;
         Intrinsics.checkNotNullParameter(itemHolder, "this$0");
         Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$1");
-        int position = itemHolder.getBindingPosition();
+        int position = itemHolder.getBindingAdapterPosition();
         // A negative position means no valid row, so no item is read and no callback runs.
         if (position >= 0) {
             Object item = ((ArrayList) multiTypeAdapter.source).get(position);
-            ((Function1) multiTypeAdapter.onItemLongPress).invoke(item);
+            ((Function1) multiTypeAdapter.items).invoke(item);
         }
         // Always returns true, so the press counts as handled even when it was skipped.
         return true;

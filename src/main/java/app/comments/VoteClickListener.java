@@ -37,7 +37,7 @@ public final class VoteClickListener implements View.OnClickListener {
                 // The holder reads its position at click time rather than keeping one from
                 // construction. A negative value means there is no valid row, so the item lookup
                 // and the callback are skipped.
-                int position = voteViewHolder.getBindingPosition();
+                int position = voteViewHolder.getBindingAdapterPosition();
                 if (position >= 0) {
                     // A row that is already voted ignores both want and not-want clicks. A cast
                     // vote cannot be changed from this listener.
@@ -55,7 +55,7 @@ public final class VoteClickListener implements View.OnClickListener {
                 VoteDetailAdapter voteDetailAdapter = adapter;
                 Intrinsics.checkNotNullParameter(voteViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(voteDetailAdapter, "this$1");
-                int position = voteViewHolder.getBindingPosition();
+                int position = voteViewHolder.getBindingAdapterPosition();
                 if (position >= 0) {
                     if (((VoteDetail) voteDetailAdapter.items.get(position)).isVoted()) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -73,7 +73,7 @@ public final class VoteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(voteDetailAdapter, "this$1");
                 // Passes the current order type, not a new one. The callback decides which order
                 // comes next.
-                if (voteViewHolder.getBindingPosition() >= 0) {
+                if (voteViewHolder.getBindingAdapterPosition() >= 0) {
                     ((VoteDetailActions) voteDetailAdapter.onOrderChanged).invoke((String) voteDetailAdapter.orderType);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

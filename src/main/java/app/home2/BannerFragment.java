@@ -7,7 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.itembinding.BannerItemBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.binding.BannerItemBinding;
+
+import com.garlavio.R;
 
 import com.garlavio.data.Banners;
 import com.garlavio.data.DiscoveryListResult;
@@ -28,8 +32,9 @@ public final class BannerFragment extends HiltBaseFragmentImpl {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = BannerItemBinding.inflate(inflater, container);
-        return this.binding.root;
+        View view = inflater.inflate(R.layout.fragment_home_banner_area13, container, false);
+        this.binding = new BannerItemBinding(view, 0, view.findViewById(R.id.home_banner_pager_area13));
+        return view;
     }
 
     @Override
@@ -39,6 +44,6 @@ public final class BannerFragment extends HiltBaseFragmentImpl {
         DiscoveryListResult.Discovery discovery = arguments != null ? (DiscoveryListResult.Discovery) arguments.getParcelable("data") : null;
         List<Banners.Banner> banners = discovery != null ? discovery.getBannerElementList() : null;
         FragmentActivity activity = requireActivity();
-        this.binding.bannerPager.setAdapter(new BannerListAdapter(activity, banners != null ? new ArrayList<>(banners) : new ArrayList<>(), new BannerClickHandler(this)));
+        ((ViewPager2) this.binding.bannerPager).setAdapter(new BannerListAdapter(activity, banners != null ? new ArrayList<>(banners) : new ArrayList<>(), new BannerClickHandler(this)));
     }
 }

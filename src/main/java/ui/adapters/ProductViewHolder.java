@@ -35,7 +35,7 @@ public final class ProductViewHolder extends RecyclerView.ViewHolder {
 
         int color = ((YYFrameLayout) binding.selectBg).getContext().getColor(product.isSelected() ?
                 2131100486 : 2131099805);
-        selectBg.getUserDefinedBackground$ui_release().fillColor = color;
+        selectBg.getUserDefinedBackground$ui_release().startColor = color;
         ViewBackgrounds.apply(selectBg, selectBg.getUserDefinedBackground$ui_release());
     }
 }

@@ -32,7 +32,7 @@ public final class GoodsFragmentViewModelLambda extends Lambda implements Functi
                 // An empty list means the first page has not arrived, so scrolling must not
                 // request a next page.
                 if (((List) adapter.items).size() > 0) {
-                    GoodsViewModel.requestGoods$default((GoodsViewModel) this.fragment.goodsViewModel.getValue(), null, this.fragment.classifyCode, true, 8);
+                    GoodsViewModel.requestGoods((GoodsViewModel) this.fragment.goodsViewModel.getValue(), null, this.fragment.classifyCode, true, 8);
                 }
                 return Unit.INSTANCE;
             case 1:

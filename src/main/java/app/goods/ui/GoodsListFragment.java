@@ -42,9 +42,9 @@ public final class GoodsListFragment extends HiltBaseFragment {
     public String classifyCode;
 
     // Scoped to this fragment
-    public final ViewModelLazy goodsViewModel;
+    public final Lazy goodsViewModel;
     // Shared with the host activity
-    public final ViewModelLazy activityViewModel;
+    public final Lazy activityViewModel;
 
     public GoodsListFragment() {
         // id 4 hits the default case, which returns this fragment, so the lazy below resolves the
@@ -97,7 +97,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
         goodsDetail.observe(viewLifecycleOwner, new FunctionObserverAdapter(22, functionReference));
         // Sent after the observer is registered, while both the list and the empty view are still
         // hidden. The first result decides which one shows.
-        GoodsViewModel.requestGoods$default((GoodsViewModel) this.goodsViewModel.getValue(), null, this.classifyCode, false, 12);
+        GoodsViewModel.requestGoods((GoodsViewModel) this.goodsViewModel.getValue(), null, this.classifyCode, false, 12);
     }
 
     // Shows the list when loading succeeded, the empty view otherwise

@@ -40,8 +40,8 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
     public MainBinding binding;
     public String keyword;
     public MultiTypeAdapter adapter;
-    public final ViewModelLazy goodsViewModel$delegate;
-    public final ViewModelLazy activityViewModel$delegate;
+    public final Lazy goodsViewModel$delegate;
+    public final Lazy activityViewModel$delegate;
 
     public GoodsSearchFragment() {
         // goodsViewModel is scoped to this fragment, because the owner lazy wraps callback 4,

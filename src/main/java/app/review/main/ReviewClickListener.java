@@ -91,11 +91,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = (DrawerLayout) reviewMainActivity.binding.drawerLayout;
                 // 5 is Gravity.RIGHT. The layout must hold a drawer with that gravity, or this
                 // click throws.
-                View drawer = drawerLayout.findDrawerWithGravity(5);
-                if (drawer == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(5));
-                }
-                drawerLayout.openDrawer(drawer);
+                drawerLayout.openDrawer(5);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -59,13 +59,13 @@ public final class FilterAdapter extends RefreshableAdapter {
             int color = adapter.activity.getColor(2131100486);
             // The color is written into the background object before that object is passed on, so
             // the call below sees the new color.
-            rootLayout.getUserDefinedBackground$ui_release().color = color;
+            rootLayout.getUserDefinedBackground$ui_release().startColor = color;
             com.bumptech.glide.ViewBackgrounds.apply(rootLayout, rootLayout.getUserDefinedBackground$ui_release());
             label.setTextColor(adapter.activity.getColor(2131100486));
             ViewExtensions.show(selectedIcon);
         } else {
             int color = adapter.activity.getColor(2131100498);
-            rootLayout.getUserDefinedBackground$ui_release().color = color;
+            rootLayout.getUserDefinedBackground$ui_release().startColor = color;
             com.bumptech.glide.ViewBackgrounds.apply(rootLayout, rootLayout.getUserDefinedBackground$ui_release());
             label.setTextColor(adapter.activity.getColor(2131100490));
             ViewExtensions.hide(selectedIcon);

@@ -15,6 +15,8 @@ public class GradientStyle {
     public float radiusTopRight;
     public float radiusBottomRight;
     public float radiusBottomLeft;
+    /** One radius for all four corners; used when it is set (non-zero). */
+    public float cornerRadius;
     public GradientStyle fallback;
 
     /**
@@ -40,6 +42,7 @@ public class GradientStyle {
         copy.radiusTopRight = this.radiusTopRight;
         copy.radiusBottomRight = this.radiusBottomRight;
         copy.radiusBottomLeft = this.radiusBottomLeft;
+        copy.cornerRadius = this.cornerRadius;
         return copy;
     }
 }

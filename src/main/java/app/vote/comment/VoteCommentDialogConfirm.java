@@ -41,7 +41,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
                 // The dialog is cancelled before the request starts, so it closes whatever the
                 // result is.
                 policyDialog.cancel();
-                VoteCommentViewModel viewModel = (VoteCommentViewModel) activity.viewModel$delegate.getValue();
+                VoteCommentViewModel viewModel = (VoteCommentViewModel) activity.viewModel.getValue();
                 // The reply is the target whenever it is non-null; otherwise the top-level comment
                 // is the target.
                 VoteComment voteComment = wrapper.replyComment;
@@ -60,7 +60,7 @@ public final class VoteCommentDialogConfirm implements DialogDismissListener {
                 // delete the comment
                 Intrinsics.checkNotNullParameter(policyDialog, "dialog");
                 policyDialog.cancel();
-                VoteCommentViewModel viewModel = (VoteCommentViewModel) activity.viewModel$delegate.getValue();
+                VoteCommentViewModel viewModel = (VoteCommentViewModel) activity.viewModel.getValue();
                 VoteComment voteComment = wrapper.replyComment;
                 if (voteComment == null) {
                     voteComment = wrapper.comment;

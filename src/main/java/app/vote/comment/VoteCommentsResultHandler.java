@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Applies a page of comments to the comment adapter. A failure, missing data or an adapter not yet
  * set all end in the toast, so a success that arrives before the adapter exists is only toasted.
  */
-public final class VoteCommentsResultHandler extends Lambda implements Function1<VoteCommentsResult, Unit> {
+public final class VoteCommentsResultHandler extends Lambda<Unit> implements Function1<VoteCommentsResult, Unit> {
     public final VoteDetailActivity activity;
 
     public VoteCommentsResultHandler(VoteDetailActivity voteDetailActivity) {

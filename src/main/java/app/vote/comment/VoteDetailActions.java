@@ -59,7 +59,7 @@ import kotlin.collections.ArraysKt;
  * Boolean, 1 an order-type key String, 2 to 4 a VoteComment, and any other kind a
  * VoteDetailResult. Passing another type throws ClassCastException.
  */
-public final class VoteDetailActions extends Lambda implements Function1<Object, Unit> {
+public final class VoteDetailActions extends Lambda<Unit> implements Function1<Object, Unit> {
     public final int kind;
     public final VoteDetailActivity activity;
 
@@ -82,7 +82,7 @@ public final class VoteDetailActions extends Lambda implements Function1<Object,
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int i10 = VoteDetailActivity.DEFAULT_POSITION;
                 long j = voteDetailActivity.getViewModel().productId;
-                IntentLauncher.launchVoteEdit(voteDetailActivity.editLauncher, voteDetailActivity, j, booleanValue);
+                IntentLauncher.startVoteEdit(voteDetailActivity.resultLauncher, voteDetailActivity, j, booleanValue);
                 return unit;
             case 1:
                 String it = (String) obj;
@@ -138,7 +138,7 @@ public final class VoteDetailActions extends Lambda implements Function1<Object,
                 } else {
                     asList = ArraysKt.asList(new IndexTitlePair[]{new IndexTitlePair(2131231394, voteDetailActivity.getString(2131886858)), new IndexTitlePair(2131231066, voteDetailActivity.getString(2131886166))});
                 }
-                new OptionListDialog(voteDetailActivity, asList, menuAction).show();
+                new OptionListDialog(voteDetailActivity, new ArrayList(asList), menuAction).show();
                 return unit;
             case 4:
                 VoteComment it3 = (VoteComment) obj;

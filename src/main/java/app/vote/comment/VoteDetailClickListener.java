@@ -32,7 +32,7 @@ public final class VoteDetailClickListener implements View.OnClickListener {
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 long productId = this.activity.getViewModel().productId;
-                VoteDetailResult value = (VoteDetailResult) this.activity.getViewModel().voteDetailLiveData.getValue();
+                VoteDetailResult value = (VoteDetailResult) this.activity.getViewModel().votesLiveData.getValue();
                 VoteDetail data;
                 // The count falls back to 0 while no vote detail has been loaded.
                 int noUseCommentCount = value != null && (data = value.getData()) != null ? data.getNoUseCommentCount() : 0;

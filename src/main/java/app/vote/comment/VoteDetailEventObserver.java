@@ -125,7 +125,7 @@ public final class VoteDetailEventObserver implements Observer {
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The user that arrives is not used; votes are refetched with false each time.
-                VoteDetailViewModel.fetchVotes(this.activity.getViewModel(), false);
+                VoteDetailViewModel.loadComments(this.activity.getViewModel(), false);
                 return;
             }
             case 4: {
@@ -267,7 +267,7 @@ public final class VoteDetailEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getViewModel().refresh();
                 // Refreshes, then refetches votes with false.
-                VoteDetailViewModel.fetchVotes(this.activity.getViewModel(), false);
+                VoteDetailViewModel.loadComments(this.activity.getViewModel(), false);
                 return;
             }
             default: {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the activity's default ViewModelProvider factory each time it is invoked, for lazy view
  * model creation.
  */
-public final class VoteEditFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class VoteEditFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final VoteEditActivity activity;
 
     public VoteEditFactoryProvider(VoteEditActivity voteEditActivity) {

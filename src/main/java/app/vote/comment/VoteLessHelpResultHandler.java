@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * The kind is set by the constructor's argument order: (comment, activity) gives kind 0 and
  * (activity, comment) gives kind 1. Kind 0 reports a block result and kind 1 a delete result.
  */
-public final class VoteLessHelpResultHandler extends Lambda implements Function1<BaseResult, Unit> {
+public final class VoteLessHelpResultHandler extends Lambda<Unit> implements Function1<BaseResult, Unit> {
     public final int kind;
     public final VoteComment comment;
     public final VoteLessHelpReviewsActivity activity;

@@ -63,6 +63,9 @@ public final class ViewBackgrounds {
         drawable.setCornerRadii(new float[]{
                 style.radiusTopLeft, style.radiusTopLeft, style.radiusTopRight, style.radiusTopRight,
                 style.radiusBottomRight, style.radiusBottomRight, style.radiusBottomLeft, style.radiusBottomLeft});
+        if (style.cornerRadius != 0f) {
+            drawable.setCornerRadius(style.cornerRadius);
+        }
         if (style.centerColor != null && style.width > 0) {
             drawable.setStroke(style.width, style.centerColor, style.height, style.shape);
         }

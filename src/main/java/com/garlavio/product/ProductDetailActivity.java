@@ -247,7 +247,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                         // is missing or 0 both yield NO_ID.
                                                                                                                         this.getViewModel().productId = this.getIntent().getLongExtra("id", (long)NO_ID);
                                                                                                                         if (this.getViewModel().productId == (long)NO_ID) {
-                                                                                                                            CodecAdapterFactory.log("没有id");
+                                                                                                                            CodecAdapterFactory.logTrace("没有id");
                                                                                                                             // Returns right away. No observers, listeners or
                                                                                                                             // load are set up for this instance.
                                                                                                                             this.finish();

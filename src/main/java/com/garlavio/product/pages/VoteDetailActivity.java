@@ -255,16 +255,16 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
                                         LiveEventBus.get("vote_blocked").observe(this, new VoteDetailEventObserver(this, 9));
                                         LiveData voteItem = getViewModel().votesLiveData;
                                         VoteDetailActions actions = new VoteDetailActions(this, 5);
-                                        voteItem.observe(this, new FunctionObserverAdapter(actions, 12));
+                                        voteItem.observe(this, new FunctionObserverAdapter(12, actions));
                                         LiveData loadingLiveData = getViewModel().loadingLiveData;
                                         VoteCommentsResultHandler commentsResultHandler = new VoteCommentsResultHandler(this);
-                                        loadingLiveData.observe(this, new FunctionObserverAdapter(commentsResultHandler, 12));
+                                        loadingLiveData.observe(this, new FunctionObserverAdapter(12, commentsResultHandler));
                                         // Loading starts before the adapters exist. That works
                                         // because LiveData delivers to these observers only once
                                         // the activity is started, which is after onCreate
                                         // returns.
                                         getViewModel().refresh();
-                                        VoteDetailViewModel.fetchVotes(getViewModel(), false);
+                                        VoteDetailViewModel.loadComments(getViewModel(), false);
                                         AlbumItemBinding clickBinding = binding;
                                         if (clickBinding == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
