@@ -2,7 +2,7 @@ package app.remote
 
 import com.garlavio.data.CommentResult
 import org.json.JSONObject
-import reporting.ErrorReporter
+import app.errors.ErrorLog as ErrorReporter
 
 /**
  * Adds a comment.

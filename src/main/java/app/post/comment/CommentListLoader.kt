@@ -20,7 +20,7 @@ internal class CommentListLoader(
         if (viewModel.page <= 1) {
             viewModel.page = 1
         }
-        viewModel.prepareRequest(params, true)
+        params.put("currentPage", viewModel.page).put("pageSize", viewModel.pageSize)
         val result = withContext(Dispatchers.IO) {
             getCommentList(viewModel.commentRepository, params)
         }

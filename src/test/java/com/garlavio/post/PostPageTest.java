@@ -1,0 +1,123 @@
+package com.garlavio.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.post.comment.CommentListLoader;
+import app.remote.AddCommentCall;
+import app.remote.KnowledgeRepository;
+import app.remote.MessageRepository;
+import app.remote.OrderRepository;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.AppKeys;
+import com.garlavio.data.Comment;
+import com.garlavio.data.CommentListResult;
+import com.garlavio.data.CommentResult;
+import com.garlavio.data.PostDetailResult;
+import com.garlavio.data.User;
+import com.garlavio.net.NetService;
+import com.garlavio.post.viewmodel.PostViewModel;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The post page's data as PostViewModel gets it: the post, its comments, and a comment added by a
+ * signed-in user that the list then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostPageTest {
+    private StubServer server;
+    private NetService net;
+    private PostViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        net = new AppModule().netService.get();
+        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
+        mmkv.putString("app_key", keys.getData().getAppKey());
+        mmkv.putString("app_secret", keys.getData().getAppSecret());
+        viewModel = new PostViewModel(new OrderRepository(net), new KnowledgeRepository(net), new MessageRepository(net));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Object awaitValue(LiveData data) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (data.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return data.getValue();
+    }
+
+    private List<String> comments() throws InterruptedException {
+        viewModel.followLiveData.setValue(null);
+        viewModel.page = 1;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader("801", viewModel));
+        CommentListResult result = (CommentListResult) awaitValue(viewModel.followLiveData);
+        assertTrue(result.isSucceed());
+        List<String> texts = new ArrayList<>();
+        for (Comment comment : result.getData().getList()) {
+            texts.add(comment.getCommentContent());
+        }
+        return texts;
+    }
+
+    @Test
+    public void thePostAndItsCommentsComeFromTheServer() throws Exception {
+        viewModel.loadPost("801");
+        PostDetailResult post = (PostDetailResult) awaitValue(viewModel.commentLiveData);
+        assertTrue(post.isSucceed());
+        assertEquals("My practice corner", post.getData().getPostTitle());
+        assertEquals(List.of("Looks cosy!"), comments());
+        assertFalse(viewModel.isCommentLoading);
+    }
+
+    @Test
+    public void aCommentAddedIsThenInTheList() throws Exception {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        JSONObject email = new JSONObject().put("email", "aiko@example.com");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.requestSigninEmailVerificationCode(email, c));
+        JSONObject signin = new JSONObject().put("email", "aiko@example.com").put("verificationCode", server.verificationCode("aiko@example.com"));
+        User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.signinWithEmailVerificationCode(signin, c));
+        mmkv.putString("access_token", user.getData().getToken().getAccessToken());
+
+        JSONObject params = new JSONObject().put("postId", "801").put("commentContent", "Nice light in there.");
+        CommentResult added = (CommentResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> new AddCommentCall(viewModel.commentRepository, params).execute(c));
+        assertTrue(added.isSucceed());
+
+        List<String> texts = comments();
+        assertEquals(2, texts.size());
+        assertTrue(texts.contains("Nice light in there."));
+    }
+}
