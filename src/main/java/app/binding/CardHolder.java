@@ -16,12 +16,17 @@ public final class CardHolder {
     public final FormItemsBinding locationText;
     public final AlbumItemBinding moneyText;
     public final TextView uid;
+    /** The first and the second form item (binding, locationText), as the form clicks read them. */
+    public final FormItemsBinding primaryView;
+    public final FormItemsBinding secondaryView;
 
     public CardHolder(ConstraintLayout rootView, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText, TextView uid) {
         this.binding = binding;
         this.locationText = locationText;
         this.moneyText = moneyText;
         this.uid = uid;
+        this.primaryView = binding;
+        this.secondaryView = locationText;
     }
 
     public CardHolder(ConstraintLayout rootView, TextView uid, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText) {
@@ -29,5 +34,7 @@ public final class CardHolder {
         this.binding = binding;
         this.locationText = locationText;
         this.moneyText = moneyText;
+        this.primaryView = binding;
+        this.secondaryView = locationText;
     }
 }

@@ -11,3 +11,12 @@ internal suspend fun changePasswordJob(viewModel: ChangePasswordViewModel, param
     viewModel.passwordState.value =
         withContext(Dispatchers.IO) { ChangePasswordRequest(viewModel.repository, params)() }
 }
+
+/** [changePasswordJob] as a coroutine block, for launching from Java; completion is unused. */
+class ChangePasswordJob(
+    private val viewModel: ChangePasswordViewModel,
+    private val params: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = changePasswordJob(viewModel, params)
+}

@@ -12,3 +12,12 @@ suspend fun AddEmailViewModel.sendEmailCodeAction(requestBody: JSONObject) {
         AddEmailPrepareCall(userRepository, requestBody)
     }
 }
+
+/** [sendEmailCodeAction] as a coroutine block, for launching from Java; completion is unused. */
+class SendEmailCodeAction(
+    private val viewModel: AddEmailViewModel,
+    private val requestBody: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.sendEmailCodeAction(requestBody)
+}

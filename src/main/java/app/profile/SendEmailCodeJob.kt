@@ -13,3 +13,12 @@ internal suspend fun sendEmailCodeJob(viewModel: ChangeEmailViewModel, body: JSO
     viewModel.sendCodeLiveData.value =
         withContext(Dispatchers.IO) { ChangeEmailPrepareTask(viewModel.userRepository, body).execute() }
 }
+
+/** [sendEmailCodeJob] as a coroutine block, for launching from Java; completion is unused. */
+class SendEmailCodeJob(
+    private val viewModel: ChangeEmailViewModel,
+    private val body: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = sendEmailCodeJob(viewModel, body)
+}

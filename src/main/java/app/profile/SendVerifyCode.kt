@@ -20,3 +20,12 @@ suspend fun sendVerifyCode(viewModel: ProfileViewModel, params: JSONObject) {
     // Posted for both success and failure.
     viewModel.verifyCodeResult.value = result
 }
+
+/** [sendVerifyCode] as a coroutine block, for launching from Java; completion is unused. */
+class SendVerifyCode(
+    private val viewModel: ProfileViewModel,
+    private val params: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = sendVerifyCode(viewModel, params)
+}

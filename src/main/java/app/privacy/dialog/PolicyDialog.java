@@ -274,6 +274,26 @@ public final class PolicyDialog extends Dialog {
         this.primaryCallback = listener;
     }
 
+    /** The message, as the settings' sign-out confirmation sets it; the flag changes nothing. */
+    public void setMessageText(int string, boolean flag) {
+        setMessage(string);
+    }
+
+    /** The close button's text (the primary button). */
+    public void setButtonText(int string, boolean warn) {
+        setPrimaryButton(string, warn);
+    }
+
+    /** The confirm button's listener (the secondary button). */
+    public void setConfirmListener(DialogDismissListener listener) {
+        setSecondaryListener(listener);
+    }
+
+    /** The close button's listener (the primary button). */
+    public void setCancelListener(DialogActionListener listener) {
+        setPrimaryListener(listener);
+    }
+
     public void setSecondaryListener(DialogDismissListener listener) {
         ((TextView) ((ImagePreviewBinding) viewBinding).secondaryButton).setVisibility(View.VISIBLE);
         this.secondaryCallback = listener;

@@ -56,7 +56,6 @@ import app.dispatch2.ReviewsObserverFactory;
 import app.forms.FormItemsBinding;
 import app.launcher.IntentLauncher;
 import app.photo.ReviewWebFragment;
-import app.picker.JustRingtonePickerFragment;
 import app.privacy.dialog.PolicyDialog;
 import app.profile.ChangePasswordJob;
 import app.profile.SendEmailCodeAction;
@@ -65,7 +64,6 @@ import app.profile.SendVerifyCode;
 import app.review.main.AddReviewStoreFunction;
 import app.review.media.MultiRoleDelegate;
 import app.settings2.SettingItem;
-import app.theme.ThemeSelectDialog;
 import utils.ToastUtils;
 import ui.dialog2.OptionListDialog;
 import kotlin.collections.CollectionsKt;
@@ -121,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // text.
                     params.put("userPassword", app.util.PasswordHash.hash(passwordEdit));
                     ToastUtils.showInActivity(activity);
-                    AddEmailViewModel viewModel = (AddEmailViewModel) activity.viewModel.getValue();
+                    AddEmailViewModel viewModel = (AddEmailViewModel) activity.viewModel$delegate.getValue();
                     // The job runs in the view model's scope. It outlives this click but is
                     // cancelled when the view model is cleared.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeAction(viewModel, params, null));
@@ -130,8 +128,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 1: {
                     AddEmailVerifyCodeActivity activity2 = (AddEmailVerifyCodeActivity) target;
                     Intrinsics.checkNotNullParameter(activity2, "this$0");
-                    AddEmailViewModel viewModel2 = (AddEmailViewModel) activity2.viewModel.getValue();
-                    LiveData liveData = viewModel2.sendCodeResult;
+                    AddEmailViewModel viewModel2 = (AddEmailViewModel) activity2.viewModel$delegate.getValue();
+                    LiveData liveData = viewModel2.emailState;
                     AddEmailVerifyCodeResultHandler liveDataHandler = new AddEmailVerifyCodeResultHandler(activity2, 1);
                     // The observer is bound to activity2's lifecycle and is registered before the
                     // request starts.
@@ -141,7 +139,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // input fields.
                     request.put("email", activity2.email);
                     request.put("userPassword", activity2.password);
-                    AddEmailViewModel viewModel3 = (AddEmailViewModel) activity2.viewModel.getValue();
+                    AddEmailViewModel viewModel3 = (AddEmailViewModel) activity2.viewModel$delegate.getValue();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeAction(viewModel3, request, null));
                     break;
                 }
@@ -187,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             String encoded = app.util.PasswordHash.hash(passwordA);
                             JSONObject payload = new JSONObject();
                             payload.put("newUserPassword", encoded);
-                            ChangePasswordViewModel viewModel4 = (ChangePasswordViewModel) activity3.viewModel.getValue();
+                            ChangePasswordViewModel viewModel4 = (ChangePasswordViewModel) activity3.viewModel$delegate.getValue();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordJob(viewModel4, payload, null));
                         }
                     }
@@ -196,15 +194,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 case 3: {
                     ChangeEmailVerifyCodeActivity activity4 = (ChangeEmailVerifyCodeActivity) target;
                     Intrinsics.checkNotNullParameter(activity4, "this$0");
-                    ChangeEmailViewModel viewModel5 = (ChangeEmailViewModel) activity4.viewModel.getValue();
-                    LiveData liveData2 = viewModel5.sendCodeResult;
+                    ChangeEmailViewModel viewModel5 = (ChangeEmailViewModel) activity4.viewModel$delegate.getValue();
+                    LiveData liveData2 = viewModel5.emailState;
                     VerifyResultHandler verifyHandler = new VerifyResultHandler(activity4, 1);
                     liveData2.observe(activity4, new FunctionObserverAdapter(7, verifyHandler));
                     JSONObject req = new JSONObject();
                     // This flow uses the key "newEmail", where case 1 uses "email".
                     req.put("newEmail", activity4.email);
                     req.put("userPassword", activity4.password);
-                    ChangeEmailViewModel viewModel6 = (ChangeEmailViewModel) activity4.viewModel.getValue();
+                    ChangeEmailViewModel viewModel6 = (ChangeEmailViewModel) activity4.viewModel$delegate.getValue();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendEmailCodeJob(viewModel6, req, null));
                     break;
                 }
@@ -311,7 +309,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     String encodedPass = app.util.PasswordHash.hash(password);
                     registerParams.put("userPassword", encodedPass);
-                    LiveData liveData3 = ((ProfileViewModel) activity9.viewModel.getValue()).registerResult;
+                    LiveData liveData3 = ((ProfileViewModel) activity9.viewModel.getValue()).verifyCodeResult;
                     ActionHandler sendCodeHandler = new ActionHandler(5, activity9);
                     // The observer on registerResult is bound to activity9's lifecycle and is
                     // added before the request starts.
@@ -334,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     break;
                 }
                 case 12: {
-                    JustRingtonePickerFragment fragment3 = (JustRingtonePickerFragment) target;
+                    OptionListDialog fragment3 = (OptionListDialog) target;
                     Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     fragment3.cancel();
                     break;
@@ -449,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                         bundle.putString("instructor_name", mentorName);
                         List<String> mentorInstrumentTags = instructor.getMentorInstrumentTags();
-                        ArrayList tags = mentorInstrumentTags != null ? CollectionsKt.toMutableList(mentorInstrumentTags) : null;
+                        ArrayList tags = mentorInstrumentTags != null ? (ArrayList) CollectionsKt.toMutableList(mentorInstrumentTags) : null;
                         if (tags == null) {
                             tags = new ArrayList();
                         }
@@ -473,7 +471,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Every kind outside 0 to 27 lands here, and its target must be a
                 // ThemeSelectDialog.
                 default: {
-                    ThemeSelectDialog dialog3 = (ThemeSelectDialog) target;
+                    android.app.Dialog dialog3 = (android.app.Dialog) target;
                     Intrinsics.checkNotNullParameter(dialog3, "this$0");
                     dialog3.cancel();
                     break;

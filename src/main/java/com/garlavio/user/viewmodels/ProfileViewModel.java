@@ -58,6 +58,8 @@ public final class ProfileViewModel extends BaseViewModel {
     public final MutableLiveData provinces = new MutableLiveData();
     public final MutableLiveData bindResult;
     public final MutableLiveData notifications;
+    /** The sign-up code request's answer (SendVerifyCode posts it, the sign-up code screen observes it). */
+    public final MutableLiveData verifyCodeResult = new MutableLiveData();
     public final KindedCallbackAdapter callbackAdapter;
     public String avatarUrl;
     public String nickname;
