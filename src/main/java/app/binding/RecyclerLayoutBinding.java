@@ -17,11 +17,14 @@ public final class RecyclerLayoutBinding {
     public final FrameLayout root;
 
     public final RecyclerView recyclerView;
+    /** The list under the name the search pages read. */
+    public final RecyclerView list;
 
     public RecyclerLayoutBinding(FrameLayout root,
                                  RecyclerView recyclerView) {
         this.root = root;
         this.recyclerView = recyclerView;
+        this.list = recyclerView;
     }
 
     /**

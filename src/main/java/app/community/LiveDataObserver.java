@@ -1,5 +1,6 @@
 package app.community;
 
+import databinding.ActivitySearchBinding;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -357,7 +358,7 @@ public final class LiveDataObserver implements Observer {
                 int searchIndex = SearchActivity.DEFAULT_INDEX;
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 Intrinsics.checkNotNullParameter(searchActivity, "this$0");
-                CommentItemBinding commentItemBinding = searchActivity.binding;
+                ActivitySearchBinding commentItemBinding = searchActivity.binding;
                 if (commentItemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

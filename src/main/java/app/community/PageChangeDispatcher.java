@@ -1,5 +1,6 @@
 package app.community;
 
+import databinding.ActivitySearchBinding;
 import app.tracking.Analytics;
 import app.binding.CommentItemBinding;
 import app.dispatch3.ImagePreviewBinding;
@@ -257,7 +258,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 7:
                 {
                     SearchActivity activity = (SearchActivity) this.target;
-                    CommentItemBinding binding = activity.binding;
+                    ActivitySearchBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

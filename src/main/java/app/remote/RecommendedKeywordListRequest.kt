@@ -6,7 +6,7 @@ import com.garlavio.data.RecommendedKeywordListResult
 class RecommendedKeywordListRequest(val api: LessonRepository) {
     suspend operator fun invoke(): RecommendedKeywordListResult {
         return try {
-            api.netService.recommendedKeywordList()
+            api.service.recommendedKeywordList()
         } catch (e: Throwable) {
             CodecAdapterFactory.logError(e, "boltbolt...recommendedKeywordList error")
             // On any thrown error the caller gets a default-constructed result, so a failure is

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.binding.RecyclerLayoutBinding;
 import app.post.ui.PostListAdapter2;
 import app.reaction.ItemSpacingDecoration;
-import app.ui.ViewFinder;
+import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import utils.ToastUtils;
-import app.view.RecyclerViewUtils;
+import extensions.ContextExtendsKt;
 
 import com.garlavio.data.PostListResult;
 
@@ -45,7 +45,7 @@ public final class PostListHandler extends Lambda implements Function1 {
             if (!refresh) {
                 PostListAdapter2 postsAdapter = searchPostsFragment2.getPostsAdapter();
                 if (postsAdapter != null) {
-                    postsAdapter.postList.clear();
+                    postsAdapter.posts.clear();
                     postsAdapter.notifyDataSetChanged();
                 }
             }
@@ -59,7 +59,7 @@ public final class PostListHandler extends Lambda implements Function1 {
                 PostListAdapter2 postsAdapter2 = searchPostsFragment2.getPostsAdapter();
                 Unit added;
                 if (postsAdapter2 != null) {
-                    postsAdapter2.addPosts(list2);
+                    postsAdapter2.addAll(list2);
                     added = unit;
                 } else {
                     added = null;
@@ -71,11 +71,11 @@ public final class PostListHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FragmentActivity activity = (FragmentActivity) ViewFinder.aliveOrNull(searchPostsFragment2.getActivity());
+                    FragmentActivity activity = (FragmentActivity) ViewFinder.activityOrNull(searchPostsFragment2.getActivity());
                     if (activity != null) {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
                         recyclerLayoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
-                        RecyclerViewUtils.initRecyclerView(searchPostsFragment2.binding.recyclerView);
+                        ContextExtendsKt.setupRecyclerView(searchPostsFragment2.binding.recyclerView);
                         searchPostsFragment2.binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(0));
                         searchPostsFragment2.binding.recyclerView.setAdapter(new PostListAdapter2(CollectionsKt.toMutableList(list2)));
                     }
@@ -83,7 +83,7 @@ public final class PostListHandler extends Lambda implements Function1 {
             } else {
                 PostListAdapter2 postsAdapter3 = searchPostsFragment2.getPostsAdapter();
                 if (postsAdapter3 != null) {
-                    postsAdapter3.postList.clear();
+                    postsAdapter3.posts.clear();
                     postsAdapter3.notifyDataSetChanged();
                 }
             }

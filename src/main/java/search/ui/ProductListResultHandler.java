@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import app.home.ProductAdapter;
-import screen.ViewFinder;
+import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import utils.ToastUtils;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Callback for a product search result. $refresh holds the loadMore flag passed by loadProducts,
  * so it is true for a paging result.
  */
-public final class ProductListResultHandler extends Lambda<Object> implements Function1<ProductListResult, Unit> {
+public final class ProductListResultHandler extends Lambda<Unit> implements Function1<ProductListResult, Unit> {
     public final SearchProductsFragment this$0;
     public final boolean $refresh;
 
@@ -51,7 +51,7 @@ public final class ProductListResultHandler extends Lambda<Object> implements Fu
             if (!this.$refresh) {
                 ProductAdapter productsAdapter = this.this$0.getProductsAdapter();
                 if (productsAdapter != null) {
-                    productsAdapter.items.clear();
+                    productsAdapter.products.clear();
                     productsAdapter.notifyDataSetChanged();
                 }
             }
@@ -66,7 +66,7 @@ public final class ProductListResultHandler extends Lambda<Object> implements Fu
                 ProductAdapter productsAdapter2 = searchProductsFragment.getProductsAdapter();
                 if (productsAdapter2 != null) {
                     if (!list.isEmpty()) {
-                        List items = productsAdapter2.items;
+                        List items = productsAdapter2.products;
                         items.addAll(list);
                         // Example: 20 items shown and 10 received notifies an insert starting at
                         // 20 with count 10.
@@ -76,14 +76,14 @@ public final class ProductListResultHandler extends Lambda<Object> implements Fu
                     // First page: set up the grid before attaching the adapter.
                     RecyclerLayoutBinding recyclerLayoutBinding = searchProductsFragment.binding;
                     // If takeIfUsable yields null, this page is dropped and no adapter is set.
-                    if (ViewFinder.takeIfUsable(searchProductsFragment.getActivity()) != null) {
-                        recyclerLayoutBinding.list.setLayoutManager(new GridLayoutManager(2, 0));
+                    if (ViewFinder.activityOrNull(searchProductsFragment.getActivity()) != null) {
+                        recyclerLayoutBinding.list.setLayoutManager(new GridLayoutManager(searchProductsFragment.getActivity(), 2));
                         RecyclerLayoutBinding recyclerLayoutBinding2 = searchProductsFragment.binding;
                         // This branch runs only while no ProductAdapter is attached. Once the
                         // adapter below is set, the decoration is not added again for this view.
                         recyclerLayoutBinding2.list.addItemDecoration(new SpacingDecoration(DensityUtils.dp(16), DensityUtils.dp(16), DensityUtils.dp(13), 0));
                         RecyclerLayoutBinding recyclerLayoutBinding3 = searchProductsFragment.binding;
-                        FragmentActivity fragmentActivity = (FragmentActivity) ViewFinder.takeIfUsable(searchProductsFragment.getActivity());
+                        FragmentActivity fragmentActivity = (FragmentActivity) ViewFinder.activityOrNull(searchProductsFragment.getActivity());
                         if (fragmentActivity != null) {
                             // The adapter gets its own copy, so its items list is not the
                             // response's list.
@@ -96,7 +96,7 @@ public final class ProductListResultHandler extends Lambda<Object> implements Fu
                 // result.
                 ProductAdapter productsAdapter3 = searchProductsFragment.getProductsAdapter();
                 if (productsAdapter3 != null) {
-                    productsAdapter3.items.clear();
+                    productsAdapter3.products.clear();
                     productsAdapter3.notifyDataSetChanged();
                     return;
                 }

@@ -9,7 +9,7 @@ import app.goods.ui.GoodsViewModelOwnerLambda;
 import app.user.ui.SwitchLambda;
 import utils.ToastUtils;
 import kotlin.LazyKt;
-import service.ViewCallback;
+import app.callback.ViewCallback;
 import tasks.SearchCoursesTask;
 import views.AppUtils;
 
@@ -42,8 +42,8 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class SearchCoursesFragment extends HiltFragmentBase {
     public RecyclerLayoutBinding binding;
-    public final ViewModelLazy courseViewModel;
-    public final ViewModelLazy searchViewModel;
+    public final Lazy courseViewModel;
+    public final Lazy searchViewModel;
     public final ActivityResultLauncher verifyLauncher;
 
     public SearchCoursesFragment() {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.course.list.SearchCourseAdapter;
 import app.binding.RecyclerLayoutBinding;
 import com.garlavio.data.SearchCoursesResult;
-import contexts.ViewFinder;
+import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.user.ui.ActionHandler;
 import utils.ToastUtils;
@@ -61,18 +61,18 @@ public final class SearchCoursesResultHandler extends Lambda implements Function
             if (!list.isEmpty()) {
                 SearchCourseAdapter adapter2 = searchCoursesFragment.getAdapter();
                 if (adapter2 != null) {
-                    adapter2.addItems(list);
+                    adapter2.addCourses(list);
                 } else {
                     // With no adapter yet, the layout manager and adapter are created here. This
                     // happens only while getIfAlive returns a non-null activity; otherwise the
                     // page is dropped.
                     RecyclerLayoutBinding binding = searchCoursesFragment.binding;
-                    if ((FragmentActivity) ViewFinder.getIfAlive(searchCoursesFragment.getActivity()) != null) {
+                    if ((FragmentActivity) ViewFinder.activityOrNull(searchCoursesFragment.getActivity()) != null) {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(searchCoursesFragment.requireContext(), 1, false);
                         binding.recyclerView.setLayoutManager(linearLayoutManager);
                         AppUtils.setUpList(searchCoursesFragment.binding.recyclerView);
                         RecyclerLayoutBinding binding2 = searchCoursesFragment.binding;
-                        FragmentActivity activity = (FragmentActivity) ViewFinder.getIfAlive(searchCoursesFragment.getActivity());
+                        FragmentActivity activity = (FragmentActivity) ViewFinder.activityOrNull(searchCoursesFragment.getActivity());
                         if (activity != null) {
                             ActionHandler actionHandler = new ActionHandler(21, searchCoursesFragment);
                             SearchCourseAdapter searchCourseAdapter = new SearchCourseAdapter(activity, actionHandler);
@@ -81,7 +81,7 @@ public final class SearchCoursesResultHandler extends Lambda implements Function
                             // just attached.
                             SearchCourseAdapter adapter3 = searchCoursesFragment.getAdapter();
                             if (adapter3 != null) {
-                                adapter3.addItems(list);
+                                adapter3.addCourses(list);
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package search.ui;
 
 import app.course.list.ButtonListAdapter;
-import analytics.AnalyticsEvents;
+import app.analytics.EventParamCollector;
 import app.interaction.KeyTimestamp;
 
 import android.os.Bundle;
@@ -39,7 +39,7 @@ public final class SearchHistoryAction extends Lambda implements Function1 {
                 String key = history.key;
                 ((EditText) searchActivity.binding.searchInput).setText(key);
                 searchActivity.performSearch(key);
-                AnalyticsEvents.logEvent(new Bundle(), "Search_history_click");
+                EventParamCollector.logEvent(new Bundle(), "Search_history_click");
                 return Unit.INSTANCE;
             default:
                 KeyTimestamp history2 = (KeyTimestamp) keyTimestamp;

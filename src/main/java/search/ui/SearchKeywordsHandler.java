@@ -10,7 +10,7 @@ import com.garlavio.data.RecommendedKeyword;
 import com.garlavio.data.RecommendedKeywordListResult;
 import com.garlavio.search.pages.SearchActivity;
 import com.google.android.flexbox.FlexboxLayout;
-import flexbox.FlexLayoutParams;
+import widget.ItemLayoutParams;
 import app.util.DensityUtils;
 
 import kotlin.jvm.functions.Function1;
@@ -46,7 +46,7 @@ public final class SearchKeywordsHandler extends Lambda implements Function1 {
             View inflate = LayoutInflater.from(searchActivity).inflate(2131493195, (ViewGroup) null, false);
             if (inflate != null) {
                 TextView textView = (TextView) inflate;
-                ViewGroup.MarginLayoutParams layoutParams = new FlexLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = new ItemLayoutParams();
                 // Each tag gets 12 dp below and 6 dp on each side, so neighbouring tags end up 12
                 // dp apart.
                 layoutParams.bottomMargin = DensityUtils.dpToPx(12);

@@ -29,7 +29,7 @@ public final class SearchObserver implements Observer {
                 PostListAdapter2 postsAdapter2 = searchPostsFragment.getPostsAdapter();
                 if (postsAdapter2 != null) {
                     User.Data data = user.getData();
-                    postsAdapter2.updateUserInfo(data != null ? data.getUserInfo() : null);
+                    postsAdapter2.onUserInfoChanged(data != null ? data.getUserInfo() : null);
                     break;
                 }
                 break;
@@ -40,7 +40,7 @@ public final class SearchObserver implements Observer {
                 PostListAdapter2 postsAdapter = searchPostsFragment2.getPostsAdapter();
                 if (postsAdapter != null) {
                     Intrinsics.checkNotNull(postLikeChanged);
-                    postsAdapter.changePostLike(postLikeChanged);
+                    postsAdapter.onPostLikeChanged(postLikeChanged);
                     break;
                 }
                 break;

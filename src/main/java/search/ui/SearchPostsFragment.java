@@ -36,8 +36,8 @@ import kotlin.LazyKt;
  */
 public final class SearchPostsFragment extends HiltPostsFragmentBase {
     public RecyclerLayoutBinding binding;
-    public final ViewModelLazy postsViewModel$delegate;
-    public final ViewModelLazy searchViewModel$delegate;
+    public final Lazy postsViewModel$delegate;
+    public final Lazy searchViewModel$delegate;
 
     public SearchPostsFragment() {
         PostsFragmentAccessor ownerProducer = new PostsFragmentAccessor(this, 4);
@@ -89,7 +89,7 @@ public final class SearchPostsFragment extends HiltPostsFragmentBase {
     public final void onRefresh() {
         PostListAdapter2 postsAdapter = getPostsAdapter();
         if (postsAdapter != null) {
-            postsAdapter.items.clear();
+            postsAdapter.posts.clear();
             postsAdapter.notifyDataSetChanged();
         }
     }
@@ -114,8 +114,8 @@ public final class SearchPostsFragment extends HiltPostsFragmentBase {
         super.onViewCreated(view, bundle);
         // Both observers are bound to the fragment as lifecycle owner, so they stop with the
         // fragment rather than with its view.
-        LiveEventBus.get("user_info_update").observe(this, new PostEventObserver(this, 0));
-        LiveEventBus.get("post_like_change").observe(this, new PostEventObserver(this, 1));
+        LiveEventBus.get("user_info_update").observe(this, new SearchObserver(this, 0));
+        LiveEventBus.get("post_like_change").observe(this, new SearchObserver(this, 1));
         RecyclerLayoutBinding recyclerLayoutBinding = this.binding;
         // The paging callback is registered before the first load.
         ViewUtils.onLoadMore(recyclerLayoutBinding.list, new PostsFragmentAccessor(this, 0));

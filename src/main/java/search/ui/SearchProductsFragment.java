@@ -35,8 +35,8 @@ import kotlin.LazyKt;
  */
 public final class SearchProductsFragment extends HiltProductsFragmentBase {
     public RecyclerLayoutBinding binding;
-    public final ViewModelLazy productsViewModel$delegate;
-    public final ViewModelLazy searchViewModel$delegate;
+    public final Lazy productsViewModel$delegate;
+    public final Lazy searchViewModel$delegate;
 
     public SearchProductsFragment() {
         // The producer returns this fragment through FragmentAccessor's default branch.
@@ -91,7 +91,7 @@ public final class SearchProductsFragment extends HiltProductsFragmentBase {
         if (productsAdapter != null) {
             // Clearing in place keeps the adapter attached, so the grid setup in the result
             // handler does not run again.
-            productsAdapter.items.clear();
+            productsAdapter.products.clear();
             productsAdapter.notifyDataSetChanged();
         }
     }

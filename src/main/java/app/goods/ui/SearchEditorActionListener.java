@@ -39,7 +39,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             // Whitespace-only input is rejected here, but the untrimmed text is what gets
             // searched.
             if (!TextUtils.isEmpty(StringsKt.trim(((EditText) searchActivity.binding.searchInput).getText().toString()).toString())) {
-                searchActivity.search(((EditText) searchActivity.binding.searchInput).getText().toString());
+                searchActivity.performSearch(((EditText) searchActivity.binding.searchInput).getText().toString());
                 return true;
             }
         }

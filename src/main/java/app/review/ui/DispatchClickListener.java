@@ -1,5 +1,6 @@
 package app.review.ui;
 
+import databinding.ActivitySearchBinding;
 import com.google.gson.Gson;
 
 import app.home.flow.DialogActionHandler;
@@ -532,7 +533,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     SearchActivity searchActivity = (SearchActivity) owner;
                     Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                     RecommendedKeyword recommendedKey = (RecommendedKeyword) payload;
-                    CommentItemBinding notificationBindFollowDeclaration = searchActivity.binding;
+                    ActivitySearchBinding notificationBindFollowDeclaration = searchActivity.binding;
                     if (notificationBindFollowDeclaration == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

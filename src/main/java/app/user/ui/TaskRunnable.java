@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import databinding.ActivitySearchBinding;
 import android.graphics.Typeface;
 import android.hardware.camera2.CameraDevice;
 import android.text.TextUtils;
@@ -178,7 +179,7 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 int searchFlag = SearchActivity.DEFAULT_FLAG;
                 SearchActivity searchActivity = (SearchActivity) this.target;
-                SearchBinding searchBinding = searchActivity.binding;
+                ActivitySearchBinding searchBinding = searchActivity.binding;
                 int currentItem = ((ViewPager2) searchBinding.viewPager).getCurrentItem();
                 TabLayout.Tab tab = ((TabLayout) searchBinding.tabLayout).getTabAt(currentItem);
                 if (tab != null) {
@@ -191,7 +192,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                SearchBinding searchBinding2 = searchActivity.binding;
+                ActivitySearchBinding searchBinding2 = searchActivity.binding;
                 // Runs even when the tab or its text view is missing, so the indicator always
                 // follows the current page.
                 searchActivity.updateTabIndicator(((ViewPager2) searchBinding2.viewPager).getCurrentItem());

@@ -281,10 +281,10 @@ public final class ViewModelFactory implements Provider {
       return (new ReviewMainViewModel(component.walletRepository.get()));
 
       case 45: // com.garlavio.search.viewmodels.SearchCoursesViewModel 
-      return (new SearchCoursesViewModel(component.lessonRepository.get()));
+      return (new SearchCoursesViewModel(component.goodsRepository.get()));
 
       case 46: // com.garlavio.search.viewmodels.SearchPostsViewModel 
-      return (new SearchPostsViewModel(component.messageRepository.get()));
+      return (new SearchPostsViewModel(component.orderRepository.get()));
 
       case 47: // com.garlavio.search.viewmodels.SearchProductsViewModel 
       return (new SearchProductsViewModel(component.quizRepository.get()));

@@ -144,6 +144,11 @@ public abstract class DonnerActivity extends QuarolioActivity {
    }
 }
 
+   /** A plain page's status bar: white, with dark icons. */
+   public final void initPage() {
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
+}
+
    /** Status bar in the given colour, icons readable on it. */
    public final void disableDarkMode(int colorRes) {
    QuarolioActivity.setStatusBarColor(this, colorRes);

@@ -29,7 +29,7 @@ import app.interaction.KeyTimestamp
 import databinding.ActivitySearchBinding
 import app.deeplink.SpacingDecoration
 import app.logging.LogUtils
-import pager.GroupPagerAdapter
+import adapters.GroupPagerAdapter
 import recycler.removeItemDecorations
 import search.ui.BaseRefreshable
 import app.util.DensityUtils
@@ -38,7 +38,7 @@ import app.util.DensityUtils
 class SearchActivity : Hilt_SearchActivity() {
 
     private val viewModel: SearchViewModel by viewModels()
-    private lateinit var binding: ActivitySearchBinding
+    lateinit var binding: ActivitySearchBinding
     private var historyList: MutableList<KeyTimestamp>? = null
     private lateinit var resultLauncher: ActivityResultLauncher<Intent>
     private var hasSearched = false
@@ -52,7 +52,7 @@ class SearchActivity : Hilt_SearchActivity() {
         setContentView(binding.root)
 
         // A "signin" event closes this screen.
-        LiveEventBus.get("signin").observe(this) {
+        LiveEventBus.get<Any>("signin").observe(this) {
             finish()
         }
         binding.closeButton.setOnClickListener {
@@ -69,7 +69,7 @@ class SearchActivity : Hilt_SearchActivity() {
             binding.searchEditText.text = null
         }
         binding.clearHistoryText.setOnClickListener {
-            resultLauncher.launch(Intent(this, HistoryManagerActivity::class.java))
+            resultLauncher.launch(Intent(this, SearchHistoryActivity::class.java))
         }
         binding.cancelButton.setOnClickListener {
             finish()
@@ -226,7 +226,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
         // Saves first and then reloads, so historyList is replaced by what the view model returns
         // and the chips are re-sorted.
-        viewModel.saveHistory(searchHistory)
+        SearchViewModel.saveHistory(searchHistory)
         loadHistory()
     }
 
@@ -238,7 +238,7 @@ class SearchActivity : Hilt_SearchActivity() {
      * 加载搜索历史
      */
     fun loadHistory() {
-        val history = viewModel.loadHistory()
+        val history = SearchViewModel.loadHistory() as MutableList<KeyTimestamp>?
         historyList = history
         if (history.isNullOrEmpty()) {
             binding.historyGroup.visibility = View.GONE
@@ -255,10 +255,10 @@ class SearchActivity : Hilt_SearchActivity() {
             binding.historyRecycler.removeItemDecorations()
             // 添加自定义间距 ItemDecoration
             val spacingDecoration = SpacingDecoration(
-                widthSpace = DensityUtils.dpToPx(16),
-                heightSpace = DensityUtils.dpToPx(16),
-                spanCount = DensityUtils.dpToPx(8),
-                type = 1
+                DensityUtils.dpToPx(16),
+                DensityUtils.dpToPx(16),
+                DensityUtils.dpToPx(8),
+                1
             )
             binding.historyRecycler.addItemDecoration(spacingDecoration)
 
@@ -273,7 +273,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 this,
                 history,
                 10,
-                { item -> performSearch(item.key) },
+                { item -> performSearch((item as KeyTimestamp).key) },
                 { loadHistory() }
             )
             binding.historyRecycler.adapter = adapter

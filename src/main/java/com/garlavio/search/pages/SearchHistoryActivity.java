@@ -64,6 +64,16 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         recyclerView.setAdapter(new ButtonListAdapter(this, list2, 0, new HistoryItemAction(this, 0), new HistoryItemAction(this, 1)));
     }
 
+    /**
+     * A tapped keyword (its time just renewed) is saved, the list is shown again in its new order
+     * and the search page reloads its history when this page closes.
+     */
+    public final void loadSearchHistory2() {
+        SearchViewModel.saveHistory(historyList);
+        setResult(RESULT_OK);
+        showHistory();
+    }
+
     private final ListHolder getBinding() {
         ListHolder listHolder = binding;
         if (listHolder != null) {

@@ -2,18 +2,18 @@ package com.garlavio.search.viewmodels;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.remote.LessonRepository;
+import app.remote.GoodsRepository;
 
 import base.BaseViewModel;
 
 /**
- * Holds the lesson repository for course search. isLoading starts false.
+ * Holds the goods repository for course search. isLoading starts false.
  */
 public final class SearchCoursesViewModel extends BaseViewModel {
-    public final LessonRepository repository;
+    public final GoodsRepository repository;
     public boolean isLoading;
 
-    public SearchCoursesViewModel(LessonRepository repository) {
+    public SearchCoursesViewModel(GoodsRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }

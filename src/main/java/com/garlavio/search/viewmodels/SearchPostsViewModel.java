@@ -2,18 +2,18 @@ package com.garlavio.search.viewmodels;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.remote.MessageRepository;
+import app.remote.OrderRepository;
 
 import base.BaseViewModel;
 
 /**
- * Holds the message repository for post search. isLoading starts false.
+ * Holds the order repository for post search. isLoading starts false.
  */
 public final class SearchPostsViewModel extends BaseViewModel {
-    public final MessageRepository repository;
+    public final OrderRepository repository;
     public boolean isLoading;
 
-    public SearchPostsViewModel(MessageRepository repository) {
+    public SearchPostsViewModel(OrderRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }

@@ -2,18 +2,18 @@ package com.garlavio.search.viewmodels;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repositories.CommentRepository;
+import app.remote.QuizRepository;
 
 import base.BaseViewModel;
 
 /**
- * Holds the comment repository for product search. isLoading starts false.
+ * Holds the quiz repository for product search. isLoading starts false.
  */
 public final class SearchProductsViewModel extends BaseViewModel {
-    public final CommentRepository repository;
+    public final QuizRepository repository;
     public boolean isLoading;
 
-    public SearchProductsViewModel(CommentRepository repository) {
+    public SearchProductsViewModel(QuizRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }

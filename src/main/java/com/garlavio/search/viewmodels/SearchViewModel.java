@@ -1,5 +1,13 @@
 package com.garlavio.search.viewmodels;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
@@ -41,6 +49,12 @@ public final class SearchViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(followRepository, "followRepository");
         Intrinsics.checkNotNullParameter(postRepository, "postRepository");
         this.repository = repository;
+    }
+
+    /** Loads the popular keywords and hands their texts to onLoaded. */
+    public final void loadHotKeywords(Function1<? super List<String>, Unit> onLoaded) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new HotKeywordsLoader(this, onLoaded));
     }
 
     /**

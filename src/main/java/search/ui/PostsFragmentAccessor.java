@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FragmentDelegate extends Lambda implements Function0 {
+public final class PostsFragmentAccessor extends Lambda implements Function0 {
     public final SearchPostsFragment fragment;
 
     public final int index;
 
-    public FragmentDelegate(SearchPostsFragment searchPostsFragment, int index) {
+    public PostsFragmentAccessor(SearchPostsFragment searchPostsFragment, int index) {
         super(0);
         this.index = index;
         this.fragment = searchPostsFragment;

@@ -1,0 +1,36 @@
+package jobs
+
+import app.remote.queryProductCall
+import com.garlavio.search.viewmodels.SearchProductsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import search.ui.ProductListResultHandler
+import kotlin.coroutines.Continuation
+
+/**
+ * The block SearchProductsFragment.loadProducts launches: one page of the products matching the
+ * keyword (a next page only while the last result reported more), handed to onResult. One request
+ * at a time.
+ */
+class SearchProductsCoroutine(
+    private val viewModel: SearchProductsViewModel,
+    private val loadMore: Boolean,
+    private val keyword: String,
+    private val onResult: ProductListResultHandler,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (viewModel.isLoading || (loadMore && !viewModel.hasMore)) {
+            return
+        }
+        viewModel.isLoading = true
+        val params = JSONObject().put("searchContent", keyword)
+        viewModel.putPageParams(params, loadMore)
+        val result = withContext(Dispatchers.IO) { queryProductCall(viewModel.repository, params) }
+        viewModel.handleResult(result)
+        onResult(result)
+        viewModel.isLoading = false
+    }
+}
