@@ -370,6 +370,11 @@ final class Store {
         // whether the learning guide was answered or skipped (seeded accounts have been through it)
         boolean guided = true;
         String pushToken;
+        // the learning guide: the index of the question to answer next, and the answers given
+        int guideStep;
+        final Map<String, String> guideAnswers = new LinkedHashMap<>();
+        // the day (ISO date) of the last sign marking
+        String lastMarkingDay;
         final Set<String> following = new LinkedHashSet<>();
         final Set<String> blocked = new LinkedHashSet<>();
         final Set<String> blockedPosts = new LinkedHashSet<>();

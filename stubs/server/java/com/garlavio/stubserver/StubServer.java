@@ -64,6 +64,7 @@ public final class StubServer {
         CourseApi.register(routes);
         CommunityApi.register(routes);
         ProductApi.register(routes);
+        MainScreenApi.register(routes);
         http.createContext("/", this::exchange);
         http.setExecutor(executor);
     }
