@@ -58,8 +58,8 @@ public final class SignMarkingRewardFunction extends Lambda implements Function1
                     // the listeners on the two image views.
                     popupDialog.setCancelable(false);
                     popupDialog.setCanceledOnTouchOutside(false);
-                    appCompatImageView.setOnClickListener(new DialogClickListener(popupDialog, 0));
-                    appCompatImageView2.setOnClickListener(new DialogClickListener(popupDialog, 1));
+                    appCompatImageView.setOnClickListener(new DialogClickListener(popupDialog, 1));
+                    appCompatImageView2.setOnClickListener(new DialogClickListener(popupDialog, 0));
                     popupDialog.show();
                     return Unit.INSTANCE;
                 }

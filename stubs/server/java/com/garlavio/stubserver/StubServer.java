@@ -103,6 +103,35 @@ public final class StubServer {
         }
     }
 
+    /** Signs the account in as a sign-in would and returns its new access token (tests start signed in). */
+    public String issueAccessToken(String userId) {
+        synchronized (store) {
+            return store.signIn(store.account(userId)).accessToken;
+        }
+    }
+
+    /** Creates an account as a sign-up does (not yet through the learning guide) and returns its id. */
+    public String newAccount(String email) {
+        synchronized (store) {
+            return store.createAccount(null, email, null, null).userId;
+        }
+    }
+
+    /** Whether the account has answered or skipped the learning guide. */
+    public boolean guided(String userId) {
+        synchronized (store) {
+            return store.account(userId).guided;
+        }
+    }
+
+    /** The push token the account last uploaded (null if none). */
+    public String pushToken(String userId) {
+        synchronized (store) {
+            Store.Account a = store.account(userId);
+            return a == null ? null : a.pushToken;
+        }
+    }
+
     /** Lets every access token issued so far expire now (their refresh period goes on), as time would. */
     public void expireAccessTokens() {
         synchronized (store) {

@@ -172,7 +172,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 Context context = AppContextHolder.getAppContext();
                 String link = data.toString();
                 Intrinsics.checkNotNullExpressionValue(link, "toString(...)");
-                // the custom scheme (12 characters) is swapped for https://
+                // the custom scheme (12 characters) is swapped for https, keeping its "://"
                 int start = StringsKt.indexOf(link, "donner.music", 0, false);
                 if (start >= 0) {
                     int end = 12 + start;
@@ -181,7 +181,7 @@ public final class MainActivity extends Hilt_MainActivity {
                     }
                     StringBuilder replaced = new StringBuilder(link.length() - (end - start));
                     replaced.append((CharSequence) link, 0, start);
-                    replaced.append((CharSequence) "https://");
+                    replaced.append((CharSequence) "https");
                     replaced.append((CharSequence) link, end, link.length());
                     url = replaced.toString();
                 } else {

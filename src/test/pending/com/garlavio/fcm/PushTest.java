@@ -1,0 +1,94 @@
+package com.garlavio.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.garlavio.main.MainScreenExtrasTest;
+import com.garlavio.splash.pages.SplashActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.tuner.pages.TunerActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push: a message becomes a notification whose tap opens what it links; a new token goes to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private StubServer server;
+    private DonnerFirebaseMessagingService service;
+
+    @Before
+    public void start() {
+        server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString("base_url", server.baseUrl());
+        mmkv.putString("access_token", server.issueAccessToken("10001"));
+        service = Robolectric.buildService(DonnerFirebaseMessagingService.class).create().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void messageBecomesANotificationWhoseTapOpensTheLinkedScreen() {
+        service.onMessageReceived(message("m-42", "{\"redirectType\":\"TOOL\",\"redirectTarget\":\"TUNER\"}"));
+
+        Notification shown = notification("m-42");
+        assertEquals("m-42", shown.getChannelId());
+        assertEquals("New lesson", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Chords in G are up.", shown.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(Notification.PRIORITY_MAX, shown.priority);
+        Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(MessageTransferActivity.class.getName(), tap.getComponent().getClassName());
+
+        Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
+        assertEquals(TunerActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void messageWithoutALinkOpensTheAppOnTap() {
+        service.onMessageReceived(message("m-43", "{}"));
+
+        Intent tap = shadowOf(notification("m-43").contentIntent).getSavedIntent();
+        Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void newTokenIsUploadedForTheSignedInUser() {
+        service.onNewToken("fcm-token-1");
+        MainScreenExtrasTest.waitFor(() -> "fcm-token-1".equals(server.pushToken("10001")));
+    }
+
+    private static RemoteMessage message(String id, String payload) {
+        Bundle bundle = new Bundle();
+        bundle.putString("google.message_id", id);
+        bundle.putString("gcm.n.title", "New lesson");
+        bundle.putString("gcm.n.body", "Chords in G are up.");
+        bundle.putString("payload", payload);
+        return new RemoteMessage(bundle);
+    }
+
+    private static Notification notification(String id) {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        return shadowOf(manager).getNotification(id.hashCode());
+    }
+}

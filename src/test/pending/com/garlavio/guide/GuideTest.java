@@ -1,0 +1,115 @@
+package com.garlavio.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.garlavio.R;
+import com.garlavio.guide.pages.GuideActivity;
+import com.garlavio.main.MainScreenExtrasTest;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The first-run learning guide: a new account answers the questions page by page; a skip ends it. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideTest {
+    private StubServer server;
+    private String userId;
+
+    @Before
+    public void signInANewAccount() {
+        server = StubServer.start(0);
+        userId = server.newAccount("new@example.com");
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString("base_url", server.baseUrl());
+        mmkv.putString("access_token", server.issueAccessToken(userId));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newAccountAnswersEveryQuestionAndIsGuided() {
+        GuideActivity guide = openGuideFromTheMainScreen();
+        ViewPager2 pager = guide.findViewById(R.id.pager_view);
+        TextView next = guide.findViewById(R.id.next_button);
+        MainScreenExtrasTest.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+
+        for (int page = 0; page < 3; page++) {
+            int current = page;
+            MainScreenExtrasTest.waitFor(() -> optionsOf(guide, current) != null);
+            assertFalse(next.isEnabled());
+            optionsOf(guide, page).findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(next.isEnabled());
+            next.performClick();
+            MainScreenExtrasTest.idle(300);
+        }
+
+        assertTrue(guide.isFinishing());
+        MainScreenExtrasTest.waitFor(() -> server.guided(userId));
+    }
+
+    @Test
+    public void skipClosesTheGuideAndBackReturnsToTheAnsweredPage() {
+        GuideActivity guide = openGuideFromTheMainScreen();
+        ViewPager2 pager = guide.findViewById(R.id.pager_view);
+        MainScreenExtrasTest.waitFor(() -> optionsOf(guide, 0) != null);
+        optionsOf(guide, 0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        guide.findViewById(R.id.next_button).performClick();
+        MainScreenExtrasTest.waitFor(() -> optionsOf(guide, 1) != null);
+
+        guide.findViewById(R.id.back_button).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        // the answer given on the first page still allows going on
+        assertTrue(guide.findViewById(R.id.next_button).isEnabled());
+
+        guide.findViewById(R.id.skip_button).performClick();
+        assertTrue(guide.isFinishing());
+        assertFalse(server.guided(userId));
+    }
+
+    private GuideActivity openGuideFromTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("is_sign", true)).setup().get();
+        Intent[] started = new Intent[1];
+        MainScreenExtrasTest.waitFor(() -> {
+            started[0] = started[0] != null ? started[0] : nextGuideIntent(main);
+            return started[0] != null;
+        });
+        return Robolectric.buildActivity(GuideActivity.class, started[0]).setup().get();
+    }
+
+    private static Intent nextGuideIntent(MainActivity main) {
+        Intent next = shadowOf(main).peekNextStartedActivity();
+        if (next != null && GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return shadowOf(main).getNextStartedActivity();
+        }
+        return null;
+    }
+
+    /** The answer grid of the guide's page, once that page shows its question. */
+    private static RecyclerView optionsOf(GuideActivity guide, int page) {
+        Fragment fragment = guide.getSupportFragmentManager().findFragmentByTag("f" + page);
+        View view = fragment == null ? null : fragment.getView();
+        RecyclerView list = view == null ? null : view.findViewById(R.id.recycler_view);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 ? list : null;
+    }
+}
