@@ -11,7 +11,7 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder {
     public final IconItemBinding binding;
 
     public TopicViewHolder(IconItemBinding iconItemBinding) {
-        super(iconItemBinding.rootLayout);
+        super(iconItemBinding.rootView);
         this.binding = iconItemBinding;
     }
 }

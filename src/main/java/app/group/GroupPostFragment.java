@@ -133,7 +133,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding2.recyclerView).h(new ScrollListener(3, this));
+        ((RecyclerView) binding2.recyclerView).addOnScrollListener(new ScrollListener(3, this));
 
         // onCreateView runs before this, so groupId and recommend already hold the fragment
         // arguments here.
@@ -258,7 +258,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
         }
 
         ListDividerDecoration dividerDecoration = new ListDividerDecoration();
-        ((RecyclerView) binding_2.recyclerView).g(dividerDecoration);
+        ((RecyclerView) binding_2.recyclerView).addItemDecoration(dividerDecoration);
 
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

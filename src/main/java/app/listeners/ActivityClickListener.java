@@ -186,7 +186,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) groupBinding.viewPager).setCurrentItem(index);
+                ((ViewPager2) groupBinding.pagerView).setCurrentItem(index);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -93,7 +93,7 @@ public final class TabIndicatorAdapter extends CommonNavigatorAdapter {
             TopicActivity topicActivity = (TopicActivity) this.activity;
             donnerScaleTransitionPagerTitleView.setNormalColor(topicActivity.getColor(2131100474));
             donnerScaleTransitionPagerTitleView.setSelectedColor(topicActivity.getColor(2131100475));
-            donnerScaleTransitionPagerTitleView.setOnClickListener(new TitleClickListener(position, 0, topicActivity));
+            donnerScaleTransitionPagerTitleView.setOnClickListener(new ActivityClickListener(position, 0, topicActivity));
             return donnerScaleTransitionPagerTitleView;
             default:
             DonnerScaleTransitionPagerTitleView donnerScaleTransitionPagerTitleView2 = new DonnerScaleTransitionPagerTitleView(context);
@@ -104,7 +104,7 @@ public final class TabIndicatorAdapter extends CommonNavigatorAdapter {
             GroupActivity groupActivity = (GroupActivity) this.activity;
             donnerScaleTransitionPagerTitleView2.setNormalColor(groupActivity.getColor(2131100474));
             donnerScaleTransitionPagerTitleView2.setSelectedColor(groupActivity.getColor(2131100475));
-            donnerScaleTransitionPagerTitleView2.setOnClickListener(new TitleClickListener(position, 2, groupActivity));
+            donnerScaleTransitionPagerTitleView2.setOnClickListener(new ActivityClickListener(position, 2, groupActivity));
             return donnerScaleTransitionPagerTitleView2;
         }
     }

@@ -78,7 +78,7 @@ public final class TopicChooseResultHandler extends Lambda implements Function1 
                     itemLayoutParams.bottomMargin = DensityUtils.dpToPx(8);
                     itemLayoutParams.leftMargin = DensityUtils.dpToPx(4);
                     itemLayoutParams.rightMargin = DensityUtils.dpToPx(4);
-                    View view = inflate.rootLayout;
+                    View view = inflate.rootView;
                     view.setLayoutParams(itemLayoutParams);
                     inflate.textView.setText(topic.formatTopicName());
                     inflate.textView.setTextSize(16.0f);

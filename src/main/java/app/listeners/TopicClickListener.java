@@ -6,7 +6,7 @@ import app.binding.ProfileTopBarHolder;
 
 import app.common2.UserSession;
 
-import logging.SignInNavigator;
+import app.logging.SignInNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 

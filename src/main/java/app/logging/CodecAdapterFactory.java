@@ -42,6 +42,11 @@ public class CodecAdapterFactory implements DialogActionListener, DialogDismissL
         LogBuffer.logger.debug(function, Arrays.copyOf(o, o.length));
     }
 
+    /** A debug line, as the topic rows log a click on a position that is gone. */
+    public static void log(String message) {
+        LogBuffer.logger.debug(message);
+    }
+
     public static void logInfo(String function, Object... o) {
         LogBuffer.logger.info(function, Arrays.copyOf(o, o.length));
     }

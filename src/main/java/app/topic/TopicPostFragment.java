@@ -181,7 +181,7 @@ public final class TopicPostFragment extends InjectableFragment {
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
         ((RecyclerView) b.list).setLayoutManager(layoutManager);
-        ((RecyclerView) b.list).g(new ListDividerDecoration());
+        ((RecyclerView) b.list).addItemDecoration(new ListDividerDecoration());
 
         // Setup adapter
         FragmentActivity activity = requireActivity();
@@ -219,7 +219,7 @@ public final class TopicPostFragment extends InjectableFragment {
         b = binding;
         if (b == null) throw new UninitializedPropertyAccessException("binding");
         RecyclerView scrollTarget = (RecyclerView) b.list;
-        scrollTarget.h(new ScrollListener(1, this));
+        scrollTarget.addOnScrollListener(new ScrollListener(1, this));
 
         // Initial load
         loadPosts(false);

@@ -88,7 +88,7 @@ public final class GroupsActivity extends Hilt_GroupsActivity {
                                 recyclerView.setLayoutManager(linearLayoutManager);
                                 ListHolder listHolder5 = this.binding;
                                 if (listHolder5 != null) {
-                                    listHolder5.recyclerView.g(new ListSpacingDecoration(11));
+                                    listHolder5.recyclerView.addItemDecoration(new ListSpacingDecoration(11));
                                     // The adapter starts with an empty list.
                                     this.adapter = new GroupListAdapter(2, new ArrayList());
                                     ListHolder listHolder6 = this.binding;
