@@ -1,6 +1,6 @@
 package app.group2
 
-import app.logging.CodecAdapterFactory
+import logs.LogBuffer
 import app.remote.GroupListTask
 import com.garlavio.group.viewmodels.GroupsViewModel
 import kotlin.coroutines.Continuation
@@ -17,7 +17,7 @@ suspend fun loadGroups(viewModel: GroupsViewModel, refresh: Boolean, page: Int) 
     var shouldStop = false;
     // hasMoreGroups serves as the in-progress flag; while it is set, nothing runs.
     if (viewModel.hasMoreGroups) {
-        CodecAdapterFactory.logTrace("getGroups: already loading, ignore.");
+        LogBuffer.logger.trace("getGroups: already loading, ignore.");
         shouldStop = true;
     } else {
         // Set before the checks, so overlapping calls return at the test above.
@@ -25,7 +25,7 @@ suspend fun loadGroups(viewModel: GroupsViewModel, refresh: Boolean, page: Int) 
         if (refresh) {
             // A refresh with hasMore false clears the flag and sends no request.
             if (!viewModel.hasMore) {
-                CodecAdapterFactory.logTrace("no more data");
+                LogBuffer.logger.trace("no more data");
                 viewModel.hasMoreGroups = false;
                 shouldStop = true;
             }

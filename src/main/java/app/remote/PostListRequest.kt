@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.PostListResult
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ class PostListRequest(val api: FeedRepository, val params: JSONObject) {
         return try {
             api.service.topicPostList(params)
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...getPostList error")
+            logError(e, "boltbolt...getPostList error")
             // Any failure is logged and answered with a default-constructed PostListResult, never
             // rethrown.
             PostListResult()

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.ProductListResult
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ suspend fun queryProductCall(owner: QuizRepository, params: JSONObject): Product
         owner.service.queryProduct(params)
     } catch (e: Throwable) {
         // The error is logged before the default ProductListResult is returned, never rethrown.
-        CodecAdapterFactory.logError(e, "boltbolt...queryProduct error")
+        logError(e, "boltbolt...queryProduct error")
         ProductListResult()
     }
 }

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.CodecAdapterFactory
+import app.logging.logError
 import com.garlavio.data.RecommendedKeywordListResult
 
 class RecommendedKeywordListRequest(val api: LessonRepository) {
@@ -8,7 +8,7 @@ class RecommendedKeywordListRequest(val api: LessonRepository) {
         return try {
             api.service.recommendedKeywordList()
         } catch (e: Throwable) {
-            CodecAdapterFactory.logError(e, "boltbolt...recommendedKeywordList error")
+            logError(e, "boltbolt...recommendedKeywordList error")
             // On any thrown error the caller gets a default-constructed result, so a failure is
             // never propagated.
             RecommendedKeywordListResult()
