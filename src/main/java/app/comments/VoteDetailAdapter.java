@@ -256,7 +256,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                             break;
                         }
                         state = iterator.next();
-                    } while (!Intrinsics.areEqual(((UploadState) state).key, mediaItem.tag));
+                    } while (!Intrinsics.areEqual(((UploadState) state).tag, mediaItem.tag));
                     UploadState uploadState = (UploadState) state;
                     // If no state's key matches this item's tag, the upload views keep whatever
                     // they showed before. If several match, the first one wins.

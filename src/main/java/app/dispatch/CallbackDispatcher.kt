@@ -42,7 +42,7 @@ import requests.ProfileActionRequest
 import app.binding.EditBinding as CommentInputBinding
 import app.tracking.Analytics as Tracker
 import utils.ToastUtils as ViewUtils
-import app.upload.UploadEvent
+import upload.UploadState as UploadEvent
 import verify.CodeCompleteListener as OnCodeCompleteListener
 import java.io.File
 import java.io.FileInputStream

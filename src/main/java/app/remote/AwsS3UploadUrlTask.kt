@@ -4,6 +4,8 @@ import com.garlavio.data.GetAwsS3UploadUrlResult
 import org.json.JSONObject
 import app.logging.logError
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class AwsS3UploadUrlTask(
     private val repository: PaymentRepository,
@@ -20,3 +22,9 @@ class AwsS3UploadUrlTask(
         GetAwsS3UploadUrlResult()
     }
 }
+
+/** A signed upload URL for one file (its uploadType and fileSuffix in [json]). */
+suspend fun PaymentRepository.getAwsS3UploadUrl(json: JSONObject): GetAwsS3UploadUrlResult =
+    withContext(Dispatchers.IO) { AwsS3UploadUrlTask(this@getAwsS3UploadUrl, json).invoke(this) }
+
+suspend fun PaymentRepository.submitPayment(json: JSONObject): GetAwsS3UploadUrlResult = getAwsS3UploadUrl(json)

@@ -26,7 +26,7 @@ import app.album.data.MediaItem;
 
 import app.tracking.Analytics;
 
-import app.upload.UploadEvent;
+import upload.UploadState;
 
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -454,7 +454,7 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 22:
-                UploadEvent uploadEvent = (UploadEvent) this.target;
+                UploadState uploadEvent = (UploadState) this.target;
                 EditPostActivity editPostActivity = (EditPostActivity) argument;
                 Intrinsics.checkNotNullParameter(uploadEvent, "$uploadEvent");
                 Intrinsics.checkNotNullParameter(editPostActivity, "this$0");
@@ -486,7 +486,7 @@ public final class TaskRunner implements Runnable {
                     }
                     // The first item whose tag equals mediaTag wins; when none matches, nothing
                     // more happens.
-                    if (Intrinsics.areEqual(((MediaItem) media2).tag, uploadEvent.mediaTag)) {
+                    if (Intrinsics.areEqual(((MediaItem) media2).tag, uploadEvent.tag)) {
                         result2 = new Pair(Integer.valueOf(index), media2);
                         break;
                     }
@@ -570,7 +570,7 @@ public final class TaskRunner implements Runnable {
                 voteAdapter.applyEditedComment(voteComment, null);
                 return;
             case 28:
-                UploadEvent uploadEvent2 = (UploadEvent) this.target;
+                UploadState uploadEvent2 = (UploadState) this.target;
                 AddReviewActivity addReviewActivity = (AddReviewActivity) argument;
                 Intrinsics.checkNotNullParameter(uploadEvent2, "$uploadEvent");
                 Intrinsics.checkNotNullParameter(addReviewActivity, "this$0");
@@ -598,7 +598,7 @@ public final class TaskRunner implements Runnable {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    if (Intrinsics.areEqual(((MediaItem) media3).tag, uploadEvent2.mediaTag)) {
+                    if (Intrinsics.areEqual(((MediaItem) media3).tag, uploadEvent2.tag)) {
                         result3 = new Pair(Integer.valueOf(index3), media3);
                         break;
                     }

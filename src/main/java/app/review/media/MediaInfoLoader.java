@@ -1,6 +1,6 @@
 package app.review.media;
 
-import Q2.o_2;
+import logs.LogBuffer;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
  * video. Returns null when nothing can be read. It tries the resolver cursor first, then falls
  * back to the file behind the uri path.
  */
-public final class MediaInfoLoader extends SuspendLambda implements Function1 {
+public final class MediaInfoLoader extends SuspendLambda implements Function1<Object, Object> {
 
     public final AddReviewViewModel viewModel;
 
@@ -82,8 +82,8 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1 {
                 // instead.
                 cursor = contentResolver.query(uri, null, null, null, null);
             } catch (Throwable e) {
-                ArrayList logTrees = Vb.b.a;
-                o_2.w(e);
+                ArrayList logTrees = LogBuffer.entries;
+                LogBuffer.log(e, "media info");
                 cursor = null;
             }
 
@@ -265,14 +265,14 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1 {
                                 }
                             }
                         } catch (Exception e1) {
-                            ArrayList logTrees = Vb.b.a;
-                            Vb.b.c.b(e1);
+                            ArrayList logTrees = LogBuffer.entries;
+                            LogBuffer.log(e1, "media info");
                         }
 
                         // Reached whether or not the retry succeeded. An item is still built from
                         // whatever width, height and data were set.
-                        ArrayList logTrees = Vb.b.a;
-                        o_2.w(e);
+                        ArrayList logTrees = LogBuffer.entries;
+                        LogBuffer.log(e, "media info");
                     }
 
                     String thumbnailPath = thumbnail.getAbsolutePath();
@@ -369,8 +369,8 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1 {
 
             } catch (Throwable e) {
                 // Any failure in this route leaves item null.
-                ArrayList logTrees = Vb.b.a;
-                o_2.w(e);
+                ArrayList logTrees = LogBuffer.entries;
+                LogBuffer.log(e, "media info");
             }
         }
 

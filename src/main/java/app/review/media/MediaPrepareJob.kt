@@ -6,6 +6,6 @@ import com.garlavio.product.review.viewmodels.AddReviewViewModel
 class MediaPrepareJob(private val path: String, private val item: MediaItem, private val viewModel: AddReviewViewModel) {
     suspend fun execute() {
         // Only the item's content Uri is passed on, not the item.
-        ReviewMediaUploadJob.uploadToS3(viewModel, path, item.contentUri)
+        uploadToS3(viewModel, path, item.contentUri)
     }
 }

@@ -11,6 +11,7 @@ import com.garlavio.product.review.viewmodels.AddReviewViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.remote.submitPayment
 import org.json.JSONObject
 
 class MediaUploader(

@@ -17,6 +17,7 @@ import com.garlavio.DonnerApplication
 import com.garlavio.product.review.pages.AddReviewActivity
 import com.garlavio.product.review.viewmodels.AddReviewViewModel
 import java.io.File
+import app.remote.getAwsS3UploadUrl
 import org.json.JSONObject
 
 /**
@@ -112,7 +113,7 @@ suspend fun uploadToS3(viewModel: AddReviewViewModel, fileTag: String, uri: Uri?
             val param = UploadParam(fileTag, "", fileUrl, signedUploadUrl, signedMethod, headers)
             param.fileUri = uri
             CloudUploader.listener = IntentLauncher(11)
-            param.listener = viewModel.uploadListener
+            param.listener = viewModel.uploadCallback
             val application = DonnerApplication.instance
             // The param and the retry counter are registered under fileTag before the task is
             // submitted.

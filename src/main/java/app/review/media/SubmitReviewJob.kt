@@ -1,8 +1,10 @@
 package app.review.media
 
-import app.remote.AddProductReviewCall
+import app.remote.addProductReviewCall as AddProductReviewCall
 import com.garlavio.product.review.viewmodels.AddReviewViewModel
 import java.net.URLEncoder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
@@ -14,7 +16,11 @@ class SubmitReviewJob(
     private val ratings: String,
     private val viewModel: AddReviewViewModel,
     private val items: ArrayList<Pair<String, String>>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(productId: Long, content: String, ratings: String, viewModel: AddReviewViewModel, items: ArrayList<Pair<String, String>>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(productId, content, ratings, viewModel, items)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
 
     suspend fun execute() {
         val obj = JSONObject()
@@ -28,7 +34,7 @@ class SubmitReviewJob(
             val extra = JSONObject()
             // Every media entry carries both imageUrl and videoUrl, with the unused one as an
             // empty string; only videos add a cover URL.
-            if (item.isVideo) {
+            if (item.isVideo()) {
                 extra.put("type", "VIDEO")
                 extra.put("imageUrl", "")
                 extra.put("videoUrl", item.netUrl)
@@ -58,7 +64,7 @@ class SubmitReviewJob(
         // The request runs on the IO dispatcher, and its result is posted to uploadStatus after it
         // returns.
         val result = withContext(Dispatchers.IO) {
-            AddProductReviewCall(viewModel.repository, body).invoke()
+            AddProductReviewCall(viewModel.repository, body)
         }
         uploadStatus.value = result
     }

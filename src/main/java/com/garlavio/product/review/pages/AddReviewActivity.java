@@ -405,8 +405,8 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                                                             ((RecyclerView) binding.mediaList).setAdapter(mediaAdapter);
                                                             ((ConstraintLayout) binding.addMediaLayout).setOnClickListener(new AddReviewClickListener(this, 1));
 
-                                                            getViewModel().listener = new CallbackDispatcher(26, this);
-                                                            getViewModel().request = new KindedCallbackAdapter(2, this);
+                                                            getViewModel().uploadListener = new CallbackDispatcher(26, this);
+                                                            getViewModel().uploadRequest = new KindedCallbackAdapter(2, this);
                                                             // Sets the initial visibility before any media
                                                             // exists.
                                                             updateMediaVisibility();
