@@ -151,5 +151,9 @@ object EventParamCollector {
     /**
      * Zero means "not set yet". The first logEvent call fills it.
      */
+    @JvmField
     var appOpenTime: Long = 0
+
+    @JvmStatic
+    fun track(param: Bundle, key: String) = logEvent(param, key)
 }

@@ -38,6 +38,7 @@ import java.util.Locale
 object AppUtils2 {
     val monthNames = arrayOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
 
+    @JvmStatic
     fun setStatusBarVisible(activity: Activity, visible: Boolean) {
         // windowInsetsController exists from API 30. Older versions toggle FLAG_FULLSCREEN on the
         // window instead.
@@ -165,6 +166,7 @@ object AppUtils2 {
         return dateText
     }
 
+    @JvmStatic
     fun getDefaultMmkv(): MMKV {
         var defaultMMKV = MMKV.defaultMMKV(2, null)
         return defaultMMKV
@@ -173,6 +175,7 @@ object AppUtils2 {
     /**
      * 获取应用的cache目录(外部缓存目录下的cache子目录). 外部存储未挂载时返回null.
      */
+    @JvmStatic
     fun getCacheFolder(context: Context): File? {
         var cacheDir: File? = null
         if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()) {
@@ -195,6 +198,7 @@ object AppUtils2 {
         return cacheDir
     }
 
+    @JvmStatic
      fun parseImageSize(url: String?): Pair<Int, Int>? {
         if (TextUtils.isEmpty(url)) {
             return null
@@ -236,6 +240,7 @@ object AppUtils2 {
         return null
     }
 
+    @JvmStatic
     fun initFirebase(application: Application) {
         try{
             // getInstance throws when no default app exists, so the catch block is the first-time
@@ -258,9 +263,11 @@ object AppUtils2 {
 
     var counter = 0
 
+    @JvmField
     var app: Application? = null
     var initialized: Boolean = false
 
+    @JvmStatic
     fun copyUriToCache(context: Context, contentURI: Uri): String {
         try {
             val inputStream = context.contentResolver?.openInputStream(contentURI) ?: return ""
@@ -304,6 +311,7 @@ object AppUtils2 {
         return ""
     }
 
+    @JvmStatic
     fun isNetworkAvailable(application: Context?): Boolean {
         var active = false
         // A null context reports no network.
@@ -319,6 +327,10 @@ object AppUtils2 {
         return active
     }
 
+    @JvmStatic
+    fun openLink(url: String?, externalOpen: Boolean) = openUrl(url, externalOpen)
+
+    @JvmStatic
     fun openUrl(listeningCourseId: String?, external_open: Boolean) {
         if (external_open) {
             val action = Intent()
