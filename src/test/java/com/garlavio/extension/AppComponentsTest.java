@@ -2,10 +2,13 @@ package com.garlavio.extension;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
+import androidx.startup.AppInitializer;
+import com.garlavio.ui.UiStartupInitializer;
 import com.garlavio.extension.context.ExtensionContentProvider;
 import java.io.File;
 import org.junit.Test;
@@ -23,6 +26,13 @@ public class AppComponentsTest {
         // on the first lookup of the authority
         app.getContentResolver().acquireContentProviderClient("com.garlavio.extension-context").close();
         assertSame(app, ExtensionContentProvider.context.getApplicationContext());
+    }
+
+    @Test
+    public void startupProviderRunsTheDeclaredInitializers() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().acquireContentProviderClient("com.garlavio.androidx-startup").close();
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) UiStartupInitializer.class));
     }
 
     @Test
