@@ -24,6 +24,8 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.guide.FragmentInjector,
         app.instructor.DialogInject,
         app.instructor.InstructorFragmentInject,
+        app.photo.ReviewWebFragmentInjector,
+        app.photo.WebViewFragmentInjector,
         app.topic.TopicPostFragmentInjector,
         app.user.ui.AccountBindFragment_GeneratedInjector,
         app.user.ui.BaseHiltFragment_GeneratedInjector,

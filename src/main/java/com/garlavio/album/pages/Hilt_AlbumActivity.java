@@ -2,7 +2,7 @@ package com.garlavio.album.pages;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import album.callbacks.HiltInjectionRunnable;
 
-public abstract class Hilt_AlbumActivity extends DonnerActivity implements ComponentHolder {
+public abstract class Hilt_AlbumActivity extends DonnerActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

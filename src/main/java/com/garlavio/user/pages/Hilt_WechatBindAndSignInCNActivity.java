@@ -1,8 +1,8 @@
 package com.garlavio.user.pages;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.user.ui.ActivityInjector;
 
-public abstract class Hilt_WechatBindAndSignInCNActivity extends SigninableActivity implements ComponentHolder {
+public abstract class Hilt_WechatBindAndSignInCNActivity extends SigninableActivity implements GeneratedComponentManager {
     /**
      * volatile makes the double-checked read at the top of generatedComponent see a fully built
      * manager on other threads, not just a non-null reference.
@@ -27,7 +27,7 @@ public abstract class Hilt_WechatBindAndSignInCNActivity extends SigninableActiv
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory wraps the default one, which stays as the fallback.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
     public final Object generatedComponent() {
