@@ -18,7 +18,7 @@ import okhttp3.Response;
  * Resends request after the app key was refreshed. If the new response carries -9999, a
  * login-token refresh follows, and its retry writes into the same result.
  */
-public final class AppKeyRefreshTask extends Lambda implements Function0<Object> {
+public final class AppKeyRefreshTask extends Lambda<Object> implements Function0<Object> {
         public final Request request;
         public final String key;
         public final ObjectRef<Response> result;

@@ -17,7 +17,7 @@ import okhttp3.Response;
  * request and overwrites result with it. Types 0 and 2 label the access-token path; type 1 and any
  * other type label the app-key path.
  */
-public final class RefreshFailureHandler extends Lambda implements Function1<Object, Object> {
+public final class RefreshFailureHandler extends Lambda<Object> implements Function1<Object, Object> {
         public final int type;
         public final ObjectRef<Response> result;
         public final Request request;

@@ -13,7 +13,7 @@ import okhttp3.Response;
 /**
  * Handles a response and its numeric code after a refresh. All three types behave the same.
  */
-public final class ResponseHandler extends Lambda implements Function2<Object, Object, Object> {
+public final class ResponseHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
         public final int type;
         public final AuthManager authManager;
         public final ObjectRef<Response> result;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineStart;
  * text, target and extra hold. Types 0 to 2 sign the request again with text and resend it; any
  * other type restarts a video upload for a media item.
  */
-public final class RetryRequestTask extends Lambda implements Function0<Object> {
+public final class RetryRequestTask extends Lambda<Object> implements Function0<Object> {
         public final int type;
         public final Object payload;
         public final String text;

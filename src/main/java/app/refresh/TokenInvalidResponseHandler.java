@@ -17,7 +17,7 @@ import okhttp3.Response;
  * Works like ResponseHandler for -8888 and -81006. For any other code it checks the stored result
  * and may start an access-token refresh.
  */
-public final class TokenInvalidResponseHandler extends Lambda implements Function2<Object, Object, Object> {
+public final class TokenInvalidResponseHandler extends Lambda<Object> implements Function2<Object, Object, Object> {
         public final AuthManager authManager;
         public final ObjectRef<Response> result;
         public final ApiService apiService;
