@@ -24,6 +24,11 @@ public final class PlayerBinding {
     public final View topBar;
     public final View bottomBar;
     public final AppCompatImageView fullScreenIcon;
+    /** The same views under the names the challenge banner and page read. */
+    public final View topLayout;
+    public final View bottomLayout;
+    public final View loadingLayout;
+    public final AppCompatImageView fullScreenButton;
 
     public PlayerBinding(FrameLayout root) {
         this.root = root;
@@ -35,5 +40,9 @@ public final class PlayerBinding {
         this.topBar = root.findViewById(R.id.eltezo_top_bar_area9);
         this.bottomBar = root.findViewById(R.id.eltezo_bottom_bar_area9);
         this.fullScreenIcon = root.findViewById(R.id.eltezo_full_screen_area9);
+        this.topLayout = this.topBar;
+        this.bottomLayout = this.bottomBar;
+        this.loadingLayout = this.loadingView;
+        this.fullScreenButton = this.fullScreenIcon;
     }
 }

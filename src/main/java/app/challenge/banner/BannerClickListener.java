@@ -1,9 +1,6 @@
 package app.challenge.banner;
 
-import app.media.MediaTimeline;
-import app.media.PlayerBase;
-import app.media.PlayerImpl;
-import app.media.TimelineWindow;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,11 +43,9 @@ public final class BannerClickListener implements View.OnClickListener {
         ((AppCompatImageView) fragmentDiscoveryBinding.videoTag).setVisibility(8);
         // The deferred action runs on every tap, before any playback change.
         challengeBannerAdapter.listener.invoke();
-        PlayerBase playerBase = (PlayerBase) elteZoStandardView.getPlayer();
-        PlayerImpl playerImpl = (PlayerImpl) playerBase;
-        MediaTimeline timeline = playerImpl.getCurrentTimeline();
+        ExoPlayer player = elteZoStandardView.getPlayer();
         // A loaded source is resumed; otherwise the video URL is handed to the player first
-        if ((timeline.isEmpty() ? null : timeline.getWindow(playerImpl.getCurrentMediaItemIndex(), (TimelineWindow) playerBase.window, 0L).manifest) != null) {
+        if (player.getCurrentManifest() != null) {
             elteZoStandardView.togglePlayPause();
         } else {
             SuperPlayerInfo playerInfo = challengeBanner.getPlayerInfo();
@@ -58,7 +53,7 @@ public final class BannerClickListener implements View.OnClickListener {
             // Only a banner that has player info with a non-null VOD URL can get here;
             // checkNotNull guards this.
             Intrinsics.checkNotNull(videoVodUrl);
-            elteZoStandardView.playerManager.engine.setDataSource(videoVodUrl, null, 0L);
+            elteZoStandardView.getBinding().player.startPlay(videoVodUrl, null, 0L);
         }
         // Tracking is recorded after the playback change on every path.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -21,8 +21,8 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public PlayerListener playerListener;
 
     public BannerViewHolder(ChallengeBannerAdapter challengeBannerAdapter, FragmentDiscoveryBinding fragmentDiscoveryBinding) {
-        this.adapter = challengeBannerAdapter;
         super((LinearLayout) fragmentDiscoveryBinding.root);
+        this.adapter = challengeBannerAdapter;
         this.binding = fragmentDiscoveryBinding;
     }
 }

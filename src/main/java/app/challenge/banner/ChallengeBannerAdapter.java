@@ -1,6 +1,6 @@
 package app.challenge.banner;
 
-import app.media.PlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import androidx.recyclerview.widget.RecyclerView;
 import recycler.RefreshableAdapter;
@@ -11,7 +11,7 @@ import challenge.postlist.ChallengeDeferredAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tracking.EventReporter;
+import app.analytics.EventParamCollector;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -33,7 +33,7 @@ import com.garlavio.data.SuperPlayerInfo;
 import com.garlavio.eltezo.ElteZoStandardView;
 
 import androidx.viewbinding.ViewBindings;
-import inflation.ViewInflater;
+import android.view.LayoutInflater;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -206,7 +206,7 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // missingId is set before each lookup, so the exception names the first required child
         // that is absent.
-        View view = ViewInflater.inflate(viewGroup, 2131493091, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131493091, viewGroup, false);
         int missingId = 2131296438;
         AppCompatImageView coverImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296438);
         if (coverImage != null) {
@@ -241,7 +241,7 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
         Iterator<ElteZoStandardView> it = values.iterator();
         while (it.hasNext()) {
             ElteZoStandardView elteZoStandardView = it.next();
-            ((PlayerImpl) elteZoStandardView.getPlayer()).release();
+            ((ExoPlayer) elteZoStandardView.getPlayer()).release();
             elteZoStandardView.release();
         }
         this.playerViews.clear();
@@ -273,11 +273,11 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
                 }
                 bundle.putString("challenge_title", titleValue);
                 // Milliseconds become whole seconds, truncated, so 83500 ms reports 83.
-                bundle.putInt("video_play_time", (int) (((PlayerImpl) elteZoStandardView.getPlayer()).getCurrentPosition() / 1000L));
-                EventReporter.report(bundle, "Challenge_videobanner_play");
+                bundle.putInt("video_play_time", (int) (((ExoPlayer) elteZoStandardView.getPlayer()).getCurrentPosition() / 1000L));
+                EventParamCollector.logEvent(bundle, "Challenge_videobanner_play");
                 continue;
             }
-            ((PlayerImpl) elteZoStandardView.getPlayer()).setPlayWhenReady(false);
+            ((ExoPlayer) elteZoStandardView.getPlayer()).setPlayWhenReady(false);
         }
         notifyDataSetChanged();
     }

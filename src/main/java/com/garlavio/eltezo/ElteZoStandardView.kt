@@ -37,6 +37,12 @@ class ElteZoStandardView @JvmOverloads constructor(
 
     private var resumeOnStart = false
 
+    private val playerListeners = ArrayList<Player.Listener>()
+
+    /** The listeners the lists hosting this player added (addPlayerListener); they hear its play state. */
+    @JvmField
+    val listeners: ArrayList<*> = playerListeners
+
     init {
         LayoutInflater.from(context).inflate(R.layout.eltezo_standard_view_area9, this, true)
         binding = PlayerBinding(this)
@@ -54,6 +60,7 @@ class ElteZoStandardView @JvmOverloads constructor(
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 binding.startButton.visibility = if (isPlaying) View.GONE else View.VISIBLE
+                ArrayList(playerListeners).forEach { it.onIsPlayingChanged(isPlaying) }
             }
 
             override fun onPlayerError(error: PlaybackException) {
@@ -65,6 +72,10 @@ class ElteZoStandardView @JvmOverloads constructor(
     }
 
     fun getPlayer(): ExoPlayer = binding.player.getPlayer()
+
+    fun addPlayerListener(listener: Player.Listener) {
+        playerListeners.add(listener)
+    }
 
     fun isPlaying(): Boolean = binding.player.isPlaying
 
