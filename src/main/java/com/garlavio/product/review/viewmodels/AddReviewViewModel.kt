@@ -43,7 +43,7 @@ class AddReviewViewModel(
     var uploadRequest: KindedCallbackAdapter? = null
 
     @JvmField
-    val uploadCallback: UploadListener = MultiRoleDelegate(13, this)
+    val uploadCallback: UploadListener = MultiRoleDelegate(14, this)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
