@@ -48,6 +48,8 @@ public final class ProfileTopBarHolder {
     public final FrameLayout frameBottom;
     /** The inflated layout's root, set by bind. */
     public View root;
+    /** The post page's image dots (first constructor). */
+    public View dotContainer;
     /**
      * The topic page's names for its views: the intro block (introView, introLayout) and its text,
      * the content shown once the topic loaded, the cover, the post count, the header, the tool bar
@@ -84,6 +86,7 @@ public final class ProfileTopBarHolder {
         this.iconView = iconView;
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
+        this.dotContainer = infoContainer;
     }
 
     /**

@@ -212,7 +212,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 banner.setBannerRedirectPage(productLink.getRedirectUrl());
                 banner.setBannerRedirectType(productLink.getRedirectType());
-                DeepLinkRouter.INSTANCE.open(productActivity, banner, null);
+                DeepLinkRouter.instance.openBanner(productActivity, banner, null);
                 // The dialog closes only after the deep link has been opened.
                 productLinkDialog.cancel();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
