@@ -1,6 +1,10 @@
 package common;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.groups.GroupNavigator;
 
 import app.views.ResultKt;
 
@@ -8,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The state check and load-more helpers (app.views.ResultKt) under the name the goods screens
- * import them by.
+ * import them by, and the group page's opener the topic feed calls.
  */
 public final class CommonUtils {
     private CommonUtils() {
@@ -20,5 +24,10 @@ public final class CommonUtils {
 
     public static void addLoadMoreListener(RecyclerView recyclerView, Function0 onLoadMore) {
         ResultKt.setOnLoadMoreListener(recyclerView, onLoadMore);
+    }
+
+    /** Opens a group's page (the topic feed's group tag). */
+    public static void openGroup(Context context, String groupId, String groupName) {
+        GroupNavigator.openGroup(context, groupId, groupName);
     }
 }

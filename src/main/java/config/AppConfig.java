@@ -145,6 +145,11 @@ public final class AppConfig {
         view.setClipToOutline(true);
     }
 
+    /** The same for a radius in fractional pixels (the feeds' video cover). */
+    public static void setCornerRadius(View view, float radius) {
+        setCornerRadius(view, Math.round(radius));
+    }
+
     public static void applyCornerRadius(View view, int radius) {
         setCornerRadius(view, radius);
     }

@@ -18,12 +18,16 @@ import androidx.viewbinding.ViewBindings;
 public final class IconItemBinding {
     @NonNull public final LinearLayout rootView;
 
+    /** The root under the name the feed's topic chips use. */
+    @NonNull public final LinearLayout rootLayout;
+
     @NonNull public final AppCompatImageView iconView;
 
     @NonNull public final TextView textView;
 
     public IconItemBinding(LinearLayout rootView, AppCompatImageView iconView, TextView textView) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.iconView = iconView;
         this.textView = textView;
     }
@@ -86,6 +90,7 @@ public final class IconItemBinding {
      */
     public IconItemBinding(LinearLayout rootView, TextView textView, AppCompatImageView iconView) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.textView = textView;
         this.iconView = iconView;
     }

@@ -46,6 +46,7 @@ import app.post.ui.ImageGridAdapter;
 import app.post.ui.PlayerViewHolder;
 import app.post.ui.PostDetailAdapter;
 import app.post.ui.PostFeedAdapter;
+import click.ItemClickHandler;
 import app.post.ui.PostViewHolder2;
 import app.post.ui.PreviewLambda;
 import app.post.ui.RelatedItemViewHolder;
@@ -515,15 +516,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ImageGridAdapter imageGridAdapter = (ImageGridAdapter) owner;
                     Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
                     ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) payload;
-                    j_2 imageCallback = imageGridAdapter.imageClickCallback;
+                    ItemClickHandler imageCallback = imageGridAdapter.imageClickCallback;
                     if (imageCallback != null) {
                         // The clicked URL comes from this grid, while the post comes from the feed
                         // adapter at the outer holder's position.
-                        String url = (String) imageGridAdapter.imageUrls.get(constraintViewHolder.b());
+                        String url = (String) imageGridAdapter.imageUrls.get(constraintViewHolder.getBindingAdapterPosition());
                         Intrinsics.checkNotNullParameter(url, "url");
-                        PostFeedAdapter postFeedAdapter = (PostFeedAdapter) imageCallback.b_3;
-                        PlayerViewHolder playerViewHolder = (PlayerViewHolder) ((BaseViewHolder) imageCallback.c);
-                        Post post = (Post) postFeedAdapter.posts.get(playerViewHolder.b());
+                        PostFeedAdapter postFeedAdapter = (PostFeedAdapter) imageCallback.adapter;
+                        PlayerViewHolder playerViewHolder = (PlayerViewHolder) ((BaseViewHolder) imageCallback.holder);
+                        Post post = (Post) postFeedAdapter.posts.get(playerViewHolder.getBindingAdapterPosition());
                         RecyclerView.LayoutManager layoutManager = playerViewHolder.binding.imageList.getLayoutManager();
                         // Without a layout manager no preview is opened.
                         if (layoutManager != null) {
@@ -546,7 +547,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             Activity feedActivity = postFeedAdapter.activity;
                             List<String> coverImageUrls = post.getPostCoverImageUrls();
                             // A post without covers opens the preview with an empty list.
-                            ArrayList coverUrls = coverImageUrls != null ? CollectionsKt.toMutableList(coverImageUrls) : new ArrayList<>();
+                            ArrayList coverUrls = coverImageUrls != null ? new ArrayList<>(coverImageUrls) : new ArrayList<>();
                             List<String> indexUrls = post.getPostCoverImageUrls();
                             // indexOf returns -1 when the clicked URL is not among the covers. A
                             // missing cover list starts at 0.

@@ -179,7 +179,7 @@ public final class FormItemsBinding {
             parent.addView(view);
         }
         FormItemsBinding binding = new FormItemsBinding(view, null, null, null, null);
-        binding.image = ViewBindings.findChildViewById(view, R.id.image_view);
+        binding.image = ViewBindings.findChildViewById(view, R.id.post_iv_cover);
         binding.extraCountText = ViewBindings.findChildViewById(view, R.id.count_text);
         binding.playIcon = ViewBindings.findChildViewById(view, R.id.play_icon);
         return binding;

@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide
 import com.garlavio.R
 import app.forms.FormItemsBinding
 import app.clicks.SwitchClickListener
-import app.media.AsynchronousMediaCodecAdapterFactory
+import click.ItemClickHandler
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.recycler.RefreshableAdapter
+import recycler.RefreshableAdapter
 
 /**
  * setImages clears and refills imageUrls in place, so the list passed in here is changed too.
@@ -23,7 +23,7 @@ class ImageGridAdapter(
 
     var showPlayIcon = false
     var extraCount: Int = 0
-    var adapterFactory: AsynchronousMediaCodecAdapterFactory? = null
+    @JvmField var imageClickCallback: ItemClickHandler? = null
 
     override fun getItemCount(): Int = imageUrls.size
 

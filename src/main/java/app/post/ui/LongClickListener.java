@@ -10,13 +10,14 @@ import app.binding.CommentItemViews;
 import app.binding.ProductDetailBinding;
 import app.common2.UserSession;
 import app.comments.VoteCommentViewHolder;
-import app.feed.FeedLongPressHandler;
-import app.gesture.LongPressListener;
+import adapters.AdapterCallback;
 import app.logging.SignInNavigator;
 import utils.ToastUtils;
 import com.garlavio.data.Post;
 import com.garlavio.settings.SettingsActivity;
 import com.garlavio.views.LongClickLayout;
+import binding.PostItemBinding;
+import widgets.LongClickLayoutListener;
 
 /**
  * Types 0 and 1 forward the press to a row container, type 2 handles a LongClickLayout, and any
@@ -49,30 +50,30 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
             case 2: {
                 LongClickLayout layout = (LongClickLayout) target;
-                layout.longPressed = true;
+                layout.longClicking = true;
                 // The parent stops intercepting touches only when a listener will handle the
                 // press. Otherwise a scrolling parent keeps the gesture.
-                layout.getParent().requestDisallowInterceptTouchEvent(layout.longPressListener != null);
-                LongPressListener listener = layout.longPressListener;
+                layout.getParent().requestDisallowInterceptTouchEvent(layout.longClickListener != null);
+                LongClickLayoutListener listener = layout.longClickListener;
                 if (listener != null) {
-                    FeedLongPressHandler handler = (FeedLongPressHandler) listener;
+                    AdapterCallback handler = (AdapterCallback) listener;
                     EventParamCollector.logEvent(new Bundle(), "Postlist_expression_show");
                     boolean loggedIn = UserSession.isLoggedIn();
-                    PostFeedAdapter postFeedAdapter = (PostFeedAdapter) handler.adapter;
+                    PostFeedAdapter postFeedAdapter = (PostFeedAdapter) handler.target;
                     // Signed-out users are sent to sign-in instead of the expression panel.
                     if (!loggedIn) {
                         SignInNavigator.openSignIn(postFeedAdapter.activity, null, false, 6);
                     } else {
                         PlayerViewHolder playerViewHolder = (PlayerViewHolder) handler.holder;
-                        int position = playerViewHolder.b();
-                        ((Post) postFeedAdapter.items.get(position)).setLikeTouchType(2);
-                        ProductDetailBinding binding = playerViewHolder.binding;
+                        int position = playerViewHolder.getBindingAdapterPosition();
+                        ((Post) postFeedAdapter.posts.get(position)).setLikeTouchType(2);
+                        PostItemBinding binding = playerViewHolder.binding;
                         // 0 is View.VISIBLE.
                         binding.hintText.setVisibility(0);
                         String text = postFeedAdapter.activity.getString(2131887104);
                         binding.hintText.setText(text);
-                        int currentPosition = playerViewHolder.b();
-                        Post post = (Post) postFeedAdapter.items.get(currentPosition);
+                        int currentPosition = playerViewHolder.getBindingAdapterPosition();
+                        Post post = (Post) postFeedAdapter.posts.get(currentPosition);
                         postFeedAdapter.playProgressTracker.showExpressions(post, view);
                     }
                 } else {

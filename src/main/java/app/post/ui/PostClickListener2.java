@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.tracking.Analytics;
 import app.common2.UserSession;
 import app.core.AppUtils;
-import app.profile.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 /**
  * Click handler for feed rows. actionType picks the action, and every branch ends with the
@@ -46,26 +46,26 @@ public final class PostClickListener2 implements View.OnClickListener {
             case 0:
                 // Types 0 and 1 and any unlisted value all report onPostClick for the post at this
                 // index.
-                position = ((PlayerViewHolder) vh).b();
+                position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 post = (Post) receiver.posts.get(position);
                 receiver.playProgressTracker.onPostClick(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 1:
-                position = ((PlayerViewHolder) vh).b();
+                position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 post = (Post) receiver.posts.get(position);
                 receiver.playProgressTracker.onPostClick(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 2:
-                position = ((PlayerViewHolder) vh).b();
-                receiver.setLikeState((PlayerViewHolder) vh, (Post) receiver.posts.get(position), true);
+                position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
+                receiver.updatePlayView((PlayerViewHolder) vh, (Post) receiver.posts.get(position), true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 3:
                 // Only this branch range-checks the index. When the index is out of range, it does
                 // nothing but track the click.
-                position = ((PlayerViewHolder) vh).b();
+                position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 if (position >= 0 && position < receiver.posts.size()) {
                     // With topics shown, an author click acts like a post click. Otherwise the
                     // logged-in author goes to their own profile, anyone else goes to the author's
@@ -88,14 +88,14 @@ public final class PostClickListener2 implements View.OnClickListener {
                 break;
             case 4:
                 PlayerViewHolder holderClass = (PlayerViewHolder) vh;
-                position = holderClass.b();
+                position = holderClass.getBindingAdapterPosition();
                 post = (Post) receiver.posts.get(position);
                 receiver.playProgressTracker.onPostMore(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:
                 holderClass = (PlayerViewHolder) vh;
-                position = holderClass.b();
+                position = holderClass.getBindingAdapterPosition();
                 post = (Post) receiver.posts.get(position);
                 receiver.playProgressTracker.onPostClick(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -42,8 +42,8 @@ import app.interaction.CommentItem
 import app.interaction.PostLikeChanged
 import ext.setTopMargin
 import app.tracking.Analytics
-import layout.ItemLayoutParams
-import log.Logger
+import widget.ItemLayoutParams
+import logs.LogBuffer.logger as Logger
 import sorting.ItemComparator
 import widgets.CenteredImageSpan
 import widgets.TextSizeColorSpan
@@ -52,6 +52,7 @@ import topic.TopicsItemBinding
 import util.FragmentViewModelUtils
 import java.util.ArrayList
 import java.util.HashMap
+import app.post.ui.PostClickListener2 as PostClickListener
 
 /**
  * 帖子流适配器
@@ -62,6 +63,18 @@ class PostFeedAdapter(
     val source: String? = null,
     val playProgressTracker: PostActionListener,
 ) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    /**
+     * The form the topic and group feeds call, with the default-argument mask of the fuller
+     * constructor this one stood for; every flag keeps its default.
+     */
+    constructor(
+        activity: FragmentActivity,
+        posts: ArrayList<Post>,
+        source: String?,
+        playProgressTracker: PostActionListener,
+        defaultsMask: Int,
+    ) : this(activity, posts, source, playProgressTracker)
 
     // 当前播放的播放器
     var currentPlayer: ElteZoStandardView? = null
@@ -140,7 +153,7 @@ class PostFeedAdapter(
                 binding.imageGridView.apply {
                     isNestedScrollingEnabled = false
                     setLayoutManager(layoutManager)
-                    g(GridSpacingDecoration(1))
+                    addItemDecoration(GridSpacingDecoration(1))
                     adapter = holder.state
                 }
                 holder
@@ -152,7 +165,7 @@ class PostFeedAdapter(
                 binding.imageGridView.apply {
                     isNestedScrollingEnabled = false
                     setLayoutManager(layoutManager)
-                    g(GridSpacingDecoration(3))
+                    addItemDecoration(GridSpacingDecoration(3))
                     adapter = holder.state
                 }
                 holder
@@ -177,7 +190,7 @@ class PostFeedAdapter(
         val effectPayloads = FragmentViewModelUtils.unwrap(payloads)
         
         effectPayloads.forEach { payload ->
-            val blockPosition = holder.b()
+            val blockPosition = holder.bindingAdapterPosition
             val item = posts[blockPosition]
             
             when {
@@ -186,7 +199,7 @@ class PostFeedAdapter(
                     val binding = holder.binding
                     Glide.with(binding.avatar)
                         .load(item.userAvatarUrl)
-                        .i(R.mipmap.common_avatar_default)
+                        .placeholder(R.mipmap.common_avatar_default)
                         .into(binding.avatar)
                     bindUserName(holder, item, binding.userName, binding.avatar)
                 }
@@ -261,12 +274,12 @@ class PostFeedAdapter(
         } else if (holder is PlayerViewHolder) {
             val binding = holder.binding
             val context = binding.root.context
-            val item = posts[holder.b()]
+            val item = posts[holder.bindingAdapterPosition]
 
             // 头像
             Glide.with(binding.avatar)
                 .load(item.userAvatarUrl)
-                .i(R.mipmap.common_avatar_default)
+                .placeholder(R.mipmap.common_avatar_default)
                 .into(binding.avatar)
 
             // 内容行
@@ -370,7 +383,7 @@ class PostFeedAdapter(
                     // 加载封面图
                     Glide.with(binding.root)
                         .load(item.postCoverImageUrls!![0])
-                        .i(R.mipmap.common_bg_default)
+                        .placeholder(R.mipmap.common_bg_default)
                         .into(binding.coverImage)
                     Logger.debug("postCoverImageUrls:" + item.postCoverImageUrls!![0])
 
@@ -399,7 +412,7 @@ class PostFeedAdapter(
                     binding.coverLayout.visibility = View.GONE
                     holder.state.showPlayIcon = item.isVideo
                     holder.state.setImages(item.postCoverImageUrls)
-                    holder.state.onImageClick = ItemClickHandler(this, 11, holder)
+                    holder.state.imageClickCallback = ItemClickHandler(this, 11, holder)
                 }
                 // The divider shows only under an image grid, never under an inline video.
                 dividerVisibility = if (!item.isVideo) View.VISIBLE else View.GONE
@@ -830,7 +843,7 @@ class PostFeedAdapter(
         // A playingPosition of -1 never falls in the range, so with nothing playing the outer else
         // branch runs.
         if (startPos <= playingPosition && playingPosition <= lastVisible) {
-            val view = layoutManger.B(playingPosition)
+            val view = layoutManger.findViewByPosition(playingPosition)
             val coverLayout = view?.findViewById<FrameLayout>(R.id.cover_layout)
             val rect = Rect()
             coverLayout?.getLocalVisibleRect(rect)
@@ -852,7 +865,7 @@ class PostFeedAdapter(
                 // 寻找新的可播放视频
                 for (index in startPos..lastVisible) {
                     if (posts.size > index && posts[index].isVideo) {
-                        val currentView = layoutManger.B(index)
+                        val currentView = layoutManger.findViewByPosition(index)
                         val visibleRect = Rect()
                         currentView?.getLocalVisibleRect(visibleRect)
                         
@@ -909,7 +922,7 @@ class PostFeedAdapter(
             // 寻找新的可播放视频
             for (index in startPos..lastVisible) {
                 if (posts.size > index && posts[index].isVideo) {
-                    val currentView = layoutManger.B(index)
+                    val currentView = layoutManger.findViewByPosition(index)
                     val visibleRect = Rect()
                     currentView?.getLocalVisibleRect(visibleRect)
                     

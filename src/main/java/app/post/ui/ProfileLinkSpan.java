@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.comments.CommentListAdapter;
-import app.common2.IUserSession;
+import app.common2.UserSession;
 import com.garlavio.data.Post;
 import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.pages.MyProfileActivity;
@@ -56,7 +56,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 if (uid != null) {
                     // The own profile opens only when the viewer is signed in and the id is
                     // theirs. Signed-out viewers always get the other-user page.
-                    if (IUserSession.isLoggedIn() && IUserSession.isCurrentUser(uid)) {
+                    if (UserSession.isLoggedIn() && UserSession.isCurrentUser(uid)) {
                         int companion = MyProfileActivity.INITIAL_STATE;
                         app.core.AppUtils.openProfile(((CommentAdapter2) thisObj).context);
                     } else {
@@ -67,11 +67,11 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 return;
             case 1:
-                int position = ((BaseViewHolder) obj).b();
+                int position = ((BaseViewHolder) obj).getBindingAdapterPosition();
                 PostFeedAdapter postFeedAdapter = (PostFeedAdapter) thisObj;
                 String postId = ((Post) postFeedAdapter.posts.get(position)).getPostId();
                 Post post = (Post) postFeedAdapter.posts.get(position);
-                postFeedAdapter.playProgressTracker.onPostClick(post);
+                postFeedAdapter.playProgressTracker.onLikePost(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 return;
             case 2:
@@ -81,7 +81,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
             default:
                 String str = (String) obj;
                 if (str != null) {
-                    if (IUserSession.isLoggedIn() && IUserSession.isCurrentUser(str)) {
+                    if (UserSession.isLoggedIn() && UserSession.isCurrentUser(str)) {
                         int companion3 = MyProfileActivity.INITIAL_STATE;
                         app.core.AppUtils.openProfile(((CommentListAdapter) thisObj).context);
                     } else {
@@ -109,7 +109,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 // underline and colour.
                 super.updateDrawState(ds);
                 ds.setUnderlineText(false);
-                ds.setColor(((BaseViewHolder) this.data).a.getContext().getColor(2131100486));
+                ds.setColor(((BaseViewHolder) this.data).itemView.getContext().getColor(2131100486));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(ds, "ds");
@@ -117,7 +117,7 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 ds.setUnderlineText(false);
                 // Kind 1 takes its context from data and kind 2 from target, matching where each
                 // kind stores its holder.
-                ds.setColor(((BaseViewHolder) this.target).a.getContext().getColor(2131100486));
+                ds.setColor(((BaseViewHolder) this.target).itemView.getContext().getColor(2131100486));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(ds, "ds");

@@ -102,17 +102,94 @@ class ElteZoStandardView @JvmOverloads constructor(
         binding.player.release()
     }
 
-    fun getVideoWidth(): Int = getPlayer().videoSize.width
+    /** The video's size as the player reports it, else as its cover's URL gave it (setVideoSizeFromUrl). */
+    val videoWidth: Int
+        get() = getPlayer().videoSize.width.takeIf { it > 0 } ?: urlVideoWidth
 
-    fun getVideoHeight(): Int = getPlayer().videoSize.height
+    val videoHeight: Int
+        get() = getPlayer().videoSize.height.takeIf { it > 0 } ?: urlVideoHeight
 
-    fun setCoverImageUrl(url: String?) {
-        binding.coverImage.visibility = View.VISIBLE
-        Glide.with(this).load(url).into(binding.coverImage)
+    private var urlVideoWidth = 0
+
+    private var urlVideoHeight = 0
+
+    var coverImageUrl: String? = null
+        set(url) {
+            field = url
+            binding.coverImage.visibility = View.VISIBLE
+            Glide.with(this).load(url).into(binding.coverImage)
+        }
+
+    var mute: Boolean
+        get() = getPlayer().volume == 0f
+        set(mute) {
+            getPlayer().volume = if (mute) 0f else 1f
+        }
+
+    /** Whether the video starts over at its end (the feeds' inline players loop). */
+    var loop: Boolean
+        get() = getPlayer().repeatMode == Player.REPEAT_MODE_ALL
+        set(value) {
+            getPlayer().repeatMode = if (value) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
+        }
+
+    /** Whether a host list shows its mute badge over this player. */
+    var showMute = false
+
+    /** Where the video is, in milliseconds (the feeds report it when they pause the video). */
+    val playTime: Long
+        get() = getPlayer().currentPosition
+
+    /** The control bars and the playback start as the feeds reach them. */
+    val standardBinding: StandardControls by lazy {
+        StandardControls(binding.topBar, binding.bottomBar, PlaybackTracker(this))
     }
 
-    fun setMute(mute: Boolean) {
-        getPlayer().volume = if (mute) 0f else 1f
+    /** Sets the media (the video's URL and its subtitles) once, without playing it yet. */
+    fun setUp(url: String, subtitles: List<Pair<String?, String?>>?) {
+        binding.player.startPlay(url, subtitles, 0L)
+        binding.player.pause()
+    }
+
+    fun addListener(listener: Player.Listener) {
+        addPlayerListener(listener)
+    }
+
+    /** With controls off the start and full-screen buttons take no taps (a list row plays it). */
+    fun setIsEnableCtrl(enabled: Boolean) {
+        binding.startButton.isEnabled = enabled
+        binding.fullScreenIcon.isEnabled = enabled
+    }
+
+    fun hideAllControls() {
+        binding.topBar.visibility = View.GONE
+        binding.bottomBar.visibility = View.GONE
+        binding.startButton.visibility = View.GONE
+    }
+
+    companion object {
+        private val SIZE_IN_URL = Regex("(\\d{2,5})[xX*](\\d{2,5})")
+
+        /**
+         * Takes the video's size from its cover's URL, as width/height query values ("w"/"h" or
+         * "width"/"height") or as "WIDTHxHEIGHT" in the path, until the player knows the real size.
+         * A URL without a size leaves it unknown (0).
+         */
+        @JvmStatic
+        fun setVideoSizeFromUrl(view: ElteZoStandardView, url: String?) {
+            if (url.isNullOrEmpty()) return
+            val uri = android.net.Uri.parse(url)
+            val width = (uri.getQueryParameter("width") ?: uri.getQueryParameter("w"))?.toIntOrNull()
+            val height = (uri.getQueryParameter("height") ?: uri.getQueryParameter("h"))?.toIntOrNull()
+            if (width != null && height != null) {
+                view.urlVideoWidth = width
+                view.urlVideoHeight = height
+                return
+            }
+            val match = SIZE_IN_URL.find(uri.path ?: return) ?: return
+            view.urlVideoWidth = match.groupValues[1].toInt()
+            view.urlVideoHeight = match.groupValues[2].toInt()
+        }
     }
 
     /** Shows the loading indicator until the video is ready to play. */

@@ -69,6 +69,7 @@ import challenge.postlist.ChallengeFactoryProvider;
 @AndroidEntryPoint
 public final class ChallengeActivity extends Hilt_ChallengeActivity implements AppBarLayout.OnOffsetChangedListener {
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_FLAG2 = 0;
 
     /**
      * Assigned only in onCreate, after every required view has been found. The lifecycle callbacks
