@@ -14,12 +14,12 @@ import app.callbacks.AnimationRunner
 import app.callbacks.MenuCallbackLambda
 import app.multi.KindedCallbackAdapter as ChallengeClickLambda
 import app.interaction.CommentItem
-import app.comment.PostLikeEvent
+import app.interaction.PostLikeChanged as PostLikeEvent
 import app.common2.UserSession
 import app.core.AppUtils
 import app.decor.GridSpacingDecoration
 import app.privacy.dialog.PolicyDialog
-import app.feed.PostLikeHandler
+import challenge.postlist.ChallengePostListFragment as PostLikeHandler
 import app.group.GroupPostFragment
 import app.click.GlobalLayoutAdjuster
 import app.metronome.ItemClickListener

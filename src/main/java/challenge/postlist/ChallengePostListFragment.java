@@ -76,6 +76,14 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
                 && (!TextUtils.isEmpty(post.getPostLikeType()) && post.isPostLike() || !post.isPostLike());
     }
 
+    /**
+     * The like state a finished like request broadcasts on post_like_change (read from the post
+     * after its local change, as the topic feed reads it).
+     */
+    public static boolean isLiked(Post post) {
+        return needsLikeAction(post);
+    }
+
     public final void loadPosts(boolean loadMore) {
         try {
             // The empty view is hidden on every call, even when the guard below skips the request.

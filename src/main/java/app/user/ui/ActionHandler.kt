@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 
 import accounts.UserChecks
 import actions.ClickAction
-import activities.ContextUtils
+import app.common2.AppUtils as ContextUtils
 import app.tracking.Analytics
 import app.forms.FormItemsBinding
 import jsbridge.BridgeResponse
@@ -30,7 +30,7 @@ import focus.FocusTargetNode
 import focusrequest.FocusTransactions
 import goodspages.GoodsCategoryFragment
 import app.goods.ui.GoodsListFragment
-import helpers.AppNavigator
+import config.AppConfig as AppNavigator
 import utils.ToastUtils as UiUtils
 import json.JsonConverter
 import languageadapters.LanguageAdapter
@@ -44,7 +44,7 @@ import logging.AppLog
 import modifiernodes.ModifierNode
 import observation.SnapshotStateObserver
 import app.listeners.ActivityPageListener
-import playback.VideoLauncher
+import app.launcher.IntentLauncher as VideoLauncher
 import popupmenu.PopupMenuItem
 import search.ui.SearchCoursesFragment
 import search.ui.SearchProductsFragment
@@ -381,9 +381,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 // with the lesson title and entrance "searchresult".
                 if (allowed) {
                     val host = caller.requireActivity()
-                    VideoLauncher.open(host, course, null)
+                    VideoLauncher.startVideo(host, course, null)
                 } else {
-                    val launcher = caller.invitationLauncher
+                    val launcher = caller.verifyLauncher
                     val context = caller.getContext()
                     launcher.launch(Intent(context, VerifyInvitationCodeActivity::class.java)
                         .putExtra("entrance_name", "searchresult")

@@ -1,9 +1,10 @@
 package com.garlavio.data;
 
 /**
- * One entry of the group list: which group, its name and its picture.
+ * One entry of the group list: which group, its name and its picture (handed back by the group
+ * picker as an intent extra).
  */
-public final class Group {
+public final class Group implements java.io.Serializable {
     public static final int $stable = 0;
     private String groupId;
     private String groupName;
