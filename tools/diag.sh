@@ -19,7 +19,7 @@ if [ "$what" != java ]; then
   K=$(sed -n 's#.*<kotlin.version>\(.*\)</kotlin.version>.*#\1#p' pom.xml)
   KC=$(ls "$M/org/jetbrains/kotlin/kotlin-compiler/$K/kotlin-compiler-$K.jar" "$M/org/jetbrains/kotlin/kotlin-stdlib/$K/kotlin-stdlib-$K.jar" "$M/org/jetbrains/kotlin/kotlin-script-runtime/$K/kotlin-script-runtime-$K.jar" "$M"/org/jetbrains/kotlin/kotlin-reflect/1.6.10/*.jar "$M"/org/jetbrains/intellij/deps/trove4j/1.0.20200330/*.jar "$M"/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.6.4/*1.6.4.jar "$M"/org/jetbrains/annotations/13.0/*.jar | tr '\n' ':')
   out=$(mktemp -d)
-  java -Xmx3g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 -language-version 1.9 \
+  java -Xmx3g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
     -Xnullability-annotations=@android.annotation:warn -nowarn -cp "$CP" -d "$out/cls" src/main/java app/target/android-res/r-src stubs/java > target/diag-kotlin.txt 2>&1
   rm -rf "$out"
   echo "kotlin: $(grep -c 'error:' target/diag-kotlin.txt) errors in $(grep 'error:' target/diag-kotlin.txt | cut -d: -f1 | sort -u | wc -l) files"
