@@ -15,10 +15,10 @@ public final class ActivityFactorySource extends Lambda implements Function0 {
     public final CourseHistoryActivity activity;
 
     public ActivityFactorySource(CourseHistoryActivity courseHistoryActivity) {
+        super(0);
 
         this.activity = courseHistoryActivity;
 
-        super(0);
     }
 
     @Override

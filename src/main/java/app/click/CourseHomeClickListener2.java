@@ -1,5 +1,6 @@
 package app.click;
 
+import app.util.ViewFinder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +44,7 @@ public final class CourseHomeClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
                 if (UserSession.isLoggedIn()) {
                     int i = MainActivity.DEFAULT_TAB_INDEX;
-                    Context context = (FragmentActivity) d9.c0_2.u(progressFragment.getActivity());
+                    Context context = (FragmentActivity) ViewFinder.activityOrNull(progressFragment.getActivity());
                     // With no activity available, the click is only tracked.
                     if (context == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

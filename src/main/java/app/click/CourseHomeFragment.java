@@ -57,7 +57,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         // fragment rather than the activity.
         RequireActivityProvider requireActivityProvider = new RequireActivityProvider(this, 3);
         Lazy lazy = LazyKt.lazy(new ComposeLambda(8, requireActivityProvider));
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeCourseViewModel.class), new OwnerStoreLambda(4, lazy), new OwnerStoreLambda(5, lazy), new ProviderFactoryLambda(this, 4, lazy));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HomeCourseViewModel.class), new OwnerStoreLambda(4, lazy), new OwnerStoreLambda(5, lazy), new ProviderFactoryLambda(this, 4, lazy));
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new RequireActivityProvider(this, 0), new RequireActivityProvider(this, 1), new RequireActivityProvider(this, 2));
         // The launcher is registered in the constructor, before the fragment is created, as
         // AndroidX requires for registerForActivityResult.

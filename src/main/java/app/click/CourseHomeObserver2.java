@@ -1,5 +1,6 @@
 package app.click;
 
+import logs.LogBuffer;
 import app.course.ui.CourseProgressAdapter;
 import app.course.ui.CourseVideoItem;
 import app.forms.FormItemsBinding;
@@ -55,7 +56,7 @@ public final class CourseHomeObserver2 implements Observer {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(progressFragment, "this$0");
-                ArrayList list = Vb.b.a;
+                ArrayList list = LogBuffer.buffer;
                 LogUtils.simpleLog("退出登录");
                 FormItemsBinding formItemsBinding2 = progressFragment.binding;
                 if (formItemsBinding2 == null) {
@@ -86,7 +87,7 @@ public final class CourseHomeObserver2 implements Observer {
                             if (Intrinsics.areEqual(courseVideoItem.video.getVideoId(), courseVideo.getVideoId())) {
                                 int videoProcessPercentage = courseVideo.getVideoProcessPercentage();
                                 courseVideoItem.video.setVideoProcessPercentage(videoProcessPercentage);
-                                courseProgressAdapter.notifyChanged(items.indexOf(courseVideoItem), "progress");
+                                courseProgressAdapter.notifyItemChanged(items.indexOf(courseVideoItem), "progress");
                                 return;
                             }
                             Iterable subList = courseVideoItem.progress.getSubList();
@@ -94,7 +95,7 @@ public final class CourseHomeObserver2 implements Observer {
                                 for (CourseVideo subVideo : (Iterable<CourseVideo>) subList) {
                                     if (Intrinsics.areEqual(subVideo.getVideoId(), courseVideo.getVideoId())) {
                                         subVideo.setVideoProcessPercentage(courseVideo.getVideoProcessPercentage());
-                                        courseProgressAdapter.notifyChanged(items.indexOf(courseVideoItem), "progress");
+                                        courseProgressAdapter.notifyItemChanged(items.indexOf(courseVideoItem), "progress");
                                         found = true;
                                     }
                                 }

@@ -30,7 +30,7 @@ public final class CourseHomeRunnable implements Runnable {
                 CourseProgressAdapter courseProgressAdapter = progressFragment.adapter;
                 if (courseProgressAdapter != null) {
                     courseProgressAdapter.items.clear();
-                    courseProgressAdapter.refresh();
+                    courseProgressAdapter.updateItems();
                     break;
                 }
                 break;

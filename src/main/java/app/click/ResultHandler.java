@@ -32,7 +32,7 @@ import app.clicks.SwitchClickListener;
 import app.course.ui.LessonAdapter;
 import app.course.ui.MultiTypeAdapter;
 import app.interaction.PostLikeChanged;
-import app.lifecycle.ViewFinder;
+import app.util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.rating.StarRater;
 import app.reaction.ItemSpacingDecoration;
@@ -223,7 +223,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                         ((TextView) fragmentBinding6.titleView).setText(name);
                         // All view setup up to the subtitle listener happens only when this
                         // returns non-null.
-                        CourseHomeActivity courseHomeActivity = (CourseHomeActivity) ViewFinder.aliveOrNull(homeActivity);
+                        CourseHomeActivity courseHomeActivity = (CourseHomeActivity) ViewFinder.activityOrNull(homeActivity);
                         if (courseHomeActivity != null) {
                             RequestManager requestManager = Glide.with(courseHomeActivity);
                             Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
@@ -426,8 +426,8 @@ public final class ResultHandler extends Lambda implements Function1 {
                         // The send time is saved before the countdown starts, so the countdown can
                         // be checked against it later.
                         mmkv.putLong("sent_verify_code_time", System.currentTimeMillis());
-                        int id = SignInVerifyCodeActivity.ID;
-                        signInVerifyCodeActivity.startCountdown();
+                        int id = SignInVerifyCodeActivity.DEFAULT_INT;
+                        signInVerifyCodeActivity.updateResendCountdown();
                     }
                 } else {
                     // Failures always show msgForUi, whatever trackEvent is.

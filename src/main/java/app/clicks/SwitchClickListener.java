@@ -9,11 +9,11 @@ import ui.adapters.BannerListAdapter;
 import ui.adapters.BannerListViewHolder;
 import ui.adapters.ItemViewHolder;
 import app.interaction.CommentItem;
-import common.DebugLog;
-import common.SignInNavigator;
+import app.logging.LogUtils;
+import app.logging.SignInNavigator;
 import app.holder.ComponentHolder;
 import app.profile.menu.MenuItems;
-import contexts.AppContextHolder;
+import app.util.ViewFinder;
 import app.course.ui.BannerAdapter;
 import app.course.ui.BannerViewHolder;
 import app.course.ui.InstructorCourseAdapter;
@@ -41,7 +41,7 @@ import app.post.ui.AvatarCommentHolder;
 import app.post.ui.BaseViewHolder;
 import app.post.ui.CommentAdapter2;
 import app.post.ui.ConstraintViewHolder;
-import postlist.GoodsViewHolder;
+import app.post.ui.GoodsViewHolder;
 import app.post.ui.ImageGridAdapter;
 import app.post.ui.PlayerViewHolder;
 import app.post.ui.PostDetailAdapter;
@@ -62,8 +62,8 @@ import app.review.ui.StarViewHolder;
 import app.metronome.ui.PopupDialog;
 import app.metronome.ui.SelectorAdapter;
 import app.navigation.PostShareHandler;
-import sharing.ShareDialog;
-import sharing.ShareItem;
+import app.share.ShareDialog;
+import app.share.ShareItem;
 import util.PreferenceStore;
 import topic.TopicAdapter;
 import app.profile.ReportUserRequest;
@@ -202,7 +202,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                     BannerAdapter bannerAdapter = (BannerAdapter) payload;
                     Intrinsics.checkNotNullParameter(bannerAdapter, "this$1");
-                    int bannerPosition = bannerViewHolder.b();
+                    int bannerPosition = bannerViewHolder.getBindingAdapterPosition();
                     int bannerCount = bannerAdapter.banners.size();
                     // The adapter position is reduced modulo the banner count, so position 7 with
                     // 3 banners selects banner 1. The count must be non-zero, because the modulo
@@ -270,12 +270,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     int videoStable = VideoActivity.$stable;
                     // The source is cast to CourseHistoryActivity, so this case only works for an
                     // adapter whose source is that activity.
-                    CourseVideo courseVideo = (CourseVideo) ((List) multiTypeAdapter.items).get(instructorViewHolder.b());
+                    CourseVideo courseVideo = (CourseVideo) ((List) multiTypeAdapter.items).get(instructorViewHolder.getBindingAdapterPosition());
                     IntentLauncher.startVideo((CourseHistoryActivity) multiTypeAdapter.source, courseVideo, "profile_browsehistory");
                     Bundle lessonBundle = new Bundle();
                     // The item is looked up again with the same position, so the logged lesson is
                     // the one that was started as long as the list is not changed in between.
-                    CourseVideo lessonVideo = (CourseVideo) ((List) multiTypeAdapter.items).get(instructorViewHolder.b());
+                    CourseVideo lessonVideo = (CourseVideo) ((List) multiTypeAdapter.items).get(instructorViewHolder.getBindingAdapterPosition());
                     String videoTitle = lessonVideo.getVideoTitle();
                     if (videoTitle == null) {
                         videoTitle = "";
@@ -322,7 +322,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ProductAdapter productAdapter = (ProductAdapter) owner;
                     Intrinsics.checkNotNullParameter(productAdapter, "this$0");
                     ProductViewHolder productViewHolder = (ProductViewHolder) payload;
-                    ((Function1) productAdapter.clickAction).invoke(productAdapter.products.get(productViewHolder.b()));
+                    ((Function1) productAdapter.clickAction).invoke(productAdapter.products.get(productViewHolder.getBindingAdapterPosition()));
                     break;
                 case 6:
                     int playerStable = ElteZoStandardView.$stable;
@@ -336,7 +336,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (playerView.fullScreen) {
                         playerView.exitFullScreen();
                     } else {
-                        Activity hostActivity = AppContextHolder.findActivity(context);
+                        Activity hostActivity = ViewFinder.findActivity(context);
                         if (hostActivity != null) {
                             hostActivity.finish();
                         }
@@ -368,9 +368,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // is notified at the last index because the topic was appended there.
                             if (!adapterTopics.contains(topic)) {
                                 ArrayList trees = LogBuffer.entries;
-                                DebugLog.log("Topic add");
+                                LogUtils.log("Topic add");
                                 adapterTopics.add(topic);
-                                topicAdapter.g(adapterTopics.size() - 1);
+                                topicAdapter.notifyItemChanged(adapterTopics.size() - 1);
                             }
                             topicChooseActivity.updateRecyclerHeight();
                             if (!list.contains(topic)) {
@@ -414,7 +414,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(homeBannerHolder, "this$0");
                     ui.adapters.BannerAdapter homeBannerAdapter = (ui.adapters.BannerAdapter) payload;
                     Intrinsics.checkNotNullParameter(homeBannerAdapter, "this$1");
-                    int homeBannerPosition = homeBannerHolder.b();
+                    int homeBannerPosition = homeBannerHolder.getBindingAdapterPosition();
                     int homeBannerCount = homeBannerAdapter.banners.size();
                     int homeBannerIndex = homeBannerPosition % homeBannerCount;
                     if (homeBannerIndex >= 0 && homeBannerIndex < homeBannerAdapter.banners.size()) {
@@ -427,7 +427,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(homeProductHolder, "this$0");
                     MultiTypeAdapter productListAdapter = (MultiTypeAdapter) payload;
                     Intrinsics.checkNotNullParameter(productListAdapter, "this$1");
-                    int productPosition = homeProductHolder.b();
+                    int productPosition = homeProductHolder.getBindingAdapterPosition();
                     // There is no modulo here, unlike the banner cases. A position outside the
                     // item list is ignored, and the position itself, not the item, is passed on.
                     if (productPosition >= 0 && productPosition < ((ArrayList) productListAdapter.items).size()) {
@@ -440,7 +440,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(bannerListViewHolder, "this$0");
                     BannerListAdapter bannerListAdapter = (BannerListAdapter) payload;
                     Intrinsics.checkNotNullParameter(bannerListAdapter, "this$1");
-                    int listBannerPosition = bannerListViewHolder.b();
+                    int listBannerPosition = bannerListViewHolder.getBindingAdapterPosition();
                     int listBannerCount = bannerListAdapter.banners.size();
                     int listBannerIndex = listBannerPosition % listBannerCount;
                     if (listBannerIndex >= 0 && listBannerIndex < bannerListAdapter.banners.size()) {
@@ -453,7 +453,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                     MultiTypeAdapter itemListAdapter = (MultiTypeAdapter) payload;
                     Intrinsics.checkNotNullParameter(itemListAdapter, "this$1");
-                    int itemPosition = itemViewHolder.b();
+                    int itemPosition = itemViewHolder.getBindingAdapterPosition();
                     if (itemPosition >= 0) {
                         ArrayList items = (ArrayList) itemListAdapter.items;
                         if (itemPosition < items.size()) {
@@ -469,7 +469,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(commentAdapter2, "this$1");
                     // The tapped row itself is never examined, and position 0 checks nothing. When
                     // no earlier row qualifies, nothing is opened.
-                    int commentPosition = avatarCommentHolder.b();
+                    int commentPosition = avatarCommentHolder.getBindingAdapterPosition();
                     if (commentPosition >= 0) {
                         List comments = commentAdapter2.comments;
                         if (commentPosition < comments.size()) {
@@ -495,14 +495,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (currentPlayer != null) {
                         currentPlayer.binding.videoPlayer.startPlay();
                     }
-                    postViewHolder2.binding.coverView.setVisibility(8);
+                    postViewHolder2.binding.coverImage.setVisibility(8);
                     break;
                 case 14:
                     GoodsViewHolder goodsViewHolder = (GoodsViewHolder) owner;
                     Intrinsics.checkNotNullParameter(goodsViewHolder, "this$0");
                     MultiTypeAdapter goodsListAdapter = (MultiTypeAdapter) payload;
                     Intrinsics.checkNotNullParameter(goodsListAdapter, "this$1");
-                    int goodsPosition = goodsViewHolder.b();
+                    int goodsPosition = goodsViewHolder.getBindingAdapterPosition();
                     List goodsList = (List) goodsListAdapter.items;
                     int goodsCount = goodsList.size();
                     // Same modulo rule as the banner cases: position 5 with 2 goods selects index
@@ -565,7 +565,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(relatedItemViewHolder, "this$0");
                     MultiTypeAdapter relatedListAdapter = (MultiTypeAdapter) payload;
                     Intrinsics.checkNotNullParameter(relatedListAdapter, "this$1");
-                    int relatedPosition = relatedItemViewHolder.b();
+                    int relatedPosition = relatedItemViewHolder.getBindingAdapterPosition();
                     List imageUrlList = (List) relatedListAdapter.items;
                     int imageCount = imageUrlList.size();
                     // Same modulo rule: position 4 with 3 images selects index 1. The whole list
@@ -580,8 +580,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(selectorAdapter, "this$0");
                     // The new index is stored before the refresh and before the callback, so
                     // rebound rows and the callback both see the tapped position.
-                    selectorAdapter.selectedIndex = ((ViewBindingHolder) payload).b();
-                    selectorAdapter.f();
+                    selectorAdapter.selectedIndex = ((ViewBindingHolder) payload).getBindingAdapterPosition();
+                    selectorAdapter.notifyDataSetChanged();
                     ((Function1) ((Lambda) selectorAdapter.callback)).invoke(selectorAdapter.selectedIndex);
                     break;
                 case 18:
@@ -721,7 +721,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // row. The second row holds only copy link when the view model reports
                             // loaded. Otherwise it holds copy link, report and one more item.
                             if (Intrinsics.areEqual(MenuItems.region, "CN")) {
-                                ShareDialog shareDialog = new ShareDialog(sharingActivity, CollectionsKt.listOf(new ShareItem[]{new ShareItem(R.drawable.ic_service_wechat_momnet, R.string.replace_label_share_to_wechat_moments), new ShareItem(R.drawable.ic_wx_2, R.string.replace_label_share_to_wechat_chat), new ShareItem(R.drawable.ic_microblog, R.string.replace_label_share_to_weibo), new ShareItem(R.drawable.ic_qq, R.string.replace_label_share_to_qq), new ShareItem(R.drawable.ic_share_save_picture, R.string.text_save_to_album), new ShareItem(R.drawable.ic_app, R.string.text_save_to_app)}), sharingActivity.getViewModel().loaded ? CollectionsKt.listOf(new ShareItem(R.drawable.ic_copy, R.string.text_copy_link)) : CollectionsKt.listOf(new ShareItem[]{new ShareItem(R.drawable.ic_copy, R.string.text_copy_link), new ShareItem(R.drawable.ic_share_report, R.string.rep_report_tip_title), new ShareItem(R.drawable.ic_ear_edit, R.string.text_change_mobile_fiddle)}), new PostShareHandler(sharingActivity, shareContent, shareSubject, firstImageUrl, postDetail, 1));
+                                ShareDialog shareDialog = new ShareDialog(sharingActivity, CollectionsKt.listOf(new ShareItem[]{new ShareItem(R.drawable.ic_service_wechat_momnet, R.string.replace_label_share_to_wechat_moments), new ShareItem(R.drawable.ic_wx_2, R.string.replace_label_share_to_wechat_chat), new ShareItem(R.drawable.ic_microblog, R.string.replace_label_share_to_weibo), new ShareItem(R.drawable.ic_qq, R.string.replace_label_share_to_qq), new ShareItem(R.drawable.ic_share_save_picture, R.string.text_save_to_album), new ShareItem(R.drawable.ic_app, R.string.text_save_to_app)}), sharingActivity.getViewModel().isPostLoaded ? CollectionsKt.listOf(new ShareItem(R.drawable.ic_copy, R.string.text_copy_link)) : CollectionsKt.listOf(new ShareItem[]{new ShareItem(R.drawable.ic_copy, R.string.text_copy_link), new ShareItem(R.drawable.ic_share_report, R.string.rep_report_tip_title), new ShareItem(R.drawable.ic_ear_edit, R.string.text_change_mobile_fiddle)}), new PostShareHandler(sharingActivity, shareContent, shareSubject, firstImageUrl, postDetail, 1));
                                 shareDialog.show();
                             } else {
                                 String sharedPostId = postDetail.getPostId();
@@ -806,13 +806,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // refreshed first, and the old row only when it is a valid index, so the
                         // initial -1 is never refreshed. With row 2 selected, a tap on row 5
                         // refreshes 5 and then 2.
-                        if (optionListAdapter.selectedPosition != optionViewHolder.b()) {
+                        if (optionListAdapter.selectedPosition != optionViewHolder.getBindingAdapterPosition()) {
                             radioButton.setChecked(true);
                             int previousPosition = optionListAdapter.selectedPosition;
-                            optionListAdapter.selectedPosition = optionViewHolder.b();
-                            optionListAdapter.g(optionListAdapter.selectedPosition);
+                            optionListAdapter.selectedPosition = optionViewHolder.getBindingAdapterPosition();
+                            optionListAdapter.notifyItemChanged(optionListAdapter.selectedPosition);
                             if (previousPosition >= 0 && previousPosition < optionListAdapter.items.size()) {
-                                optionListAdapter.g(previousPosition);
+                                optionListAdapter.notifyItemChanged(previousPosition);
                                 break;
                             }
                         }
@@ -824,10 +824,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ProvinceViewHolder provinceViewHolder = (ProvinceViewHolder) payload;
                     Intrinsics.checkNotNullParameter(provinceViewHolder, "$holder");
                     // Only the previously selected row is refreshed here; the tapped row is not.
-                    if (provinceAdapter.selectedPosition != provinceViewHolder.b()) {
+                    if (provinceAdapter.selectedPosition != provinceViewHolder.getBindingAdapterPosition()) {
                         int previousProvince = provinceAdapter.selectedPosition;
-                        provinceAdapter.selectedPosition = provinceViewHolder.b();
-                        provinceAdapter.g(previousProvince);
+                        provinceAdapter.selectedPosition = provinceViewHolder.getBindingAdapterPosition();
+                        provinceAdapter.notifyItemChanged(previousProvince);
                         break;
                     }
                     break;
@@ -837,10 +837,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     RegionViewHolder regionViewHolder = (RegionViewHolder) payload;
                     Intrinsics.checkNotNullParameter(regionViewHolder, "$holder");
                     // Only the previously selected row is refreshed here; the tapped row is not.
-                    if (regionAdapter.selectedPosition != regionViewHolder.b()) {
+                    if (regionAdapter.selectedPosition != regionViewHolder.getBindingAdapterPosition()) {
                         int previousRegion = regionAdapter.selectedPosition;
-                        regionAdapter.selectedPosition = regionViewHolder.b();
-                        regionAdapter.g(previousRegion);
+                        regionAdapter.selectedPosition = regionViewHolder.getBindingAdapterPosition();
+                        regionAdapter.notifyItemChanged(previousRegion);
                         break;
                     }
                     break;
@@ -905,7 +905,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         gender = null;
                     }
                     AccountInfoActivity accountInfoActivity = (AccountInfoActivity) componentHolder.target;
-                    accountInfoActivity.gender = gender;
+                    accountInfoActivity.selectedGender = gender;
                     BindingHolder bindingHolder = accountInfoActivity.binding;
                     if (bindingHolder != null) {
                         ((EditText) ((FormItemsBinding) bindingHolder.subtitle).contentView).setText(gender != null ? (String) gender.getSecond() : null);
@@ -961,12 +961,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(starViewHolder, "this$0");
                     StarRatingAdapter starRatingAdapter = (StarRatingAdapter) payload;
                     Intrinsics.checkNotNullParameter(starRatingAdapter, "this$1");
-                    int starPosition = starViewHolder.b();
+                    int starPosition = starViewHolder.getBindingAdapterPosition();
                     if (starPosition >= 0) {
                         // The rating is one-based: the first star sets 1 and the fifth sets 5. A
                         // negative position leaves the rating unchanged.
                         starRatingAdapter.rating = starPosition + 1;
-                        starRatingAdapter.f();
+                        starRatingAdapter.notifyDataSetChanged();
                         break;
                     }
                     break;

@@ -5,11 +5,17 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.garlavio.R;
+
 import com.garlavio.data.Comment;
 import com.garlavio.post.pages.CommentActivity;
 import com.garlavio.post.pages.PostActivity;
 
 import loader.LoaderConfig;
+
+import java.util.ArrayList;
+
+import kotlin.Pair;
 
 /**
  * Ways into screens that R8 gathered under this name: a post, a comment thread, and sign-in for a
@@ -61,7 +67,30 @@ public final class SignInNavigator {
         startSignIn(context, entranceName, goMainAfterSignIn, mask);
     }
 
+    public static void launch(Context context, String entranceName, boolean goMainAfterSignIn, int mask) {
+        startSignIn(context, entranceName, goMainAfterSignIn, mask);
+    }
+
     public static void startPostDetail(Context context, String postId, boolean isToComment) {
         openPost(context, postId, isToComment);
+    }
+
+    /** The account page's gender choices: the value the server keeps, then the text shown. */
+    public static ArrayList<Pair<String, String>> genderOptions(Context context) {
+        ArrayList<Pair<String, String>> options = new ArrayList<>();
+        options.add(new Pair<>("1", context.getString(R.string.gender_male)));
+        options.add(new Pair<>("2", context.getString(R.string.gender_female)));
+        options.add(new Pair<>("0", context.getString(R.string.gender_secret)));
+        return options;
+    }
+
+    /** The text of a gender value; empty for none or an unknown one. */
+    public static String getGenderText(Context context, String gender) {
+        for (Pair<String, String> option : genderOptions(context)) {
+            if (option.getFirst().equals(gender)) {
+                return option.getSecond();
+            }
+        }
+        return "";
     }
 }

@@ -2,7 +2,7 @@ package app.user.list;
 
 import app.course.ui.LessonAdapter;
 import app.logging.SignInNavigator;
-import app.dialog.DialogActionCallback;
+import dialog.DialogActionCallback;
 import app.common2.UserSession;
 
 import android.view.View;
@@ -45,7 +45,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     ArrayList items = (ArrayList) lessonAdapter.items;
                     if (position < items.size()) {
                         Object item = items.get(position);
-                        ((DialogActionCallback) lessonAdapter.onItemClick).invoke(item);
+                        ((DialogActionCallback) lessonAdapter.source).invoke(item);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -63,7 +63,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         ArrayList items = (ArrayList) lessonAdapter.items;
                         if (position < items.size()) {
                             Object item = items.get(position);
-                            ((DialogActionCallback) lessonAdapter.onActionClick).invoke(item);
+                            ((DialogActionCallback) lessonAdapter.secondary).invoke(item);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -11,7 +11,7 @@ public final class FrameItemViewHolder extends RecyclerView.ViewHolder {
 
     public FrameItemViewHolder(ApiHandle apiHandle) {
         // The item view is the binding's frame, which must be a FrameLayout.
-        super((FrameLayout) apiHandle.frame);
+        super((FrameLayout) apiHandle.root);
         this.binding = apiHandle;
     }
 }

@@ -59,8 +59,8 @@ implements Function1 {
                 activity.userInfo = userInfo;
                 // "user_info_update" is posted once per dirty flag. The flag is cleared so later
                 // loads do not post again.
-                if (activity.dirty) {
-                    activity.dirty = false;
+                if (activity.isDirty) {
+                    activity.isDirty = false;
                     LiveEventBus.get("user_info_update").post(user);
                 }
                 // Region is matched by English name against countryRegion. If the list is not
@@ -79,7 +79,7 @@ implements Function1 {
                     } while (!Intrinsics.areEqual(((Region) found).getEnglishName(), userInfo.getCountryRegion()));
                     Region region = (Region) found;
                     if (region != null) {
-                        activity.region = region;
+                        activity.selectedRegion = region;
                     }
                 }
                 // Province is matched by Chinese name against provinceName. It follows the same
@@ -101,7 +101,7 @@ implements Function1 {
                             } while (!Intrinsics.areEqual(((Province) found).getChineseName(), userInfo.getProvinceName()));
                             Province province = (Province) found;
                             if (province != null) {
-                                activity.province = province;
+                                activity.selectedProvince = province;
                             }
                         }
                     }
@@ -111,7 +111,7 @@ implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditItem nickNameItem = (EditItem) ((FormItemsBinding) binding.nickNameItem).item;
+                EditItem nickNameItem = (EditItem) ((FormItemsBinding) binding.footer).item;
                 String nickName = userInfo.getNickName();
                 // Starts empty so a missing place shows blank rather than "null".
                 String string = "";
@@ -121,7 +121,7 @@ implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditItem regionItem = (EditItem) ((FormItemsBinding) binding2.regionItem).item;
+                EditItem regionItem = (EditItem) ((FormItemsBinding) binding2.extra).item;
                 String place;
                 // The "CN" region shows the province name; every other region shows countryRegion.
                 if (Intrinsics.areEqual(MenuItems.region, "CN")) {
@@ -138,35 +138,35 @@ implements Function1 {
                 regionItem.setText(string);
                 String gender = userInfo.getGender();
                 String gender1 = userInfo.getGender();
-                activity.requestHelper.getClass();
+                activity.signInNavigator.getClass();
                 String genderText = SignInNavigator.getGenderText(activity, gender1);
                 // The pair holds the raw gender value and its display text. The form below shows
                 // the same text.
-                activity.gender = new Pair(gender, genderText);
+                activity.selectedGender = new Pair(gender, genderText);
                 BindingHolder binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditItem) ((FormItemsBinding) binding3.genderItem).item).setText(SignInNavigator.getGenderText(activity, userInfo.getGender()));
+                ((EditItem) ((FormItemsBinding) binding3.subtitle).item).setText(SignInNavigator.getGenderText(activity, userInfo.getGender()));
                 BindingHolder binding4 = activity.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((EditText) binding4.introInput).getText().clear();
+                ((EditText) binding4.container).getText().clear();
                 if (!TextUtils.isEmpty(userInfo.getIntroduce())) {
                     BindingHolder binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((EditText) binding5.introInput).getText().append(userInfo.getIntroduce());
+                    ((EditText) binding5.container).getText().append(userInfo.getIntroduce());
                 }
                 // The birthday is stored on the activity before fillBirthday is called with the
                 // activity.
                 activity.birthday = userInfo.getBirthday();
-                AccountInfoActivity.fillBirthday(activity);
+                AccountInfoActivity.updateBirthdayText(activity);
                 RequestManager requestManager = Glide.with(activity);
                 Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
                 RequestBuilder requestBuilder = requestManager.load(userInfo.getAvatarUrl());
@@ -182,7 +182,7 @@ implements Function1 {
                 }
                 // The avatar is the last step, so every field above is already filled whatever
                 // happens to the image load.
-                avatarRequest.into((YYRoundedImageView) binding7.avatarImage);
+                avatarRequest.into((YYRoundedImageView) binding7.image);
             }
         }
         return Unit.INSTANCE;

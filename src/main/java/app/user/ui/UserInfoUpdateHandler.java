@@ -91,14 +91,14 @@ public final class UserInfoUpdateHandler extends Lambda implements Function1 {
                 defaultMMKV.putString("user", new Gson().toJson(UserSession.userInfo));
             }
             new Thread(new DelayedTabRunnable(2)).start();
-            accountInfoActivity.dirty = true;
+            accountInfoActivity.isDirty = true;
             LiveEventBus.get("user_info_update").post(user);
             // Runs TaskRunnable one second later, the same length as the success toast above.
             new CallbackHandler(accountInfoActivity).postDelayed(new TaskRunnable(0, accountInfoActivity), 1000L);
         } else {
             ToastUtils.showToast(accountInfoActivity, user.msgForUi(), 3000);
         }
-        int defaultValue = AccountInfoActivity.defaultInt;
+        int defaultValue = AccountInfoActivity.$stable;
         BindingHolder bindingHolder = accountInfoActivity.binding;
         if (bindingHolder != null) {
             ((EditItem) ((FormItemsBinding) bindingHolder.footer).editItem).setEditable(true);
