@@ -30,4 +30,8 @@ public final class LoaderConfig {
     public void load() {
         launch();
     }
+
+    public void start() {
+        launch();
+    }
 }

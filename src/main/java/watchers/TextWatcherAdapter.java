@@ -5,6 +5,9 @@ import android.text.TextWatcher;
 
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 
+import app.binding.EditBinding;
+import app.home.flow.ReplyInputPresenter;
+
 /**
  * One text watcher for several inputs; kind says whose input it watches and what an edit updates.
  * Only the text after the edit matters to them.
@@ -29,6 +32,11 @@ public final class TextWatcherAdapter implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (this.kind) {
+            case 11:
+                // The reply input of a vote comment's replies page: send is enabled while the
+                // input holds text.
+                ((EditBinding) ((ReplyInputPresenter) this.target).binding).sendButton.setEnabled(s.length() > 0);
+                return;
             case 14:
                 // The invitation code: submit is enabled while the input holds text.
                 ((VerifyInvitationCodeActivity) this.target).updateSubmitButton();

@@ -28,6 +28,20 @@ public final class EditBinding {
     @NonNull public final View divider2;
     @NonNull public final View divider3;
 
+    // The comment input bar under the names its presenter and listeners read: the bar itself, the
+    // reply-to group with the replied name, its close icon and the area around it, the send text,
+    // the button that closes the bar and the tip that asks a signed-out user to sign in.
+    @NonNull public final ConstraintLayout root;
+    @NonNull public final ConstraintLayout rootLayout;
+    @NonNull public final Group replyToGroup;
+    @NonNull public final TextView replyName;
+    @NonNull public final AppCompatImageView closeButton;
+    @NonNull public final View closeArea;
+    @NonNull public final TextView sendButton;
+    @NonNull public final View moreButton;
+    @NonNull public final View signInTip;
+    @NonNull public final View signInLayout;
+
     public EditBinding(ConstraintLayout rootView, AppCompatEditText editText, TextView titleView,
             TextView subtitleView, Group group, AppCompatImageView iconView, View divider1,
             View divider2, View divider3, CircleDotView dotView) {
@@ -41,6 +55,16 @@ public final class EditBinding {
         this.divider2 = divider2;
         this.divider3 = divider3;
         this.dotView = dotView;
+        this.root = rootView;
+        this.rootLayout = rootView;
+        this.replyToGroup = group;
+        this.replyName = subtitleView;
+        this.closeButton = iconView;
+        this.closeArea = divider1;
+        this.sendButton = titleView;
+        this.moreButton = divider2;
+        this.signInTip = divider3;
+        this.signInLayout = divider3;
     }
 
     @NonNull

@@ -11,6 +11,11 @@ import com.garlavio.video.pages.CoverSelectActivity
 import app.util.DensityUtils
 import app.views.hide
 import app.views.show
+import app.binding.CourseDetailBinding
+
+/** The cover screen's video frame, which its binding holds as tvTitle. */
+private val CourseDetailBinding.container: FrameLayout
+    get() = tvTitle as FrameLayout
 
 /**
  * kind selects both the cast and the layout step, so target must be the matching type or the cast

@@ -12,7 +12,7 @@ import com.garlavio.user.pages.SignInRouterActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import app.common2.UserSession;
-import router.SignInRouter;
+import app.util.AppUtils;
 
 import app.util.ViewFinder;
 
@@ -69,7 +69,7 @@ public final class NavClickListener implements View.OnClickListener {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    SignInRouter.with(activity).start();
+                    AppUtils.newLoaderConfig(activity).start();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

@@ -58,7 +58,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return followFragment;
             case 2:
                 Bundle bundle2 = new Bundle();
-                int initFlag = GoodsActivity.INIT_FLAG;
+                int initFlag = GoodsActivity.DEFAULT_INDEX;
                 bundle2.putString("classify_code", ((GoodsClassify) ((GoodsActivity) obj).getClassifies().get(i)).getClassifyCode());
                 Fragment goodsListFragment = new GoodsListFragment();
                 goodsListFragment.setArguments(bundle2);
@@ -79,7 +79,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return ((FollowActivity) obj).tabTitleResIds.size();
             case 2:
                 {
-                    int initFlag = GoodsActivity.INIT_FLAG;
+                    int initFlag = GoodsActivity.DEFAULT_INDEX;
                     return ((GoodsActivity) obj).getClassifies().size();
                 }
             default:

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +25,7 @@ import app.interaction.CommentItem;
 import app.interaction.VoteCommentItem;
 import app.logging.CodecAdapterFactory;
 import app.logging.SignInNavigator;
-import app.media.DelayedScrollTask;
+import app.ui.PositionRunnable;
 import app.photo.HandlerFragment;
 import app.post.ui.CommentAdapter2;
 import app.privacy.dialog.PolicyDialog;
@@ -78,6 +77,7 @@ import app.widgets.AlbumItemBinding;
 import scan.ScanHelper;
 import album.loader.AlbumListLoader;
 import widgets.IndexTitlePair;
+import extensions.ViewExtensions;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -112,45 +112,6 @@ public final class ActionDispatcher extends Lambda implements Function2 {
         boolean z = false;
         List<ReplyReply> list = null;
         switch (this.variant) {
-            case 0:
-                LoadStates loadStates = (LoadStates) obj;
-                LoadStates loadStates2 = (LoadStates) obj2;
-                Intrinsics.checkNotNullParameter(loadStates, "prependHint");
-                Intrinsics.checkNotNullParameter(loadStates2, "appendHint");
-                LoadState loadState = loadStates.state;
-                LoadType loadType = LoadType.PREPEND;
-                LoadState loadState2 = (LoadState) this.target;
-                // Each side is replaced, and its listener told, only when shouldReplace allows it.
-                // The prepend and append sides are decided independently.
-                if (LoadStateHelper.shouldReplace(loadState2, loadState, loadType)) {
-                    loadStates.state = loadState2;
-                    loadStates.listener.update(loadState2);
-                }
-                if (LoadStateHelper.shouldReplace(loadState2, loadStates2.state, LoadType.APPEND)) {
-                    loadStates2.state = loadState2;
-                    loadStates2.listener.update(loadState2);
-                }
-                return Unit.INSTANCE;
-            case 1:
-                Set set = (Set) obj;
-                d0.h snapshotInfo = (d0.h) obj2;
-                Intrinsics.checkNotNullParameter(set, "changed");
-                Intrinsics.checkNotNullParameter(snapshotInfo, "<anonymous parameter 1>");
-                V.n0_2 recomposer = (V.n0_2) this.target;
-                // Sets are queued only while the value of recomposer.q compares at or above Idle.
-                // Otherwise the change set is dropped and nothing is resumed.
-                synchronized (recomposer.d) {
-                    if (((V.h0_2) recomposer.q.getValue()).compareTo(V.h0_2.Idle) >= 0) {
-                        recomposer.h_2.add(set);
-                        obj4 = recomposer.p();
-                    }
-                }
-                // The value taken under the lock is resumed only after the lock on recomposer.d is
-                // released, so resumeWith never runs while that lock is held.
-                if (obj4 != null) {
-                    ((CancellableContinuation) obj4).resumeWith(Unit.INSTANCE);
-                }
-                return Unit.INSTANCE;
             case 2:
                 CommentResult commentResult = (CommentResult) obj;
                 CommentItem commentItem = (CommentItem) obj2;
@@ -245,18 +206,6 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 bundle.putBoolean("reply_comment", true);
                 EventParamCollector.logEvent(bundle, "Inputbox_send_click");
                 return Unit.INSTANCE;
-            case 3:
-                V.j_2 composer = (V.j_2) obj;
-                V.v_2 composerImpl;
-                // Flags are masked with 11 (binary 1011). For example 6 & 11 = 2, which allows the
-                // skip path when o() returns true, while 7 & 11 = 3 always runs the content.
-                if ((((Number) obj2).intValue() & 11) == 2 && (composerImpl = (V.v_2) composer).o()) {
-                    composerImpl.E();
-                } else {
-                    V.X_2 ignored = V.w_2.a;
-                    ((AbstractComposeView) this.target).a(composer, 8);
-                }
-                return Unit.INSTANCE;
             case 4:
                 IndexTitlePair indexTitlePair = (IndexTitlePair) obj;
                 DialogInterface dialogInterface = (DialogInterface) obj2;
@@ -336,36 +285,6 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 activity.setResult(-1, putExtra2);
                 activity.finish();
                 return Unit.INSTANCE;
-            case 6:
-                Set set2 = (Set) obj;
-                d0.h snapshotInfo2 = (d0.h) obj2;
-                Intrinsics.checkNotNullParameter(set2, "applied");
-                Intrinsics.checkNotNullParameter(snapshotInfo2, "<anonymous parameter 1>");
-                n.T stateObserver = (n.T) this.target;
-                // Any observed scope touched by the applied changes schedules a notification
-                synchronized ((W.f_2) stateObserver.d) {
-                    W.f_2 scopeMaps = (W.f_2) stateObserver.d;
-                    int i3 = scopeMaps.c;
-                    if (i3 > 0) {
-                        Object[] objArr = scopeMaps.a;
-                        int i4 = 0;
-                        do {
-                            // b(set2) is evaluated before z, so it is still called on every entry
-                            // after one has already matched.
-                            if (((d0.q_2) objArr[i4]).b(set2) || z) {
-                                z = true;
-                            }
-                            i4++;
-                        } while (i4 < i3);
-                    }
-                }
-                // The callback is handed to stateObserver.a only after the lock on stateObserver.d
-                // is released, and only when at least one entry matched.
-                if (z) {
-                    n.T stateObserver2 = (n.T) this.target;
-                    ((androidx.compose.ui.platform.m_2) stateObserver2.a).invoke(new SwitchLambda(5, stateObserver2));
-                }
-                return Unit.INSTANCE;
             case 7:
                 VoteReplyCommentResult voteReplyCommentResult = (VoteReplyCommentResult) obj;
                 VoteCommentItem voteCommentItem = (VoteCommentItem) obj2;
@@ -426,7 +345,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 if (handler != null) {
                     // The scroll to the given position runs 200 ms later, and is skipped entirely
                     // when uiHandler is null.
-                    handler.postDelayed(new DelayedScrollTask(intValue, 6, voteDetailActivity), 200L);
+                    handler.postDelayed(new PositionRunnable(intValue, 6, voteDetailActivity), 200L);
                 }
                 VoteComment voteComment4 = voteDetailActivity.comment;
                 Intrinsics.checkNotNull(voteComment4);
@@ -437,12 +356,12 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                EditBinding editBinding = (EditBinding) albumItemBinding.root;
+                EditBinding editBinding = (EditBinding) albumItemBinding.pageBinding;
                 CallbackDispatcher callbackDispatcher = new CallbackDispatcher(25, voteDetailActivity);
-                ReplyInputAction replyInputAction = new ReplyInputAction(voteDetailActivity, editBinding, voteCommentItem2, callbackDispatcher, true);
+                ReplyInputPresenter replyInputAction = new ReplyInputPresenter(voteDetailActivity, editBinding, voteCommentItem2, callbackDispatcher, true);
                 View rootLayout = editBinding.rootLayout;
-                Q7.a_2.O(rootLayout);
-                // The reply input opens 50 ms after Q7.a_2.O(rootLayout) has run on the root
+                ViewExtensions.show(rootLayout);
+                // The reply input opens 50 ms after the root layout has been shown again, on the root
                 // layout.
                 rootLayout.postDelayed(new TaskRunnable(1, replyInputAction), 50L);
                 return Unit.INSTANCE;
@@ -492,47 +411,9 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Q7.a_2.u((ConstraintLayout) formItemsBinding.container);
+                    ViewExtensions.hide((ConstraintLayout) formItemsBinding.container);
                 }
                 return Unit.INSTANCE;
-            case 11:
-                int intValue2 = ((Number) obj).intValue();
-                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                // This is a fold step over the collector's context. Each matching element adds 1
-                // to the running count, and a mismatch returns Integer.MIN_VALUE.
-                CoroutineContext.Key key = element.getKey();
-                CoroutineContext.Element collectElement = ((kb.v_2) this.target).b_3.get(key);
-                // Emissions must come from the collector's own coroutine or one of its scope children
-                if (key == Job.Key) {
-                    Job expectedJob = (Job) collectElement;
-                    Job job = (Job) element;
-                    while (job != null) {
-                        // The walk moves up through parents while the current job is an lb.s other
-                        // than the expected one. It stops at the first job that is either the
-                        // expected job or not an lb.s.
-                        if (job == expectedJob || !(job instanceof lb.s)) {
-                            obj4 = job;
-                            break;
-                        }
-                        gb.f0_2 jobSupport = (gb.f0_2) job;
-                        gb.j_2 parentHandle = (gb.j_2) gb.f0_2.b_3.get(jobSupport);
-                        if (parentHandle != null) {
-                            job = parentHandle.getParent();
-                            continue;
-                        }
-                        job = null;
-                    }
-                    // A null expectedJob matches only when the walk ran out of parents. Any other
-                    // stop point is an emission from a foreign coroutine.
-                    if (obj4 != expectedJob) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + obj4 + ", expected child of " + expectedJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                    }
-                    // Having no job on both sides leaves the count unchanged instead of adding 1.
-                    return expectedJob != null ? intValue2 + 1 : intValue2;
-                }
-                // Integer.MIN_VALUE keeps the total negative for any realistic context size. For
-                // example MIN_VALUE + 3 is still far below 0.
-                return element != collectElement ? Integer.MIN_VALUE : intValue2 + 1;
             default:
                 // A null or false permission result does nothing. The scanner opens in single-scan
                 // mode with codeType 3.

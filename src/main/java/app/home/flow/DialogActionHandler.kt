@@ -20,7 +20,7 @@ import widgets.IndexTitlePair
 import app.privacy.dialog.PolicyDialog
 import tuner.listeners.TunerPitchAction
 import app.logging.CodecAdapterFactory
-import app.shared.SharedHelpers
+import app.util.AppUtils as SharedHelpers
 import com.garlavio.data.Review
 import com.garlavio.data.VoteComment
 import com.garlavio.me.tuner.JNIPitchTrack
@@ -95,11 +95,11 @@ class DialogActionHandler(
                 dialogInterface.cancel()
                 val commentItem = captured as VoteCommentItem
                 val activity = context as VoteCommentActivity
-                when (item.id) {
+                when (item.index) {
                     2131231132 -> {
                         val dialog = PolicyDialog(activity, 3)
                         // The title depends on whether the item carries a reply.
-                        if (commentItem.reply == null) dialog.setTitleText(2131886851) else dialog.setTitleText(
+                        if (commentItem.replyComment == null) dialog.setTitleText(2131886851) else dialog.setTitleText(
                             2131886849
                         )
                         dialog.setSecondaryButton(2131886263, false)
@@ -110,14 +110,14 @@ class DialogActionHandler(
                     }
                     2131231394 -> {
                         val intent = Intent(activity, ReportVoteActivity::class.java)
-                        val reply = commentItem.reply
+                        val reply = commentItem.replyComment
                         // When a reply is present its id is reported, otherwise the comment's id.
                         val commentId = reply?.commentId ?: commentItem.comment.commentId
                         activity.startActivity(intent.putExtra("comment_id", commentId))
                     }
                     2131231066 -> {
                         val dialog = PolicyDialog(activity, 3)
-                        if (commentItem.reply == null) dialog.setTitleText(2131886176) else dialog.setTitleText(
+                        if (commentItem.replyComment == null) dialog.setTitleText(2131886176) else dialog.setTitleText(
                             2131886170
                         )
                         dialog.setSecondaryButton(2131886263, false)
@@ -164,7 +164,7 @@ class DialogActionHandler(
                 dialogInterface.cancel()
                 val comment = captured as VoteComment
                 val activity = context as VoteLessHelpReviewsActivity
-                when (item.id) {
+                when (item.index) {
                     2131231132 -> {
                         val dialog = PolicyDialog(activity, 3)
                         dialog.setTitleText(2131886851)
@@ -194,7 +194,7 @@ class DialogActionHandler(
                 dialogInterface.dismiss()
                 val review = captured as Review
                 val context = this.context as Context
-                when (item.id) {
+                when (item.index) {
                     2131231629 -> {
                         // Reporting needs only isLoggedIn. The two dialog actions below also
                         // require a non-empty user id.
@@ -259,7 +259,7 @@ class DialogActionHandler(
                 // PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (indexOf == 0) {
-                        activity.showOptionsDialog()
+                        activity.pickPhotos()
                     } else {
                         activity.pickMedia()
                     }
@@ -269,7 +269,7 @@ class DialogActionHandler(
                     ) == 0
                 ) {
                     if (indexOf == 0) {
-                        activity.showOptionsDialog()
+                        activity.pickPhotos()
                     } else {
                         activity.pickMedia()
                     }
@@ -279,7 +279,7 @@ class DialogActionHandler(
                     AppUtils.openAppSettings()
                 } else {
                     // Otherwise the permission is requested, and no picker opens in this call.
-                    activity.pickerLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+                    activity.resultLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                 }
                 Unit
             }

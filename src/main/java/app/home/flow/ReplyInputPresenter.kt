@@ -6,12 +6,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding.EditBinding
 import app.common2.UserSession
-import app.core.AppUtils
+import extensions.ViewExtensions as AppUtils
 import app.interaction.VoteCommentItem
 import app.logging.SignInNavigator
 import app.post.edit.AngleBracketFilter
 import app.ui2.FocusChangeHandler
-import app.ui2.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 import user.signin.ReplyDialogListener
 import user.signin.SignInClickListener
 
@@ -152,7 +152,7 @@ class ReplyInputPresenter {
 
         if (!loggedIn) {
             // 未登录，触发登录
-            SignInNavigator.open(root.context)
+            SignInNavigator.start(root.context, null, false, 6)
             return
         }
 
