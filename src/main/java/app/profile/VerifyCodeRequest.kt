@@ -3,6 +3,7 @@ package app.profile
 import app.handlers.ResultHandlerLambda
 import app.remote.checkVerifyCode
 import com.garlavio.user.viewmodels.ResetPasswordViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 
@@ -12,6 +13,9 @@ class VerifyCodeRequest(
     private val onResult: ResultHandlerLambda,
     private val model: ResetPasswordViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(email: String?, verificationCode: String, onResult: ResultHandlerLambda, model: ResetPasswordViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(email, verificationCode, onResult, model)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         json.put("email", email)

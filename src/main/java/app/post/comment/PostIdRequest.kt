@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import app.handlers.ResultHandlerLambda
@@ -13,6 +14,8 @@ internal class PostIdRequest(
     private val callback: ResultHandlerLambda,
     private val viewModel: PostViewModel,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(postId: String, callback: ResultHandlerLambda, viewModel: PostViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(postId, callback, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val params = JSONObject()

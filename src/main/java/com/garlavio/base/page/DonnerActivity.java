@@ -79,6 +79,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
    public static final int COMPANION = 0;
    public static final int INIT_MARKER = 0;
    public static final int STABILITY_FLAGS = 0;
+   public static final int STABILITY = 0;
    public static final int DEFAULT_REQUEST_CODE = 0;
    public static final int $stable = 0;
    public static final int INITIAL_VALUE = 0;

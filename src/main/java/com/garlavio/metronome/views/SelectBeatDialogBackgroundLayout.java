@@ -48,6 +48,6 @@ public final class SelectBeatDialogBackgroundLayout extends LinearLayout {
         KeyframeTrack background = this.background;
         int width = this.getWidth();
         int height = this.getHeight();
-        ((RectF) background.keyframes).set(0.0F, 0.0F, (float) width, (float) height);
+        ((RectF) background.bounds).set(0.0F, 0.0F, (float) width, (float) height);
     }
 }
