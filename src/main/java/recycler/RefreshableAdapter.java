@@ -16,6 +16,10 @@ public abstract class RefreshableAdapter<VH extends RecyclerView.ViewHolder> ext
         refresh();
     }
 
+    public final void refreshItems() {
+        refresh();
+    }
+
     /** Rebinds one row with a payload that says what changed, such as "progress". */
     public final void refreshItem(int position, Object payload) {
         notifyItemChanged(position, payload);

@@ -15,16 +15,26 @@ public final class ListHeaderHolder {
     public final TextView titleText;
     public final RecyclerView listView;
     public final AlbumItemBinding dataSource;
+    /** The same three views under the names the languages screen reads. */
+    public final TextView textView;
+    public final RecyclerView recyclerView;
+    public final AlbumItemBinding titleBar;
 
     public ListHeaderHolder(ConstraintLayout rootView, TextView titleText, RecyclerView listView, AlbumItemBinding dataSource) {
         this.titleText = titleText;
         this.listView = listView;
         this.dataSource = dataSource;
+        this.textView = titleText;
+        this.recyclerView = listView;
+        this.titleBar = dataSource;
     }
 
     public ListHeaderHolder(ConstraintLayout rootView, RecyclerView listView, TextView titleText, AlbumItemBinding dataSource) {
         this.listView = listView;
         this.titleText = titleText;
         this.dataSource = dataSource;
+        this.textView = titleText;
+        this.recyclerView = listView;
+        this.titleBar = dataSource;
     }
 }

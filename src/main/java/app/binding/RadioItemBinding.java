@@ -13,6 +13,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBindings;
 public final class RadioItemBinding {
     @NonNull public final LinearLayout rootView;
+    /** The row itself, under the name the option lists read. */
+    @NonNull public final LinearLayout rootLayout;
 
     @NonNull public final AppCompatRadioButton radioButton;
 
@@ -20,6 +22,7 @@ public final class RadioItemBinding {
 
     public RadioItemBinding(LinearLayout rootView, TextView textView, AppCompatRadioButton radioButton) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.textView = textView;
         this.radioButton = radioButton;
     }

@@ -4,7 +4,7 @@ import logs.LogBuffer;
 
 /**
  * Short log calls of the screens, written through LogBuffer.logger: d, debug, logDebug and
- * simpleLog and log at debug level, v and logTrace at verbose level, w as a warning.
+ * simpleLog and log at debug level, info at info level, v and logTrace at verbose level, w as a warning.
  */
 public final class LogUtils {
 
@@ -41,5 +41,9 @@ public final class LogUtils {
 
     public static void w(String message) {
         LogBuffer.logger.warning(message);
+    }
+
+    public static void info(String message) {
+        LogBuffer.logger.info(message);
     }
 }

@@ -70,7 +70,7 @@ public final class OptionListAdapter extends RefreshableAdapter {
                 OptionViewHolder optionViewHolder = (OptionViewHolder) recyclerHolder;
                 Pair2 pair2 = (Pair2) this.items.get(i);
                 RadioItemBinding radioItemBinding = optionViewHolder.binding;
-                radioItemBinding.textView.setText((CharSequence) pair2.label);
+                radioItemBinding.textView.setText((CharSequence) pair2.second);
                 AppCompatRadioButton appCompatRadioButton = radioItemBinding.radioButton;
                 appCompatRadioButton.setTag(pair2);
                 appCompatRadioButton.setOnClickListener(new SwitchClickListener(this, 22, optionViewHolder));

@@ -11,49 +11,35 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 
-import accounts.UserChecks
-import actions.ClickAction
+import app.common2.UserSession as UserChecks
+import app.home.flow.DialogActionHandler as ClickAction
 import app.common2.AppUtils as ContextUtils
 import app.tracking.Analytics
 import app.forms.FormItemsBinding
 import jsbridge.BridgeResponse
-import calls.CallHandle
+import okhttp3.Call as CallHandle
 import app.challenge.banner.ChallengeBannerAdapter
 import app.community.PagerFragmentAdapter as ChallengePagerAdapter
 import challenge.postlist.ChallengeDeferredAction as ChallengeAction
 import challenge.postlist.ChallengeCountdownTimer as ChallengeCountDownTimer
 import challenge.postlist.ChallengeTabConfigurator
 import challenge.postlist.ChallengeTabListener
-import dialogs.OptionsDialog
+import ui.dialog2.OptionListDialog as OptionsDialog
 import app.core.AppUtils as ErrorViews
-import focus.FocusTargetNode
-import focusrequest.FocusTransactions
-import goodspages.GoodsCategoryFragment
+import app.goods.ui.GoodsSearchFragment as GoodsCategoryFragment
 import app.goods.ui.GoodsListFragment
 import config.AppConfig as AppNavigator
 import utils.ToastUtils as UiUtils
-import json.JsonConverter
-import languageadapters.LanguageAdapter
-import languagemodels.LanguageItem
-import layout.AlignmentLine
-import layout.Placeable
-import layout.PlacementScope
-import layoutnode.AlignmentLines
-import layoutnode.AlignmentLinesOwner
+import com.google.gson.Gson as JsonConverter
+import adapters.LanguageAdapter
+import language.LanguageOption as LanguageItem
 import logging.AppLog
-import modifiernodes.ModifierNode
-import observation.SnapshotStateObserver
 import app.listeners.ActivityPageListener
 import app.launcher.IntentLauncher as VideoLauncher
-import popupmenu.PopupMenuItem
+import widgets.IndexTitlePair as PopupMenuItem
 import search.ui.SearchCoursesFragment
 import search.ui.SearchProductsFragment
-import snapshots.ReadonlySnapshot
-import snapshots.Snapshot
-import snapshots.SnapshotGlobals
-import snapshots.SnapshotIdSet
-import spans.SpanBuilder
-import vectors.MutableVector
+import spans.HighlightBuilder as SpanBuilder
 
 import com.bumptech.glide.Glide
 import com.garlavio.challenge.pages.ChallengeActivity
@@ -68,6 +54,7 @@ import com.garlavio.data.Region
 import com.garlavio.data.User
 import com.garlavio.data.UserPlatformInfoResult
 import com.garlavio.data.VoteComment
+import com.garlavio.goods.viewmodels.GoodsViewModel
 import com.garlavio.favorite.pages.FavoritesActivity2
 import com.garlavio.group.pages.SelectGroupActivity
 import com.garlavio.help.pages.FeedbackActivity
@@ -96,12 +83,6 @@ import org.json.JSONObject
 class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
 
     /**
-     * A bare block always gets kind 9, so it must be a (SnapshotIdSet) -> Snapshot factory. Any
-     * other block fails the cast when invoked.
-     */
-    constructor(block: (Any?) -> Any?) : this(9, block)
-
-    /**
      * Every branch casts p1 and target to the types its kind expects, so a mismatched pair throws
      * ClassCastException. Kinds 8 and 9 return a Snapshot, 16 returns a Boolean, 28 returns true,
      * and every other kind returns Unit.
@@ -116,11 +97,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val showError = !user.isSucceed()
                 if (showError) {
                     AppLog.log("show error  user ")
-                    activity.showNetworkError()
+                    MyProfileActivity.showNetworkError(activity)
                 } else {
                     UiUtils.hideLoading(activity)
                     ErrorViews.hideErrorView(activity)
-                    (activity.getMainBinding().coordinatorLayout as CoordinatorLayout).setVisibility(0)
+                    (activity.binding.contentLayout as CoordinatorLayout).setVisibility(0)
                 }
                 activity.hasNetworkError = !user.isSucceed()
                 AppLog.log("show error set user ")
@@ -157,7 +138,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     UiUtils.showToast(activity, result.msgForUi())
                     // The success event is posted before finish so observers hear it while this
                     // screen still exists.
-                    LiveEventBus.get("reset_password_succeed").post(null)
+                    LiveEventBus.get<Any?>("reset_password_succeed").post(null)
                     activity.finish()
                 } else {
                     UiUtils.showToast(activity, result.msgForUi() ?: "error")
@@ -224,9 +205,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val priv = activity.getString(2131887020)
                 // Kinds 6 and 7 build the same text and differ only in which AgreementClickLambda
                 // instances handle the two links.
-                ssb.highlight(priv, true, null, null, AgreementClickLambda.privacyPolicyClickInstance)
+                ssb.highlight(priv, true, null, null, AgreementClickLambda.PRIVACY_POLICY_CLICK)
                 val agr = activity.getString(2131886812)
-                ssb.highlight(agr, true, null, null, AgreementClickLambda.serviceAgreementAltInstance)
+                ssb.highlight(agr, true, null, null, AgreementClickLambda.OTHER_SERVICE_AGREEMENT_CLICK)
             }
 
             7 -> {
@@ -235,43 +216,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val head = activity.getString(2131886811)
                 ssb.appendText(head)
                 val priv = activity.getString(2131887020)
-                ssb.highlight(priv, true, null, null, AgreementClickLambda.privacyPolicyAltInstance)
+                ssb.highlight(priv, true, null, null, AgreementClickLambda.OTHER_PRIVACY_POLICY_CLICK)
                 val agr = activity.getString(2131886812)
-                ssb.highlight(agr, true, null, null, AgreementClickLambda.serviceAgreementInstance)
-            }
-
-            8 -> {
-                val invalid = p1 as SnapshotIdSet
-                // The id is read and incremented under the global lock so two snapshots never get
-                // the same id. The post-increment hands out the old value, so if nextSnapshotId is
-                // 7 this snapshot gets 7 and the counter becomes 8.
-                val id = synchronized(SnapshotGlobals.lock) {
-                    SnapshotGlobals.nextSnapshotId++
-                }
-                val readObserver = target as ((Any) -> Unit)?
-                return ReadonlySnapshot(id, invalid, readObserver)
-            }
-
-            9 -> {
-                val invalid = p1 as SnapshotIdSet
-                val snapshot = (target as (SnapshotIdSet) -> Snapshot).invoke(invalid)
-                // The id is recorded as open under the same lock the id counter uses. set returns
-                // the updated set, so the result has to be assigned back or the registration is
-                // lost.
-                synchronized(SnapshotGlobals.lock) {
-                    SnapshotGlobals.openSnapshots = SnapshotGlobals.openSnapshots.set(snapshot.id)
-                }
-                return snapshot
-            }
-
-            10 -> {
-                val state = p1!!
-                val observer = target as SnapshotStateObserver
-                // The read is recorded while holding the observedScopeMaps monitor. currentMap
-                // must be non-null here, otherwise the !! throws.
-                synchronized(observer.observedScopeMaps) {
-                    observer.currentMap!!.recordRead(state)
-                }
+                ssb.highlight(agr, true, null, null, AgreementClickLambda.SERVICE_AGREEMENT_CLICK)
             }
 
             11 -> {
@@ -301,9 +248,9 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 if (evt.isSucceed()) {
                     // -1 is RESULT_OK. The comment id goes both back to the caller and out on the
                     // event bus before the screen closes.
-                    val intent = Intent().apply { putExtra("comment_id", activity.getViewModel().commentId) }
+                    val intent = Intent().apply { putExtra("comment_id", activity.getViewModel().content) }
                     activity.setResult(-1, intent)
-                    LiveEventBus.get("vote_add_or_changed").post(activity.getViewModel().commentId)
+                    LiveEventBus.get<Any?>("vote_add_or_changed").post(activity.getViewModel().content)
                     activity.finish()
                 } else {
                     UiUtils.showToast(activity, evt.msgForUi())
@@ -325,28 +272,13 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
             14 -> {
                 val item = p1 as Goods
                 val owner = target as GoodsListFragment
-                owner.goodsViewModel.selectedGoods.setValue(item)
+                (owner.activityViewModel.value as GoodsViewModel).goodsList.setValue(item)
             }
 
             15 -> {
                 val item = p1 as Goods
                 val owner = target as GoodsCategoryFragment
-                owner.goodsViewModel.selectedGoods.setValue(item)
-            }
-
-            16 -> {
-                val destination = p1 as FocusTargetNode
-                // If the search ends on the node it started from, focus did not move and the
-                // result is false. A destination with no parent counts as the root and throws. Any
-                // other node gets focus and the result is true.
-                val rc = if (destination == target as FocusTargetNode) false else {
-                    if (destination.parent == null) {
-                        throw IllegalStateException("Focus search landed at the root.")
-                    }
-                    FocusTransactions.requestFocus(destination)
-                    true
-                }
-                return rc
+                (owner.`activityViewModel$delegate`.value as GoodsViewModel).goodsList.setValue(item)
             }
 
             17 -> {
@@ -418,12 +350,6 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 }
             }
 
-            24 -> {
-                val scope = p1 as PlacementScope
-                // The placeable is placed at offset (0, 0) within the scope.
-                PlacementScope.place(scope, target as Placeable, 0, 0)
-            }
-
             25 -> {
                 val activity = target as ImagePreviewActivity
                 // Each call flips the state, so two calls restore the original overlay.
@@ -435,7 +361,7 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                 val lang = p1 as LanguageItem
                 val sel = lang.locale.getDisplayName()
                 val activity = target as LanguagesActivity
-                val adapter = activity.binding.languageList.adapter as? LanguageAdapter
+                val adapter = activity.binding.recyclerView.adapter as? LanguageAdapter
                 val cur = adapter?.selected?.title
                 // Choosing the language already selected just closes the screen. Any other choice
                 // saves and applies it, broadcasts "update_language", and restarts from
@@ -444,43 +370,11 @@ class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
                     activity.finish()
                 } else {
                     UiUtils.showLoading(activity)
-                    AppNavigator.saveLanguage(lang)
-                    AppNavigator.applyLanguage()
-                    LiveEventBus.get("update_language").post(null)
+                    AppNavigator.setLanguage(lang)
+                    AppNavigator.commit()
+                    LiveEventBus.get<Any?>("update_language").post(null)
                     activity.startActivity(Intent(activity, SplashActivity::class.java))
                 }
-            }
-
-            27 -> {
-                val builder = p1 as AlignmentLinesOwner
-                // An owner that is not placed contributes no lines. Dirty lines are recomputed by
-                // layoutChildren first, so the map read below is current.
-                if (builder.isPlaced()) {
-                    if (builder.getAlignmentLines().dirty) builder.layoutChildren()
-                    val entries = builder.getAlignmentLines().alignmentLineMap.entries.iterator()
-                    val out = target as AlignmentLines
-                    for (e in entries) {
-                        val line = e.key as AlignmentLine
-                        AlignmentLines.addAlignmentLine(out, line, (e.value as Number).toInt(), builder.getInnerCoordinator())
-                    }
-                    // This walks the wrappedBy chain from the child's inner coordinator up to the
-                    // receiving owner's inner coordinator, re-adding each line at every level. If
-                    // the chain ends before reaching that coordinator, the !! throws.
-                    var cur = builder.getInnerCoordinator().wrappedBy!!
-                    while (cur != (out.alignmentLinesOwner as AlignmentLinesOwner).getInnerCoordinator()) {
-                        for (k in out.getAlignmentLinesMap(cur).keys) {
-                            AlignmentLines.addAlignmentLine(out, k, out.getPositionFor(cur, k), cur)
-                        }
-                        cur = cur.wrappedBy!!
-                    }
-                }
-            }
-
-            28 -> {
-                val node = p1 as ModifierNode
-                (target as MutableVector<ModifierNode>).add(node)
-                // The node is always appended and the result is always true.
-                return true
             }
 
             else -> {

@@ -60,6 +60,8 @@ public final class ProfileViewModel extends BaseViewModel {
     public final MutableLiveData notifications;
     /** The sign-up code request's answer (SendVerifyCode posts it, the sign-up code screen observes it). */
     public final MutableLiveData verifyCodeResult = new MutableLiveData();
+    /** The avatar upload: its progress 0 to 100, then 101 when uploaded or -1 when it failed (UploadResultAction). */
+    public final MutableLiveData avatarResult = new MutableLiveData();
     public final KindedCallbackAdapter callbackAdapter;
     public String avatarUrl;
     public String nickname;
