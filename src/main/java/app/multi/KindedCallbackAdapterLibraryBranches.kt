@@ -1,4 +1,4 @@
-package app.multi
+package app.multi.library
 
 // Left out of the build (see README): the roles of KindedCallbackAdapter that were libraries' own
 // code, which R8 had merged into that class, kept here as they were decompiled: ExoPlayer's subtitle
