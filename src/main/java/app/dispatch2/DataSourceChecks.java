@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import org.json.JSONObject;
+
 /**
  * Small helpers R8 outlined from several classes and gathered here: the step of a data class's
  * hashCode that folds in one string field.
@@ -11,5 +13,10 @@ public final class DataSourceChecks {
     /** (hash + the string's hash, 0 for null) times the multiplier. */
     public static int combineHash(int hash, String value, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;
+    }
+
+    /** A new, empty request body (the unused argument is the outlined call's receiver). */
+    public static JSONObject newRequestBody(Object unused) {
+        return new JSONObject();
     }
 }

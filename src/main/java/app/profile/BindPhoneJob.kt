@@ -1,6 +1,6 @@
 package app.profile
 
-import app.remote.CheckVerifyCode4BindingRequest
+import app.remote.checkVerifyCode4Binding
 import com.garlavio.user.viewmodels.ProfileViewModel
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +17,17 @@ internal suspend fun bindPhoneJob(
         put("phone", phone)
         put("verificationCode", verificationCode)
     }
-    val result = withContext(Dispatchers.IO) { CheckVerifyCode4BindingRequest(viewModel.repository, json)() }
+    val result = withContext(Dispatchers.IO) { viewModel.repository.checkVerifyCode4Binding(json) }
     callback(result)
+}
+
+/** [bindPhoneJob] as a coroutine block, for launching from Java; completion is unused. */
+class BindPhoneJob(
+    private val phone: String,
+    private val verificationCode: String,
+    private val callback: (Any) -> Unit,
+    private val viewModel: ProfileViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = bindPhoneJob(phone, verificationCode, callback, viewModel)
 }

@@ -10,7 +10,16 @@ suspend fun AccountBindingViewModel.bindThirdPartyAccountAction(
     requestBody: JSONObject
 ) {
     // Whatever the call returns, success or failure, is stored; nothing is checked here.
-    bindThirdPartyResult.value = withContext(Dispatchers.IO) {
-        BindWechatTask(userRepository, requestBody)
+    wechatResult.value = withContext(Dispatchers.IO) {
+        BindWechatTask(userRepository, requestBody).execute()
     }
+}
+
+/** [bindThirdPartyAccountAction] as a coroutine block, for launching from Java; completion is unused. */
+class BindThirdPartyAccountAction(
+    private val model: AccountBindingViewModel,
+    private val requestBody: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.bindThirdPartyAccountAction(requestBody)
 }

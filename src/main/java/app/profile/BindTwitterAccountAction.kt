@@ -15,7 +15,7 @@ suspend fun AccountBindingViewModel.bindTwitterAccountAction(twitterSession: Twi
     requestBody.put("oauthToken", twitterSession.authToken.token)
     requestBody.put("oauthTokenSecret", twitterSession.authToken.secret)
     val result = withContext(Dispatchers.IO) {
-        BindTwitterTask(userRepository, requestBody)
+        BindTwitterTask(userRepository, requestBody).execute()
     }
     // A successful bind keeps the active session.
     if (!result.isSucceed) {
@@ -25,5 +25,14 @@ suspend fun AccountBindingViewModel.bindTwitterAccountAction(twitterSession: Twi
         TwitterCore.getInstance().sessionManager.clearActiveSession()
     }
     // Published after cleanup, whether or not the bind succeeded.
-    bindTwitterResult.value = result
+    twitterResult.value = result
+}
+
+/** [bindTwitterAccountAction] as a coroutine block, for launching from Java; completion is unused. */
+class BindTwitterAccountAction(
+    private val model: AccountBindingViewModel,
+    private val session: TwitterSession,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.bindTwitterAccountAction(session)
 }

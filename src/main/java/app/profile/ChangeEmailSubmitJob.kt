@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun changeEmailSubmitJob(viewModel: ChangeEmailViewModel, body: JSONObject) {
     // The verify-code task's result goes to submitLiveData as returned, success or not.
-    viewModel.submitLiveData.value =
+    viewModel.codeState.value =
         withContext(Dispatchers.IO) { ChangeEmailVerifyCodeTask(viewModel.userRepository, body).execute() }
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.remote.ChangePasswordRequest
+import app.remote.changePassword
 import com.garlavio.user.viewmodels.ChangePasswordViewModel
 import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun changePasswordJob(viewModel: ChangePasswordViewModel, params: JSONObject) {
     // The request result is stored in passwordState without being inspected.
     viewModel.passwordState.value =
-        withContext(Dispatchers.IO) { ChangePasswordRequest(viewModel.repository, params)() }
+        withContext(Dispatchers.IO) { viewModel.repository.changePassword(params) }
 }
 
 /** [changePasswordJob] as a coroutine block, for launching from Java; completion is unused. */

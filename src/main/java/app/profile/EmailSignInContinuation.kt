@@ -2,6 +2,7 @@ package app.profile
 
 import android.os.Bundle
 import app.analytics.EventParamCollector
+import app.remote.signinCall
 import com.garlavio.data.User
 import com.garlavio.user.viewmodels.ProfileViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -23,7 +24,7 @@ import org.json.JSONObject
  */
 internal suspend fun ProfileViewModel.emailSignIn(requestBody: JSONObject) {
     val user = withContext(Dispatchers.IO) {
-        userRepository.signinCall(requestBody)
+        repository.signinCall(requestBody)
     } as User
 
     if (user.isSucceed) {
@@ -43,4 +44,13 @@ internal suspend fun ProfileViewModel.emailSignIn(requestBody: JSONObject) {
     user.loginType = 0
     // Failed users are posted too, so "signin" subscribers must check isSucceed themselves.
     LiveEventBus.get("signin").post(user)
+}
+
+/** [emailSignIn] as a coroutine block, for launching from Java; completion is unused. */
+class EmailSignInContinuation(
+    private val viewModel: ProfileViewModel,
+    private val requestBody: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.emailSignIn(requestBody)
 }

@@ -1,6 +1,7 @@
 package app.profile
 
 import app.dispatch2.DataSourceChecks
+import app.remote.signinPhoneCodeCall
 import app.user.ui.PhoneVerifyCallback
 import com.garlavio.user.viewmodels.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +23,18 @@ internal suspend fun ProfileViewModel.requestPhoneCode(
     requestBody.put("phone", if (!phone.startsWith("+86")) "+86$phone" else phone)
 
     val result = withContext(Dispatchers.IO) {
-        userRepository.signinPhoneCodeCall(requestBody)
+        repository.signinPhoneCodeCall(requestBody)
     }
     // Runs back on the caller's context once the IO call returns.
     callback(result)
+}
+
+/** [requestPhoneCode] as a coroutine block, for launching from Java; completion is unused. */
+class PhoneRequestContinuation(
+    private val phone: String,
+    private val callback: PhoneVerifyCallback,
+    private val viewModel: ProfileViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.requestPhoneCode(phone, callback)
 }

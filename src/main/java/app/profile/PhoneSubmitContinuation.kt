@@ -1,6 +1,7 @@
 package app.profile
 
 import app.dispatch2.DataSourceChecks
+import app.remote.signinPhoneCodeBindingCall
 import com.garlavio.user.viewmodels.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,8 +22,18 @@ internal suspend fun ProfileViewModel.submitPhone(
     requestBody.put("phone", if (!phone.startsWith("+86")) "+86$phone" else phone)
 
     val result = withContext(Dispatchers.IO) {
-        userRepository.signinPhoneCodeBindingCall(requestBody)
+        repository.signinPhoneCodeBindingCall(requestBody)
     }
     // Runs back on the caller's context after the IO call.
     callback(result)
+}
+
+/** [submitPhone] as a coroutine block, for launching from Java; completion is unused. */
+class PhoneSubmitContinuation(
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val callback: (Any?) -> Unit,
+    private val viewModel: ProfileViewModel,
+    private val phone: String
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.submitPhone(phone, callback)
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 suspend fun AddEmailViewModel.sendEmailCodeAction(requestBody: JSONObject) {
     // Stores the call's result unchanged, so failures reach observers the same way.
-    sendEmailCodeResult.value = withContext(Dispatchers.IO) {
+    emailState.value = withContext(Dispatchers.IO) {
         AddEmailPrepareCall(userRepository, requestBody)
     }
 }

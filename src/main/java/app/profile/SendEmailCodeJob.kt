@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Suspends until the prepare task finishes, then publishes its result through sendCodeLiveData.
  */
 internal suspend fun sendEmailCodeJob(viewModel: ChangeEmailViewModel, body: JSONObject) {
-    viewModel.sendCodeLiveData.value =
+    viewModel.emailState.value =
         withContext(Dispatchers.IO) { ChangeEmailPrepareTask(viewModel.userRepository, body).execute() }
 }
 

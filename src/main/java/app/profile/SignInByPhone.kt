@@ -26,3 +26,14 @@ suspend fun signInByPhone(viewModel: ProfileViewModel, code: String, phone: Stri
     result.loginType = 5
     LiveEventBus.get("signin").post(result)
 }
+
+/** [signInByPhone] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByPhone(
+    private val viewModel: ProfileViewModel,
+    private val code: String,
+    private val phone: String?,
+    private val verifyCode: String?,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByPhone(viewModel, code, phone, verifyCode)
+}

@@ -30,3 +30,12 @@ suspend fun signInByTwitter(viewModel: ProfileViewModel, session: TwitterSession
     }
     LiveEventBus.get("signin").post(result)
 }
+
+/** [signInByTwitter] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByTwitter(
+    private val viewModel: ProfileViewModel,
+    private val session: TwitterSession,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByTwitter(viewModel, session)
+}

@@ -15,3 +15,12 @@ suspend fun signInByType2(viewModel: ProfileViewModel, params: JSONObject) {
     result.loginType = 2
     LiveEventBus.get("signin").post(result)
 }
+
+/** [signInByType2] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByType2(
+    private val viewModel: ProfileViewModel,
+    private val params: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByType2(viewModel, params)
+}

@@ -15,3 +15,12 @@ suspend fun signInByType6(viewModel: ProfileViewModel, params: JSONObject) {
     result.loginType = 6
     LiveEventBus.get("signin").post(result)
 }
+
+/** [signInByType6] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByType6(
+    private val viewModel: ProfileViewModel,
+    private val params: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByType6(viewModel, params)
+}

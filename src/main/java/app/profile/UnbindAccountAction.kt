@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 suspend fun AccountBindingViewModel.unbindAccountAction(requestBody: JSONObject) {
     // The request runs on IO; the result is stored back on the caller's dispatcher.
-    unbindAccountResult.value = withContext(Dispatchers.IO) {
+    redditResult.value = withContext(Dispatchers.IO) {
         BindRedditCall(userRepository, requestBody)
     }
 }

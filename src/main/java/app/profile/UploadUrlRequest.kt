@@ -1,6 +1,7 @@
 package app.profile
 
 import android.text.TextUtils
+import app.remote.getAwsS3UploadUrl
 import app.settings.Dispatcher
 import app.user.ui.AccountInfoStoreProvider
 import cloud.zalneren.CloudUploader
@@ -13,7 +14,12 @@ class UploadUrlRequest(
     private val filePath: String?,
     private val model: ProfileViewModel,
     private val onFailure: AccountInfoStoreProvider
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** For launching from Java; completion is unused. */
+    constructor(filePath: String?, model: ProfileViewModel, onFailure: AccountInfoStoreProvider, completion: kotlin.coroutines.Continuation<*>?) : this(filePath, model, onFailure)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = upload()
+
     suspend fun upload() {
         val json = JSONObject()
         json.put("uploadType", "IMAGE")
@@ -31,7 +37,7 @@ class UploadUrlRequest(
                 null
             }
         json.put("fileSuffix", fileSuffix)
-        val result = model.uploadRepository.getUploadUrl(json)
+        val result = model.commonRepository.getAwsS3UploadUrl(json)
         val data = result.data
         // Each failed check calls onFailure and stops before anything is uploaded. The two
         // emptiness checks below also guarantee that the !! on signedUploadUrl and signedMethod
@@ -70,16 +76,16 @@ class UploadUrlRequest(
             }
         }
         val uploadParam = UploadParam(
-            objectKey = uploadKey,
-            filePath = filePath,
-            destinationUrl = data.httpUrl,
-            url = data.signedUploadUrl!!,
-            method = data.signedMethod!!,
-            headers = headers
+            uploadKey,
+            filePath,
+            data.httpUrl,
+            data.signedUploadUrl!!,
+            data.signedMethod!!,
+            headers
         )
         // The global uploader listener is replaced on every call, before the upload starts.
         CloudUploader.listener = Dispatcher(6)
-        uploadParam.listener = model.uploadListener
+        uploadParam.listener = model.callbackAdapter
         CloudUploader.upload(uploadParam)
     }
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 suspend fun AddEmailViewModel.verifyEmailCodeAction(obj: JSONObject) {
     // The call runs on IO; its result is stored as returned, without checks.
-    verifyEmailCodeResult.value = withContext(Dispatchers.IO) {
+    codeState.value = withContext(Dispatchers.IO) {
         AddEmailVerifyCodeCall(userRepository, obj)
     }
 }

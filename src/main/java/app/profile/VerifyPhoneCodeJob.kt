@@ -1,6 +1,6 @@
 package app.profile
 
-import app.remote.CheckChangePhoneVerifyCodeRequest
+import app.remote.checkChangePhoneVerifyCode
 import app.user.ui.ChangePhoneResultCallback
 import com.garlavio.user.viewmodels.ProfileViewModel
 import org.json.JSONObject
@@ -14,7 +14,17 @@ internal suspend fun verifyPhoneCodeJob(
 ) {
     // The request body holds only the verification code.
     val json = JSONObject().apply { put("verificationCode", verificationCode) }
-    val result = withContext(Dispatchers.IO) { CheckChangePhoneVerifyCodeRequest(viewModel.repository, json)() }
+    val result = withContext(Dispatchers.IO) { viewModel.repository.checkChangePhoneVerifyCode(json) }
     // The result goes to the callback whether it succeeded or failed.
     callback(result)
+}
+
+/** [verifyPhoneCodeJob] as a coroutine block, for launching from Java; completion is unused. */
+class VerifyPhoneCodeJob(
+    private val verificationCode: String,
+    private val callback: ChangePhoneResultCallback,
+    private val viewModel: ProfileViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = verifyPhoneCodeJob(verificationCode, callback, viewModel)
 }

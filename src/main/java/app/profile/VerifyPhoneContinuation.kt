@@ -1,6 +1,7 @@
 package app.profile
 
 import app.dispatch2.DataSourceChecks
+import app.remote.requestChangePhoneCodeCall
 import app.user.ui.ChangePhoneResultCallback
 import com.garlavio.user.viewmodels.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -22,8 +23,18 @@ internal suspend fun ProfileViewModel.verifyPhone(
     requestBody.put("phone", phone)
 
     val result = withContext(Dispatchers.IO) {
-        userRepository.requestChangePhoneCodeCall(requestBody)
+        requestChangePhoneCodeCall(repository, requestBody)
     }
     // Delivered on the caller's context once the IO call returns.
     callback(result)
+}
+
+/** [verifyPhone] as a coroutine block, for launching from Java; completion is unused. */
+class VerifyPhoneContinuation(
+    private val phone: String,
+    private val callback: ChangePhoneResultCallback,
+    private val viewModel: ProfileViewModel,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.verifyPhone(phone, callback)
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Any thrown failure is reported and turned into an ExceptionBaseResult, never rethrown.
  */
-suspend fun addEmailPrepare(repo: UserRepository, body: JSONObject): BaseResult {
+suspend fun AddEmailPrepareCall(repo: UserRepository, body: JSONObject): BaseResult {
     try {
         return repo.service.addEmailPrepare(body)
     }catch (e : Throwable) {

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * Errors of any kind are logged to Analytics and mapped to ExceptionBaseResult.
  */
-suspend fun addEmailVerifyCode(repo: UserRepository, body: JSONObject): BaseResult {
+suspend fun AddEmailVerifyCodeCall(repo: UserRepository, body: JSONObject): BaseResult {
     try {
         return repo.service.addEmailVerifyCode(body)
     }catch (e : Throwable) {

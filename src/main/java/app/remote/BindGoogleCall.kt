@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Failures are reported, then answered with a default BindGoogleResult.
  */
-suspend fun bindGoogle(repo: UserRepository, body: JSONObject): BindGoogleResult {
+suspend fun BindGoogleCall(repo: UserRepository, body: JSONObject): BindGoogleResult {
     try {
         return repo.service.bindGoogle(body)
     }catch (e : Throwable) {

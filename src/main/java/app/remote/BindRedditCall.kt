@@ -3,7 +3,7 @@ package app.remote
 import com.garlavio.data.BindRedditResult
 import org.json.JSONObject
 
-suspend fun bindReddit(repo: UserRepository, body: JSONObject): BindRedditResult {
+suspend fun BindRedditCall(repo: UserRepository, body: JSONObject): BindRedditResult {
     try {
         return repo.service.bindReddit(body)
     }catch (e : Throwable) {

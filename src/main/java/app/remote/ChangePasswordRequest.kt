@@ -7,7 +7,7 @@ import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject
 
 // 更换密码
-suspend fun AccountRepository.changePassword(params: JSONObject): BaseResult {
+suspend fun UserRepository.changePassword(params: JSONObject): BaseResult {
     // Any failure, including network errors, becomes ExceptionBaseResult, so callers never see an
     // exception.
     return try {

@@ -3,7 +3,7 @@ package app.remote
 import org.json.JSONObject
 
 // Check whether the verification code for changing the phone number is correct
-suspend fun AccountRepository.checkChangePhoneVerifyCode(params: JSONObject): Any? {
+suspend fun UserRepository.checkChangePhoneVerifyCode(params: JSONObject): Any? {
     return try {
         service.checkChangePhoneVerifyCode(params)
     } catch (throwable: Throwable) {

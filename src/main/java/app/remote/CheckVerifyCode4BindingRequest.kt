@@ -3,7 +3,7 @@ package app.remote
 import org.json.JSONObject
 
 // Check whether the verification code under the binding module is correct
-suspend fun AccountRepository.checkVerifyCode4Binding(params: JSONObject): Any? {
+suspend fun UserRepository.checkVerifyCode4Binding(params: JSONObject): Any? {
     return try {
         service.checkVerifyCode4Binding(params)
     } catch (throwable: Throwable) {

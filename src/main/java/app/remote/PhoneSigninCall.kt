@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Unlike the other sign-ins, every outcome is logged as a registration, without checking
  * firstLogin.
  */
-suspend fun phoneSigninCall(repository: UserRepository, params: JSONObject): User {
+suspend fun PhoneSigninCall(repository: UserRepository, params: JSONObject): User {
     return try {
         val res = repository.service.signinWithPhoneVerificationCode(params)
         if (res.isSucceed()) {

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.mmkv.MMKV
 import com.twitter.sdk.android.core.TwitterCore
 
-suspend fun signOutCall(repository: UserRepository): BaseResult {
+suspend fun SignOutCall(repository: UserRepository): BaseResult {
     // Analytics logout runs before the request, so it happens even if signout fails or throws.
     SensorsDataAPI.sharedInstance().logout()
 

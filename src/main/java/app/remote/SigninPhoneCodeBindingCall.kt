@@ -4,7 +4,7 @@ import app.errors.ErrorLog
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
 
-suspend fun AccountRepository.SigninPhoneCodeBindingCall(params: JSONObject): BaseResult {
+suspend fun UserRepository.signinPhoneCodeBindingCall(params: JSONObject): BaseResult {
     return try {
         service.requestSigninPhoneVerificationCode4Binding(params)
     } catch (e: Throwable) {

@@ -4,7 +4,7 @@ import app.errors.ErrorLog
 import com.garlavio.data.BaseResult
 import org.json.JSONObject
 
-suspend fun AccountRepository.SigninPhoneCodeCall(params: JSONObject): BaseResult {
+suspend fun UserRepository.signinPhoneCodeCall(params: JSONObject): BaseResult {
     return try {
         service.requestSigninPhoneVerificationCode(params)
     } catch (e: Throwable) {

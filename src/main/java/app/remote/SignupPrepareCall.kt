@@ -5,7 +5,7 @@ import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult
 import org.json.JSONObject
 
-suspend fun signupPrepareCall(repository: UserRepository, params: JSONObject): BaseResult {
+suspend fun SignupPrepareCall(repository: UserRepository, params: JSONObject): BaseResult {
     return runCatching {
         return@runCatching repository.service.signupPrepare(params)
     }.getOrElse {

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Returns the server result whether or not it succeeded; any thrown error is logged and replaced
  * by an empty User().
  */
-suspend fun wechatSigninCall(repository: UserRepository, params: JSONObject): User {
+suspend fun WechatSigninCall(repository: UserRepository, params: JSONObject): User {
     return try {
         val res = repository.service.signinWechat(params)
         if (res.isSucceed()) {

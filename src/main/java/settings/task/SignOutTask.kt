@@ -14,7 +14,7 @@ class SignOutTask(private val settingsModel: SettingsModel) {
      */
     suspend fun signOut() {
         withContext(Dispatchers.IO) {
-            SignOutCall(settingsModel.userRepository).call()
+            SignOutCall(settingsModel.userRepository)
         }
         WebViewUtils.clearWebData()
         LiveEventBus.get<Any>("signout").post(0)

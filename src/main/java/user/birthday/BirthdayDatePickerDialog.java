@@ -23,7 +23,7 @@ import com.garlavio.base.view.datepicker.PickerView;
 import androidx.viewbinding.ViewBindings;
 import config.AppConfig;
 
-import app.tuples.Pair2;
+import tuples.Pair2;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

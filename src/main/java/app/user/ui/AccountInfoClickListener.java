@@ -345,7 +345,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                             // This cannot fail here, because isEmpty returned false, and it
                             // returns true for null.
                             Intrinsics.checkNotNull(nickname);
-                            ProfileUploadCallback callback = new ProfileUploadCallback(activity, 0);
+                            AccountInfoStoreProvider callback = new AccountInfoStoreProvider(activity, 0);
                             viewModel.getClass();
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                     new UploadUrlRequest(nickname, viewModel, callback, null));

@@ -43,8 +43,8 @@ class SignInClickListener(private val activity: VideoSignInCNActivity, private v
                 if (activity.isSignInPending) {
                     // Without the WeChat app the auth request has nowhere to go, so the app market
                     // page is opened instead.
-                    if (!AppUtils.isPackageInstalled(packageName = "com.tencent.mm")) {
-                        AppUtils.openMarket(packageName = "com.tencent.mm")
+                    if (!app.common2.AppUtils.isPackageInstalled("com.tencent.mm")) {
+                        app.common2.AppUtils.openMarket("com.tencent.mm")
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     } else {
                         val req = SendAuth.Req()

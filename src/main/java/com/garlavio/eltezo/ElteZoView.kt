@@ -48,6 +48,19 @@ class ElteZoView @JvmOverloads constructor(
         player.play()
     }
 
+    /** Prepares [url] and plays it as soon as it is ready. */
+    fun setUrl(url: String) {
+        val player = getPlayer()
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.playWhenReady = true
+    }
+
+    /** With [loop] set, the media starts over when it ends. */
+    fun setLoop(loop: Boolean) {
+        getPlayer().repeatMode = if (loop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF
+    }
+
     fun play() {
         getPlayer().play()
     }

@@ -8,7 +8,7 @@ import config.AppConfig;
 
 import app.binding.BindingHolder;
 
-import pairs.Pair2;
+import tuples.Pair2;
 
 import navigation.SignInNavigator;
 

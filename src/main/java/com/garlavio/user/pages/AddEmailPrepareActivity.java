@@ -94,7 +94,7 @@ public final class AddEmailPrepareActivity extends Hilt_AddEmailPrepareActivity 
                         this.binding.actionButton.setOnClickListener(clickListener);
                         // This is the first access to viewModel$delegate, so the view model is
                         // created here.
-                        LiveData stateData = ((AddEmailViewModel) this.viewModel$delegate.getValue()).sendCodeState;
+                        LiveData stateData = ((AddEmailViewModel) this.viewModel$delegate.getValue()).emailState;
                         MultiBranchLambda callback = new MultiBranchLambda(26, this);
                         // The observers take the activity as owner, so they stop with its
                         // lifecycle.

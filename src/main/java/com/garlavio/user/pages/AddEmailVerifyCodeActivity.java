@@ -93,7 +93,7 @@ public final class AddEmailVerifyCodeActivity extends Hilt_AddEmailVerifyCodeAct
                         ClickDispatcher resendListener = new ClickDispatcher(1, this);
                         ((TextView) this.binding.actionView).setOnClickListener(resendListener);
                         // The first access to viewModel$delegate creates the view model.
-                        LiveData verifyState = ((AddEmailViewModel) this.viewModel$delegate.getValue()).verifyCodeState;
+                        LiveData verifyState = ((AddEmailViewModel) this.viewModel$delegate.getValue()).codeState;
                         AddEmailVerifyCodeResultHandler resultHandler = new AddEmailVerifyCodeResultHandler(this, 0);
                         // The observer is bound to this activity's lifecycle.
                         verifyState.observe(this, new FunctionObserverAdapter(6, resultHandler));

@@ -102,7 +102,7 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
                            ChangeEmailClickListener secondListener = new ChangeEmailClickListener(this, 1);
                            this.binding.secondButton.setOnClickListener(secondListener);
                            // The first access to viewModel$delegate creates the view model.
-                           LiveData stateData = ((ChangeEmailViewModel) this.viewModel$delegate.getValue()).sendCodeState;
+                           LiveData stateData = ((ChangeEmailViewModel) this.viewModel$delegate.getValue()).emailState;
                            MultiBranchLambda callback = new MultiBranchLambda(28, this);
                            // These observers are lifecycle-bound and stop when the activity is
                            // destroyed.

@@ -131,7 +131,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
                         TextExtKt.styleText(this.binding.resendButton);
                         ClickDispatcher resendListener = new ClickDispatcher(3, this);
                         this.binding.resendButton.setOnClickListener(resendListener);
-                        LiveData verifyState = ((ChangeEmailViewModel) this.viewModel$delegate.getValue()).verifyCodeState;
+                        LiveData verifyState = ((ChangeEmailViewModel) this.viewModel$delegate.getValue()).codeState;
                         VerifyResultHandler resultHandler = new VerifyResultHandler(this, 0);
                         verifyState.observe(this, new FunctionObserverAdapter(7, resultHandler));
                         // Must run after binding is assigned, since startCountdown reads

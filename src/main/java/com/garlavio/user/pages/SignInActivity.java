@@ -6,7 +6,7 @@ import adapters.GroupPagerAdapter;
 
 import app.binding.BindingHolder;
 
-import common.Pair2;
+import tuples.Pair2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
-import app.user.ui.ActionHandler
-import app.user.ui.SignInOptionClickListener
+import app.user.ui.ClickActionHandler as ActionHandler
+import app.user.ui.SingleClickListener as SignInOptionClickListener
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoRenderView
 import com.garlavio.eltezo.ElteZoView
@@ -32,16 +32,13 @@ import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterConfig
 import com.twitter.sdk.android.core.DefaultLogger
 import com.twitter.sdk.android.core.identity.TwitterAuthClient
-import compat.InsetsControllerApi26
-import compat.InsetsControllerApi30
-import compat.InsetsControllerApi35
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import utils.ToastUtils
-import core.setLightStatusBars
+import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.PlaybackHelper
 import extensions.setupClickable
-import media.MediaPlayerControl
-import media.MediaPlayerImpl
 import org.json.JSONObject
 import app.common2.UserSession
 
@@ -49,9 +46,9 @@ import app.common2.UserSession
 class VideoSignActivity : Hilt_VideoSignActivity() {
     
     lateinit var binding: VoteItemBinding
-    private val profileViewModel by viewModels<ProfileViewModel>()
-    var signInHelper: TwitterAuthClient? = null
-    var resultLauncher: ActivityResultLauncher<*>? = null
+    @JvmField val profileViewModel = viewModels<ProfileViewModel>()
+    @JvmField var signInHelper: TwitterAuthClient? = null
+    @JvmField var resultLauncher: ActivityResultLauncher<*>? = null
     
     /**
      * After sign-in this opens MainActivity with is_sign set to true and closes this screen.
@@ -72,7 +69,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         val params = JSONObject().apply {
             put("idTokenString", account.idToken)
         }
-        profileViewModel.updateProfile(params)
+        profileViewModel.value.updateProfile(params)
     }
 
     /**
@@ -133,24 +130,11 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         showErrorToast()
         // 全屏显示，隐藏系统栏
         if (Build.VERSION.SDK_INT >= 30) {
-            setLightStatusBars(window, false)
+            AppConfig.setLightStatusBar(window, false)
             val insetsListener = PlaybackHelper(this.binding.b as ConstraintLayout)
-            var insetsController: ToastUtils? = null
-            insetsController = if (Build.VERSION.SDK_INT >= 35) {
-                InsetsControllerApi35(window, insetsListener, 1)
-            } else {
-                if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(window, insetsListener, 1)
-                } else {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        InsetsControllerApi26(window, insetsListener, 0)
-                    } else {
-                        InsetsControllerApi30(window, insetsListener, 0)
-                    }
-                }
-            }
-            insetsController.setup()
-            insetsController.setSystemBarsBehavior(2)
+            val insetsController = WindowInsetsControllerCompat(window, this.binding.b as ConstraintLayout)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController.systemBarsBehavior = 2
         } else {
             (this.binding.b as ConstraintLayout).setSystemUiVisibility(5894)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -176,7 +160,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
             binding.f as TextView, ActionHandler{ action ->
                 when (action) {
                     InternalActions.SignInEmail -> this@VideoSignActivity.startActivity(
-                        Intent(this, SignInPhoneActivity::class.java)
+                        Intent(this, SignInActivity::class.java)
                     )
 
                     else -> {}
@@ -205,7 +189,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
                 // The agreement flag is written before SignInPhoneActivity starts, however sign-in
                 // later turns out.
                 markPrivacyPolicyAgreed()
-                startActivity(Intent(this@VideoSignActivity, SignInPhoneActivity::class.java))
+                startActivity(Intent(this@VideoSignActivity, SignInActivity::class.java))
             }
         })
 
@@ -239,41 +223,36 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
     }
 
     /**
-     * Pausing the player does not pause the GL renderer. The GL surface is paused only when the
-     * render view uses a GLSurfaceView; any other surface type returns early.
+     * The player pauses with the screen.
      */
     override fun onPause() {
         super.onPause()
-        val player = (binding.g as ElteZoView).player
-        (player as MediaPlayerControl).pause()
-        val renderView = (binding.g as ElteZoView).binding.renderView as ElteZoRenderView
-        if (renderView.surfaceView !is GLSurfaceView) {
-            return
-        }
-        (renderView.surfaceView as GLSurfaceView).onPause()
+        (binding.g as ElteZoView).pause()
 
         
     }
 
     /**
-     * Playback restarts through setPlayWhenReady(true). The player must be a MediaPlayerImpl, or
-     * the cast throws.
+     * Playback restarts when the screen comes back.
      */
     override fun onResume() {
         super.onResume()
 
         // 获取播放器实例
-        val player = (binding.g as ElteZoView).player as MediaPlayerControl
+        (binding.g as ElteZoView).play()
         // 设置播放准备就绪
-        (player as MediaPlayerImpl).setPlayWhenReady(true)
-        val renderView = (binding.g as ElteZoView).binding.renderView
     }
 
     companion object {
+        /** Read by the sign-in option listener; nothing depends on its value. */
+        const val DEFAULT_VALUE = 0
+        const val stable = 0
+
         /**
          * privacy_policy_agreed_global is written only while it is still false. Once true, later
          * calls write nothing.
          */
+        @JvmStatic
         fun markPrivacyPolicyAgreed() {
             val mmkv = MMKV.defaultMMKV(2, null)
             if (!mmkv.getBoolean("privacy_policy_agreed_global", false)) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.viewbinding.ViewBindings
 import app.user.ui.ActionHandler
-import app.user.ui.SignInClickListener
+import app.user.ui.SingleClickListener as SignInClickListener
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoRenderView
 import com.garlavio.eltezo.ElteZoView
@@ -26,20 +26,16 @@ import com.garlavio.user.viewmodels.ProfileViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.community.LiveDataObserver
-import compat.InsetsControllerApi26
-import compat.InsetsControllerApi30
-import compat.InsetsControllerApi35
-import compat.trackErrorMessage
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import app.user.ui.ClickActionHandler as ActionHandler
 import utils.ToastUtils
-import core.setLightStatusBars
+import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.dispatch.PlaybackHelper
 import extensions.setupClickable
-import media.MediaPlayerControl
-import media.MediaPlayerImpl
 import org.json.JSONObject
 import app.common2.UserSession
-import tasks.SessionUploadTask
 import app.ui.ExpandClickAreaRunnable
 import util.dpToPx
 import views.InstructorItemBinding
@@ -127,24 +123,11 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         setContentView(layout)
         // 全屏显示，隐藏系统栏
         if (Build.VERSION.SDK_INT >= 30) {
-            setLightStatusBars(window, false)
+            AppConfig.setLightStatusBar(window, false)
             val insetsListener = PlaybackHelper(this.binding.root as ConstraintLayout)
-            var insetsController: ToastUtils? = null
-            insetsController = if (Build.VERSION.SDK_INT >= 35) {
-                InsetsControllerApi35(window, insetsListener, 1)
-            } else {
-                if (Build.VERSION.SDK_INT >= 30) {
-                    InsetsControllerApi30(window, insetsListener, 1)
-                } else {
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        InsetsControllerApi26(window, insetsListener, 0)
-                    } else {
-                        InsetsControllerApi30(window, insetsListener, 0)
-                    }
-                }
-            }
-            insetsController.setup()
-            insetsController.setSystemBarsBehavior(2)
+            val insetsController = WindowInsetsControllerCompat(window, this.binding.root as ConstraintLayout)
+            insetsController.hide(WindowInsetsCompat.Type.systemBars())
+            insetsController.systemBarsBehavior = 2
         } else {
             (this.binding.root as ConstraintLayout).setSystemUiVisibility(5894)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
@@ -156,15 +139,13 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
                 InternalActions.SignInEmail ->  this@VideoSignInCNActivity.startActivity(
                     Intent(
                         this@VideoSignInCNActivity,
-                        SignInPhoneActivity::class.java
+                        SignInActivity::class.java
                     )
                 )
                 else -> { }
             }
         }
     )
-        val titleTextView = binding.titleText as TextView
-        trackErrorMessage(titleTextView, SessionUploadTask(titleTextView, this))
 
 
         (binding.skipText as TextView).setOnClickListener(object : SignInClickListener() {
@@ -220,32 +201,22 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
     }
 
     /**
-     * The GL surface is paused only when the render view uses a GLSurfaceView. Other surfaces
-     * return after the player pauses.
+     * The player pauses with the screen.
      */
     override fun onPause() {
         super.onPause()
-        val player = (binding.videoPlayer as ElteZoView).player
-        (player as MediaPlayerControl).pause()
-        val renderView = (binding.videoPlayer as ElteZoView).binding.renderView as ElteZoRenderView
-        if (renderView.surfaceView !is GLSurfaceView) {
-            return
-        }
-        (renderView.surfaceView as GLSurfaceView).onPause()
+        (binding.videoPlayer as ElteZoView).pause()
 
     }
 
     /**
-     * Playback resumes through setPlayWhenReady(true). The player must be a MediaPlayerImpl, or
-     * the cast fails.
+     * Playback resumes when the screen comes back.
      */
     override fun onResume() {
         super.onResume()
         // 获取播放器实例
-        val player = (binding.videoPlayer as ElteZoView).player as MediaPlayerControl
+        (binding.videoPlayer as ElteZoView).play()
         // 设置播放准备就绪
-        (player as MediaPlayerImpl).setPlayWhenReady(true)
-        val renderView = (binding.videoPlayer as ElteZoView).binding.renderView
 
     }
     companion object

@@ -15,19 +15,20 @@ import base.BaseViewModel;
 public final class AccountBindingViewModel extends BaseViewModel {
 
     public final UserRepository userRepository;
-    public final MutableLiveData bindState = new MutableLiveData();
-    public final MutableLiveData unbindState = new MutableLiveData();
-    public final MutableLiveData verifyState;
+    public final MutableLiveData googleResult = new MutableLiveData();
+    public final MutableLiveData redditResult = new MutableLiveData();
+    public final MutableLiveData wechatResult;
     public final MutableLiveData phoneState;
-    public final MutableLiveData twitterState;
+    /** The bound accounts (LoadBoundAccounts sets them, the linked-accounts screen shows them). */
+    public final MutableLiveData boundAccounts = new MutableLiveData();
+    public final MutableLiveData twitterResult;
 
     public AccountBindingViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-        super();
         this.userRepository = userRepository;
         new MutableLiveData();
-        this.verifyState = new MutableLiveData();
+        this.wechatResult = new MutableLiveData();
         this.phoneState = new MutableLiveData();
-        this.twitterState = new MutableLiveData();
+        this.twitterResult = new MutableLiveData();
     }
 }

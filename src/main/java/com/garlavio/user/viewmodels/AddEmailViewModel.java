@@ -19,7 +19,6 @@ public final class AddEmailViewModel extends BaseViewModel {
 
     public AddEmailViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-        super();
         this.userRepository = userRepository;
         this.emailState = new MutableLiveData();
         this.codeState = new MutableLiveData();

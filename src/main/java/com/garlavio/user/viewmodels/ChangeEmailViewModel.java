@@ -19,7 +19,6 @@ public final class ChangeEmailViewModel extends BaseViewModel {
 
     public ChangeEmailViewModel(UserRepository userRepository) {
         Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-        super();
         this.userRepository = userRepository;
         this.emailState = new MutableLiveData();
         this.codeState = new MutableLiveData();
