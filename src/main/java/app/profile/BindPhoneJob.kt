@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun bindPhoneJob(
     phone: String,
     verificationCode: String,
-    callback: (Any) -> Unit,
+    callback: (Any?) -> Unit,
     viewModel: ProfileViewModel,
 ) {
     val json = JSONObject().apply {
@@ -25,7 +25,7 @@ internal suspend fun bindPhoneJob(
 class BindPhoneJob(
     private val phone: String,
     private val verificationCode: String,
-    private val callback: (Any) -> Unit,
+    private val callback: (Any?) -> Unit,
     private val viewModel: ProfileViewModel,
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {

@@ -40,10 +40,10 @@ internal suspend fun ProfileViewModel.emailSignIn(requestBody: JSONObject) {
     }
 
     // These flags are reset whether sign-in succeeded or failed.
-    user.isFromSignup = false
+    user.fromSignup = false
     user.loginType = 0
     // Failed users are posted too, so "signin" subscribers must check isSucceed themselves.
-    LiveEventBus.get("signin").post(user)
+    LiveEventBus.get<Any>("signin").post(user)
 }
 
 /** [emailSignIn] as a coroutine block, for launching from Java; completion is unused. */

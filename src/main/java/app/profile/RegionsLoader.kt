@@ -1,6 +1,7 @@
 package app.profile
 
 import app.remote.getRegions
+import com.garlavio.data.Region
 import com.garlavio.user.viewmodels.RegionsViewModel
 
 class RegionsLoader(
@@ -14,6 +15,6 @@ class RegionsLoader(
     suspend fun load() {
         val result = model.repository.getRegions()
         // Missing data or a missing list becomes an empty list, so observers never receive null.
-        model.regions.value = result.data?.list ?: ArrayList()
+        model.regions.value = result.data?.list ?: ArrayList<Region>()
     }
 }

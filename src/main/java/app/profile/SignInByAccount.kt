@@ -18,6 +18,6 @@ class SignInByAccount(
         }
         // loginType 0 is set before posting. The result is posted whether or not sign-in succeeded.
         result.loginType = 0
-        LiveEventBus.get("signin").post(result)
+        LiveEventBus.get<Any>("signin").post(result)
     }
 }

@@ -19,5 +19,5 @@ suspend fun signInByCode(viewModel: ProfileViewModel, code: String) {
         SigninRedditCall(viewModel.repository, params)
     }
     result.loginType = 4
-    LiveEventBus.get("signin").post(result)
+    LiveEventBus.get<Any>("signin").post(result)
 }

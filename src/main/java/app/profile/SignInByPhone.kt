@@ -24,7 +24,7 @@ suspend fun signInByPhone(viewModel: ProfileViewModel, code: String, phone: Stri
     }
     // loginType 5 is set before posting, regardless of outcome.
     result.loginType = 5
-    LiveEventBus.get("signin").post(result)
+    LiveEventBus.get<Any>("signin").post(result)
 }
 
 /** [signInByPhone] as a coroutine block, for launching from Java; completion is unused. */

@@ -28,7 +28,7 @@ suspend fun signInByTwitter(viewModel: ProfileViewModel, session: TwitterSession
         CookieManager.getInstance().flush()
         TwitterCore.getInstance().sessionManager.clearActiveSession()
     }
-    LiveEventBus.get("signin").post(result)
+    LiveEventBus.get<Any>("signin").post(result)
 }
 
 /** [signInByTwitter] as a coroutine block, for launching from Java; completion is unused. */

@@ -13,7 +13,7 @@ suspend fun signInByType2(viewModel: ProfileViewModel, params: JSONObject) {
     }
     // loginType 2 is set before posting. The result is posted on success and on failure alike.
     result.loginType = 2
-    LiveEventBus.get("signin").post(result)
+    LiveEventBus.get<Any>("signin").post(result)
 }
 
 /** [signInByType2] as a coroutine block, for launching from Java; completion is unused. */

@@ -13,7 +13,7 @@ suspend fun signInByType6(viewModel: ProfileViewModel, params: JSONObject) {
     }
     // loginType 6 is set before posting. The result is posted on success and on failure alike.
     result.loginType = 6
-    LiveEventBus.get("signin").post(result)
+    LiveEventBus.get<Any>("signin").post(result)
 }
 
 /** [signInByType6] as a coroutine block, for launching from Java; completion is unused. */

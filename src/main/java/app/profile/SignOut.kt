@@ -12,5 +12,5 @@ suspend fun signOut(viewModel: ProfileViewModel) {
         SignOutCall(viewModel.repository)
     }
     viewModel.signedOut.value = true
-    LiveEventBus.get("signout").post(0)
+    LiveEventBus.get<Any>("signout").post(0)
 }

@@ -22,6 +22,6 @@ class SignUpUserLoader(
     suspend fun load() {
         val user: User = signupVerifyCodeCall(model.repository, json)
         user.fromSignup = true
-        LiveEventBus.get("signin").post(user)
+        LiveEventBus.get<Any>("signin").post(user)
     }
 }

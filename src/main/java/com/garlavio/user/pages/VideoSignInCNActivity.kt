@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.viewbinding.ViewBindings
-import app.user.ui.ActionHandler
+import app.user.ui.ClickActionHandler as ActionHandler
 import app.user.ui.SingleClickListener as SignInClickListener
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoRenderView
@@ -28,7 +28,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import app.community.LiveDataObserver
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import app.user.ui.ClickActionHandler as ActionHandler
 import utils.ToastUtils
 import config.AppConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -174,7 +173,7 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
             }
         })
         // 添加监听器以接收结果
-     LiveEventBus.get("wechat_login").observe(this, LiveDataObserver(17, this))
+     LiveEventBus.get<Any>("wechat_login").observe(this, LiveDataObserver(17, this))
 
 
 
