@@ -1,6 +1,6 @@
 package app.clicks;
 
-import app.account.AccountVM;
+import app.common2.UserSession;
 
 import app.analytics.EventParamCollector;
 
@@ -46,12 +46,10 @@ import app.logging.SignInNavigator;
 import app.metronome.ui.RoundDialViewListener;
 import app.metronome.ui.SelectorAdapter;
 
-import app.paging.PagingPresenter;
-import app.paging.PagingReceiver;
 
 import app.picker.CategoryPickerDialog;
 
-import app.popup.ActionPopup;
+import android.widget.PopupWindow;
 
 import app.post.ReportResultLambda;
 
@@ -67,7 +65,7 @@ import app.post.ui.PostViewHolder2;
 
 import app.profile.DeleteAccountJob;
 
-import app.report.ReportReasons;
+import app.reaction.ReactionLabels;
 
 import app.tracking.Analytics;
 
@@ -79,7 +77,6 @@ import app.vote.SubmitCommentVote;
 
 import app.vote.comment.VoteCommentResultLambda;
 
-import androidx.compose.ui.platform.u0_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.garlavio.data.BaseResult;
@@ -209,10 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ClassroomAdapter adapter = fragment.adapter;
                 // The retry runs only when a paging receiver is attached. Before the first load
                 // there is nothing to retry.
-                PagingReceiver receiver = ((PagingPresenter) adapter.differ.presenter).receiver;
-                if (receiver != null) {
-                    receiver.retry();
-                }
+                adapter.retry();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -255,47 +249,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            case 7: {
-                com.google.android.material.textfield.b delegate = (com.google.android.material.textfield.b) target;
-                EditText editText = delegate.i;
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        // The text is cleared in place, and q() runs only when an EditText is
-                        // present.
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                // Cases 7 to 9 return without the tracking call that the other cases make.
-                return;
-            }
-            case 8:
-                ((com.google.android.material.textfield.d_2) target).u();
-                return;
-            case 9: {
-                com.google.android.material.textfield.j_2 delegate = (com.google.android.material.textfield.j_2) target;
-                TextView field = delegate.f;
-                if (field != null) {
-                    // The caret position is read before the transformation changes and put back
-                    // afterwards, so toggling visibility keeps the cursor in place. A value of -1
-                    // means there is no selection, and it is not restored.
-                    int selectionEnd = field.getSelectionEnd();
-                    TextView current = delegate.f;
-                    // A field that currently masks with PasswordTransformationMethod is switched
-                    // to plain text. Any other state becomes masked.
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null);
-                    } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
-                    }
-                    delegate.q();
-                }
-                return;
-            }
             case 10: {
                 TopicChooseActivity activity = (TopicChooseActivity) target;
                 ArrayList list = activity.selectedTopics;
@@ -331,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 if (item != null) {
                     CommentActionListener listener = adapter.listener;
-                    boolean loggedIn = AccountVM.isLogin();
+                    boolean loggedIn = UserSession.isLoggedIn();
                     CommentActivity activity = (CommentActivity) listener.target;
                     if (!loggedIn) {
                         SignInNavigator.start(activity, null, false, 6);
@@ -477,20 +430,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 20: {
-                ActionPopup popup = (ActionPopup) target;
+                PopupWindow popup = (PopupWindow) target;
                 popup.dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 21: {
                 CommentActivity activity = (CommentActivity) target;
-                activity.refreshComments();
+                activity.loadComment();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 22: {
                 ReportPostActivity activity = (ReportPostActivity) target;
-                Lazy viewModelLazy = activity.viewModel;
+                Lazy viewModelLazy = activity.viewModel$delegate;
                 // Both early exits and the send path each call the tracker, so every click is
                 // tracked exactly once.
                 if (TextUtils.isEmpty(((ReportPostViewModel) viewModelLazy.getValue()).postId)) {
@@ -499,14 +452,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     SelectorAdapter adapter = activity.adapter;
                     // A value of -1 means no reason is selected, so nothing is sent and the screen
                     // stays open.
-                    if (adapter.selectedPosition == -1) {
+                    if (adapter.selectedIndex == -1) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
                         ReportPostViewModel viewModel = (ReportPostViewModel) viewModelLazy.getValue();
-                        String[] reasons = ReportReasons.REASONS;
+                        String[] reasons = ReactionLabels.LABELS;
                         // The adapter position indexes REASONS directly, so the selector rows must
                         // match that array in order and length.
-                        viewModel.reason = reasons[activity.adapter.selectedPosition];
+                        viewModel.reason = reasons[activity.adapter.selectedIndex];
                         ToastUtils.showLoading(activity);
                         ReportPostViewModel reportViewModel = (ReportPostViewModel) viewModelLazy.getValue();
                         ReportResultLambda onResult = new ReportResultLambda(activity, 1);
@@ -540,7 +493,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // context. Other contexts skip this step.
                     ViewGroup group = (ViewGroup) activity.findViewById(android.R.id.content);
                     if (group != null) {
-                        YYEditLayout.hideKeyboard(group);
+                        ToastUtils.hideKeyboard(group);
                     }
                 }
                 Looper mainLooper = Looper.getMainLooper();
@@ -552,13 +505,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 OptionViewHolder holder = (OptionViewHolder) target;
-                holder.binding.clickArea.performClick();
+                holder.binding.radioButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 25: {
                 ActionFooterAdapter adapter = (ActionFooterAdapter) target;
-                Function0 onClick = adapter.onClick;
+                Function0 onClick = adapter.callback;
                 // A null callback means the click is only tracked.
                 if (onClick != null) {
                     onClick.invoke();
@@ -568,13 +521,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 ProvinceViewHolder holder = (ProvinceViewHolder) target;
-                holder.binding.clickArea.performClick();
+                holder.binding.radioButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 27: {
                 RegionViewHolder holder = (RegionViewHolder) target;
-                holder.binding.clickArea.performClick();
+                holder.binding.radioButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -588,7 +541,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     item = null;
                 }
                 if (item != null) {
-                    boolean loggedIn = AccountVM.isLogin();
+                    boolean loggedIn = UserSession.isLoggedIn();
                     VoteCommentActivity activity = (VoteCommentActivity) adapter.context;
                     if (!loggedIn) {
                         SignInNavigator.start(activity, null, false, 6);
@@ -630,7 +583,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // AccountDeleteConfirmActivity target.
             default: {
                 AccountDeleteConfirmActivity activity = (AccountDeleteConfirmActivity) target;
-                ProfileViewModel viewModel = (ProfileViewModel) activity.viewModel.getValue();
+                ProfileViewModel viewModel = (ProfileViewModel) activity.profileViewModel.getValue();
                 String emailExtra = activity.getIntent().getStringExtra("email");
                 // Missing intent extras are sent as empty strings rather than null. The same
                 // applies to phone and feedback below.

@@ -77,7 +77,7 @@ import voteui.ReportVoteResultHandler;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import M1.j_2;
+import app.listeners.CommentActionListener;
 
 
 import kotlin.jvm.functions.Function1;
@@ -610,14 +610,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                     }
                     break;
                 case 19:
-                    Intrinsics.checkNotNullParameter((j_2) owner, "$callback");
+                    Intrinsics.checkNotNullParameter((CommentActionListener) owner, "$callback");
                     Intrinsics.checkNotNullParameter((PopupDialog) payload, "this$0");
                     // A value of 21 in the callback's a field selects the CommentActivity flow.
                     // Any other value treats b_3 as a PostActivity. Both flows log the same event
                     // and build the same confirmation dialog.
-                    if (((j_2) owner).a != 21) {
+                    if (((CommentActionListener) owner).kind != 21) {
                         EventParamCollector.logEvent(new Bundle(), "Comment_delete_click");
-                        PostActivity postActivity = (PostActivity) ((j_2) owner).b_3;
+                        PostActivity postActivity = (PostActivity) ((CommentActionListener) owner).target;
                         PolicyDialog postDialog = new PolicyDialog(postActivity, 3);
                         postDialog.setMessage(R.string.text_sure_to_delete_comment);
                         postDialog.setTitle(R.string.text_delete_dynamic);
@@ -627,18 +627,18 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // The comment to act on comes from the callback's c field and is carried
                         // by the secondary listener. It is cast to Comment here and to CommentItem
                         // in the other branch.
-                        postDialog.setSecondaryListener(new ErrorStateBinding(postDialog, (Comment) ((j_2) owner).c, postActivity, 23));
+                        postDialog.setSecondaryListener(new ErrorStateBinding(postDialog, (Comment) ((CommentActionListener) owner).payload, postActivity, 23));
                         postDialog.show();
                     } else {
                         EventParamCollector.logEvent(new Bundle(), "Comment_delete_click");
-                        CommentActivity commentActivity = (CommentActivity) ((j_2) owner).b_3;
+                        CommentActivity commentActivity = (CommentActivity) ((CommentActionListener) owner).target;
                         PolicyDialog commentDialog = new PolicyDialog(commentActivity, 3);
                         commentDialog.setMessage(R.string.text_sure_to_delete_comment);
                         commentDialog.setTitle(R.string.text_delete_dynamic);
                         commentDialog.setSecondaryButton(R.string.text_cancel, false);
                         commentDialog.setPrimaryButton(R.string.text_confirm, true);
                         commentDialog.setPrimaryListener(new CallbackDispatcher(16, commentDialog));
-                        commentDialog.setSecondaryListener(new ErrorStateBinding(commentDialog, (CommentItem) ((j_2) owner).c, commentActivity, 22));
+                        commentDialog.setSecondaryListener(new ErrorStateBinding(commentDialog, (CommentItem) ((CommentActionListener) owner).payload, commentActivity, 22));
                         commentDialog.show();
                     }
                     ((PopupDialog) payload).cancel();

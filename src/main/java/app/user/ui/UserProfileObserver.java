@@ -51,7 +51,7 @@ public final class UserProfileObserver implements Observer {
                         Intrinsics.checkNotNullParameter(activity, "this$0");
                         // postAdapter is late-initialised. An event that arrives before it is set
                         // throws the uninitialised-property exception.
-                        PostListAdapter2 adapter = activity.postAdapter;
+                        PostListAdapter2 adapter = activity.postsAdapter;
                         if (adapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("postAdapter");
                             throw null;

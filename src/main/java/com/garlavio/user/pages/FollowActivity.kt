@@ -28,6 +28,7 @@ open class FollowActivity : Hilt_FollowActivity() {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
+        const val DEFAULT_INT = 0
     }
 
     // 更新指示条位置
