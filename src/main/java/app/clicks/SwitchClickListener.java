@@ -78,6 +78,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
 import app.listeners.CommentActionListener;
+import tuples.Pair2;
 
 
 import kotlin.jvm.functions.Function1;
@@ -897,10 +898,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     ComponentHolder componentHolder = (ComponentHolder) owner;
                     OptionListAdapter genderAdapter = (OptionListAdapter) ((OptionListDialog) payload).binding;
                     int genderPosition = genderAdapter.selectedPosition;
-                    kotlin.Pair gender;
+                    Pair2 gender;
                     // A negative selection stores null, and setText(null) leaves the field empty.
                     if (genderPosition >= 0) {
-                        gender = (kotlin.Pair) genderAdapter.items.get(genderPosition);
+                        gender = (Pair2) genderAdapter.items.get(genderPosition);
                     } else {
                         gender = null;
                     }
@@ -908,7 +909,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     accountInfoActivity.selectedGender = gender;
                     BindingHolder bindingHolder = accountInfoActivity.binding;
                     if (bindingHolder != null) {
-                        ((EditText) ((FormItemsBinding) bindingHolder.subtitle).contentView).setText(gender != null ? (String) gender.getSecond() : null);
+                        ((EditText) ((FormItemsBinding) bindingHolder.subtitle).contentView).setText(gender != null ? (String) gender.second : null);
                         // The save button state is updated after the new gender is stored, and the
                         // dialog is closed last.
                         accountInfoActivity.updateSaveButton();

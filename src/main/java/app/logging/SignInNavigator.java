@@ -15,7 +15,7 @@ import loader.LoaderConfig;
 
 import java.util.ArrayList;
 
-import kotlin.Pair;
+import tuples.Pair2;
 
 /**
  * Ways into screens that R8 gathered under this name: a post, a comment thread, and sign-in for a
@@ -76,19 +76,19 @@ public final class SignInNavigator {
     }
 
     /** The account page's gender choices: the value the server keeps, then the text shown. */
-    public static ArrayList<Pair<String, String>> genderOptions(Context context) {
-        ArrayList<Pair<String, String>> options = new ArrayList<>();
-        options.add(new Pair<>("1", context.getString(R.string.gender_male)));
-        options.add(new Pair<>("2", context.getString(R.string.gender_female)));
-        options.add(new Pair<>("0", context.getString(R.string.gender_secret)));
+    public static ArrayList<Pair2<String, String>> genderOptions(Context context) {
+        ArrayList<Pair2<String, String>> options = new ArrayList<>();
+        options.add(new Pair2<>("1", context.getString(R.string.gender_male)));
+        options.add(new Pair2<>("2", context.getString(R.string.gender_female)));
+        options.add(new Pair2<>("0", context.getString(R.string.gender_secret)));
         return options;
     }
 
     /** The text of a gender value; empty for none or an unknown one. */
     public static String getGenderText(Context context, String gender) {
-        for (Pair<String, String> option : genderOptions(context)) {
-            if (option.getFirst().equals(gender)) {
-                return option.getSecond();
+        for (Pair2<String, String> option : genderOptions(context)) {
+            if (option.first.equals(gender)) {
+                return option.second;
             }
         }
         return "";

@@ -21,7 +21,7 @@ import app.profile.menu.MenuItems;
 import app.forms.FormItemsBinding;
 import app.logging.CodecAdapterFactory;
 import app.logging.SignInNavigator;
-import kotlin.Pair;
+import tuples.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -142,7 +142,7 @@ implements Function1 {
                 String genderText = SignInNavigator.getGenderText(activity, gender1);
                 // The pair holds the raw gender value and its display text. The form below shows
                 // the same text.
-                activity.selectedGender = new Pair(gender, genderText);
+                activity.selectedGender = new Pair2(gender, genderText);
                 BindingHolder binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
