@@ -25,7 +25,9 @@ import com.garlavio.R
 import com.garlavio.ui.views.YYAvatarView
 
 class CommentListAdapter(
+    @JvmField
     val context: Context,
+    @JvmField
     val comments: MutableList<VoteCommentItem>,
     val listener: Any?
 ) : RecyclerView.Adapter<BindingViewHolder<VoteCommentItem>>() {

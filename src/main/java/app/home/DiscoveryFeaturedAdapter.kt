@@ -43,7 +43,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda) : RecyclerView.A
      * Holds section objects of differing types; only addItem writes here, so the list only grows
      * and order is insertion order.
      */
-    private val items: ArrayList<Any> = ArrayList()
+    @JvmField val items: ArrayList<Any> = ArrayList()
 
     override fun getItemCount() = items.size
 

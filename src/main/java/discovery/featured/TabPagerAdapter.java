@@ -76,7 +76,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
             case 0:
                 return ((List) ((DiscoveryFragment) obj).tabItems.getValue()).size();
             case 1:
-                return ((FollowActivity) obj).tabTitleResIds.size();
+                return ((FollowActivity) obj).getTabTitleResIds().size();
             case 2:
                 {
                     int initFlag = GoodsActivity.DEFAULT_INDEX;
@@ -89,7 +89,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
 
     public TabPagerAdapter(InstructorInfoActivity instructorInfoActivity) {
         // Uses the activity's fragment manager and lifecycle, not a fragment's.
-        super(instructorInfoActivity.getSupportFragmentManager(), instructorInfoActivity.lifecycleRegistry);
+        super(instructorInfoActivity.getSupportFragmentManager(), instructorInfoActivity.getLifecycle());
         this.$arity = 3;
         this.this$0 = CollectionsKt.mutableListOf(new Function0[]{FactorySupplier.FIRST_FACTORY, FactorySupplier.SECOND_FACTORY});
     }

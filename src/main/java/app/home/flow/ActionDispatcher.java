@@ -373,12 +373,12 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 // Only videos whose path points to an existing, non-empty file open the preview.
                 // Anything else does nothing.
                 if (mediaItem.isVideo()) {
-                    String str3 = mediaItem.path;
+                    String str3 = mediaItem.getPath();
                     if (!TextUtils.isEmpty(str3)) {
                         File file = new File(str3);
                         if (file.exists() && file.length() > 0) {
                             AddReviewActivity addReviewActivity = (AddReviewActivity) this.target;
-                            addReviewActivity.startActivity(new Intent(addReviewActivity, (Class<?>) VideoFullScreenActivity.class).putExtra("path", mediaItem.path).putExtra("preview", true));
+                            addReviewActivity.startActivity(new Intent(addReviewActivity, (Class<?>) VideoFullScreenActivity.class).putExtra("path", mediaItem.getPath()).putExtra("preview", true));
                         }
                     }
                 }

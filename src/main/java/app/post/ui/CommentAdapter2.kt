@@ -35,8 +35,11 @@ import com.garlavio.ui.views.YYAvatarView
 import widgets.CenteredImageSpan
 
 class CommentAdapter2(
+    @JvmField
     val context: Context,
+    @JvmField
     val comments: List<CommentItem>,
+    @JvmField
     val listener: j_2
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -58,9 +58,12 @@ import app.post.ui.PostClickListener2 as PostClickListener
  * 帖子流适配器
  */
 class PostFeedAdapter(
+    @JvmField
     val activity: FragmentActivity,
+    @JvmField
     val posts: ArrayList<Post>,
     val source: String? = null,
+    @JvmField
     val playProgressTracker: PostActionListener,
 ) : RecyclerView.Adapter<BaseViewHolder>() {
 
@@ -92,6 +95,7 @@ class PostFeedAdapter(
     /**
      * Maps each player used by updatePlayView to the adapter position it was last shown at.
      */
+    @JvmField
     val playerViews = HashMap<ElteZoStandardView, Int>()
 
     /**

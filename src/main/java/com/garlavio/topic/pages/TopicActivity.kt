@@ -42,6 +42,7 @@ class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
     var tabCount = 2
     var scrollRange = 0
 
+    @JvmField
     var topic: Topic? = null
     var entranceName: String? = null
     val headerPadding = AppConfig.statusBarHeight()
