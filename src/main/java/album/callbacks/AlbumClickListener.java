@@ -55,8 +55,8 @@ public final class AlbumClickListener implements View.OnClickListener{
                 ActionDispatcher onGranted = new ActionDispatcher(10, album);
                 // Both handlers are set before launch, so the permission result sees the new grant
                 // handler and no stale deny handler.
-                album.onPermissionDenied = null;
-                album.onPermissionGranted = onGranted;
+                album.keyHelper = null;
+                album.coroutineJobAlt = onGranted;
                 album.permissionLauncher.launch(permissions);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
  * caller's $images list. It returns null when the resolver gives no cursor, and then nothing is
  * added.
  */
-public final class ImageLoader extends SuspendLambda implements Function2 {
+public final class ImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlbumViewModel this$0;
    public final ArrayList $images;
 
@@ -55,7 +55,7 @@ public final class ImageLoader extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Q7.a_2.M(result);
+      kotlin.ResultKt.throwOnFailure(result);
       String[] projection = new String[]{"_id", "_display_name", "date_added", "_data", "width", "height"};
       // The single "0" argument makes the selection _size > 0, so zero-byte entries are left out.
       String[] selectionArgs = new String[]{"0"};
@@ -71,7 +71,6 @@ public final class ImageLoader extends SuspendLambda implements Function2 {
             int widthColumn = cursor.getColumnIndexOrThrow("width");
             int heightColumn = cursor.getColumnIndexOrThrow("height");
             int dataColumn = cursor.getColumnIndexOrThrow("_data");
-            ArrayList loggers = Vb.b.a;
             CodecAdapterFactory.logWarning("Found " + cursor.getCount() + " images");
 
             while (cursor.moveToNext()) {
@@ -115,7 +114,6 @@ public final class ImageLoader extends SuspendLambda implements Function2 {
                String path = cursor.getString(dataColumn);
                MediaItem item = new MediaItem(new Long(id), MediaType.IMAGE, name, date, uri, width, height, path, null, null, 0L, null, null, 0L, 63488);
                images.add(item);
-               ArrayList itemLoggers = Vb.b.a;
                CodecAdapterFactory.logFatal("Added image: " + item);
             }
          } catch (Throwable e) {
@@ -124,11 +122,11 @@ public final class ImageLoader extends SuspendLambda implements Function2 {
             try {
                throw e;
             } finally {
-               Q7.a_2.g(cursor, e);
+               kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
          }
 
-         Q7.a_2.g(cursor, null);
+         kotlin.io.CloseableKt.closeFinally(cursor, null);
          unit = Unit.INSTANCE;
       } else {
          // A null cursor leaves $images untouched and yields null rather than Unit.

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Coroutine body that queries MediaStore for videos and appends one MediaItem per row to the
  * caller's $videos list. It returns null when the resolver gives no cursor.
  */
-public final class VideoLoader extends SuspendLambda implements Function2 {
+public final class VideoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final AlbumViewModel this$0;
    public final ArrayList $videos;
 
@@ -54,7 +54,7 @@ public final class VideoLoader extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Q7.a_2.M(result);
+      kotlin.ResultKt.throwOnFailure(result);
       String[] projection = new String[]{"_id", "_id", "_data", "_display_name", "date_added", "duration", "_data", "width", "height"};
       // Both "0" arguments make the selection _size > 0 and duration > 0, so empty files and
       // zero-length clips are skipped.
@@ -73,7 +73,6 @@ public final class VideoLoader extends SuspendLambda implements Function2 {
             int widthColumn = cursor.getColumnIndexOrThrow("width");
             int heightColumn = cursor.getColumnIndexOrThrow("height");
             int dataColumn = cursor.getColumnIndexOrThrow("_data");
-            ArrayList loggers = Vb.b.a;
             CodecAdapterFactory.logWarning("Found " + cursor.getCount() + " videos");
 
             while (cursor.moveToNext()) {
@@ -92,7 +91,6 @@ public final class VideoLoader extends SuspendLambda implements Function2 {
                String path = cursor.getString(dataColumn);
                MediaItem item = new MediaItem(new Long(id), MediaType.VIDEO, name, date, uri, width, height, path, null, null, duration, null, null, 0L, 63488);
                videos.add(item);
-               ArrayList itemLoggers = Vb.b.a;
                CodecAdapterFactory.logFatal("Added video: " + item);
             }
          } catch (Throwable e) {
@@ -101,11 +99,11 @@ public final class VideoLoader extends SuspendLambda implements Function2 {
             try {
                throw e;
             } finally {
-               Q7.a_2.g(cursor, e);
+               kotlin.io.CloseableKt.closeFinally(cursor, e);
             }
          }
 
-         Q7.a_2.g(cursor, null);
+         kotlin.io.CloseableKt.closeFinally(cursor, null);
          unit = Unit.INSTANCE;
       } else {
          // A null cursor adds no videos and yields null rather than Unit.

@@ -4,7 +4,7 @@ import databinding.ActivitySearchBinding;
 import app.tracking.Analytics;
 import app.binding.CommentItemBinding;
 import app.dispatch3.ImagePreviewBinding;
-import guide.GuideBinding;
+import app.widgets.AlbumItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import tracking.Tracker;
 
@@ -69,9 +69,6 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (this.type) {
-            case 1:
-                ((FragmentStateAdapter.FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
-                return;
             case 2:
                 // ArrayList iterators are fail-fast. Adding or removing a callback from inside a
                 // callback surfaces here and is rethrown as IllegalStateException, keeping the
@@ -146,9 +143,6 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
         int index = 0;
         String title = null;
         switch (this.type) {
-            case 1:
-                ((FragmentStateAdapter.FragmentMaxLifecycleEnforcer) this.target).updateFragmentMaxLifecycle(false);
-                return;
             case 2:
                 try {
                     for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.target) {
@@ -189,7 +183,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 6:
                 {
                     GuideActivity activity = (GuideActivity) this.target;
-                    GuideBinding binding = activity.binding;
+                    AlbumItemBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -199,7 +193,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     // but still use up an index.
                     int childCount = ((LinearLayout) binding.dotContainer).getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        GuideBinding binding2 = activity.binding;
+                        AlbumItemBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -214,7 +208,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         if (dotView != null) {
                             int color;
                             if (i == position) {
-                                GuideBinding binding3 = activity.binding;
+                                AlbumItemBinding binding3 = activity.binding;
                                 if (binding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -228,7 +222,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                             dotView.setColor(color);
                         }
                     }
-                    GuideBinding binding4 = activity.binding;
+                    AlbumItemBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -237,7 +231,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     // the first page.
                     int visibility = position == 0 ? 8 : 0;
                     ((ImageView) binding4.backImage).setVisibility(visibility);
-                    GuideBinding binding5 = activity.binding;
+                    AlbumItemBinding binding5 = activity.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

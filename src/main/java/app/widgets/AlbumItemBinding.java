@@ -91,6 +91,11 @@ public final class AlbumItemBinding {
     public Object pager;
     public Object skipButton;
     public Object spacerView;
+    // the same views under the names the guide's page callback reads
+    public Object dotContainer;
+    public Object backImage;
+    public Object actionText;
+    public Object viewPager;
 
     public AlbumItemBinding(ConstraintLayout rootLayout, ImageView backButton, TextView nextButton, LinearLayout indicators, ViewPager2 pager,
             TextView skipButton, View spacerView) {
@@ -105,6 +110,10 @@ public final class AlbumItemBinding {
         this.pager = pager;
         this.skipButton = skipButton;
         this.spacerView = spacerView;
+        this.dotContainer = indicators;
+        this.backImage = backButton;
+        this.actionText = nextButton;
+        this.viewPager = pager;
     }
 
     public AlbumItemBinding(Title root, ImageView backIcon, TextView titleText) {

@@ -33,7 +33,7 @@ import java.util.List;
 import app.album.data.AlbumItem;
 import app.album.data.MediaItem;
 
-import ui.ViewInflater;
+import app.tracking.Analytics;
 
 import util.FragmentViewModelUtils;
 
@@ -59,7 +59,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     public final void updateVisibility(AlbumViewHolder holder, AlbumItem item) {
-        int position = holder.b();
+        int position = holder.getBindingAdapterPosition();
         if (position == 0) {
             // 添加按钮页面的可见性控制
             holder.countText.setVisibility(View.GONE);
@@ -111,6 +111,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         return count;
     }
 
+    /** How many items are picked, videos and images alike. */
+    public final int getSelectedCount() {
+        return selectedItems.size();
+    }
+
     /**
      * Counts picked items that are videos. A null list gives 0.
      */
@@ -133,7 +138,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Before each child lookup, missingId is set to that child's id, so the exception names
         // the first child that was not found.
-        View view = ViewInflater.inflate(parent, 2131493085, parent, false);
+        View view = Analytics.inflate(parent, 2131493085, parent, false);
         int missingId = 2131296517;
         View overlay = ViewBindings.findChildViewById(view, 2131296517);
         if (overlay != null) {
@@ -167,19 +172,19 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         if (position == 0) {
             // 添加按钮使用占位背景色
-            holder.a.setBackgroundColor(placeholderColor);
+            holder.itemView.setBackgroundColor(placeholderColor);
             holder.thumbnail.setImageResource(R.drawable.ic_album_add);
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             // 添加点击事件
-            holder.a.setOnClickListener(v -> onAddClick.invoke(v));
+            holder.itemView.setOnClickListener(v -> onAddClick.invoke(v));
 
             // 当选中数量达到限制时禁用
-            holder.a.setEnabled(!(countUnselected() >= viewModel.pageIndex ||
+            holder.itemView.setEnabled(!(countUnselected() >= viewModel.pageIndex ||
                     countSelected() >= viewModel.pageSize));
         } else {
             // Clears the placeholder color a recycled holder may still carry from the add slot.
-            holder.a.setBackgroundResource(0);
+            holder.itemView.setBackgroundResource(0);
 
             var view = holder.thumbnail;
             var radians = 200;
@@ -194,7 +199,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             holder.countText.setText(item.item != null ? FragmentViewModelUtils.formatDuration(item.item.duration) : null);
 
             // 添加点击事件
-            holder.a.setOnClickListener(v -> onItemClick.invoke(item, v));
+            holder.itemView.setOnClickListener(v -> onItemClick.invoke(item, v));
         }
         // Runs last so the mask and check state match the current selection after a full rebind.
         updateVisibility(holder, item);
@@ -206,11 +211,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // An empty payload rebinds fully. A "state" payload refreshes only the selection visuals
         // without reloading the image. Any other payload changes nothing.
         if (payloads.isEmpty()) {
-            o(holder, position);
+            onBindViewHolder(holder, position);
         } else {
             if (payloads.contains("state")) {
                 // 更新选择状态的部分显示
-                var item = items.get(holder.b());
+                var item = items.get(holder.getBindingAdapterPosition());
                 updateVisibility(holder, item);
             }
         }

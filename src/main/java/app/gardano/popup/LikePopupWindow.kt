@@ -31,7 +31,7 @@ import com.garlavio.views.LongClickLayout
  * Popup of like options that receives the touches of a long-press. On dismiss, the chosen icon
  * flies back to its anchor.
  */
-internal class LikePopupWindow(context: Context, private val listener: TagLongClickListener) : PopupWindow(context), LikeActionListener {
+internal class LikePopupWindow(context: Context, @JvmField val listener: TagLongClickListener) : PopupWindow(context), LikeActionListener {
     val binding: ImagePreviewBinding
     var code: String? = null
     var title: String? = null

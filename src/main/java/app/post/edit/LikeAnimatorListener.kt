@@ -3,7 +3,7 @@ package app.post.edit
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
-import app.util.logDebug
+import app.logging.logDebug
 import com.garlavio.post.views.LikeLayout
 
 class LikeAnimatorListener(layout: LikeLayout, map: Map<View, Int>?, from: Int, to: Int, view: ImageView) : ValueAnimator.AnimatorUpdateListener {

@@ -3,7 +3,7 @@ package app.post.edit
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
-import app.util.logDebug
+import app.logging.logDebug
 import com.garlavio.post.views.LikeDetailLayout
 
 class LikeDetailAnimatorListener(layout: LikeDetailLayout, map: Map<View, Int>?, from: Int, view: ImageView) : ValueAnimator.AnimatorUpdateListener {

@@ -19,7 +19,7 @@ import app.dispatch3.AccountDeleteBinding;
 import app.post.PostActivityAction;
 import app.common2.UserSession;
 import androidx.viewbinding.ViewBindings;
-import app.view.ViewInflater;
+import app.tracking.Analytics;
 
 /**
  * Shows at most one header row with the comment count, a label and the current user's avatar.
@@ -67,7 +67,7 @@ public final class CommentCountAdapter extends RefreshableAdapter<CommentCountVi
     public CommentCountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Same lookup pattern as the post row. missingId names the first absent view in the
         // exception.
-        View viewInflate = ViewInflater.inflate(parent, 2131493174, parent, false);
+        View viewInflate = Analytics.inflate(parent, 2131493174, parent, false);
         int missingId = 2131296468;
         TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, 2131296468);
         if (textView != null) {

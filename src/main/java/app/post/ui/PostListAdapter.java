@@ -98,7 +98,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
                     // Size unknown: load once the image view has been laid out.
                     ((RoundedConstraintLayout) bindingHolder.container).setTag(post);
                     YYRoundedImageView icon = (YYRoundedImageView) bindingHolder.icon;
-                    l1.t_2.a(icon, new PostRunnable(icon, post, postViewHolder, this, 0));
+                    androidx.core.view.OneShotPreDrawListener.add(icon, new PostRunnable(icon, post, postViewHolder, this, 0));
                 } else {
                     ViewGroup.LayoutParams layoutParams = ((YYRoundedImageView) bindingHolder.icon).getLayoutParams();
                     // If the size is known, the height is set before loading. For example, view

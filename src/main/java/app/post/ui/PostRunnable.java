@@ -9,7 +9,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
 
-import androidx.compose.ui.platform.u0_2;
 
 import app.binding.BindingHolder;
 import app.review.media.MultiRoleDelegate;
@@ -20,7 +19,6 @@ import com.garlavio.ui.views.YYRoundedImageView;
 
 import java.util.List;
 
-import l1.i0_2;
 
 /**
  * One runnable serves three jobs chosen by type. Type 0 loads a post cover. Type 1 handles a menu
@@ -55,7 +53,7 @@ public final class PostRunnable implements Runnable {
                     // Both sizes are passed as Integer.MIN_VALUE.
                     BaseRequestOptions requestOptions = new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
                     RequestOptions overrideOptions = (RequestOptions) requestOptions;
-                    Context context = postViewHolder.a.getContext();
+                    Context context = postViewHolder.itemView.getContext();
                     RequestManager requestManager = Glide.with(context);
                     // Only the first cover URL is loaded. The list must not be empty; the adapter
                     // posts this only when it has URLs.
@@ -65,38 +63,7 @@ public final class PostRunnable implements Runnable {
                             .into((YYRoundedImageView) bindingHolder.icon);
                 }
                 return;
-            case 1:
-                k.e_2 menuEntry = (k.e_2) this.source;
-                // z is set only while c(false) runs and is reset straight after.
-                if (menuEntry != null) {
-                    MultiRoleDelegate multiRoleDelegate = (MultiRoleDelegate) this.owner;
-                    ((k.f_2) multiRoleDelegate.target).z = true;
-                    menuEntry.b.c(false);
-                    ((k.f_2) multiRoleDelegate.target).z = false;
-                }
-                k.n_2 menuItem = (k.n_2) this.data;
-                // The submenu opens only for an enabled item that has one.
-                if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((k.l_2) this.target).q(menuItem, null, 4);
-                }
-                return;
-            default:
-                i0_2 state = (i0_2) this.data;
-                u0_2 platformValue = (u0_2) this.target;
-                l1.e0_2.i((View) this.source, state, platformValue);
-                ((ValueAnimator) this.owner).start();
-                return;
         }
     }
 
-    /**
-     * Constructor for the menu case; it always sets type 1.
-     */
-    public PostRunnable(MultiRoleDelegate owner, k.e_2 source, k.n_2 data, k.l_2 target) {
-        this.type = 1;
-        this.owner = owner;
-        this.source = source;
-        this.data = data;
-        this.target = target;
-    }
 }

@@ -47,7 +47,7 @@ import album.loader.AlbumListLoader;
 
 import appcontext.AppContextHolder;
 
-import viewutil.ViewVisibility;
+import visibility.ViewVisibility;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;

@@ -85,6 +85,9 @@ public abstract class DonnerActivity extends QuarolioActivity {
    public static final int INITIAL_VALUE = 0;
    public static final int REQUEST_CODE = 0;
    public static final int companionMarker = 0;
+   public static final int DEFAULT_STATE = 0;
+   public static final int INITIAL_STATE = 0;
+   public static final int DEFAULT_CODE = 0;
    public IWXAPI wxApi;
    public UserCallback wxRefreshReceiver;
    public IntentLauncher cache;

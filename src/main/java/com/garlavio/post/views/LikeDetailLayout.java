@@ -14,7 +14,7 @@ import kotlin.jvm.internal.markers.KMutableMap;
 
 import app.post.edit.LikeDetailAnimatorListener;
 import app.post.edit.TagAnimatorListener;
-import likes.TagLongClickListener;
+import app.gardano.popup.TagLongClickListener;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -51,7 +51,6 @@ public final class LikeDetailLayout extends LinearLayout {
     public final int touchSlop;
 
     public LikeDetailLayout(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, 0);
         HashMap map = new HashMap();
         this.likeViews = map;

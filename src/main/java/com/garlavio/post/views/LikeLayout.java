@@ -1,14 +1,14 @@
 package com.garlavio.post.views;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 
 import app.reaction.ReactionIcons;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapmarkers.MutableMapMarker;
-import mapmarkers.ReadOnlyMapMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 import app.post.edit.LikeActionListener;
 import app.post.edit.LikeAnimatorListener;
@@ -53,6 +53,12 @@ public final class LikeLayout extends LinearLayout {
      * and ICON_PADDING is 8px.
      */
     public static final int ICON_SIZE;
+    // The same sizes under the names the popup and the icon animators read.
+    public static final int iconSize;
+    public static final int itemSize;
+    public static final int itemMargin;
+    /** Set by the popup once it starts forwarding a long-press's touches here. */
+    public boolean touchStarted;
     public final HashMap<String, ImageView> icons;
     public LikeActionListener likeListener;
     /**
@@ -200,12 +206,12 @@ public final class LikeLayout extends LinearLayout {
                     animator.cancel();
                 }
 
-                pairs.add(new Pair2(icon, icon.getLayoutParams().width));
+                pairs.add(new Pair(icon, icon.getLayoutParams().width));
             }
 
             Map other = (Map)MapsKt.toMap((Iterable)pairs);
             // A read-only map is not handed on to the animations.
-            other = ( other instanceof ReadOnlyMapMarker && !(other instanceof MutableMapMarker) ? null : other) ;
+            other = ( other instanceof KMappedMarker && !(other instanceof KMutableMap) ? null : other) ;
             // Runs only when no icon is selected. The shrink is then driven from here for every
             // off-size icon. When an icon is selected, the same map goes to LikeAnimatorListener
             // instead.
@@ -336,5 +342,8 @@ public final class LikeLayout extends LinearLayout {
         // Both values are pixel sizes taken from dp through DensityUtils, once per class load.
         ICON_SIZE = DensityUtils.dpToPx(48);
         ICON_PADDING = DensityUtils.dpToPx(4);
+        iconSize = ICON_SIZE;
+        itemSize = ICON_SIZE;
+        itemMargin = ICON_PADDING;
     }
 }
