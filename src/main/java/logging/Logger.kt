@@ -19,6 +19,9 @@ object Logger {
     fun debug(message: String) = d(message)
 
     @JvmStatic
+    fun log(message: String) = d(message)
+
+    @JvmStatic
     fun tracei(message: String) {
         Log.i(TAG, message)
     }

@@ -41,6 +41,8 @@ public final class BindingHolder {
     public Object footer;
     public Object extra;
     public Object action;
+    // the comment page's comment box under the name its observers read
+    public Object editLayout;
 
     /**
      * The caller picks kind here. The other constructors use the fixed values 0, 1, 2, 3 and 6.
@@ -77,6 +79,7 @@ public final class BindingHolder {
         this.kind = 1;
         this.container = container;
         this.image = image;
+        this.editLayout = image;
         this.icon = icon;
         this.subtitle = subtitle;
         this.footer = footer;

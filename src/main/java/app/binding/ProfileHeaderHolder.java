@@ -56,6 +56,10 @@ public final class ProfileHeaderHolder {
      * admin's name, its introduction and the list of its topics.
      */
     public View root;
+    // the post page's views under the names its scroll listener and observers read
+    public RecyclerView commentList;
+    public TextView titleView;
+    public View binding;
     public TextView title;
     public TextView subtitle;
     public TextView intro;
@@ -89,6 +93,9 @@ public final class ProfileHeaderHolder {
         this.pagerView = pagerView;
         this.indicatorView = indicatorView;
         this.root = rootView;
+        this.commentList = listView;
+        this.titleView = titleText;
+        this.binding = editLayout;
     }
 
     /**

@@ -50,6 +50,8 @@ public final class ProfileTopBarHolder {
     public View root;
     /** The post page's image dots (first constructor). */
     public View dotContainer;
+    // the post page's image dots under the name its adapter reads
+    public View indicatorContainer;
     /**
      * The topic page's names for its views: the intro block (introView, introLayout) and its text,
      * the content shown once the topic loaded, the cover, the post count, the header, the tool bar
@@ -87,6 +89,7 @@ public final class ProfileTopBarHolder {
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
         this.dotContainer = infoContainer;
+        this.indicatorContainer = infoContainer;
     }
 
     /**

@@ -10,6 +10,11 @@ public final class DataSourceChecks {
     private DataSourceChecks() {
     }
 
+    /** The request body a call starts from: the given JSON object itself, or a new empty one. */
+    public static org.json.JSONObject toJsonParams(Object input) {
+        return input instanceof org.json.JSONObject ? (org.json.JSONObject) input : new org.json.JSONObject();
+    }
+
     /** (hash + the string's hash, 0 for null) times the multiplier. */
     public static int combineHash(int hash, String value, int multiplier) {
         return (hash + (value == null ? 0 : value.hashCode())) * multiplier;

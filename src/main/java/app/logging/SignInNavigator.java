@@ -71,6 +71,11 @@ public final class SignInNavigator {
         startSignIn(context, entranceName, goMainAfterSignIn, mask);
     }
 
+    /** Sends a signed-out user to sign-in from a screen's comment box. */
+    public static void appScreenNav(Context context) {
+        startSignIn(context, null, false, 6);
+    }
+
     public static void startPostDetail(Context context, String postId, boolean isToComment) {
         openPost(context, postId, isToComment);
     }

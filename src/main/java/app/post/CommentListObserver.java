@@ -22,7 +22,7 @@ import com.garlavio.post.views.PostEditTextLayout;
 import java.util.List;
 import java.util.Locale;
 
-import callbacks.CommentListCallback;
+import app.listeners.CommentActionListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,7 +80,7 @@ public final class CommentListObserver extends Lambda implements Function1 {
                         ((PostEditTextLayout) holder.image).setDefaultCommentWrapper(defaultCommentItem);
                     }
                     // The adapter is replaced on every update rather than fed the new rows.
-                    activity.adapter = new CommentAdapter2(activity, list, new CommentListCallback(activity, 22, list));
+                    activity.adapter = new CommentAdapter2(activity, list, new CommentActionListener(activity, 22, list));
                     BindingHolder holder = activity.getBinding();
                     CommentAdapter2 adapter2 = activity.adapter;
                     ((RecyclerView) holder.icon).setAdapter(adapter2);

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import logs.LogBuffer;
-import viewmodel.LoadMoreCommentsBlock;
+import app.post.comment.CommentListLoader;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -61,9 +61,9 @@ public final class PostActivityAction extends Lambda implements Function0 {
                         String postId = postActivity.postId;
                         // The flag is set before the coroutine starts, so repeated bottom-scroll
                         // callbacks cannot launch a second load while one is pending.
-                        if (!model.loadingComments && !model.allCommentsLoaded) {
-                            model.loadingComments = true;
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreCommentsBlock(postId, model, null));
+                        if (!model.isCommentLoading && !model.hasMore) {
+                            model.isCommentLoading = true;
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader(postId, model));
                         }
                     }
                 }

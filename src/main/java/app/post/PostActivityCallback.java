@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.Comment;
 import com.garlavio.data.CommentListResult;
-import com.garlavio.data.Data;
+import com.garlavio.data.CommentListResult.Data;
 import com.garlavio.data.PostDetail;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.viewmodel.PostViewModel;
@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import profile.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 import utils.ToastUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -143,7 +143,7 @@ public final class PostActivityCallback extends Lambda implements Function1 {
                 // A comment with posting type 1 and an empty reply id gets no popup. All others
                 // do.
                 if (comment.getPostingType() != 1 || !TextUtils.isEmpty(comment.getReplyId())) {
-                    new PopupDialog(postActivity, new M1.j_2(postActivity, 23, comment)).show();
+                    new PopupDialog(postActivity, new app.listeners.CommentActionListener(postActivity, 23, comment)).show();
                 }
                 return unit;
             }

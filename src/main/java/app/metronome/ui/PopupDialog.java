@@ -1,6 +1,6 @@
 package app.metronome.ui;
 
-import dialogs.DialogCallback;
+import app.listeners.CommentActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class PopupDialog extends Dialog {
      * Builds a full-width sheet anchored to the bottom; mode 2 keeps show() from overriding that
      * size.
      */
-    public PopupDialog(Context context, DialogCallback callback) {
+    public PopupDialog(Context context, CommentActionListener callback) {
         super(context, 2131952375);
         this.mode = 2;
         // This check runs only after the super constructor has already used the context.

@@ -1,8 +1,12 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import app.album.data.MediaItem
 import app.logging.CodecAdapterFactory
+import app.remote.submitPayment
+import id.zelory.compressor.Compressor
 import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadParam
 import com.garlavio.DonnerApplication
@@ -15,7 +19,12 @@ import org.json.JSONObject
 class CompressAndUploadImagesJob(
     private val mediaItems: Array<MediaItem>,
     private val postViewModel: EditPostViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(mediaItems: Array<MediaItem>, postViewModel: EditPostViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(mediaItems, postViewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     /**
      * Compresses each item with a non-empty path unless it is already compressor output, then
@@ -37,7 +46,7 @@ class CompressAndUploadImagesJob(
                     postViewModel.onItemChanged(item)
                     // Sizes are logged in units of 1000 bytes, e.g. 2,500,000 bytes logs as 2500.
                     CodecAdapterFactory.logDebug("压缩前path ${item.path}, size is ${File(realPath).length() / 1000}")
-                    file = withContext(Dispatchers.IO, CompressCall(ImageCompressor, DonnerApplication.instance, File(realPath))) as File
+                    file = Compressor.compress(DonnerApplication.instance, File(realPath))
                     CodecAdapterFactory.logDebug("压缩后path ${file.absolutePath}, size is ${file.length() / 1000}")
                     // The item now points at the compressed file, so a later pass takes the
                     // already-compressed branch.
@@ -100,7 +109,7 @@ class CompressAndUploadImagesJob(
                     )
                     // The uploader callback is a single static field, set again before every
                     // upload.
-                    CloudUploader.callback = CodecAdapterFactory(13)
+                    CloudUploader.listener = CodecAdapterFactory(13)
                     uploadParam.listener = postViewModel.draftHelper
                     CloudUploader.upload(uploadParam)
                 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * directory and returns (time, absolute path). It returns null if scaling yields null or anything
  * throws. Any exception is logged, not rethrown.
  */
-public final class CoverFrameCapture extends SuspendLambda implements Function2 {
+public final class CoverFrameCapture extends SuspendLambda implements Function2<Object, Object, Object> {
    public final long timeSec;
    public final CoverSelectViewModel viewModel;
    /**

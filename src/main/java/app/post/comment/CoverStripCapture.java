@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Coroutine body that samples eight frames from the video at path and returns (time, cache file
  * path) pairs in time order. It can return fewer than eight, or an empty list.
  */
-public final class CoverStripCapture extends SuspendLambda implements Function2 {
+public final class CoverStripCapture extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String path;
    public final CoverSelectViewModel viewModel;
 

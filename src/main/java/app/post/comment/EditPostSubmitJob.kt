@@ -1,5 +1,7 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import app.common2.AppUtils2
 import app.remote.EditPostCall
@@ -17,7 +19,12 @@ class EditPostSubmitJob(
     private val contentText: String,
     private val challengeId: String,
     private val goodsList: ArrayList<Goods>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditPostViewModel, contentText: String, challengeId: String, goodsList: ArrayList<Goods>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, contentText, challengeId, goodsList)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val p = JSONObject()
         // The same flag picks PostPostCall or EditPostCall below. Android's JSONObject drops a key

@@ -1,5 +1,7 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.remote.TopicListCall2
 import com.garlavio.post.viewmodel.EditPostViewModel
 import kotlinx.coroutines.Dispatchers
@@ -7,11 +9,16 @@ import kotlinx.coroutines.withContext
 
 class LoadLiveDataJob(
     private val viewModel: EditPostViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditPostViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     suspend operator fun invoke() {
         val submitLiveData = viewModel.submitLiveData
-        val result  = withContext(Dispatchers.IO, TopicListCall2(viewModel.topicRepository))
+        val result  = withContext(Dispatchers.IO) { TopicListCall2(viewModel.topicRepository).execute() }
         // Assigned only after withContext returns, so the setter runs on the caller's dispatcher
         // rather than IO.
         submitLiveData.value = result

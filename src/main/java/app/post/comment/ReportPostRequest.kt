@@ -1,16 +1,22 @@
 package app.post.comment
 
 import app.dispatch2.DataSourceChecks
-import app.post.ReportPostCallback
+import app.post.ReportPostHandler as ReportPostCallback
 import app.remote.ReportPostCall
 import com.garlavio.post.viewmodel.ReportPostViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ReportPostRequest(
     private val viewModel: ReportPostViewModel,
     private val callback: ReportPostCallback,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: ReportPostViewModel, callback: ReportPostCallback, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, callback)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke(null as Any?)
 
     /**
      * postId and reason are read from the view model when invoke runs, not when the request is

@@ -1,9 +1,12 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.album.data.MediaItem
-import app.logging.SignInNavigator
+import app.logging.CodecAdapterFactory
+import app.remote.submitPayment
 import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadParam
 import com.garlavio.post.pages.EditPostActivity
@@ -21,7 +24,12 @@ import util.PreferenceStore
 class UploadVideoCoverJob(
     private val viewModel: EditPostViewModel,
     private val item: MediaItem,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: EditPostViewModel, item: MediaItem, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, item)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     /**
      * Extracts a JPEG cover when the item has none and uploads it. onUploaded then starts the
@@ -56,7 +64,7 @@ class UploadVideoCoverJob(
         }
         if (!TextUtils.isEmpty(item.coverPath)) {
             val postPath: String = item.coverPath!!
-            viewModel.uploadImage(postPath, this::onUploaded)
+            viewModel.uploadImage(postPath) { onUploaded(item) }
         }
     }
 
@@ -104,7 +112,7 @@ class UploadVideoCoverJob(
                         signHeaders
                     )
                     // Overwrites the shared static callback that image uploads also set.
-                    CloudUploader.callback = SignInNavigator(13)
+                    CloudUploader.listener = CodecAdapterFactory(13)
                     uploadParam.listener = postViewModel.coverHelper
                     CloudUploader.upload(uploadParam)
                 }

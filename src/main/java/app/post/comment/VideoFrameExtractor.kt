@@ -1,14 +1,22 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.media.MediaMetadataRetriever
 import com.garlavio.post.viewmodel.CoverSelectViewModel
+import app.logging.logError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class VideoFrameExtractor(
     private val sourcePath: String,
     private val viewModel: CoverSelectViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(sourcePath: String, viewModel: CoverSelectViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(sourcePath, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     suspend fun execute() {
         val retriever = android.media.MediaMetadataRetriever()
         try {
@@ -25,7 +33,7 @@ class VideoFrameExtractor(
                 if (i == 0 || (i + 1) % 5 == 0) continue
                 val timeMs = frameInterval * i
                 val key = sourcePath.hashCode().toString()
-                val path = withContext(Dispatchers.IO) { CoverFrameCapture(retriever, timeMs, viewModel, key) }
+                val path = withContext(Dispatchers.IO, CoverFrameCapture(retriever, timeMs, viewModel, key, null) as suspend CoroutineScope.() -> Any?)
                 path?.let { viewModel.coverLiveData.value = it }
             }
         } catch (t: Exception) {

@@ -15,18 +15,22 @@ public final class AngleBracketFilter implements InputFilter {
         this.mode = i;
     }
 
+    public AngleBracketFilter() {
+        this(0);
+    }
+
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
         switch (this.mode) {
             case 0:
-                if ((charSequence == null || !StringsKt.contains(charSequence, "<")) && (charSequence == null || !StringsKt.contains(charSequence, ">"))) {
+                if ((charSequence == null || !StringsKt.contains(charSequence, "<", false)) && (charSequence == null || !StringsKt.contains(charSequence, ">", false))) {
                     return null;
                 }
                 // Returning "" drops the whole insertion, not just the brackets: pasting "a<b"
                 // inserts nothing. Returning null keeps the input unchanged.
                 return "";
             default:
-                if ((charSequence == null || !StringsKt.contains(charSequence, "<")) && (charSequence == null || !StringsKt.contains(charSequence, ">"))) {
+                if ((charSequence == null || !StringsKt.contains(charSequence, "<", false)) && (charSequence == null || !StringsKt.contains(charSequence, ">", false))) {
                     return null;
                 }
                 return "";

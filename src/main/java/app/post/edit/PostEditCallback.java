@@ -13,4 +13,17 @@ public interface PostEditCallback {
     void onLoadingChanged(boolean loading);
 
     void onSubmit(String str);
+
+    /** The box sent content to its reply target; detail is true on a comment's own page. */
+    default void onAddComment(CommentItem target, String content, boolean detail) {
+        onSubmit(content);
+    }
+
+    /** Called after a send, once the box is cleared. */
+    default void onCommentCreated() {
+    }
+
+    /** The input or its action text was tapped. */
+    default void onInputClicked() {
+    }
 }

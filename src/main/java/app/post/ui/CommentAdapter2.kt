@@ -1,6 +1,6 @@
 package app.post.ui
 
-import M1.j_2
+import app.listeners.CommentActionListener as j_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -696,11 +696,11 @@ class CommentAdapter2(
                 // Each branch sets one of params.s and params.v and clears the other to -1 so that
                 // the two never both apply.
                 if ((tvStatus.text?.length ?: 0) < 14) {
-                    params.s = addcomment_replay_no
-                    params.v = -1
+                    params.startToEnd = addcomment_replay_no
+                    params.endToEnd = -1
                 } else {
-                    params.s = -1
-                    params.v = 2131296496
+                    params.startToEnd = -1
+                    params.endToEnd = 2131296496
                 }
                 tvCount.setLayoutParams(params)
                 tvCount.setText(likeCount.toString())

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.common2.UserSession;
 import app.core.AppUtils;
-import app.navigation.AnalyticsLogger;
+import app.analytics.AnalyticsLogger;
 
 import com.garlavio.data.Comment;
 import com.garlavio.user.pages.MyProfileActivity;

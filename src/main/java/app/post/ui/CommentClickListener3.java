@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.List;
 
-import app.comment.CommentActionListener;
+import app.listeners.CommentActionListener;
 import app.interaction.CommentItem;
 import app.analytics.EventParamCollector;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
-import app.debug.Logger;
+import logging.Logger;
 import app.holder.ComponentHolder;
 import logs.LogBuffer;
 import com.garlavio.data.Goods;

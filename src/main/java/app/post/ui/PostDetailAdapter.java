@@ -43,12 +43,12 @@ import app.dispatch2.MultiBranchLambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ActivityPageListener;
 import app.logging.CodecAdapterFactory;
-import media.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.course.ui.ItemClickListener;
 import app.course.ui.MultiTypeAdapter;
 import app.dispatch.PlaybackHelper;
 import player.PlayerHolder;
-import player.PlayerPool;
+import cache.ImageCache;
 import app.post.PostActivityCallback;
 import app.util.DensityUtils;
 
@@ -93,7 +93,7 @@ extends RecyclerView.Adapter {
      * Loads the avatar through the application context, sets the nickname, and puts a badge after
      * it for CERTIFIED or OFFICIAL identity types; a null type gets no badge.
      */
-    public final void bindUserInfo(PostDetail item, PostDetailViewHolder postDetailViewHolder) {
+    public final void bindUserInfo(PostDetail item, PostViewHolder2 postDetailViewHolder) {
         Context context = this.activity;
         RequestManager requestManager = Glide.with(context.getApplicationContext());
         RequestBuilder request = (RequestBuilder) requestManager.load(item.getUserAvatarUrl()).placeholder(2131231366);
@@ -130,7 +130,7 @@ extends RecyclerView.Adapter {
      * Static so payload updates can call it alone. The follow button is GONE (8) once the post's
      * author is followed or is the current user, otherwise VISIBLE (0).
      */
-    public static void updateFollowButton(PostDetail postDetail, PostDetailViewHolder postDetailViewHolder) {
+    public static void updateFollowButton(PostDetail postDetail, PostViewHolder2 postDetailViewHolder) {
         boolean followed = postDetail.getHasFollow() || UserSession.isCurrentUser(postDetail.getUserId());
         postDetailViewHolder.binding.levelText.setVisibility(followed ? 8 : 0);
     }
@@ -142,7 +142,7 @@ extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PostDetailViewHolder viewHolder = (PostDetailViewHolder) holder;
+        PostViewHolder2 viewHolder = (PostViewHolder2) holder;
         PostDetail postDetail = (PostDetail) this.items.get(position);
         boolean noContent = TextUtils.isEmpty(postDetail.getContentText());
         PostActivity postActivity = this.activity;
@@ -388,11 +388,11 @@ extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        PostDetailViewHolder postDetailViewHolder = (PostDetailViewHolder) holder;
+        PostViewHolder2 postDetailViewHolder = (PostViewHolder2) holder;
         if (payloads.size() == 0) {
             this.onBindViewHolder(postDetailViewHolder, position);
         } else {
-            for (Object payload : x.d_2.H(payloads)) {
+            for (Object payload : payloads) {
                 // The item is read from items at this position for each payload.
                 PostDetail postDetail = (PostDetail) this.items.get(position);
                 if (Intrinsics.areEqual(payload, "video_resume")) {
@@ -503,7 +503,7 @@ extends RecyclerView.Adapter {
                                                                                             textView, textView2, constraintLayout, linearLayout2, textView3,
                                                                                             recyclerView, constraintLayout2, frameLayout, textView4, textView5,
                                                                                             avatar, textView6, frameLayout2, frameLayout3);
-                                                                                    return new PostDetailViewHolder(this, binding);
+                                                                                    return new PostViewHolder2(this, binding);
                                                                                 }
                                                                             }
                                                                         }
@@ -534,7 +534,7 @@ extends RecyclerView.Adapter {
      * pooled player that is already ready is resumed and returned as is, without the setup or
      * attaching below.
      */
-    public final ElteZoStandardView prepareVideoPlayer(PostDetailViewHolder postDetailViewHolder, int position, boolean autoStart) {
+    public final ElteZoStandardView prepareVideoPlayer(PostViewHolder2 postDetailViewHolder, int position, boolean autoStart) {
         PostDetail postDetail = (PostDetail) this.items.get(position);
         boolean isVideo = postDetail.isVideo();
         if (!isVideo) {
@@ -561,7 +561,7 @@ extends RecyclerView.Adapter {
         Intrinsics.checkNotNull(playerInfo);
         List<SubtitleItem> subtitles = postDetail.getVideoSubtitleList();
         PostActivity postActivity = this.activity;
-        ElteZoStandardView elteZoStandardView = PlayerPool.obtain(postActivity, playerInfo, subtitles);
+        ElteZoStandardView elteZoStandardView = ImageCache.createPlayer(postActivity, playerInfo, subtitles);
         if (elteZoStandardView.isReady) {
             elteZoStandardView.resumePlayback();
             return elteZoStandardView;
@@ -595,7 +595,7 @@ extends RecyclerView.Adapter {
         // autoStart starts playback from the beginning, as on a full bind; otherwise playback
         // resumes, as for the "video_resume" payload.
         if (autoStart) {
-            elteZoStandardView.playerContainer.playerView.startPlay();
+            elteZoStandardView.getPlayer().play();
         } else {
             elteZoStandardView.resumePlayback();
         }
@@ -618,7 +618,7 @@ extends RecyclerView.Adapter {
         if (release) {
             ElteZoStandardView elteZoStandardView = this.currentPlayer;
             if (elteZoStandardView != null) {
-                ((VideoPlayer) elteZoStandardView.playerContainer.playerView.getPlayer()).release();
+                ((ExoPlayer) elteZoStandardView.getPlayer()).release();
             }
         }
         this.currentPlayer = null;

@@ -1,6 +1,5 @@
 package app.post.ui;
 
-import V.v0_2;
 
 import android.view.View;
 
@@ -39,21 +38,7 @@ public final class PreviewLambda extends Lambda implements Function3 {
                 IntentLauncher.openImagePreview(((PostDetailAdapter) target).activity, list, list.indexOf(data), false, view, 8);
                 return unit;
             }
-            case 1: {
-                v0.T applier = (v0.T) object;
-                // push each node onto the applier's stack in turn
-                for (Object node : (Object[]) target) {
-                    applier.b.add(applier.c);
-                    applier.c = node;
-                }
-                return unit;
-            }
-            default: {
-                v0_2 slots = (v0_2) object2;
-                V.c_2 anchor = (V.c_2) target;
-                slots.l(slots.c(anchor));
-                return unit;
-            }
         }
+        return unit;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsLogger;
 import app.comments.CommentListAdapter;
-import app.common2.IUserSession;
+import app.common2.UserSession;
 import com.garlavio.user.pages.MyProfileActivity;
 import com.garlavio.user.pages.UserProfileActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -36,7 +36,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 // The own profile needs both a signed-in session and a matching id. Otherwise the
                 // other-user page opens, even for the viewer's own id when signed out.
-                if (IUserSession.isLoggedIn() && IUserSession.isCurrentUser(uid)) {
+                if (UserSession.isLoggedIn() && UserSession.isCurrentUser(uid)) {
                     int companion = MyProfileActivity.INITIAL_STATE;
                     app.core.AppUtils.openProfile(((CommentAdapter2) template).context);
                 } else {
@@ -47,7 +47,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             default:
                 // Same rule as above, with the owner cast to CommentListAdapter instead.
-                if (IUserSession.isLoggedIn() && IUserSession.isCurrentUser(uid)) {
+                if (UserSession.isLoggedIn() && UserSession.isCurrentUser(uid)) {
                     int companion3 = MyProfileActivity.INITIAL_STATE;
                     app.core.AppUtils.openProfile(((CommentListAdapter) template).context);
                 } else {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.interaction.CommentItem;
 
-public abstract class ReplyItemHolder extends RecyclerView.ViewHolder {
+public abstract class ReplyItemHolder extends CommentViewHolder {
     /**
      * Fills one row from a comment item. Each subclass reads its own reply fields.
      */

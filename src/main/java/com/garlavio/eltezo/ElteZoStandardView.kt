@@ -43,6 +43,10 @@ class ElteZoStandardView @JvmOverloads constructor(
     @JvmField
     val listeners: ArrayList<*> = playerListeners
 
+    /** The same listeners under the name the post page clears before it attaches its own. */
+    @JvmField
+    val videoListeners: ArrayList<Player.Listener> = playerListeners
+
     init {
         LayoutInflater.from(context).inflate(R.layout.eltezo_standard_view_area9, this, true)
         binding = PlayerBinding(this)
@@ -76,6 +80,12 @@ class ElteZoStandardView @JvmOverloads constructor(
     fun addPlayerListener(listener: Player.Listener) {
         playerListeners.add(listener)
     }
+
+    /** Attaches a host's play-state listener (the post page's PlayerListener). */
+    fun setActions(actions: Player.Listener) = addPlayerListener(actions)
+
+    /** This player plays a single definition and shows no quality switch, so there is none to hide. */
+    fun hideDefinitionFun() {}
 
     fun isPlaying(): Boolean = binding.player.isPlaying
 

@@ -9,9 +9,9 @@ import app.reaction.ReactionLabels;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import callbacks.ReasonSelectedListener;
-import callbacks.ReportViewModelFactoryProducer;
-import callbacks.ReportViewModelStateProducer;
+import app.post.ReportPostHandler;
+import app.post.ReportPostFactoryProvider;
+import app.post.ReportPostStoreProvider;
 
 import app.clicks.ClickDispatcher;
 
@@ -43,8 +43,8 @@ public final class ReportPostActivity extends Hilt_ReportPostActivity {
     public SelectorAdapter adapter;
 
     public ReportPostActivity() {
-        ReportViewModelFactoryProducer factoryProducer = new ReportViewModelFactoryProducer(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReportPostViewModel.class), new ReportViewModelStateProducer(this, 0), factoryProducer, new ReportViewModelStateProducer(this, 1));
+        ReportPostFactoryProvider factoryProducer = new ReportPostFactoryProvider(this);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ReportPostViewModel.class), new ReportPostStoreProvider(this, 0), factoryProducer, new ReportPostStoreProvider(this, 1));
     }
 
     /**
@@ -95,7 +95,7 @@ public final class ReportPostActivity extends Hilt_ReportPostActivity {
         ((TextView) ((AlbumItemBinding) this.binding.titleBar).titleView).setText(R.string.post_report_title);
         ImagePreviewBinding imagePreviewBinding = this.binding;
         ((RecyclerView) imagePreviewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
-        ReasonSelectedListener reasonSelectedListener = new ReasonSelectedListener(this, 0);
+        ReportPostHandler reasonSelectedListener = new ReportPostHandler(this, 0);
         SelectorAdapter selectorAdapter = new SelectorAdapter(ReactionLabels.LABELS, reasonSelectedListener);
         // The adapter must be stored before onResume, which reads it through updateSubmitButton.
         this.adapter = selectorAdapter;

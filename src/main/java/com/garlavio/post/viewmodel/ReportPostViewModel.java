@@ -2,20 +2,20 @@ package com.garlavio.post.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import data.PostRepository;
+import app.remote.OrderRepository;
 
 import base.BaseViewModel;
 
 public final class ReportPostViewModel extends BaseViewModel {
 
-    public final PostRepository repository;
+    public final OrderRepository repository;
     public String postId;
     /**
      * postId comes from the launching intent and may be null.
      */
     public String reason;
 
-    public ReportPostViewModel(PostRepository repository) {
+    public ReportPostViewModel(OrderRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }

@@ -22,7 +22,7 @@ class PostEditTextLayout : LinearLayout {
 
     lateinit var binding: PostEditTextBinding
 
-    private var onEditCallbacks: PostEditCallback? = null
+    @JvmField var onEditCallbacks: PostEditCallback? = null
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         bindViews(context)
