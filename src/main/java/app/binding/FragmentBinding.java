@@ -41,6 +41,14 @@ public final class FragmentBinding {
     public Object secondAccountRow;
     public Object thirdAccountRow;
     public Object fourthAccountRow;
+    // the linked-accounts screen's section headers, their groups and its title bar
+    public Object firstHeader;
+    public Object secondHeader;
+    public Object thirdHeader;
+    public Object firstGroup;
+    public Object secondGroup;
+    public Object thirdGroup;
+    public AlbumItemBinding titleBar;
 
     // The root layout is accepted but not stored.
     public FragmentBinding(ConstraintLayout layout, ConstraintLayout contentLayout, NestedScrollView scrollView,
@@ -98,5 +106,12 @@ public final class FragmentBinding {
         this.secondAccountRow = animationView;
         this.thirdAccountRow = emptyView;
         this.fourthAccountRow = label;
+        this.firstHeader = contentLayout;
+        this.firstGroup = recyclerView;
+        this.secondHeader = scrollView;
+        this.secondGroup = titleView;
+        this.thirdHeader = imageView;
+        this.thirdGroup = subtitleView;
+        this.titleBar = adapter;
     }
 }

@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HeaderBinding {
     @NonNull public final ConstraintLayout rootView;
+    /** The root under the name the linked-accounts screen reads. */
+    @NonNull public final ConstraintLayout rootLayout;
 
     @NonNull public final ImageFilterView imageView;
     @NonNull public final TextView titleView;
@@ -23,6 +25,7 @@ public final class HeaderBinding {
     public HeaderBinding(ConstraintLayout rootView, TextView titleView, TextView subtitleView,
                          ImageFilterView imageView) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.imageView = imageView;
@@ -72,6 +75,7 @@ public final class HeaderBinding {
     public HeaderBinding(ConstraintLayout rootView, ImageFilterView imageView, TextView titleView,
                          TextView subtitleView) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

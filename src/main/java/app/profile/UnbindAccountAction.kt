@@ -12,3 +12,12 @@ suspend fun AccountBindingViewModel.unbindAccountAction(requestBody: JSONObject)
         BindRedditCall(userRepository, requestBody)
     }
 }
+
+/** [unbindAccountAction] as a coroutine block, for launching from Java; completion is unused. */
+class UnbindAccountAction(
+    private val model: AccountBindingViewModel,
+    private val requestBody: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = model.unbindAccountAction(requestBody)
+}

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.dialog.BaseDialog;
+import dialogs.BaseDialog;
 import app.dispatch3.MainBinding;
 import app.dispatch3.MultiTypeHandler;
 import app.picker.OnSelectListener;
@@ -390,6 +390,32 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
             ((PickerView)this.binding.monthPicker).f();
         }
         ((PickerView)this.binding.monthPicker).postDelayed(new DayPickerRefresh(this, b, n), n);
+    }
+
+    /**
+     * A wheel settled on an entry: the selected date takes its value (the day is kept within the new
+     * month), and the wheels after it follow.
+     */
+    @Override
+    public final void onSelect(final View view, final Pair2 selected) {
+        final int value = Integer.parseInt((String) selected.first);
+        final int day = this.selectedDate.get(5);
+        if (view == this.binding.yearPicker || view == this.binding.monthPicker) {
+            this.selectedDate.set(5, 1);
+            if (view == this.binding.yearPicker) {
+                this.selectedDate.set(1, value);
+            } else {
+                this.selectedDate.set(2, value - 1);
+            }
+            this.selectedDate.set(5, Math.min(day, this.selectedDate.getActualMaximum(5)));
+            if (view == this.binding.yearPicker) {
+                this.updateMonthPicker(100L, true);
+            } else {
+                this.updateDayPicker(true);
+            }
+        } else {
+            this.selectedDate.set(5, value);
+        }
     }
 
     // 以未检查方式重新抛出受检异常（如日期解析异常）

@@ -2,7 +2,7 @@ package user.birthday;
 
 import android.view.View;
 
-import app.dialog.BaseDialog;
+import dialogs.BaseDialog;
 import app.dispatch3.MultiTypeHandler;
 
 import com.garlavio.user.pages.AccountInfoActivity;
@@ -39,9 +39,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 // update and the save, so both of those read the new value.
                 Long birthday = timeInMillis;
                 AccountInfoActivity activity = (AccountInfoActivity) callback.target;
-                activity.selectedBirthday = birthday;
+                activity.birthday = birthday;
                 AccountInfoActivity.updateBirthdayText(activity);
-                activity.saveAccountInfo();
+                activity.saveProfile();
                 // The dialog is cancelled only after the save call returns.
                 dialog.cancel();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -16,7 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import app.logging.LogUtils;
 import app.profile.BindAccountAction;
-import app.profile.BindWechatAction;
+import app.profile.UnbindAccountAction;
 import utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -79,7 +79,7 @@ public final class AccountBindingResultCallback implements ActivityResultCallbac
                                 JSONObject json = new JSONObject();
                                 json.put("code", stringExtra);
                                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                        new BindWechatAction(viewModel, json, null));
+                                        new UnbindAccountAction(viewModel, json, null));
                             }
                         }
                     }

@@ -60,7 +60,7 @@ public final class AccountDeleteClickListener implements View.OnClickListener {
                     }
                     // Once a selection exists, resultLauncher must be set, or an
                     // uninitialized-property exception is thrown.
-                    ActivityResultLauncher launcher = accountDeleteActivity.resultLauncher;
+                    ActivityResultLauncher launcher = accountDeleteActivity.verifyLauncher;
                     if (launcher != null) {
                         Intent intent = new Intent(accountDeleteActivity, AccountDeleteConfirmActivity.class);
                         AccountDeleteBinding accountDeleteBinding = accountDeleteActivity.binding;

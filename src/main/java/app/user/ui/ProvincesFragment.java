@@ -40,7 +40,7 @@ import kotlin.LazyKt;
  * Selection screen for provinces. The province passed in the arguments becomes the current choice,
  * and the confirm and back views share ProvinceClickListener, told apart by actions 0 and 1.
  */
-public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
+public final class ProvincesFragment extends ProvincesHiltBase {
     public SelectionListBinding binding;
     public OptionListAdapter adapter;
     public Province selectedProvince;
@@ -109,7 +109,7 @@ public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
                 // With no arguments, selectedProvince stays null.
                 Bundle arguments = getArguments();
                 if (arguments != null) {
-                    obj = y.f_2.F(arguments, "province", Province.class);
+                    obj = androidx.core.os.BundleCompat.getParcelable(arguments, "province", Province.class);
                 } else {
                     obj = null;
                 }
@@ -122,7 +122,7 @@ public final class ProvincesFragment extends TrackedHiltFragmentBaseH {
                         // The list observer is tied to this fragment's lifecycle and is registered
                         // before the load is started.
                         selectionListBinding4.backView.setOnClickListener(new ProvinceClickListener(this, 1));
-                        ((ProvincesViewModel) this.viewModel.getValue()).b.observe(this, new ReviewsObserverFactory(new ProvinceListCallback(this), 14));
+                        ((ProvincesViewModel) this.viewModel.getValue()).provinces.observe(this, new ReviewsObserverFactory(new ProvinceListCallback(this), 14));
                         ProvincesViewModel provincesViewModel = (ProvincesViewModel) this.viewModel.getValue();
                         // getClass() serves only as a non-null check on the ViewModel.
                         provincesViewModel.getClass();

@@ -40,7 +40,7 @@ import kotlin.LazyKt;
  * Selection screen for regions. The region passed in the arguments becomes the current choice, and
  * the confirm and back views share RegionsClickListener, told apart by actions 0 and 1.
  */
-public final class RegionsFragment extends TrackedHiltFragmentBaseI {
+public final class RegionsFragment extends RegionsHiltBase {
     public SelectionListBinding binding;
     public OptionListAdapter adapter;
     public Region selectedRegion;
@@ -109,7 +109,7 @@ public final class RegionsFragment extends TrackedHiltFragmentBaseI {
                 // With no arguments, selectedRegion stays null.
                 Bundle arguments = getArguments();
                 if (arguments != null) {
-                    obj = y.f_2.F(arguments, "region", Region.class);
+                    obj = androidx.core.os.BundleCompat.getParcelable(arguments, "region", Region.class);
                 } else {
                     obj = null;
                 }
@@ -122,7 +122,7 @@ public final class RegionsFragment extends TrackedHiltFragmentBaseI {
                         // The list observer is tied to this fragment's lifecycle and is registered
                         // before the load is launched.
                         selectionListBinding4.backView.setOnClickListener(new RegionsClickListener(this, 1));
-                        ((RegionsViewModel) this.viewModel.getValue()).b.observe(this, new ReviewsObserverFactory(new ActionHandler(1, this), 15));
+                        ((RegionsViewModel) this.viewModel.getValue()).regions.observe(this, new ReviewsObserverFactory(new ActionHandler(1, this), 15));
                         RegionsViewModel regionsViewModel = (RegionsViewModel) this.viewModel.getValue();
                         // getClass() serves only as a non-null check on the ViewModel.
                         regionsViewModel.getClass();

@@ -98,7 +98,7 @@ public final class UserInfoUpdateHandler extends Lambda implements Function1 {
         } else {
             ToastUtils.showToast(accountInfoActivity, user.msgForUi(), 3000);
         }
-        int defaultValue = AccountInfoActivity.$stable;
+        int defaultValue = AccountInfoActivity.defaultInt;
         BindingHolder bindingHolder = accountInfoActivity.binding;
         if (bindingHolder != null) {
             ((EditItem) ((FormItemsBinding) bindingHolder.footer).editItem).setEditable(true);

@@ -30,6 +30,10 @@ public final class BoundAccountsResult extends BaseResult {
             return this.passwordState;
         }
 
+        public final void setPasswordState(int passwordState) {
+            this.passwordState = passwordState;
+        }
+
         public final String getGoogleIdentifier() {
             return this.googleIdentifier;
         }

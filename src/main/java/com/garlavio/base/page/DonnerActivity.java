@@ -153,6 +153,31 @@ public abstract class DonnerActivity extends QuarolioActivity {
    QuarolioActivity.setStatusBarColor(this, 2131100529);
 }
 
+   /** The account screens' status bar: white, with dark icons. */
+   public final void setStatusBarStyle() {
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
+}
+
+   /** A plain page's status bar: white, with dark icons. */
+   public final void initStatusBar() {
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
+}
+
+   /** A light status bar: white, with dark icons. */
+   public final void initLightStatusBar() {
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
+}
+
+   /** Content laid out under a transparent status bar, dark icons. */
+   public final void initTransparentStatusBar() {
+   QuarolioActivity.applyImmersiveStatusBar(this, 2131100529);
+}
+
+   /** Content laid out under a transparent status bar, dark icons. */
+   public final void setupTranslucentSystemBars() {
+   QuarolioActivity.applyImmersiveStatusBar(this, 2131100529);
+}
+
    /** Status bar in the given colour, icons readable on it. */
    public final void disableDarkMode(int colorRes) {
    QuarolioActivity.setStatusBarColor(this, colorRes);

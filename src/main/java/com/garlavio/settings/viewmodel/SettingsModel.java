@@ -21,7 +21,6 @@ public final class SettingsModel extends ViewModel {
    public SettingsModel(final PaymentRepository commonRepository, final UserRepository userRepository) {
       Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
       Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-      super();
       this.commonRepository = commonRepository;
       this.userRepository = userRepository;
       this.resultLiveData = new MutableLiveData();

@@ -48,9 +48,8 @@ import androidx.viewbinding.ViewBindings;
 
 import utils.ToastUtils;
 
-import handlers.ActivityResultHandler;
+import com.twitter.sdk.android.core.identity.TwitterAuthClient;
 
-import sdk.SdkHelper;
 
 import app.widgets.AlbumItemBinding;
 
@@ -68,13 +67,14 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
     public static final int DEFAULT_CODE = 0;
+    public static final int stable = 0;
     public FragmentBinding binding;
     /**
      * The view model is not built with the activity; the first getViewModel call resolves it
      * through these providers, and later calls return that same instance.
      */
     public final ViewModelLazy viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(AccountBindingViewModel.class), new AccountBindingStoreProvider(this, 0), new AccountBindingFactoryProvider(this), new AccountBindingStoreProvider(this, 1));
-    public ActivityResultHandler activityResultHandler;
+    public TwitterAuthClient activityResultHandler;
     /**
      * These three launchers stay null until the end of onCreate assigns them, so nothing may
      * launch through them before that.
@@ -82,7 +82,6 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
     public ActivityResultLauncher wechatLauncher;
     public ActivityResultLauncher appleLauncher;
     public ActivityResultLauncher thirdPartyLauncher;
-    public SdkHelper sdkHelper;
 
     /**
      * The bind type is logged as given; unlike trackThirdPartyFail, nothing here replaces a null
@@ -259,10 +258,10 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
      */
     @Override
     public final void onActivityResult(int i, int i10, Intent intent) {
-        ActivityResultHandler handler = this.activityResultHandler;
+        TwitterAuthClient handler = this.activityResultHandler;
         // 140 is the request code handled by the result handler
         if (handler != null && i == 140) {
-            handler.handleActivityResult(i, i10, intent);
+            handler.onActivityResult(i, i10, intent);
         }
         super.onActivityResult(i, i10, intent);
     }

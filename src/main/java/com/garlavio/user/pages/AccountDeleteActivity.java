@@ -6,7 +6,7 @@ import app.dispatch3.AccountDeleteBinding;
 
 import watchers.TextWatcherAdapter;
 
-import factories.ItemDecorationFactory;
+import callbacks.ItemDecorationFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -90,7 +90,7 @@ import kotlinx.coroutines.CoroutineStart;
  * pick an avatar, and posts the changed profile through ProfileViewModel.
  */
 public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
-    public static final int $stable = 0;
+    public static final int defaultInt = 0;
     /**
      * Assigned in onCreate. Any read before that throws UninitializedPropertyAccessException
      * instead of a plain NullPointerException.
@@ -160,7 +160,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
      * Analytics for a tap on a profile field. The field name goes under "profile_edit_name" in a
      * "Profile_edit_click" event.
      */
-    public static void logEditClick(String str) {
+    public static void trackEditClick(String str) {
         Bundle bundle = new Bundle();
         bundle.putString("profile_edit_name", str);
         EventParamCollector.logEvent(bundle, "Profile_edit_click");

@@ -40,6 +40,7 @@ import app.forms.FormItemsBinding;
  */
 public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareActivity {
    public static final int $stable = 0;
+   public static final int STATIC_INIT = 0;
    public HeaderHolder binding;
    public boolean isSubmitting;
    public boolean isVerified;

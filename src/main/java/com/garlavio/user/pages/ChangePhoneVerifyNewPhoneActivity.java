@@ -36,6 +36,8 @@ import app.widgets.AlbumItemBinding;
 public final class ChangePhoneVerifyNewPhoneActivity extends Hilt_ChangePhoneVerifyNewPhoneActivity {
 
     public static final int INIT_MARKER = 0;
+    public static final int stable = 0;
+    public static final int INITIAL_STATE = 0;
 
     /**
      * Created lazily on the first getValue() call and kept in the activity's ViewModelStore.

@@ -40,6 +40,7 @@ import java.util.Arrays;
 public final class ChangePhoneVerifyOldPhoneActivity extends Hilt_ChangePhoneVerifyOldPhoneActivity {
 
     public static final int INIT_MARKER = 0;
+    public static final int stable = 0;
 
     /**
      * Filled from the "phone" intent extra in onCreate. It is null when the intent or the extra is

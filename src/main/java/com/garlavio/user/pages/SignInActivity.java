@@ -1,5 +1,6 @@
 package com.garlavio.user.pages;
 
+import com.garlavio.ui.activity.QuarolioActivity;
 import app.sync.TabConfigurator;
 
 import adapters.GroupPagerAdapter;
@@ -76,6 +77,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
     public static final int INIT_FLAG = 0;
     public static final int Companion = 0;
     public static final int REQUEST_CODE = 0;
+    public static final int stable = 0;
     public BindingHolder binding;
     public TwitterAuthClient callbackManager;
     /**
@@ -137,6 +139,11 @@ public final class SignInActivity extends Hilt_SignInActivity {
         }
         // Always reached, so fragments still receive every result, including code 140.
         super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    /** The sign-in page's status bar: white, with dark icons. */
+    public final void setupSystemBars() {
+        QuarolioActivity.setStatusBarColor(this, 2131100529);
     }
 
     @Override

@@ -17,7 +17,6 @@ public final class ChangePasswordViewModel extends ViewModel {
 
     public ChangePasswordViewModel(UserRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        super();
         this.repository = repository;
     }
 }

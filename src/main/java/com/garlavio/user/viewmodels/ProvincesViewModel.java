@@ -17,7 +17,6 @@ public final class ProvincesViewModel extends ViewModel {
 
     public ProvincesViewModel(PaymentRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        super();
         this.repository = repository;
         this.provinces = new MutableLiveData();
     }

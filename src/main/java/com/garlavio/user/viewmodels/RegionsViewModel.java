@@ -17,7 +17,6 @@ public final class RegionsViewModel extends ViewModel {
 
     public RegionsViewModel(PaymentRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
-        super();
         this.repository = repository;
         this.regions = new MutableLiveData();
     }
