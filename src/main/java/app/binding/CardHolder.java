@@ -19,6 +19,14 @@ public final class CardHolder {
     /** The first and the second form item (binding, locationText), as the form clicks read them. */
     public final FormItemsBinding primaryView;
     public final FormItemsBinding secondaryView;
+    // the account forms' names: the two form items (email or password first), the title bar, the
+    // submit button
+    public final FormItemsBinding firstItem;
+    public final FormItemsBinding secondItem;
+    public final FormItemsBinding emailLayout;
+    public final FormItemsBinding passwordLayout;
+    public final AlbumItemBinding titleBar;
+    public final TextView actionButton;
 
     public CardHolder(ConstraintLayout rootView, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText, TextView uid) {
         this.binding = binding;
@@ -27,6 +35,12 @@ public final class CardHolder {
         this.uid = uid;
         this.primaryView = binding;
         this.secondaryView = locationText;
+        this.firstItem = binding;
+        this.secondItem = locationText;
+        this.emailLayout = binding;
+        this.passwordLayout = locationText;
+        this.titleBar = moneyText;
+        this.actionButton = uid;
     }
 
     public CardHolder(ConstraintLayout rootView, TextView uid, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText) {
@@ -36,5 +50,11 @@ public final class CardHolder {
         this.moneyText = moneyText;
         this.primaryView = binding;
         this.secondaryView = locationText;
+        this.firstItem = binding;
+        this.secondItem = locationText;
+        this.emailLayout = binding;
+        this.passwordLayout = locationText;
+        this.titleBar = moneyText;
+        this.actionButton = uid;
     }
 }

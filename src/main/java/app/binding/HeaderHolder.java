@@ -17,12 +17,23 @@ public final class HeaderHolder {
     public final FormItemsBinding secondaryView;
     public final AlbumItemBinding dataSource;
     public final TextView titleText;
+    // the change-email form's names: its two buttons, the two form items, the title bar
+    public final TextView firstButton;
+    public final TextView secondButton;
+    public final FormItemsBinding firstItem;
+    public final FormItemsBinding secondItem;
+    public final AlbumItemBinding titleBar;
 
     public HeaderHolder(ConstraintLayout rootView, TextView subtitle, FormItemsBinding binding, FormItemsBinding secondaryView, AlbumItemBinding dataSource, TextView titleText) {
         this.subtitleText = subtitle;
         this.primaryView = binding;
         this.secondaryView = secondaryView;
         this.dataSource = dataSource;
+        this.firstButton = subtitle;
+        this.secondButton = titleText;
+        this.firstItem = binding;
+        this.secondItem = secondaryView;
+        this.titleBar = dataSource;
         this.titleText = titleText;
     }
 
@@ -32,5 +43,10 @@ public final class HeaderHolder {
         this.primaryView = binding;
         this.secondaryView = secondaryView;
         this.dataSource = dataSource;
+        this.firstButton = subtitle;
+        this.secondButton = titleText;
+        this.firstItem = binding;
+        this.secondItem = secondaryView;
+        this.titleBar = dataSource;
     }
 }
