@@ -145,7 +145,7 @@ public final class TopicPostFragment extends InjectableFragment {
                 if (adapter != null) {
                     // The adapter takes the last position before the first; keep this argument
                     // order.
-                    adapter.onVisibleRangeChanged(manager, lastVisiblePosition, firstVisiblePosition);
+                    adapter.autoPlayVideos(manager, lastVisiblePosition, firstVisiblePosition);
                 }
             }
         }
