@@ -18,7 +18,7 @@ import app.course.ui.ClassroomAdapter;
 
 import app.dispatch.CallbackDispatcher;
 
-import app.dispatch2.CallbackLambda;
+import app.dispatch2.MultiBranchLambda;
 import app.dispatch2.DispatchRunnable;
 
 import kotlin.jvm.functions.Function0;
@@ -373,13 +373,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 PostFooterAdapter adapter = (PostFooterAdapter) target;
-                adapter.onClick.invoke();
+                adapter.listener.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 18: {
                 CommentCountAdapter adapter = (CommentCountAdapter) target;
-                adapter.onClick.invoke();
+                adapter.listener.invoke();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -592,7 +592,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String phone = phoneExtra == null ? "" : phoneExtra;
                 String feedbackExtra = activity.getIntent().getStringExtra("feedback_content");
                 String feedback = feedbackExtra == null ? "" : feedbackExtra;
-                CallbackLambda onResult = new CallbackLambda(25, activity);
+                MultiBranchLambda onResult = new MultiBranchLambda(25, activity);
                 // The delete request is launched on every click with no check of the extras, so
                 // repeated taps launch repeated requests.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

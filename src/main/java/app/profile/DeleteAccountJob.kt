@@ -33,3 +33,15 @@ internal suspend fun deleteAccountJob(
     val result = withContext(Dispatchers.IO) { FeedbackCall(viewModel.repository, json)() }
     callback(result)
 }
+
+/** [deleteAccountJob] as a coroutine block, for launching from Java; completion is unused. */
+class DeleteAccountJob(
+    private val callback: (Any) -> Any?,
+    private val viewModel: ProfileViewModel,
+    private val email: String,
+    private val phone: String,
+    private val content: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = deleteAccountJob({ callback(it) }, viewModel, email, phone, content)
+}
