@@ -16,11 +16,11 @@ class MediaItem(
     val height: Int,
     var path: String?,
     var expectedNetUrl: String?,
-    var netUrl: String?,
+    @JvmField var netUrl: String?,
     val duration: Long,
     var coverPath: String? = null,
     var coverUrl: String? = null,
-    var tag: String? = null,
+    @JvmField var tag: String? = null,
     var coverSelectVisible: Boolean = true,
     val fileSize: Long = 0
 ) : Parcelable {
