@@ -36,7 +36,7 @@ public final class OpenToolAction extends Lambda implements Function0 {
                 activity.startActivity(new Intent(activity, (Class<?>) MetronomeActivity.class));
                 return unit;
             default:
-                int launchMode = TunerActivity.launchMode;
+                int launchMode = TunerActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(activity, (Class<?>) TunerActivity.TunerActivityPortrait.class);
                 // The tuner always opens in portrait with the course-page entrance; course, lesson
                 // and instrument extras are explicitly null.

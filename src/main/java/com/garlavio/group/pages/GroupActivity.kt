@@ -267,5 +267,8 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
 
     companion object {
         const val INITIAL_ZERO = 0
+        // The same marker under the names the community pager and the metronome list read.
+        const val COMPANION = 0
+        const val INIT_MARKER = 0
     }
 }

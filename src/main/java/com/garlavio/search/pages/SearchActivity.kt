@@ -369,4 +369,9 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         }
     }
+
+    companion object {
+        // Read by the community page before it opens search.
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -197,5 +197,7 @@ class TopicActivity : Hilt_TopicActivity(), OffsetChangedListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // The same marker under the name the community pages read.
+        const val INITIAL_INDEX = 0
     }
 }

@@ -217,4 +217,8 @@ class TopicChooseActivity : Hilt_TopicChooseActivity() {
             selectedTopics.size > 0
     }
 
+    companion object {
+        // Read by the chooser's result handler and view-model provider.
+        const val STABILITY_FLAGS = 0
+    }
 }
