@@ -10,8 +10,6 @@ import app.challenge.banner.ChallengeAdapter
 import app.tracking.Analytics
 import app.binding.MenusBinding
 import app.binding.VideoInfoBinding
-import app.callbacks.AnimationRunner
-import app.callbacks.MenuCallbackLambda
 import app.multi.KindedCallbackAdapter as ChallengeClickLambda
 import app.interaction.CommentItem
 import app.interaction.PostLikeChanged as PostLikeEvent
@@ -23,24 +21,22 @@ import challenge.postlist.ChallengePostListFragment as PostLikeHandler
 import app.group.GroupPostFragment
 import app.click.GlobalLayoutAdjuster
 import app.metronome.ItemClickListener
-import app.log.AppLogger
 import app.listeners.TopicLayoutAdjuster
-import app.os.ActivityHandler
 import app.post.ui.CommentAdapter2
 import app.ui.ScrollToPositionRunnable
 import app.community.ProviderFactoryLambda as PageRetryLambda
-import app.share.ShareImageListener
+import app.post.ImageLoadCallback as ShareImageListener
 import app.post.ShareUiListener
 import app.share.ShareItem as ShareTarget
-import app.social.FragmentViewModelUtils
+import share.FragmentViewModelUtils
 import app.topic.TopicPostFragment
 import topic.TopicAdapter
 import utils.ToastUtils
 import app.util.DensityUtils
 import app.video.VideoRetryLambda
 import app.video.VideoUiRunnable
-import app.wechat.WeChatShare
-import app.weibo.AnalyticsLogger
+import share.ShareHelper as WeChatShare
+import social.AnalyticsLogger
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -391,9 +387,9 @@ class ResultHandlerLambda(
                         // Hidden view that preloads the first image for sharing.
                         val shareView = ImageView(activity)
                         shareView.tag = "shareInvisibleView"
-                        val params = W0.c_2(-2, -2)
-                        params.t = 0
-                        params.i = 0
+                        val params = ConstraintLayout.LayoutParams(-2, -2)
+                        params.topToTop = 0
+                        params.startToStart = 0
                         activity.viewBinding().contentLayout.addView(shareView, params)
                         Glide.with(activity).load(imageUrl).listener(ShareImageListener(0, activity)).into(shareView)
                     }
@@ -442,12 +438,12 @@ class ResultHandlerLambda(
                 WeChatShare.shareToTimeline(title, description, thumbData, targetUrl, (activity as? DonnerActivity)?.wxApi)
             }
             2131886822 -> {
-                FragmentViewModelUtils.shareToFriend(
+                FragmentViewModelUtils.shareToQQ(
                     activity, title, description, "https://www.vendor.example/logo.png", targetUrl, listener
                 )
             }
             2131886823 -> {
-                FragmentViewModelUtils.shareToSpace(
+                FragmentViewModelUtils.shareToQzone(
                     activity, title, description, "https://www.vendor.example/logo.png", targetUrl, listener
                 )
             }

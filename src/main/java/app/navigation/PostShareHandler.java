@@ -3,7 +3,6 @@ package app.navigation;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
@@ -17,22 +16,18 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 
 import app.post.ShareUiListener;
-import common.AnalyticsLogger;
+import social.AnalyticsLogger;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
-import menu.ShareTarget;
+import app.share.ShareItem;
 import share.ShareHelper;
 import utils.ToastUtils;
-import utils.FragmentViewModelUtils;
+import share.FragmentViewModelUtils;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
@@ -62,36 +57,10 @@ public final class PostShareHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (caseIndex) {
-            // Case 0 expects receiver to be a Ref.BooleanRef, firstArg the ArrayList of entries,
-            // secondArg a Ref.IntRef start index, thirdArg a SignInNavigator and fourthArg a
-            // Bundle.
-            case 0:
-                CommentTopViewHolder entry = (CommentTopViewHolder) obj;
-                Intrinsics.checkNotNullParameter(entry, "entry");
-                ((Ref.BooleanRef) receiver).element = true;
-                ArrayList list = (ArrayList) firstArg;
-                int indexOf = list.indexOf(entry);
-                List hierarchy;
-                // The hierarchy runs from the start index up to and including this entry, then the
-                // index moves past it. For list [A,B,C,D] starting at 0, B gives [A,B] and index
-                // 2, and D then gives [C,D] and index 4. Entries must arrive in list order, or
-                // subList throws once the start exceeds the end. An entry not in the list gets an
-                // empty hierarchy and leaves the index unchanged.
-                if (indexOf != -1) {
-                    Ref.IntRef startIndex = (Ref.IntRef) secondArg;
-                    int next = indexOf + 1;
-                    // subList is a view, so later changes to the list show through it.
-                    hierarchy = list.subList(startIndex.element, next);
-                    startIndex.element = next;
-                } else {
-                    hierarchy = EmptyList.INSTANCE;
-                }
-                ((SignInNavigator) thirdArg).addToBackStack(entry.destination, (Bundle) fourthArg, entry, hierarchy);
-                return Unit.INSTANCE;
             // Any other index is the post share menu: receiver is a PostActivity, firstArg the
             // title, secondArg the summary, thirdArg the image URL and fourthArg the PostDetail.
             default:
-                ShareTarget target = (ShareTarget) obj;
+                ShareItem target = (ShareItem) obj;
 
                 Intrinsics.checkNotNullParameter(target, "target");
                 PostActivity postActivity = (PostActivity) receiver;
@@ -123,9 +92,9 @@ public final class PostShareHandler extends Lambda implements Function1 {
 
                 int item = target.id;
                 if (item == R.id.action_qrcode_moment_share) {
-                    ShareHelper.shareToMoment(str2, str3, bArr, url, postActivity.shareApi);
+                    ShareHelper.shareToChat(str2, str3, bArr, url, postActivity.wxApi);
                 } else if (item == R.id.action_qrcode_timeline_share) {
-                    ShareHelper.shareToTimeline(str2, str3, bArr, url, postActivity.shareApi);
+                    ShareHelper.shareToTimeline(str2, str3, bArr, url, postActivity.wxApi);
                 } else if (item == R.id.action_qq_share) {
                     FragmentViewModelUtils.shareToQQ(postActivity, str2, str3, (String) thirdArg, url, shareUiListener);
                 } else if (item == R.id.action_qzone_share) {

@@ -3,7 +3,6 @@ package app.navigation;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
@@ -16,17 +15,15 @@ import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 
 import app.post.ShareUiListener;
-import common.AnalyticsLogger;
+import social.AnalyticsLogger;
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
-import menu.ShareTarget;
+import app.share.ShareItem;
 import share.ShareHelper;
 import utils.ToastUtils;
-import utils.FragmentViewModelUtils;
+import share.FragmentViewModelUtils;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -62,19 +59,10 @@ public final class ShareVideoHandler extends Lambda implements Function1 {
         Object obj4 = this.thirdArg;
         Object obj5 = this.receiver;
         switch (caseIndex) {
-            // Case 0 expects receiver to be a Ref.BooleanRef, firstArg a SignInNavigator,
-            // secondArg a UserCallback and thirdArg a Bundle. The flag is set before the entry is
-            // added, and the entry gets no parent hierarchy.
-            case 0:
-                CommentTopViewHolder commentTopViewHolder = (CommentTopViewHolder) obj;
-                Intrinsics.checkNotNullParameter(commentTopViewHolder, "it");
-                ((Ref.BooleanRef) obj5).element = true;
-                ((SignInNavigator) obj3).addToBackStack((UserCallback) obj2, (Bundle) obj4, commentTopViewHolder, EmptyList.INSTANCE);
-                return unit;
             // Any other index is the share menu: receiver is a VideoActivity, firstArg the title,
             // secondArg the summary and thirdArg the course id.
             default:
-                ShareTarget it = (ShareTarget) obj;
+                ShareItem it = (ShareItem) obj;
                 Intrinsics.checkNotNullParameter(it, "target");
 
                 int i2 = VideoActivity.NO_VALUE;
@@ -108,9 +96,9 @@ public final class ShareVideoHandler extends Lambda implements Function1 {
                 if (i == R.id.action_qrcode_moment_share) {
                     // The moment and timeline shares pass the activity's scratchBuffer as
                     // thumbnail bytes, and it may be null.
-                    ShareHelper.shareToMoment(title, summary, videoActivity.scratchBuffer, url, videoActivity.shareApi);
+                    ShareHelper.shareToChat(title, summary, videoActivity.scratchBuffer, url, videoActivity.wxApi);
                 } else if (i == R.id.action_qrcode_timeline_share) {
-                    ShareHelper.shareToTimeline(title, summary, videoActivity.scratchBuffer, url, videoActivity.shareApi);
+                    ShareHelper.shareToTimeline(title, summary, videoActivity.scratchBuffer, url, videoActivity.wxApi);
                 } else if (i == R.id.action_qq_share) {
                     FragmentViewModelUtils.shareToQQ(videoActivity, title, summary, courseImage, url, shareUiListener);
                 } else if (i == R.id.action_qzone_share) {
