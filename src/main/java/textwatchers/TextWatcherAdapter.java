@@ -6,7 +6,10 @@ import android.util.Patterns;
 
 import app.forms.FormItemsBinding;
 
+import android.text.TextUtils;
+
 import com.garlavio.base.view.EditItem;
+import com.garlavio.ui.views.YYEditLayout;
 import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
 
 /**
@@ -31,6 +34,15 @@ public final class TextWatcherAdapter implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (this.kind) {
+            case 2: {
+                // A styled edit field: its clear button shows only while there is text, keeping
+                // its space (invisible) when the text is empty.
+                YYEditLayout layout = (YYEditLayout) this.target;
+                if (layout.clearView != null) {
+                    layout.clearView.setVisibility(TextUtils.isEmpty(s) ? 4 : 0);
+                }
+                return;
+            }
             case 5: {
                 ResetPasswordInputEmailActivity activity = (ResetPasswordInputEmailActivity) this.target;
                 EditItem item = (EditItem) ((FormItemsBinding) activity.binding.second).first;

@@ -388,8 +388,8 @@ class ResultHandlerLambda(
                         val shareView = ImageView(activity)
                         shareView.tag = "shareInvisibleView"
                         val params = ConstraintLayout.LayoutParams(-2, -2)
-                        params.topToTop = 0
                         params.startToStart = 0
+                        params.topToTop = 0
                         activity.viewBinding().contentLayout.addView(shareView, params)
                         Glide.with(activity).load(imageUrl).listener(ShareImageListener(0, activity)).into(shareView)
                     }

@@ -3,6 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 
 import app.analytics.EventParamCollector;
@@ -10,11 +11,25 @@ import app.analytics.EventParamCollector;
 import com.garlavio.data.Post;
 
 /**
- * Screen lookups of the profile tab, and the like event of a post.
+ * Screen lookups of the profile tab, the like event of a post, and the optional colour attributes
+ * of the styled views.
  */
 public final class ViewFinder {
 
     private ViewFinder() {
+    }
+
+    /** The colour at index, or null when the attribute isn't set. */
+    public static Integer getColorOrNull(TypedArray array, int index) {
+        return array.hasValue(index) ? Integer.valueOf(array.getColor(index, 0)) : null;
+    }
+
+    public static Integer getColorStateList(TypedArray array, int index) {
+        return getColorOrNull(array, index);
+    }
+
+    public static Integer getOptionalColor(TypedArray array, int index) {
+        return getColorOrNull(array, index);
     }
 
     /** The activity, or null when there is none or it is finishing or destroyed. */

@@ -17,6 +17,8 @@ public class GradientStyle {
     public float radiusBottomLeft;
     /** One radius for all four corners; used when it is set (non-zero). */
     public float cornerRadius;
+    /** How a TintedGradientStyle's tint blends (the PorterDuff mode's ordinal). */
+    public int tintMode;
     public GradientStyle fallback;
 
     /**
@@ -43,6 +45,7 @@ public class GradientStyle {
         copy.radiusBottomRight = this.radiusBottomRight;
         copy.radiusBottomLeft = this.radiusBottomLeft;
         copy.cornerRadius = this.cornerRadius;
+        copy.tintMode = this.tintMode;
         return copy;
     }
 }

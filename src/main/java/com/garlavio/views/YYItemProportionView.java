@@ -18,7 +18,7 @@ import app.viewmodel.factory.StyleableIds;
 
 import app.util.DensityUtils;
 
-import viewutils.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 /**

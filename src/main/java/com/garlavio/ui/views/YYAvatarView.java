@@ -1,6 +1,6 @@
 package com.garlavio.ui.views;
 
-import styleable.AttributeStyleables;
+import styleables.AttributeStyleables;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.garlavio.ui.views;
 
-import styleable.AttributeStyleables;
+import styleables.AttributeStyleables;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.ViewBackgrounds;
 
-import viewutil.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 /**
@@ -178,7 +178,7 @@ public final class YYButton extends AppCompatTextView {
         gradientStyle.endColor = this.shape;
         // The pressed style starts as a copy of the normal style, so corners, stroke and shape
         // carry over.
-        GradientStyle pressedStyle = gradientStyle.toBuilder();
+        GradientStyle pressedStyle = gradientStyle.copy();
         pressedStyle.startColor = this.pressedBackgroundColor;
         // Selected and focused colors form the pressed gradient only as a pair.
         if (this.selectedBackgroundColor != null && this.focusedBackgroundColor != null) {

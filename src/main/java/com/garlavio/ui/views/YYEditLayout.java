@@ -4,9 +4,9 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import text.TextWatcherAdapter;
+import textwatchers.TextWatcherAdapter;
 
-import resources.AttributeStyleables;
+import styleables.AttributeStyleables;
 
 import app.ui.drawing.GradientStyle;
 
@@ -16,7 +16,7 @@ import ui.factories.EditLayoutDimension;
 
 import app.util.DensityUtils;
 
-import attrs.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 import edit.EditTextUtils;
@@ -143,10 +143,10 @@ public final class YYEditLayout extends ConstraintLayout {
         this.editTextView.setId(View.generateViewId());
         int height = this.editHeight;
         int editLayoutHeight = height == 0 ? -2 : height;
-        W0.c_2 editParams = new W0.c_2(0, editLayoutHeight);
-        editParams.t = 0;
-        editParams.v = 0;
-        editParams.i = 0;
+        ConstraintLayout.LayoutParams editParams = new ConstraintLayout.LayoutParams(0, editLayoutHeight);
+        editParams.startToStart = 0;
+        editParams.endToEnd = 0;
+        editParams.topToTop = 0;
         this.editTextView.setSingleLine();
         this.editTextView.setMaxLines(1);
         this.editTextView.setHint(this.hint);
@@ -183,10 +183,10 @@ public final class YYEditLayout extends ConstraintLayout {
             ImageView view = new ImageView(getContext());
             view.setImageDrawable(leftDrawable);
             view.setId(View.generateViewId());
-            W0.c_2 leftParams = new W0.c_2(-2, -2);
-            leftParams.t = this.editTextView.getId();
-            leftParams.i = this.editTextView.getId();
-            leftParams.l = this.editTextView.getId();
+            ConstraintLayout.LayoutParams leftParams = new ConstraintLayout.LayoutParams(-2, -2);
+            leftParams.startToStart = this.editTextView.getId();
+            leftParams.topToTop = this.editTextView.getId();
+            leftParams.bottomToBottom = this.editTextView.getId();
             // The 15dp start inset is matched by the 15dp added to the edit text's start padding
             // in setTextBackgroundStyle.
             view.setPadding(DensityUtils.dpToPx(15, this), 0, 0, 0);
@@ -201,10 +201,10 @@ public final class YYEditLayout extends ConstraintLayout {
             // Example: a margin of 12px and a 48px icon (16dp at density 3) give a width of 72px.
             // The end padding in setTextBackgroundStyle uses the same sum.
             int clearWidth = getClearMarginEnd() * 2 + iconSize;
-            W0.c_2 clearParams = new W0.c_2(clearWidth, 0);
-            clearParams.v = this.editTextView.getId();
-            clearParams.i = this.editTextView.getId();
-            clearParams.l = this.editTextView.getId();
+            ConstraintLayout.LayoutParams clearParams = new ConstraintLayout.LayoutParams(clearWidth, 0);
+            clearParams.endToEnd = this.editTextView.getId();
+            clearParams.topToTop = this.editTextView.getId();
+            clearParams.bottomToBottom = this.editTextView.getId();
             view.setPadding(getClearMarginEnd(), 0, getClearMarginEnd(), 0);
             view.setImageDrawable(this.clearDrawable);
             view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -218,9 +218,9 @@ public final class YYEditLayout extends ConstraintLayout {
         this.errorView = new TextView(getContext());
         this.errorView.setId(View.generateViewId());
         int errorHeight = DensityUtils.dpToPx(20, this);
-        W0.c_2 errorParams = new W0.c_2(-2, errorHeight);
-        errorParams.j = this.editTextView.getId();
-        errorParams.t = this.editTextView.getId();
+        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(-2, errorHeight);
+        errorParams.topToBottom = this.editTextView.getId();
+        errorParams.startToStart = this.editTextView.getId();
         errorParams.setMarginStart(this.errorMarginStart);
         // 17 is center gravity.
         this.errorView.setGravity(17);
@@ -289,10 +289,10 @@ public final class YYEditLayout extends ConstraintLayout {
                     // The fill color doubles as the divider color, with grey as the default.
                     int dividerColor = fillColor != null ? fillColor.intValue() : Color.parseColor("#CCCCCC");
                     this.divider.setBackgroundColor(dividerColor);
-                    W0.c_2 dividerParams = new W0.c_2(0, DensityUtils.dpToPx(Integer.valueOf(1), this));
-                    dividerParams.t = this.editTextView.getId();
-                    dividerParams.v = this.editTextView.getId();
-                    dividerParams.l = this.editTextView.getId();
+                    ConstraintLayout.LayoutParams dividerParams = new ConstraintLayout.LayoutParams(0, DensityUtils.dpToPx(Integer.valueOf(1), this));
+                    dividerParams.startToStart = this.editTextView.getId();
+                    dividerParams.endToEnd = this.editTextView.getId();
+                    dividerParams.bottomToBottom = this.editTextView.getId();
                     addView(this.divider, dividerParams);
                 }
                 if (this.leftView != null) {

@@ -14,7 +14,7 @@ import app.ui.drawing.MutableRect;
 
 import app.ui.drawing.TintedGradientStyle;
 
-import resources.AttributeStyleables;
+import styleables.AttributeStyleables;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.ViewBackgrounds;
 
-import attrs.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 /**
@@ -67,8 +67,8 @@ public final class YYFrameLayout extends FrameLayout {
                 }
                 getUserDefinedBackground$ui_release().startColor = ViewFinder.getColorOrNull(array, 0);
                 getUserDefinedBackground$ui_release().endColor = ViewFinder.getColorOrNull(array, 1);
-                getUserDefinedBackground$ui_release().strokeWidth = array.getDimensionPixelSize(4, 0);
-                getUserDefinedBackground$ui_release().strokeColor = array.getDimensionPixelSize(3, 0);
+                getUserDefinedBackground$ui_release().width = array.getDimensionPixelSize(4, 0);
+                getUserDefinedBackground$ui_release().height = array.getDimensionPixelSize(3, 0);
                 getUserDefinedBackground$ui_release().cornerRadius = array.getDimensionPixelSize(2, 0);
                 getUserDefinedBackground$ui_release().tint = ViewFinder.getColorOrNull(array, 5);
                 // An absent tint mode reads as 1.

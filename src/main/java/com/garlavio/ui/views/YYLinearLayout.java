@@ -6,7 +6,7 @@ import kotlin.LazyKt;
 
 import app.binding.ErrorStateBinding;
 
-import routing.RouteHandler;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.ViewBackgrounds;
 
-import finders.ViewFinder;
+import app.util.ViewFinder;
 
 import androidx.viewbinding.ViewBindings;
 public final class YYLinearLayout extends LinearLayout {
-    public final RouteHandler userDefinedBackgroundLazy = LazyKt.lazy(ObjectFactory.TERTIARY);
+    public final Lazy userDefinedBackgroundLazy = LazyKt.lazy(ObjectFactory.TERTIARY);
     public final TintedGradientStyle getUserDefinedBackground$ui_release() {
         return (TintedGradientStyle)this.userDefinedBackgroundLazy.getValue();
     }
@@ -64,7 +64,7 @@ public final class YYLinearLayout extends LinearLayout {
                 this.getUserDefinedBackground$ui_release().shape = a.getDimensionPixelSize(2, 0);
                 this.getUserDefinedBackground$ui_release().tint = ViewFinder.getColorStateList(a, 5);
                 // Orientation defaults to 1 when the attribute is absent.
-                this.getUserDefinedBackground$ui_release().orientation = a.getInt(8, 1);
+                this.getUserDefinedBackground$ui_release().tintMode = a.getInt(8, 1);
                 this.getUserDefinedBackground$ui_release().radiusTopLeft = topLeft;
                 this.getUserDefinedBackground$ui_release().radiusTopRight = topRight;
                 this.getUserDefinedBackground$ui_release().radiusBottomRight = bottomRight;
