@@ -171,7 +171,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                         for (HostCallback hostCallback : (ArrayList<HostCallback>) activityStack.listeners) {
                             JSONObject obj = new JSONObject();
                             obj.put("rc", 1);
-                            hostCallback.host.getBridge().call("onAppShow", obj, new WebMessageListener(1));
+                            hostCallback.host.getWebView().callHandler("onAppShow", obj, new WebMessageListener(1));
                         }
                     }
                     Reference activityRef = (WeakReference) activityStack.currentActivity;
@@ -258,7 +258,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                         for (HostCallback hostCallback : (ArrayList<HostCallback>) activityStack.listeners) {
                             JSONObject obj2 = new JSONObject();
                             obj2.put("rc", 1);
-                            hostCallback.host.getBridge().call("onAppHide", obj2, new WebMessageListener(0));
+                            hostCallback.host.getWebView().callHandler("onAppHide", obj2, new WebMessageListener(0));
                         }
                     }
                     Reference weakReference = (WeakReference) activityStack.currentActivity;

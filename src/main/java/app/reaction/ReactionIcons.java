@@ -1,14 +1,13 @@
 package app.reaction;
 
-import app.logging.MediaPickerAdapter;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import app.gif.GifDecodeOptions;
-import app.gif.GifImage;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.load.DecodeFormat;
 
-import app.image.BaseImageOptions;
-import app.image.ImageRequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import app.keys.ActionClickListener;
 
 import android.widget.ImageView;
 
@@ -28,7 +27,7 @@ public abstract class ReactionIcons {
     }
 
     public static void loadReactionIcon(ImageView view, String reaction) {
-        RequestBuilder requestBuilder = Glide.with(view).as(GifImage.class).apply(RequestManager.DECODE_TYPE_GIF);
+        RequestBuilder requestBuilder = Glide.with(view).asGif();
         // Fallback image for a null reaction or an unrecognised one.
         int id = 2131231255;
         String reactionType = reaction;
@@ -66,9 +65,9 @@ public abstract class ReactionIcons {
         }
         RequestBuilder builder = requestBuilder.load(id);
         // Integer.MIN_VALUE for both sides matches Glide's original-size marker.
-        BaseImageOptions reqOptions = (ImageRequestOptions) new ImageRequestOptions().overrideSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        ActionClickListener format = ActionClickListener.PREFER_ARGB_8888;
+        BaseRequestOptions reqOptions = (RequestOptions) new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
         // The same ARGB_8888 format is set under both decode-format option keys.
-        builder.apply(reqOptions.set(MediaPickerAdapter.DECODE_FORMAT, format).set(GifDecodeOptions.DECODE_FORMAT, format)).into(view);
+        builder.apply(reqOptions.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format)).into(view);
     }
 }

@@ -3,7 +3,7 @@ package app.reaction;
 import com.garlavio.DonnerApplication;
 import com.garlavio.R;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public abstract class ReactionLabels {
     public static final String[] LABELS;

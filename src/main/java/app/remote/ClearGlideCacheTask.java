@@ -7,8 +7,8 @@ import android.os.Looper;
 import com.garlavio.DonnerApplication;
 
 import kotlin.Unit;
-import app.cache.MainThreadGuard;
-import app.context.AppContextHolder;
+import com.bumptech.glide.util.Util;
+import appcontext.AppContextHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import app.sync.DelayedTabRunnable;
 
-public final class ClearGlideCacheTask extends SuspendLambda implements Function2 {
+public final class ClearGlideCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ClearGlideCacheTask(int count, Continuation completion) {
         super(count, completion);
@@ -38,7 +38,7 @@ public final class ClearGlideCacheTask extends SuspendLambda implements Function
         new Handler(Looper.getMainLooper()).post(new DelayedTabRunnable(3));
         DonnerApplication donnerApplication = DonnerApplication.instance;
         Glide glide = Glide.get(AppContextHolder.getContext());
-        MainThreadGuard.check();
+        Util.assertBackgroundThread();
         glide.clearDiskCache();
         return Unit.INSTANCE;
     }

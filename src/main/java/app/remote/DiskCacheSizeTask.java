@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
@@ -16,13 +16,12 @@ import kotlin.jvm.internal.Ref.LongRef;
 import app.logging.CodecAdapterFactory;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import app.session.IntHasher;
 import logs.LogBuffer;
 
 /**
  * 获取磁盘缓存的大小
  */
-public final class DiskCacheSizeTask extends SuspendLambda implements Function2 {
+public final class DiskCacheSizeTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public static final void addDirSize(LongRef holder, File file) {
         File[] files = file.listFiles();
@@ -68,7 +67,7 @@ public final class DiskCacheSizeTask extends SuspendLambda implements Function2 
         long totalSize = 0;
         if (diskCacheDir != null) {
             ArrayList buffer = LogBuffer.buffer;
-            CodecAdapterFactory.logDebug(IntHasher.concat("cache file root path is ", diskCacheDir.getAbsolutePath()));
+            CodecAdapterFactory.logDebug("cache file root path is " + diskCacheDir.getAbsolutePath());
             LongRef holder = new LongRef();
             if (diskCacheDir.isFile()) {
                 holder.element = diskCacheDir.length();

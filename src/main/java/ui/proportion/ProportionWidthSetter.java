@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.garlavio.views.YYItemProportionView;
 import com.garlavio.views.YYProportionView;
 
-import constraint.ConstraintMarginParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Sizes the proportion item to a percentage of the container's width, read through getWidth(), so
@@ -31,7 +31,7 @@ public final class ProportionWidthSetter implements Runnable {
         int itemWidth = width;
         YYItemProportionView itemView = (YYItemProportionView) view.views.proportionItem;
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-        ConstraintMarginParams constraintMarginParams = layoutParams instanceof ConstraintMarginParams ? (ConstraintMarginParams) layoutParams : null;
+        ConstraintLayout.LayoutParams constraintMarginParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         // Items whose params are not ConstraintMarginParams keep their width.
         if (constraintMarginParams == null) {
             return;

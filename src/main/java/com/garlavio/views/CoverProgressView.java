@@ -17,7 +17,7 @@ import app.dispatch.CallbackDispatcher;
 
 import com.garlavio.video.pages.CoverSelectActivity;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
 import app.util.DensityUtils;
 
@@ -137,19 +137,19 @@ public final class CoverProgressView extends View {
                         float newProgress = this.progress;
                         CallbackDispatcher dispatcher = (CallbackDispatcher) coverMoveListener;
                         CoverSelectActivity activity = (CoverSelectActivity) dispatcher.target;
-                        if (activity.usesMediaPlayer()) {
+                        if (!activity.isLongVideo()) {
                             MediaPlayer player = activity.mediaPlayer;
                             if (player != null) {
                                 // MediaPlayer.seekTo takes milliseconds, so duration is used as
                                 // milliseconds here.
-                                player.seekTo((int) (newProgress * activity.duration));
+                                player.seekTo((int) (newProgress * activity.videoDuration));
                             }
                         } else {
-                            Pair2 frame = activity.frameAt(newProgress, activity.duration);
+                            Pair frame = activity.findNearestImage(newProgress, activity.videoDuration);
                             if (frame != null) {
-                                String framePath = (String) frame.second;
+                                String framePath = (String) frame.getSecond();
                                 if (framePath != null) {
-                                    activity.showFrame(framePath);
+                                    activity.loadImage(framePath);
                                 }
                             }
                         }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import com.garlavio.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -15,7 +16,7 @@ import app.viewmodel.factory.StyleableIds;
 
 import app.util.DensityUtils;
 
-import viewtools.PreDrawRunner;
+import androidx.core.view.OneShotPreDrawListener;
 
 import androidx.viewbinding.ViewBindings;
 import ui.proportion.ProportionWidthSetter;
@@ -44,20 +45,20 @@ public final class YYProportionView extends ConstraintLayout {
         // Cleared so the inflated layout is the only child.
         this.removeAllViews();
         // Inflated unattached, then added explicitly just below.
-        View rootView = LayoutInflater.from(context).inflate(app.music2.R.layout.layout_proportion, this, false);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.layout_proportion, this, false);
         this.addView(rootView);
         // id of the child being looked up, reported when it is missing
-        int missingId = app.music2.R.id.percent_text;
-        TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, app.music2.R.id.percent_text);
+        int missingId = R.id.percent_text;
+        TextView percentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.percent_text);
         if (percentText != null) {
-            missingId = app.music2.R.id.remainder_text;
-            TextView remainderText = (TextView) ViewBindings.findChildViewById(rootView, app.music2.R.id.remainder_text);
+            missingId = R.id.remainder_text;
+            TextView remainderText = (TextView) ViewBindings.findChildViewById(rootView, R.id.remainder_text);
             if (remainderText != null) {
-                missingId = app.music2.R.id.proportion_item;
-                YYItemProportionView proportionItem = (YYItemProportionView) ViewBindings.findChildViewById(rootView, app.music2.R.id.proportion_item);
+                missingId = R.id.proportion_item;
+                YYItemProportionView proportionItem = (YYItemProportionView) ViewBindings.findChildViewById(rootView, R.id.proportion_item);
                 if (proportionItem != null) {
-                    missingId = app.music2.R.id.remainder_item;
-                    if ((YYItemProportionView) ViewBindings.findChildViewById(rootView, app.music2.R.id.remainder_item) != null) {
+                    missingId = R.id.remainder_item;
+                    if ((YYItemProportionView) ViewBindings.findChildViewById(rootView, R.id.remainder_item) != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                         this.views = new MainBinding(percentText, remainderText, proportionItem, 28);
                         // Runs only after all four children are found, so views is set before
@@ -93,7 +94,7 @@ public final class YYProportionView extends ConstraintLayout {
         remainderBuilder.append('%');
         ((TextView) binding.remainderText).setText(remainderBuilder.toString());
         // The labels are set now; the width change is queued through PreDrawRunner.
-        PreDrawRunner.add(view, new ProportionWidthSetter(view, view, progress));
+        OneShotPreDrawListener.add(view, new ProportionWidthSetter(view, view, progress));
     }
 
     /** Shows the server's own percent labels (for example "62%" and "38%") in place of the computed ones. */
