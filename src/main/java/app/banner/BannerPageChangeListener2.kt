@@ -1,6 +1,7 @@
 package app.banner
 
 import android.graphics.Color
+import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.garlavio.R
 import com.garlavio.base.view.CircleDotView
@@ -8,15 +9,22 @@ import com.garlavio.base.view.CircleDotView
 /** Lights the dot of the banner on screen (the pager may run past the list, so modulo its size). */
 class BannerPageChangeListener2(
     private val banners: List<*>,
-    private val holder: BannerViewHolder,
+    private val dots: LinearLayout,
 ) : ViewPager2.OnPageChangeCallback() {
+    constructor(banners: List<*>, holder: BannerViewHolder) : this(banners, holder.binding.indicator)
+
+    /** The classroom tab's banner row. */
+    constructor(banners: List<*>, holder: BannerViewHolder2) : this(banners, holder.binding.indicator)
+
     override fun onPageSelected(position: Int) {
         if (banners.isEmpty()) return
         val selected = position % banners.size
-        val dots = holder.binding.indicator
         for (i in 0 until dots.childCount) {
             val dot = dots.getChildAt(i) as? CircleDotView ?: continue
             dot.setColor(if (i == selected) dots.context.getColor(R.color.orange) else Color.parseColor("#99FFFFFF"))
         }
     }
 }
+
+/** The classroom banner row's name for the same dot listener. */
+typealias BannerPageChangeListener = BannerPageChangeListener2

@@ -10,8 +10,8 @@ import com.garlavio.base.view.CircleDotView
 
 class BannerViewHolder2(
     private val fragment: FragmentActivity,
-    private val binding: MainBinding,
-    private val listener: BannerClickHandler
+    val binding: MainBinding,
+    val listener: BannerClickHandler
 ) : ObserverRegistry(binding.root) {
     override fun bind(position: Int, itemData: Any?) {
         // Null data or a non-list result returns before touching the pager or indicator.
@@ -52,7 +52,7 @@ class BannerViewHolder2(
                 banners.clear()
                 banners.addAll(data)
             }
-            refresh()
+            notifyDataSetChanged()
         }
     }
 }

@@ -75,7 +75,7 @@ public final class PageLayoutBinding {
     public ImageFilterView thirdImage;
     public ConstraintLayout imageLayout;
     public TextView likeCount;
-    public LinearLayout actionLayout;
+    public View actionLayout;
     public TextView userName;
     public TextView readCount;
     public HorizontalScrollView hiddenOptions;
@@ -88,7 +88,6 @@ public final class PageLayoutBinding {
      * strip, the hot-spot tabs, the category name and the hot-spot title. Set by the second
      * constructor only.
      */
-    public View actionLayout;
     public View listView;
     public View tabLayout;
     public TextView categoryText;

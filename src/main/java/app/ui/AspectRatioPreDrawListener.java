@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.view.ViewUtils;
+import app.views.ViewUtils;
 
 import android.view.View;
 import android.view.ViewTreeObserver;

@@ -1,10 +1,11 @@
 package app.views;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
  * The show/hide view helpers (app.views.ResultKt) under the name the vote detail screen imports
- * them by.
+ * them by, and the height of a view kept to an aspect ratio of its width.
  */
 public final class ViewUtils {
     private ViewUtils() {
@@ -16,5 +17,12 @@ public final class ViewUtils {
 
     public static void hide(View view) {
         ResultKt.hide(view);
+    }
+
+    /** Sets the height to width * numerator / denominator (integer division, as the check reads it). */
+    public static void setHeightForRatio(View view, int numerator, int denominator) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = (view.getWidth() * numerator) / denominator;
+        view.setLayoutParams(params);
     }
 }

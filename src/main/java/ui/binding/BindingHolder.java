@@ -13,7 +13,7 @@ public final class BindingHolder extends RecyclerView.ViewHolder {
 
     public BindingHolder(RelativeItemBinding binding) {
         // The binding's root layout becomes this holder's item view.
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -13,7 +13,7 @@ public final class LinearViewHolder extends RecyclerView.ViewHolder {
     public final ApiHandle binding;
 
     public LinearViewHolder(ApiHandle apiHandle) {
-        super((LinearLayout) apiHandle.rootLayout);
+        super((LinearLayout) apiHandle.root);
         this.binding = apiHandle;
     }
 }

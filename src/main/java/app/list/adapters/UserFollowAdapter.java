@@ -5,7 +5,6 @@ import recycler.RefreshableAdapter;
 
 import app.post.ui.HolderClickListener;
 
-import kotlinjvm.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
@@ -70,7 +69,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
             return;
         }
         TextView textView = (TextView) instructorItemBinding.followText;
-        AppConfig.applyFont(textView, DensityUtils.dp(2));
+        AppConfig.applyCornerRadius(textView, DensityUtils.dp(2));
         ((TextView) instructorItemBinding.followText).setText(this.context.getString(userInfo.getHasFollow() ? R.string.unfollowed : R.string.follow_btn));
         // Followed: followed background, common0 text, icon hidden. Not followed: follow
         // background, common1 text, icon shown.
@@ -238,7 +237,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
     public final void addUsers(List list) {
         // A null or empty list changes nothing and sends no notification.
         if (list != null && !list.isEmpty()) {
-            if (!CollectionUtils.isNotEmpty(list)) {
+            if (list.isEmpty()) {
                 list = null;
             }
             if (list != null) {
@@ -246,7 +245,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
                 arrayList.addAll(list);
                 // The inserted range starts at the old size. With 5 users and 3 added, it notifies
                 // 3 items at position 5.
-                notifyItemsInserted(arrayList.size() - list.size(), list.size());
+                notifyItemRangeInserted(arrayList.size() - list.size(), list.size());
             }
         }
     }
