@@ -82,6 +82,22 @@ public final class TransformAnimator {
     }
 
     /**
+     * The views of the second layout (a picked photo or video of the review editor) under the
+     * names its adapter reads them by; set by the second layout's constructor only.
+     */
+    public Object root;
+    public Object thumbnail;
+    public Object playIcon;
+    public Object primaryIcon;
+    public Object secondaryIcon;
+    public Object waitingGroup;
+    public Object waitingText;
+    public Object progressGroup;
+    public Object progressBar;
+    public Object progressText;
+    public Object resultGroup;
+
+    /**
      * A second layout maps its views onto the same fields. Parameter names follow the fields, not
      * the views they receive.
      */
@@ -103,5 +119,16 @@ public final class TransformAnimator {
         this.skewAxis = skewAxis;
         this.startOpacity = startOpacity;
         this.endOpacity = endOpacity;
+        this.root = skewMatrix;
+        this.thumbnail = position;
+        this.playIcon = scale;
+        this.primaryIcon = skewResultMatrix;
+        this.secondaryIcon = skewAxis;
+        this.waitingGroup = rotationMatrix;
+        this.waitingText = matrixValues;
+        this.progressGroup = skew;
+        this.progressBar = rotation;
+        this.progressText = anchorPoint;
+        this.resultGroup = endOpacity;
     }
 }

@@ -39,9 +39,9 @@ import com.garlavio.ui.views.YYButton;
 import com.garlavio.ui.views.YYConstraintLayout;
 import com.garlavio.views.YYProportionView;
 
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 
-import host.ReviewHost;
+import app.home.flow.ActionDispatcher;
 
 import layoututil.ViewInflater;
 
@@ -267,7 +267,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                 }
                 // The extra cell only gets its click listener here, and no item is read for it.
                 if (recyclerHolder instanceof ConstraintItemViewHolder) {
-                    ((ConstraintLayout) ((ConstraintItemViewHolder) recyclerHolder).binding.layout).setOnClickListener(new ClickDispatcher(14, this));
+                    ((ConstraintLayout) ((ConstraintItemViewHolder) recyclerHolder).binding.root).setOnClickListener(new ClickDispatcher(14, this));
                 }
                 return;
             }
@@ -316,7 +316,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                             ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) recyclerHolder;
                             // The item is looked up by the holder's binding position, not by the
                             // position argument.
-                            bindUploadState((MediaItem) arrayList.get(constraintViewHolder.getBindingPosition()), (UploadState) next2, constraintViewHolder);
+                            bindUploadState((MediaItem) arrayList.get(constraintViewHolder.getBindingAdapterPosition()), (UploadState) next2, constraintViewHolder);
                         }
                     }
                 }
@@ -449,7 +449,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
      * show here after a notify. The callbacks and orderType hold the handler and the two store
      * functions.
      */
-    public VoteDetailAdapter(AddReviewActivity addReviewActivity, ArrayList mediaItems, AddReviewViewModel viewModel, ReviewHost reviewHost, AddReviewResultHandler resultHandler, AddReviewStoreFunction storeFunction, AddReviewStoreFunction extraStoreFunction) {
+    public VoteDetailAdapter(AddReviewActivity addReviewActivity, ArrayList mediaItems, AddReviewViewModel viewModel, ActionDispatcher reviewHost, AddReviewStoreFunction resultHandler, AddReviewResultHandler storeFunction, AddReviewResultHandler extraStoreFunction) {
         super();
         this.mode = 1;
         Intrinsics.checkNotNullParameter(mediaItems, "mediaItems");

@@ -229,7 +229,7 @@ public final class HomeDataObserver extends BaseObserver {
                     // Tells the web page about a successful sign-in; a failed result sends
                     // nothing.
                     DonnerWebView webView = ((BaseWebViewActivity) target).getWebView();
-                    webView.dispatchEvent("onUserSignIn", null, null);
+                    webView.callHandler("onUserSignIn", null, null);
                 }
                 return;
             }

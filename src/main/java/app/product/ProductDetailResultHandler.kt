@@ -161,7 +161,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                                     // The isEmpty check above means videoUrl was non-null when it
                                     // was tested.
                                     it.binding.player.startPlay(data.videoUrl!!, null, 0)
-                                    it.setMute(true)
+                                    it.mute = true
                                     it.showLoadingState()
                                     it.setEventHelper(activity.eventHelper)
                                 }

@@ -50,7 +50,7 @@ class MediaUploader(
             // path ends in one.
             val fileSuffix = if (path == null || dotIndex == -1 || dotIndex == path.length - 1) null else path.substring(dotIndex + 1)
             obj.put("fileSuffix", fileSuffix)
-            val result = viewModel.commonRepository.submitPayment(obj)
+            val result = viewModel.commonRepository.submitPayment(obj) as GetAwsS3UploadUrlResult
             // With no data, signed URL or method, this returns quietly and expectedNetUrl stays
             // unchanged.
             val data = result.data ?: return

@@ -110,7 +110,7 @@ public final class MultiRoleDelegate implements UploadListener, TopicActionListe
     public void onAction(PolicyDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
-        int flag = SettingsActivity.DEFAULT_FLAG5;
+        int flag = SettingsActivity.DEFAULT_FLAG4;
         SettingsActivity activity = (SettingsActivity) this.target;
         Object value = activity.viewModel.getValue();
         SettingsModel model = (SettingsModel) value;

@@ -3,7 +3,6 @@ package app.review.media
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import androidx.compose.ui.platform.u0_2
 import app.common2.AppUtils2
 import app.album.data.MediaItem
 import app.launcher.IntentLauncher
@@ -61,7 +60,7 @@ suspend fun uploadMediaItems(items: Array<MediaItem>, viewModel: AddReviewViewMo
             item.tag = uuid
         }
         // coverPath is non-empty here because of the check above.
-        viewModel.uploadMedia(item.tag!!, item.coverPath!!, u0_2(item, 21, viewModel))
+        viewModel.uploadMedia(item.tag!!, item.coverPath!!, CoverUploadListener(item, viewModel))
     }
 }
 
@@ -117,12 +116,12 @@ suspend fun uploadToS3(viewModel: AddReviewViewModel, fileTag: String, uri: Uri?
             val application = DonnerApplication.instance
             // The param and the retry counter are registered under fileTag before the task is
             // submitted.
-            CloudUploader.uploadParams.put(fileTag, param)
+            CloudUploader.pending.put(fileTag, param)
             // Requires a non-null uri.
             val fileUri = param.fileUri!!
             val task = UploadTask(signedUploadUrl, fileTag, application, fileUri, signedMethod, headers, 2)
             val counter = RetryCounter(1)
-            TaskExecutor.retryCounters.put(fileTag, counter)
+            TaskExecutor.tasks.put(fileTag, counter)
             TaskExecutor.executor.submit(task)
         }
     }

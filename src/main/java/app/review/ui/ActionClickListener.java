@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.album.data.MediaItem;
 import app.review.main.AddReviewResultHandler;
-import app.review.photos.ReviewPhotoAdapter;
+import app.comments.VoteDetailAdapter;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final RecyclerView.ViewHolder holder;
-    public final ReviewPhotoAdapter adapter;
+    public final VoteDetailAdapter adapter;
 
     /**
      * This constructor always sets action 0, the delete branch.
      */
-    public ActionClickListener(RecyclerView.ViewHolder holder, ReviewPhotoAdapter adapter) {
+    public ActionClickListener(RecyclerView.ViewHolder holder, VoteDetailAdapter adapter) {
         this.action = 0;
         this.holder = holder;
         this.adapter = adapter;
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     RecyclerView.ViewHolder holder = this.holder;
-                    ReviewPhotoAdapter photoAdapter = this.adapter;
+                    VoteDetailAdapter photoAdapter = this.adapter;
                     Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                     RecyclerView.ViewHolder viewHolder = (ConstraintViewHolder) holder;
                     // For a negative b() nothing is removed and onDelete does not run; only the
@@ -48,30 +48,30 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The item leaves items before m and onDelete run, so the callback gets an
                         // item that is already out of the list.
                         MediaItem remove = (MediaItem) photoAdapter.items.remove(viewHolder.getBindingAdapterPosition());
-                        photoAdapter.m(viewHolder.getBindingAdapterPosition());
-                        ((AddReviewResultHandler) photoAdapter.onDelete).invoke(remove);
+                        photoAdapter.notifyItemRemoved(viewHolder.getBindingAdapterPosition());
+                        ((AddReviewResultHandler) photoAdapter.onOrderChanged).invoke(remove);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                     return;
                 }
             case 1:
                 {
-                    ReviewPhotoAdapter photoAdapter2 = this.adapter;
+                    VoteDetailAdapter photoAdapter2 = this.adapter;
                     Intrinsics.checkNotNullParameter(photoAdapter2, "this$0");
-                    int position = ((ConstraintViewHolder) this.holder).b();
+                    int position = ((ConstraintViewHolder) this.holder).getBindingAdapterPosition();
                     Object item = photoAdapter2.items.get(position);
-                    ((AddReviewResultHandler) photoAdapter2.onItemClick).invoke(item);
+                    ((AddReviewResultHandler) photoAdapter2.orderType).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
             default:
                 {
-                    ReviewPhotoAdapter photoAdapter3 = this.adapter;
+                    VoteDetailAdapter photoAdapter3 = this.adapter;
                     Intrinsics.checkNotNullParameter(photoAdapter3, "this$0");
-                    int position = ((ConstraintViewHolder) this.holder).b();
+                    int position = ((ConstraintViewHolder) this.holder).getBindingAdapterPosition();
                     Object item = photoAdapter3.items.get(position);
                     Intrinsics.checkNotNull(view);
-                    ((ActionDispatcher) photoAdapter3.onItemViewClick).invoke(item, view);
+                    ((ActionDispatcher) photoAdapter3.product).invoke(item, view);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Argument order differs from the other constructor: the adapter comes first, then the holder,
      * then the action.
      */
-    public ActionClickListener(ReviewPhotoAdapter adapter, RecyclerView.ViewHolder holder, int action) {
+    public ActionClickListener(VoteDetailAdapter adapter, RecyclerView.ViewHolder holder, int action) {
         this.action = action;
         this.adapter = adapter;
         this.holder = holder;

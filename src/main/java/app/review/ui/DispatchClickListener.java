@@ -7,10 +7,8 @@ import app.home.flow.DialogActionHandler;
 
 import kotlin.collections.CollectionsKt;
 
-import L1.M_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.debug.DebugLog;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 
@@ -26,7 +24,7 @@ import android.widget.LinearLayout;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import app.events.ItemClickAction;
+import app.user.ui.ActionHandler;
 
 import album.callbacks.AlbumResultHandler;
 import app.album.adapter.AlbumAdapter;
@@ -48,8 +46,8 @@ import app.holder2.SessionHolder;
 import logs.LogBuffer;
 import app.metronome.ui.SelectorAdapter;
 import app.options.OptionAdapter;
-import app.options.OptionViewHolder;
-import app.photos.PhotoViewHolder;
+import app.list.adapters.OptionViewHolder;
+import photo.PhotoViewHolder;
 import app.picker.PickerDialog;
 import app.picker.PickerOption;
 import util.PreferenceStore;
@@ -159,7 +157,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Review review = (Review) payload;
                     Context context = reviewViewHolder.binding.root.getContext();
                     if (!UserSession.isLoggedIn()) {
-                        int i = SignInRouterActivity.DEFAULT_STATE;
+                        int i = SignInRouterActivity.DEFAULT_INT;
                         Intrinsics.checkNotNull(context);
                         AppUtils.newLoaderConfig(context).load();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -202,7 +200,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         UserSession.userInfo = (User.UserInfo) new Gson().fromJson(cached, User.UserInfo.class);
                                     } catch (Exception e) {
                                         ArrayList entries = LogBuffer.entries;
-                                        DebugLog.logThrowable(e);
+                                        LogBuffer.logger.error(e);
                                     }
                                     userInfo = UserSession.userInfo;
                                 }
@@ -237,7 +235,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     AlbumItem albumItem = (AlbumItem) owner;
                     AlbumAdapter albumAdapter = (AlbumAdapter) payload;
                     Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
-                    ArrayList mediaList = albumAdapter.mediaList;
+                    ArrayList mediaList = albumAdapter.selectedItems;
                     AlbumViewModel viewModel = albumAdapter.viewModel;
                     MediaItem file = albumItem.item;
                     AlbumResultHandler onItemClick = albumAdapter.onItemClick;
@@ -274,15 +272,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // added. Either change calls d over 0 to items.size() with "state", covering
                     // every row and not just the tapped one.
                     boolean contains = CollectionsKt.contains(mediaList, file);
-                    M_2 observable = albumAdapter.a;
+                    AlbumAdapter observable = albumAdapter;
                     List items = albumAdapter.items;
                     if (contains) {
                         TypeIntrinsics.asMutableCollection(mediaList);
                         mediaList.remove(file);
-                        observable.d(0, items.size(), "state");
+                        observable.notifyItemRangeChanged(0, items.size(), "state");
                     } else if (file != null) {
                         mediaList.add(file);
-                        observable.d(0, items.size(), "state");
+                        observable.notifyItemRangeChanged(0, items.size(), "state");
                     }
                     // onAddClick runs even for a null item, when mediaList did not change.
                     albumAdapter.onAddClick.invoke(albumItem);
@@ -302,7 +300,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int i = AddReviewActivity.renderSpecSection;
+                    int i = AddReviewActivity.INITIAL_INDEX;
                     Product product = (Product) owner;
                     Intrinsics.checkNotNullParameter(product, "$product");
                     AddReviewActivity addReviewActivity = (AddReviewActivity) payload;
@@ -329,7 +327,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // The picker opens only when that spec has more than one value. With one
                         // value the click is only tracked.
                         if (values.size() > 1) {
-                            String str2 = addReviewActivity.selectedSpec;
+                            String str2 = addReviewActivity.specValue;
                             Iterable values2 = ((Product.Spec) product.getSpecs().get(0)).getValues();
                             Intrinsics.checkNotNull(values2);
                             int size = CollectionsKt.collectionSizeOrDefault(values2, 10);
@@ -414,13 +412,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         notificationBindModel.maskView.setVisibility(8);
                         reviewMainActivity.getWindow().setNavigationBarColor(-1);
-                        ReviewListAdapter reviewListAdapter = reviewMainActivity.getReviewAdapter();
+                        ReviewAdapter reviewListAdapter = reviewMainActivity.getReviewAdapter();
                         if (reviewListAdapter != null) {
                             // The old rows are cleared and the adapter notified before
                             // loadReviews(false), so rows from the previous sort do not stay
                             // visible.
                             reviewListAdapter.reviews.clear();
-                            reviewListAdapter.f();
+                            reviewListAdapter.notifyDataSetChanged();
                         }
                         reviewMainActivity.loadReviews(false);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -479,7 +477,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         answer.clear();
                         answer.add(index);
                         if (num != null) {
-                            lessonAdapter.g(num);
+                            lessonAdapter.notifyItemChanged(num);
                         }
                         lessonAdapter.notifyItemChanged(index);
                     }
@@ -646,8 +644,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(multiTypeAdapter3, "this$0");
                     RecyclerView.ViewHolder photoViewHolder = (PhotoViewHolder) payload;
                     // The holder position indexes second directly, so it must be inside that list.
-                    Object item = ((ArrayList) multiTypeAdapter3.second).get(photoViewHolder.getBindingAdapterPosition());
-                    ((ItemClickAction) multiTypeAdapter3.first).invoke(item);
+                    Object item = ((ArrayList) multiTypeAdapter3.source).get(photoViewHolder.getBindingAdapterPosition());
+                    ((ActionHandler) multiTypeAdapter3.items).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -665,11 +663,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                             challengeAdapter.listener.onChallengeSelected(challenge);
                         } else {
                             ArrayList entries = LogBuffer.entries;
-                            DebugLog.logMessage("click error");
+                            LogBuffer.logDebug("click error");
                         }
                     } else {
                         ArrayList entries = LogBuffer.entries;
-                        DebugLog.logMessage("click error");
+                        LogBuffer.logDebug("click error");
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -20,9 +20,14 @@ public final class GetAwsS3UploadUrlResult extends BaseResult {
         private String signedUploadUrl;
         private String signedMethod;
         private List<SignedHeader> signedHeaderList;
+        private String s3Url;
 
         public final String getHttpUrl() {
             return this.httpUrl;
+        }
+
+        public final String getS3Url() {
+            return this.s3Url;
         }
 
         public final String getSignedUploadUrl() {

@@ -53,6 +53,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import androidx.viewbinding.ViewBindings;
 import app.vote.comment.VoteDetailActions;
+import app.vote.comment.VoteDetailReplyListener;
+import app.home.flow.ReplyInputPresenter;
 import app.vote.comment.VoteDetailCallbacks;
 import app.vote.comment.VoteCommentMenuAction;
 import app.vote.comment.VoteDetailFactoryProvider;
@@ -180,6 +182,15 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
         // The send runs in the view model's scope, so it is cancelled when the view model is
         // cleared, not when this activity is recreated.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCommentReply(comment, content, callback, viewModel, null));
+    }
+
+    /**
+     * Opens the reply bar under the list for comment, with the keyboard when showKeyboard; a text
+     * sent there goes out as the comment's newest reply (VoteDetailReplyListener).
+     */
+    public final void showCommentInput(VoteComment comment, boolean showKeyboard) {
+        VoteCommentItem item = new VoteCommentItem(comment, null, 0, 10);
+        new ReplyInputPresenter(this, (EditBinding) binding.pageBinding, item, new VoteDetailReplyListener(this), showKeyboard);
     }
 
     @Override

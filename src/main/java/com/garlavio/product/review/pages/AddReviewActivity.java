@@ -5,7 +5,6 @@ import utils.ToastUtils;
 import app.home.flow.ActionDispatcher;
 import app.home.flow.DialogActionHandler;
 
-import collections.CollectionSizes;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 
 import spans.HighlightBuilder;
 
-import spanutils.SpanTextUtils;
+import text.HighlightText;
 
 import app.binding.AddReviewBinding;
 
@@ -24,7 +23,7 @@ import app.review.ui.StarRatingAdapter;
 
 import app.decor.ListSpacingDecoration;
 
-import griddecor.HorizontalSpacingDecoration;
+import decoration.HorizontalSpacingDecoration;
 
 import watchers.TextWatcherAdapter;
 
@@ -34,7 +33,7 @@ import app.multi.KindedCallbackAdapter;
 
 import app.comments.VoteDetailAdapter;
 
-import observers.ObserverAdapter;
+import app.dispatch2.ReviewsObserverFactory;
 
 import app.review.main.AddReviewClickListener;
 import app.review.main.AddReviewFactoryFunction;
@@ -44,13 +43,12 @@ import app.review.main.AddReviewStoreFunction;
 import results.ResultCallbackAdapter;
 
 import app.photo.AddReviewFragment;
-import picker.PhotoPicker;
+import app.photo.PhotoFragment;
 
-import photocallbacks.ImagesPickedCallback;
+import app.holder.ComponentHolder;
 
-import videocallbacks.VideoPickedCallback;
+import app.dispatch3.MultiTypeHandler;
 
-import contracts.PickedMediaType;
 
 import app.album.data.MediaItem;
 
@@ -62,7 +60,7 @@ import app.widgets.AlbumItemBinding;
 
 import kotlin.text.StringsKt;
 
-import viewutils.UIUtils;
+import app.views.ResultKt;
 
 import com.garlavio.data.Product;
 import com.garlavio.product.review.viewmodels.AddReviewViewModel;
@@ -118,7 +116,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      * Value of the spec currently shown. Starts as "" and is replaced on every showSpec call.
      */
     public String specValue;
-    public final ActivityResultLauncher resultLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     public AddReviewActivity() {
         AddReviewFactoryFunction factoryProducer = new AddReviewFactoryFunction(this);
@@ -128,14 +126,14 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         specValue = "";
         // Registered in the constructor because activity result launchers must be registered
         // before the activity reaches STARTED.
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallbackAdapter(20, this));
+        pickerLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallbackAdapter(20, this));
     }
 
     /**
      * Adds one picked item to the media list. Checks run in order: a second video is refused, then
      * size limits, and only then is the item added and uploaded.
      */
-    public static final void onMediaPicked(AddReviewActivity activity, MediaItem media) {
+    public static final void addMedia(AddReviewActivity activity, MediaItem media) {
         if (media.isVideo()) {
             final ArrayList<MediaItem> items = activity.mediaAdapter.items;
             int count = 0;
@@ -167,7 +165,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                 ToastUtils.show(activity, 2131887151, 1000);
         } else {
             final ArrayList<MediaItem> pickedItems = CollectionsKt.arrayListOf(new MediaItem[]{media});
-            final ArrayList<Unit> results = new ArrayList<>(CollectionSizes.sizeOrDefault(pickedItems));
+            final ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pickedItems, 10));
             // Each item gets a local id before it joins the list, so it can be told apart before
             // it has a network URL.
             for (final MediaItem item : pickedItems) {
@@ -208,10 +206,10 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
     public static final void showSpec(AddReviewActivity activity, final String name, final String val) {
         activity.specValue = val;
         final HighlightBuilder highlightBuilder = new HighlightBuilder();
-        SpanTextUtils.append(highlightBuilder, String.format("%s%s", name, ":  "), null, null, 14);
-        SpanTextUtils.append(highlightBuilder, val, activity.getColor(2131100486), 1, 8);
+        HighlightText.appendHighlight(highlightBuilder, String.format("%s%s", name, ":  "), null, null);
+        HighlightText.appendHighlight(highlightBuilder, val, activity.getColor(2131100486), 1);
         highlightBuilder.applySpans();
-        final SpannableStringBuilder spannable = highlightBuilder.spannableStringBuilder;
+        final SpannableStringBuilder spannable = highlightBuilder.builder;
         ((TextView) activity.binding.specLabel).setText(spannable);
     }
 
@@ -239,12 +237,12 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      * Picker callback results come back through ImagesPickedCallback, not through the return
      * value.
      */
-    public final void pickPhotos() {
-        final PhotoPicker photoPicker = new PhotoPicker();
+    public final void showOptionsDialog() {
+        final PhotoFragment photoPicker = new PhotoFragment();
         photoPicker.activity = this;
-        photoPicker.context = this;
-        photoPicker.callback = new ImagesPickedCallback(29, this);
-        photoPicker.start();
+        photoPicker.hostActivity = this;
+        photoPicker.resultListener = new ComponentHolder(29, this);
+        photoPicker.launchCaptureOrPick();
     }
 
     /**
@@ -252,7 +250,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      */
     public final void pickMedia() {
         final AddReviewFragment addReviewFragment = new AddReviewFragment(this);
-        addReviewFragment.binding = new VideoPickedCallback(22, this);
+        addReviewFragment.binding = new MultiTypeHandler(22, this);
         if (!addReviewFragment.isAdded()) {
             final FragmentActivity hostActivity = addReviewFragment.hostActivity;
             // The transactions run immediately so the fragment is attached before
@@ -273,7 +271,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         // API 33 and up use the system photo picker, which needs no storage permission.
         if (sdkInt >= 33) {
             final PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
-                    .setMediaType(PickedMediaType.INSTANCE)
+                    .setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE)
                     .build();
             addReviewFragment.permissionLauncher.launch(request);
         } else {
@@ -312,11 +310,11 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
     public final void updateMediaVisibility() {
         // A count above 1 shows the list and hides the layout. A count of 0 or 1 does the reverse.
         if (mediaAdapter.getItemCount() > 1) {
-            UIUtils.hide((ConstraintLayout) binding.addMediaLayout);
-            UIUtils.show((RecyclerView) binding.mediaList);
+            ResultKt.hide((ConstraintLayout) binding.addMediaLayout);
+            ResultKt.show((RecyclerView) binding.mediaList);
         } else {
-            UIUtils.show((ConstraintLayout) binding.addMediaLayout);
-            UIUtils.hide((RecyclerView) binding.mediaList);
+            ResultKt.show((ConstraintLayout) binding.addMediaLayout);
+            ResultKt.hide((RecyclerView) binding.mediaList);
         }
     }
 
@@ -391,7 +389,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                                                             final LiveData uploadStatus = getViewModel().uploadStatus;
                                                             // Observed with this activity as owner, so updates
                                                             // stop once it is destroyed.
-                                                            uploadStatus.observe(this, new ObserverAdapter(new AddReviewResultHandler(this, 2), 24));
+                                                            uploadStatus.observe(this, new ReviewsObserverFactory(new AddReviewResultHandler(this, 2), 24));
 
                                                             ((RecyclerView) binding.specList).setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                                                             ((RecyclerView) binding.specList).addItemDecoration(new ListSpacingDecoration(8));
@@ -419,9 +417,9 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                                                                 if (product.getSpecs() != null && !product.getSpecs().isEmpty() && !TextUtils.isEmpty(product.getSpecs().get(0).getName())) {
                                                                     final String val = product.getSpecs().get(0).getValues() != null && !product.getSpecs().get(0).getValues().isEmpty() ? product.getSpecs().get(0).getValues().get(0) : "";
                                                                     showSpec(this, product.getSpecs().get(0).getName() != null ? product.getSpecs().get(0).getName() : "", val != null ? val : "");
-                                                                    UIUtils.show((YYLinearLayout) binding.specLayout);
+                                                                    ResultKt.show((YYLinearLayout) binding.specLayout);
                                                                 } else {
-                                                                    UIUtils.hide((YYLinearLayout) binding.specLayout);
+                                                                    ResultKt.hide((YYLinearLayout) binding.specLayout);
                                                                 }
                                                             }
 

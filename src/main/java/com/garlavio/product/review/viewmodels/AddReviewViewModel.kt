@@ -8,14 +8,18 @@ import app.album.data.MediaItem
 import app.dispatch.CallbackDispatcher
 import app.multi.KindedCallbackAdapter
 import app.remote.PaymentRepository
+import app.remote.getAwsS3UploadUrl
 import app.remote.WalletRepository
 import app.review.media.MediaUploader
 import app.review.media.MultiRoleDelegate
 import app.review.media.UploadStatusUpdater
 import app.review.media.uploadMediaItems
 import base.BaseViewModel
+import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadListener
+import cloud.zalneren.UploadParam
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import upload.UploadState
 
 /**
@@ -68,15 +72,34 @@ class AddReviewViewModel(
 
     fun onUploadStart(item: MediaItem) = markUploading(item)
 
-    /** Uploads a picked photo (compressed first) or video (after its cover) to the cloud. */
-    fun uploadMedia(media: MediaItem) {
+    /** Uploads picked photos (compressed first) and videos (after their covers) to the cloud. */
+    fun uploadMedia(vararg media: MediaItem) {
         viewModelScope.launch {
-            if (media.isVideo()) {
-                uploadMediaItems(arrayOf(media), this@AddReviewViewModel)
-            } else {
-                MediaUploader(arrayOf(media), this@AddReviewViewModel).upload()
+            for (item in media) {
+                if (item.isVideo()) {
+                    uploadMediaItems(arrayOf(item), this@AddReviewViewModel)
+                } else {
+                    MediaUploader(arrayOf(item), this@AddReviewViewModel).upload()
+                }
             }
         }
+    }
+
+    /** Uploads the image at [path] (a picked video's cover) under [tag]; [listener] hears how it ends. */
+    suspend fun uploadMedia(tag: String, path: String, listener: UploadListener) {
+        val json = JSONObject().put("uploadType", "IMAGE").put("fileSuffix", path.substringAfterLast('.'))
+        val data = commonRepository.getAwsS3UploadUrl(json).data
+        val url = data?.signedUploadUrl
+        val method = data?.signedMethod
+        if (url.isNullOrEmpty() || method.isNullOrEmpty()) {
+            listener.onFailure(tag, path, "no upload url")
+            return
+        }
+        val headers = HashMap<String, Any?>()
+        data.signedHeaderList?.forEach { header -> header?.headerKey?.let { headers[it] = header.headerValues } }
+        val param = UploadParam(tag, path, data.httpUrl, url, method, headers)
+        param.listener = listener
+        CloudUploader.upload(param)
     }
 
     companion object {

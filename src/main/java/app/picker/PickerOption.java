@@ -1,0 +1,7 @@
+package app.picker;
+
+/**
+ * One row of a PickerDialog, handed to its callback when tapped.
+ */
+public final class PickerOption {
+}
