@@ -1,3 +1,5 @@
+@file:JvmName("TextMeasure")
+
 package text
 
 import android.graphics.Paint
@@ -12,3 +14,7 @@ fun String.measureTextWidth(textSize: Int, typeface: Typeface): Float {
     paint.typeface = typeface
     return paint.measureText(this)
 }
+
+/** The same width for Java callers: text drawn at [textSize] pixels in [typeface]. */
+fun measureText(text: String, textSize: Float, typeface: Typeface?): Float =
+    textsize.calOfTextSize(text, textSize, typeface)

@@ -23,11 +23,14 @@ public final class ApiHandle implements TagLongClickListener {
     public final Object root;
     public final int kind;
     public final Object view;
+    /** The view, under the name the image rows read it by. */
+    public final Object image;
 
     public ApiHandle(Object root, int kind, Object view) {
         this.root = root;
         this.kind = kind;
         this.view = view;
+        this.image = view;
     }
 
     @Override

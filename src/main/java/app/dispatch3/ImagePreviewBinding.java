@@ -121,6 +121,14 @@ public final class ImagePreviewBinding implements ViewBinding {
         this.goodsName = goodsName;
     }
 
+    /** A vote reply row: avatar, text and the want label. */
+    public ImagePreviewBinding(LinearLayout root, ImageView image, TextView text, TextView extra) {
+        this(root);
+        this.image = image;
+        this.text = text;
+        this.extra = extra;
+    }
+
     public ImagePreviewBinding(LinearLayout root, RadioButton button, TextView titleText, TextView messageText) {
         this(root);
         this.button = button;

@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import app.adapter.ItemAdapter;
-import app.adapter.ItemViewHolder;
+import app.home.ItemViewHolder;
 import app.analytics.EventParamCollector;
 import binding.MetronomeBinding;
 import app.pair.SourcePair;
@@ -46,10 +46,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import config.MetronomeConfig;
 import selection.RatioSelectedCallback;
 import app.common2.UserSession;
-import settings.SettingOption;
+import model.RadioOption;
 import app.logging.SignInNavigator;
-import toggles.ExtraOptionToggle;
-import toggles.OptionToggle;
+import callbacks.RadioSecondaryCallback;
+import callbacks.RadioSelectCallback;
 import kotlin.text.StringsKt;
 
 /**
@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // A negative position (RecyclerView.NO_POSITION) or one past the end of the
                     // video list does nothing except the click tracking.
                     if (position >= 0) {
-                        CourseDetail detail = (CourseDetail) adapter.detail;
+                        CourseDetail detail = (CourseDetail) adapter.source;
                         List<CourseVideo> videoList = detail.getVideoList();
                         if (position < (videoList != null ? videoList.size() : 0)) {
                             Bundle bundle = new Bundle();
@@ -109,7 +109,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // signed-out users are counted too.
                             EventParamCollector.logEvent(bundle, "Course_lesson_click");
                             boolean loggedIn = UserSession.isLoggedIn();
-                            Activity activity = (Activity) adapter.activity;
+                            Activity activity = (Activity) adapter.context;
                             // Signed-out users are only sent to sign-in. No video opens and no
                             // callback runs.
                             if (!loggedIn) {
@@ -118,7 +118,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 return;
                             }
-                            Function2 action = (Function2) adapter.lessonAction;
+                            Function2 action = (Function2) adapter.secondary;
                             // A lessonAction set on the adapter replaces both default behaviours
                             // below.
                             if (action != null) {
@@ -134,7 +134,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 } else {
                                     List<CourseVideo> videoList2 = detail.getVideoList();
                                     CourseVideo courseVideo = videoList2 != null ? videoList2.get(holder.getAdapterPosition()) : null;
-                                    ((CourseVideoSelector) adapter.videoSelector).invoke(courseVideo);
+                                    ((CourseVideoSelector) adapter.items).invoke(courseVideo);
                                 }
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -227,11 +227,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     RadioOptionAdapter optionAdapter = (RadioOptionAdapter) target;
                     Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                     SimpleRadioViewHolder holder = (SimpleRadioViewHolder) owner;
-                    SettingOption option = (SettingOption) payload;
+                    RadioOption option = (RadioOption) payload;
                     // Passes the opposite of the button's current state, i.e. the requested new
                     // state. The button itself is not toggled here; the callback decides.
                     Boolean checked = !((RadioButton) holder.binding.radioButton).isChecked();
-                    ((OptionToggle) optionAdapter.onOptionChanged).invoke(checked, option);
+                    ((RadioSelectCallback) optionAdapter.itemCallback).invoke(checked, option);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -240,11 +240,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     RadioOptionAdapter optionAdapter = (RadioOptionAdapter) target;
                     Intrinsics.checkNotNullParameter(optionAdapter, "this$0");
                     ExtraRadioViewHolder holder = (ExtraRadioViewHolder) owner;
-                    SettingOption option = (SettingOption) payload;
+                    RadioOption option = (RadioOption) payload;
                     // Same rule as case 4: the requested state is the inverse of the button's
                     // current state.
                     Boolean checked = !((RadioButton) holder.binding.optionButton).isChecked();
-                    ((ExtraOptionToggle) optionAdapter.onOptionChanged).invoke(checked, option);
+                    ((RadioSecondaryCallback) optionAdapter.itemCallback).invoke(checked, option);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

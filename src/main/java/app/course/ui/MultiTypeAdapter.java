@@ -36,9 +36,9 @@ import app.common2.AppUtils;
 import app.common2.AppUtils2;
 
 import config.AppConfig;
-import textutil.TextMeasure;
+import text.TextMeasure;
 import logs.LogBuffer;
-import applog.DebugLog;
+import app.logging.DebugLog;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +48,6 @@ import spans.HighlightBuilder;
 import text.HighlightText;
 import app.util.DensityUtils;
 import viewinflate.InflateHelper;
-import pricing.PriceText;
 import dialogs.DialogCallback;
 import widgets.CenteredImageSpan;
 import app.privacy.dialog.PolicyDialog;
@@ -63,10 +62,9 @@ import app.dispatch2.MultiBranchLambda;
 import app.ui.holder.ConstraintViewHolder;
 import ui.adapters.ProductViewHolder;
 import ui.adapters.ItemViewHolder;
-import imageload.FadeTransitionOptions;
-import imageanim.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import androidx.appcompat.widget.MentorItemViews;
+import app.binding.VoteItemBinding;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -135,11 +133,6 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
         this.viewType = viewType;
         this.source = source;
         this.items = items;
-    }
-
-    /** The goods grid (view type 8): onClick gets the tapped goods; rows are added to items. */
-    public MultiTypeAdapter(Function1 onClick) {
-        this(onClick, new ArrayList(), 8);
     }
 
     /**
@@ -245,8 +238,8 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 ((LessonProgressBar) binding.progressBar).setProgress(progress);
                 Context context = (CourseHistoryActivity) this.source;
                 RequestBuilder<Drawable> request = Glide.with(context).load(video.getVideoImageUrl());
-                FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
-                transitionOptions.factory = new CrossFadeFactory(200);
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions.crossFade(200);
                 request.transition(transitionOptions).into((YYRoundedImageView) binding.cover);
                 TextView dateView = (TextView) binding.date;
                 // Day header rule. The first row always shows a header. A later row hides it when
@@ -467,7 +460,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 MainBinding binding = viewHolder.binding;
                 Glide.with((YYRoundedImageView) binding.image).load(product.getFirstImageUrl()).placeholder(2131231048)
                         .into((YYRoundedImageView) binding.image);
-                viewHolder.bind(product);
+                viewHolder.updateSelection(product);
                 return;
             }
             case 4: {
@@ -553,7 +546,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 ImagePreviewBinding binding = viewHolder.binding;
                 request.into((ImageFilterView) binding.image);
                 ((TextView) binding.text).setText(goods.getGoodsName());
-                String price = PriceText.formatPrice("$", goods.getGoodsPrice());
+                String price = Intrinsics.stringPlus("$", goods.getGoodsPrice());
                 ((TextView) binding.extra).setText(price);
                 itemView.setOnClickListener(new DispatchClickListener(this, 4, viewHolder));
                 return;
@@ -570,7 +563,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 TabDetailActivity activity = (TabDetailActivity) this.source;
                 // Rows are looked up by the holder's binding position rather than the position
                 // argument.
-                Glide.with(activity).load((String) ((ArrayList) this.items).get(viewHolder.getBindingPosition()))
+                Glide.with(activity).load((String) ((ArrayList) this.items).get(viewHolder.getBindingAdapterPosition()))
                         .listener(new ImageTarget(1, viewHolder)).into((ImageView) viewHolder.binding.target);
                 return;
             }
@@ -578,7 +571,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 RequestHolder viewHolder = (RequestHolder) holder;
                 ImageItemBinding binding = viewHolder.request;
                 binding.rootLayout.getContext();
-                Group group = (Group) ((ArrayList) this.source).get(viewHolder.getBindingPosition());
+                Group group = (Group) ((ArrayList) this.source).get(viewHolder.getBindingAdapterPosition());
                 String groupName = group.getGroupName();
                 binding.textView.setText(groupName);
                 View itemView = viewHolder.itemView;
@@ -592,8 +585,8 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 ApiHandle binding = viewHolder.binding;
                 List list = (ArrayList) this.source;
                 RequestBuilder<Drawable> request = Glide.with((PhotoView) binding.image).load((String) list.get(position));
-                FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
-                transitionOptions.factory = new CrossFadeFactory(100);
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions.crossFade(100);
                 PhotoView photoView = (PhotoView) binding.image;
                 request.transition(transitionOptions).placeholder(2131231188).into(photoView);
                 // The transition name is the image URL, so pages showing different URLs get
@@ -606,8 +599,8 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
             default: {
                 ConstraintViewHolder viewHolder = (ConstraintViewHolder) holder;
                 Instructor instructor = (Instructor) ((ArrayList) this.items).get(position);
-                MentorItemViews views = viewHolder.binding;
-                ((TextView) views.nameView).setText(instructor.getMentorName());
+                VoteItemBinding views = viewHolder.binding;
+                ((TextView) views.g).setText(instructor.getMentorName());
                 // Tags are joined with ", " and the trailing separator is removed. For example,
                 // [Guitar, Piano] builds "Guitar, Piano, " and shows "Guitar, Piano". Null or
                 // empty tags give "". A single empty tag leaves ", ", which is exactly 2
@@ -623,15 +616,15 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 // Drop the trailing ", "
                 CharSequence tags = buffer.length() > 2
                         ? StringsKt.removeRange(buffer, buffer.length() - 2, buffer.length()) : buffer.toString();
-                ((TextView) views.tagsView).setText(tags);
+                ((TextView) views.c).setText(tags);
                 List<String> mentorIntroPhrases = instructor.getMentorIntroPhrases();
                 // Only the first intro phrase is shown. A null or empty list sets null text.
                 String intro = mentorIntroPhrases != null && !mentorIntroPhrases.isEmpty() ? mentorIntroPhrases.get(0) : null;
-                ((TextView) views.introView).setText(intro);
-                ((TextView) views.verifiedNameView).setText(instructor.getVerifiedName());
-                YYAvatarView avatarView = (YYAvatarView) views.avatarView;
+                ((TextView) views.d).setText(intro);
+                ((TextView) views.e).setText(instructor.getVerifiedName());
+                YYAvatarView avatarView = (YYAvatarView) views.a;
                 Glide.with(avatarView).load(instructor.getMentorImageUrl()).placeholder(2131231366).into(avatarView);
-                AppCompatImageView logoView = (AppCompatImageView) views.verifiedLogoView;
+                AppCompatImageView logoView = (AppCompatImageView) views.f;
                 Glide.with(logoView).load(instructor.getVerifiedLogoUrl()).placeholder(2131231048).into(logoView);
                 View itemView = viewHolder.itemView;
                 // The instructor is stored as the row's tag so the shared click listener can read
@@ -661,7 +654,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                     for (Object payload : payloads) {
                         Product product = (Product) ((ArrayList) this.items).get(position);
                         if (Intrinsics.areEqual(payload, "select_position_changed")) {
-                            viewHolder.bind(product);
+                            viewHolder.updateSelection(product);
                         }
                     }
                 } else {
@@ -903,14 +896,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                                         // stored in the views holder.
                                         if ((YYLinearLayout) ViewBindings.findChildViewById(view, 2131297484) != null) {
                                             ConstraintLayout layout = (ConstraintLayout) view;
-                                            MentorItemViews views = new MentorItemViews();
-                                            views.root = layout;
-                                            views.avatarView = avatarView;
-                                            views.tagsView = tagsView;
-                                            views.introView = introView;
-                                            views.verifiedNameView = verifiedNameView;
-                                            views.verifiedLogoView = verifiedLogoView;
-                                            views.nameView = nameView;
+                                            VoteItemBinding views = new VoteItemBinding(layout, avatarView, tagsView, introView, verifiedNameView, verifiedLogoView, nameView);
                                             return new ConstraintViewHolder(views);
                                         }
                                     }
@@ -943,7 +929,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
             PolicyDialog dialog = new PolicyDialog((NotificationActivity) this.source, 3);
             dialog.setSecondaryButton(2131886263, true);
             String redirectTip = msg.getRedirectTip();
-            ImagePreviewBinding dialogViews = (ImagePreviewBinding) dialog.binding;
+            ImagePreviewBinding dialogViews = (ImagePreviewBinding) dialog.viewBinding;
             ((TextView) dialogViews.root).setVisibility(0);
             ((TextView) dialogViews.root).setText(redirectTip);
             // The dialog can be dismissed with back or by tapping outside, as well as through the

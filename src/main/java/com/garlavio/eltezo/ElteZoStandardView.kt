@@ -12,6 +12,7 @@ import com.garlavio.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
 import playerui.PlayerBinding
 
 /**
@@ -65,6 +66,10 @@ class ElteZoStandardView @JvmOverloads constructor(
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 binding.startButton.visibility = if (isPlaying) View.GONE else View.VISIBLE
                 ArrayList(playerListeners).forEach { it.onIsPlayingChanged(isPlaying) }
+            }
+
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                ArrayList(playerListeners).forEach { it.onVideoSizeChanged(videoSize) }
             }
 
             override fun onPlayerError(error: PlaybackException) {

@@ -4,9 +4,9 @@ import app.binding.BannerItemBinding;
 
 import config.AppConfig;
 
-import ui.InsetsController;
+import androidx.core.view.WindowInsetsCompat;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import playerui.PlayerBinding;
 
@@ -31,7 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.common2.AppUtils2;
 
-import keyboard.SoftKeyboardController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import listeners.VideoPlayerListener;
 
@@ -43,7 +43,6 @@ import kotlin.text.StringsKt;
 
 import display.DisplayCutoutHelper;
 
-import layoutparams.ConstraintMarginParams;
 
 import app.dispatch.PlaybackHelper;
 import playback.PlayerHolder;
@@ -52,9 +51,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import windowinsets.InsetsControllerApi26;
-import windowinsets.InsetsControllerApi30;
-import windowinsets.InsetsControllerApi35;
 
 import views.TintUtils;
 
@@ -156,11 +152,11 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
                 // For remote videos the aspect comes from the cover URL, not the stream. Both
                 // numbers must be positive. A width greater than the height means landscape, so
                 // 1920x1080 is landscape and 1080x1080 is not.
-                Pair2 size = AppUtils2.parseImageSize(this.coverUrl);
-                if (size != null && ((Number) size.second).intValue() > 0 && ((Number) size.first).intValue() > 0) {
+                Pair size = AppUtils2.parseImageSize(this.coverUrl);
+                if (size != null && ((Number) size.getSecond()).intValue() > 0 && ((Number) size.getFirst()).intValue() > 0) {
                     ElteZoStandardView videoView = getPlayerView();
                     if (videoView != null) {
-                        videoView.setVideoIsLandscape(((Number) size.first).intValue() > ((Number) size.second).intValue());
+                        videoView.setVideoIsLandscape(((Number) size.getFirst()).intValue() > ((Number) size.getSecond()).intValue());
                     }
                     this.sizeResolved = true;
                 }
@@ -223,19 +219,9 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
             AppConfig.setLightStatusBar(this.getWindow(), false);
             Window window = this.getWindow();
             ConstraintLayout root = (ConstraintLayout) this.binding.root;
-            SoftKeyboardController keyboardController = new SoftKeyboardController(root);
             int sdkInt = Build.VERSION.SDK_INT;
-            InsetsController insetsController;
-            if (sdkInt >= 35) {
-                insetsController = new InsetsControllerApi35(window, keyboardController, 1);
-            } else if (sdkInt >= 30) {
-                insetsController = new InsetsControllerApi30(window, keyboardController, 1);
-            } else if (sdkInt >= 26) {
-                insetsController = new InsetsControllerApi26(window, keyboardController, 0);
-            } else {
-                insetsController = new InsetsControllerApi30(window, keyboardController, 0);
-            }
-            insetsController.hideSystemBars();
+            WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, root);
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
             insetsController.setSystemBarsBehavior(2);
         } else {
             // Before API 30 the legacy flags are set on the root view instead of using a
@@ -306,7 +292,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
             }
 
             // The player is resized to fill the root before it is added.
-            ConstraintMarginParams layoutParams = new ConstraintMarginParams(
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
             );
@@ -323,7 +309,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
             if (videoView10 != null) {
                 String str = this.videoPath;
                 // Path mode starts its own player directly on the given source.
-                videoView10.playerManager.player.setUp(str, null, 0L);
+                videoView10.getBinding().player.startPlay(str, null, 0L);
             }
         }
 
