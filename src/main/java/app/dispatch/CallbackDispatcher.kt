@@ -100,7 +100,7 @@ class CallbackDispatcher : OnCodeCompleteListener, DialogActionListener, DialogD
         }
         
         if (!TextUtils.isEmpty(inputText)) {
-            val tag = helper.reply as ReplyTarget?
+            val tag = helper.replyTarget as ReplyTarget?
             val comment: VoteComment
             
             // With no reply target a new top-level comment with a fresh UUID is built. Otherwise
@@ -171,7 +171,7 @@ class CallbackDispatcher : OnCodeCompleteListener, DialogActionListener, DialogD
             voteDetailActivity.submitReply(comment, false)
             helper.clearReply()
             helper.hideKeyboard(voteDetailActivity)
-            ViewUtils.hideKeyboard((helper.viewBinding as CommentInputBinding).editText)
+            ViewUtils.hideKeyboard((helper.binding as CommentInputBinding).editText)
         }
     }
     

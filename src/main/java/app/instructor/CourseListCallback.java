@@ -36,7 +36,7 @@ public final class CourseListCallback extends Lambda implements Function1 {
         // Clearing before addAll makes each update replace the list rather than append to it.
         courses.clear();
         courses.addAll(mentorCourseList);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 
 import com.garlavio.R;
 import com.garlavio.instructor.viewmodels.InstructorViewModel;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
  * InstructorViewModel.
  */
 public final class CourseVideoViewHolder extends HiltDialogFragment {
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public PrivacyPolicyData binding;
 
     public CourseVideoViewHolder() {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import java.util.ArrayList;
  */
 public final class InstructorFragment extends HiltFragment {
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public final InstructorCourseAdapter adapter;
     public BannerItemBinding binding;
 

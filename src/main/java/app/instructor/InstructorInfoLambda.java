@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Picked by type: 0 reloads the instructor, 1 returns the view model store, anything else the
  * creation extras.
  */
-public final class InstructorInfoLambda extends Lambda implements Function0<Object> {
+public final class InstructorInfoLambda extends Lambda<Object> implements Function0<Object> {
     public final int type;
     public final InstructorInfoActivity activity;
 

@@ -13,7 +13,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.logging.AppLog
+import app.logging.DebugLog as AppLog
 import com.garlavio.base.page.BaseWebViewActivity
 import com.garlavio.base.page.BaseWebViewFragment
 import app.common2.AppUtils2

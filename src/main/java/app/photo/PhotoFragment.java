@@ -35,8 +35,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import streams.StreamCopier;
-import text.StringMatcher;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs a camera capture or a gallery pick, optionally followed by a crop, and reports the
@@ -140,7 +140,7 @@ public final class PhotoFragment extends Fragment {
                         FileOutputStream fileOutputStream = null;
                         if (Build.VERSION.SDK_INT >= 30) {
                             fileOutputStream = new FileOutputStream(file);
-                            StreamCopier.copy(uriInputStream, fileOutputStream);
+                            ByteStreamsKt.copyTo(uriInputStream, fileOutputStream, 8192);
                         }
                         else {
                             // Older releases buffer the whole image before writing it out
@@ -262,10 +262,10 @@ public final class PhotoFragment extends Fragment {
         String rawImageUri = String.valueOf(pickedImageUri);
 
         // Google Photos content URIs are resolved to a MediaStore image URI before cropping
-        if (StringMatcher.startsWith(rawImageUri, "content://com.google.android.apps.photos.contentprovider", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < 33) {
+        if (StringsKt.startsWith(rawImageUri, "content://com.google.android.apps.photos.contentprovider", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < 33) {
             String uriPath = pickedImageUri.getPath();
             String uriScheme = pickedImageUri.getScheme();
-            if (uriPath == null || !StringMatcher.endsWith(uriPath, ".jpg")) {
+            if (uriPath == null || !StringsKt.endsWith(uriPath, ".jpg", false)) {
                 if (uriScheme != null && uriScheme.equals("content")) {
                     Context activity = this.activity;
                     ContentResolver contentResolver = activity.getContentResolver();

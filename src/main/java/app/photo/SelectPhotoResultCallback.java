@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.logging.CodecAdapterFactory;
 import appcontext.AppContextHolder;
 import logs.LogBuffer;
-import util.IntHasher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles SelectPhotoActivity results. requestCode 0 receives a Boolean success flag, 1 receives a
@@ -185,7 +185,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     }
 
                     ArrayList logs = LogBuffer.entries;
-                    CodecAdapterFactory.logDebug(IntHasher.concat("pppp is ", cropPhotoPath));
+                    CodecAdapterFactory.logDebug(Intrinsics.stringPlus("pppp is ", cropPhotoPath));
                     activity.photoPath = cropPhotoPath;
                     Intent intent = new Intent();
                     intent.putExtra("path", activity.photoPath);

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
+import logs.LogBuffer;
+
 public final class CoverPreparedListener implements MediaPlayer.OnPreparedListener {
    public final CoverSelectActivity activity;
 
@@ -20,7 +22,7 @@ public final class CoverPreparedListener implements MediaPlayer.OnPreparedListen
    @Override
    public final void onPrepared(MediaPlayer player) {
       Intrinsics.checkNotNullParameter(this.activity, "this$0");
-      ArrayList loggers = Vb.b.a;
+      ArrayList loggers = LogBuffer.loggers;
       CodecAdapterFactory.logDebug("onPrepared");
       // Uses the activity's mediaPlayer field, not the callback argument. It starts and then at
       // once pauses, leaving the prepared player paused near its start.

@@ -7,6 +7,8 @@ import com.garlavio.video.pages.CoverSelectActivity;
 
 import java.util.ArrayList;
 
+import logs.LogBuffer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +32,7 @@ public final class CoverPreviewThread extends Thread {
             // throw on a missing player.
             MediaPlayer mediaPlayer = coverSelectActivity.mediaPlayer;
             if (mediaPlayer != null) {
-                String videoPath = coverSelectActivity.videoPath;
+                String videoPath = coverSelectActivity.path;
                 // A null path throws here. The catch below logs it, and no later step runs.
                 if (videoPath == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("path");
@@ -58,8 +60,8 @@ public final class CoverPreviewThread extends Thread {
             }
         } catch (Exception msg3) {
             // reading the static field makes sure the logger class is initialised
-            ArrayList loggers = Vb.b.a;
-            Vb.b.c.b(msg3);
+            ArrayList loggers = LogBuffer.loggers;
+            LogBuffer.logger.error(msg3);
         }
     }
 }

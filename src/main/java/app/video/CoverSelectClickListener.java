@@ -60,13 +60,13 @@ public final class CoverSelectClickListener implements View.OnClickListener {
          String coverPath;
          // Outside texture preview, the cover is the pre-extracted frame at the progress position.
          // A missing frame or path gives "".
-         if (!activity.isTexturePreview()) {
+         if (!activity.isLongVideo()) {
             CourseDetailBinding progressBinding = activity.binding;
             if (progressBinding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
-            Pair frame = activity.frameAt(((CoverProgressView) progressBinding.progressView).getProgress(), activity.frames);
+            Pair frame = activity.findNearestImage(((CoverProgressView) progressBinding.progressView).getProgress(), activity.videoDuration);
             if (frame != null) {
                coverPath = (String) frame.getSecond();
                if (coverPath == null) {
@@ -107,9 +107,9 @@ public final class CoverSelectClickListener implements View.OnClickListener {
          CoverSelectViewModel viewModel = (CoverSelectViewModel) activity.viewModel.getValue();
          // "" passes this check. Only a null path fails it.
          Intrinsics.checkNotNull(coverPath);
-         CoverSaveCallback onStart = new CoverSaveCallback(activity, 0);
-         CoverSaveCallback onSuccess = new CoverSaveCallback(activity, 1);
-         CoverSaveCallback onError = new CoverSaveCallback(activity, 2);
+         CoverSelectTagHandler onStart = new CoverSelectTagHandler(activity, 0);
+         CoverSelectTagHandler onSuccess = new CoverSelectTagHandler(activity, 1);
+         CoverSelectTagHandler onError = new CoverSelectTagHandler(activity, 2);
          viewModel.getClass();
          // The save runs in the ViewModel's scope and is cancelled when the ViewModel is cleared.
          // CoverSaveCallback kinds 0, 1 and 2 are passed to CoverSelectSaver in that order.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,7 @@ public final class VideoCourseFragment extends HandlerFragment {
    public MultiRoleDelegate activityRef;
    public AccountDeleteBinding binding;
    public List videoList;
-   public final ViewModelLazy viewModel;
+   public final Lazy viewModel;
 
    public VideoCourseFragment() {
       // Kinds 0, 1 and 2 hand over the activity's store, extras and factory.

@@ -53,7 +53,7 @@ public final class ButtonListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
         ((YYButton) buttonViewHolder.binding.target).setText(((KeyTimestamp) this.list.get(i)).key);
-        buttonViewHolder.a.setOnClickListener(new DispatchClickListener(buttonViewHolder, 11, this));
+        buttonViewHolder.itemView.setOnClickListener(new DispatchClickListener(buttonViewHolder, 11, this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.course.list;
 
 import app.binding.CommunityBinding;
-import app.common.AppUtilsKt;
+import app.util.FragmentViewModelUtils;
 import app.user.ui.ActionHandler;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,16 +98,16 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         }
         view.setVisibility(i2);
         CourseVideo courseVideo = searchVideoItem.video;
-        ((YYButton) communityBinding.durationButton).setText(AppUtilsKt.convertToMMSS(courseVideo.getVideoDuration() * 1000L));
+        ((YYButton) communityBinding.durationButton).setText(FragmentViewModelUtils.formatTime(courseVideo.getVideoDuration() * 1000L));
         ((TextView) communityBinding.videoTitle).setText(courseVideo.getVideoTitle());
         YYRoundedImageView yYRoundedImageView = (YYRoundedImageView) communityBinding.coverImage;
         RequestManager e = Glide.with(yYRoundedImageView);
         Intrinsics.checkNotNullExpressionValue(e, "with(...)");
         ((RequestBuilder) e.load(courseVideo.getVideoImageUrl()).placeholder(2131230859)).into(yYRoundedImageView);
         ((TextView) communityBinding.showAllText).setTag(searchVideoItem);
-        ((TextView) communityBinding.showAllText).setOnClickListener(new SearchCourseClickListener(this, 0));
+        ((TextView) communityBinding.showAllText).setOnClickListener(new CourseItemClickListener(this, 0));
         ((ConstraintLayout) communityBinding.videoLayout).setTag(searchVideoItem);
-        ((ConstraintLayout) communityBinding.videoLayout).setOnClickListener(new SearchCourseClickListener(this, 1));
+        ((ConstraintLayout) communityBinding.videoLayout).setOnClickListener(new CourseItemClickListener(this, 1));
         // The status icon depends only on videoVisible.
         int i5 = courseVideo.getVideoVisible() ? 2131231320 : 2131231256;
         ((AppCompatImageView) communityBinding.statusIcon).setImageResource(i5);
@@ -220,6 +220,6 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                 i++;
             }
         }
-        f();
+        notifyDataSetChanged();
     }
 }

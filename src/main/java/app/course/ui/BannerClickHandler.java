@@ -27,7 +27,7 @@ public final class BannerClickHandler extends Lambda implements Function1 {
         Banners.Banner banner = (Banners.Banner) o;
         Intrinsics.checkNotNullParameter(banner, "it");
         // "classroom_banner" is passed as the source tag for the route.
-        DeepLinkRouter.instance.open(this.adapter.fragment, banner, "classroom_banner");
+        DeepLinkRouter.instance.openBanner(this.adapter.fragment, banner, "classroom_banner");
         Bundle bundle = new Bundle();
         String bannerId = banner.getBannerId();
         // A null banner id is logged as an empty string, so the event always carries the key.

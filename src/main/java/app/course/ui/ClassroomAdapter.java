@@ -64,12 +64,6 @@ public final class ClassroomAdapter extends PagingDataAdapter<CourseListItem, Re
     }
 
     @Override
-    public final long getItemId(int position) {
-        // -1 is RecyclerView.NO_ID. Rows carry no stable ids.
-        return -1L;
-    }
-
-    @Override
     public final int getItemViewType(int position) {
         CourseListItem item = getItem(position);
         // A null item, such as a placeholder not yet loaded, reports type 0 and so gets the banner

@@ -42,7 +42,7 @@ class CourseItemClickListener(
                 // tracked either way.
                 if (!UserSession.isLoggedIn()) {
                     SignInActivity.DEFAULT_INT
-                    SignInNavigator.startSignIn(adapter.fragment)
+                    SignInNavigator.startSignIn(adapter.fragment, null, false, 6)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 } else {
                     val item = view?.tag

@@ -14,7 +14,7 @@ import app.binding.TransformAnimator;
 import app.click.ProgressClickHandler;
 import app.logging.DebugLog;
 import logs.LogBuffer;
-import app.utils.FragmentViewModelUtils;
+import java.util.List;
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -128,7 +128,7 @@ public final class CourseProgressAdapter extends Adapter {
         ArrayList entries = LogBuffer.entries;
         // Logs the payload count on every partial bind.
         DebugLog.log("payloads's size is " + list.size());
-        for (Object obj : FragmentViewModelUtils.asIterable(list)) {
+        for (Object obj : list) {
             // The item comes from the holder's adapter position, not from i.
             CourseVideoItem courseVideoItem = (CourseVideoItem) this.items.get(courseItemViewHolder.getAdapterPosition());
             if (Intrinsics.areEqual(obj, "progress")) {

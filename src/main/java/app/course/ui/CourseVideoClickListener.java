@@ -45,7 +45,7 @@ public final class CourseVideoClickListener implements View.OnClickListener {
                     int requestCode = SignInActivity.DEFAULT_INT;
                     // Logged-out users go to sign-in instead, and the click never reaches the
                     // handler. The adapter's context must be a CourseHomeActivity.
-                    SignInNavigator.launch((CourseHomeActivity) lessonAdapter.context, null, false, 6);
+                    SignInNavigator.startSignIn((CourseHomeActivity) lessonAdapter.context, null, false, 6);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

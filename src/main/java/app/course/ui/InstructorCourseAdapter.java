@@ -2,10 +2,9 @@ package app.course.ui;
 
 import app.binding.BindingHolder;
 import app.clicks.SwitchClickListener;
-import app.crossfade.CrossFadeFactory;
 import app.instructor.HiltFragment;
 import app.instructor.InstructorFragment;
-import app.transition.FadeTransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -65,15 +64,15 @@ public final class InstructorCourseAdapter extends Adapter {
         ((TextView) bindingHolder.extra).setText(mentorCourseVideoCount + " " + (resources != null ? resources.getString(2131886539) : null));
         // Learned percentage is capped at 100 for both label and bar, so 150 shows as "100%".
         String str = (instructorCourse.getMentorCourseLearnedPercentage() > 100 ? 100 : instructorCourse.getMentorCourseLearnedPercentage()) + "%";
-        ((TextView) bindingHolder.label).setText(str);
+        ((TextView) bindingHolder.icon).setText(str);
         ((LessonProgressBar) bindingHolder.subtitle).setProgress(instructorCourse.getMentorCourseLearnedPercentage() > 100 ? 100 : instructorCourse.getMentorCourseLearnedPercentage());
         HiltFragment fragment = this.host;
         // Requests are tied to the host fragment, so Glide follows that fragment's lifecycle.
         RequestManager requestManager = Glide.with(fragment);
         RequestBuilder requestBuilder = requestManager.load(instructorCourse.getMentorCourseImageUrl());
-        FadeTransitionOptions transitionOptions = new FadeTransitionOptions();
+        DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
         // Covers cross-fade in instead of appearing at once.
-        transitionOptions.factory = new CrossFadeFactory(200);
+        transitionOptions.crossFade(200);
         RequestBuilder withTransition = requestBuilder.transition(transitionOptions);
         ImageView imageView = (ImageView) bindingHolder.image;
         withTransition.into(imageView);

@@ -24,6 +24,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.guide.FragmentInjector,
         app.instructor.DialogInject,
         app.instructor.InstructorFragmentInject,
+        app.photo.BaseWebViewFragmentInjector,
         app.photo.ReviewWebFragmentInjector,
         app.photo.WebViewFragmentInjector,
         app.topic.TopicPostFragmentInjector,

@@ -100,6 +100,32 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         return webView;
     }
 
+    /** The page's full-screen video state, as the chrome client reads and sets it. */
+    public final View getCustomView() {
+        return this.customView;
+    }
+
+    public final FullscreenHolder getFullscreenHolder() {
+        return this.fullscreenHolder;
+    }
+
+    public final void setFullscreenHolder(FullscreenHolder holder) {
+        this.fullscreenHolder = holder;
+    }
+
+    public final FrameLayout.LayoutParams getFullscreenLayoutParams() {
+        return this.fullscreenLayoutParams;
+    }
+
+    public final void setCustomViewCallback(WebChromeClient.CustomViewCallback callback) {
+        this.customViewCallback = callback;
+    }
+
+    /** The file chooser's callback, answered in onActivityResult. */
+    public final void setFilePathCallback(ValueCallback callback) {
+        this.filePathCallback = callback;
+    }
+
     public final void setCustomView(View view) {
         this.customView = view;
     }
@@ -206,7 +232,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         webView.setWebChromeClient(new BaseWebChromeClient(0, this));
         webView.setWebViewClient(new HostWebViewClient(this, this.webView));
         webView.addJavascriptInterface(new JsBackBridge(this, this), "Donner");
-        Lazy state = WebViewUtils.state;
+        Lazy state = WebViewUtils.bridges;
         WebViewUtils.registerNativeCalls(this, webView, (WebViewViewModel) viewModel$delegate.getValue());
         webView.registerHandler("pop", new NavigationCallback(0, this));
         LiveEventBus.get("signin").observe(this, new HomeDataObserver(1, this));
@@ -257,7 +283,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
     }
 
     @Override
-    public final void handleUiMessage(Message message) {
+    public final void handleMessage(Message message) {
         Intrinsics.checkNotNullParameter(message, "msg");
         if (message.what != 1000 || !this.pendingFinish) {
             return;

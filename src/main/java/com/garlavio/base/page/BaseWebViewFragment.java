@@ -58,7 +58,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
     public final FrameLayout.LayoutParams fullscreenLayoutParams = new FrameLayout.LayoutParams(-1, -1);
     public long lastBackTime;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     public String userAgent;
     public FrameLayout container;
     public DonnerWebView webView;
@@ -117,6 +117,11 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         DonnerWebView webView3 = this.webView;
         Intrinsics.checkNotNull(webView3);
         return webView3;
+    }
+
+    /** The file chooser's callback, answered in onActivityResult. */
+    public final void setFilePathCallback(ValueCallback callback) {
+        this.filePathCallback = callback;
     }
 
     public final void showCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
@@ -284,7 +289,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
             webView.setWebChromeClient(new BaseWebChromeClient(1, this));
             webView.setWebViewClient(new HostWebViewClient(webView, this));
             webView.addJavascriptInterface(new WebViewBridge(this, this), "Donner");
-            Lazy state = WebViewUtils.state;
+            Lazy state = WebViewUtils.bridges;
             FragmentActivity requireActivity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             WebViewUtils.registerNativeCalls(requireActivity, webView, (WebViewViewModel) viewModel.getValue());

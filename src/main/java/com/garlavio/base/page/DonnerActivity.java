@@ -178,6 +178,11 @@ public abstract class DonnerActivity extends QuarolioActivity {
    QuarolioActivity.applyImmersiveStatusBar(this, 2131100529);
 }
 
+   /** The cover picker's page before its views: a plain page's status bar, white with dark icons. */
+   public final void initViews() {
+   QuarolioActivity.setStatusBarColor(this, 2131100529);
+}
+
    /** Status bar in the given colour, icons readable on it. */
    public final void disableDarkMode(int colorRes) {
    QuarolioActivity.setStatusBarColor(this, colorRes);

@@ -164,7 +164,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
       String parentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
       String fileName = System.currentTimeMillis() + ".jpg";
       File mediaFile = new File(parentPath, fileName);
-      DonnerApplication application = DonnerApplication.Companion;
+      DonnerApplication application = DonnerApplication.instance;
       File file = AppContextHolder.getContext().getExternalCacheDir();
       String cacheFileName = System.currentTimeMillis() + ".jpg";
       File cacheFile = new File(file, cacheFileName);

@@ -118,7 +118,7 @@ public class WebViewActivity3 extends Hilt_WebViewActivity3 implements WebViewCa
         // The callback is assigned only after this returns, so it is not set while the fragment is
         // being attached.
         getSupportFragmentManager().beginTransaction().add(2131296489, webFragment).commitNow();
-        webFragment.callback = this;
+        webFragment.listener = this;
 
         Intent intent3 = getIntent();
         // Full-screen mode wins over title_bar_showing. The title bar stays hidden even though
