@@ -39,7 +39,7 @@ public final class RoundedConstraintLayout extends ConstraintLayout {
         // The bounds span the whole view and are reset after every layout pass, so the mask
         // follows size changes.
         super.onLayout(changed, left, top, right, bottom);
-        ((RectF) this.shapeHelper.keyframes).set(0.0F, 0.0F, this.getWidth(), this.getHeight());
+        ((RectF) this.shapeHelper.bounds).set(0.0F, 0.0F, this.getWidth(), this.getHeight());
     }
 
     @Override
