@@ -43,6 +43,9 @@ public final class BindingHolder {
     public Object action;
     // the comment page's comment box under the name its observers read
     public Object editLayout;
+    // the profile form under the names its text watcher reads: the nickname item, the intro's counter
+    public Object nickNameItem;
+    public Object introCountText;
 
     /**
      * The caller picks kind here. The other constructors use the fixed values 0, 1, 2, 3 and 6.
@@ -73,6 +76,8 @@ public final class BindingHolder {
         this.footer = back;
         this.extra = subtitle;
         this.action = bottom;
+        this.nickNameItem = back;
+        this.introCountText = title;
     }
 
     public BindingHolder(ConstraintLayout container, PostEditTextLayout image, RecyclerView icon, LottieAnimationView subtitle, ErrorStateBinding footer, AlbumItemBinding action, TextView title, View extra) {

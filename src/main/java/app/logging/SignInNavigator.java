@@ -26,6 +26,10 @@ public final class SignInNavigator {
     private SignInNavigator() {
     }
 
+    /** The profile screen keeps one (kind 19) beside its gender options; it holds no state. */
+    public SignInNavigator(int kind) {
+    }
+
     /** Opens the post; isToComment scrolls it to its comments. */
     public static void openPost(Context context, String postId, boolean isToComment) {
         Intent intent = new Intent(context, PostActivity.class);

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  * Email and password binding form. Submit is enabled only when both fields pass
  * FieldValidationWatcher.
  */
-public final class AccountBindFragment extends BaseFragment {
+public final class AccountBindFragment extends HiltAccountBindFragment {
 
     /**
      * Null until onCreateView. Every access null-checks it and throws Kotlin's

@@ -104,7 +104,7 @@ public final class AccountInfoTextWatcher implements TextWatcher {
                 // check uses.
                 Object[] objectArray = new Object[]{40};
                 editItem.setError(String.format(string, Arrays.copyOf(objectArray, objectArray.length)));
-                accountInfoActivity.canSubmit = false;
+                accountInfoActivity.isDirty = false;
             } else {
                 BindingHolder binding = accountInfoActivity.binding;
                 if (binding == null) {
@@ -112,8 +112,8 @@ public final class AccountInfoTextWatcher implements TextWatcher {
                     throw null;
                 }
                 ((EditItem) ((FormItemsBinding) binding.nickNameItem).item).setError(null);
-                if (!accountInfoActivity.canSubmit) {
-                    accountInfoActivity.canSubmit = true;
+                if (!accountInfoActivity.isDirty) {
+                    accountInfoActivity.isDirty = true;
                 }
             }
         } else {
@@ -123,7 +123,7 @@ public final class AccountInfoTextWatcher implements TextWatcher {
                 throw null;
             }
             ((EditItem) ((FormItemsBinding) binding.nickNameItem).item).setError(2131886705);
-            accountInfoActivity.canSubmit = false;
+            accountInfoActivity.isDirty = false;
         }
         int companion = AccountInfoActivity.Companion;
         // Every branch above sets canSubmit before the save button is updated.

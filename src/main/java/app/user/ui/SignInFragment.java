@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
  * Phone sign-in form. Submit is enabled only while both phoneValid and codeValid are true, and a
  * resend countdown is driven by a stored send time and handler messages.
  */
-public final class SignInFragment extends HiltInjectedFragmentN {
+public final class SignInFragment extends HiltSignInFragment {
     public AccountDeleteBinding binding;
     public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SignInViewModelProducer(this, 0),

@@ -39,6 +39,7 @@ public final class FragmentComponent implements dagger.hilt.android.components.F
         app.user.ui.SignInFragment3Injector,
         app.user.ui.SignInFragmentInjector,
         app.user.ui.SignInFragment_GeneratedInjector,
+        app.user.ui.SignInFragment2_GeneratedInjector,
         challenge.postlist.ChallengePostListFragmentInjector,
         discovery.featured.DiscoveryFeaturedFragmentInjector,
         discovery.featured.DiscoveryFragmentInjector,

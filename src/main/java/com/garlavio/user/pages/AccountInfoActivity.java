@@ -10,7 +10,7 @@ import app.binding.BindingHolder;
 
 import tuples.Pair2;
 
-import navigation.SignInNavigator;
+import app.logging.SignInNavigator;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -91,6 +91,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
     public static final int defaultInt = 0;
+    public static final int Companion = 0;
     /**
      * Assigned in onCreate. Any read before that throws UninitializedPropertyAccessException
      * instead of a plain NullPointerException.

@@ -42,8 +42,8 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
    public static final int $stable = 0;
    public static final int STATIC_INIT = 0;
    public HeaderHolder binding;
-   public boolean isSubmitting;
-   public boolean isVerified;
+   public boolean passwordValid;
+   public boolean emailValid;
    public final ViewModelLazy viewModel$delegate;
 
    public ChangeEmailPrepareActivity() {
