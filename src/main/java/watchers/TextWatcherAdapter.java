@@ -6,11 +6,16 @@ import android.text.TextWatcher;
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 
 import app.binding.EditBinding;
+import app.user.ui.SignInFragment;
+import app.user.ui.SignInFragment2;
+import com.garlavio.user.pages.AccountDeleteActivity;
+import kotlin.jvm.functions.Function1;
 import app.home.flow.ReplyInputPresenter;
 
 /**
  * One text watcher for several inputs; kind says whose input it watches and what an edit updates.
- * Only the text after the edit matters to them.
+ * Only the text after the edit matters to them. Kinds 4, 6, 7, 9 and 10 are the account pages' phone
+ * and code fields.
  */
 public final class TextWatcherAdapter implements TextWatcher {
     public final int kind;
@@ -40,6 +45,29 @@ public final class TextWatcherAdapter implements TextWatcher {
             case 14:
                 // The invitation code: submit is enabled while the input holds text.
                 ((VerifyInvitationCodeActivity) this.target).updateSubmitButton();
+                return;
+            case 4:
+                // The delete-account page's phone: submit is worked out again on each edit.
+                ((AccountDeleteActivity) this.target).updateSubmitEnabled();
+                return;
+            case 6: {
+                // The CN phone sign-in page's code: valid at its full six digits.
+                SignInFragment2 fragment = (SignInFragment2) this.target;
+                fragment.codeValid = s.length() == 6;
+                fragment.updateVerifyButton();
+                return;
+            }
+            case 9: {
+                // The WeChat bind page's code: valid at its full six digits.
+                SignInFragment fragment = (SignInFragment) this.target;
+                fragment.codeValid = s.length() == 6;
+                fragment.updateSubmitButton();
+                return;
+            }
+            case 7:
+            case 10:
+                // The phone fields of those two pages: their checks take the text.
+                ((Function1) this.target).invoke(s);
                 return;
             default:
                 return;

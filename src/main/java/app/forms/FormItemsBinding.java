@@ -39,6 +39,8 @@ public final class FormItemsBinding {
     public Object editItem;
     public Object item;
     public Object mainView;
+    /** The form item itself, under the name the account forms' password and email checks read. */
+    public Object rootView;
     // second part: the verify screen's label, or the form item's title
     public Object textView;
     public Object hintView;
@@ -98,6 +100,7 @@ public final class FormItemsBinding {
         this.editItem = first;
         this.item = first;
         this.mainView = first;
+        this.rootView = first;
         this.textView = second;
         this.hintView = second;
         this.editText = third;

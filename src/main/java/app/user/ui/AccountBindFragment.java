@@ -38,7 +38,7 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
      * The view model comes from the host activity through ActivityOwnerLambda modes 0, 1 and 2
      * (store, extras, factory).
      */
-    public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityOwnerLambda(this, 0), new ActivityOwnerLambda(this, 1), new ActivityOwnerLambda(this, 2));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityOwnerLambda(this, 0), new ActivityOwnerLambda(this, 1), new ActivityOwnerLambda(this, 2));
 
     /**
      * Both flags start false, so submit starts disabled.

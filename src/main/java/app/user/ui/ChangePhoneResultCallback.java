@@ -45,7 +45,7 @@ public final class ChangePhoneResultCallback extends Lambda implements Function1
                     // button is refreshed. A failed send writes nothing.
                     mmkv.putLong("sent_verify_code_time_new_phone", System.currentTimeMillis());
                     int i = ChangePhoneVerifyNewPhoneActivity.INITIAL_STATE;
-                    changePhoneVerifyNewPhoneActivity.refreshSendCodeButton();
+                    changePhoneVerifyNewPhoneActivity.updateSendCodeButton();
                 } else {
                     ToastUtils.showToast(changePhoneVerifyNewPhoneActivity, it.msgForUi(), 1000);
                 }

@@ -43,7 +43,7 @@ public final class ChangePhoneSendCodeCallback extends Lambda implements Functio
                     // that reads this key sees the new value.
                     mmkvDefaultMMKV.putLong("sent_verify_code_time_old_phone", System.currentTimeMillis());
                     int stable = ChangePhoneVerifyOldPhoneActivity.stable;
-                    changePhoneVerifyOldPhoneActivity.refreshSendCodeButton();
+                    changePhoneVerifyOldPhoneActivity.updateSendCodeButton();
                 } else {
                     // Kind 0 never hides the loading indicator, because its click path does not
                     // show one.

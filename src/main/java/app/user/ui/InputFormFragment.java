@@ -33,7 +33,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
      * The view model is created on the first getValue() call, which happens in onViewCreated when
      * submitResult is observed.
      */
-    public final ViewModelLazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
+    public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
 
     /**
      * Submit is enabled only when phoneFilled, codeFilled and passwordFilled are all true.

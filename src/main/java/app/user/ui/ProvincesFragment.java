@@ -55,7 +55,7 @@ public final class ProvincesFragment extends ProvincesHiltBase {
     public ProvincesFragment() {
         ObservableListFacade ownerProducer = new ObservableListFacade(1, this);
         Lazy owner = LazyKt.lazy(new ObservableListFacade(2, ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProvincesViewModel.class), new OwnerStoreLambda(24, owner), new OwnerStoreLambda(25, owner), new ProviderFactoryLambda(this, 16, owner));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProvincesViewModel.class), new OwnerStoreLambda(24, owner), new OwnerStoreLambda(25, owner), new ProviderFactoryLambda(this, 16, owner));
     }
 
     @Override // androidx.fragment.app.Fragment

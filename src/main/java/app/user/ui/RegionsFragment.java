@@ -55,7 +55,7 @@ public final class RegionsFragment extends RegionsHiltBase {
     public RegionsFragment() {
         ObservableListFacade ownerProducer = new ObservableListFacade(3, this);
         Lazy owner = LazyKt.lazy(new ObservableListFacade(4, ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegionsViewModel.class), new OwnerStoreLambda(26, owner), new OwnerStoreLambda(27, owner), new ProviderFactoryLambda(this, 17, owner));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RegionsViewModel.class), new OwnerStoreLambda(26, owner), new OwnerStoreLambda(27, owner), new ProviderFactoryLambda(this, 17, owner));
     }
 
     @Override // androidx.fragment.app.Fragment

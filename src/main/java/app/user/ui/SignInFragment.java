@@ -20,7 +20,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.community.LiveDataObserver;
 import app.dispatch3.AccountDeleteBinding;
-import app.text.TextWatcherAdapter;
+import watchers.TextWatcherAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -31,8 +31,8 @@ import kotlin.jvm.internal.Reflection;
 public final class SignInFragment extends HiltSignInFragment {
     public AccountDeleteBinding binding;
     public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SignInViewModelProducer(this, 0),
-            new SignInViewModelProducer(this, 1), new SignInViewModelProducer(this, 2));
+            Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new FragmentViewModelLambda(this, 0),
+            new FragmentViewModelLambda(this, 1), new FragmentViewModelLambda(this, 2));
     public String wechatCode;
     public boolean phoneValid;
     public boolean codeValid;
@@ -171,13 +171,13 @@ public final class SignInFragment extends HiltSignInFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((YYButton) accountDeleteBinding5.sendCodeButton).setOnClickListener(new SignInFragmentClickListener(this, 0));
+        ((YYButton) accountDeleteBinding5.sendCodeButton).setOnClickListener(new ProfileClickListener(this, 0));
         AccountDeleteBinding accountDeleteBinding6 = this.binding;
         if (accountDeleteBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((YYButton) accountDeleteBinding6.submitButton).setOnClickListener(new SignInFragmentClickListener(this, 1));
+        ((YYButton) accountDeleteBinding6.submitButton).setOnClickListener(new ProfileClickListener(this, 1));
         // Called last, after the listeners are attached, so a countdown left running by an earlier
         // send resumes when the view opens.
         updateSendCodeButton();

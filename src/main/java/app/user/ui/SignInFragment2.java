@@ -130,7 +130,7 @@ public final class SignInFragment2 extends HiltFragmentBase2 {
      * A disabled submit button is both dimmed to half alpha and set not enabled, so it also
      * ignores taps.
      */
-    public final void updateSubmitButton() {
+    public final void updateVerifyButton() {
         boolean z10 = false;
         if (this.phoneValid && this.codeValid) {
             z10 = true;
@@ -184,7 +184,7 @@ public final class SignInFragment2 extends HiltFragmentBase2 {
                         ((EditText) accountDeleteBinding4.codeInput).addTextChangedListener(textWatcherAdapter);
                         // Called after the watchers are attached so the button starts disabled,
                         // since both flags are false on a new instance.
-                        updateSubmitButton();
+                        updateVerifyButton();
                         // The "signin" observer is bound to this fragment's lifecycle and stops
                         // receiving once the fragment is destroyed.
                         LiveEventBus.get("signin").observe(this, new LiveDataObserver(12, this));

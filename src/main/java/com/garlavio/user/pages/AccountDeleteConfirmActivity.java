@@ -32,7 +32,7 @@ public final class AccountDeleteConfirmActivity extends Hilt_AccountDeleteConfir
     public static final int $stable = 0;
     public MainBinding binding;
 
-    public final ViewModelLazy profileViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new AccountDeleteConfirmStoreProvider(this, 0), new AccountDeleteConfirmFactoryProvider(this), new AccountDeleteConfirmStoreProvider(this, 1));
+    public final ViewModelLazy profileViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new AccountDeleteConfirmStoreProvider(this, 0), new AccountDeleteConfirmFactoryProvider(this), new AccountDeleteConfirmStoreProvider(this, 1));
 
     @Override
     public final void onCreate(Bundle bundle) {

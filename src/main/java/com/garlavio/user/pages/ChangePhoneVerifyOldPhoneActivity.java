@@ -52,7 +52,7 @@ public final class ChangePhoneVerifyOldPhoneActivity extends Hilt_ChangePhoneVer
      * Created lazily on the first getValue() call and kept in the activity's ViewModelStore.
      * Provider index 0 fills the store slot and index 1 fills the extras slot.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ChangePhoneVerifyOldPhoneStoreProvider(this, 0), new ChangePhoneVerifyOldPhoneFactoryProvider(this), new ChangePhoneVerifyOldPhoneStoreProvider(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ChangePhoneVerifyOldPhoneStoreProvider(this, 0), new ChangePhoneVerifyOldPhoneFactoryProvider(this), new ChangePhoneVerifyOldPhoneStoreProvider(this, 1));
 
     public AccountDeleteBinding binding;
 

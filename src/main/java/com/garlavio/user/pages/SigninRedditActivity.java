@@ -49,7 +49,7 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
         injected = false;
         addOnContextAvailableListener(new ActivityInjector(this, 15));
         SigninRedditFactoryProvider factoryProvider = new SigninRedditFactoryProvider(this);
-        new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SigninRedditStoreProvider(this, 0), factoryProvider, new SigninRedditStoreProvider(this, 1));
+        new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SigninRedditStoreProvider(this, 0), factoryProvider, new SigninRedditStoreProvider(this, 1));
     }
 
     @Override
