@@ -25,12 +25,15 @@ public final class ApiHandle implements TagLongClickListener {
     public final Object view;
     /** The view, under the name the image rows read it by. */
     public final Object image;
+    /** The view under the name the list footers read. */
+    public final Object textView;
 
     public ApiHandle(Object root, int kind, Object view) {
         this.root = root;
         this.kind = kind;
         this.view = view;
         this.image = view;
+        this.textView = view;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import app.list.adapters.LinearViewHolder;
 import app.binding.ApiHandle;
 import app.clicks.ClickDispatcher;
-import views.ViewInflater;
+import app.tracking.Analytics;
 
 import kotlin.jvm.functions.Function0;
 
@@ -50,7 +50,7 @@ public final class ActionFooterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        View inflate = ViewInflater.inflate(viewGroup, "parent", 2131493167, viewGroup, false);
+        View inflate = Analytics.inflate(viewGroup, "parent", 2131493167, viewGroup, false);
         // i11 holds the id checked last, so the exception names the first required child that is
         // missing. The second child is only checked, never kept.
         int i11 = 2131296305;

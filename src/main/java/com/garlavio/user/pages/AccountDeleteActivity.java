@@ -35,7 +35,7 @@ import app.widgets.AlbumItemBinding;
 
 import app.profile.menu.MenuItems;
 
-import decorations.HorizontalSpacingDecoration;
+import decoration.HorizontalSpacingDecoration;
 
 import java.util.ArrayList;
 
@@ -196,7 +196,7 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) accountDeleteBinding8.optionList).g(new HorizontalSpacingDecoration(2));
+                            ((RecyclerView) accountDeleteBinding8.optionList).addItemDecoration(new HorizontalSpacingDecoration(2));
                             // The reasons are added in display order.
                             ArrayList arrayList = new ArrayList<>();
                             arrayList.add(getString(2131886321));
