@@ -149,7 +149,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun getOrderTypeName(context: Context, orderType: String): String {
+    fun orderTypeLabel(context: Context, orderType: String): String {
         val resId = when {
             "COMMENT_TIME_DESC" == orderType -> R.string.course_comment_time_order_desc
             "COMMENT_TIME_ASC" == orderType -> R.string.course_comment_time_order_asc

@@ -157,7 +157,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Review review = (Review) payload;
                     Context context = reviewViewHolder.binding.root.getContext();
                     if (!UserSession.isLoggedIn()) {
-                        int i = SignInRouterActivity.DEFAULT_INT;
+                        int i = SignInRouterActivity.DEFAULT_STATE;
                         Intrinsics.checkNotNull(context);
                         AppUtils.newLoaderConfig(context).load();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
