@@ -1,0 +1,123 @@
+package com.garlavio.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import app.goods.viewmodel.LoadGoodsInfo;
+import app.remote.PracticeRepository;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.AppKeys;
+import com.garlavio.data.Goods;
+import com.garlavio.data.GoodsClassify;
+import com.garlavio.data.GoodsClassifyResult;
+import com.garlavio.data.GoodsListResult;
+import com.garlavio.goods.viewmodels.GoodsViewModel;
+import com.garlavio.net.NetService;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Picking goods to link in a post: the picker's classify tabs, a tab's goods and the search, as
+ * GoodsViewModel loads them from the server for a signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPickerTest {
+    private StubServer server;
+    private GoodsViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        NetService net = new AppModule().netService.get();
+        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
+        mmkv.putString("app_key", keys.getData().getAppKey());
+        mmkv.putString("app_secret", keys.getData().getAppSecret());
+        mmkv.putString("access_token", server.issueAccessToken("10001"));
+        viewModel = new GoodsViewModel(new PracticeRepository(net));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The next value the live data takes after this call (the main looper runs meanwhile). */
+    private static Object awaitNext(LiveData data, Runnable request) throws InterruptedException {
+        ((MutableLiveData) data).setValue(null);
+        request.run();
+        long end = System.currentTimeMillis() + 10000;
+        while (data.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return data.getValue();
+    }
+
+    private List<String> goodsOf(String keyword, String classifyCode, boolean loadMore) throws InterruptedException {
+        GoodsListResult result = (GoodsListResult) awaitNext(viewModel.goodsDetail,
+                () -> GoodsViewModel.requestGoods(viewModel, keyword, classifyCode, loadMore, 0));
+        assertTrue(result.isSucceed());
+        List<String> names = new ArrayList<>();
+        for (Goods goods : result.getData().getList()) {
+            names.add(goods.getGoodsName());
+        }
+        return names;
+    }
+
+    @Test
+    public void theTabsAreTheServersClassifiesAndATabListsItsGoods() throws Exception {
+        GoodsClassifyResult classifies = (GoodsClassifyResult) awaitNext(viewModel.classifies,
+                () -> BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadGoodsInfo(viewModel, null)));
+        List<String> tabs = new ArrayList<>();
+        for (GoodsClassify classify : classifies.getData().getList()) {
+            tabs.add(classify.getClassifyCode());
+        }
+        assertEquals(List.of("STRINGS", "PICKS", "STICKS"), tabs);
+
+        assertEquals(List.of("Phosphor bronze strings", "Nylon ukulele strings"), goodsOf(null, "STRINGS", false));
+    }
+
+    @Test
+    public void theSearchKeepsTheGoodsWhoseNameHoldsTheKeyword() throws Exception {
+        assertEquals(List.of("Hickory sticks 7A"), goodsOf("sticks", "", false));
+    }
+
+    @Test
+    public void aShortPageIsTheLastAndLaterLoadMoresAreDropped() throws Exception {
+        viewModel.pageSize = 1;
+        assertEquals(List.of("Phosphor bronze strings"), goodsOf(null, "STRINGS", false));
+        assertTrue(viewModel.hasMore);
+        assertEquals(List.of("Nylon ukulele strings"), goodsOf(null, "STRINGS", true));
+        assertEquals(List.of(), goodsOf(null, "STRINGS", true));
+        assertFalse(viewModel.hasMore);
+
+        GoodsViewModel.requestGoods(viewModel, null, "STRINGS", true, 0);
+        assertFalse(viewModel.loading);
+        assertEquals(3, viewModel.page);
+    }
+}
