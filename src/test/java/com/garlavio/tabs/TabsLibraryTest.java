@@ -1,0 +1,85 @@
+package com.garlavio.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.remote.ClassRepository;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.AppKeys;
+import com.garlavio.data.Tab;
+import com.garlavio.data.TabsResult;
+import com.garlavio.net.NetService;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.tabs.viewmodel.TabsViewModel;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The sheet-music library's list comes from the server a page at a time, as TabsActivity asks for it. */
+@RunWith(RobolectricTestRunner.class)
+public class TabsLibraryTest {
+    private StubServer server;
+    private TabsViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        NetService net = new AppModule().netService.get();
+        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
+        mmkv.putString("app_key", keys.getData().getAppKey());
+        mmkv.putString("app_secret", keys.getData().getAppSecret());
+        viewModel = new TabsViewModel(new ClassRepository(net));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private TabsResult awaitChange(Object previous) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (viewModel.liveData.getValue() == previous && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        return (TabsResult) viewModel.liveData.getValue();
+    }
+
+    @Test
+    public void theLibraryListsTheServersTabsAndStopsAfterTheLastPage() throws Exception {
+        viewModel.fetchTabs(false);
+        TabsResult result = awaitChange(null);
+        assertTrue(result.isSucceed());
+        List<String> names = new ArrayList<>();
+        for (Tab tab : result.getData().getList()) {
+            names.add(tab.getTabsName());
+        }
+        assertEquals(3, names.size());
+        assertEquals("Greensleeves", names.get(0));
+        assertEquals("House of the Rising Sun", names.get(1));
+        // Fewer tabs than a page: nothing more to load, so a load-more asks the server for nothing.
+        assertFalse(viewModel.hasMore);
+        viewModel.fetchTabs(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertSame(result, viewModel.liveData.getValue());
+    }
+}
