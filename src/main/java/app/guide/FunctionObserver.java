@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * kind value.
  */
 public final class FunctionObserver implements Observer, FunctionAdapter {
-    public final Lambda function;
+    public final Function1 function;
     public final int kind;
 
-    public FunctionObserver(Lambda fn, int kind) {
+    public FunctionObserver(Function1 fn, int kind) {
         this.kind = kind;
         this.function = fn;
     }
