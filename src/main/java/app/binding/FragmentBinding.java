@@ -49,6 +49,8 @@ public final class FragmentBinding {
     public Object secondGroup;
     public Object thirdGroup;
     public AlbumItemBinding titleBar;
+    /** The email header (firstHeader) under the name the bound-accounts view reads. */
+    public Object rootLayout;
 
     // The root layout is accepted but not stored.
     public FragmentBinding(ConstraintLayout layout, ConstraintLayout contentLayout, NestedScrollView scrollView,
@@ -113,5 +115,6 @@ public final class FragmentBinding {
         this.thirdHeader = imageView;
         this.thirdGroup = subtitleView;
         this.titleBar = adapter;
+        this.rootLayout = contentLayout;
     }
 }

@@ -452,6 +452,19 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 }
                 return Unit
             }
+            29 -> {
+                // The change-password page's answer: done and closed, or the server's message.
+                val result = p1 as BaseResult
+                val activity = receiver as ChangePasswordActivity
+                ToastUtils.hideLoading(activity)
+                if (result.isSucceed()) {
+                    ToastUtils.showToast(activity, activity.getString(R.string.setting_succeed), 1000)
+                    activity.finish()
+                } else {
+                    ToastUtils.showToast(activity, result.msgForUi(), 3000)
+                }
+                return Unit
+            }
             28 -> {
 
                 val result = p1 as BaseResult

@@ -21,3 +21,12 @@ suspend fun signInByCode(viewModel: ProfileViewModel, code: String) {
     result.loginType = 4
     LiveEventBus.get<Any>("signin").post(result)
 }
+
+/** [signInByCode] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByCode(
+    private val viewModel: ProfileViewModel,
+    private val code: String,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByCode(viewModel, code)
+}

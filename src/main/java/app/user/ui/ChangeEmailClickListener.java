@@ -69,7 +69,7 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                             JSONObject jSONObject = new JSONObject();
                             jSONObject.put("newEmail", obj);
                             jSONObject.put("userPassword", app.util.PasswordHash.hash(obj2));
-                            ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) changeEmailPrepareActivity.viewModelLazy.getValue();
+                            ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) changeEmailPrepareActivity.viewModel$delegate.getValue();
                             changeEmailViewModel.getClass();
                             // Launched in the view model's scope, so the request is cancelled when
                             // that view model is cleared, not when this view goes away.

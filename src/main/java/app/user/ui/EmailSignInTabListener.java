@@ -4,7 +4,7 @@ import com.garlavio.user.pages.EmailSignInActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import app.dispatch3.ImagePreviewBinding;
+import bindings.ActEmailSignInBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,11 +26,11 @@ public final class EmailSignInTabListener implements TabLayout.OnTabSelectedList
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         EmailSignInActivity emailSignInActivity = this.activity;
-        ImagePreviewBinding imagePreviewBinding = emailSignInActivity.binding;
+        ActEmailSignInBinding imagePreviewBinding = emailSignInActivity.binding;
         if (imagePreviewBinding != null) {
             // The tab at position 0 maps to index 0 and any other tab maps to 1. For example,
             // selecting the third tab still passes 1. The offset passed is always 0.0f.
-            EmailSignInActivity.setTabIndicator(emailSignInActivity, Intrinsics.areEqual(((TabLayout) imagePreviewBinding.tabLayout).getTabAt(0), tab) ^ true ? 1 : 0, 0.0f);
+            EmailSignInActivity.setTabIndicator(emailSignInActivity, Intrinsics.areEqual(imagePreviewBinding.mEmailSignInTabLayout.getTabAt(0), tab) ^ true ? 1 : 0, 0.0f);
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             return;
         }

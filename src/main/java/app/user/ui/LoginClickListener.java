@@ -67,7 +67,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         ImagePreviewBinding imagePreviewBinding2 = accountBindFragment2.binding;
                         if (imagePreviewBinding2 != null) {
                             jSONObject.put("userPassword", app.util.PasswordHash.hash(((EditText) ((FormItemsBinding) imagePreviewBinding2.passwordForm).input).getEditableText().toString()));
-                            ProfileViewModel profileViewModel = (ProfileViewModel) accountBindFragment2.viewModelLazy.getValue();
+                            ProfileViewModel profileViewModel = (ProfileViewModel) accountBindFragment2.viewModel.getValue();
                             profileViewModel.getClass();
                             // Runs on the ProfileViewModel scope; the listener only starts it and
                             // does not wait for a result.

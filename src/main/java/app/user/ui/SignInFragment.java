@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SignInFragment extends HiltSignInFragment {
     public AccountDeleteBinding binding;
-    public final ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new FragmentViewModelLambda(this, 0),
             new FragmentViewModelLambda(this, 1), new FragmentViewModelLambda(this, 2));
     public String wechatCode;

@@ -169,7 +169,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                                                                         if (forLauncher != null) {
                                                                                             ((TextView) forLauncher.d).setOnClickListener(new SwitchClickListener((ActivityResultLauncher) launcher, 25, this));
                                                                                             ViewModelLazy viewModelLazy = this.viewModel;
-                                                                                            ((ChangePasswordViewModel) viewModelLazy.getValue()).changeResult.observe(this, new ReviewsObserverFactory(new MultiBranchLambda(29, this), 13));
+                                                                                            ((ChangePasswordViewModel) viewModelLazy.getValue()).passwordState.observe(this, new ReviewsObserverFactory(new MultiBranchLambda(29, this), 13));
                                                                                             // Also listens for the "reset_password_succeed"
                                                                                             // event on the app-wide bus, tied to this activity's
                                                                                             // lifecycle.

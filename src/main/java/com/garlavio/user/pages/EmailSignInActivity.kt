@@ -21,10 +21,11 @@ import kotlin.math.abs
 
 @AndroidEntryPoint
 class EmailSignInActivity : Hilt_EmailSignInActivity() {
-    private lateinit var binding: ActEmailSignInBinding
+    lateinit var binding: ActEmailSignInBinding
 
     companion object {
 
+        @JvmStatic
         fun setTabIndicator(
             activity: EmailSignInActivity,
             position: Int,

@@ -1,5 +1,6 @@
 package com.garlavio.user.pages;
 
+import app.user.ui.RedditSignInCallback;
 import com.garlavio.ui.activity.QuarolioActivity;
 import app.sync.TabConfigurator;
 
@@ -87,10 +88,12 @@ public final class SignInActivity extends Hilt_SignInActivity {
      */
     public boolean goMainAfterSignIn;
     public ActivityResultLauncher signInLauncher;
+    /** The Reddit authorization page's launcher; its code signs in (see onCreate). */
+    public ActivityResultLauncher redditSignInLauncher;
     /**
      * Resolved on the first getValue call, not when the activity is constructed.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SignInStoreLambda(this, 0), new SignInFactoryLambda(this), new SignInStoreLambda(this, 1));
+    public final ViewModelLazy profileViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new SignInStoreLambda(this, 0), new SignInFactoryLambda(this), new SignInStoreLambda(this, 1));
 
     @Override
     public final void onNewIntent(Intent intent) {
@@ -120,7 +123,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
             JSONObject jSONObject = new JSONObject();
             // The profile update carries exactly one field, "idTokenString".
             jSONObject.put("idTokenString", googleSignInAccount.getIdToken());
-            ((ProfileViewModel) this.viewModel.getValue()).updateProfile(jSONObject);
+            ((ProfileViewModel) this.profileViewModel.getValue()).updateProfile(jSONObject);
         } catch (Throwable error) {
             // JSONObject.put declares a checked JSONException. rethrow passes that exception, or
             // any other failure, through unchanged instead of wrapping it.
@@ -241,6 +244,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                                             if (bindingHolder8 != null) {
                                                                                 ((AppCompatImageView) bindingHolder8.footer).setOnClickListener(new SignInClickListener2(this, 3));
                                                                                 this.signInLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(13, this));
+                                                                                this.redditSignInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RedditSignInCallback(this));
                                                                                 BindingHolder bindingHolder9 = this.binding;
                                                                                 if (bindingHolder9 != null) {
                                                                                     ((AppCompatImageView) bindingHolder9.subtitle).setOnClickListener(new SignInClickListener2(this, 2));
