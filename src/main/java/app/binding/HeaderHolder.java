@@ -15,9 +15,6 @@ public final class HeaderHolder {
     public final TextView subtitleText;
     public final FormItemsBinding primaryView;
     public final FormItemsBinding secondaryView;
-    /** The same two form items under the names the e-mail pages' results read. */
-    public final FormItemsBinding firstItem;
-    public final FormItemsBinding secondItem;
     public final AlbumItemBinding dataSource;
     public final TextView titleText;
     // the change-email form's names: its two buttons, the two form items, the title bar
@@ -31,8 +28,6 @@ public final class HeaderHolder {
         this.subtitleText = subtitle;
         this.primaryView = binding;
         this.secondaryView = secondaryView;
-        this.firstItem = this.primaryView;
-        this.secondItem = this.secondaryView;
         this.dataSource = dataSource;
         this.firstButton = subtitle;
         this.secondButton = titleText;
@@ -47,8 +42,6 @@ public final class HeaderHolder {
         this.titleText = titleText;
         this.primaryView = binding;
         this.secondaryView = secondaryView;
-        this.firstItem = this.primaryView;
-        this.secondItem = this.secondaryView;
         this.dataSource = dataSource;
         this.firstButton = subtitle;
         this.secondButton = titleText;

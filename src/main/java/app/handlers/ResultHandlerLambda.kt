@@ -225,12 +225,12 @@ class ResultHandlerLambda(
                 }
             }
 
-            val adapter = (activity.viewBinding().recyclerView as RecyclerView).adapter
+            val adapter = (activity.getBinding().icon as RecyclerView).adapter
             val commentAdapter = adapter as? CommentAdapter2
             if (commentAdapter != null) {
                 // The item is matched by indexOf. If it is no longer in the list, no row is
                 // refreshed, but the event below is still posted.
-                val index = commentAdapter.items.indexOf(item)
+                val index = commentAdapter.comments.indexOf(item)
                 if (index >= 0) {
                     // The "like" payload requests a partial rebind of that row instead of a full
                     // one.
@@ -273,7 +273,7 @@ class ResultHandlerLambda(
 
             val adapter = (capture as PostActivity).commentAdapter
             if (adapter != null) {
-                val items = adapter.items
+                val items = adapter.comments
                 if (items.indexOf(comment) >= 0) {
                     adapter.notifyItemChanged(items.indexOf(comment), "like")
                 }
@@ -286,19 +286,19 @@ class ResultHandlerLambda(
         val result = p1 as PostDetailResult
         val succeed = result.isSucceed()
         val activity = receiver as PostActivity
-        (activity.viewBinding().coverImage as LottieAnimationView).visibility = View.GONE
+        (activity.binding.coverImage as LottieAnimationView).visibility = View.GONE
         // The error state is updated with -100001 before branching. Failure shows it and success
         // clears it.
-        activity.updateErrorState(null, -100001, !succeed)
+        activity.showErrorState(null, -100001, !succeed)
 
         if (result.isSucceed()) {
             val data = result.data
-            activity.viewBinding().collapsingLayout.visibility = View.VISIBLE
-            activity.viewBinding().topicList.alpha = 0.0f
+            activity.binding.collapsingLayout.visibility = View.VISIBLE
+            activity.binding.topicList.alpha = 0.0f
             activity.postDetail = data
-            activity.updateTopBar()
-            activity.updateBottomBar()
-            activity.viewBinding().title.text = (data?.shareCount ?: 0).toString()
+            activity.updateCommentCount()
+            activity.updateLikeState()
+            activity.binding.title.text = (data?.shareCount ?: 0).toString()
 
             if (data != null) {
                 if (data.isVideo()) {
@@ -314,9 +314,9 @@ class ResultHandlerLambda(
                     activity.updateFollowState(detail.hasFollow)
                 }
 
-                activity.viewModel().isOwnPost = UserSession.isCurrentUser(data.userId)
+                activity.getViewModel().isPostLoaded = UserSession.isCurrentUser(data.userId)
 
-                val headerAdapter = activity.headerAdapter
+                val headerAdapter = activity.detailAdapter
                 if (headerAdapter != null) {
                     val items = headerAdapter.items
                     // The header adapter always ends up holding exactly this one post.
@@ -325,9 +325,9 @@ class ResultHandlerLambda(
                     headerAdapter.notifyDataSetChanged()
                 }
 
-                val bodyAdapter = activity.bodyAdapter
+                val bodyAdapter = activity.headerAdapter
                 if (bodyAdapter != null) {
-                    bodyAdapter.post = data
+                    bodyAdapter.postDetail = data
                     bodyAdapter.notifyDataSetChanged()
                 }
 
@@ -337,7 +337,7 @@ class ResultHandlerLambda(
                     // Comments are replaced only when the list is non-null. A null list leaves the
                     // old comments in the adapter.
                     if (comments != null) {
-                        val items = commentAdapter.items
+                        val items = commentAdapter.comments
                         items.clear()
                         items.addAll(comments)
                         commentAdapter.notifyDataSetChanged()
@@ -349,22 +349,22 @@ class ResultHandlerLambda(
                     val footerAdapter = activity.footerAdapter
                     // showEmpty is only flipped, and the footer only redrawn, when the value
                     // actually changes.
-                    if (footerAdapter != null && !footerAdapter.showEmpty) {
-                        footerAdapter.showEmpty = true
+                    if (footerAdapter != null && !footerAdapter.hasFooter) {
+                        footerAdapter.hasFooter = true
                         footerAdapter.notifyDataSetChanged()
                     }
                 } else {
                     val footerAdapter = activity.footerAdapter
-                    if (footerAdapter != null && footerAdapter.showEmpty) {
-                        footerAdapter.showEmpty = false
+                    if (footerAdapter != null && footerAdapter.hasFooter) {
+                        footerAdapter.hasFooter = false
                         footerAdapter.notifyDataSetChanged()
                     }
-                    if (activity.scrollToComments) {
+                    if (activity.isToComment) {
                         // The scroll request is one-shot: it is cleared before posting. Posting
                         // defers the scroll until after the list has been laid out with the new
                         // data.
-                        activity.scrollToComments = false
-                        val recyclerView = activity.viewBinding().listView
+                        activity.isToComment = false
+                        val recyclerView = activity.binding.listView
                         recyclerView.post(ScrollToPositionRunnable(recyclerView, 1, 0))
                     }
                 }
@@ -377,7 +377,7 @@ class ResultHandlerLambda(
 
             // The share preload reads the view model's current post detail, not this result, and
             // uses only the first image URL.
-            val value = activity.viewModel().postDetail.value as PostDetailResult?
+            val value = activity.getViewModel().commentLiveData.value as PostDetailResult?
             if (value != null) {
                 val postData = value.data
                 if (postData != null) {
@@ -390,7 +390,7 @@ class ResultHandlerLambda(
                         val params = ConstraintLayout.LayoutParams(-2, -2)
                         params.startToStart = 0
                         params.topToTop = 0
-                        activity.viewBinding().contentLayout.addView(shareView, params)
+                        activity.binding.contentLayout.addView(shareView, params)
                         Glide.with(activity).load(imageUrl).listener(ShareImageListener(0, activity)).into(shareView)
                     }
                 }
@@ -401,11 +401,11 @@ class ResultHandlerLambda(
             when (result.rc) {
                 -83002 -> {
                     ToastUtils.showToast(activity, activity.getString(R.string.common_demo_group_tip2), 1000)
-                    activity.updateErrorState(result.msg, result.rc, true)
+                    activity.showErrorState(result.msg, result.rc, true)
                 }
                 -83001 -> {
                     ToastUtils.showToast(activity, result.msg ?: "", 1000)
-                    activity.updateErrorState(result.msg, result.rc, true)
+                    activity.showErrorState(result.msg, result.rc, true)
                 }
                 else -> {
                     ToastUtils.showToast(activity, result.msg ?: "", 1000)

@@ -23,13 +23,14 @@ import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.video.pages.VideoActivity;
 
-import app.load.ReleasableResource;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 import app.logging.CodecAdapterFactory;
 
 import logs.LogBuffer;
 
-import app.listener.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 import app.dispatch2.DataSourceChecks;
 
@@ -44,7 +45,7 @@ import app.common2.AppUtils2;
 
 import app.user.ui.TaskRunnable;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -54,7 +55,7 @@ import java.util.ArrayList;
  * kind picks both the behaviour and the owner's type: 0 PostActivity, 1 ImageItemViewHolder, 2
  * VideoActivity, anything else ImagePreviewActivity. A mismatched owner fails the cast.
  */
-public final class ImageLoadCallback implements ImageLoadListener {
+public final class ImageLoadCallback implements RequestListener {
     public final int kind;
     public final Object owner;
 
@@ -63,8 +64,21 @@ public final class ImageLoadCallback implements ImageLoadListener {
         this.owner = obj;
     }
 
-    @Override // app.listener.ImageLoadListener
-    public final void onLoadCleared(ReleasableResource target, Target placeholder) {
+    /** Glide's failed load: the same clean-up as a cleared one; Glide goes on to its error handling. */
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        onLoadCleared(e, target);
+        return false;
+    }
+
+    /** Glide's loaded image: handled per kind, and Glide still shows it in its target. */
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        onResourceReady(resource, dataSource, model);
+        return false;
+    }
+
+    public final void onLoadCleared(GlideException target, Target placeholder) {
         // Only kind 0 does any work when the load is cleared.
         switch (this.kind) {
             case 0:
@@ -93,8 +107,7 @@ public final class ImageLoadCallback implements ImageLoadListener {
         }
     }
 
-    @Override // app.listener.ImageLoadListener
-    public final void onResourceReady(Object obj, int destination, Object entryToken) {
+    public final void onResourceReady(Object obj, Object destination, Object entryToken) {
         // Any Throwable, including the checked ones from the stream calls, is rethrown unchanged
         // through sneakyThrow.
         try {
