@@ -55,7 +55,7 @@ import java.util.ArrayList;
  * kind picks both the behaviour and the owner's type: 0 PostActivity, 1 ImageItemViewHolder, 2
  * VideoActivity, anything else ImagePreviewActivity. A mismatched owner fails the cast.
  */
-public final class ImageLoadCallback implements RequestListener {
+public final class ImageLoadCallback implements RequestListener<Drawable> {
     public final int kind;
     public final Object owner;
 
@@ -66,14 +66,14 @@ public final class ImageLoadCallback implements RequestListener {
 
     /** Glide's failed load: the same clean-up as a cleared one; Glide goes on to its error handling. */
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         onLoadCleared(e, target);
         return false;
     }
 
     /** Glide's loaded image: handled per kind, and Glide still shows it in its target. */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         onResourceReady(resource, dataSource, model);
         return false;
     }

@@ -4,9 +4,9 @@ import logs.LogBuffer
 import com.garlavio.data.PostResult
 import org.json.JSONObject
 
-suspend fun PostRepository.PostPostCall(params: JSONObject): PostResult {
+suspend fun PostPostCall(owner: VideoRepository, params: JSONObject): PostResult {
     return try {
-        service.postPost(params)
+        owner.service.postPost(params)
     } catch (e: Throwable) {
         LogBuffer.log(e, "boltbolt...postPost error")
         // Any failure is logged and an empty PostResult is returned instead.
