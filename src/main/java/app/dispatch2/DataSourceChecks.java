@@ -29,4 +29,9 @@ public final class DataSourceChecks {
     public static JSONObject newRequestBody(Object unused) {
         return new JSONObject();
     }
+
+    /** The step of a data class's hashCode that folds in one int field: (hash + value) times the multiplier. */
+    public static int hashInt(int value, int hash, int multiplier) {
+        return (hash + value) * multiplier;
+    }
 }

@@ -48,7 +48,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             case 1:
                 int i3 = FeedbackActivity.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
-                FeedbackViewModel feedbackViewModel = (FeedbackViewModel) feedbackActivity.viewModel$delegate.getValue();
+                FeedbackViewModel feedbackViewModel = (FeedbackViewModel) feedbackActivity.viewModel.getValue();
                 // Passed on as 1 when the region is "CN" and 0 otherwise; the contact is a phone
                 // number in one case and an e-mail in the other.
                 int areEqual = Intrinsics.areEqual(MenuItems.region, "CN") ? 1 : 0;

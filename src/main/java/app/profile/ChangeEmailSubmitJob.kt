@@ -11,3 +11,12 @@ internal suspend fun changeEmailSubmitJob(viewModel: ChangeEmailViewModel, body:
     viewModel.codeState.value =
         withContext(Dispatchers.IO) { ChangeEmailVerifyCodeTask(viewModel.userRepository, body).execute() }
 }
+
+/** [changeEmailSubmitJob] as a coroutine block, for launching from Java; completion is unused. */
+class ChangeEmailSubmitJob(
+    private val viewModel: ChangeEmailViewModel,
+    private val body: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = changeEmailSubmitJob(viewModel, body)
+}

@@ -44,7 +44,7 @@ public final class SettingEntry {
     public final int hashCode() {
         // Combines tag, text, iconId and leftIconId in that order. A null click adds 0, so it
         // stays consistent with equals.
-        int d = DataSourceChecks.hashInt(this.leftIconId, DataSourceChecks.hashInt(this.iconId, DataSourceChecks.hashString(this.tag.hashCode() * 31, this.text, 961), 31), 31);
+        int d = DataSourceChecks.hashInt(this.leftIconId, DataSourceChecks.hashInt(this.iconId, DataSourceChecks.combineHash(this.tag.hashCode() * 31, this.text, 961), 31), 31);
         Function0 function0 = this.click;
         return d + (function0 == null ? 0 : function0.hashCode());
     }

@@ -48,7 +48,7 @@ public final class SettingsActionProvider extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 int i = SettingsActivity.DEFAULT_FLAG4;
-                SettingsModel settingsModel = (SettingsModel) settingsActivity.viewModel$delegate.getValue();
+                SettingsModel settingsModel = (SettingsModel) settingsActivity.viewModel.getValue();
                 settingsModel.getClass();
                 // The clearing runs asynchronously. The size shown drops to 0 and the toast
                 // appears at once, without waiting for it to finish.

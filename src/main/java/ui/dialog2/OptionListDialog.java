@@ -35,6 +35,8 @@ public final class OptionListDialog
 extends BaseDialog {
     public Object binding;
     public Object callback;
+    /** The gender list's views (IconLabelBinding) in the profile form's form of the dialog. */
+    public Object viewBinding;
 
     public OptionListDialog(Context context, ArrayList<IndexTitlePair> items, Function2 function2) {
         super(context, 2131951901);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Actions for the follow list. Modes 0 and 1 clear the overlay, show loading and reload; mode 2
  * calls the load with true and shows no loading.
  */
-public final class AccountInfoActionHandler extends Lambda implements Function0<Object> {
+public final class AccountInfoActionHandler extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final FollowFragment viewModel;
 

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Pair;
+import tuples.Pair2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -36,13 +37,12 @@ import user.birthday.BirthdayDatePickerDialog;
 import app.dispatch.CallbackDispatcher;
 import app.holder.ComponentHolder;
 import app.forms.FormItemsBinding;
-import app.keyboard.KeyboardUtils;
 import app.logging.SignInNavigator;
 import app.profile.menu.MenuItems;
 import app.dispatch3.MainBinding;
 import app.dispatch3.MultiTypeHandler;
 import app.list.adapters.OptionListAdapter;
-import app.privacy.PrivacyPolicyData;
+import app.util.PrivacyPolicyData;
 import app.profile.UploadUrlRequest;
 import app.clicks.SwitchClickListener;
 import utils.ToastUtils;
@@ -120,7 +120,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                     }
                     // The keyboard is hidden before any picker opens, so it does not stay up over
                     // the picker. The gender and birthday branches do the same.
-                    KeyboardUtils.hideKeyboard((EditText) ((FormItemsBinding) binding.footer).editText);
+                    ToastUtils.hideKeyboard((EditText) ((FormItemsBinding) binding.footer).editText);
                     // Only region "CN" gets the province picker, seeded with the saved province.
                     // Any other region, including null, gets the region picker, seeded with the
                     // saved region.
@@ -128,16 +128,16 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                         ProvincesFragment fragment = new ProvincesFragment();
                         fragment.callback = new CallbackDispatcher(20, activity);
                         Bundle args = new Bundle();
-                        args.putParcelable("province", activity.province);
+                        args.putParcelable("province", activity.selectedProvince);
                         fragment.setArguments(args);
-                        fragment.j(activity.u(), "ProvincesFragment");
+                        fragment.show(activity.getSupportFragmentManager(), "ProvincesFragment");
                     } else {
                         RegionsFragment fragment = new RegionsFragment();
                         fragment.callback = new PrivacyPolicyData(26, activity);
                         Bundle args = new Bundle();
-                        args.putParcelable("region", activity.region);
+                        args.putParcelable("region", activity.selectedRegion);
                         fragment.setArguments(args);
-                        fragment.j(activity.u(), "RegionsFragment");
+                        fragment.show(activity.getSupportFragmentManager(), "RegionsFragment");
                     }
                     AccountInfoActivity.trackEditClick("countryreginon");
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -165,11 +165,11 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    KeyboardUtils.hideKeyboard((EditText) ((FormItemsBinding) binding.footer).editText);
+                    ToastUtils.hideKeyboard((EditText) ((FormItemsBinding) binding.footer).editText);
                     // Only the first element of the gender pair is used, to preselect the matching
                     // option. A null gender leaves no option preselected.
-                    Pair gender = activity.gender;
-                    String selectedGender = gender != null ? (String) gender.getFirst() : null;
+                    Pair2 gender = activity.selectedGender;
+                    String selectedGender = gender != null ? (String) gender.first : null;
                     ComponentHolder onSelected = new ComponentHolder(24, activity);
                     OptionListDialog dialog = new OptionListDialog(activity, 2131951901);
                     // The layout is inflated with no parent, and each required child is then
@@ -240,7 +240,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                                     listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
                                     ArrayList genderOptions = SignInNavigator.genderOptions(activity);
                                     OptionListAdapter adapter = new OptionListAdapter(genderOptions);
-                                    dialog.adapter = adapter;
+                                    dialog.binding = adapter;
                                     listView.setAdapter(adapter);
                                     List items = adapter.items;
                                     int size = items.size();
@@ -249,7 +249,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                                     // selectedPosition keeps whatever value the adapter started
                                     // with.
                                     for (; index < size; index++) {
-                                        if (Intrinsics.areEqual(selectedGender, ((Pair) items.get(index)).getFirst())) {
+                                        if (Intrinsics.areEqual(selectedGender, ((Pair2) items.get(index)).first)) {
                                             adapter.selectedPosition = index;
                                             adapter.notifyDataSetChanged();
                                             break;
@@ -295,7 +295,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    KeyboardUtils.hideKeyboard((EditText) ((FormItemsBinding) binding.footer).editText);
+                    ToastUtils.hideKeyboard((EditText) ((FormItemsBinding) binding.footer).editText);
                     Long birthday = activity.birthday;
                     // With no saved birthday, 0 millis is passed to the picker.
                     long birthdayMillis = birthday != null ? birthday.longValue() : 0L;

@@ -37,7 +37,7 @@ public final class ProvinceClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(provincesFragment, "this$0");
-                ProvinceListResult value = (ProvinceListResult) ((ProvincesViewModel) provincesFragment.viewModel.getValue()).provinceList.getValue();
+                ProvinceListResult value = (ProvinceListResult) ((ProvincesViewModel) provincesFragment.viewModel.getValue()).provinces.getValue();
                 List<Province> list = null;
                 ProvinceListResult.Data data = value == null ? null : value.getData();
                 if (data != null) {
@@ -52,7 +52,7 @@ public final class ProvinceClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
-                CallbackDispatcher dispatcher = provincesFragment.binding;
+                CallbackDispatcher dispatcher = provincesFragment.callback;
                 if (dispatcher != null) {
                     OptionListAdapter optionListAdapter = provincesFragment.adapter;
                     // Without an adapter, the first province is used.
@@ -60,7 +60,7 @@ public final class ProvinceClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(province, "province");
                     // The dispatcher's target must be an AccountInfoActivity.
                     AccountInfoActivity accountInfoActivity = (AccountInfoActivity) dispatcher.target;
-                    accountInfoActivity.province = province;
+                    accountInfoActivity.selectedProvince = province;
                     BindingHolder bindingHolder = accountInfoActivity.binding;
                     if (bindingHolder != null) {
                         ((EditText) ((FormItemsBinding) bindingHolder.extra).third).setText(province.getChineseName());

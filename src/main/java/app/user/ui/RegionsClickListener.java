@@ -39,7 +39,7 @@ public final class RegionsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(regionsFragment, "this$0");
                 // A list that has not been published yet is treated as empty. Confirming then only
                 // tracks the click, and the fragment stays open.
-                List list = (List) ((RegionsViewModel) regionsFragment.viewModel.getValue()).b.getValue();
+                List list = (List) ((RegionsViewModel) regionsFragment.viewModel.getValue()).regions.getValue();
                 if (list == null) {
                     list = new ArrayList();
                 }
@@ -60,7 +60,7 @@ public final class RegionsClickListener implements View.OnClickListener {
                     // region is stored before its English name is shown and the save button is
                     // refreshed.
                     AccountInfoActivity accountInfoActivity = (AccountInfoActivity) privacyPolicyData.target;
-                    accountInfoActivity.region = region;
+                    accountInfoActivity.selectedRegion = region;
                     BindingHolder bindingHolder = accountInfoActivity.binding;
                     if (bindingHolder != null) {
                         ((EditText) ((FormItemsBinding) bindingHolder.extra).editText).setText(region.getEnglishName());
@@ -70,14 +70,14 @@ public final class RegionsClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                regionsFragment.e();
+                regionsFragment.close();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             // Dismisses without touching the region.
             default:
-                l8.f_2 dialog = this.fragment;
+                RegionsFragment dialog = this.fragment;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.e();
+                dialog.close();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
         }

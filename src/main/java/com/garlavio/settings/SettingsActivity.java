@@ -59,7 +59,7 @@ import settings.task.ValueCallbackTask;
 import app.util.DensityUtils;
 import util.PreferenceStore;
 
-import l1.X_2;
+import androidx.core.view.ViewGroupKt;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -71,6 +71,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsActivity extends Hilt_SettingsActivity {
     public static final int DEFAULT_FLAG4 = 0;
+    public static final int DEFAULT_FLAG5 = 0;
     public AccountDeleteBinding binding;
     public final ViewModelLazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(SettingsModel.class), new SettingsActionProvider(this, 3), new SettingsFactoryProvider(this), new SettingsActionProvider(this, 4));
 
@@ -87,10 +88,10 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
      * Writes size, given in bytes, into the subscript of the row tagged "clear_cache". The tag
      * comes from each entry key in onCreate, so renaming that key breaks this lookup.
      */
-    public final void showCacheSize(long size) {
+    public final void updateCacheSize(long size) {
         LinearLayout settingsLayout = (LinearLayout) getBinding().settingsLayout;
         Intrinsics.checkNotNullExpressionValue(settingsLayout, "settingsLayout");
-        Iterator iterator = new X_2(settingsLayout);
+        Iterator iterator = ViewGroupKt.iterator(settingsLayout);
         while (iterator.hasNext()) {
             View view = (View) iterator.next();
             if (!Intrinsics.areEqual(view.getTag(), "clear_cache")) {
@@ -135,11 +136,11 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                     if (navigatorView != null) {
                         AlbumItemBinding navigator = AlbumItemBinding.bind(navigatorView);
                         this.binding = new AccountDeleteBinding((LinearLayout) inflate, textView, linearLayout, textView2, navigator);
-                        // Below, updateServer is shown only in debug mode; 8 is View.GONE.
+                        // Below, updateServer (the sign-out button) is shown only while signed in; 8 is View.GONE.
                         setContentView((LinearLayout) getBinding().root);
                         ((TextView) ((AlbumItemBinding) getBinding().navigator).titleText).setText(getString(R.string.app_name));
                         ((ImageView) ((AlbumItemBinding) getBinding().navigator).backIcon).setOnLongClickListener(new LongClickListener(3, this));
-                        ((TextView) getBinding().updateServer).setVisibility(UserSession.isDebugMode() ? 0 : 8);
+                        ((TextView) getBinding().updateServer).setVisibility(UserSession.isLoggedIn() ? 0 : 8);
                         // Row order follows the array: clear cache, service protocol, privacy
                         // policy, version and language. Delete account is appended last.
                         String clearCacheTitle = getString(R.string.app_clear_cache);
@@ -175,13 +176,13 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         while (it.hasNext()) {
                             SettingEntry settingEntry = (SettingEntry) it.next();
                             View itemView = LayoutInflater.from(this).inflate(R.layout.settings_item, (LinearLayout) getBinding().root, false);
-                            ((TextView) itemView.findViewById(R.id.text_desc)).setText(settingEntry.title);
+                            ((TextView) itemView.findViewById(R.id.text_desc)).setText(settingEntry.text);
                             ((TextView) itemView.findViewById(R.id.text_subscript)).setText("");
-                            int icon = settingEntry.icon;
+                            int icon = settingEntry.iconId;
                             if (icon != 0) {
                                 ((ImageView) itemView.findViewById(R.id.icon)).setImageResource(icon);
                             }
-                            Function0 action = settingEntry.action;
+                            Function0 action = settingEntry.click;
                             Unit unit;
                             // unit is null exactly when the entry has no action, so only rows
                             // without an action are made non-clickable.
@@ -195,7 +196,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                                 itemView.setClickable(false);
                             }
                             // showCacheSize finds the cache row by this tag.
-                            itemView.setTag(settingEntry.key);
+                            itemView.setTag(settingEntry.tag);
                             ((LinearLayout) getBinding().settingsLayout).addView(itemView);
                         }
                         // Adds 60dp of empty space after the last row.

@@ -48,6 +48,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FeedbackActivity extends Hilt_FeedbackActivity {
     public static final int INITIAL_FLAG = 0;
+    public static final int INIT_MARKER = 0;
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), new FeedbackStoreProvider(this, 0), new FeedbackViewModelFactoryProvider(this), new FeedbackStoreProvider(this, 1));
     public FeedbackBinding binding;
     /**
@@ -273,7 +274,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             ((TextView) ((AlbumItemBinding) binding.titleBar).titleView).setText(this.getString(2131886420));
             // The country code picks the contact title, note and input type. The CN branch also
             // caps input at 11 characters, while the other branch has no cap.
-            if (Intrinsics.areEqual(MenuItems.countryCode, "CN")) {
+            if (Intrinsics.areEqual(MenuItems.region, "CN")) {
                 String title = this.getString(2131886422);
                 ((TextView) this.binding.contactTitle).setText(title);
                 ((TextView) this.binding.contactNote).setText(IntHasher.concat("* ", this.getString(2131886767)));

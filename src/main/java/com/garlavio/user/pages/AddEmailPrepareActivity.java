@@ -40,6 +40,7 @@ import app.forms.FormItemsBinding;
  */
 public final class AddEmailPrepareActivity extends Hilt_AddEmailPrepareActivity {
    public static final int $stable = 0;
+   public static final int INITIAL_VALUE = 0;
    public CardHolder binding;
    public boolean isSubmitting;
    public boolean isVerified;
@@ -86,8 +87,8 @@ public final class AddEmailPrepareActivity extends Hilt_AddEmailPrepareActivity 
                         this.binding = new CardHolder(layout, actionButton, firstItem, secondItem, titleBar);
                         this.setContentView(layout);
                         ((TextView) this.binding.titleBar.titleText).setText(2131886126);
-                        ((EditItem) this.binding.firstItem.mainView).useEmailInput();
-                        ((EditItem) this.binding.secondItem.mainView).usePasswordInput();
+                        ((EditItem) this.binding.firstItem.mainView).setNormalStyle();
+                        ((EditItem) this.binding.secondItem.mainView).setPasswordStyle();
                         ((EditText) this.binding.firstItem.textView).setHint(2131886696);
                         ((EditText) this.binding.secondItem.textView).setHint(2131886699);
                         ClickDispatcher clickListener = new ClickDispatcher(0, this);

@@ -40,6 +40,7 @@ import app.forms.FormItemsBinding;
  */
 public final class AddPasswordActivity extends Hilt_AddPasswordActivity {
    public static final int $stable = 0;
+   public static final int INITIAL_VALUE = 0;
    public CardHolder binding;
    public boolean isSubmitting;
    public boolean isVerified;
@@ -82,8 +83,8 @@ public final class AddPasswordActivity extends Hilt_AddPasswordActivity {
                      this.binding = new CardHolder(layout, firstItem, secondItem, titleBar, actionButton);
                      this.setContentView(layout);
                      ((Title) this.binding.titleBar.title).setTitleText(2131886121);
-                     ((EditItem) this.binding.secondItem.mainView).useNewPasswordInput();
-                     ((EditItem) this.binding.firstItem.mainView).useNewPasswordInput();
+                     ((EditItem) this.binding.secondItem.mainView).setExpandedStyle();
+                     ((EditItem) this.binding.firstItem.mainView).setExpandedStyle();
                      ((EditText) this.binding.secondItem.textView).setHint(2131886699);
                      ((EditText) this.binding.firstItem.textView).setHint(2131886876);
                      ((EditText) this.binding.secondItem.textView).addTextChangedListener(new PasswordTextWatcher(this, 0));

@@ -125,7 +125,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
                         this.binding = new VerifyCodeHolder(layout, codeInput, firstText, secondText, titleBar);
                         this.setContentView(layout);
                         ((Title) this.binding.titleBar.title).setTitleText(2131886266);
-                        this.binding.tipText.setText(2131886204);
+                        this.binding.hintText.setText(2131886204);
                         PrivacyPolicyData codeListener = new PrivacyPolicyData(27, this);
                         this.binding.codeInput.setOnVerificationCodeChangedListener(codeListener);
                         TextExtKt.styleText(this.binding.resendButton);

@@ -46,6 +46,8 @@ import app.forms.FormItemsBinding;
 public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
 
     public static final int INIT_MARKER = 0;
+    public static final int $stable = 0;
+    public static final int INITIAL_STATE = 0;
 
     /**
      * The view model is created on the first getValue() call and kept in the activity's
