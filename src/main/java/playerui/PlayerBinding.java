@@ -23,6 +23,8 @@ public final class PlayerBinding {
     public final ImageView startButton;
     public final View topBar;
     public final View bottomBar;
+    // the top bar under the name the post editor hides
+    public final View titleBar;
     public final AppCompatImageView fullScreenIcon;
     /** The same views under the names the challenge banner and page read. */
     public final View topLayout;
@@ -39,6 +41,7 @@ public final class PlayerBinding {
         this.startButton = root.findViewById(R.id.eltezo_start_area9);
         this.topBar = root.findViewById(R.id.eltezo_top_bar_area9);
         this.bottomBar = root.findViewById(R.id.eltezo_bottom_bar_area9);
+        this.titleBar = this.topBar;
         this.fullScreenIcon = root.findViewById(R.id.eltezo_full_screen_area9);
         this.topLayout = this.topBar;
         this.bottomLayout = this.bottomBar;

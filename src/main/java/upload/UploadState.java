@@ -13,6 +13,23 @@ public final class UploadState {
     public UploadState() {
     }
 
+    // tag and status under the names the post editor's view model reads (key, state)
+    public String getKey() {
+        return tag;
+    }
+
+    public void setKey(String key) {
+        this.tag = key;
+    }
+
+    public int getState() {
+        return status;
+    }
+
+    public void setState(int state) {
+        this.status = state;
+    }
+
     public UploadState(String tag) {
         this.tag = tag;
         this.status = 1;

@@ -27,7 +27,7 @@ public final class BannerClickAction extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Banners.Banner banner = (Banners.Banner) value;
         Intrinsics.checkNotNullParameter(banner, "it");
-        DeepLinkRouter deepLinkRouter = DeepLinkRouter.INSTANCE;
+        DeepLinkRouter deepLinkRouter = DeepLinkRouter.instance;
         // requireActivity throws if the fragment is no longer attached.
         FragmentActivity requireActivity = this.fragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

@@ -82,6 +82,11 @@ public final class IntentLauncher implements DialogActionListener, LogSink, WbSh
         }
     }
 
+    /** The post page's image tap: the same preview, with its default-argument mask. */
+    public static void openImagePreview(Context context, List list, int position, boolean saveForbidden, View view, int mask) {
+        startImagePreviewDefault(context, list, position, saveForbidden, view, mask);
+    }
+
     // The mask bits replace saveForbidden and view with their defaults.
     public static void startImagePreviewDefault(Context context, List list, int position, boolean saveForbidden, View view, int mask) {
         IntentLauncher.startImagePreview(context, list, position, (mask & 8) != 0 ? false : saveForbidden, (mask & 0x10) != 0 ? null : view);

@@ -75,6 +75,10 @@ public final class SignInNavigator {
         startSignIn(context, entranceName, goMainAfterSignIn, mask);
     }
 
+    public static void start(Context context) {
+        startSignIn(context, null, false, 6);
+    }
+
     /** Sends a signed-out user to sign-in from a screen's comment box. */
     public static void appScreenNav(Context context) {
         startSignIn(context, null, false, 6);

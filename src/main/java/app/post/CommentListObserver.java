@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.TypeIntrinsics;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 treats the argument as the loaded comment list and rebuilds the screen. Any other type
@@ -137,8 +137,8 @@ public final class CommentListObserver extends Lambda implements Function1 {
                             Intrinsics.checkNotNull(spannableStringBuilderAppend4);
                             // The owner link covers userName.length() characters, starting at the
                             // first match found from index 6 onward.
-                            int nameStart = StringSearch.indexOf(spannableStringBuilderAppend4, userName, 6);
-                            int nameStart2 = StringSearch.indexOf(spannableStringBuilderAppend4, userName, 6);
+                            int nameStart = StringsKt.indexOf(spannableStringBuilderAppend4, userName, 0, false);
+                            int nameStart2 = StringsKt.indexOf(spannableStringBuilderAppend4, userName, 0, false);
                             spannableStringBuilderAppend4.setSpan(userLinkSpan, nameStart, userName.length() + nameStart2, 33);
                         }
                         // The last five characters link to the post

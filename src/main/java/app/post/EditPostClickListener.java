@@ -49,7 +49,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                 EditPostActivity activity = this.activity;
                 int defaultState = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.publish();
+                activity.showQuitDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 1:
@@ -72,7 +72,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                 } else {
                     EditPostViewModel viewModel = activity2.getViewModel();
                     ArrayList topicList = activity2.tagItems;
-                    PostDetailResult postDetailResult = activity2.getViewModel().postDetail;
+                    PostDetailResult postDetailResult = activity2.getViewModel().postDetailResult;
                     PostDetail postDetail;
                     String postId;
                     // postId is null unless an existing post's detail has been loaded.
@@ -103,7 +103,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    CompatHelper.makeFocusable((EditText) courseDetailBinding2.contentInput);
+                    CompatHelper.setFocusable((EditText) courseDetailBinding2.contentInput);
                 }
                 CourseDetailBinding courseDetailBinding3 = activity3.binding;
                 if (courseDetailBinding3 == null) {

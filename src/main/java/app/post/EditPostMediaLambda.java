@@ -213,9 +213,9 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                                     }
                                     // Playback starts at position 0, and the title bar is hidden
                                     // (8 is View.GONE) before the player is shown full screen.
-                                    playerView.playerController.player.setDataSource(netUrl, subtitles, 0L);
+                                    playerView.getBinding().player.startPlay(netUrl, subtitles, 0L);
                                     playerView.getBinding().titleBar.setVisibility(8);
-                                    fullScreenPlayer.show(editPostActivity, playerView, new SignInNavigator(8));
+                                    fullScreenPlayer.show(editPostActivity, playerView, new CodecAdapterFactory(8));
                                 }
                             }
                         }

@@ -27,7 +27,7 @@ import kotlin.collections.CollectionsKt;
 import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import permissions.FragmentViewModelUtils;
+import app.permission.PermissionHelper;
 import exif.ExifReader;
 
 /**
@@ -73,7 +73,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                         }
                         Analytics.track("Publish_camera_click");
                         // The camera opens only after the CAMERA permission request completes.
-                        FragmentViewModelUtils.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, new EditPostMediaLambda(activity, 2));
+                        PermissionHelper.requestPermissions(activity, new String[]{"android.permission.CAMERA"}, new EditPostMediaLambda(activity, 2));
                     }
                 } else {
                     Intent intent2 = activityResult.getData();

@@ -14,7 +14,7 @@ import app.tracking.Analytics;
 import app.analytics.EventParamCollector;
 import app.binding.CourseDetailBinding;
 import app.binding.IconLabelBinding;
-import app.common.CollectionUtils;
+import collections.ListUtils;
 import utils.ToastUtils;
 import app.logging.SignInNavigator;
 import app.player.PlayerViewCache;
@@ -99,7 +99,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                             if (data4.isImage() || data4.isVideo()) {
                                 List<String> imageUrls = data4.getImageUrls();
                                 if (imageUrls != null) {
-                                    ArrayList urls = CollectionUtils.toArrayList(imageUrls);
+                                    ArrayList urls = ListUtils.toArrayList(imageUrls);
                                     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urls, 10));
                                     for (String str : (ArrayList<String>) urls) {
                                         arrayList.add(new MediaItem(Long.valueOf(0L), data4.isImage() ? MediaType.IMAGE : MediaType.VIDEO, null, null, null, 0, 0, null, data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoS3Url() : data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoDuration() : 0L, null, data4.isVideo() || data4.isImage() ? str : null, 0L, 32768));

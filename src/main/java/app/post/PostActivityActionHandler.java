@@ -18,7 +18,7 @@ import app.analytics.EventParamCollector;
 import app.common2.UserSession;
 import app.holder.ComponentHolder;
 import app.logging.SignInNavigator;
-import app.media.DelayedAction;
+import app.media.ScrollRunnable;
 import app.interaction.CommentItem;
 import app.post.ui.PostDetailAdapter;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class PostActivityActionHandler extends Lambda implements Function2
                     // Without a UI handler the delayed action is skipped and nothing else runs in
                     // its place.
                     if (handler != null) {
-                        handler.postDelayed(new DelayedAction(position, 3, postActivity), 200L);
+                        handler.postDelayed(new ScrollRunnable(position, 3, postActivity), 200L);
                     }
                 }
                 return unit;
@@ -112,7 +112,7 @@ public final class PostActivityActionHandler extends Lambda implements Function2
                     policyDialog.setSecondaryButton(2131886314, false);
                     policyDialog.setPrimaryButton(2131886200, true);
                     policyDialog.setSecondaryListener(new ComponentHolder(21, postActivity));
-                    policyDialog.setPrimaryListener(new SignInNavigator(10));
+                    policyDialog.setPrimaryListener(new app.logging.CodecAdapterFactory(10));
                     policyDialog.show();
                     EventParamCollector.logEvent(new Bundle(), "Postpage_more_delet_click");
                 } else if (indexTitlePair.index == 2131231394) {

@@ -16,7 +16,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.List;
 
-import account.MyProfileNavigator;
+import app.core.AppUtils;
 import app.analytics.EventParamCollector;
 import app.binding.ProfileHeaderHolder;
 import app.common2.UserSession;
@@ -108,7 +108,7 @@ public final class PostActivityCallback extends Lambda implements Function1 {
                 // Opens the user's own profile only when signed in and the id matches. The
                 // author-click event is logged only for other users.
                 if (UserSession.isLoggedIn() && UserSession.isCurrentUser(userId)) {
-                    MyProfileNavigator.open(postActivity);
+                    AppUtils.openProfile(postActivity);
                 } else {
                     AnalyticsLogger.openUserProfile(postActivity, userId);
                     EventParamCollector.logEvent(new Bundle(), "Postpage_author_click");
@@ -151,7 +151,7 @@ public final class PostActivityCallback extends Lambda implements Function1 {
                 Comment comment = (Comment) value;
                 Intrinsics.checkNotNullParameter(comment, "it");
                 int position = PostActivity.DEFAULT_POSITION;
-                postActivity.submitComment(comment, true);
+                postActivity.postComment(comment, true);
                 return unit;
             }
             case 8: {

@@ -65,7 +65,7 @@ public final class PostActivityClickListener implements View.OnClickListener {
                 ArrayList<IndexTitlePair> arrayList = new ArrayList<>();
                 // With the view model's loaded flag set, the menu offers edit (left out in region
                 // "CN") and delete. Without it, the menu offers report and block.
-                if (postActivity.getViewModel().loaded) {
+                if (postActivity.getViewModel().isPostLoaded) {
                     if (!Intrinsics.areEqual(MenuItems.region, "CN")) {
                         String editLabel = postActivity.getString(2131886355);
                         Intrinsics.checkNotNullExpressionValue(editLabel, "getString(...)");

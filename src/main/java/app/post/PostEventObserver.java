@@ -171,7 +171,7 @@ public final class PostEventObserver
                     PostViewModel postViewModel = activity.getViewModel();
                     PostDetail authorDetail = activity.postDetail;
                     String authorId = authorDetail != null ? authorDetail.getUserId() : null;
-                    UserCallback userCallback = new UserCallback(activity);
+                    UserFollowResultHandler userCallback = new UserFollowResultHandler(activity);
                     JSONObject jSONObject = new JSONObject();
                     try {
                         jSONObject.put("userId", authorId);

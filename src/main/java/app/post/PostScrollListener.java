@@ -37,7 +37,7 @@ public final class PostScrollListener extends RecyclerView.OnScrollListener {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         PostActivity postActivity = this.activity;
         int computeVerticalScrollOffset = postActivity.getBinding().commentList.computeVerticalScrollOffset();
-        PostDetailAdapter postDetailAdapter = postActivity.postDetailAdapter;
+        PostDetailAdapter postDetailAdapter = postActivity.detailAdapter;
         if (postDetailAdapter != null) {
             View view = postDetailAdapter.avatarView;
             // The running animator is left alone when there is no avatar view to measure.

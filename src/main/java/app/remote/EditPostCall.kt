@@ -4,7 +4,7 @@ import app.logging.CodecAdapterFactory
 import com.garlavio.data.PostResult
 import org.json.JSONObject
 
-suspend fun EditPostCall(owner: VideoRepository, params: JSONObject): PostResult {
+suspend fun EditPostCall(owner: OrderRepository, params: JSONObject): PostResult {
     return try {
         owner.service.editPost(params)
     } catch (e: Throwable) {

@@ -4,7 +4,7 @@ import logs.LogBuffer
 import com.garlavio.data.PostResult
 import org.json.JSONObject
 
-suspend fun PostPostCall(owner: VideoRepository, params: JSONObject): PostResult {
+suspend fun PostPostCall(owner: OrderRepository, params: JSONObject): PostResult {
     return try {
         owner.service.postPost(params)
     } catch (e: Throwable) {

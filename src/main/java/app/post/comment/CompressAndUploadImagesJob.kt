@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import app.album.data.MediaItem
 import app.logging.CodecAdapterFactory
-import app.remote.submitPayment
+import app.remote.getAwsS3UploadToken
 import id.zelory.compressor.Compressor
 import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadParam
@@ -85,7 +85,7 @@ class CompressAndUploadImagesJob(
                 fileSuffix = file.substring(index + 1)
             }
             detailJson.put("fileSuffix", fileSuffix)
-            val getAwsS3UploadUrlResult = postViewModel.commonRepository.submitPayment(detailJson)
+            val getAwsS3UploadUrlResult = postViewModel.commonRepository.getAwsS3UploadToken(detailJson)
             getAwsS3UploadUrlResult.data?.let {
                 if (!TextUtils.isEmpty(it.signedUploadUrl)
                     && !TextUtils.isEmpty(it.signedMethod)

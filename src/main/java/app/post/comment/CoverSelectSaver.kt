@@ -3,6 +3,7 @@ package app.post.comment
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.binding.ErrorStateBinding
+import app.binding.CoverUploadListener
 import app.video.CoverSelectTagHandler
 import com.garlavio.post.viewmodel.CoverSelectViewModel
 
@@ -23,7 +24,7 @@ class CoverSelectSaver(
         // ErrorStateBinding.
         viewModel.uploadImage(
             path,
-            ErrorStateBinding(firstCallback, secondCallback, thirdCallback, 25)
+            CoverUploadListener(firstCallback, secondCallback, thirdCallback)
         )
     }
 }

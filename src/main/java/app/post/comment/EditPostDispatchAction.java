@@ -2,8 +2,8 @@ package app.post.comment;
 
 import com.garlavio.post.viewmodel.EditPostViewModel;
 
-import action.ActionClickListener;
-import binding.TextItemBinding;
+import upload.UploadState;
+import photo.BitmapLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class EditPostDispatchAction extends Lambda implements Function0 {
    public final int variant;
    public final EditPostViewModel viewModel;
-   public final ActionClickListener listener;
+   public final UploadState listener;
 
-   public EditPostDispatchAction(EditPostViewModel viewModel, ActionClickListener listener, int variant) {
+   public EditPostDispatchAction(EditPostViewModel viewModel, UploadState listener, int variant) {
       super(0);
       this.variant = variant;
       this.viewModel = viewModel;
@@ -29,7 +29,7 @@ public final class EditPostDispatchAction extends Lambda implements Function0 {
       switch (variant) {
          case 0:
             {
-               TextItemBinding binding = viewModel.itemBinding;
+               BitmapLoader binding = viewModel.adapter;
                // With no binding nothing is dispatched, yet the call still returns normally.
                if (binding != null) {
                   binding.dispatch(listener);
@@ -38,7 +38,7 @@ public final class EditPostDispatchAction extends Lambda implements Function0 {
             }
          case 1:
             {
-               TextItemBinding binding = viewModel.itemBinding;
+               BitmapLoader binding = viewModel.adapter;
                if (binding != null) {
                   binding.dispatch(listener);
                }
@@ -46,7 +46,7 @@ public final class EditPostDispatchAction extends Lambda implements Function0 {
             }
          default:
             {
-               TextItemBinding binding = viewModel.itemBinding;
+               BitmapLoader binding = viewModel.adapter;
                if (binding != null) {
                   binding.dispatch(listener);
                }

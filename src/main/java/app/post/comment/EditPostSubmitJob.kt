@@ -29,7 +29,7 @@ class EditPostSubmitJob(
         val p = JSONObject()
         // The same flag picks PostPostCall or EditPostCall below. Android's JSONObject drops a key
         // that is put with null, so groupId and postTitle are not sent.
-        if (!viewModel.isUploading) {
+        if (!viewModel.editMode) {
             p.put("groupId", null)
         }
         p.put("postTitle", null)
@@ -37,7 +37,7 @@ class EditPostSubmitJob(
         if (!TextUtils.isEmpty(challengeId)) {
             p.put("challengeId", challengeId)
         }
-        val postID = viewModel.postDetail?.data?.postId
+        val postID = viewModel.postDetailResult?.data?.postId
         if (postID != null) p.put("postId", postID)
 
         // With no goods, goodsJson is left out entirely.
@@ -73,7 +73,7 @@ class EditPostSubmitJob(
         // and images join with "|", e.g. "a|b".
         for (m in viewModel.pendingItems) {
             if (TextUtils.isEmpty(m.netUrl)) continue
-            if (m.isVideo) {
+            if (m.isVideo()) {
                 p.put("videoS3Url", m.netUrl)
                 p.put("videoCoverUrl", AppUtils2.appendSizeParams(m.coverUrl, m))
                 p.put("videoDuration", m.duration)
@@ -88,7 +88,7 @@ class EditPostSubmitJob(
 
         val liveData = viewModel.detailLiveData
         val repo = viewModel.repository
-        val result = if (!viewModel.isUploading) {
+        val result = if (!viewModel.editMode) {
             withContext(Dispatchers.IO) { PostPostCall(repo, p) }
         } else {
             withContext(Dispatchers.IO) { EditPostCall(repo, p) }

@@ -25,7 +25,7 @@ class PostDetailLoader(
             p.put("postId", postId)
             val repo = viewModel.repository
             val result = withContext(Dispatchers.IO) { repo.PostDetailCall(p) }
-            viewModel.postDetail = result
+            viewModel.postDetailResult = result
         }
         // Set in both branches, so observers are signalled even when no detail was requested.
         viewModel.detailLoaded.value = true

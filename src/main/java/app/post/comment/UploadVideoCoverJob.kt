@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.album.data.MediaItem
 import app.logging.CodecAdapterFactory
-import app.remote.submitPayment
+import app.remote.getAwsS3UploadToken
 import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadParam
 import com.garlavio.post.pages.EditPostActivity
@@ -64,7 +64,7 @@ class UploadVideoCoverJob(
         }
         if (!TextUtils.isEmpty(item.coverPath)) {
             val postPath: String = item.coverPath!!
-            viewModel.uploadImage(postPath) { onUploaded(item) }
+            viewModel.uploadImage(postPath) { url -> item.coverUrl = url; onUploaded(item) }
         }
     }
 
@@ -91,7 +91,7 @@ class UploadVideoCoverJob(
                 fileSuffix = fpath?.substring(index + 1)
             }
             detailJson.put("fileSuffix", fileSuffix)
-            val getAwsS3UploadUrlResult = postViewModel.commonRepository.submitPayment(detailJson)
+            val getAwsS3UploadUrlResult = postViewModel.commonRepository.getAwsS3UploadToken(detailJson)
             getAwsS3UploadUrlResult.data?.let {
                 if (!TextUtils.isEmpty(it.signedUploadUrl)
                     && !TextUtils.isEmpty(it.signedMethod)

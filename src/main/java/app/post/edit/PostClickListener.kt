@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.common2.UserSession
 import app.image.startImagePreview
-import app.util.SignInNavigator
+import app.logging.SignInNavigator
 import com.garlavio.data.Review
 import com.garlavio.video.pages.VideoFullScreenActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

@@ -118,6 +118,13 @@ class CommentAdapter2(
         }
     }
 
+    /** The rows under the name the comment page reads. */
+    @JvmField
+    val items = comments
+
+    /** Redraws one row. */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
     fun loadAvatar(view: YYAvatarView, url: String?, userId: String?) {
         (Glide.with(context).load(url).placeholder(2131231366) as RequestBuilder<*>).into(view)
         // The click listener takes userId as given, which may be null.

@@ -38,7 +38,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 // Cases 0 to 2 index by the holder position without a range check, so they rely on
                 // the holder being bound.
-                String commentUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.b())).getCommentUserId();
+                String commentUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition())).getCommentUserId();
                 // With a null id nothing opens, but the click is still tracked.
                 if (commentUserId != null) {
                     // The signed-in user's own id opens their own profile page.
@@ -55,7 +55,7 @@ public final class CommentClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = view.getContext();
-                String replyUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.b())).getReplyUserId();
+                String replyUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition())).getReplyUserId();
                 if (replyUserId != null) {
                     if (UserSession.isLoggedIn() && UserSession.isCurrentUser(replyUserId)) {
                         int initialState = MyProfileActivity.INITIAL_STATE;
@@ -69,7 +69,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int position = commentViewHolder.b();
+                int position = commentViewHolder.getBindingAdapterPosition();
                 ArrayList arrayList = commentAdapter.comments;
                 ((Comment) arrayList.get(position)).setShowAll(!((Comment) arrayList.get(position)).isShowAll());
                 commentAdapter.trackAction(position, "read_more");
@@ -77,7 +77,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int position = commentViewHolder.b();
+                int position = commentViewHolder.getBindingAdapterPosition();
                 // Only the reply case checks the range; out-of-range clicks are dropped.
                 if (position >= 0) {
                     ArrayList arrayList2 = commentAdapter.comments;

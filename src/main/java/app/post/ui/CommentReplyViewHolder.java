@@ -74,8 +74,8 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
         this.adapter.loadAvatar(yYAvatarView, replyUserAvatarUrl, reply2 != null ? reply2.getReplyUserId() : null);
         CommentAdapter2.bindReplyToggle(this.adapter, (TextView) infoLayout.replyToggleText, data);
         View replyButton = (TextView) infoLayout.replyButton;
-        b();
-        replyButton.setOnClickListener(new ActionClickListener(this, this.adapter, 2));
+        getBindingAdapterPosition();
+        replyButton.setOnClickListener(new CommentClickListener3(this, this.adapter, 2));
         CommentReply commentReply6 = data.reply;
         View nameText = binding.nameText;
         // An empty status and "NORMAL" both show the full row. Any other status hides the avatar

@@ -38,7 +38,6 @@ public final class CoverLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        ArrayList logTrees = Vb.b.a;
         Integer width = drawable.getIntrinsicWidth();
         Integer height = drawable.getIntrinsicHeight();
         CodecAdapterFactory.log("Glide image is ready width is " + width + " ,height is " + height);

@@ -47,7 +47,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GoodsViewHolder2 goodsHolder = (GoodsViewHolder2) holder;
         Goods goodItem = (Goods) this.goodsList.get(position);
-        View view = goodsHolder.a;
+        View view = goodsHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         RequestBuilder loadImg = (RequestBuilder) Glide.with(view).load(goodItem.getGoodsImageUrl()).placeholder(2131231048);
         ImagePreviewBinding bindingImagePreview = goodsHolder.binding;

@@ -51,10 +51,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
                 EventTracker.track(mediaItem.isVideo() ? "Publish_videodelete_click" : "Publish_photodelete_click");
 
-                host.removeItemAt(constraintItemHolder.getPosition());
+                host.notifyItemRemoved(constraintItemHolder.getPosition());
                 // Checked after removal. Exactly one remaining item reports layout 0.
                 if (arrayList.size() == 1) {
-                    host.trackLayout(0, "layout_0");
+                    host.notifyItemChanged(0, "layout_0");
                 }
                 // Receives the removed item, which is no longer in mediaItems.
                 host.deleteHandler.invoke(mediaItem);

@@ -36,7 +36,7 @@ public final class PostClickListener implements View.OnClickListener {
             case 0:
                 // The position is read at click time because the holder may have moved or been
                 // unbound. The bounds checks drop clicks that point outside the list.
-                int position = postViewHolder.b();
+                int position = postViewHolder.getBindingAdapterPosition();
                 if (position >= 0) {
                     List<Post> list = postListAdapter.posts;
                     if (position < list.size()) {
@@ -59,7 +59,7 @@ public final class PostClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                int actionPosition = postViewHolder.b();
+                int actionPosition = postViewHolder.getBindingAdapterPosition();
                 if (actionPosition >= 0) {
                     List<Post> list2 = postListAdapter.posts;
                     if (actionPosition < list2.size()) {

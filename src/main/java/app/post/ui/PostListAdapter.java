@@ -81,7 +81,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
             Post post = (Post) list.get(position);
             Collection bitmap = post.getPostCoverImageUrls();
             BindingHolder bindingHolder = postViewHolder.binding;
-            View view = postViewHolder.a;
+            View view = postViewHolder.itemView;
             // Without cover URLs, only the placeholder is loaded.
             if (bitmap == null || bitmap.isEmpty()) {
                 RequestManager requestManager = Glide.with(view);
@@ -151,14 +151,13 @@ public final class PostListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position, List list) {
         PostViewHolder postViewHolder = (PostViewHolder) recyclerHolder;
         if (list.isEmpty()) {
-            o(postViewHolder, position);
+            onBindViewHolder(postViewHolder, position);
             return;
         }
-        ArrayList logTrees = Vb.b.a;
         CodecAdapterFactory.log("payloads's size is " + list.size());
-        for (Object payload : x.d_2.H(list)) {
+        for (Object payload : list) {
             // The post is read from the holder's current position, not the position argument.
-            Post post = (Post) this.posts.get(postViewHolder.b());
+            Post post = (Post) this.posts.get(postViewHolder.getBindingAdapterPosition());
             if (Objects.equals(payload, "user_change")) {
                 BindingHolder bindingHolder = postViewHolder.binding;
                 RequestManager requestManager = Glide.with((YYRoundedImageView) bindingHolder.image);

@@ -187,7 +187,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                                     ((PostEditTextLayout) getBinding().image).setHintText(2131887214);
                                     ((LottieAnimationView) getBinding().subtitle).setVisibility(0);
                                     ((RecyclerView) getBinding().icon).setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                    ((PostEditTextLayout) getBinding().image).setOnEditCallbacks(new PrivacyPolicyData(22, this));
+                                    ((PostEditTextLayout) getBinding().image).setOnEditCallbacks(new app.post.CommentBoxCallback(this));
                                     ((TextView) ((ErrorStateBinding) getBinding().footer).retryView).setOnClickListener(new ClickDispatcher(21, this));
                                     ((PostEditTextLayout) getBinding().image).setCommentDetail(true);
                                     // Loading starts only after the views, listeners and observers

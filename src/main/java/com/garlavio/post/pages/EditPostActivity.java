@@ -9,7 +9,7 @@ import app.binding.IconLabelBinding;
 
 import tuner.TunerEngine;
 
-import spacing.HorizontalSpacingDecoration;
+import decoration.HorizontalSpacingDecoration;
 
 import collections.ListUtils;
 
@@ -29,7 +29,7 @@ import app.post.EditPostFactoryProvider;
 import app.post.PublishFocusListener;
 import app.post.TopicListCallback;
 
-import postjobs.LoadChallengesJob;
+import app.post.comment.SubmitPostJob;
 import app.post.comment.PostDetailLoader;
 import app.post.comment.LoadLiveDataJob;
 import app.post.comment.CompressAndUploadImagesJob;
@@ -43,7 +43,7 @@ import app.dispatch.CallbackDispatcher;
 import app.dispatch.PlaybackHelper;
 import app.clicks.FunctionObserverAdapter;
 import app.decor.ListSpacingDecoration;
-import logging.MessageService;
+import app.logging.CodecAdapterFactory;
 import app.analytics.EventParamCollector;
 import app.common2.SharedState;
 import app.holder.ComponentHolder;
@@ -52,11 +52,11 @@ import app.challenge.banner.ChallengeAdapter;
 import photo.BitmapLoader;
 import textwatch.TextWatcherAdapter;
 import logs.LogBuffer;
-import itemstate.ItemState;
+import upload.UploadState;
 import androidx.viewbinding.ViewBindings;
 import app.util.DensityUtils;
 import appcontext.AppContextHolder;
-import permission.FragmentViewModelUtils;
+import app.permission.PermissionHelper;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -117,6 +117,14 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
     public final ArrayList tagItems;
     public String challengeId;
     public MediaItem currentMediaItem;
+    // the video whose cover is being picked, under the name the cover result reads
+    public MediaItem mediaItem;
+    // ids of the photos taken for the post (the newest last), under the name the camera result reads
+    public final ArrayList pendingMedia = new ArrayList();
+    // the photo, goods and cover launchers under the names their callers read
+    public ActivityResultLauncher permissionLauncher1;
+    public ActivityResultLauncher permissionLauncher2;
+    public ActivityResultLauncher permissionLauncher3;
 
     public EditPostActivity() {
         super();
@@ -217,12 +225,12 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             ArrayList mediaItems = editMediaAdapter2.mediaItems;
             mediaItems.addAll(arrayList);
             if (mediaItems.size() == 2) {
-                editMediaAdapter2.insertAt(0, "layout_other");
+                editMediaAdapter2.notifyItemChanged(0, "layout_other");
             }
             if (mediaItems.size() > 2) {
-                editMediaAdapter2.insertAt(mediaItems.size() - 2, "layout_other");
+                editMediaAdapter2.notifyItemChanged(mediaItems.size() - 2, "layout_other");
             }
-            editMediaAdapter2.notifyRangeInserted(mediaItems.size(), arrayList.size());
+            editMediaAdapter2.notifyItemRangeInserted(mediaItems.size(), arrayList.size());
         }
         // The alpha and min lines are refreshed after the list grows, since both depend on the
         // pending items.
@@ -240,6 +248,10 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             }
         }
         updateEditTextMinLines();
+    }
+
+    public static void bindChallengeList(EditPostActivity activity, List list, boolean flag) {
+        access$bindChallengeList(activity, list, flag);
     }
 
     public final EditPostViewModel getViewModel() {
@@ -287,10 +299,10 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 return;
             }
             // The request asks for both media permissions again, even if only one was denied.
-            FragmentViewModelUtils.requestPermissions(this, (String[]) Arrays.copyOf(strArr, 2), new EditPostMediaLambda(this, 0));
+            PermissionHelper.requestPermissions(this, (String[]) Arrays.copyOf(strArr, 2), new EditPostMediaLambda(this, 0));
             return;
         }
-        FragmentViewModelUtils.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new EditPostMediaLambda(this, 1));
+        PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new EditPostMediaLambda(this, 1));
     }
 
     /**
@@ -360,7 +372,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 if (!arrayList.isEmpty()) {
                     goodsList.addAll(arrayList);
                 }
-                goodsAdapter.notifyDataChanged();
+                goodsAdapter.notifyDataSetChanged();
             }
         } else {
             ((RecyclerView) this.viewBinding.tagList).setVisibility(8);
@@ -379,7 +391,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             for (MediaItem mediaItem : mediaItemArr) {
                 String str = mediaItem.tag;
                 if (str != null) {
-                    ItemState orCreateItemState = viewModel.getOrCreateItemState(str);
+                    UploadState orCreateItemState = viewModel.getOrCreateItemState(str);
                     orCreateItemState.status = 1;
                     orCreateItemState.progress = 0;
                     BitmapLoader bitmapLoader = viewModel.adapter;
@@ -416,7 +428,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 MediaItem mediaItem4 = mediaItemArr3[0];
                 if (TextUtils.isEmpty(mediaItem4.path)) {
                     ArrayList entries = LogBuffer.entries;
-                    MessageService.logInfo("path is empty.");
+                    CodecAdapterFactory.logInfo("path is empty.");
                 } else {
                     // The item-changed call runs before the cover upload job is launched.
                     viewModel.onItemChanged(mediaItem4);
@@ -438,7 +450,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         progressDialog.setSecondaryButton(R.string.quit, false);
         progressDialog.setPrimaryButton(R.string.ok, true);
         progressDialog.setSecondaryListener(new CallbackDispatcher(17, this));
-        progressDialog.setPrimaryListener(new MessageService(9));
+        progressDialog.setPrimaryListener(new CodecAdapterFactory(9));
         progressDialog.show();
     }
 
@@ -554,9 +566,6 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             binding = inflate;
             setContentView(rootLayout);
 
-            E();
-            z = false;
-            x(false, A);
 
             // Activity result launchers must be registered before the activity is started, so they
             // are created here in onCreate.
@@ -564,6 +573,9 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             this.previewLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 1));
             this.editLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 2));
             this.extraLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 3));
+            this.permissionLauncher1 = this.previewLauncher;
+            this.permissionLauncher2 = this.editLauncher;
+            this.permissionLauncher3 = this.extraLauncher;
 
             // Take the challenge id from a ChallengeActivity further down the stack
             ArrayList store = (ArrayList) SharedState.store.activities;
@@ -615,7 +627,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (TextUtils.isEmpty(checkIntent != null ? checkIntent.getStringExtra("post_id") : null)) {
                 EditPostViewModel challengeViewModel = getViewModel();
                 ChallengeListCallback challengeListCallback = new ChallengeListCallback(this);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadChallengesJob(challengeListCallback, challengeViewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(challengeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitPostJob(challengeListCallback, challengeViewModel, null));
             }
 
             CourseDetailBinding binding = viewBinding;
@@ -662,7 +674,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
             ((RecyclerView) binding.tagList).setAdapter(goodsAdapter);
-            getViewModel().postDetail.observe(this, new FunctionObserverAdapter(1, new EditPostResultLambda(this, 1)));
+            getViewModel().detailLoaded.observe(this, new FunctionObserverAdapter(1, new EditPostResultLambda(this, 1)));
             getViewModel().contentText.observe(this, new FunctionObserverAdapter(1, new EditPostResultLambda(this, 2)));
             getViewModel().topics.observe(this, new FunctionObserverAdapter(1, TopicListCallback.INSTANCE));
             // processMediaItems binds item states only when this loader is set. States created

@@ -282,6 +282,15 @@ public final class PostActivity extends Hilt_PostActivity {
         }
     }
 
+    /** The comment and like counts under the names the page's event observer calls. */
+    public final void refreshCommentCount() {
+        updateCommentCount();
+    }
+
+    public final void refreshLikeCount() {
+        updateLikeState();
+    }
+
     public final void updateLikeState() {
         PostDetail detail = postDetail;
         if (detail != null) {

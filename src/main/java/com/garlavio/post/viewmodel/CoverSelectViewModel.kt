@@ -9,6 +9,7 @@ import base.BaseViewModel
 import app.binding.CoverUploadListener
 import app.logging.CodecAdapterFactory
 import app.remote.AppRemote
+import app.remote.getAwsS3UploadToken
 import cloud.zalneren.CloudUploader
 import cloud.zalneren.UploadParam
 import org.json.JSONObject
@@ -34,6 +35,15 @@ class CoverSelectViewModel(val commonRepository: AppRemote) : BaseViewModel() {
         }
 
         return outputBitmap
+    }
+
+    companion object {
+        /** The frame captures' calls, with the view model first. */
+        @JvmStatic
+        fun scaleBitmap(viewModel: CoverSelectViewModel, bitmap: Bitmap?): Bitmap? = viewModel.scaleBitmap(bitmap)
+
+        @JvmStatic
+        fun releaseRetriever(viewModel: CoverSelectViewModel, mediaRetriever: MediaMetadataRetriever) = viewModel.releaseRetriever(mediaRetriever)
     }
 
     fun releaseRetriever(mediaRetriever: MediaMetadataRetriever) {
@@ -71,7 +81,7 @@ class CoverSelectViewModel(val commonRepository: AppRemote) : BaseViewModel() {
         // If there is no data, URL or method, nothing is uploaded and the listener is never
         // called. This check makes the later !! safe.
         if (data != null && !TextUtils.isEmpty(data.signedUploadUrl) && !TextUtils.isEmpty(data.signedMethod)) {
-            val requestHeader: MutableMap<String, Any?> = HashMap()
+            val requestHeader = HashMap<Any?, Any?>()
             val headers = data.signedHeaderList
             if (headers != null) {
                 for (header in headers) {

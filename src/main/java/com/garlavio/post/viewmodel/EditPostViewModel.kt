@@ -5,15 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import app.adapter.TextAreaAdapter
 import app.album.data.MediaItem
 import base.BaseViewModel
-import app.callback.PostCallback
+import app.holder.ComponentHolder as PostCallback
 import app.form.PostFormHelper
 import app.listener.PostUploadListener
-import app.logging.SignInNavigator
+import app.logging.CodecAdapterFactory
 import app.remote.AppRemote
 import app.remote.ChallengeRepository
 import app.remote.ClassRepository
 import app.remote.TopicRepository
 import app.remote.VideoRepository
+import app.remote.OrderRepository
+import app.remote.TeacherRepository
+import app.remote.getAwsS3UploadToken
+import android.os.Handler
+import android.os.Looper
+import app.dispatch.PlaybackHelper
 import app.state.ItemState
 import app.upload.VideoUploadCallback
 import cloud.zalneren.CloudUploader
@@ -23,12 +29,12 @@ import org.json.JSONObject
 import java.util.HashMap
 import java.util.UUID
 
-class EditPostViewModel(val repository: VideoRepository, groupRepository: ClassRepository,
+class EditPostViewModel(val repository: OrderRepository, groupRepository: TeacherRepository,
                         val commonRepository: AppRemote, val challengeRepository: ChallengeRepository, val topicRepository: TopicRepository) : BaseViewModel() {
 
     val detailLiveData = MutableLiveData<Any?>()
 
-    var postDetail: PostDetailResult? = null
+    @JvmField var postDetailResult: PostDetailResult? = null
 
     val draftHelper = PostFormHelper(24, this)
 
@@ -37,14 +43,31 @@ class EditPostViewModel(val repository: VideoRepository, groupRepository: ClassR
 
     val submitLiveData = MutableLiveData<Any?>()
 
-    var isUploading = false
+    @JvmField var editMode = false
 
     var uploadCallback: VideoUploadCallback? = null
 
-    val pendingItems = ArrayList<MediaItem>()
+    @JvmField val pendingItems = ArrayList<MediaItem>()
 
-    val itemStates = ArrayList<ItemState>()
-    var adapter: TextAreaAdapter? = null
+    @JvmField val itemStates = ArrayList<ItemState>()
+    @JvmField var adapter: TextAreaAdapter? = null
+
+    /** Set once the post being edited has loaded (or when there is none). */
+    @JvmField val detailLoaded = MutableLiveData<Boolean>()
+
+    /** The same values under the names the editor screen observes. */
+    @JvmField val contentText = detailLiveData
+    @JvmField val topics = submitLiveData
+
+    /** The video upload reports to the post callback; pictures report to draftHelper. */
+    val coverHelper get() = postCallback
+
+    @JvmField var playbackHelper: PlaybackHelper? = null
+
+    /** Runs an upload-state update on the main thread. */
+    fun postUpdate(action: () -> Any?) {
+        Handler(Looper.getMainLooper()).post { action() }
+    }
 
     /**
      * Linear search by key. On a miss it creates the state and appends it to itemStates, so later
@@ -98,7 +121,7 @@ class EditPostViewModel(val repository: VideoRepository, groupRepository: ClassR
         // Without data, URL or method the upload is silently skipped and uploadListener never
         // fires. This check makes the !! below safe.
         if (data != null && !TextUtils.isEmpty(data.signedUploadUrl) && !TextUtils.isEmpty(data.signedMethod)) {
-            val requestHeader: MutableMap<String, Any?> = HashMap()
+            val requestHeader = HashMap<Any?, Any?>()
             val headers = data.signedHeaderList
             if (headers != null) {
                 for (header in headers) {
@@ -135,7 +158,7 @@ class EditPostViewModel(val repository: VideoRepository, groupRepository: ClassR
             )
             // The uploader's shared listener is replaced on each call and must be set before
             // upload.
-            CloudUploader.listener = SignInNavigator(12)
+            CloudUploader.listener = CodecAdapterFactory(12)
             uploadParam.listener = uploadListener
             CloudUploader.upload(uploadParam)
         }

@@ -23,7 +23,7 @@ import app.format.FragmentViewModelUtils;
 import app.post.EditPostMediaLambda;
 import app.post.EditPostResultLambda;
 import app.post.EditPostStoreProvider;
-import app.post.upload.UploadItem;
+import upload.UploadState;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -46,7 +46,7 @@ import kotlin.collections.CollectionsKt;
  * clicks go through ClickDispatcher. The list is stored by reference, so changes made to it
  * elsewhere show up in getItemCount.
  */
-public final class MediaPickerAdapter extends RecyclerView.Adapter {
+public final class EditMediaAdapter extends RecyclerView.Adapter {
     public final ArrayList<MediaItem> mediaItems;
     public final EditPostViewModel viewModel;
     public final EditPostMediaLambda mediaPicker;
@@ -54,8 +54,10 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
     public final EditPostResultLambda retryHandler;
     public final EditPostResultLambda deleteHandler;
     public final EditPostResultLambda moreHandler;
+    // the add slot's tap (opens the album), under the name its click handler reads
+    public final EditPostStoreProvider onClick;
 
-    public MediaPickerAdapter(final EditPostActivity activity,
+    public EditMediaAdapter(final EditPostActivity activity,
                               final ArrayList<MediaItem> mediaItems,
                               final EditPostViewModel viewModel,
                               final EditPostMediaLambda mediaPicker,
@@ -70,6 +72,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
         this.retryHandler = retryHandler;
         this.deleteHandler = deleteHandler;
         this.moreHandler = moreHandler;
+        this.onClick = previewHandler;
     }
 
     // One extra trailing item unless the first item is a video or nine items are present.
@@ -229,10 +232,10 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
             // Upload state is found by matching an upload item's id to the media item's tag, and
             // the first match wins. With no match, updateItemState is skipped and the state groups
             // keep their current visibility.
-            final Iterable<UploadItem> uploadItems = viewModel.uploadItems;
-            UploadItem state = null;
-            for (UploadItem it : uploadItems) {
-                if (Intrinsics.areEqual(it.id, item.tag)) {
+            final Iterable<UploadState> uploadItems = viewModel.itemStates;
+            UploadState state = null;
+            for (UploadState it : uploadItems) {
+                if (Intrinsics.areEqual(it.tag, item.tag)) {
                     state = it;
                     break;
                 }
@@ -263,12 +266,21 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
                     layoutParams.width = DensityUtils.dpToPx(data.isVideo() ? 200 : 122);
                     layoutParams.height = DensityUtils.dpToPx(data.isVideo() ? 150 : 122);
                     ((ConstraintLayout) binding.rootLayout).setLayoutParams(layoutParams);
-                    if (payload instanceof UploadItem) {
-                        updateItemState(mediaItems.get(itemHolder.b()), (UploadItem) payload, itemHolder);
+                    if (payload instanceof UploadState) {
+                        updateItemState(mediaItems.get(itemHolder.getBindingAdapterPosition()), (UploadState) payload, itemHolder);
                     }
                 }
             }
         }
+    }
+
+    public final ArrayList<MediaItem> getMediaItems() {
+        return mediaItems;
+    }
+
+    /** Redraws one row, e.g. once a video's cover is ready. */
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
     }
 
     /**
@@ -312,10 +324,10 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter {
      * complete. The cover is hidden first, so it can only appear in state 3, for a video whose
      * coverSelectVisible is set.
      */
-    public static void updateItemState(MediaItem item, UploadItem state, ConstraintItemHolder holder) {
+    public static void updateItemState(MediaItem item, UploadState state, ConstraintItemHolder holder) {
         CommentItemBinding binding = holder.binding;
         ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.GONE);
-        switch (state.state) {
+        switch (state.status) {
             case 1:
                 ((ImageView) binding.playIcon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
                 ((Group) binding.completeGroup).setVisibility(View.GONE);
