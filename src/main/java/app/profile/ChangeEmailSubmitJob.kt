@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun changeEmailSubmitJob(viewModel: ChangeEmailViewModel, body: JSONObject) {
-    // The verify-code task's result goes to submitLiveData as returned, success or not.
+    // The verify-code task's result goes to codeState as returned, success or not.
     viewModel.codeState.value =
         withContext(Dispatchers.IO) { ChangeEmailVerifyCodeTask(viewModel.userRepository, body).execute() }
 }

@@ -312,7 +312,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         // The flags start false, so this leaves submit dimmed and disabled until the watchers set
         // all three.
         updateSubmitButton();
-        ((ProfileViewModel) this.viewModel$delegate.getValue()).submitResult.observe(getViewLifecycleOwner(), new ReviewsObserverFactory(new ActionHandler(4, this), 18));
+        ((ProfileViewModel) this.viewModel$delegate.getValue()).verifyCodeResult.observe(getViewLifecycleOwner(), new ReviewsObserverFactory(new ActionHandler(4, this), 18));
         FormItemsBinding formItemsBinding30 = this.binding;
         if (formItemsBinding30 != null) {
             ((TextView) formItemsBinding30.fourth).setOnClickListener(new ClickDispatcher(9, this));

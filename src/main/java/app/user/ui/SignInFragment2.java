@@ -39,13 +39,13 @@ public final class SignInFragment2 extends HiltFragmentBase2 {
      * Resolved through FragmentViewModelLambda2, so the ProfileViewModel instance belongs to the
      * host activity, not to this fragment.
      */
-    public final ViewModelLazy viewModelLazy;
+    public final ViewModelLazy viewModel;
 
     public SignInFragment2() {
         FragmentViewModelLambda2 fragmentViewModelLambda2 = new FragmentViewModelLambda2(this, 0);
         FragmentViewModelLambda2 fragmentViewModelLambda22 = new FragmentViewModelLambda2(this, 1);
         FragmentViewModelLambda2 fragmentViewModelLambda23 = new FragmentViewModelLambda2(this, 2);
-        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), fragmentViewModelLambda2, fragmentViewModelLambda22, fragmentViewModelLambda23);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), fragmentViewModelLambda2, fragmentViewModelLambda22, fragmentViewModelLambda23);
     }
 
     @Override

@@ -92,8 +92,8 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
                            this.binding = new HeaderHolder(layout, firstButton, secondButton, firstItem, secondItem, titleBar);
                            this.setContentView(layout);
                            ((TextView) this.binding.titleBar.titleText).setText(2131886206);
-                           ((EditItem) this.binding.firstItem.mainView).useEmailInput();
-                           ((EditItem) this.binding.secondItem.mainView).usePasswordInput();
+                           ((EditItem) this.binding.firstItem.mainView).setNormalStyle();
+                           ((EditItem) this.binding.secondItem.mainView).setPasswordStyle();
                            ((EditText) this.binding.firstItem.textView).setHint(2131886697);
                            ((EditText) this.binding.secondItem.textView).setHint(2131886300);
                            // One listener class serves both buttons; the second argument, 0 or 1,

@@ -118,7 +118,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
     }
 
     @Override
-    public final void onGoogleSignInResult(GoogleSignInAccount googleSignInAccount) {
+    public final void onGoogleSignInAccount(GoogleSignInAccount googleSignInAccount) {
         try {
             JSONObject jSONObject = new JSONObject();
             // The profile update carries exactly one field, "idTokenString".
