@@ -21,8 +21,6 @@ public final class VerifyCodeHolder {
     public final VerifyCodeEditText codeInput;
     public final TextView resendButton;
     public final TextView hintText;
-    /** The hint under the name the change-email page reads. */
-    public final TextView tipText;
     public final AlbumItemBinding titleBar;
 
     public VerifyCodeHolder(ConstraintLayout rootView, VerifyCodeEditText codeInput, TextView resendButton, TextView hintText, AlbumItemBinding titleBar) {
@@ -30,7 +28,6 @@ public final class VerifyCodeHolder {
         this.codeInput = codeInput;
         this.resendButton = resendButton;
         this.hintText = hintText;
-        this.tipText = hintText;
         this.titleBar = titleBar;
     }
 

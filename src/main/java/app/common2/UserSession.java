@@ -141,12 +141,6 @@ public abstract class UserSession {
     /**
      * True only when user info exists and a non-empty access_token is stored.
      */
-    /** Whether this is a debuggable build of the app (it then offers the server switch in settings). */
-    public static boolean isDebugMode() {
-        android.content.Context context = appcontext.AppContextHolder.getContext();
-        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-    }
-
     public static boolean isLoggedIn() {
         if (getUserInfo() != null) {
             MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
