@@ -15,3 +15,6 @@ object ErrorLog {
         return ExceptionBaseResult()
     }
 }
+
+/** The same report with the failure as receiver. */
+fun Throwable.report(message: String): BaseResult = ErrorLog.report(this, message)

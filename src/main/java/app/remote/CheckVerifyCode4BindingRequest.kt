@@ -1,5 +1,6 @@
 package app.remote
 
+import app.errors.report
 import org.json.JSONObject
 
 // Check whether the verification code under the binding module is correct

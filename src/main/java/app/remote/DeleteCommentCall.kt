@@ -1,7 +1,7 @@
 package app.remote
 
 import org.json.JSONObject
-import tracing.Tracer
+import app.errors.ErrorLog
 
 /**
  * Deletes a comment.
@@ -16,9 +16,9 @@ class DeleteCommentCall(
         return try {
             api.service.deleteComment(params)
         } catch (e: Throwable) {
-            // Tracer.error's result becomes the return value; callers should type-check before
+            // ErrorLog.report's result becomes the return value; callers should type-check before
             // reading it as a reply.
-            Tracer.error(e, "boltbolt...deleteComment error")
+            ErrorLog.report(e, "boltbolt...deleteComment error")
         }
     }
 }

@@ -3,9 +3,9 @@ package app.remote
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import android.os.Bundle
 import android.webkit.CookieManager
-import app.analytics.logEvent
+import app.analytics.EventParamCollector.logEvent
 import app.logging.logError
-import app.session.clearUserSession
+import app.common2.UserSession.clearUserSession
 import com.garlavio.DonnerApplication
 import com.garlavio.data.BaseResult
 import com.garlavio.data.ExceptionBaseResult

@@ -2,7 +2,7 @@ package app.remote
 
 import android.os.Bundle
 import app.analytics.AnalyticsSession
-import app.analytics.logEvent
+import app.analytics.EventParamCollector.logEvent
 import app.logging.logError
 import com.garlavio.data.User
 import org.json.JSONObject

@@ -4,7 +4,7 @@ import logs.LogBuffer
 import com.garlavio.data.TopicListResult
 import org.json.JSONObject
 
-suspend fun ApiRepository.TopicListCall(params: JSONObject): TopicListResult {
+suspend fun FeedRepository.TopicListCall(params: JSONObject): TopicListResult {
     return try {
         service.communityTopicList(params)
     } catch (e: Throwable) {
