@@ -252,7 +252,7 @@ public final class PlaybackHelper implements CodeCompleteListener, ReplyDialogLi
                 throw null;
             }
             request.into((YYRoundedImageView) binding.image);
-            activity.getProfileViewModel().avatarUrl = url;
+            activity.getProfileViewModel().nickname = url;
             activity.updateSaveButton();
         }
     }

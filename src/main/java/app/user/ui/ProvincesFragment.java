@@ -19,7 +19,7 @@ import app.binding.SelectionListBinding;
 import app.community.OwnerStoreLambda;
 import app.community.ProviderFactoryLambda;
 import app.dispatch2.ReviewsObserverFactory;
-import app.holder.CallbackHolder;
+import app.dispatch.CallbackDispatcher;
 import app.list.adapters.OptionListAdapter;
 import app.profile.ProvincesLoader;
 
@@ -44,7 +44,7 @@ public final class ProvincesFragment extends ProvincesHiltBase {
     public SelectionListBinding binding;
     public OptionListAdapter adapter;
     public Province selectedProvince;
-    public CallbackHolder callback;
+    public CallbackDispatcher callback;
     public final ViewModelLazy viewModel;
 
     /**

@@ -15,7 +15,7 @@ import app.logging.SignInNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import requests.ActionClickListener;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -74,13 +74,11 @@ import app.profile.menu.MenuItems;
 
 import app.util.DensityUtils;
 
-import params.ConstraintMarginParams;
 
 import app.widgets.AlbumItemBinding;
 
-import options.TransitionOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import transitions.CrossFadeFactory;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -227,7 +225,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                 throw null;
             }
             ((EditItem) ((FormItemsBinding) bindingHolder2.extra).editItem).setEditable(false);
-            LiveData saveResult = getProfileViewModel().saveResult;
+            LiveData saveResult = getProfileViewModel().userInfoLiveData;
             UserInfoUpdateHandler userInfoUpdateHandler = new UserInfoUpdateHandler(this);
             // The observer is registered before the job is launched and is bound to this
             // activity's lifecycle, so it stops receiving results once the activity is destroyed.
@@ -283,7 +281,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         // The square ratio matches the rounded avatar view the result is shown in.
         photoFragment.aspectWidth = 1;
         photoFragment.aspectHeight = 1;
-        photoFragment.resultListener = new TextItemBinding(this);
+        photoFragment.resultListener = new PlaybackHelper((Object) this);
         photoFragment.launchCaptureOrPick();
     }
 
@@ -485,10 +483,10 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                                         ViewGroup.LayoutParams layoutParams = ((TextView) ((AlbumItemBinding) bindingHolder17.action).saveButton).getLayoutParams();
                                         ViewGroup.MarginLayoutParams marginLayoutParams;
                                         // Height and end margin are changed only when the params
-                                        // are ConstraintMarginParams. setLayoutParams is needed
+                                        // are ConstraintLayout params. setLayoutParams is needed
                                         // for the new values to take effect.
-                                        if (layoutParams instanceof ConstraintMarginParams) {
-                                            marginLayoutParams = (ConstraintMarginParams) layoutParams;
+                                        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
+                                            marginLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
                                         } else {
                                             marginLayoutParams = null;
                                         }
@@ -639,9 +637,8 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                                         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
                                         RequestBuilder loadRequest = requestManager.load(UserSession.getAvatarUrl());
                                         Intrinsics.checkNotNullExpressionValue(loadRequest, "load(...)");
-                                        TransitionOptions transitionOptions = new TransitionOptions();
-                                        transitionOptions.factory = new CrossFadeFactory(100);
-                                        ActionClickListener requestOptions = loadRequest.transition(transitionOptions);
+                                        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(100);
+                                        BaseRequestOptions requestOptions = loadRequest.transition(transitionOptions);
                                         Intrinsics.checkNotNullExpressionValue(requestOptions, "transition(...)");
                                         RequestBuilder avatarRequest = (RequestBuilder) requestOptions.placeholder(2131231366);
                                         BindingHolder bindingHolder38 = this.binding;
@@ -653,13 +650,13 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                                         // All three observers are registered before refreshProfile
                                         // starts the load, and each is bound to this activity's
                                         // lifecycle.
-                                        LiveData userInfoResult = getProfileViewModel().userInfoResult;
+                                        LiveData userInfoResult = getProfileViewModel().signedOut;
                                         AccountInfoResultCallback accountInfoResultCallback = new AccountInfoResultCallback(this, 0);
                                         userInfoResult.observe(this, new FunctionObserverAdapter(5, accountInfoResultCallback));
                                         LiveData avatarResult = getProfileViewModel().avatarResult;
                                         AccountInfoResultCallback accountInfoResultCallback2 = new AccountInfoResultCallback(this, 1);
                                         avatarResult.observe(this, new FunctionObserverAdapter(5, accountInfoResultCallback2));
-                                        LiveData loadResult = getProfileViewModel().loadResult;
+                                        LiveData loadResult = getProfileViewModel().userLiveData;
                                         UserInfoLoadCallback userInfoLoadCallback = new UserInfoLoadCallback(this);
                                         loadResult.observe(this, new FunctionObserverAdapter(5, userInfoLoadCallback));
                                         getProfileViewModel().refreshProfile(true);
