@@ -1,0 +1,88 @@
+package com.garlavio.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.remote.GoodsRepository;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.AppKeys;
+import com.garlavio.data.CourseVideo;
+import com.garlavio.data.CourseVideosResult;
+import com.garlavio.net.NetService;
+import com.garlavio.study.viewmodels.CourseViewModel;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The course history page's list: the lessons the signed-in user watched, as the server recorded their progress. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseHistoryTest {
+    private StubServer server;
+    private NetService net;
+    private CourseViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        net = new AppModule().netService.get();
+        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
+        mmkv.putString("app_key", keys.getData().getAppKey());
+        mmkv.putString("app_secret", keys.getData().getAppSecret());
+        mmkv.putString("access_token", server.issueAccessToken("10001"));
+        viewModel = new CourseViewModel(new GoodsRepository(net));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void watched(String videoId, long millis) throws Exception {
+        JSONObject params = new JSONObject().put("videoId", videoId).put("videoProcessMillisecond", millis);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.reportLearningProcess(params, c));
+    }
+
+    @Test
+    public void theHistoryListsTheWatchedLessonsLatestFirst() throws Exception {
+        watched("3011", 150000);
+        Thread.sleep(5);
+        watched("3012", 42000);
+        viewModel.loadHistory(false);
+        long end = System.currentTimeMillis() + 10000;
+        while (viewModel.historyResult.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        CourseVideosResult result = viewModel.historyResult.getValue();
+        assertTrue(result.isSucceed());
+        List<String> ids = new ArrayList<>();
+        List<Integer> percents = new ArrayList<>();
+        for (CourseVideo video : result.getData().getList()) {
+            ids.add(video.getVideoId());
+            percents.add(video.getVideoProcessPercentage());
+            assertEquals("Guitar", video.getInstrumentName());
+        }
+        assertEquals(List.of("3012", "3011"), ids);
+        // 42 of 420 seconds, 150 of 300 seconds.
+        assertEquals(List.of(10, 50), percents);
+    }
+}
