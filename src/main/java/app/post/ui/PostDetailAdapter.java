@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import app.course.ui.ItemClickListener;
 import app.course.ui.MultiTypeAdapter;
 import app.dispatch.PlaybackHelper;
-import player.PlayerHolder;
+import playback.PlayerHolder;
 import cache.ImageCache;
 import app.post.PostActivityCallback;
 import app.util.DensityUtils;
@@ -622,8 +622,7 @@ extends RecyclerView.Adapter {
             }
         }
         this.currentPlayer = null;
-        PlayerHolder holder = PlayerHolder.instance;
-        holder.playerView = null;
-        holder.playerInfo = null;
+        PlayerHolder holder = PlayerHolder.INSTANCE;
+        holder.player = null;
     }
 }

@@ -15,9 +15,11 @@ import app.remote.AddCommentCall;
 import app.remote.KnowledgeRepository;
 import app.remote.MessageRepository;
 import app.remote.OrderRepository;
+import app.remote.ReportPostCall;
 import app.viewmodel.factory.AppModule;
 
 import com.garlavio.data.AppKeys;
+import com.garlavio.data.BaseResult;
 import com.garlavio.data.Comment;
 import com.garlavio.data.CommentListResult;
 import com.garlavio.data.CommentResult;
@@ -25,6 +27,7 @@ import com.garlavio.data.PostDetailResult;
 import com.garlavio.data.User;
 import com.garlavio.net.NetService;
 import com.garlavio.post.viewmodel.PostViewModel;
+import com.garlavio.post.viewmodel.ReportPostViewModel;
 import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
@@ -92,6 +95,15 @@ public class PostPageTest {
         return texts;
     }
 
+    private void signIn() throws Exception {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        JSONObject email = new JSONObject().put("email", "aiko@example.com");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.requestSigninEmailVerificationCode(email, c));
+        JSONObject signin = new JSONObject().put("email", "aiko@example.com").put("verificationCode", server.verificationCode("aiko@example.com"));
+        User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.signinWithEmailVerificationCode(signin, c));
+        mmkv.putString("access_token", user.getData().getToken().getAccessToken());
+    }
+
     @Test
     public void thePostAndItsCommentsComeFromTheServer() throws Exception {
         viewModel.loadPost("801");
@@ -104,12 +116,7 @@ public class PostPageTest {
 
     @Test
     public void aCommentAddedIsThenInTheList() throws Exception {
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        JSONObject email = new JSONObject().put("email", "aiko@example.com");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.requestSigninEmailVerificationCode(email, c));
-        JSONObject signin = new JSONObject().put("email", "aiko@example.com").put("verificationCode", server.verificationCode("aiko@example.com"));
-        User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.signinWithEmailVerificationCode(signin, c));
-        mmkv.putString("access_token", user.getData().getToken().getAccessToken());
+        signIn();
 
         JSONObject params = new JSONObject().put("postId", "801").put("commentContent", "Nice light in there.");
         CommentResult added = (CommentResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -119,5 +126,27 @@ public class PostPageTest {
         List<String> texts = comments();
         assertEquals(2, texts.size());
         assertTrue(texts.contains("Nice light in there."));
+    }
+
+    /** The report screen's send: the view model's post and reason go to the server through ReportPostCall. */
+    private BaseResult report(ReportPostViewModel report) throws Exception {
+        JSONObject params = new JSONObject().put("postId", report.postId).put("reportReason", report.reason);
+        return (BaseResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> new ReportPostCall(report.repository, params).invoke(scope, c));
+    }
+
+    @Test
+    public void aReportOfThePostReachesTheServerWithItsReason() throws Exception {
+        signIn();
+        ReportPostViewModel report = new ReportPostViewModel(new OrderRepository(net));
+        report.postId = "801";
+        report.reason = "SPAM";
+        assertTrue(report(report).isSucceed());
+        assertEquals(List.of("SPAM"), server.reportReasons("POST", "801"));
+
+        // a report that names no post is refused and stores nothing
+        report.postId = null;
+        assertFalse(report(report).isSucceed());
+        assertEquals(1, server.reportReasons("POST", "801").size());
     }
 }

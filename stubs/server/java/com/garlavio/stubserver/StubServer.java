@@ -124,6 +124,19 @@ public final class StubServer {
         }
     }
 
+    /** The reasons of the reports of one thing (kind POST, USER...) received so far, oldest first. */
+    public java.util.List<String> reportReasons(String kind, String id) {
+        synchronized (store) {
+            java.util.List<String> reasons = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject r : store.reports) {
+                if (kind.equals(Json.str(r, "kind")) && id.equals(Json.str(r, "id"))) {
+                    reasons.add(Json.str(r, "reason"));
+                }
+            }
+            return reasons;
+        }
+    }
+
     /** The push token the account last uploaded (null if none). */
     public String pushToken(String userId) {
         synchronized (store) {
