@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import analytics.EventTracker;
 import basic.DialogLambda;
-import binding.ActivitySearchBinding;
+import databinding.ActivitySearchBinding;
 import dialog.ConfirmDialog;
 import pages.SearchPageLambda;
 

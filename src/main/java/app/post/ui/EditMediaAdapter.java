@@ -17,7 +17,7 @@ import app.tracking.Analytics;
 import app.binding.BannerItemBinding;
 import app.binding.CommentItemBinding;
 import app.clicks.ClickDispatcher;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.util.DensityUtils;
 import app.format.FragmentViewModelUtils;
 import app.post.EditPostMediaLambda;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 
 import utils.ToastUtils;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.permission.PermissionHelper;
 import com.garlavio.R;
 import com.garlavio.user.pages.AccountInfoActivity;
