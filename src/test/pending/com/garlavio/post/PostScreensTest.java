@@ -1,0 +1,122 @@
+package com.garlavio.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.interaction.CommentItem;
+import app.reaction.ReactionLabels;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.Comment;
+import com.garlavio.data.PostDetail;
+import com.garlavio.post.pages.CommentActivity;
+import com.garlavio.post.pages.PostActivity;
+import com.garlavio.post.pages.ReportPostActivity;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The post's own screens as the feeds open them: the post page (post_id) with the post and its
+ * comments, a comment's thread (id, post_id) with its replies, and the report page, whose submit
+ * sends the picked reason to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostScreensTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        mmkv.putString("access_token", server.issueAccessToken("10003"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void thePostPageShowsThePostAndItsComments() {
+        PostActivity page = open(PostActivity.class, new Intent().putExtra("post_id", "801"));
+        await(() -> page.detailAdapter != null && !page.detailAdapter.items.isEmpty());
+        assertEquals("801", ((PostDetail) page.detailAdapter.items.get(0)).getPostId());
+        await(() -> page.commentAdapter != null && !page.commentAdapter.comments.isEmpty());
+        List<String> texts = new ArrayList<>();
+        for (Comment comment : page.commentAdapter.comments) {
+            texts.add(comment.getCommentContent());
+        }
+        assertEquals(List.of("Looks cosy!"), texts);
+    }
+
+    @Test
+    public void theCommentPageShowsTheCommentAndItsReplies() {
+        CommentActivity page = open(CommentActivity.class, new Intent().putExtra("id", "851").putExtra("post_id", "801"));
+        await(() -> page.adapter != null && page.adapter.items.size() >= 2);
+        List<String> texts = new ArrayList<>();
+        for (CommentItem item : page.adapter.items) {
+            texts.add(item.reply != null ? item.reply.getReplyContent() : item.comment.getCommentContent());
+        }
+        assertEquals(List.of("Looks cosy!", "Thanks, it helps a lot."), texts);
+    }
+
+    @Test
+    public void aReportSendsThePickedReasonAndNothingWithoutOne() {
+        ReportPostActivity page = open(ReportPostActivity.class, new Intent().putExtra("post_id", "801"));
+        TextView submit = (TextView) page.binding.submitButton;
+        // no reason picked: nothing is sent
+        submit.performClick();
+        idle(500);
+        assertTrue(server.reportReasons("POST", "801").isEmpty());
+
+        page.adapter.selectedIndex = 0;
+        submit.performClick();
+        await(() -> !server.reportReasons("POST", "801").isEmpty());
+        assertEquals(List.of(ReactionLabels.LABELS[0]), server.reportReasons("POST", "801"));
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
