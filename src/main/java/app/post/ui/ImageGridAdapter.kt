@@ -17,7 +17,7 @@ import recycler.RefreshableAdapter
  */
 class ImageGridAdapter(
     val maxVisible: Int,
-    val imageUrls: ArrayList<String>
+    @JvmField val imageUrls: ArrayList<String>
 ) :
     RefreshableAdapter<RecyclerView.ViewHolder>() {
 

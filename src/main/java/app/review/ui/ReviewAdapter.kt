@@ -34,8 +34,7 @@ import app.interaction.ReviewLikeChanged
 class ReviewAdapter(val reviews: ArrayList<Review>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The rows, under the name the review list screen reads. */
-    val items: ArrayList<Review>
-        get() = reviews
+    @JvmField val items: ArrayList<Review> = reviews
 
     override fun getItemCount(): Int = reviews.size
 

@@ -26,6 +26,10 @@ import java.util.ArrayList
 
 class ReviewMainActivity : Hilt_ReviewMainActivity() {
 
+    companion object {
+        const val ID = 0
+    }
+
     private val viewModel: ReviewMainViewModel by viewModels()
 
     lateinit var product: Product
