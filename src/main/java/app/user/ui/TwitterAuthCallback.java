@@ -15,7 +15,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 import com.twitter.sdk.android.core.internal.oauth.OAuth1aService;
 import com.twitter.sdk.android.core.internal.oauth.OAuthResponse;
 
-import http.HttpBody;
+import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
 import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
@@ -117,7 +117,7 @@ public final class TwitterAuthCallback extends Callback {
                 try {
                     // Lines are joined with no separator, because readLine strips the line
                     // terminators.
-                    bufferedReader = new BufferedReader(new InputStreamReader(((HttpBody) result.value).source().inputStream()));
+                    bufferedReader = new BufferedReader(new InputStreamReader(((ResponseBody) result.value).source().inputStream()));
                     String line = bufferedReader.readLine();
                     while (line != null) {
                         builder.append(line);
