@@ -42,8 +42,9 @@ import views.InstructorItemBinding
 @AndroidEntryPoint
 class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
     
-    private val profileViewModel by viewModels<ProfileViewModel>()
+    @JvmField val profileViewModelLazy = viewModels<ProfileViewModel>()
     var isSignInPending: Boolean = false
+    @JvmField
     var wechatCode: String? = null
     lateinit var binding : InstructorItemBinding
 
@@ -78,7 +79,7 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         val params = JSONObject().apply {
             put("idTokenString", account.idToken)
         }
-        profileViewModel.updateProfile(params)
+        profileViewModelLazy.value.updateProfile(params)
 
     }
 
@@ -218,5 +219,8 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         // 设置播放准备就绪
 
     }
-    companion object
+    companion object {
+        /** Read by the WeChat code observer; nothing depends on its value. */
+        const val DEFAULT_VALUE = 0
+    }
 }
