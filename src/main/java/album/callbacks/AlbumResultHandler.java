@@ -56,7 +56,7 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
                     MediaItem media = item.media;
                     // A tap that completes the selection returns every selected item. Without an
                     // adapter, nothing is returned and the screen stays open.
-                    if (media != null && media.completesSelection()) {
+                    if (media != null && media.isVideo()) {
                         AlbumAdapter adapter = album.adapter;
                         if (adapter != null) {
                             album.setResult(-1,

@@ -143,10 +143,10 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                 View view = (View) obj2;
                 Intrinsics.checkNotNullParameter(item, "item");
                 Intrinsics.checkNotNullParameter(view, "view");
-                if (item.isVideo() && !TextUtils.isEmpty(item.path)) {
+                if (item.isVideo() && !TextUtils.isEmpty(item.getPath())) {
                     File file = new File(item.path);
                     if (file.exists() && file.length() > 0) {
-                        editPostActivity.startActivity(new Intent(editPostActivity, VideoFullScreenActivity.class).putExtra("path", item.path).putExtra("preview", true));
+                        editPostActivity.startActivity(new Intent(editPostActivity, VideoFullScreenActivity.class).putExtra("path", item.getPath()).putExtra("preview", true));
                         return unit;
                     }
                 }
@@ -223,7 +223,7 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                         // Images prefer the local path and fall back to netUrl. The same string is
                         // set as the transition name, so it matches the view handed to the
                         // preview.
-                        String str = !TextUtils.isEmpty(item.path) ? item.path : item.netUrl;
+                        String str = !TextUtils.isEmpty(item.getPath()) ? item.getPath() : item.netUrl;
                         view.setTransitionName(str);
                         IntentLauncher.startImagePreview(editPostActivity, CollectionsKt.listOf(str), 0, false, view);
                     }

@@ -221,7 +221,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                                         exifReader = new ExifReader(coverPath);
                                     } else {
                                         boolean debug = ExifReader.DEBUG;
-                                        String path = mediaItem4.path;
+                                        String path = mediaItem4.getPath();
                                         // Without a path, the photo counts as not rotated.
                                         if (path == null) {
                                             rotated = false;

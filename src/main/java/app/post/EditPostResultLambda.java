@@ -64,7 +64,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The item is stored on the activity before the cover picker opens with its path.
                 editPostActivity.mediaItem = it;
-                String filePath = it.path;
+                String filePath = it.getPath();
                 ActivityResultLauncher<Intent> coverLauncher = editPostActivity.permissionLauncher3;
                 Intrinsics.checkNotNull(coverLauncher);
                 coverLauncher.launch(new Intent(editPostActivity, CoverSelectActivity.class).putExtra("path", filePath));

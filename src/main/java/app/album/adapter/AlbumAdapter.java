@@ -189,7 +189,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             var view = holder.thumbnail;
             var radians = 200;
             var requestBuilder = Glide.with(view)
-                    .load(item.item != null ? item.item.contentUri : null);
+                    .load(item.item != null ? item.item.getContentUri() : null);
             RequestBuilder transition = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(radians));
             ((RequestBuilder) transition.centerCrop()).into(view);
 

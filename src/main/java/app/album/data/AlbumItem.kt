@@ -4,7 +4,14 @@ package app.album.data
  * Equality needs the same selected flag and an equal item, and MediaItem equality compares only
  * ids.
  */
-class AlbumItem(val item: MediaItem?, val selected: Boolean) {
+class AlbumItem(@JvmField val item: MediaItem?, @JvmField val selected: Boolean) {
+    /** The same values under the names the album's tap handler reads: the tile's media, and the camera tile (selected). */
+    @JvmField
+    val media = item
+
+    @JvmField
+    val isCamera = selected
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false

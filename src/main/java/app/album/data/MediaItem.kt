@@ -17,11 +17,11 @@ class MediaItem(
     var path: String?,
     var expectedNetUrl: String?,
     @JvmField var netUrl: String?,
-    val duration: Long,
-    var coverPath: String? = null,
-    var coverUrl: String? = null,
+    @JvmField val duration: Long,
+    @JvmField var coverPath: String? = null,
+    @JvmField var coverUrl: String? = null,
     @JvmField var tag: String? = null,
-    var coverSelectVisible: Boolean = true,
+    @JvmField var coverSelectVisible: Boolean = true,
     val fileSize: Long = 0
 ) : Parcelable {
 

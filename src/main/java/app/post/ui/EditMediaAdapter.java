@@ -218,7 +218,7 @@ public final class EditMediaAdapter extends RecyclerView.Adapter {
             if (item.isVideo()) {
                 ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getPlayUrl()).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
             } else {
-                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.contentUri).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
+                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getContentUri()).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
             }
             ((ImageView) binding.playIcon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
             binding.durationText.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);

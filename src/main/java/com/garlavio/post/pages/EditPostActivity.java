@@ -426,7 +426,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             // video with an empty path is only logged, with no upload.
             if (mediaItemArr3.length >= 1) {
                 MediaItem mediaItem4 = mediaItemArr3[0];
-                if (TextUtils.isEmpty(mediaItem4.path)) {
+                if (TextUtils.isEmpty(mediaItem4.getPath())) {
                     ArrayList entries = LogBuffer.entries;
                     CodecAdapterFactory.logInfo("path is empty.");
                 } else {
