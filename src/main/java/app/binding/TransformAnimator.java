@@ -96,6 +96,8 @@ public final class TransformAnimator {
     public Object progressBar;
     public Object progressText;
     public Object resultGroup;
+    /** The thumbnail again, as the media row's click relay taps it. */
+    public Object actionButton;
 
     /**
      * A second layout maps its views onto the same fields. Parameter names follow the fields, not
@@ -130,5 +132,6 @@ public final class TransformAnimator {
         this.progressBar = rotation;
         this.progressText = anchorPoint;
         this.resultGroup = endOpacity;
+        this.actionButton = position;
     }
 }
