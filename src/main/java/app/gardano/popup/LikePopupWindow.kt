@@ -34,12 +34,12 @@ import com.garlavio.views.LongClickLayout
 internal class LikePopupWindow(context: Context, @JvmField val listener: TagLongClickListener) : PopupWindow(context), LikeActionListener {
     val binding: ImagePreviewBinding
     var code: String? = null
-    var title: String? = null
+    @JvmField var title: String? = null
     var moved = false
     var touchStart: Point? = null
     var animator: ValueAnimator? = null
-    var dismissed = false
-    var anchorView: ImageView? = null
+    @JvmField var dismissed = false
+    @JvmField var anchorView: View? = null
     var bottomOffset = 0
 
     init {

@@ -39,7 +39,7 @@ public final class PostEditClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(postEditTextLayout, "this$0");
                 // The layout is rebound to defaultCommentWrapper before onCancel runs, so the
                 // callback sees the layout after that reset.
-                postEditTextLayout.bindComment(postEditTextLayout.defaultCommentWrapper, false);
+                postEditTextLayout.bindComment(postEditTextLayout.getDefaultCommentWrapper(), false);
                 PostEditCallback postEditCallback2 = postEditTextLayout.onEditCallbacks;
                 if (postEditCallback2 != null) {
                     postEditCallback2.onCancel();
