@@ -91,15 +91,15 @@ public final class PostShareHandler extends Lambda implements Function1 {
                 String str3 = (String) secondArg;
 
                 int item = target.id;
-                if (item == R.id.action_qrcode_moment_share) {
+                if (item == R.string.replace_label_share_to_wechat_chat) {
                     ShareHelper.shareToChat(str2, str3, bArr, url, postActivity.wxApi);
-                } else if (item == R.id.action_qrcode_timeline_share) {
+                } else if (item == R.string.replace_label_share_to_wechat_moments) {
                     ShareHelper.shareToTimeline(str2, str3, bArr, url, postActivity.wxApi);
-                } else if (item == R.id.action_qq_share) {
+                } else if (item == R.string.replace_label_share_to_qq) {
                     FragmentViewModelUtils.shareToQQ(postActivity, str2, str3, (String) thirdArg, url, shareUiListener);
                 } else if (item == R.id.action_qzone_share) {
                     FragmentViewModelUtils.shareToQzone(postActivity, str2, str3, (String) thirdArg, url, shareUiListener);
-                } else if (item == R.id.action_timeline_share) {
+                } else if (item == R.string.replace_label_share_to_weibo) {
                     byte[] bArr2 = bArr;
                     // A null summary throws here, before anything is sent.
                     Intrinsics.checkNotNullParameter(str3, "summary");
@@ -133,7 +133,7 @@ public final class PostShareHandler extends Lambda implements Function1 {
                     Intent shareIntent = Intent.createChooser(sendIntent, null);
                     Intrinsics.checkNotNullExpressionValue(shareIntent, "createChooser(...)");
                     postActivity.startActivity(shareIntent);
-                } else if (item == R.id.action_clipboard) {
+                } else if (item == R.string.text_copy_link) {
                     Object systemService = postActivity.getSystemService("clipboard");
                     ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;
                     // With no clipboard service, nothing is copied and no toast appears.
