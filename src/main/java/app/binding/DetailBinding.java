@@ -92,6 +92,7 @@ public final class DetailBinding {
         this.readMoreLayout = layout1;
         this.readLess = actionButton;
         this.usefulView = icon1;
+        this.root = rootLayout;
     }
 
     /** Binds a product review row (layout mx_item_review). */

@@ -31,10 +31,10 @@ public final class CommentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int position = this.holder.getBindingAdapterPosition();
-        if (position < 0 || position >= this.adapter.getComments().size()) {
+        if (position < 0 || position >= this.adapter.comments.size()) {
             return;
         }
-        VoteComment comment = this.adapter.getComments().get(position);
+        VoteComment comment = this.adapter.comments.get(position);
         if (this.type == 2) {
             this.adapter.getMoreListener().invoke(comment);
             return;

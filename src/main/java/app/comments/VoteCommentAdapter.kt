@@ -46,6 +46,7 @@ class VoteCommentAdapter(
      * This is the adapter's backing list. Changes made to it from outside need a matching notify
      * call before the list shows them.
      */
+    @JvmField
     val comments = ArrayList<VoteComment>()
 
     /** A long press on a row opens the comment's menu. */

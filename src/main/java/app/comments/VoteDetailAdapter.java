@@ -226,7 +226,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         RequestManager requestManager = Glide.with(root);
                         Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-                        ((RequestBuilder) requestManager.load(mediaItem.contentUri).placeholder(2131231048)).into((ImageFilterView) transformAnimator.thumbnail);
+                        ((RequestBuilder) requestManager.load(mediaItem.getContentUri()).placeholder(2131231048)).into((ImageFilterView) transformAnimator.thumbnail);
                     } else {
                         TransformAnimator transformAnimator2 = ((ConstraintViewHolder) recyclerHolder).binding;
                         ConstraintLayout root2 = (ConstraintLayout) transformAnimator2.root;

@@ -657,7 +657,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     int position4 = placeholderViewHolder.getBindingAdapterPosition();
                     // A position outside challenges logs "click error" and selects nothing.
                     if (position4 >= 0) {
-                        List challenges = challengeAdapter.challenges;
+                        List challenges = challengeAdapter.getChallenges();
                         if (position4 < challenges.size()) {
                             Challenge challenge = (Challenge) challenges.get(placeholderViewHolder.getBindingAdapterPosition());
                             challengeAdapter.listener.onChallengeSelected(challenge);

@@ -31,7 +31,7 @@ import app.interaction.ReviewLikeChanged
  * Binds one row per review. Like changes mutate the review in place and rebind that row with a
  * like payload.
  */
-class ReviewAdapter(val reviews: ArrayList<Review>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /** The rows, under the name the review list screen reads. */
     @JvmField val items: ArrayList<Review> = reviews

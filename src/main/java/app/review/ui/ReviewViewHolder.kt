@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.garlavio.R
 import com.garlavio.data.Review
 
-class ReviewViewHolder(val binding: DetailBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+class ReviewViewHolder(@JvmField val binding: DetailBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     /**
      * A null URL is passed straight to Glide, which shows the placeholder.

@@ -154,7 +154,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         }
         // 图片大于5120000字节或视频大于51200000字节时不能添加
         boolean isVideo = media.isVideo();
-        long size = media.size;
+        long size = media.getFileSize();
         // Limits are inclusive: an image of exactly 5,120,000 bytes (5,000 KiB) is accepted, and
         // one byte more is refused. The video limit is ten times that, 51,200,000 bytes (50,000
         // KiB).
@@ -183,7 +183,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
                     }
                     localId = builder.toString();
                 }
-                item.localId = localId;
+                item.tag = localId;
                 results.add(Unit.INSTANCE);
             }
             final VoteDetailAdapter adapter = activity.mediaAdapter;

@@ -49,7 +49,9 @@ class ReviewMainActivity : Hilt_ReviewMainActivity() {
             return binding.reviewList.adapter as? ReviewAdapter
         }
 
+    @JvmField
     val checkedDrawable = lazy(DrawableProvider.INSTANCE)
+    @JvmField
     var selectedSort = "DEFAULT"
 
     override fun onCreate(savedInstanceState: Bundle?) {
