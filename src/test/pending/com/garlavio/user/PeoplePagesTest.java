@@ -1,0 +1,153 @@
+package com.garlavio.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.user.ui.FollowFragment;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.User;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.FollowActivity;
+import com.garlavio.user.pages.ReportUserActivity;
+import com.garlavio.user.pages.UserProfileActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * People as their callers open them: another user's page (user_id) and its follow button, the
+ * following tab of the follow lists (user_id, is_to_follower), and reporting a user. Mara (10001)
+ * is signed in; the server's seed has Tomas (10002) following Mara and Aiko (10003).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeoplePagesTest {
+    private StubServer server;
+    private MMKV mmkv;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        mmkv.putString("access_token", server.issueAccessToken("10001"));
+        mmkv.putString("user", "{\"userId\":\"10001\",\"nickName\":\"Mara Lind\"}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void followingAUserIsKeptByTheServer() {
+        UserProfileActivity page = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
+        await(() -> page.getViewModel().user != null);
+        assertEquals("Aiko Mori", ((TextView) page.binding.profile.nickNameText).getText().toString().trim());
+        assertTrue(page.binding.profile.followBtn.isEnabled());
+
+        page.binding.profile.followBtn.performClick();
+        assertFalse(page.binding.profile.followBtn.isEnabled());
+
+        // a fresh page asks the server again
+        UserProfileActivity again = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
+        await(() -> again.getViewModel().user != null);
+        User.UserInfo info = again.getViewModel().user.getData().getUserInfo();
+        assertTrue(info.getHasFollow());
+    }
+
+    @Test
+    public void signedOutTheFollowButtonAsksToSignIn() {
+        mmkv.remove("access_token");
+        mmkv.remove("user");
+        UserProfileActivity page = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
+        await(() -> page.getViewModel().user != null);
+        page.binding.profile.followBtn.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theFollowingTabListsWhomTheUserFollows() {
+        FollowActivity page = open(FollowActivity.class, new Intent().putExtra("user_id", "10002")
+                .putExtra("is_to_follower", false).putExtra("user_name", "Tomas Berg"));
+        await(() -> following(page) != null && following(page).adapter != null && following(page).adapter.users.size() >= 2);
+        Set<String> names = new TreeSet<>();
+        for (Object user : following(page).adapter.users) {
+            names.add(((User.UserInfo) user).getNickName());
+        }
+        assertEquals(Set.of("Aiko Mori", "Mara Lind"), names);
+    }
+
+    @Test
+    public void aReportSendsThePickedReasonAndNothingWithoutOne() {
+        ReportUserActivity page = open(ReportUserActivity.class, new Intent().putExtra("user_id", "10002"));
+        TextView submit = (TextView) page.binding.submitButton;
+        page.adapter.selectedIndex = -1;
+        submit.performClick();
+        idle(500);
+        assertTrue(server.reportReasons("USER", "10002").isEmpty());
+
+        page.adapter.selectedIndex = 0;
+        submit.performClick();
+        await(() -> !server.reportReasons("USER", "10002").isEmpty());
+        assertEquals(1, server.reportReasons("USER", "10002").size());
+        // the sent report closes the page
+        await(page::isFinishing);
+    }
+
+    private static FollowFragment following(FollowActivity page) {
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FollowFragment && !((FollowFragment) fragment).isFollowers) {
+                return (FollowFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
