@@ -27,7 +27,7 @@ public final class ResultCallbackAdapter implements ActivityResultCallback<Map<S
         }
         AddReviewActivity activity = (AddReviewActivity) owner;
         if (activity.selectedIndex == 0) {
-            activity.showOptionsDialog();
+            activity.pickPhotos();
         } else {
             activity.pickMedia();
         }

@@ -40,7 +40,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
     /**
      * The shown code only appends to this list, through addCourses.
      */
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<SearchVideoItem> items = new ArrayList<>();
 
     public SearchCourseAdapter(FragmentActivity fragmentActivity, ActionHandler actionHandler) {
         this.fragment = fragmentActivity;

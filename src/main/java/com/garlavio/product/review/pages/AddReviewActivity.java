@@ -116,7 +116,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      * Value of the spec currently shown. Starts as "" and is replaced on every showSpec call.
      */
     public String specValue;
-    public final ActivityResultLauncher pickerLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public AddReviewActivity() {
         AddReviewFactoryFunction factoryProducer = new AddReviewFactoryFunction(this);
@@ -126,7 +126,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         specValue = "";
         // Registered in the constructor because activity result launchers must be registered
         // before the activity reaches STARTED.
-        pickerLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallbackAdapter(20, this));
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallbackAdapter(20, this));
     }
 
     /**
@@ -237,7 +237,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
      * Picker callback results come back through ImagesPickedCallback, not through the return
      * value.
      */
-    public final void showOptionsDialog() {
+    public final void pickPhotos() {
         final PhotoFragment photoPicker = new PhotoFragment();
         photoPicker.activity = this;
         photoPicker.hostActivity = this;
