@@ -1,12 +1,14 @@
 package cloud.transfer;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.util.Log;
 
 import cloud.zalneren.CloudUploader;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -58,11 +60,21 @@ public final class UploadTask implements Runnable {
         CloudUploader.fail(fileTag, error);
     }
 
-    private int transfer() throws Exception {
-        long length;
-        try (AssetFileDescriptor descriptor = context.getContentResolver().openAssetFileDescriptor(uri, "r")) {
-            length = descriptor.getLength();
+    /** The size of the content, or -1 when the resolver does not tell it. */
+    private long length() {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath()).length();
         }
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.SIZE}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getLong(0);
+            }
+        }
+        return -1;
+    }
+
+    private int transfer() throws Exception {
+        long length = length();
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setDoOutput(true);
