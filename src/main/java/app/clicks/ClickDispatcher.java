@@ -51,7 +51,7 @@ import app.picker.CategoryPickerDialog;
 
 import android.widget.PopupWindow;
 
-import callbacks.ReasonSelectedListener;
+import app.post.ReportPostHandler;
 
 import app.post.comment.CommentStatusJob;
 import app.post.comment.ReportPostRequest;
@@ -462,7 +462,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         viewModel.reason = reasons[activity.adapter.selectedIndex];
                         ToastUtils.showLoading(activity);
                         ReportPostViewModel reportViewModel = (ReportPostViewModel) viewModelLazy.getValue();
-                        ReasonSelectedListener onResult = new ReasonSelectedListener(activity, 1);
+                        ReportPostHandler onResult = new ReportPostHandler(activity, 1);
                         // If either field is empty, the result handler still runs once with a bare
                         // BaseResult after loading is shown.
                         if (TextUtils.isEmpty(reportViewModel.postId)) {
