@@ -335,7 +335,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
       } else if (this instanceof FollowActivity) {
          pageType = "personalpage_friend";
       } else if (this instanceof EditPostActivity) {
-         pageType = ((EditPostActivity)this).getViewModel().isEditMode ? "editpage" : "publishpage";
+         pageType = ((EditPostActivity)this).getViewModel().editMode ? "editpage" : "publishpage";
       } else if (this instanceof SearchActivity) {
          pageType = "searchresult";
       } else if (this instanceof NotificationActivity) {

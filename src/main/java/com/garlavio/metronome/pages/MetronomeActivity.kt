@@ -40,7 +40,7 @@ import app.util.DensityUtils
 import vibration.VibrationHelper
 
 @AndroidEntryPoint
-class MetronomeActivity : QuarolioActivity() {
+class MetronomeActivity : Hilt_MetronomeActivity() {
 
     lateinit var binding: MetronomeBinding
     // 菜单滑动动画

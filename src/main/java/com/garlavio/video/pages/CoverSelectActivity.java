@@ -317,7 +317,7 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
                                                         List<Pair<Long, String>> list = Collections.synchronizedList(new ArrayList<>());
                                                         Intrinsics.checkNotNullExpressionValue(list, "synchronizedList(...)");
                                                         imageList = list;
-                                                        LiveData coverImages = ((CoverSelectViewModel) this.viewModel.getValue()).coverImages;
+                                                        LiveData coverImages = ((CoverSelectViewModel) this.viewModel.getValue()).getCoverLiveData();
                                                         CoverSelectCallback imagesCallback = new CoverSelectCallback(this, 0);
                                                         coverImages.observe(this, new FunctionObserverAdapter(26, imagesCallback));
                                                         CoverSelectViewModel coverSelectViewModel = (CoverSelectViewModel) this.viewModel.getValue();
