@@ -403,4 +403,8 @@ public abstract class AppUtils {
         }
     }
 
+    /** A float with one decimal, as MutableRect's toString prints its edges. */
+    public static String roundToString(float value) {
+        return String.valueOf(Math.round(value * 10f) / 10f);
+    }
 }

@@ -93,7 +93,7 @@ public final class RetryRequestTask extends Lambda<Object> implements Function0<
                 default: {
                     MediaItem mediaItem = (MediaItem) this.payload;
                     // The url is set on the item before the upload job receives it.
-                    mediaItem.url = this.text;
+                    mediaItem.coverUrl = this.text;
                     EditPostViewModel viewModel = (EditPostViewModel) this.target;
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVideoJob((String) this.extra, mediaItem, viewModel, null));
                     return Unit.INSTANCE;
