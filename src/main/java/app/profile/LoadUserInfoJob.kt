@@ -26,3 +26,12 @@ internal suspend fun loadUserInfoJob(viewModel: ProfileViewModel, json: JSONObje
     // Published on failure too, so isSucceed needs checking downstream.
     viewModel.userInfoLiveData.value = result
 }
+
+/** [loadUserInfoJob] as a coroutine block, for launching from Java; completion is unused. */
+class LoadUserInfoJob(
+    private val viewModel: ProfileViewModel,
+    private val json: JSONObject,
+    completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadUserInfoJob(viewModel, json)
+}

@@ -12,7 +12,7 @@ import com.garlavio.user.pages.ChangePasswordActivity;
 import com.garlavio.user.pages.ChangePhoneVerifyOldPhoneActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import views.InstructorItemBinding;
+import items.InstructorItemBinding;
 
 /**
  * Taps on the linked-accounts screen's bound rows and headers, chosen by mode: 0 the bound Google
