@@ -108,7 +108,7 @@ public final class VoteCommentMenuAction extends Lambda implements Function2 {
                         Intrinsics.throwUninitializedPropertyAccessException("voteAdapter");
                         throw null;
                     }
-                    voteCommentAdapter.replaceComment(comment, it.getData());
+                    voteCommentAdapter.applyEditedComment(comment, it.getData());
                     LiveEventBus.get("add_vote_comment").post(new Pair("post", it.getData()));
                 } else {
                     ToastUtils.showToast(activity, it.msgForUi());

@@ -63,7 +63,7 @@ public final class VoteCommentResultCallback extends Lambda implements Function1
                     // indexOf matches by equality; the row is rebound with the "like" payload only
                     // when the comment is found.
                     if (voteCommentAdapter.comments.indexOf(voteComment) >= 0) {
-                        voteCommentAdapter.h(voteCommentAdapter.comments.indexOf(voteComment), "like");
+                        voteCommentAdapter.notifyItemChanged(voteCommentAdapter.comments.indexOf(voteComment), "like");
                     }
                 }
                 return Unit.INSTANCE;

@@ -65,7 +65,7 @@ public final class VoteDetailEventObserver implements Observer {
                         match.setCurrentUserIsLike(voteCommentItem.comment.getCurrentUserIsLike());
                         match.setLikeCount(voteCommentItem.comment.getLikeCount());
                         // This rebinds the whole row, with no payload.
-                        voteCommentAdapter.g(arrayList.indexOf(match));
+                        voteCommentAdapter.notifyItemChanged(arrayList.indexOf(match));
                     }
                     return;
                 }
@@ -238,7 +238,7 @@ public final class VoteDetailEventObserver implements Observer {
                                 }
                             }
                             // The parent row is rebound with no payload.
-                            voteCommentAdapter5.g(arrayList3.indexOf(parent));
+                            voteCommentAdapter5.notifyItemChanged(arrayList3.indexOf(parent));
                             return;
                         }
                         return;
