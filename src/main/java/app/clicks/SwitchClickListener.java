@@ -54,6 +54,7 @@ import app.post.ui.ViewBindingHolder;
 import postmodel.ShareReportCoroutine;
 import app.post.DialogClickListener;
 import app.post.PostActivityCallback;
+import app.post.CommentDeleteConfirm;
 import app.home.ProductAdapter;
 import app.home.ProductViewHolder;
 import app.privacy.dialog.PolicyDialog;
@@ -628,7 +629,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // The comment to act on comes from the callback's c field and is carried
                         // by the secondary listener. It is cast to Comment here and to CommentItem
                         // in the other branch.
-                        postDialog.setSecondaryListener(new ErrorStateBinding(postDialog, (Comment) ((CommentActionListener) owner).payload, postActivity, 23));
+                        postDialog.setSecondaryListener(new CommentDeleteConfirm(postDialog, (Comment) ((CommentActionListener) owner).payload, postActivity, 23));
                         postDialog.show();
                     } else {
                         EventParamCollector.logEvent(new Bundle(), "Comment_delete_click");
@@ -639,7 +640,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         commentDialog.setSecondaryButton(R.string.text_cancel, false);
                         commentDialog.setPrimaryButton(R.string.text_confirm, true);
                         commentDialog.setPrimaryListener(new CallbackDispatcher(16, commentDialog));
-                        commentDialog.setSecondaryListener(new ErrorStateBinding(commentDialog, (CommentItem) ((CommentActionListener) owner).payload, commentActivity, 22));
+                        commentDialog.setSecondaryListener(new CommentDeleteConfirm(commentDialog, (CommentItem) ((CommentActionListener) owner).payload, commentActivity, 22));
                         commentDialog.show();
                     }
                     ((PopupDialog) payload).cancel();
