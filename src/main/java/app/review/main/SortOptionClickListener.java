@@ -23,7 +23,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReviewMainActivity activity = this.activity;
-        activity.setSelectedSort((String) view.getTag());
+        activity.selectedSort = (String) view.getTag();
         activity.binding.mask.setVisibility(View.GONE);
         this.panel.setVisibility(View.GONE);
         activity.getWindow().setNavigationBarColor(-1);

@@ -412,7 +412,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                         notificationBindModel.maskView.setVisibility(8);
                         reviewMainActivity.getWindow().setNavigationBarColor(-1);
-                        ReviewAdapter reviewListAdapter = reviewMainActivity.getReviewAdapter();
+                        ReviewAdapter reviewListAdapter = reviewMainActivity.getFilterAdapter();
                         if (reviewListAdapter != null) {
                             // The old rows are cleared and the adapter notified before
                             // loadReviews(false), so rows from the previous sort do not stay
