@@ -24,6 +24,11 @@ public final class FragmentViewModelUtils {
         return result;
     }
 
+    /** A video's length in milliseconds as minutes and seconds, for example 125000 as "02:05". */
+    public static String formatDuration(long millis) {
+        return app.util.FragmentViewModelUtils.formatTime(millis);
+    }
+
     /** The payloads of one update, with payloads that RecyclerView merged into lists taken apart. */
     public static List<Object> unwrap(List<Object> payloads) {
         List<Object> result = new ArrayList<>();

@@ -112,7 +112,7 @@ public final class ImageLoader extends SuspendLambda implements Function2<Object
                }
 
                String path = cursor.getString(dataColumn);
-               MediaItem item = new MediaItem(new Long(id), MediaType.IMAGE, name, date, uri, width, height, path, null, null, 0L, null, null, 0L, 63488);
+               MediaItem item = new MediaItem(new Long(id), MediaType.IMAGE, name, date, uri, width, height, path, null, null, 0L, null, null, null, true, 0L);
                images.add(item);
                CodecAdapterFactory.logFatal("Added image: " + item);
             }

@@ -89,7 +89,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Object
                Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
                String path = cursor.getString(dataColumn);
-               MediaItem item = new MediaItem(new Long(id), MediaType.VIDEO, name, date, uri, width, height, path, null, null, duration, null, null, 0L, 63488);
+               MediaItem item = new MediaItem(new Long(id), MediaType.VIDEO, name, date, uri, width, height, path, null, null, duration, null, null, null, true, 0L);
                videos.add(item);
                CodecAdapterFactory.logFatal("Added video: " + item);
             }

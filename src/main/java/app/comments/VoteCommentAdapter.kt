@@ -50,8 +50,8 @@ class VoteCommentAdapter(
     val comments = ArrayList<VoteComment>()
 
     /** A long press on a row opens the comment's menu. */
-    val longClickListener: VoteDetailActions
-        get() = likeListener
+    @JvmField
+    val longClickListener: VoteDetailActions = likeListener
 
     override fun getItemCount(): Int = comments.size
     /**

@@ -4,4 +4,4 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentItemBinding
 
 /** One row of the vote comment list. */
-class VoteCommentViewHolder(val binding: CommentItemBinding) : RecyclerView.ViewHolder(binding.root)
+class VoteCommentViewHolder(@JvmField val binding: CommentItemBinding) : RecyclerView.ViewHolder(binding.root)

@@ -138,7 +138,7 @@ public final class LiveDataObserver implements Observer {
                         // Only ProductListState rows get the like change, updated at their own
                         // adapter position. Other row kinds keep their place in the count.
                         if (item instanceof ProductListState) {
-                            feedAdapter.updateItem(index, postLikeChanged);
+                            feedAdapter.notifyItemChanged(index, postLikeChanged);
                         }
                         index = nextIndex;
                     }

@@ -9,6 +9,7 @@ import com.garlavio.user.pages.FollowActivity;
 import app.binding.CommunityBinding;
 import app.dispatch3.AccountDeleteBinding;
 import app.dispatch3.ImagePreviewBinding;
+import bindings.ActEmailSignInBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,9 +51,9 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 }
             case 1:
                 EmailSignInActivity emailSignInActivity = (EmailSignInActivity) this.target;
-                ImagePreviewBinding imagePreviewBinding = emailSignInActivity.binding;
+                ActEmailSignInBinding imagePreviewBinding = emailSignInActivity.binding;
                 if (imagePreviewBinding != null) {
-                    ((View) imagePreviewBinding.indicator).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    ((View) imagePreviewBinding.mEmailSignInTabIndicator).getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     EmailSignInActivity.setTabIndicator(emailSignInActivity, this.position, this.offset);
                     return;
                 } else {

@@ -103,7 +103,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.type) {
             case 0:
-                ((CommunityFragment) this.target).onTabScrolled(positionOffset, position);
+                ((CommunityFragment) this.target).updateTabIndicator(positionOffset, position);
                 return;
             case 2:
                 try {
@@ -116,10 +116,10 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                             e);
                 }
             case 3:
-                EmailSignInActivity.handlePageScrolled((EmailSignInActivity) this.target, position, positionOffset);
+                EmailSignInActivity.setTabIndicator((EmailSignInActivity) this.target, position, positionOffset);
                 return;
             case 4:
-                ((FollowActivity) this.target).onPagerScrolled(positionOffset, position);
+                ((FollowActivity) this.target).updateIndicator(positionOffset, position);
                 return;
             case 6:
                 break;

@@ -134,14 +134,14 @@ public final class CommentObserver implements Observer {
                 int DEFAULT_INDEX3 = CommentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PostEditTextLayout postEditTextLayout = (PostEditTextLayout) this.activity.getBinding().editLayout;
-                postEditTextLayout.refreshInputState();
+                postEditTextLayout.updateLoginVisibility();
                 return;
             default:
                 Integer num = (Integer) obj;
                 int DEFAULT_INDEX4 = CommentActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 PostEditTextLayout postEditTextLayout2 = (PostEditTextLayout) this.activity.getBinding().editLayout;
-                postEditTextLayout2.refreshInputState();
+                postEditTextLayout2.updateLoginVisibility();
                 return;
         }
     }

@@ -144,7 +144,7 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(item, "item");
                 Intrinsics.checkNotNullParameter(view, "view");
                 if (item.isVideo() && !TextUtils.isEmpty(item.getPath())) {
-                    File file = new File(item.path);
+                    File file = new File(item.getPath());
                     if (file.exists() && file.length() > 0) {
                         editPostActivity.startActivity(new Intent(editPostActivity, VideoFullScreenActivity.class).putExtra("path", item.getPath()).putExtra("preview", true));
                         return unit;

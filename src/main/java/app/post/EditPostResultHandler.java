@@ -123,8 +123,8 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                                 ArrayList arrayList = activity.pendingMedia;
                                 // New local items get decreasing negative ids
                                 Long id = arrayList.isEmpty() ? -1L : ((Number) CollectionsKt.last(arrayList)).longValue() - 1L;
-                                mediaItem = new MediaItem(id, MediaType.IMAGE, "", new Date(System.currentTimeMillis()), Uri.fromFile(new File(string)), 0, 0, string, null, null, 0L, null, null, 0L, 63488);
-                                activity.addMedia(CollectionsKt.listOf(new MediaItem[]{mediaItem}));
+                                mediaItem = new MediaItem(id, MediaType.IMAGE, "", new Date(System.currentTimeMillis()), Uri.fromFile(new File(string)), 0, 0, string, null, null, 0L, null, null, null, true, 0L);
+                                activity.addMedia(CollectionsKt.arrayListOf(new MediaItem[]{mediaItem}));
                             }
                             if (mediaItem != null) {
                                 activity.processMediaItems(mediaItem);

@@ -102,7 +102,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                                     ArrayList urls = ListUtils.toArrayList(imageUrls);
                                     ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(urls, 10));
                                     for (String str : (ArrayList<String>) urls) {
-                                        arrayList.add(new MediaItem(Long.valueOf(0L), data4.isImage() ? MediaType.IMAGE : MediaType.VIDEO, null, null, null, 0, 0, null, data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoS3Url() : data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoDuration() : 0L, null, data4.isVideo() || data4.isImage() ? str : null, 0L, 32768));
+                                        arrayList.add(new MediaItem(Long.valueOf(0L), data4.isImage() ? MediaType.IMAGE : MediaType.VIDEO, null, null, null, 0, 0, null, data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoS3Url() : data4.isImage() ? str : null, data4.isVideo() ? data4.getVideoDuration() : 0L, null, data4.isVideo() || data4.isImage() ? str : null, null, true, 0L));
                                     }
                                     editPostActivity.addMedia(arrayList);
                                 }

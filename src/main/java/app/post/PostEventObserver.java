@@ -141,7 +141,7 @@ public final class PostEventObserver
                                     // told.
                                     if (TextUtils.isEmpty(deletedComment.getReplyUserId())) {
                                         comments.remove(deletedComment);
-                                        commentAdapter.m(index);
+                                        commentAdapter.notifyItemRemoved(index);
                                     } else {
                                         commentAdapter.notifyItemChanged(index);
                                     }
@@ -419,11 +419,11 @@ public final class PostEventObserver
                                                 parent.setReplyUserAvatarUrl(commentItem.comment.getReplyUserAvatarUrl());
                                                 parent.setReplyContent(commentItem.comment.getReplyContent());
                                             }
-                                            commentAdapter.g(comments.indexOf(parent));
+                                            commentAdapter.notifyItemChanged(comments.indexOf(parent));
                                         }
                                     } else {
                                         comments.add(0, commentItem.comment);
-                                        commentAdapter.i(0);
+                                        commentAdapter.notifyItemInserted(0);
                                     }
                                 } else {
                                     // A reply or nested reply is matched to its parent by the
@@ -453,7 +453,7 @@ public final class PostEventObserver
                                             reply = commentItem.reply;
                                             parent.setReplyContent(reply.getReplyContent());
                                         }
-                                        commentAdapter.g(comments.indexOf(parent));
+                                        commentAdapter.notifyItemChanged(comments.indexOf(parent));
                                     }
                                 }
                             }
@@ -562,7 +562,7 @@ public final class PostEventObserver
                 // so repeated events leave the same state.
                 likedComment.setCommentLike(commentItem.comment.isCommentLike());
                 likedComment.setCommentLikeCount(commentItem.comment.getCommentLikeCount());
-                commentAdapter.g(comments.indexOf(likedComment));
+                commentAdapter.notifyItemChanged(comments.indexOf(likedComment));
                 return;
             }
             case 0: {

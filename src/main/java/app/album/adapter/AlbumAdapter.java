@@ -68,8 +68,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             holder.selectedMask.setVisibility(View.GONE);
 
             // 当选中数量达到限制时显示遮罩
-            holder.overlay.setVisibility(countUnselected() >= viewModel.pageIndex ||
-                    countSelected() >= viewModel.pageSize ?
+            holder.overlay.setVisibility(countUnselected() >= viewModel.imagesLimitedCount ||
+                    countSelected() >= viewModel.videosLimitedCount ?
                     View.VISIBLE : View.GONE);
         } else {
             if (selectedItems.contains(item.item)) {
@@ -85,8 +85,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 // A video is masked when video picks reach pageSize, or when non-video picks plus
                 // offset exceed zero. For example, with offset 0, one picked photo masks every
                 // video. A non-video is masked once non-video picks reach pageIndex.
-                holder.overlay.setVisibility((isVideo ? countSelected() >= viewModel.pageSize ||
-                        (countUnselected() + viewModel.offset) > 0 : countUnselected() >= viewModel.pageIndex) ?
+                holder.overlay.setVisibility((isVideo ? countSelected() >= viewModel.videosLimitedCount ||
+                        (countUnselected() + viewModel.imagesSelectedCount) > 0 : countUnselected() >= viewModel.imagesLimitedCount) ?
                         View.VISIBLE : View.GONE);
             }
         }
@@ -177,11 +177,11 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
             // 添加点击事件
-            holder.itemView.setOnClickListener(v -> onAddClick.invoke(v));
+            holder.itemView.setOnClickListener(v -> onAddClick.invoke(item));
 
             // 当选中数量达到限制时禁用
-            holder.itemView.setEnabled(!(countUnselected() >= viewModel.pageIndex ||
-                    countSelected() >= viewModel.pageSize));
+            holder.itemView.setEnabled(!(countUnselected() >= viewModel.imagesLimitedCount ||
+                    countSelected() >= viewModel.videosLimitedCount));
         } else {
             // Clears the placeholder color a recycled holder may still carry from the add slot.
             holder.itemView.setBackgroundResource(0);
@@ -199,7 +199,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             holder.countText.setText(item.item != null ? FragmentViewModelUtils.formatDuration(item.item.duration) : null);
 
             // 添加点击事件
-            holder.itemView.setOnClickListener(v -> onItemClick.invoke(item, v));
+            holder.itemView.setOnClickListener(v -> toggle(item));
         }
         // Runs last so the mask and check state match the current selection after a full rebind.
         updateVisibility(holder, item);
@@ -219,6 +219,30 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 updateVisibility(holder, item);
             }
         }
+    }
+
+    /**
+     * A media tile's tap picks its media or gives it back. A tile masked by the limits toasts the
+     * limit through onItemClick instead. A pick or a drop redraws the masks and goes on to
+     * onAddClick, which returns a picked video at once and shows the count of picked images.
+     */
+    public final void toggle(AlbumItem item) {
+        MediaItem media = item.item;
+        if (media == null) {
+            return;
+        }
+        if (!selectedItems.remove(media)) {
+            boolean isVideo = media.isVideo();
+            boolean masked = isVideo ? countSelected() >= viewModel.videosLimitedCount ||
+                    (countUnselected() + viewModel.imagesSelectedCount) > 0 : countUnselected() >= viewModel.imagesLimitedCount;
+            if (masked) {
+                onItemClick.invoke(isVideo ? viewModel.videosLimitedCount : viewModel.imagesLimitedCount);
+                return;
+            }
+            selectedItems.add(media);
+        }
+        notifyItemRangeChanged(0, getItemCount(), "state");
+        onAddClick.invoke(item);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.post.UserFollowResultHandler
 import app.remote.isUserFollowed
@@ -14,6 +15,8 @@ internal class FollowUserRequest(
     private val requestJson: JSONObject,
     private val callback: UserFollowResultHandler,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: PostViewModel, requestJson: JSONObject, callback: UserFollowResultHandler, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, requestJson, callback)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The cast throws ClassCastException if the call returns any other type.

@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
 import app.remote.LikePostCall
 import kotlinx.coroutines.CoroutineScope
 import app.click.ResultHandler
@@ -11,6 +12,8 @@ internal class PostStatusRequest(
     private val flag: Boolean,
     private val callback: ResultHandler,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: PostViewModel, postId: String, flag: Boolean, callback: ResultHandler, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(viewModel, postId, flag, callback)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // There is no switch to the IO dispatcher here, so this runs on the caller's context.

@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 
 internal class ReportPostRequest(
     private val viewModel: ReportPostViewModel,
-    private val callback: ReportPostCallback,
+    private val callback: (Any?) -> Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(viewModel: ReportPostViewModel, callback: ReportPostCallback, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    constructor(viewModel: ReportPostViewModel, callback: (Any?) -> Any?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(viewModel, callback)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke(null as Any?)

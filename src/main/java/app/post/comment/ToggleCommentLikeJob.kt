@@ -1,5 +1,6 @@
 package app.post.comment
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import app.handlers.ResultHandlerLambda
 import app.remote.likeComment
@@ -13,6 +14,8 @@ class ToggleCommentLikeJob(
     private val viewModel: PostViewModel,
     private val comment: Comment
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(onResult: ResultHandlerLambda, viewModel: PostViewModel, comment: Comment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(onResult, viewModel, comment)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Requests the opposite of the current like state, with null counting as not liked. A null

@@ -28,13 +28,20 @@ import recycler.RefreshableAdapter
 import widgets.CenteredImageSpan
 
 class CommentAdapter(
+    @JvmField
     val activity: PostActivity,
+    @JvmField
     val postId: String,
-    val callback: PostActivityCallback,
-    val actionHandler: PostActivityActionHandler,
-    val likeCallback: PostActivityCallback,
-    val replyCallback: PostActivityCallback,
+    @JvmField
+    val likeListener: PostActivityCallback,
+    @JvmField
+    val replyListener: PostActivityActionHandler,
+    @JvmField
+    val longClickListener: PostActivityCallback,
+    @JvmField
+    val onReplyClick: PostActivityCallback,
 ) : RefreshableAdapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val comments = arrayListOf<Comment>()
 
     companion object {
@@ -456,6 +463,20 @@ class CommentAdapter(
     ): RecyclerView.ViewHolder {
         val binding = CommentItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CommentViewHolder(binding)
+    }
+
+    /**
+     * Shows a comment being sent: one already in the list (a resend) is redrawn with the payload,
+     * a new one goes on top.
+     */
+    fun addComment(comment: Comment, payload: Any?) {
+        val position = comments.indexOf(comment)
+        if (position >= 0) {
+            notifyItemChanged(position, payload)
+        } else {
+            comments.add(0, comment)
+            notifyItemInserted(0)
+        }
     }
 
     /**

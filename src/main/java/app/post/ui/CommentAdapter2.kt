@@ -125,6 +125,9 @@ class CommentAdapter2(
     /** Redraws one row. */
     fun refreshItem(position: Int) = notifyItemChanged(position)
 
+    /** Redraws the part of one row that the payload names, such as "user_change". */
+    fun refreshItem(position: Int, payload: Any?) = notifyItemChanged(position, payload)
+
     fun loadAvatar(view: YYAvatarView, url: String?, userId: String?) {
         (Glide.with(context).load(url).placeholder(2131231366) as RequestBuilder<*>).into(view)
         // The click listener takes userId as given, which may be null.

@@ -72,7 +72,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 int position = commentViewHolder.getBindingAdapterPosition();
                 ArrayList arrayList = commentAdapter.comments;
                 ((Comment) arrayList.get(position)).setShowAll(!((Comment) arrayList.get(position)).isShowAll());
-                commentAdapter.trackAction(position, "read_more");
+                commentAdapter.notifyItemChanged(position, "read_more");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

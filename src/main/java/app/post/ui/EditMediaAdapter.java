@@ -19,7 +19,7 @@ import app.binding.CommentItemBinding;
 import app.clicks.ClickDispatcher;
 import appcontext.AppContextHolder;
 import app.util.DensityUtils;
-import app.format.FragmentViewModelUtils;
+import util.FragmentViewModelUtils;
 import app.post.EditPostMediaLambda;
 import app.post.EditPostResultLambda;
 import app.post.EditPostStoreProvider;

@@ -6,7 +6,7 @@ import app.album.data.MediaItem;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import events.EventTracker;
+import app.tracking.Analytics;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // sees the shortened list when notified.
                 MediaItem mediaItem = (MediaItem) arrayList.remove(position);
 
-                EventTracker.track(mediaItem.isVideo() ? "Publish_videodelete_click" : "Publish_photodelete_click");
+                Analytics.track(mediaItem.isVideo() ? "Publish_videodelete_click" : "Publish_photodelete_click");
 
                 host.notifyItemRemoved(constraintItemHolder.getPosition());
                 // Checked after removal. Exactly one remaining item reports layout 0.

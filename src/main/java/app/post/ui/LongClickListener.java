@@ -44,7 +44,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 VoteCommentViewHolder holder = (VoteCommentViewHolder) target;
-                ((ConstraintLayout) ((com.twitter.sdk.android.core.internal.scribe.a_2) holder.binding.content).g)
+                ((ConstraintLayout) ((CommentItemViews) holder.binding.content).g)
                         .performLongClick();
                 return true;
             }

@@ -73,8 +73,8 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
         CommentAdapter2.bindLikeCount((TextView) infoLayout.likeCountText, (TextView) infoLayout.contentText, ((TextView) infoLayout.replyButton).getId(), data);
         CommentAdapter2.bindReplyToggle(this.adapter, (TextView) infoLayout.replyToggleText, data);
         View replyButton = (TextView) infoLayout.replyButton;
-        b();
-        replyButton.setOnClickListener(new ActionClickListener(this, this.adapter, 2));
+        getBindingAdapterPosition();
+        replyButton.setOnClickListener(new CommentClickListener3(this, this.adapter, 2));
         ReplyReply replyReply7 = data.replyReply;
         View nameText = binding.nameText;
         // An empty status and "NORMAL" both show the full row. Any other status hides the avatar

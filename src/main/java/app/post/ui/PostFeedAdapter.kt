@@ -62,6 +62,7 @@ class PostFeedAdapter(
     val activity: FragmentActivity,
     @JvmField
     val posts: ArrayList<Post>,
+    @JvmField
     val source: String? = null,
     @JvmField
     val playProgressTracker: PostActionListener,
@@ -85,6 +86,7 @@ class PostFeedAdapter(
     // 隐藏组名
     val hideGroupName = false
 
+    @JvmField
     val showTopics = false
 
     val enabled = true

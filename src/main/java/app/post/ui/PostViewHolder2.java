@@ -21,7 +21,7 @@ public final class PostViewHolder2 extends RecyclerView.ViewHolder {
         DensityUtils.toPx(40);
         DensityUtils.toPx(4);
         this.actions = new PlayerListener(adapter, 1, this);
-        SwitchClickListener switchClickListener = new SwitchClickListener(6);
+        ClickRouter switchClickListener = new ClickRouter(6);
         profileTopBarHolder.frameTop.setOnClickListener(switchClickListener);
         ClickRouter clickRouter = new ClickRouter(adapter, 13, this);
         profileTopBarHolder.nameText.setOnClickListener(clickRouter);

@@ -82,6 +82,9 @@ class ElteZoStandardView @JvmOverloads constructor(
 
     fun getPlayer(): ExoPlayer = binding.player.getPlayer()
 
+    /** The player's views, for the Java callers. */
+    fun getBinding(): PlayerBinding = binding
+
     fun addPlayerListener(listener: Player.Listener) {
         playerListeners.add(listener)
     }

@@ -12,16 +12,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The album's media and its picking limits, set from the starting intent: pageIndex images and
- * pageSize videos may be picked, offset images and limit videos are already in the post.
+ * The album's media and its picking limits, set from the starting intent: how many images and
+ * videos may be picked, and how many of each are already in the post.
  */
 class AlbumViewModel : ViewModel() {
     @JvmField val app: Context = DonnerApplication.instance
     @JvmField val liveData = MutableLiveData<List<Any>>()
-    @JvmField var pageIndex = 9
-    @JvmField var pageSize = 1
-    @JvmField var offset = 0
-    @JvmField var limit = 0
+    @JvmField var imagesLimitedCount = 9
+    @JvmField var videosLimitedCount = 1
+    @JvmField var imagesSelectedCount = 0
+    @JvmField var videoSelectedCount = 0
 
     /** The MediaStore's images, newest first (ImageLoader runs the query on the IO dispatcher). */
     @Suppress("UNCHECKED_CAST")

@@ -181,7 +181,7 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
                      throw null;
                   }
 
-                  List<String> imageList = this.images;
+                  ArrayList<String> imageList = this.images;
                   Intrinsics.checkNotNull(imageList);
                   ActionHandler imageClickHandler = new ActionHandler(25, this);
                   MultiTypeAdapter adapter = new MultiTypeAdapter(this, imageList, imageClickHandler);

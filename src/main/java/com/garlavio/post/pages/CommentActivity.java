@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.post.viewmodel.CommentViewModel;
 import com.garlavio.post.views.PostEditTextLayout;
+import app.post.CommentBoxCallback;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.post.comment.CommentPostRequest;

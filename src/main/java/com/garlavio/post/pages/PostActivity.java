@@ -544,7 +544,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     footerConcat.addAdapter(this.footerAdapter);
                                                                                                     final ConcatAdapter commentConcat = this.getConcatAdapter();
                                                                                                     Intrinsics.checkNotNull(this.commentAdapter);
-                                                                                                    commentConcat.z(this.commentAdapter);
+                                                                                                    commentConcat.addAdapter(this.commentAdapter);
                                                                                                     // OffsetLinearLayoutManager supplies the vertical
                                                                                                     // scroll offset from its cached child heights.
                                                                                                     this.getBinding().listView.setLayoutManager(new OffsetLinearLayoutManager());

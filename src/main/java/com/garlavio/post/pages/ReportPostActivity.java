@@ -37,6 +37,7 @@ import app.widgets.AlbumItemBinding;
  */
 public final class ReportPostActivity extends Hilt_ReportPostActivity {
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public final ViewModelLazy viewModel$delegate;
     public ImagePreviewBinding binding;
