@@ -259,7 +259,7 @@ class DialogActionHandler(
                 // PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (indexOf == 0) {
-                        activity.showOptionsDialog()
+                        activity.pickPhotos()
                     } else {
                         activity.pickMedia()
                     }
@@ -269,7 +269,7 @@ class DialogActionHandler(
                     ) == 0
                 ) {
                     if (indexOf == 0) {
-                        activity.showOptionsDialog()
+                        activity.pickPhotos()
                     } else {
                         activity.pickMedia()
                     }
@@ -279,7 +279,7 @@ class DialogActionHandler(
                     AppUtils.openAppSettings()
                 } else {
                     // Otherwise the permission is requested, and no picker opens in this call.
-                    activity.pickerLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
+                    activity.resultLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                 }
                 Unit
             }
