@@ -31,6 +31,13 @@ class CommentListAdapter(
     val comments: MutableList<VoteCommentItem>,
     val listener: Any?
 ) : RecyclerView.Adapter<BindingViewHolder<VoteCommentItem>>() {
+    /** The rows under the name the vote comment page's reply reads them by. */
+    @JvmField
+    val items: MutableList<VoteCommentItem> = comments
+
+    /** Redraws every row, after a row was put into [items] by hand. */
+    fun refresh() = notifyDataSetChanged()
+
     override fun getItemCount(): Int = comments.size
     override fun getItemViewType(position: Int): Int {
         return when {

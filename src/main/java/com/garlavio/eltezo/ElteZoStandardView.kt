@@ -22,7 +22,7 @@ import playerui.PlayerBinding
 class ElteZoStandardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    @JvmField val binding: PlayerBinding
+    val binding: PlayerBinding
 
     @JvmField
     var fullScreen = false
