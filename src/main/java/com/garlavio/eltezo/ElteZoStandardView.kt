@@ -22,7 +22,7 @@ import playerui.PlayerBinding
 class ElteZoStandardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    val binding: PlayerBinding
+    @JvmField val binding: PlayerBinding
 
     @JvmField
     var fullScreen = false
@@ -79,6 +79,9 @@ class ElteZoStandardView @JvmOverloads constructor(
             }
         })
     }
+
+    /** The player's views, as the Java screens read them. */
+    fun getBinding(): PlayerBinding = binding
 
     fun getPlayer(): ExoPlayer = binding.player.getPlayer()
 
@@ -186,6 +189,9 @@ class ElteZoStandardView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The stability marker the Java back-button listener reads (SwitchClickListener, kind 6). */
+        const val `$stable` = 0
+
         private val SIZE_IN_URL = Regex("(\\d{2,5})[xX*](\\d{2,5})")
 
         /**
