@@ -196,11 +196,11 @@ public final class AccountDeleteBinding implements ViewBinding {
         this.sequence = sequence;
     }
 
-    /** Settings: sign-out button, list of entries, server switch and the title bar. */
+    /** Settings: the CN record link, list of entries, sign-out button (updateServer, its click signs out) and the title bar. */
     public AccountDeleteBinding(LinearLayout root, TextView button, LinearLayout settingsLayout, TextView updateServer, Object navigator) {
         this(root);
         this.button = button;
-        this.signOutView = button;
+        this.signOutView = updateServer;
         this.settingsLayout = settingsLayout;
         this.updateServer = updateServer;
         this.navigator = navigator;
