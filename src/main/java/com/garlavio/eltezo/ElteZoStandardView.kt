@@ -24,6 +24,9 @@ class ElteZoStandardView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     @JvmField val binding: PlayerBinding
 
+    /** The same binding for the Java screens that read it through its getter (one dispatcher reads the field). */
+    fun getBinding(): PlayerBinding = binding
+
     @JvmField
     var fullScreen = false
 
