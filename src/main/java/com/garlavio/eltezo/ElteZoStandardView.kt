@@ -24,9 +24,6 @@ class ElteZoStandardView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     @JvmField val binding: PlayerBinding
 
-    /** The same binding for the Java screens that read it through its getter (one dispatcher reads the field). */
-    fun getBinding(): PlayerBinding = binding
-
     @JvmField
     var fullScreen = false
 
@@ -87,9 +84,6 @@ class ElteZoStandardView @JvmOverloads constructor(
     fun getBinding(): PlayerBinding = binding
 
     fun getPlayer(): ExoPlayer = binding.player.getPlayer()
-
-    /** The player's views, for the Java callers. */
-    fun getBinding(): PlayerBinding = binding
 
     fun addPlayerListener(listener: Player.Listener) {
         playerListeners.add(listener)
