@@ -80,9 +80,6 @@ class ElteZoStandardView @JvmOverloads constructor(
         })
     }
 
-    /** The player's views, as the Java screens read them. */
-    fun getBinding(): PlayerBinding = binding
-
     fun getPlayer(): ExoPlayer = binding.player.getPlayer()
 
     fun addPlayerListener(listener: Player.Listener) {
