@@ -15,7 +15,14 @@ class SubmitFeedbackAction(
     private val contact: String,
     private val feedbackType: String,
     private val content: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** For launching from Java; completion is unused. */
+    constructor(
+        callback: ActionHandler, viewModel: FeedbackViewModel, type: Int, contact: String, feedbackType: String,
+        content: String, completion: kotlin.coroutines.Continuation<*>?
+    ) : this(callback, viewModel, type, contact, feedbackType, content)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val json = JSONObject()
