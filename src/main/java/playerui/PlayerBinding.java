@@ -31,6 +31,8 @@ public final class PlayerBinding {
     public final View bottomLayout;
     public final View loadingLayout;
     public final AppCompatImageView fullScreenButton;
+    // the surface under the name the post page's cover listener starts
+    public final ElteZoView videoPlayer;
 
     public PlayerBinding(FrameLayout root) {
         this.root = root;
@@ -47,5 +49,6 @@ public final class PlayerBinding {
         this.bottomLayout = this.bottomBar;
         this.loadingLayout = this.loadingView;
         this.fullScreenButton = this.fullScreenIcon;
+        this.videoPlayer = this.player;
     }
 }

@@ -20,6 +20,8 @@ public final class PostEditTextBinding {
     public final TextView actionText;
     public final View sendButton;
     public final View loginMask;
+    // the mask under the name the box's sign-in click listener reads
+    public final View loginTip;
 
     private PostEditTextBinding(View root) {
         this.root = root;
@@ -30,6 +32,7 @@ public final class PostEditTextBinding {
         this.actionText = (TextView) CommentItemViews.required(root, R.id.post_edit_action_text);
         this.sendButton = CommentItemViews.required(root, R.id.post_edit_send);
         this.loginMask = CommentItemViews.required(root, R.id.post_edit_login_mask);
+        this.loginTip = this.loginMask;
     }
 
     public static PostEditTextBinding bind(View view) {

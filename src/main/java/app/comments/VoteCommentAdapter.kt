@@ -49,6 +49,10 @@ class VoteCommentAdapter(
     @JvmField
     val comments = ArrayList<VoteComment>()
 
+    /** The same list under the name the vote screen's result handlers read. */
+    @JvmField
+    val items: ArrayList<VoteComment> = comments
+
     /** A long press on a row opens the comment's menu. */
     @JvmField
     val longClickListener: VoteDetailActions = likeListener

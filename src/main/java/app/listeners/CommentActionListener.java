@@ -33,6 +33,11 @@ public final class CommentActionListener {
         ((PostEditTextLayout) page.getBinding().image).bindComment(item, false);
     }
 
+    /** The reply prompt under a reply (the signed-in user's avatar row) replies to that reply. */
+    public void openReply(CommentItem item) {
+        onReplyClick(item);
+    }
+
     public void onCommentLongClick(CommentItem item) {
         CommentActivity page = (CommentActivity) this.target;
         new PopupDialog(page, new CommentActionListener(page, 21, item)).show();

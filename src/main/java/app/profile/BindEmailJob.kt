@@ -13,6 +13,10 @@ class BindEmailJob(
     private val callback: ResultHandler,
     private val viewModel: ProfileViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** For launching from Java; completion is unused. */
+    constructor(email: String, callback: ResultHandler, viewModel: ProfileViewModel, completion: kotlin.coroutines.Continuation<*>?) :
+        this(email, callback, viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The request body carries only the email address.
         val json = JSONObject().apply { put("email", email) }

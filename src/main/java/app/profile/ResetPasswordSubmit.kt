@@ -12,6 +12,15 @@ class ResetPasswordSubmit(
     private val newPassword: String,
     private val model: ResetPasswordViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** For launching from Java; completion is unused. */
+    constructor(
+        email: String?,
+        verificationCode: String?,
+        newPassword: String,
+        model: ResetPasswordViewModel,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this(email, verificationCode, newPassword, model)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         // A null or empty email leaves the key out instead of sending an empty string. The code

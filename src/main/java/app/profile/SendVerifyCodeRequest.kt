@@ -11,6 +11,9 @@ class SendVerifyCodeRequest(
     private val email: String?,
     private val model: ResetPasswordViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** For launching from Java; completion is unused. */
+    constructor(email: String?, model: ResetPasswordViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(email, model)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         if (!TextUtils.isEmpty(email)) {

@@ -19,7 +19,6 @@ import android.view.LayoutInflater
 
 class ChallengeAdapter(
     context: Activity,
-    @JvmField
     val challenges: List<Challenge>,
     private val multiSelect: Boolean,
     private val dimmed: Boolean,

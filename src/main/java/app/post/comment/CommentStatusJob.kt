@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 class CommentStatusJob(
     private val commentId: String,
-    private val callback: (Any?) -> Unit,
+    private val callback: (Any?) -> Any?,
     private val viewModel: CommentViewModel,
     private val enabled: Boolean
 ) : suspend (CoroutineScope) -> Unit {

@@ -141,7 +141,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                             }
                         }
 
-                        return new MediaItem(Long.valueOf(id), image, title, date, uri, width, height, data, null, null, 0L, null, null, size, 30720);
+                        return new MediaItem(Long.valueOf(id), image, title, date, uri, width, height, data, null, null, 0L, null, null, null, true, size);
                     }
 
                     // Video branch. It uses the same id, title, size and date rules as the image
@@ -276,7 +276,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                     }
 
                     String thumbnailPath = thumbnail.getAbsolutePath();
-                    return new MediaItem(Long.valueOf(id), video, title, date, uri, width, height, data, null, null, duration, thumbnailPath, null, size, 28672);
+                    return new MediaItem(Long.valueOf(id), video, title, date, uri, width, height, data, null, null, duration, thumbnailPath, null, null, true, size);
                 }
 
                 cursor.close();
@@ -323,7 +323,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                     options.inSampleSize = 1;
                     options.inJustDecodeBounds = false;
                     // Items from this route carry a null date.
-                    return new MediaItem(Long.valueOf(id), image, title, null, uri, options.outWidth, options.outHeight, path, null, null, 0L, null, null, length, 30720);
+                    return new MediaItem(Long.valueOf(id), image, title, null, uri, options.outWidth, options.outHeight, path, null, null, 0L, null, null, null, true, length);
                 }
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -365,7 +365,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                 // not the original uri.
                 Uri videoUri = Uri.fromFile(new File(path));
                 String thumbnailPath = thumbnail.getAbsolutePath();
-                item = new MediaItem(Long.valueOf(id), video, title, null, videoUri, width, height, path, null, null, duration, thumbnailPath, null, length, 28672);
+                item = new MediaItem(Long.valueOf(id), video, title, null, videoUri, width, height, path, null, null, duration, thumbnailPath, null, null, true, length);
 
             } catch (Throwable e) {
                 // Any failure in this route leaves item null.

@@ -65,6 +65,9 @@ class ElteZoView @JvmOverloads constructor(
         getPlayer().play()
     }
 
+    /** Starts the media already set up (the post page's cover tap). */
+    fun startPlay() = play()
+
     fun pause() {
         exoPlayer?.pause()
     }

@@ -182,5 +182,8 @@ class PostEditTextLayout : LinearLayout {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** The stability marker the Java login-mask listener reads (SwitchClickListener, kind 21). */
+        const val `$stable` = 0
     }
 }
