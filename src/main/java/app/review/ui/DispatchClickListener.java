@@ -244,26 +244,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (file != null && !file.isVideo()) {
                         // While countSelected() plus limit is above zero, the click returns early
                         // and mediaList is not touched.
-                        if (albumAdapter.countSelected() + viewModel.limit > 0) {
+                        if (albumAdapter.countSelected() + viewModel.videoSelectedCount > 0) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
                         // When countUnselected() has reached pageIndex and c0 finds the file
                         // absent, onItemClick gets pageIndex and the file is not added.
-                        if (albumAdapter.countUnselected() >= viewModel.pageIndex && !CollectionsKt.contains(mediaList, file)) {
-                            onItemClick.invoke(viewModel.pageIndex);
+                        if (albumAdapter.countUnselected() >= viewModel.imagesLimitedCount && !CollectionsKt.contains(mediaList, file)) {
+                            onItemClick.invoke(viewModel.imagesLimitedCount);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
                     } else {
                         // A video or a null item returns early while countUnselected() plus offset
                         // is above zero.
-                        if (albumAdapter.countUnselected() + viewModel.offset > 0) {
+                        if (albumAdapter.countUnselected() + viewModel.imagesSelectedCount > 0) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
-                        if (albumAdapter.countSelected() >= viewModel.pageSize && !CollectionsKt.contains(mediaList, file)) {
-                            onItemClick.invoke(viewModel.pageSize);
+                        if (albumAdapter.countSelected() >= viewModel.videosLimitedCount && !CollectionsKt.contains(mediaList, file)) {
+                            onItemClick.invoke(viewModel.videosLimitedCount);
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                             return;
                         }
