@@ -25,6 +25,12 @@ class EmailSignInActivity : Hilt_EmailSignInActivity() {
 
     companion object {
 
+        /** The pager's scroll (PageChangeDispatcher kind 3) moves the tab indicator with it. */
+        @JvmStatic
+        fun handlePageScrolled(activity: EmailSignInActivity, position: Int, positionOffset: Float) {
+            setTabIndicator(activity, position, positionOffset)
+        }
+
         @JvmStatic
         fun setTabIndicator(
             activity: EmailSignInActivity,
