@@ -80,6 +80,9 @@ class ElteZoStandardView @JvmOverloads constructor(
         })
     }
 
+    /** The player's views, as the Java screens read them (one dispatcher reads the field). */
+    fun getBinding(): PlayerBinding = binding
+
     fun getPlayer(): ExoPlayer = binding.player.getPlayer()
 
     fun addPlayerListener(listener: Player.Listener) {
