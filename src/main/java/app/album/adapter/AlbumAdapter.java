@@ -34,6 +34,7 @@ import app.album.data.AlbumItem;
 import app.album.data.MediaItem;
 
 import app.tracking.Analytics;
+import app.review.ui.DispatchClickListener;
 
 import util.FragmentViewModelUtils;
 
@@ -199,7 +200,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             holder.countText.setText(item.item != null ? FragmentViewModelUtils.formatDuration(item.item.duration) : null);
 
             // 添加点击事件
-            holder.itemView.setOnClickListener(v -> toggle(item));
+            holder.itemView.setOnClickListener(new DispatchClickListener(item, 3, this));
         }
         // Runs last so the mask and check state match the current selection after a full rebind.
         updateVisibility(holder, item);
@@ -219,30 +220,6 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 updateVisibility(holder, item);
             }
         }
-    }
-
-    /**
-     * A media tile's tap picks its media or gives it back. A tile masked by the limits toasts the
-     * limit through onItemClick instead. A pick or a drop redraws the masks and goes on to
-     * onAddClick, which returns a picked video at once and shows the count of picked images.
-     */
-    public final void toggle(AlbumItem item) {
-        MediaItem media = item.item;
-        if (media == null) {
-            return;
-        }
-        if (!selectedItems.remove(media)) {
-            boolean isVideo = media.isVideo();
-            boolean masked = isVideo ? countSelected() >= viewModel.videosLimitedCount ||
-                    (countUnselected() + viewModel.imagesSelectedCount) > 0 : countUnselected() >= viewModel.imagesLimitedCount;
-            if (masked) {
-                onItemClick.invoke(isVideo ? viewModel.videosLimitedCount : viewModel.imagesLimitedCount);
-                return;
-            }
-            selectedItems.add(media);
-        }
-        notifyItemRangeChanged(0, getItemCount(), "state");
-        onAddClick.invoke(item);
     }
 
     @Override
