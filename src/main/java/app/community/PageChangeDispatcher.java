@@ -116,7 +116,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                             e);
                 }
             case 3:
-                EmailSignInActivity.setTabIndicator((EmailSignInActivity) this.target, position, positionOffset);
+                EmailSignInActivity.handlePageScrolled((EmailSignInActivity) this.target, position, positionOffset);
                 return;
             case 4:
                 ((FollowActivity) this.target).updateIndicator(positionOffset, position);
