@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * factory that gives its view models their repositories, and the builder of its fragments'
  * components.
  */
-public final class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
+public final class ActivityComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         album.callbacks.AlbumActivityInjector,

@@ -41,7 +41,8 @@ import javax.inject.Provider;
  */
 public final class ApplicationComponent implements GeneratedComponent, dagger.hilt.components.SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final DonnerApplication application;
     public final AppModule appModule;
     public final Provider<UserRepository> userRepositoryProvider;
@@ -120,5 +121,11 @@ public final class ApplicationComponent implements GeneratedComponent, dagger.hi
                 return new ServiceComponent(ApplicationComponent.this, this.service);
             }
         };
+    }
+
+    /** No module disables Hilt's fragment context fix: the fragments' contexts are released on detach. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }

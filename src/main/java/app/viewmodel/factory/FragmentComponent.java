@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
  * The component of one fragment: its screen's injector (no fragment has injected fields) and the
  * factory that gives its view models their repositories.
  */
-public final class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+public final class FragmentComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         app.click.CourseHomeFragmentInjector,
         app.click.ProgressFragmentInjector,

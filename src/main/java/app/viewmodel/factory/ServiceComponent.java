@@ -5,7 +5,7 @@ import android.app.Service;
 /**
  * The component of one service; services take their repositories from singletonComponent.
  */
-public final class ServiceComponent implements dagger.hilt.android.components.ServiceComponent,
+public final class ServiceComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ServiceComponent,
         service.PostServiceEntryPoint,
         reviewjobs.ServiceEntryPoint,
         di.ServiceEntryPoint {

@@ -102,7 +102,7 @@ import javax.inject.Provider;
  * application's repositories and maps each view model class to the ViewModelFactory case that
  * constructs it.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+public final class ViewModelComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     /** The view models the factory builds, in the order of ViewModelFactory's cases. */
     static final Class<?>[] VIEW_MODELS = {
