@@ -33,7 +33,7 @@ public class PermissionExplainTest {
         screen.findViewById(2131296349).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
-        shadowOf(screen).callOnRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});
 
         assertTrue(screen.isFinishing());
