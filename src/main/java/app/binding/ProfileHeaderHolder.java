@@ -96,6 +96,9 @@ public final class ProfileHeaderHolder {
         this.commentList = listView;
         this.titleView = titleText;
         this.binding = editLayout;
+        // the post page reads its fading title as topicList and its share count as title
+        this.topicList = titleText;
+        this.title = subtitleText;
     }
 
     /**

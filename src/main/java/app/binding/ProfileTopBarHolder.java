@@ -90,6 +90,8 @@ public final class ProfileTopBarHolder {
         this.frameBottom = frameBottom;
         this.dotContainer = infoContainer;
         this.indicatorContainer = infoContainer;
+        // the post page's holder hands its root on as root
+        this.root = rootView;
     }
 
     /**

@@ -44,7 +44,10 @@ public class DiscoveryTabTest {
 
     @Test
     public void theFeaturedPageListsTheFeaturedPosts() throws Exception {
-        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("access_token", server.issueAccessToken("10001"));
+        // as a sign-in leaves it: the session's token and the signed-in user
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        kv.putString("access_token", server.issueAccessToken("10001"));
+        kv.putString("user", "{\"userId\":\"10001\"}");
         MainActivity main = (MainActivity) LaunchApp.run(server, 4000);
         main.selectTab("discovery");
 
