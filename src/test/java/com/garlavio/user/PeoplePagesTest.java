@@ -92,8 +92,12 @@ public class PeoplePagesTest {
         FollowActivity page = open(FollowActivity.class, new Intent().putExtra("user_id", "10002")
                 .putExtra("is_to_follower", false).putExtra("user_name", "Tomas Berg"));
         await(() -> following(page) != null && following(page).adapter != null && following(page).adapter.users.size() >= 2);
+        // the followed users come first; a header row (view type 2) then leads the suggestions
         Set<String> names = new TreeSet<>();
         for (Object user : following(page).adapter.users) {
+            if (((User.UserInfo) user).getFollowTypeForViewType() != 0) {
+                break;
+            }
             names.add(((User.UserInfo) user).getNickName());
         }
         assertEquals(Set.of("Aiko Mori", "Mara Lind"), names);
