@@ -25,15 +25,29 @@ import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.user.pages.UserProfileActivity;
 import com.garlavio.video.pages.VideoActivity;
 
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Typed links (banners, pushes, pop-ups, web pages) and the main screen's app links reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
-    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    private Activity host;
+
+    @Before
+    public void signIn() {
+        // the video route sends a signed-out user to sign-in; the main screen asks for notifications unless allowed
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        kv.putString("access_token", "token-10001");
+        kv.putString("user", "{\"userId\":\"10001\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
 
     @Test
     public void eachRouteTypeOpensItsScreen() {
