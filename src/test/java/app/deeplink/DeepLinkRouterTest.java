@@ -14,7 +14,6 @@ import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.challenge.pages.ChallengeActivity;
 import com.garlavio.group.pages.GroupActivity;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
-import com.garlavio.main.pages.MainActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.notification.pages.NotificationActivity;
 import com.garlavio.post.pages.CommentActivity;
@@ -25,28 +24,36 @@ import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.user.pages.UserProfileActivity;
 import com.garlavio.video.pages.VideoActivity;
 
+import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Typed links (banners, pushes, pop-ups, web pages) and the main screen's app links reach their screens. */
+/** Typed links (banners, pushes, pop-ups, web pages) reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
     private Activity host;
+    private StubServer server;
 
     @Before
     public void signIn() {
-        // the video route sends a signed-out user to sign-in; the main screen asks for notifications unless allowed
+        // the video route sends a signed-out user to sign-in
+        server = StubServer.start(0);
         MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        kv.putString("access_token", "token-10001");
+        kv.putString("base_url", server.baseUrl());
+        kv.putString("access_token", server.issueAccessToken("10001"));
         kv.putString("user", "{\"userId\":\"10001\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
@@ -91,21 +98,5 @@ public class DeepLinkRouterTest {
         assertFalse(DeepLinkRouter.route(host, "POST", "", null, false, null, null, null));
         assertFalse(DeepLinkRouter.route(host, null, "p1", null, false, null, null, null));
         assertNull(shadowOf(host).getNextStartedActivity());
-    }
-
-    @Test
-    public void mainScreenAppLinksOpenTheWebPageOrTheRoutedScreen() {
-        Intent deal = new Intent(Intent.ACTION_VIEW, Uri.parse("donner.music://donnerdeal/deals/7"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, deal).setup().get();
-        Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
-        assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://donnerdeal/deals/7", web.getStringExtra("url"));
-
-        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/open?redirectType=TOOL&redirectTarget=TUNER")));
-        assertEquals(TunerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
-        // a link of another host is not followed
-        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/open?redirectType=TOOL&redirectTarget=TUNER")));
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

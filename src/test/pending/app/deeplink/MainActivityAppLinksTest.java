@@ -1,0 +1,64 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.garlavio.base.page.WebViewActivity3;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.tuner.pages.TunerActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The main screen's app links reach their screens.
+ * Pending: passes alone, but the analytics SDK the main screen starts installs a crash handler that calls
+ * System.exit(10) on any uncaught exception, and StartTest's signed-in run, coming later in the same JVM, then ends the fork.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityAppLinksTest {
+    private StubServer server;
+
+    @Before
+    public void signIn() {
+        server = StubServer.start(0);
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        kv.putString("base_url", server.baseUrl());
+        kv.putString("access_token", server.issueAccessToken("10001"));
+        kv.putString("user", "{\"userId\":\"10001\"}");
+        // the main screen asks for notifications first unless they are allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void mainScreenAppLinksOpenTheWebPageOrTheRoutedScreen() {
+        Intent deal = new Intent(Intent.ACTION_VIEW, Uri.parse("donner.music://donnerdeal/deals/7"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, deal).setup().get();
+        Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://donnerdeal/deals/7", web.getStringExtra("url"));
+
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/open?redirectType=TOOL&redirectTarget=TUNER")));
+        assertEquals(TunerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // a link of another host is not followed
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/open?redirectType=TOOL&redirectTarget=TUNER")));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
