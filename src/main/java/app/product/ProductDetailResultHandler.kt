@@ -40,7 +40,7 @@ import spans.HighlightBuilder
 import text.appendHighlight
 
 // kind picks the result handled: 0 product detail, 1 review list, otherwise vote detail
-class ProductDetailResultHandler(private val activity: ProductDetailActivity, private val kind: Int) : (Any?) -> Unit {
+class ProductDetailResultHandler(private val activity: ProductDetailActivity, private val kind: Int) : kotlin.jvm.internal.Lambda<Unit>(1), (Any?) -> Unit {
     /**
      * t is cast to the type chosen by kind, so a mismatched result throws ClassCastException. Kind
      * 0 casts to a non-null type and throws on null. The other kinds treat null as a failed
