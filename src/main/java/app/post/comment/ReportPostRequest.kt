@@ -27,10 +27,6 @@ internal class ReportPostRequest(
         // These two keys replace any same-named keys from the input.
         params.put("postId", viewModel.postId)
         params.put("reportReason", viewModel.reason)
-        withContext(
-            Dispatchers.IO,
-            ReportPostCall(viewModel.repository, params)
-        )
         val result = withContext(
             Dispatchers.IO,
             ReportPostCall(viewModel.repository, params)
