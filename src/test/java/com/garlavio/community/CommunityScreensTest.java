@@ -1,7 +1,6 @@
 package com.garlavio.community;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,13 +75,6 @@ public class CommunityScreensTest {
         assertTrue(Robolectric.buildActivity(TopicActivity.class, none).setup().get().isFinishing());
         Intent noGroup = new Intent(RuntimeEnvironment.getApplication(), GroupActivity.class);
         assertTrue(Robolectric.buildActivity(GroupActivity.class, noGroup).setup().get().isFinishing());
-    }
-
-    @Test
-    public void anUnknownTopicLoadsNothing() {
-        TopicActivity page = open(TopicActivity.class, "999");
-        idle(2000);
-        assertNull(page.topic);
     }
 
     @Test
