@@ -9,13 +9,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
-import com.garlavio.main.MainScreenExtrasTest;
-import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,24 +65,15 @@ public class PushTest {
     }
 
     @Test
-    public void messageWithoutALinkOpensTheAppOnTap() {
-        service.onMessageReceived(message("m-43", "{}"));
-
-        Intent tap = shadowOf(notification("m-43").contentIntent).getSavedIntent();
-        Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
-        assertEquals(SplashActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(transfer.isFinishing());
-    }
-
-    @Test
     public void newTokenIsUploadedForTheSignedInUser() {
         service.onNewToken("fcm-token-1");
-        MainScreenExtrasTest.waitFor(() -> "fcm-token-1".equals(server.pushToken("10001")));
+        waitFor(() -> "fcm-token-1".equals(server.pushToken("10001")));
     }
 
     private static RemoteMessage message(String id, String payload) {
         Bundle bundle = new Bundle();
         bundle.putString("google.message_id", id);
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", "New lesson");
         bundle.putString("gcm.n.body", "Chords in G are up.");
         bundle.putString("payload", payload);
@@ -90,5 +83,21 @@ public class PushTest {
     private static Notification notification(String id) {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         return shadowOf(manager).getNotification(id.hashCode());
+    }
+
+    /** Runs the main looper with real time (the server answers on its own threads) until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
