@@ -1,12 +1,11 @@
 package app.logging
 
-import logs.LogBuffer
-
 /**
- * Logs a failed remote call as an error: the throwable and a note of which call it was.
+ * Logs a failed remote call as an error: the throwable and a note of which call it was (the Kotlin callers'
+ * name for [CodecAdapterFactory.logError]).
  */
 fun logError(throwable: Throwable, message: String) {
-    LogBuffer.log(throwable, message)
+    CodecAdapterFactory.logError(throwable, message)
 }
 
 /** The same, called on the throwable. */
