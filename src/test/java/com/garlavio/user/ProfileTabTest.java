@@ -1,0 +1,99 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.SignedIn.await;
+import static com.garlavio.user.SignedIn.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+
+import app.binding.DetailBinding;
+import app.network.AuthManager;
+
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.ProfileLoggedInFragment;
+import com.garlavio.user.pages.ProfileNotLoggedInFragment;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main screen's profile tab: its page for a signed-in and a signed-out user, the header and the menus. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = SignedIn.as("10001", "Mara Lind");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTabFollowsSignInAndSignOut() {
+        SignedIn.signOut();
+        MainActivity main = SignedIn.profileTab();
+        await(() -> SignedIn.shown(main) instanceof ProfileNotLoggedInFragment);
+
+        // as a sign-in leaves the session, then its event
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString("access_token", server.issueAccessToken("10001"));
+        mmkv.putString("user", "{\"userId\":\"10001\",\"nickName\":\"Mara Lind\"}");
+        LiveEventBus.get("signin").post(0);
+        await(() -> SignedIn.shown(main) instanceof ProfileLoggedInFragment);
+
+        AuthManager.onTokenInvalid();
+        await(() -> SignedIn.shown(main) instanceof ProfileNotLoggedInFragment);
+    }
+
+    @Test
+    public void theSignedInHeaderShowsTheServersCountsAndItsButtonsOpenTheirPages() {
+        MainActivity main = SignedIn.profileTab();
+        await(() -> SignedIn.shown(main) instanceof ProfileLoggedInFragment);
+        ProfileLoggedInFragment tab = (ProfileLoggedInFragment) SignedIn.shown(main);
+        DetailBinding header = (DetailBinding) tab.binding.detail;
+        // the seed has Tomas following Mara
+        await(() -> "1".equals(header.titleView.getText().toString()));
+        assertEquals("Mara Lind", header.label2.getText().toString());
+
+        String[][] clicks = {
+            {"course_progress", "com.garlavio.study.pages.CourseProgressActivity"},
+            {"history", "com.garlavio.post.pages.PostHistoryActivity"},
+            {"account", "com.garlavio.user.pages.AccountBindingActivity"},
+            {"help_center", "com.garlavio.help.HelpCenterActivity"},
+        };
+        for (String[] click : clicks) {
+            tab.requireView().findViewWithTag(click[0]).performClick();
+            assertEquals(click[0], click[1], nextStarted().getComponent().getClassName());
+        }
+        header.icon1.performClick();
+        assertEquals("com.garlavio.notification.pages.NotificationActivity", nextStarted().getComponent().getClassName());
+        header.actionButton.performClick();
+        assertEquals("com.garlavio.user.pages.MyProfileActivity", nextStarted().getComponent().getClassName());
+        header.layout1.performClick();
+        Intent followers = nextStarted();
+        assertEquals("com.garlavio.user.pages.FollowActivity", followers.getComponent().getClassName());
+        assertEquals("10001", followers.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void signedOutThePromptAndTheAccountMenusAskToSignIn() {
+        SignedIn.signOut();
+        MainActivity main = SignedIn.profileTab();
+        await(() -> SignedIn.shown(main) instanceof ProfileNotLoggedInFragment);
+        ProfileNotLoggedInFragment tab = (ProfileNotLoggedInFragment) SignedIn.shown(main);
+        ((DetailBinding) tab.binding.detail).actionButton.performClick();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());
+        tab.requireView().findViewWithTag("course_progress").performClick();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,98 @@
+package com.garlavio.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.user.ui.SignInFragment3;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.R;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Shared set-up of the people, profile, inbox and history tests: the server stand-in, a stored session, waits. */
+public final class SignedIn {
+    private SignedIn() {
+    }
+
+    /** Starts the server, points the app at it and stores the session of userId as a sign-in leaves it. */
+    public static StubServer as(String userId, String nickName) {
+        StubServer server = StubServer.start(0);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        mmkv.putString("access_token", server.issueAccessToken(userId));
+        mmkv.putString("user", "{\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}");
+        return server;
+    }
+
+    public static void signOut() {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        mmkv.remove("access_token");
+        mmkv.remove("user");
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The next activity the app started (the class name of its intent), after the looper ran. */
+    public static Intent nextStarted() {
+        idle(50);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Runs the main looper with real time (the server answers on its own threads) until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the main screen and taps its profile tab. */
+    public static MainActivity profileTab() {
+        MainActivity main = SignedIn.open(MainActivity.class, new Intent());
+        main.getWindow().getDecorView().findViewWithTag("profile").performClick();
+        return main;
+    }
+
+    /** The page the profile tab's navigation host shows. */
+    public static Fragment shown(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof SignInFragment3 && tab.isAdded()) {
+                NavHostFragment host = (NavHostFragment) tab.getChildFragmentManager().findFragmentById(R.id.navHostSignIn);
+                return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            }
+        }
+        return null;
+    }
+}
