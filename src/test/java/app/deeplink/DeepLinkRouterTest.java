@@ -33,10 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Typed links (banners, pushes, pop-ups, web pages) reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRouterTest {
+    private ActivityController<Activity> hostController;
     private Activity host;
     private StubServer server;
 
@@ -48,11 +50,15 @@ public class DeepLinkRouterTest {
         kv.putString("base_url", server.baseUrl());
         kv.putString("access_token", server.issueAccessToken("10001"));
         kv.putString("user", "{\"userId\":\"10001\"}");
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        hostController = Robolectric.buildActivity(Activity.class).setup();
+        host = hostController.get();
     }
 
     @After
     public void stopServer() {
+        // the bare host is no screen of the manifest: it must not stay in the app's activity stack,
+        // which outlives the test (MessageTransferActivity looks up each screen there)
+        hostController.destroy();
         server.stop();
     }
 

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
+import app.common2.SharedState;
+
+import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.google.firebase.messaging.RemoteMessage;
@@ -61,6 +64,19 @@ public class PushTest {
 
         Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
         assertEquals(TunerActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void messageWithoutALinkOpensTheAppOnTap() {
+        // the tap comes to a process with no screen open (the app's activity stack is static, and
+        // earlier tests in this JVM leave their activities in it)
+        SharedState.store.activities.clear();
+        service.onMessageReceived(message("m-43", "{}"));
+
+        Intent tap = shadowOf(notification("m-43").contentIntent).getSavedIntent();
+        Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
+        assertEquals(SplashActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
         assertTrue(transfer.isFinishing());
     }
 
