@@ -473,7 +473,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else {
                         // The previous index is read before clear, so g can be called for the old
                         // row as well as the new one.
-                        Integer num = (Integer) CollectionsKt.first(answer);
+                        Integer num = (Integer) CollectionsKt.firstOrNull(answer);
                         answer.clear();
                         answer.add(index);
                         if (num != null) {

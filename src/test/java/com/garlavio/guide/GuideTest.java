@@ -58,7 +58,7 @@ public class GuideTest {
             int current = page;
             MainScreenExtrasTest.waitFor(() -> optionsOf(guide, current) != null);
             assertFalse(next.isEnabled());
-            optionsOf(guide, page).findViewHolderForAdapterPosition(0).itemView.performClick();
+            optionsOf(guide, page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.price).performClick();
             assertTrue(next.isEnabled());
             next.performClick();
             MainScreenExtrasTest.idle(300);
@@ -73,7 +73,7 @@ public class GuideTest {
         GuideActivity guide = openGuideFromTheMainScreen();
         ViewPager2 pager = guide.findViewById(R.id.pager_view);
         MainScreenExtrasTest.waitFor(() -> optionsOf(guide, 0) != null);
-        optionsOf(guide, 0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        optionsOf(guide, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.price).performClick();
         guide.findViewById(R.id.next_button).performClick();
         MainScreenExtrasTest.waitFor(() -> optionsOf(guide, 1) != null);
 
