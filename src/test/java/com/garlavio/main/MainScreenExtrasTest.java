@@ -2,6 +2,7 @@ package com.garlavio.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +11,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.clicks.ActivityPopupDialog;
-import app.main.callbacks.MainCallbacks;
 import app.metronome.ui.PopupDialog;
 import app.privacy.dialog.PolicyDialog;
 
 import com.garlavio.R;
 import com.garlavio.base.page.WebViewActivity3;
-import com.garlavio.data.CheckVersionResult;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.stubserver.StubServer;
-import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -32,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -56,9 +55,9 @@ public class MainScreenExtrasTest {
     @Test
     public void campaignPopupShowsOnceADayAndOpensWhereItPoints() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActivityPopupDialog);
+        waitFor(() -> shown(ActivityPopupDialog.class) != null);
 
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = shown(ActivityPopupDialog.class);
         popup.findViewById(R.id.icon_view).performClick();
 
         assertFalse(popup.isShowing());
@@ -70,21 +69,18 @@ public class MainScreenExtrasTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         idle(2000);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ActivityPopupDialog);
+        assertNull(shown(ActivityPopupDialog.class));
     }
 
     @Test
     public void forcedUpdateEndsTheAppWhenDeclinedAnOrdinaryOneDoesNot() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        new MainCallbacks(main, 0).invoke(version(false));
-        Dialog ordinary = ShadowDialog.getLatestDialog();
-        assertTrue(ordinary instanceof PolicyDialog);
+        // the server's latest version is 1.0.0 and it needs at least 0.5.0
+        Dialog ordinary = updateDialogWhenInstalled("0.9.0");
         ordinary.findViewById(2131296950).performClick();
         assertFalse(ordinary.isShowing());
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
-        new MainCallbacks(main, 0).invoke(version(true));
-        ShadowDialog.getLatestDialog().findViewById(2131296950).performClick();
+        updateDialogWhenInstalled("0.4.2").findViewById(2131296950).performClick();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
@@ -92,9 +88,10 @@ public class MainScreenExtrasTest {
     public void firstSignInOfTheDayEarnsTheRewardPopupWhichOpensTheRewardPage() {
         Intent signedIn = new Intent().putExtra("is_sign", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signedIn).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PopupDialog);
+        // the day's campaign popup shows beside it
+        waitFor(() -> shown(PopupDialog.class) != null);
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.ivBtn).performClick();
+        shown(PopupDialog.class).findViewById(R.id.ivBtn).performClick();
 
         Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), next.getComponent().getClassName());
@@ -104,17 +101,30 @@ public class MainScreenExtrasTest {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("is_sign", true)).setup();
         idle(2000);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof PopupDialog);
+        assertNull(shown(PopupDialog.class));
     }
 
-    private static CheckVersionResult version(boolean force) {
-        String json = "{\"rc\":1,\"data\":{\"isUpdate\":true,\"forceUpdate\":" + force
-                + ",\"updateDescription\":\"Faster tuner.\"}}";
-        return new Gson().fromJson(json, CheckVersionResult.class);
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The update dialog the main screen shows after the server's version check, for the installed version given. */
+    private static Dialog updateDialogWhenInstalled(String installed) {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.garlavio").versionName = installed;
+        ShadowDialog.reset();
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        waitFor(() -> shown(PolicyDialog.class) != null);
+        return shown(PolicyDialog.class);
     }
 
     /** Runs the main looper with real time (the server answers on its own threads) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -124,7 +134,7 @@ public class MainScreenExtrasTest {
         }
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         long end = System.currentTimeMillis() + millis;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

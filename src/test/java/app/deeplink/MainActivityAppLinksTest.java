@@ -21,11 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * The main screen's app links reach their screens.
- * Pending: passes alone, but the analytics SDK the main screen starts installs a crash handler that calls
- * System.exit(10) on any uncaught exception, and StartTest's signed-in run, coming later in the same JVM, then ends the fork.
- */
+/** The main screen's app links reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityAppLinksTest {
     private StubServer server;
