@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * root of the component graph the Hilt_* screens, fragments and services ask for, and the
  * activity-stack callbacks (SharedState.store) registered before the first activity starts.
  */
-public final class HiltDonnerApplication extends DonnerApplication implements GeneratedComponentManager<Object> {
+public class HiltDonnerApplication extends DonnerApplication implements GeneratedComponentManager<Object> {
     private ApplicationComponent component;
 
     @Override

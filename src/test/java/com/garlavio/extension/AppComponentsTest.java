@@ -8,7 +8,9 @@ import android.content.Context;
 import android.net.Uri;
 import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
+import app.common2.AppUtils2;
 import com.garlavio.ui.UiStartupInitializer;
+import com.garlavio.utils.UtilsStartupInitializer;
 import com.garlavio.extension.context.ExtensionContentProvider;
 import java.io.File;
 import org.junit.Test;
@@ -22,17 +24,16 @@ public class AppComponentsTest {
     @Test
     public void contextProviderKeepsTheAppContextOnceCreated() {
         Context app = RuntimeEnvironment.getApplication();
-        // a device creates the manifest's providers when the process starts; Robolectric does it
-        // on the first lookup of the authority
-        app.getContentResolver().acquireContentProviderClient("com.garlavio.extension-context").close();
         assertSame(app, ExtensionContentProvider.context.getApplicationContext());
     }
 
     @Test
     public void startupProviderRunsTheDeclaredInitializers() {
         Context app = RuntimeEnvironment.getApplication();
-        app.getContentResolver().acquireContentProviderClient("com.garlavio.androidx-startup").close();
         assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) UiStartupInitializer.class));
+        assertTrue(AppInitializer.getInstance(app).isEagerlyInitialized((Class) UtilsStartupInitializer.class));
+        // the utilities' initializer keeps this process's application for the helpers that have no context
+        assertSame(app, AppUtils2.app);
     }
 
     @Test
