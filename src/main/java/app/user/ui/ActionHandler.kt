@@ -80,7 +80,7 @@ import org.json.JSONObject
 /**
  * Single-argument callback whose behaviour is selected by [kind]; [target] is the object it acts on.
  */
-class ActionHandler(val kind: Int, val target: Any?) : (Any?) -> Any? {
+class ActionHandler(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
 
     /**
      * Every branch casts p1 and target to the types its kind expects, so a mismatched pair throws

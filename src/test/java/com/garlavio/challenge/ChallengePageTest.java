@@ -1,31 +1,29 @@
 package com.garlavio.challenge;
 
+import static com.garlavio.community.Screens.await;
+import static com.garlavio.community.Screens.first;
+import static com.garlavio.community.Screens.ids;
+import static com.garlavio.community.Screens.idle;
+import static com.garlavio.community.Screens.open;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
-import androidx.lifecycle.LiveData;
+import challenge.postlist.ChallengePostListFragment;
 
-import app.remote.ExamRepository;
-import app.remote.OrderRepository;
-import app.viewmodel.factory.AppModule;
-
-import com.garlavio.challenge.viewmodels.ChallengeViewModel;
-import com.garlavio.data.AppKeys;
-import com.garlavio.data.ChallengeDetail;
+import com.garlavio.challenge.pages.ChallengeActivity;
+import com.garlavio.challenge.pages.ChallengeIntroActivity;
+import com.garlavio.community.Screens;
 import com.garlavio.data.ChallengeDetailResult;
-import com.garlavio.net.NetService;
+import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,22 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The challenge page's challenge, as its view model loads it from the server. */
+/** The challenge page (its posts, countdown, share and join) and its rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengePageTest {
     private StubServer server;
-    private ChallengeViewModel viewModel;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        viewModel = new ChallengeViewModel(new ExamRepository(net), new OrderRepository(net));
+    public void setUp() {
+        server = Screens.startServer();
     }
 
     @After
@@ -56,35 +46,73 @@ public class ChallengePageTest {
         server.stop();
     }
 
-    private static Object awaitValue(LiveData data) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        return data.getValue();
+    private static ChallengeActivity openChallenge(String id) {
+        ChallengeActivity page = open(ChallengeActivity.class, new Intent().putExtra("id", id));
+        await(() -> page.challengeDetail != null);
+        return page;
     }
 
     @Test
-    public void theChallengePageShowsTheChallengeTheServerHas() throws Exception {
-        viewModel.loadChallenge("701");
-        ChallengeDetailResult result = (ChallengeDetailResult) awaitValue(viewModel.resultLiveData);
-        assertTrue(result.isSucceed());
-        ChallengeDetail detail = result.getData();
-        assertEquals("30 days of chords", detail.getTitle());
-        assertEquals(1, detail.getPostCount());
-        assertEquals(1, detail.getInvolveUserCount());
-        assertEquals(2, detail.getLabelList().size());
+    public void theChallengePageShowsItsChallengeItsPostsAndCountsDown() {
+        ChallengeActivity page = openChallenge("701");
+        assertEquals("30 days of chords", page.binding.titleText.getText().toString());
+        assertEquals("Post a video of one chord change each day.", page.binding.ruleIntroText.getText().toString());
+        ChallengePostListFragment posts = first(page, ChallengePostListFragment.class);
+        await(() -> posts.adapter != null && !posts.adapter.posts.isEmpty());
+        assertEquals(List.of("802"), ids(posts.adapter.posts));
+
+        // ends 2030-01-01 00:00 UTC, counted from the server's time
+        assertEquals(View.VISIBLE, page.binding.countdownView.getVisibility());
+        long left = page.challengeDetail.getEndTime() - page.challengeDetail.getSystemTime();
+        assertEquals(String.valueOf(left / 86400000), page.binding.daysText.getText().toString());
+        String seconds = page.binding.secondsText.getText().toString();
+        assertEquals(2, seconds.length());
+        idle(1100);
+        assertNotEquals(seconds, page.binding.secondsText.getText().toString());
     }
 
     @Test
-    public void anUnknownChallengeIsRefusedAndAnEmptyIdLoadsNothing() throws Exception {
-        viewModel.loadChallenge("");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertNull(viewModel.resultLiveData.getValue());
+    public void anEndedChallengeShowsItsDatesAndAnUnknownOneIsRefused() {
+        ChallengeActivity ended = openChallenge("702");
+        assertEquals(View.VISIBLE, ended.binding.date.getVisibility());
+        assertEquals(View.GONE, ended.binding.btnApplyLayout.getVisibility());
 
-        viewModel.loadChallenge("999");
-        ChallengeDetailResult result = (ChallengeDetailResult) awaitValue(viewModel.resultLiveData);
-        assertFalse(result.isSucceed());
+        ChallengeActivity unknown = open(ChallengeActivity.class, new Intent().putExtra("id", "999"));
+        await(() -> unknown.getChallengeViewModel().resultLiveData.getValue() != null);
+        assertTrue(!((ChallengeDetailResult) unknown.getChallengeViewModel().resultLiveData.getValue()).isSucceed());
+    }
+
+    @Test
+    public void sharingSendsTheChallengesLink() {
+        ChallengeActivity page = openChallenge("701");
+        ((ImageView) page.binding.topicsEmptyLayout.backView).performClick();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("30 days of chords") && text.endsWith("/community/activity/701"));
+    }
+
+    @Test
+    public void joiningOpensTheEditorWithTheChallengeOrSignInFirst() {
+        ChallengeActivity page = openChallenge("701");
+        page.binding.btnApply.performClick();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.signIn(server, "10003");
+        page.binding.btnApply.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(EditPostActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("701", started.getStringExtra("challenge_id"));
+    }
+
+    @Test
+    public void theRulesPageShowsTheRulesTheServerHas() {
+        ChallengeActivity page = openChallenge("701");
+        page.binding.oneMinuteVideoOverTips.performClick();
+        ChallengeIntroActivity rules = Screens.next(page, ChallengeIntroActivity.class);
+        await(() -> shadowOf(rules.getWebView()).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(rules.getWebView()).getLastLoadDataWithBaseURL().data.startsWith("1. Post a video tagged with this challenge."));
+        // without an id the rules page closes
+        assertTrue(open(ChallengeIntroActivity.class, new Intent()).isFinishing());
     }
 }

@@ -1,34 +1,36 @@
 package com.garlavio.group;
 
+import static com.garlavio.community.Screens.await;
+import static com.garlavio.community.Screens.awaitValue;
+import static com.garlavio.community.Screens.fragments;
+import static com.garlavio.community.Screens.ids;
+import static com.garlavio.community.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 
-import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import app.group.GroupPostFragment;
 import app.remote.TeacherRepository;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.Group;
 import com.garlavio.data.GroupDetailResult;
-import com.garlavio.data.GroupListResult;
-import com.garlavio.data.Topic;
+import com.garlavio.group.pages.GroupActivity;
+import com.garlavio.group.pages.GroupsActivity;
+import com.garlavio.group.pages.SelectGroupActivity;
 import com.garlavio.group.viewmodels.GroupViewModel;
-import com.garlavio.group.viewmodels.GroupsViewModel;
-import com.garlavio.net.NetService;
+import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,22 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The group page's group and the groups list, as their view models load them from the server. */
+/** The groups list, picking a group, and a group's page with its two feeds and posting in it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupPagesTest {
     private StubServer server;
-    private TeacherRepository repository;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        repository = new TeacherRepository(net);
+    public void setUp() {
+        server = Screens.startServer();
     }
 
     @After
@@ -59,51 +53,68 @@ public class GroupPagesTest {
         server.stop();
     }
 
-    static Object awaitValue(LiveData data) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+    @Test
+    public void theGroupPageShowsItsGroupAndItsNewAndRecommendedPosts() {
+        GroupActivity page = open(GroupActivity.class, new Intent().putExtra("id", "601"));
+        await(() -> page.getViewModel().getGroupDetail() != null);
+        assertEquals("Fingerstyle club", page.getViewModel().getGroupDetail().getGroupName());
+
+        ((ViewPager2) page.binding.pagerView).setCurrentItem(1, false);
+        await(() -> fragments(page, GroupPostFragment.class).size() == 2);
+        for (GroupPostFragment feed : fragments(page, GroupPostFragment.class)) {
+            await(() -> feed.adapter != null && !feed.adapter.posts.isEmpty());
+            assertEquals(List.of("801"), ids(feed.adapter.posts));
         }
-        return data.getValue();
     }
 
     @Test
-    public void theGroupPageShowsTheGroupWithItsTopics() throws Exception {
-        GroupViewModel viewModel = new GroupViewModel(repository);
-        viewModel.loadGroupDetail("601");
-        GroupDetailResult result = (GroupDetailResult) awaitValue(viewModel.groupDetail);
-        assertTrue(result.isSucceed());
-        assertEquals("Fingerstyle club", result.getData().getGroupName());
-        List<String> topics = new ArrayList<>();
-        for (Topic topic : result.getData().getTopicList()) {
-            topics.add(topic.getTopicName());
-        }
-        assertEquals(List.of("First song", "Practice log"), topics);
-        assertEquals("Fingerstyle club", viewModel.getGroupDetail().getGroupName());
-    }
-
-    @Test
-    public void anUnknownGroupIsRefused() throws Exception {
-        GroupViewModel viewModel = new GroupViewModel(repository);
+    public void anUnknownGroupIsRefusedAndAPageWithoutAnIdCloses() throws Exception {
+        GroupViewModel viewModel = new GroupViewModel(new TeacherRepository(Screens.netService()));
         viewModel.loadGroupDetail("999");
-        GroupDetailResult result = (GroupDetailResult) awaitValue(viewModel.groupDetail);
-        assertFalse(result.isSucceed());
+        assertFalse(((GroupDetailResult) awaitValue(viewModel.groupDetail)).isSucceed());
+
+        assertTrue(open(GroupActivity.class, new Intent()).isFinishing());
     }
 
     @Test
-    public void theGroupsListHasEveryGroupOnOnePage() throws Exception {
-        GroupsViewModel viewModel = new GroupsViewModel(repository);
-        GroupsViewModel.loadGroups(viewModel, false);
-        GroupListResult result = (GroupListResult) awaitValue(viewModel.groups);
-        assertTrue(result.isSucceed());
+    public void postingInTheGroupOpensTheEditorWithItOrSignInFirst() {
+        GroupActivity page = open(GroupActivity.class, new Intent().putExtra("id", "601"));
+        await(() -> page.getViewModel().getGroupDetail() != null);
+        page.binding.editLayout.performClick();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.signIn(server, "10002");
+        page.binding.editLayout.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(EditPostActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("601", started.getStringExtra("group_id"));
+    }
+
+    @Test
+    public void theGroupsListShowsEveryGroupAndOpensOne() {
+        GroupsActivity page = open(GroupsActivity.class, new Intent());
+        await(() -> page.adapter.items.size() == 2);
         List<String> names = new ArrayList<>();
-        for (Group group : result.getData().getList()) {
+        for (Group group : page.adapter.items) {
             names.add(group.getGroupName());
         }
         assertEquals(List.of("Fingerstyle club", "Backbeat"), names);
-        // The only page was the last one, and the load is over.
-        assertFalse(viewModel.hasMore);
-        assertFalse(viewModel.hasMoreGroups);
+
+        RecyclerView list = page.binding.recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GroupActivity group = Screens.next(page, GroupActivity.class);
+        assertEquals("602", group.getViewModel().groupId);
+    }
+
+    @Test
+    public void aPickedGroupIsReturned() {
+        SelectGroupActivity page = open(SelectGroupActivity.class, new Intent());
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("601", ((Group) shadowOf(page).getResultIntent().getExtras().get("group")).getGroupId());
+        assertTrue(page.isFinishing());
     }
 }

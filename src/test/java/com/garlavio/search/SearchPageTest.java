@@ -1,54 +1,60 @@
 package com.garlavio.search;
 
+import static com.garlavio.community.Screens.await;
+import static com.garlavio.community.Screens.first;
+import static com.garlavio.community.Screens.ids;
+import static com.garlavio.community.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.list.ButtonListAdapter;
+import app.course.list.SearchVideoItem;
+import app.course.list.VideoItemViewHolder;
+import app.dispatch3.ImagePreviewBinding;
 import app.interaction.KeyTimestamp;
-import app.remote.LessonRepository;
-import app.remote.MessageRepository;
-import app.remote.OrderRepository;
-import app.viewmodel.factory.AppModule;
+import app.privacy.dialog.PolicyDialog;
 
-import com.garlavio.data.AppKeys;
-import com.garlavio.net.NetService;
+import com.garlavio.community.Screens;
+import com.garlavio.data.Product;
+import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
+import com.garlavio.search.pages.SearchActivity;
+import com.garlavio.search.pages.SearchHistoryActivity;
 import com.garlavio.search.viewmodels.SearchViewModel;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The search page's popular keywords from the server, and the history it keeps between searches. */
+import search.ui.SearchCoursesFragment;
+import search.ui.SearchPostsFragment;
+import search.ui.SearchProductsFragment;
+
+/** The search page: popular keywords, history, the result tabs, locked course hits, and the history page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPageTest {
     private StubServer server;
-    private SearchViewModel viewModel;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        viewModel = new SearchViewModel(new LessonRepository(net), new MessageRepository(net), new OrderRepository(net));
+    public void setUp() {
+        server = Screens.startServer();
     }
 
     @After
@@ -56,19 +62,117 @@ public class SearchPageTest {
         server.stop();
     }
 
-    @Test
-    public void thePopularKeywordsComeFromTheServer() throws Exception {
-        AtomicReference<List<String>> keywords = new AtomicReference<>();
-        viewModel.loadHotKeywords(list -> {
-            keywords.set(list);
-            return Unit.INSTANCE;
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (keywords.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+    private static SearchActivity openSearch() {
+        return open(SearchActivity.class, new Intent());
+    }
+
+    private static List<String> history(SearchActivity page) {
+        List<String> keys = new ArrayList<>();
+        for (Object item : ((ButtonListAdapter) page.binding.historyRecycler.getAdapter()).list) {
+            keys.add(((KeyTimestamp) item).key);
         }
-        assertEquals(List.of("chords", "fingerstyle", "drums", "ukulele", "tuner"), keywords.get());
+        return keys;
+    }
+
+    @Test
+    public void aPopularKeywordSearchesAndEntersTheHistoryButBlankInputDoesNot() {
+        SearchActivity page = openSearch();
+        await(() -> page.binding.hotKeywordsLayout.getChildCount() == 5);
+        List<String> keywords = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            keywords.add(((TextView) page.binding.hotKeywordsLayout.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("chords", "fingerstyle", "drums", "ukulele", "tuner"), keywords);
+        assertEquals(View.GONE, page.binding.historyGroup.getVisibility());
+
+        page.binding.hotKeywordsLayout.getChildAt(3).performClick();
+        assertEquals(View.VISIBLE, page.binding.resultLayout.getVisibility());
+        SearchPostsFragment posts = first(page, SearchPostsFragment.class);
+        await(() -> posts.getPostsAdapter() != null && !posts.getPostsAdapter().posts.isEmpty());
+        assertEquals(List.of("803"), ids(posts.getPostsAdapter().posts));
+
+        page.performSearch("chords");
+        page.performSearch("   ");
+        assertEquals(View.VISIBLE, page.binding.historyGroup.getVisibility());
+        assertEquals(List.of("chords", "ukulele"), history(page));
+    }
+
+    @Test
+    public void theResultTabsListTheMatchingProductsAndCourses() {
+        SearchActivity page = openSearch();
+        page.performSearch("ukulele");
+        page.binding.viewPager.setCurrentItem(1, false);
+        SearchProductsFragment products = first(page, SearchProductsFragment.class);
+        await(() -> products.getProductsAdapter() != null && !products.getProductsAdapter().products.isEmpty());
+        List<String> titles = new ArrayList<>();
+        for (Object product : products.getProductsAdapter().products) {
+            titles.add(((Product) product).getTitle());
+        }
+        assertEquals(List.of("Smart ukulele"), titles);
+
+        page.binding.viewPager.setCurrentItem(2, false);
+        SearchCoursesFragment courses = first(page, SearchCoursesFragment.class);
+        await(() -> courses.getAdapter() != null && !courses.getAdapter().items.isEmpty());
+        assertEquals(List.of("3041", "3042"), videoIds(courses));
+    }
+
+    @Test
+    public void aLockedCourseHitIsSentToTheInvitationCodeOnceSignedIn() {
+        SearchActivity page = openSearch();
+        page.performSearch("fingerstyle");
+        page.binding.viewPager.setCurrentItem(2, false);
+        SearchCoursesFragment courses = first(page, SearchCoursesFragment.class);
+        await(() -> courses.getAdapter() != null && !courses.getAdapter().items.isEmpty());
+        assertEquals(List.of("3021", "3022", "3023"), videoIds(courses));
+
+        RecyclerView list = courses.binding.recyclerView;
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View locked = (View) ((VideoItemViewHolder) list.findViewHolderForAdapterPosition(1)).binding.videoLayout;
+        locked.performClick();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        Screens.signIn(server, "10003");
+        locked.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(VerifyInvitationCodeActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Travis picking", started.getStringExtra("lesson_name"));
+    }
+
+    private static List<String> videoIds(SearchCoursesFragment courses) {
+        List<String> ids = new ArrayList<>();
+        for (SearchVideoItem item : courses.getAdapter().items) {
+            ids.add(item.video.getVideoId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void theHistoryPageClearsTheHistoryOnlyAfterConfirming() {
+        SearchActivity page = openSearch();
+        page.performSearch("drums");
+        page.performSearch("tuner");
+        page.binding.clearHistoryText.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        SearchHistoryActivity historyPage = Screens.next(page, SearchHistoryActivity.class);
+        assertEquals(2, historyPage.binding.listView.getAdapter().getItemCount());
+
+        ImageView clear = (ImageView) historyPage.binding.dataSource.rightIcon;
+        clear.performClick();
+        ImagePreviewBinding dialog = (ImagePreviewBinding) ((PolicyDialog) ShadowDialog.getLatestDialog()).viewBinding;
+        assertEquals("Cancel", ((TextView) dialog.secondaryButton).getText().toString());
+        ((TextView) dialog.secondaryButton).performClick();
+        assertEquals(2, SearchViewModel.loadHistory().size());
+
+        clear.performClick();
+        dialog = (ImagePreviewBinding) ((PolicyDialog) ShadowDialog.getLatestDialog()).viewBinding;
+        ((TextView) dialog.primaryButton).performClick();
+        assertTrue(SearchViewModel.loadHistory().isEmpty());
+        assertEquals(0, historyPage.binding.listView.getAdapter().getItemCount());
+        assertEquals(Activity.RESULT_OK, shadowOf(historyPage).getResultCode());
+
+        // back on the search page, the history is gone
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(historyPage).getResultIntent());
+        assertEquals(View.GONE, page.binding.historyGroup.getVisibility());
     }
 
     @Test

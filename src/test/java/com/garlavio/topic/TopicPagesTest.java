@@ -1,56 +1,52 @@
 package com.garlavio.topic;
 
+import static com.garlavio.community.Screens.await;
+import static com.garlavio.community.Screens.awaitValue;
+import static com.garlavio.community.Screens.fragments;
+import static com.garlavio.community.Screens.ids;
+import static com.garlavio.community.Screens.next;
+import static com.garlavio.community.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import androidx.lifecycle.LiveData;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import app.remote.FeedRepository;
-import app.viewmodel.factory.AppModule;
+import app.topic.TopicPostFragment;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.Topic;
 import com.garlavio.data.TopicDetailResult;
-import com.garlavio.data.TopicListResult;
-import com.garlavio.net.NetService;
+import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
-import com.garlavio.topic.viewmodels.TopicChooseViewModel;
+import com.garlavio.topic.pages.TopicActivity;
+import com.garlavio.topic.pages.TopicChooseActivity;
+import com.garlavio.topic.pages.TopicIntroduceActivity;
 import com.garlavio.topic.viewmodels.TopicViewModel;
-import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The topic page's topic and the topic chooser's list, as their view models load them from the server. */
+/** The topic page with its hot and new feeds, its introduction, posting to it, and the topic chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPagesTest {
     private StubServer server;
-    private FeedRepository repository;
 
     @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        repository = new FeedRepository(net);
+    public void setUp() {
+        server = Screens.startServer();
     }
 
     @After
@@ -58,44 +54,79 @@ public class TopicPagesTest {
         server.stop();
     }
 
-    static Object awaitValue(LiveData data) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
+    @Test
+    public void theTopicPageShowsItsTopicWithItsHotAndNewPosts() {
+        TopicActivity page = open(TopicActivity.class, new Intent().putExtra("id", "503"));
+        await(() -> page.topic != null);
+        assertEquals("Practice log", page.topic.getTopicName());
+        assertEquals("What did you practise today?", page.binding.introText.getText().toString());
+
+        page.binding.viewPager.setCurrentItem(1, false);
+        await(() -> fragments(page, TopicPostFragment.class).size() == 2);
+        for (TopicPostFragment feed : fragments(page, TopicPostFragment.class)) {
+            await(() -> feed.adapter != null && feed.adapter.posts.size() == 2);
+            // hot: the most liked first; new: the latest first
+            assertEquals("HOT".equals(feed.topicType) ? List.of("801", "802") : List.of("802", "801"), ids(feed.adapter.posts));
         }
-        return data.getValue();
     }
 
     @Test
-    public void theTopicPageShowsTheTopicTheServerHas() throws Exception {
-        TopicViewModel viewModel = new TopicViewModel(repository);
-        viewModel.load("501");
-        TopicDetailResult result = (TopicDetailResult) awaitValue(viewModel.liveData);
-        assertTrue(result.isSucceed());
-        assertEquals("First song", result.getData().getTopicName());
-        assertEquals("Share the first song you learned.", result.getData().getTopicIntroduce());
-        assertEquals(1, result.getData().getTopicPostCount());
-    }
-
-    @Test
-    public void anUnknownTopicIsRefused() throws Exception {
-        TopicViewModel viewModel = new TopicViewModel(repository);
+    public void anUnknownTopicIsRefusedAndAPageWithoutAnIdCloses() throws Exception {
+        TopicViewModel viewModel = new TopicViewModel(new FeedRepository(Screens.netService()));
         viewModel.load("999");
-        TopicDetailResult result = (TopicDetailResult) awaitValue(viewModel.liveData);
-        assertFalse(result.isSucceed());
+        assertFalse(((TopicDetailResult) awaitValue(viewModel.liveData)).isSucceed());
+
+        assertTrue(open(TopicActivity.class, new Intent()).isFinishing());
     }
 
     @Test
-    public void theChooserListsEveryTopic() throws Exception {
-        TopicChooseViewModel viewModel = new TopicChooseViewModel(repository);
-        viewModel.topicChooseLoader();
-        TopicListResult result = (TopicListResult) awaitValue(viewModel.liveData);
-        assertTrue(result.isSucceed());
+    public void theIntroductionShowsTheTopicsText() {
+        TopicActivity page = open(TopicActivity.class, new Intent().putExtra("id", "501"));
+        await(() -> page.topic != null && page.binding.introView.getVisibility() == View.VISIBLE);
+        page.binding.countLabel.performClick();
+        TopicIntroduceActivity intro = next(page, TopicIntroduceActivity.class);
+        assertEquals("Share the first song you learned.", ((TextView) intro.binding.childView).getText().toString());
+        // without a topic the introduction closes
+        assertTrue(open(TopicIntroduceActivity.class, new Intent()).isFinishing());
+    }
+
+    @Test
+    public void postingToTheTopicOpensTheEditorWithItOrSignInFirst() {
+        TopicActivity page = open(TopicActivity.class, new Intent().putExtra("id", "501"));
+        await(() -> page.topic != null);
+        page.binding.nameText.performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", started.getComponent().getClassName());
+
+        Screens.signIn(server, "10003");
+        page.binding.nameText.performClick();
+        started = shadowOf(page).getNextStartedActivity();
+        assertEquals(EditPostActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("501", ((Topic) started.getParcelableExtra("topic")).getTopicId());
+    }
+
+    @Test
+    public void theChooserReturnsUpToThreePickedTopics() {
+        ArrayList<Topic> picked = new ArrayList<>(List.of(new Topic("503", "Practice log", null, null, 0)));
+        TopicChooseActivity chooser = open(TopicChooseActivity.class, new Intent().putParcelableArrayListExtra("selected_list", picked));
+        await(() -> chooser.binding.flexContainer.getChildCount() == 3);
+        TextView done = chooser.binding.mActivityToolBarContainer.mCommonActionBarRightIcon;
+        assertTrue(done.getText().toString().endsWith("(1/3)"));
+        // tap the first two chips (First song, Gear talk): three picked
+        chooser.binding.flexContainer.getChildAt(0).performClick();
+        chooser.binding.flexContainer.getChildAt(1).performClick();
+        assertTrue(done.getText().toString().endsWith("(3/3)"));
+        // a tap on a picked topic takes it out again
+        chooser.binding.flexContainer.getChildAt(2).performClick();
+        assertTrue(done.getText().toString().endsWith("(2/3)"));
+
+        done.performClick();
+        ShadowActivity shadow = shadowOf(chooser);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         List<String> names = new ArrayList<>();
-        for (Topic topic : result.getData().getList()) {
+        for (Topic topic : shadow.getResultIntent().<Topic>getParcelableArrayListExtra("list")) {
             names.add(topic.getTopicName());
         }
-        assertEquals(List.of("First song", "Gear talk", "Practice log"), names);
+        assertEquals(List.of("First song", "Gear talk"), names);
     }
 }
