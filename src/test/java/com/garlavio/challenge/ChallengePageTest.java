@@ -6,6 +6,7 @@ import static com.garlavio.community.Screens.ids;
 import static com.garlavio.community.Screens.idle;
 import static com.garlavio.community.Screens.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+
+import app.challenge.banner.ChallengeBannerAdapter;
 
 import challenge.postlist.ChallengePostListFragment;
 
@@ -24,6 +27,7 @@ import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +76,18 @@ public class ChallengePageTest {
     }
 
     @Test
+    public void theBannerShowsTheChallengesVideoAndImageInsteadOfTheCover() {
+        ChallengeActivity page = openChallenge("701");
+        assertEquals(View.GONE, page.binding.coverImage.getVisibility());
+        ChallengeBannerAdapter banners = (ChallengeBannerAdapter) page.binding.bannerPager.getAdapter();
+        assertEquals(2, banners.getItemCount());
+        // the first banner, a video, gets a player that waits for a tap on play
+        await(() -> banners.playerViews.containsKey(0));
+        assertEquals(Set.of(0), banners.playerViews.keySet());
+        assertFalse(banners.playerViews.get(0).isPlaying());
+    }
+
+    @Test
     public void anEndedChallengeShowsItsDatesAndAnUnknownOneIsRefused() {
         ChallengeActivity ended = openChallenge("702");
         assertEquals(View.VISIBLE, ended.binding.date.getVisibility());
@@ -79,7 +95,7 @@ public class ChallengePageTest {
 
         ChallengeActivity unknown = open(ChallengeActivity.class, new Intent().putExtra("id", "999"));
         await(() -> unknown.getChallengeViewModel().resultLiveData.getValue() != null);
-        assertTrue(!((ChallengeDetailResult) unknown.getChallengeViewModel().resultLiveData.getValue()).isSucceed());
+        assertFalse(((ChallengeDetailResult) unknown.getChallengeViewModel().resultLiveData.getValue()).isSucceed());
     }
 
     @Test

@@ -67,8 +67,12 @@ public class SearchPageTest {
     }
 
     private static List<String> history(SearchActivity page) {
+        return keys(((ButtonListAdapter) page.binding.historyRecycler.getAdapter()).list);
+    }
+
+    private static List<String> keys(List<?> history) {
         List<String> keys = new ArrayList<>();
-        for (Object item : ((ButtonListAdapter) page.binding.historyRecycler.getAdapter()).list) {
+        for (Object item : history) {
             keys.add(((KeyTimestamp) item).key);
         }
         return keys;
@@ -154,7 +158,11 @@ public class SearchPageTest {
         page.binding.clearHistoryText.performClick();
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
         SearchHistoryActivity historyPage = Screens.next(page, SearchHistoryActivity.class);
-        assertEquals(2, historyPage.binding.listView.getAdapter().getItemCount());
+        RecyclerView list = historyPage.binding.listView;
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // a tap on the older keyword makes it the latest
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(List.of("drums", "tuner"), keys(SearchViewModel.loadHistory()));
 
         ImageView clear = (ImageView) historyPage.binding.dataSource.rightIcon;
         clear.performClick();
