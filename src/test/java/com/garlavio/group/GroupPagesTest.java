@@ -63,7 +63,8 @@ public class GroupPagesTest {
         await(() -> fragments(page, GroupPostFragment.class).size() == 2);
         for (GroupPostFragment feed : fragments(page, GroupPostFragment.class)) {
             await(() -> feed.adapter != null && !feed.adapter.posts.isEmpty());
-            assertEquals(List.of("801"), ids(feed.adapter.posts));
+            // new: every post of the group, latest first; recommended: the featured one
+            assertEquals(feed.getArguments().getBoolean("recommend") ? List.of("801") : List.of("803", "801"), ids(feed.adapter.posts));
         }
     }
 
