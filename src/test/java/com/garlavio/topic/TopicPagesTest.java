@@ -107,18 +107,20 @@ public class TopicPagesTest {
 
     @Test
     public void theChooserReturnsUpToThreePickedTopics() {
-        ArrayList<Topic> picked = new ArrayList<>(List.of(new Topic("503", "Practice log", null, null, 0)));
+        // picked before: a topic the server no longer lists, and Practice log
+        ArrayList<Topic> picked = new ArrayList<>(List.of(new Topic("599", "Old topic", null, null, 0), new Topic("503", "Practice log", null, null, 0)));
         TopicChooseActivity chooser = open(TopicChooseActivity.class, new Intent().putParcelableArrayListExtra("selected_list", picked));
         await(() -> chooser.binding.flexContainer.getChildCount() == 3);
         TextView done = chooser.binding.mActivityToolBarContainer.mCommonActionBarRightIcon;
-        assertTrue(done.getText().toString().endsWith("(1/3)"));
-        // tap the first two chips (First song, Gear talk): three picked
+        assertTrue(done.getText().toString().endsWith("(2/3)"));
+        // the chips are First song, Gear talk, Practice log: a third pick fills the list, a fourth is ignored
         chooser.binding.flexContainer.getChildAt(0).performClick();
         chooser.binding.flexContainer.getChildAt(1).performClick();
         assertTrue(done.getText().toString().endsWith("(3/3)"));
-        // a tap on a picked topic takes it out again
+        // a tap on a picked topic takes it out, which makes room again
         chooser.binding.flexContainer.getChildAt(2).performClick();
         assertTrue(done.getText().toString().endsWith("(2/3)"));
+        chooser.binding.flexContainer.getChildAt(1).performClick();
 
         done.performClick();
         ShadowActivity shadow = shadowOf(chooser);
@@ -127,6 +129,6 @@ public class TopicPagesTest {
         for (Topic topic : shadow.getResultIntent().<Topic>getParcelableArrayListExtra("list")) {
             names.add(topic.getTopicName());
         }
-        assertEquals(List.of("First song", "Gear talk"), names);
+        assertEquals(List.of("Old topic", "First song", "Gear talk"), names);
     }
 }
