@@ -1,28 +1,30 @@
 package com.garlavio.product;
 
+import static com.garlavio.product.ProductPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import app.viewmodel.factory.AppModule;
+import app.review.ui.ReviewAdapter;
 
 import com.garlavio.R;
+import com.garlavio.data.Product;
 import com.garlavio.data.Review;
 import com.garlavio.data.ReviewListResult;
 import com.garlavio.net.NetService;
+import com.garlavio.product.pages.VoteDetailActivity;
+import com.garlavio.product.pages.VoteEditActivity;
 import com.garlavio.product.review.pages.AddReviewActivity;
+import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -33,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The product detail page as the product tab opens it (AppConfig.openProductDetail: the "id" extra),
- * and a review written from it (the write-review icon opens the editor with the loaded product).
+ * The product detail page as the product tab opens it (AppConfig.openProductDetail: the "id" extra):
+ * a product on sale with its highlights and review snippets, an unreleased one with its want / don't-want
+ * summary and vote comments, the links to the reviews, the review editor, the votes and the vote editor,
+ * and a review written from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
@@ -42,10 +46,7 @@ public class ProductScreensTest {
 
     @Before
     public void signIn() {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("base_url", server.baseUrl());
-        mmkv.putString("access_token", server.issueAccessToken("10003"));
+        server = ProductPages.signIn("10003");
     }
 
     @After
@@ -53,53 +54,79 @@ public class ProductScreensTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private ProductDetailActivity openProduct(long id) {
+    static ProductDetailActivity openProduct(long id, String title) {
         Intent intent = new Intent().putExtra("id", id);
         ProductDetailActivity page = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
-        waitFor(() -> "Travel acoustic guitar".contentEquals(page.binding.titleView.getText()));
+        waitFor(() -> title.contentEquals(page.binding.titleView.getText()));
         return page;
     }
 
     @Test
-    public void theProductPageShowsTheServersProduct() {
-        ProductDetailActivity page = openProduct(901L);
-        assertEquals("Travel acoustic guitar", page.binding.titleView.getText().toString());
+    public void aProductOnSaleShowsItsHighlightsAndTheFirstReviews() {
+        ProductDetailActivity page = openProduct(901L, "Travel acoustic guitar");
+        assertEquals("Small body, full sound", ((TextView) page.binding.highlightsContainer.getChildAt(0).findViewById(R.id.v_text)).getText().toString());
+        waitFor(() -> page.binding.reviewList.getAdapter() != null);
+        List<String> reviews = new ArrayList<>();
+        for (Review review : ((ReviewAdapter) page.binding.reviewList.getAdapter()).reviews) {
+            reviews.add(review.getContent());
+        }
+        assertEquals(List.of("Nice, but the strings needed changing.", "Great sound for its size, I take it everywhere."), reviews);
+        assertEquals("4.5", page.binding.ratingView.getText().toString());
+        assertEquals(View.GONE, page.binding.votePanel.getVisibility());
+    }
+
+    @Test
+    public void anUnreleasedProductShowsItsVoteSummaryAndComments() {
+        ProductDetailActivity page = openProduct(903L, "Smart ukulele");
+        waitFor(() -> page.binding.votePanel.getVisibility() == View.VISIBLE);
+        // two of the three voters want it
+        assertEquals(67f, page.binding.voteProgress.progress, 0.01f);
+        assertEquals(View.GONE, page.binding.reviewSection.getVisibility());
+        // the top comments, newest first (a reply stays under its comment)
+        assertEquals(2, page.binding.commentsContainer.getChildCount());
+        String first = ((TextView) page.binding.commentsContainer.getChildAt(0).findViewById(R.id.v_comment_content)).getText().toString();
+        assertTrue(first, first.endsWith("I prefer a plain one."));
+    }
+
+    @Test
+    public void theLinksOpenTheReviewsTheEditorAndTheVotes() {
+        ProductDetailActivity page = openProduct(901L, "Travel acoustic guitar");
+        page.binding.shareButton.performClick();
+        Intent reviews = shadowOf(page).getNextStartedActivity();
+        assertEquals(ReviewMainActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals(901L, ((Product) reviews.getParcelableExtra("product")).getProductId());
+
+        page.binding.starButton.performClick();
+        assertEquals(AddReviewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        page.binding.voteButton.performClick();
+        Intent votes = shadowOf(page).getNextStartedActivity();
+        assertEquals(VoteDetailActivity.class.getName(), votes.getComponent().getClassName());
+        assertEquals(901L, votes.getLongExtra("product_id", 0));
+
+        page.binding.agreeButton.performClick();
+        Intent vote = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(VoteEditActivity.class.getName(), vote.getComponent().getClassName());
+        assertTrue(vote.getBooleanExtra("wanted", false));
     }
 
     @Test
     public void aReviewWrittenFromTheProductPageReachesTheServer() throws Exception {
-        ProductDetailActivity page = openProduct(901L);
+        ProductDetailActivity page = openProduct(901L, "Travel acoustic guitar");
         page.binding.starButton.performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
-        assertEquals(AddReviewActivity.class.getName(), started.getComponent().getClassName());
 
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, started).setup().get();
         ((EditText) editor.findViewById(R.id.input_text)).setText("Light enough for the train.");
         editor.findViewById(R.id.submit_button2).performClick();
         waitFor(editor::isFinishing);
 
-        NetService net = new AppModule().netService.get();
         JSONObject request = new JSONObject().put("productId", 901L).put("currentPage", 1).put("pageSize", 20);
-        ReviewListResult reviews = (ReviewListResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getProductReviewList(request, c));
-        boolean found = false;
+        ReviewListResult reviews = (ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request);
+        List<String> contents = new ArrayList<>();
         for (Review review : reviews.getData().getList()) {
-            found |= "Light enough for the train.".equals(review.getContent());
+            contents.add(review.getContent());
         }
-        assertTrue(found);
+        assertTrue(contents.toString(), contents.contains("Light enough for the train."));
     }
 }

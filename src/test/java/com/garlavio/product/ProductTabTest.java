@@ -1,0 +1,110 @@
+package com.garlavio.product;
+
+import static com.garlavio.product.ProductPages.idle;
+import static com.garlavio.product.ProductPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.home2.HomeFragment;
+import app.picker.CategoryPickerDialog;
+
+import com.garlavio.data.Product;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The product tab (HomeFragment) as the main screen shows it: the server's products in the header and
+ * the strip, the header and the banner pages turning every 3 s, the category picker, and a product
+ * opening its detail page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductTabTest {
+    private StubServer server;
+    private MainActivity main;
+    private HomeFragment tab;
+
+    @Before
+    public void openTab() {
+        server = ProductPages.signIn("10003");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getMainViewModel().selectedTab.setValue("donner_plus");
+        waitFor(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeFragment) {
+                    tab = (HomeFragment) f;
+                }
+            }
+            return tab != null && tab.binding != null && !tab.productAdapter.items.isEmpty();
+        });
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (Object p : tab.productAdapter.items) {
+            titles.add(((Product) p).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theHeaderShowsTheServersProductsAndTurnsWithTheBanners() {
+        assertEquals(List.of("Travel acoustic guitar", "Electronic drum kit", "Smart ukulele", "Clip-on tuner"), titles());
+        assertEquals("Travel acoustic guitar", tab.binding.priceText.getText().toString());
+        assertEquals("All", tab.binding.categoryText.getText().toString());
+        ViewPager2 banners = (ViewPager2) tab.binding.optionOne;
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        TabLayout bannerTabs = (TabLayout) tab.binding.footerView;
+        assertEquals("Gear", ((TextView) bannerTabs.getTabAt(0).getCustomView().findViewById(2131297347)).getText().toString());
+
+        idle(3300);
+        assertEquals(1, ((ViewPager2) tab.binding.header).getCurrentItem());
+        assertEquals("Electronic drum kit", tab.binding.priceText.getText().toString());
+        // each banner page holds one banner, so the rotation moved on to the next page and its tab
+        assertEquals(1, banners.getCurrentItem());
+        assertEquals(1, bannerTabs.getSelectedTabPosition());
+    }
+
+    @Test
+    public void aPickedCategoryNarrowsTheProductsAndTheHeaderOpensItsProduct() {
+        tab.binding.actionLayout.performClick();
+        CategoryPickerDialog picker = (CategoryPickerDialog) ShadowDialog.getLatestDialog();
+        List<String> options = new ArrayList<>();
+        for (int i = 0; i < picker.list.getChildCount(); i++) {
+            options.add(((TextView) picker.list.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("All", "Guitars", "Drums", "Accessories"), options);
+
+        picker.list.getChildAt(2).performClick();
+        waitFor(() -> titles().size() == 1);
+        assertEquals(List.of("Electronic drum kit"), titles());
+        assertEquals("Drums", tab.binding.categoryText.getText().toString());
+
+        tab.binding.optionFour.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(902L, started.getLongExtra("id", 0));
+    }
+}
