@@ -176,7 +176,12 @@ public final class ImagePreviewBinding implements ViewBinding {
         this.submitView = submitView;
     }
 
-    public ImagePreviewBinding(FrameLayout root, TextView title, TextView message, TextView primaryButton, TextView secondaryButton) {
+    /**
+     * The mode-3 policy dialog, in the order it looks its views up: the message (card), the button
+     * whose tap runs the primary callback (close), the one whose tap runs the secondary callback
+     * (close_view) and the title (price).
+     */
+    public ImagePreviewBinding(FrameLayout root, TextView message, TextView primaryButton, TextView secondaryButton, TextView title) {
         this(root);
         this.title = title;
         this.message = message;

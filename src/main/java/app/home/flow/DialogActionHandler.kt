@@ -46,7 +46,7 @@ class DialogActionHandler(
     private val context: Any?,
     private val kind: Int,
     private val captured: Any?,
-) : Function2<Any?, Any?, Any?> {
+) : kotlin.jvm.internal.Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * What context, captured, p1 and p2 must be depends on kind. Arguments that do not match their

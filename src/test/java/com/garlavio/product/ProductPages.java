@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.viewmodel.factory.AppModule;
 
@@ -66,5 +69,44 @@ final class ProductPages {
     static Object ask(Request request, JSONObject body) throws InterruptedException {
         NetService net = new AppModule().netService.get();
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> request.send(net, body, (Continuation<Object>) c));
+    }
+
+    /** Clicks the view under root whose text is this (the dialogs and the filter drawer build their rows in code). */
+    static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.hasOnClickListeners() || !(view.getParent() instanceof View) ? view : clickable(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Lays a list out on a tall screen, so that all its rows have views. */
+    static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 6000);
+        return view;
     }
 }
