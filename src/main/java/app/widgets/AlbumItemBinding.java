@@ -83,6 +83,8 @@ public final class AlbumItemBinding {
         this.contentLayout = contentLayout;
         this.voteBar = contentLayout;
         this.noUseCommentText = titleView;
+        // the "less helpful comments" text is also the link that opens them
+        this.actionView = titleView;
     }
 
     // guide screen

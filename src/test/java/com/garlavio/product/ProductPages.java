@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.common2.UserSession;
 import app.viewmodel.factory.AppModule;
 
 import com.garlavio.net.NetService;
@@ -31,6 +32,8 @@ final class ProductPages {
     /** The stand-in with the given user signed in, as a sign-in leaves the session. */
     static StubServer signIn(String userId) {
         StubServer server = StubServer.start(0);
+        // a sign-out first: the session the previous test left in memory goes
+        UserSession.clearUserSession();
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
         mmkv.putString("access_token", server.issueAccessToken(userId));

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -120,7 +121,7 @@ final class ProductApi {
             reply.add("page", paged.get("page"));
             return reply;
         });
-        r.put("/api/community/product/vote/commentList", c -> Replies.page(c, topComments(c, c.str("productId"), false)));
+        r.put("/api/community/product/vote/commentList", c -> Replies.page(c, ordered(c, topComments(c, c.str("productId"), false))));
         r.put("/api/community/product/vote/noUseCommentList", c -> Replies.page(c, topComments(c, c.str("productId"), true)));
         r.put("/api/community/auth/product/vote/commentLike", c -> likeVoteComment(c, true));
         r.put("/api/community/auth/product/vote/commentDislike", c -> likeVoteComment(c, false));
@@ -424,6 +425,17 @@ final class ProductApi {
             }
         }
         list.sort(Comparator.comparingLong((JsonObject o) -> Json.num(o, "commentTime", 0)).reversed());
+        return list;
+    }
+
+    // orderCode: POPULAR_DESC (most liked first), COMMENT_TIME_ASC (oldest first), else newest first
+    private static List<JsonObject> ordered(Call c, List<JsonObject> list) {
+        String order = c.str("orderCode") == null ? "" : c.str("orderCode");
+        if (order.equals("COMMENT_TIME_ASC")) {
+            Collections.reverse(list);
+        } else if (order.equals("POPULAR_DESC")) {
+            list.sort(Comparator.comparingLong((JsonObject o) -> Json.num(o, "likeCount", 0)).reversed());
+        }
         return list;
     }
 
