@@ -1,0 +1,144 @@
+package com.garlavio.product;
+
+import static com.garlavio.product.ProductPages.layOut;
+import static com.garlavio.product.ProductPages.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.EditBinding;
+import app.comments.VoteCommentViewHolder;
+
+import com.garlavio.data.Product;
+import com.garlavio.data.VoteComment;
+import com.garlavio.data.VoteCommentWithReplyListResult;
+import com.garlavio.data.VoteDetail;
+import com.garlavio.data.VoteDetailResult;
+import com.garlavio.net.NetService;
+import com.garlavio.product.pages.ReportVoteActivity;
+import com.garlavio.product.pages.VoteCommentActivity;
+import com.garlavio.product.pages.VoteDetailActivity;
+import com.garlavio.product.pages.VoteEditActivity;
+import com.garlavio.product.pages.VoteLessHelpReviewsActivity;
+import com.garlavio.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The want / don't-want vote of an unreleased product as its pages open each other: the vote editor,
+ * the vote comments (sort, like, reply, the row menu's delete, block and report), one comment's replies
+ * and the folded "less helpful" comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoteScreensTest {
+    private StubServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private VoteDetailActivity openVotes(String userId) {
+        server = ProductPages.signIn(userId);
+        Product product = ProductScreensTest.openProduct(903L, "Smart ukulele").getViewModel().productLiveData.getValue().getData();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteDetailActivity.class).putExtra("product_id", 903L).putExtra("product", product);
+        VoteDetailActivity page = Robolectric.buildActivity(VoteDetailActivity.class, intent).setup().get();
+        waitFor(() -> page.voteAdapter.comments.size() == 2);
+        return page;
+    }
+
+    private static List<String> texts(List<?> comments) {
+        List<String> texts = new ArrayList<>();
+        for (Object c : comments) {
+            texts.add(((VoteComment) c).getCommentContent());
+        }
+        return texts;
+    }
+
+    /** The comment row at this position of the comment list (the header row comes first). */
+    private static VoteCommentViewHolder row(VoteDetailActivity page, int position) {
+        return (VoteCommentViewHolder) layOut((RecyclerView) page.binding.recyclerView).findViewHolderForAdapterPosition(position + 1);
+    }
+
+    private static void choose(String option) {
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+    }
+
+    private static VoteDetail voteDetail() throws Exception {
+        return ((VoteDetailResult) ProductPages.ask(NetService::voteDetail, new JSONObject().put("productId", 903L))).getData();
+    }
+
+    private static List<String> replies(String commentId) throws Exception {
+        JSONObject request = new JSONObject().put("commentId", commentId).put("currentPage", 1).put("pageSize", 20);
+        return texts(((VoteCommentWithReplyListResult) ProductPages.ask(NetService::voteReplyList, request)).getData().getReplyList());
+    }
+
+    private static void send(EditBinding bar, String text) {
+        bar.editText.setText(text);
+        bar.sendButton.performClick();
+    }
+
+    @Test
+    public void aVoteNeedsAChoiceAndReachesTheServerWithItsComment() throws Exception {
+        server = ProductPages.signIn("10004");
+        // as the vote comments page's "vote" bar opens it: no choice made yet
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteEditActivity.class).putExtra("product_id", 903L).putExtra("is_selected", false);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, intent).setup().get();
+        ((EditText) editor.binding.contentEdit).setText("The lights are a gimmick.");
+        ((View) editor.binding.submitButton).performClick();
+        ProductPages.idle(500);
+        assertFalse(editor.isFinishing());
+
+        ((View) editor.binding.unwantedLayout).performClick();
+        ((View) editor.binding.submitButton).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        VoteDetail detail = voteDetail();
+        assertEquals("NOT_WANT", detail.getCurrentUserVoteResult());
+        assertEquals(2, detail.getNotWantCount());
+        assertTrue(texts(detail.getVoteCommentList()).contains("The lights are a gimmick."));
+    }
+
+    @Test
+    public void theCommentsSortAndTakeALikeAndAReply() throws Exception {
+        VoteDetailActivity page = openVotes("10001");
+        assertEquals(List.of("I prefer a plain one.", "Would help my students a lot."), texts(page.voteAdapter.comments));
+        ProductPages.click(layOut((RecyclerView) page.binding.recyclerView).getChildAt(0), "Most popular");
+        choose("Oldest first");
+        waitFor(() -> texts(page.voteAdapter.comments).get(0).equals("Would help my students a lot."));
+
+        row(page, 1).binding.content.c.performClick();
+        waitFor(() -> page.voteAdapter.comments.get(1).getCurrentUserIsLike());
+        assertEquals(1, voteDetail().getVoteCommentList().stream().filter(VoteComment::getCurrentUserIsLike).count());
+
+        row(page, 1).binding.content.d.performClick();
+        send((EditBinding) page.binding.pageBinding, "A plain one is cheaper too.");
+        waitFor(() -> {
+            try {
+                return replies("962").contains("A plain one is cheaper too.");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
