@@ -178,10 +178,11 @@ public final class ImagePreviewBinding implements ViewBinding {
 
     /**
      * The mode-3 policy dialog, in the order it looks its views up: the message (card), the button
-     * whose tap runs the primary callback (close), the one whose tap runs the secondary callback
-     * (close_view) and the title (price).
+     * whose tap runs the primary callback (close) and the one whose tap runs the secondary callback
+     * (confirm), then the title (price). The callers pair the red confirm label (setPrimaryButton) with
+     * the action (setSecondaryListener), and the plain label with the dismiss, so the labels cross over.
      */
-    public ImagePreviewBinding(FrameLayout root, TextView message, TextView primaryButton, TextView secondaryButton, TextView title) {
+    public ImagePreviewBinding(FrameLayout root, TextView message, TextView secondaryButton, TextView primaryButton, TextView title) {
         this(root);
         this.title = title;
         this.message = message;

@@ -92,7 +92,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
         // binding is set here. setLoading and the callbacks read it and throw
         // UninitializedPropertyAccessException if they run before this.
         binding = MainBinding.inflate(inflater, parent);
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
+        View constraintLayout = (View) binding.root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return (View)constraintLayout;
     }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.goods.ui.GoodsSearchFragment;
 import app.goods.viewmodel.LoadGoodsInfo;
 import app.remote.PracticeRepository;
 import app.viewmodel.factory.AppModule;
@@ -20,6 +25,7 @@ import com.garlavio.data.Goods;
 import com.garlavio.data.GoodsClassify;
 import com.garlavio.data.GoodsClassifyResult;
 import com.garlavio.data.GoodsListResult;
+import com.garlavio.goods.pages.GoodsActivity;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
@@ -37,11 +43,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Picking goods to link in a post: the picker's classify tabs, a tab's goods and the search, as
- * GoodsViewModel loads them from the server for a signed-in user.
+ * GoodsViewModel loads them from the server for a signed-in user, and the picker's search page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsPickerTest {
@@ -119,5 +127,32 @@ public class GoodsPickerTest {
         GoodsViewModel.requestGoods(viewModel, null, "STRINGS", true, 0);
         assertFalse(viewModel.loading);
         assertEquals(3, viewModel.page);
+    }
+
+    @Test
+    public void theSearchPageListsTheMatchingGoodsAndReturnsThePickedOne() throws Exception {
+        // as the post editor's goods button opens the picker
+        GoodsActivity page = Robolectric.buildActivity(GoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)).setup().get();
+        ((View) page.binding.btnSearch).performClick();
+        assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(GoodsSearchFragment.class::isInstance));
+
+        ((EditText) page.binding.etSearch).setText("strings");
+        ((View) page.binding.btnSearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodsSearchFragment results = (GoodsSearchFragment) page.getSupportFragmentManager().findFragmentById(2131297152);
+        long end = System.currentTimeMillis() + 10000;
+        while (results.adapter.getItemCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        RecyclerView list = (RecyclerView) results.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, results.adapter.getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals("Nylon ukulele strings", ((Goods) shadowOf(page).getResultIntent().getParcelableExtra("goods")).getGoodsName());
     }
 }

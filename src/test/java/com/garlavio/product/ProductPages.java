@@ -31,7 +31,10 @@ final class ProductPages {
 
     /** The stand-in with the given user signed in, as a sign-in leaves the session. */
     static StubServer signIn(String userId) {
-        StubServer server = StubServer.start(0);
+        return signIn(StubServer.start(0), userId);
+    }
+
+    static StubServer signIn(StubServer server, String userId) {
         // a sign-out first: the session the previous test left in memory goes
         UserSession.clearUserSession();
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);

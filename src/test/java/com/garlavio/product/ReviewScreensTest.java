@@ -115,7 +115,7 @@ public class ReviewScreensTest {
         // another's review: report or block
         row(1).binding.icon2.performClick();
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886166));
-        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886166));
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm));
         runStartedService();
         waitFor(() -> contents().size() == 1);
         assertEquals(List.of("Nice, but the strings needed changing."), contents());
@@ -123,7 +123,7 @@ public class ReviewScreensTest {
         // one's own review: delete only
         row(0).binding.icon2.performClick();
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886314));
-        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886314));
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm));
         runStartedService();
         waitFor(() -> contents().isEmpty());
         assertTrue(serverReviews().stream().noneMatch(r -> "10003".equals(r.getUserId())));

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EditBinding;
 import app.comments.VoteCommentViewHolder;
+import app.interaction.VoteCommentItem;
 
+import com.garlavio.R;
 import com.garlavio.data.Product;
 import com.garlavio.data.VoteComment;
 import com.garlavio.data.VoteCommentWithReplyListResult;
@@ -140,5 +142,82 @@ public class VoteScreensTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void theMenuDeletesOnesOwnCommentAndBlocksAnothers() throws Exception {
+        VoteDetailActivity page = openVotes("10001");
+        // one's own comment (the older one): delete only
+        row(page, 1).binding.content.g.performLongClick();
+        choose(page.getString(2131886847));
+        choose(page.getString(R.string.confirm));
+        waitFor(() -> page.voteAdapter.comments.size() == 1);
+        // another's: report or block
+        row(page, 0).binding.content.g.performLongClick();
+        choose(page.getString(2131886166));
+        choose(page.getString(R.string.confirm));
+        waitFor(() -> page.voteAdapter.comments.isEmpty());
+        assertEquals(List.of(), texts(voteDetail().getVoteCommentList()));
+    }
+
+    @Test
+    public void aReportFromTheMenuReachesTheServer() {
+        VoteDetailActivity page = openVotes("10001");
+        row(page, 0).binding.content.g.performLongClick();
+        choose(page.getString(2131886858));
+        ReportVoteActivity report = Robolectric.buildActivity(ReportVoteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        String reason = ((String[]) report.adapter.items)[2];
+        ProductPages.click(layOut((RecyclerView) report.binding.recyclerView), reason);
+        ((View) report.binding.submitButton).performClick();
+        waitFor(report::isFinishing);
+        assertEquals(List.of(reason), server.reportReasons("VOTE_COMMENT", "962"));
+    }
+
+    @Test
+    public void theRepliesPageShowsTheThreadAndTakesAReply() throws Exception {
+        server = ProductPages.signIn("10001");
+        // as a comment's "more replies" link opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteCommentActivity.class).putExtra("id", "962").putExtra("product_id", 903L);
+        VoteCommentActivity page = Robolectric.buildActivity(VoteCommentActivity.class, intent).setup().get();
+        waitFor(() -> page.adapter != null);
+        List<String> thread = new ArrayList<>();
+        for (Object item : page.adapter.comments) {
+            VoteCommentItem row = (VoteCommentItem) item;
+            thread.add((row.replyComment != null ? row.replyComment : row.comment).getCommentContent());
+        }
+        assertEquals(List.of("I prefer a plain one.", "Same, the lights would distract me."), thread);
+
+        send((EditBinding) page.addVoteHelper.binding, "Plain ones stay in tune longer.");
+        waitFor(() -> {
+            try {
+                return replies("962").contains("Plain ones stay in tune longer.");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void aDislikedCommentIsFoldedAwayWhereItsAuthorDeletesIt() throws Exception {
+        VoteDetailActivity page = openVotes("10003");
+        // a like taken back counts the comment as unhelpful
+        row(page, 1).binding.content.c.performClick();
+        waitFor(() -> page.voteAdapter.comments.get(1).getCurrentUserIsLike());
+        row(page, 1).binding.content.c.performClick();
+        waitFor(() -> !page.voteAdapter.comments.get(1).getCurrentUserIsLike());
+        assertEquals(1, voteDetail().getNoUseCommentCount());
+
+        ((View) page.binding.actionView).performClick();
+        Intent folded = shadowOf(page).getNextStartedActivity();
+        assertEquals(VoteLessHelpReviewsActivity.class.getName(), folded.getComponent().getClassName());
+
+        ProductPages.signIn(server, "10001");
+        VoteLessHelpReviewsActivity less = Robolectric.buildActivity(VoteLessHelpReviewsActivity.class, folded).setup().get();
+        waitFor(() -> less.reviewAdapter.getItemCount() == 1);
+        layOut(less.binding.listView).getChildAt(0).performLongClick();
+        choose(less.getString(2131886847));
+        choose(less.getString(R.string.confirm));
+        waitFor(() -> less.reviewAdapter.getItemCount() == 0);
+        assertEquals(0, voteDetail().getNoUseCommentCount());
     }
 }
