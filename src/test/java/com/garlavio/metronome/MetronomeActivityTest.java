@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -47,6 +48,10 @@ public class MetronomeActivityTest {
         return -1;
     }
 
+    private static void idleUntil(long uptime) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - SystemClock.uptimeMillis()));
+    }
+
     @Test
     public void startedItLightsOneBeatEveryHalfSecondAt120Bpm() {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("metronome_beat_count_per_minute_selected", 120);
@@ -55,14 +60,16 @@ public class MetronomeActivityTest {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         assertEquals(-1, litBeat(activity));
 
+        // times count from the start click: lighting a dot moves Robolectric's clock on by a frame
+        long started = SystemClock.uptimeMillis();
         activity.findViewById(R.id.bpm_pada_layout).performClick();
         main.idle();
         assertEquals(0, litBeat(activity));
-        main.idleFor(Duration.ofMillis(499));
+        idleUntil(started + 499);
         assertEquals(0, litBeat(activity));
-        main.idleFor(Duration.ofMillis(1));
+        idleUntil(started + 500);
         assertEquals(1, litBeat(activity));
-        main.idleFor(Duration.ofMillis(1500));
+        idleUntil(started + 2000);
         assertEquals(0, litBeat(activity)); // 4/4: the fifth beat starts the next bar
 
         activity.findViewById(R.id.bpm_pada_layout).performClick();
