@@ -1,20 +1,37 @@
 package com.garlavio.metronome;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.metronome.ui.PopupDialog;
 
 import com.garlavio.R;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.metronome.pages.MetronomeSettingActivity;
+import com.garlavio.metronome.pages.TrimbreActivity;
+import com.garlavio.stubengine.ShadowMetronomeEngine;
 import com.quarolio.nativelib.engine.EngineManager;
 import com.tencent.mmkv.MMKV;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -22,7 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The metronome from the tools row and its sound settings. */
@@ -50,6 +70,46 @@ public class MetronomeActivityTest {
 
     private static void idleUntil(long uptime) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptime - SystemClock.uptimeMillis()));
+    }
+
+    // the stored tempo, and the metronome as the tools row opens it
+    private MetronomeActivity open(int bpm) {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("metronome_beat_count_per_minute_selected", bpm);
+        metronome = Robolectric.buildActivity(MetronomeActivity.class).setup();
+        return metronome.get();
+    }
+
+    // presses play; the uptime of the press
+    private static long play(MetronomeActivity activity) {
+        long started = SystemClock.uptimeMillis();
+        activity.findViewById(R.id.bpm_pada_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return started;
+    }
+
+    // the choices of the picker that the last PopupDialog shows, laid out
+    private static RecyclerView picker() {
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PopupDialog);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list;
+    }
+
+    private static byte[] sample(String asset) throws IOException {
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(asset)) {
+            return in.readAllBytes();
+        }
+    }
+
+    private static ShadowMetronomeEngine engine() {
+        return Shadow.extract(EngineManager.getMetronomeEngine());
+    }
+
+    // the sound settings as the metronome's settings button opens them
+    private static MetronomeSettingActivity openSettings(MetronomeActivity activity) {
+        activity.findViewById(R.id.option_image).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(MetronomeSettingActivity.class, intent).setup().get();
     }
 
     @Test
@@ -92,5 +152,89 @@ public class MetronomeActivityTest {
         metronome.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.3f, EngineManager.getMetronomeEngine().getVolume(), 0.001f);
+    }
+
+    @Test
+    public void aBarChosenInTheRhythmPickerSetsTheBeatsPerBar() {
+        MetronomeActivity activity = open(120);
+        activity.findViewById(R.id.time_signature_text).performClick();
+        RecyclerView bars = picker();
+        assertEquals(8, bars.getAdapter().getItemCount());
+        View threeFour = bars.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("3/4", ((TextView) threeFour.findViewById(R.id.price)).getText().toString());
+        threeFour.performClick();
+
+        assertEquals("3/4", ((TextView) activity.findViewById(R.id.time_signature_text)).getText().toString());
+        assertEquals("3/4", MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("metronome_beat_type_selected", ""));
+        assertEquals(3, ((LinearLayout) activity.findViewById(R.id.first_beat_row)).getChildCount());
+        long started = play(activity);
+        idleUntil(started + 1000);
+        assertEquals(2, litBeat(activity));
+        idleUntil(started + 1500);
+        assertEquals(0, litBeat(activity)); // the fourth beat starts the next bar
+    }
+
+    @Test
+    public void eighthsChosenInTheNotePickerSoundTwiceABeat() throws IOException {
+        MetronomeActivity activity = open(120);
+        activity.findViewById(R.id.note_image).performClick();
+        RecyclerView notes = picker();
+        assertEquals(6, notes.getAdapter().getItemCount());
+        notes.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals("note2", MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("metronome_note_id_selected", ""));
+        assertEquals(R.drawable.ic_metronome_note2, shadowOf(((ImageView) activity.findViewById(R.id.note_image)).getDrawable()).getCreatedFromResId());
+        long started = play(activity);
+        assertArrayEquals(sample("pluck/3.wav"), engine().lastPlayed()); // the bar's accent
+        idleUntil(started + 250);
+        assertArrayEquals(sample("pluck/2.wav"), engine().lastPlayed()); // the beat's second eighth
+        assertEquals(0, litBeat(activity));
+    }
+
+    @Test
+    public void vibrationSwitchedOnInTheSettingsPulsesOnTheBeat() {
+        MetronomeActivity activity = open(120);
+        Vibrator vibrator = activity.getSystemService(Vibrator.class);
+        play(activity);
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
+        activity.findViewById(R.id.bpm_pada_layout).performClick();
+
+        MetronomeSettingActivity settings = openSettings(activity);
+        SwitchCompat shock = settings.findViewById(R.id.shock_switch);
+        assertFalse(shock.isChecked());
+        shock.performClick();
+        assertTrue(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getBoolean("metronome_shock_open", false));
+        settings.finish();
+        play(activity);
+        assertEquals(50, shadowOf(vibrator).getMilliseconds()); // a 50 ms pulse on the beat
+    }
+
+    @Test
+    public void aTimbreChosenFromTheSettingsIsStoredShownAndPlayed() throws IOException {
+        MetronomeActivity activity = open(120);
+        MetronomeSettingActivity settings = openSettings(activity);
+        TextView timbre = settings.findViewById(R.id.trimbre_text);
+        assertEquals(settings.getString(R.string.trimbre_pluck), timbre.getText().toString());
+        settings.findViewById(R.id.trimbre_layout).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        TrimbreActivity choices = Robolectric.buildActivity(TrimbreActivity.class, intent).setup().get();
+
+        // pluck, drums and pluck_high, with a divider between rows; the stored one (none: pluck) checked
+        LinearLayout rows = choices.findViewById(R.id.options_layout);
+        assertEquals(5, rows.getChildCount());
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.img_view_selected).getVisibility());
+        View drums = rows.getChildAt(2);
+        assertEquals(choices.getString(R.string.trimbre_drums), ((TextView) drums.findViewById(R.id.text_view_trimbre_name)).getText().toString());
+        assertEquals(View.GONE, drums.findViewById(R.id.img_view_selected).getVisibility());
+        drums.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(choices.isFinishing());
+        assertEquals("drums", MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("metronome_trimbre_selected", ""));
+        assertEquals(settings.getString(R.string.trimbre_drums), timbre.getText().toString());
+        long started = play(activity);
+        assertArrayEquals(sample("drums/3.wav"), engine().lastPlayed());
+        idleUntil(started + 500);
+        assertArrayEquals(sample("drums/1.wav"), engine().lastPlayed());
     }
 }

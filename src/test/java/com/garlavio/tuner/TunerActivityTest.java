@@ -1,15 +1,18 @@
 package com.garlavio.tuner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.garlavio.R;
+import com.garlavio.permission.pages.PermissionExplainActivity;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.views.TunerDialView;
 import com.tencent.mmkv.MMKV;
@@ -21,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.util.function.Consumer;
 
 /** Tuning from the tools row: a recorded tone fed in place of the microphone moves the dial. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +68,48 @@ public class TunerActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return activity;
+    }
+
+    // the tuner opened without the microphone; the explanation screen it asks through answers as answer does
+    private TunerActivity answerTheMicrophone(Consumer<PermissionExplainActivity> answer) {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        controller = Robolectric.buildActivity(TunerActivity.TunerActivityPortrait.class,
+                new Intent(RuntimeEnvironment.getApplication(), TunerActivity.TunerActivityPortrait.class).putExtra("entrance_name", "tools")).setup();
+        TunerActivity tuner = controller.get();
+        Intent asked = shadowOf(tuner).getNextStartedActivityForResult().intent;
+        assertEquals(PermissionExplainActivity.class.getName(), asked.getComponent().getClassName());
+        PermissionExplainActivity explain = Robolectric.buildActivity(PermissionExplainActivity.class, asked).setup().get();
+        answer.accept(explain);
+        assertTrue(explain.isFinishing());
+        shadowOf(tuner).receiveResult(asked, shadowOf(explain).getResultCode(), shadowOf(explain).getResultIntent());
+        return tuner;
+    }
+
+    private static Consumer<PermissionExplainActivity> agreeAndAnswer(int grant) {
+        return explain -> {
+            explain.findViewById(R.id.permission_text).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(explain).getLastRequestedPermission();
+            assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+            explain.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {grant});
+        };
+    }
+
+    @Test
+    public void withoutTheMicrophoneTheTunerListensOnlyOnceItIsGranted() {
+        // closed on the explanation screen, or refused when the system asks: the tuner closes unheard
+        TunerActivity tuner = answerTheMicrophone(explain -> explain.findViewById(R.id.close_button).performClick());
+        assertTrue(tuner.isFinishing());
+        assertEquals(0L, tuner.getViewModel().lastUpdateTime);
+        tuner = answerTheMicrophone(agreeAndAnswer(PackageManager.PERMISSION_DENIED));
+        assertTrue(tuner.isFinishing());
+        assertEquals(0L, tuner.getViewModel().lastUpdateTime);
+
+        // granted there: it opens the pitch tracker and stays
+        tuner = answerTheMicrophone(agreeAndAnswer(PackageManager.PERMISSION_GRANTED));
+        assertFalse(tuner.isFinishing());
+        assertTrue(tuner.getViewModel().lastUpdateTime != 0L);
     }
 
     @After

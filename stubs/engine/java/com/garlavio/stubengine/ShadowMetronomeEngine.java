@@ -17,7 +17,9 @@ import java.nio.charset.StandardCharsets;
  * by advancing that clock): a beat lasts 60000 / bpm ms, split evenly among the notes of
  * setNotePerBeat, and the listener hears each note whose entry is true, with its beat index in the
  * bar, its note index in the beat and whether it is the bar's accent. Volume and mute are kept as
- * the engine keeps them; no sound is played.
+ * the engine keeps them; no sound is played, but each note takes the sample that it would sound
+ * (lastPlayed): the accent's for the bar's first note, the first's for each beat's first note and
+ * the additional one for the others.
  */
 @Implements(className = "com.quarolio.nativelib.engine.MetronomeEngine", isInAndroidSdk = false)
 public class ShadowMetronomeEngine extends ShadowNativeEngine {
@@ -30,6 +32,9 @@ public class ShadowMetronomeEngine extends ShadowNativeEngine {
     private OnBeatListener listener;
     private boolean mute;
     private float volume = 1f;
+    // slots 0 (first), 1 (additional) and 2 (accent) as loaded by doLoadWavAsset
+    private final byte[][] samples = new byte[3][];
+    private byte[] lastPlayed;
 
     private int beat;
     private int note;
@@ -54,8 +59,11 @@ public class ShadowMetronomeEngine extends ShadowNativeEngine {
             return;
         }
         OnBeatListener current = listener;
-        if (notePerBeat[note] && current != null) {
-            current.onBeat(beat, note, beat == 0 && note == 0);
+        if (notePerBeat[note]) {
+            lastPlayed = mute ? null : samples[beat == 0 && note == 0 ? 2 : note == 0 ? 0 : 1];
+            if (current != null) {
+                current.onBeat(beat, note, beat == 0 && note == 0);
+            }
         }
         // the tempo and pattern are read again for every note, so a change takes effect at once
         nextNoteAt += 60000.0 / beatsPerMinute / notePerBeat.length;
@@ -122,8 +130,17 @@ public class ShadowMetronomeEngine extends ShadowNativeEngine {
     // slots 0 (first), 1 (additional) and 2 (accent) take a RIFF/WAVE file
     @Implementation
     protected boolean doLoadWavAsset(byte[] sourceData, int whichSample) {
-        return whichSample >= 0 && whichSample <= 2 && sourceData != null && sourceData.length >= 12
+        boolean wave = whichSample >= 0 && whichSample <= 2 && sourceData != null && sourceData.length >= 12
                 && "RIFF".equals(new String(sourceData, 0, 4, StandardCharsets.US_ASCII))
                 && "WAVE".equals(new String(sourceData, 8, 4, StandardCharsets.US_ASCII));
+        if (wave) {
+            samples[whichSample] = sourceData.clone();
+        }
+        return wave;
+    }
+
+    // the sample of the last note played, null before the first or while muted
+    public byte[] lastPlayed() {
+        return lastPlayed;
     }
 }

@@ -65,7 +65,7 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                     ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleText).setText(getString(R.string.trimbre));
                     // This order sets both the on-screen order and the index each row's click
                     // listener receives; index 0, "pluck", is the fallback.
-                    List listW = CollectionsKt.listOf(new String[]{"pluck", "drums", "pluck_high"});
+                    List listW = CollectionsKt.arrayListOf(new String[]{"pluck", "drums", "pluck_high"});
                     String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
                     if (string == null) {
                         string = "";
