@@ -55,18 +55,28 @@ public class TunerActivityTest {
     }
 
     // the ukulele (mode 4), whose first string is A4, with the microphone hearing hz
-    private TunerActivity tuneUkulele(double hz) throws InterruptedException {
+    private static void ukuleleHearing(double hz) {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("key_tuner_instrument_type", 4);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSource(tone(hz));
-        controller = Robolectric.buildActivity(TunerActivity.TunerActivityPortrait.class,
-                new Intent(RuntimeEnvironment.getApplication(), TunerActivity.TunerActivityPortrait.class).putExtra("entrance_name", "tools")).setup();
-        TunerActivity activity = controller.get();
+    }
+
+    // waits until the dial shows what the microphone hears
+    private static TunerDialView listen(TunerActivity activity) throws InterruptedException {
         TunerDialView dial = activity.findViewById(R.id.dial_view);
         for (int i = 0; i < 250 && !dial.showIndicator; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return dial;
+    }
+
+    private TunerActivity tuneUkulele(double hz) throws InterruptedException {
+        ukuleleHearing(hz);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        controller = Robolectric.buildActivity(TunerActivity.TunerActivityPortrait.class,
+                new Intent(RuntimeEnvironment.getApplication(), TunerActivity.TunerActivityPortrait.class).putExtra("entrance_name", "tools")).setup();
+        TunerActivity activity = controller.get();
+        listen(activity);
         return activity;
     }
 
@@ -97,7 +107,7 @@ public class TunerActivityTest {
     }
 
     @Test
-    public void withoutTheMicrophoneTheTunerListensOnlyOnceItIsGranted() {
+    public void withoutTheMicrophoneTheTunerListensOnlyOnceItIsGranted() throws Exception {
         // closed on the explanation screen, or refused when the system asks: the tuner closes unheard
         TunerActivity tuner = answerTheMicrophone(explain -> explain.findViewById(R.id.close_button).performClick());
         assertTrue(tuner.isFinishing());
@@ -106,10 +116,11 @@ public class TunerActivityTest {
         assertTrue(tuner.isFinishing());
         assertEquals(0L, tuner.getViewModel().lastUpdateTime);
 
-        // granted there: it opens the pitch tracker and stays
+        // granted there: it stays and listens
+        ukuleleHearing(440);
         tuner = answerTheMicrophone(agreeAndAnswer(PackageManager.PERMISSION_GRANTED));
         assertFalse(tuner.isFinishing());
-        assertTrue(tuner.getViewModel().lastUpdateTime != 0L);
+        assertTrue(listen(tuner).showIndicator);
     }
 
     @After
