@@ -41,6 +41,8 @@ public final class CardHolder {
         this.passwordLayout = locationText;
         this.titleBar = moneyText;
         this.actionButton = uid;
+        // the set-password page reads the bar's title as the Title view itself
+        moneyText.title = moneyText.root;
     }
 
     public CardHolder(ConstraintLayout rootView, TextView uid, FormItemsBinding binding, FormItemsBinding locationText, AlbumItemBinding moneyText) {
@@ -56,5 +58,7 @@ public final class CardHolder {
         this.passwordLayout = locationText;
         this.titleBar = moneyText;
         this.actionButton = uid;
+        // the set-password page reads the bar's title as the Title view itself
+        moneyText.title = moneyText.root;
     }
 }

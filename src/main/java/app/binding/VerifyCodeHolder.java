@@ -29,6 +29,8 @@ public final class VerifyCodeHolder {
         this.resendButton = resendButton;
         this.hintText = hintText;
         this.titleBar = titleBar;
+        // the change-email code page reads the bar's title as the Title view itself
+        titleBar.title = titleBar.root;
     }
 
     public static VerifyCodeHolder inflate(LayoutInflater inflater) {

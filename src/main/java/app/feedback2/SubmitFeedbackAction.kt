@@ -36,7 +36,7 @@ class SubmitFeedbackAction(
         json.put("systemVersion", Build.VERSION.RELEASE)
         // The request runs on the IO dispatcher so it stays off the caller's thread. The callback
         // below runs back on the caller's context once the result is returned.
-        val result = withContext(Dispatchers.IO) { FeedbackCall(viewModel.repository, json) }
+        val result = withContext(Dispatchers.IO) { FeedbackCall(viewModel.repository, json)() }
         callback.invoke(result)
     }
 }

@@ -172,7 +172,10 @@ public final class FormItemsBinding {
             bar.rightButton = ViewBindings.findChildViewById(view, R.id.close_button);
             return bar;
         }
-        return new FormItemsBinding(view, view, ViewBindings.findChildViewById(view, 2131297384), editText, null);
+        FormItemsBinding item = new FormItemsBinding(view, view, ViewBindings.findChildViewById(view, 2131297384), editText, null);
+        // the email and password forms read the item's EditText as textView
+        item.textView = editText;
+        return item;
     }
 
     /** One cell of a post's image grid: the image, the "+N" count and the play icon. */

@@ -152,6 +152,40 @@ public final class StubServer {
         }
     }
 
+    /** The account that signs in with this email or phone, as the server holds it (its info, and its password as "password"); null if none. */
+    public JsonObject account(String login) {
+        synchronized (store) {
+            Store.Account a = store.accountByLogin(login);
+            if (a == null) {
+                return null;
+            }
+            JsonObject copy = a.info.deepCopy();
+            copy.addProperty("password", a.password);
+            return copy;
+        }
+    }
+
+    /** The site region the server reports from now on (the seed's is "US"; "CN" gives the China start). */
+    public void siteRegion(String region) {
+        synchronized (store) {
+            store.seed.addProperty("siteRegion", region);
+        }
+    }
+
+    /** Whether this access token still belongs to a session (a sign-out ends it). */
+    public boolean sessionActive(String accessToken) {
+        synchronized (store) {
+            return store.sessionByAccess(accessToken) != null;
+        }
+    }
+
+    /** The feedback received so far, oldest first. */
+    public List<JsonObject> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.feedback);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         start(port);

@@ -179,6 +179,11 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                                 throw null;
                             }
                             ((YYLinearLayout) accountDeleteBinding5.submitContainer).setOnClickListener(new AccountDeleteClickListener(this, 0));
+                            // The terms box: the submit waits for it to be ticked as well as for a reason.
+                            ((android.widget.CompoundButton) inflate.findViewById(com.garlavio.R.id.account_delete_terms)).setOnCheckedChangeListener((box, checked) -> {
+                                agreedToTerms = checked;
+                                updateSubmitEnabled();
+                            });
                             AccountDeleteBinding accountDeleteBinding6 = this.binding;
                             if (accountDeleteBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,6 +41,7 @@ import app.dispatch.PlaybackHelper
 import extensions.setupClickable
 import org.json.JSONObject
 import app.common2.UserSession
+import com.garlavio.R
 
 @AndroidEntryPoint
 class VideoSignActivity : Hilt_VideoSignActivity() {
@@ -122,6 +123,12 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         requireView<LinearLayout>(2131297371)
         requireView<AppCompatImageView>(2131297484)
         val videoPlayer = requireView<ElteZoView>(2131297530)
+        // The sign-in options under the panel: email, Google, Reddit and Twitter are the actions 0
+        // to 3 of SignInOptionClickListener; the agreement line's two links are ActionHandler kind 6.
+        intArrayOf(R.id.landing_email, R.id.landing_google, R.id.landing_reddit, R.id.landing_twitter).forEachIndexed { action, id ->
+            requireView<TextView>(id).setOnClickListener(app.user.ui.SignInOptionClickListener(this, action))
+        }
+        app.viewmodel.FragmentViewModelUtils.bind(requireView(R.id.landing_agreement), app.user.ui.ActionHandler(6, this))
         // The root must be a ConstraintLayout, because the insets code below casts binding.b back
         // to that type.
         val layout = view as ConstraintLayout

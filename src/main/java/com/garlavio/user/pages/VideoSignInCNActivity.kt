@@ -35,6 +35,7 @@ import app.dispatch.PlaybackHelper
 import extensions.setupClickable
 import org.json.JSONObject
 import app.common2.UserSession
+import com.garlavio.R
 import app.ui.ExpandClickAreaRunnable
 import util.dpToPx
 import views.InstructorItemBinding
@@ -118,6 +119,12 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         requireView<LinearLayout>(2131297372)
         requireView<AppCompatImageView>(2131297484)
         val videoPlayer = requireView<ElteZoView>(2131297530)
+        // The phone and WeChat sign-in buttons and the agreement check box are the modes 0, 1 and
+        // 2 of SignInClickListener; the agreement line's two links are ActionHandler kind 7.
+        intArrayOf(R.id.landing_cn_phone, R.id.landing_cn_wechat, R.id.landing_cn_agree).forEachIndexed { mode, id ->
+            requireView<View>(id).setOnClickListener(app.user.ui.SignInClickListener(this, mode))
+        }
+        app.viewmodel.FragmentViewModelUtils.bind(requireView(R.id.landing_cn_agreement), app.user.ui.ActionHandler(7, this))
         val layout = view as ConstraintLayout
         binding = InstructorItemBinding(layout, skipText, closeButton, titleText, backImageView, videoPlayer, 3)
         setContentView(layout)

@@ -1,0 +1,73 @@
+package com.garlavio.user;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common2.UserSession;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account tests' set-up: the app pointed at the server stand-in, a signed-in user, screens opened and waited on. */
+final class AccountScreens {
+    private AccountScreens() {
+    }
+
+    /** Points the app at the server; with a user id, that user is signed in as a sign-in leaves them. */
+    static void useServer(StubServer server, String userId, String email) {
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        kv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        UserSession.userInfo = null;
+        if (userId != null) {
+            kv.putString("access_token", server.issueAccessToken(userId));
+            kv.putString("user", "{\"userId\":\"" + userId + "\",\"email\":\"" + email + "\"}");
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Waits (running the main looper with real time, so the network answers arrive) for the next screen the app starts. */
+    static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The row at this position of a list, laid out as a screen would (rows below the fold too). */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void waitFor(Supplier<Boolean> done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.get() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,107 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.nextStarted;
+import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.forms.FormItemsBinding;
+import app.util.PasswordHash;
+
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.AddEmailPrepareActivity;
+import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
+import com.garlavio.user.pages.AddPasswordActivity;
+import com.garlavio.user.pages.ChangeEmailPrepareActivity;
+import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity;
+import com.garlavio.user.pages.ChangePasswordActivity;
+import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account's email and password: add an email with a password, change the email, set and change the password. */
+@RunWith(RobolectricTestRunner.class)
+public class EmailAndPasswordTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anEmailWithItsPasswordIsAddedByCode() {
+        // an account made by phone, with no email yet
+        AccountScreens.useServer(server, server.newAccount(null), "");
+        AddEmailPrepareActivity prepare = open(AddEmailPrepareActivity.class, new Intent());
+        ((EditText) prepare.binding.firstItem.textView).setText("lena@example.com");
+        ((EditText) prepare.binding.secondItem.textView).setText("first-pass-1");
+        prepare.binding.actionButton.performClick();
+
+        Intent codeIntent = nextStarted();
+        assertEquals(AddEmailVerifyCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+        AddEmailVerifyCodeActivity verify = open(AddEmailVerifyCodeActivity.class, codeIntent);
+        ((VerifyCodeEditText) verify.binding.mainView).setText(server.verificationCode("lena@example.com"));
+
+        waitFor(() -> server.account("lena@example.com") != null);
+        assertEquals(PasswordHash.hash("first-pass-1"), server.account("lena@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void theEmailIsChangedByACodeSentToTheNewAddress() {
+        AccountScreens.useServer(server, "10001", "mara@example.com");
+        ChangeEmailPrepareActivity prepare = open(ChangeEmailPrepareActivity.class, new Intent());
+        ((EditText) prepare.binding.firstItem.textView).setText("mara.lind@example.com");
+        ((EditText) prepare.binding.secondItem.textView).setText("any-pass-1");
+        prepare.binding.secondButton.performClick();
+
+        Intent codeIntent = nextStarted();
+        assertEquals(ChangeEmailVerifyCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+        ChangeEmailVerifyCodeActivity verify = open(ChangeEmailVerifyCodeActivity.class, codeIntent);
+        verify.binding.codeInput.setText(server.verificationCode("mara.lind@example.com"));
+
+        waitFor(() -> server.account("mara.lind@example.com") != null);
+        assertEquals("10001", server.account("mara.lind@example.com").get("userId").getAsString());
+    }
+
+    @Test
+    public void aPasswordIsSetThenChangedWithTheCurrentOne() {
+        AccountScreens.useServer(server, "10001", "mara@example.com");
+        AddPasswordActivity add = open(AddPasswordActivity.class, new Intent());
+        ((EditText) add.binding.secondItem.textView).setText("first-pass-1");
+        ((EditText) add.binding.firstItem.textView).setText("first-pass-1");
+        add.binding.actionButton.performClick();
+        waitFor(() -> !server.account("mara@example.com").get("password").isJsonNull());
+        assertEquals(PasswordHash.hash("first-pass-1"), server.account("mara@example.com").get("password").getAsString());
+
+        ChangePasswordActivity change = open(ChangePasswordActivity.class, new Intent());
+        ((EditText) ((FormItemsBinding) change.binding.c).editText).setText("wrong-pass-1");
+        ((EditText) ((FormItemsBinding) change.binding.b).editText).setText("second-pass-2");
+        ((EditText) ((FormItemsBinding) change.binding.e).editText).setText("second-pass-2");
+        ((TextView) change.binding.g).performClick();
+        // the server refuses a wrong current password and keeps the old one
+        waitFor(() -> "current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("current password is wrong", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) ((FormItemsBinding) change.binding.c).editText).setText("first-pass-1");
+        ((TextView) change.binding.g).performClick();
+        waitFor(() -> PasswordHash.hash("second-pass-2").equals(server.account("mara@example.com").get("password").getAsString()));
+        assertEquals(PasswordHash.hash("second-pass-2"), server.account("mara@example.com").get("password").getAsString());
+    }
+}

@@ -1,0 +1,70 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.nextStarted;
+import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlavio.help.HelpCenterActivity;
+import com.garlavio.help.pages.FeedbackActivity;
+import com.garlavio.stubserver.StubServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The help centre's feedback row opens the feedback form, whose message reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpFeedbackTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        AccountScreens.useServer(server, "10001", "mara@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void feedbackFromTheHelpCentreReachesTheServer() {
+        HelpCenterActivity help = open(HelpCenterActivity.class, new Intent());
+        ((View) help.getBinding().settingsList).findViewWithTag("feedback").performClick();
+        Intent form = nextStarted();
+        assertEquals(FeedbackActivity.class.getName(), form.getComponent().getClassName());
+
+        FeedbackActivity feedback = open(FeedbackActivity.class, form);
+        TextView submit = (TextView) feedback.binding.submitButton;
+        ((EditText) feedback.binding.contentInput).setText("The tuner stops after a minute.");
+        ((EditText) feedback.binding.contactInput).setText("mara@example.com");
+        // no type picked yet: the form can't be sent
+        assertFalse(submit.isEnabled());
+        ((View) feedback.binding.typeSelector).performClick();
+        ViewGroup types = (ViewGroup) feedback.binding.typeList;
+        TextView bug = (TextView) types.getChildAt(types.getChildCount() - 1);
+        bug.performClick();
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+
+        waitFor(() -> !server.feedback().isEmpty());
+        JsonObject sent = server.feedback().get(0);
+        assertEquals("The tuner stops after a minute.", sent.get("feedbackContent").getAsString());
+        assertEquals("10001", sent.get("userId").getAsString());
+        waitFor(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+    }
+}

@@ -1,0 +1,79 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.nextStarted;
+import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.forms.FormItemsBinding;
+import app.util.PasswordHash;
+
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.ResetPasswordFinalActivity;
+import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
+import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A forgotten password reset in three steps: the email, the code the server mailed, the new password. */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordResetTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        AccountScreens.useServer(server, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theMailedCodeLetsANewPasswordBeSet() {
+        ResetPasswordInputEmailActivity emailStep = open(ResetPasswordInputEmailActivity.class, new Intent());
+        ((EditText) ((FormItemsBinding) emailStep.binding.second).third).setText("mara@example.com");
+        ((TextView) emailStep.binding.first).performClick();
+
+        Intent codeIntent = nextStarted();
+        assertEquals(ResetPasswordVerifyCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+        assertEquals("mara@example.com", codeIntent.getStringExtra("email"));
+        ResetPasswordVerifyCodeActivity codeStep = open(ResetPasswordVerifyCodeActivity.class, codeIntent);
+        // the resend button waits for the cooldown after the code was sent
+        assertTrue(codeStep.binding.resendButton.getText().toString().endsWith("s)"));
+        codeStep.binding.codeInput.setText(server.verificationCode("mara@example.com"));
+
+        Intent finalIntent = nextStarted();
+        assertEquals(ResetPasswordFinalActivity.class.getName(), finalIntent.getComponent().getClassName());
+        ResetPasswordFinalActivity passwordStep = open(ResetPasswordFinalActivity.class, finalIntent);
+        ((EditText) passwordStep.binding.secondaryView.third).setText("new-secret-42");
+        ((EditText) passwordStep.binding.primaryView.third).setText("new-secret-42");
+        passwordStep.binding.subtitleText.performClick();
+
+        waitFor(passwordStep::isFinishing);
+        assertTrue(passwordStep.isFinishing());
+        assertEquals(PasswordHash.hash("new-secret-42"), server.account("mara@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void anUnknownEmailIsRefusedAndTheScreenStays() {
+        ResetPasswordInputEmailActivity emailStep = open(ResetPasswordInputEmailActivity.class, new Intent());
+        ((EditText) ((FormItemsBinding) emailStep.binding.second).third).setText("nobody@example.com");
+        ((TextView) emailStep.binding.first).performClick();
+
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("no account with this email", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(!emailStep.isFinishing());
+    }
+}

@@ -1,0 +1,93 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.common2.UserSession;
+
+import com.garlavio.R;
+import com.garlavio.settings.SettingsActivity;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings: the image cache's size and clearing it, and signing out after the confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        AccountScreens.useServer(server, "10001", "mara@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theCacheShowsItsSizeAndEmpties() throws IOException {
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        cache.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(cache, "picture"))) {
+            out.write(new byte[3 * 1024]);
+        }
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        View row = ((View) settings.getBinding().settingsLayout).findViewWithTag("clear_cache");
+        TextView size = row.findViewById(R.id.text_subscript);
+        waitFor(() -> "3K".contentEquals(size.getText()));
+        assertEquals("3K", size.getText().toString());
+
+        row.performClick();
+        assertEquals("0K", size.getText().toString());
+        assertEquals(settings.getString(R.string.clear_cache_tip), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> cache.list() == null || cache.list().length == 0);
+        assertEquals(0, cache.list() == null ? 0 : cache.list().length);
+    }
+
+    @Test
+    public void signingOutAsksFirstAndEndsTheSession() {
+        String token = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("access_token", null);
+        SettingsActivity settings = open(SettingsActivity.class, new Intent());
+        ((TextView) settings.getBinding().updateServer).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(1, views(dialog, settings.getString(2131886265)).size());
+        views(dialog, settings.getString(2131886200)).get(0).performClick();
+
+        waitFor(settings::isFinishing);
+        assertTrue(settings.isFinishing());
+        assertFalse(UserSession.isLoggedIn());
+        assertFalse(server.sessionActive(token));
+    }
+
+    private static ArrayList<View> views(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found;
+    }
+}

@@ -1,0 +1,66 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.nextStarted;
+import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.common2.UserSession;
+import app.user.ui.SignInFragment2;
+
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.SignInCNActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Phone and SMS code sign-in on the CN sign-in screen, with the resend cooldown. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInCNTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        AccountScreens.useServer(server, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theTextedCodeSignsThePhoneInAndTheResendWaits() {
+        SignInCNActivity screen = open(SignInCNActivity.class, new Intent());
+        SignInFragment2 form = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignInFragment2) form = (SignInFragment2) f;
+        }
+        ((EditText) form.binding.phoneInput).setText("13800000002");
+        ((TextView) form.binding.sendCodeButton).performClick();
+        waitFor(() -> server.verificationCode("+8613800000002") != null);
+
+        TextView resend = (TextView) form.binding.sendCodeButton;
+        assertTrue(resend.getText().toString().endsWith("(60s)"));
+        assertFalse(resend.isClickable());
+        ((EditText) form.binding.codeInput).setText(server.verificationCode("+8613800000002"));
+        ((TextView) form.binding.submitButton).performClick();
+
+        Intent main = nextStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("10002", UserSession.getUserId());
+    }
+}

@@ -1,0 +1,132 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.startup.AppInitializer;
+
+import app.common2.UserSession;
+import app.profile.menu.MenuItems;
+
+import com.garlavio.R;
+import com.garlavio.devtools.LaunchApp;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.splash.pages.SplashActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.utils.UtilsStartupInitializer;
+import com.garlavio.user.pages.EmailSignInActivity;
+import com.garlavio.user.pages.SignInCNActivity;
+import com.garlavio.user.pages.SigninRedditActivity;
+import com.garlavio.user.pages.VideoSignActivity;
+import com.garlavio.user.pages.VideoSignInCNActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The sign-in landings' ways in: global (skip, email, Google, Reddit, Twitter) and CN (terms box, phone, WeChat). */
+@RunWith(RobolectricTestRunner.class)
+public class SignInLandingTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        AccountScreens.useServer(server, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void eachGlobalOptionStartsItsSignIn() {
+        VideoSignActivity landing = open(VideoSignActivity.class, new Intent());
+
+        landing.findViewById(R.id.landing_email).performClick();
+        Intent email = next();
+        assertEquals(EmailSignInActivity.class.getName(), email.getComponent().getClassName());
+        // choosing a way in counts as agreeing to the policy
+        assertTrue(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getBoolean("privacy_policy_agreed_global", false));
+
+        // Google's sign-in page opens and, with no Google services here, comes back cancelled
+        landing.findViewById(R.id.landing_google).performClick();
+        Intent google = next();
+        assertTrue(google.getComponent().getClassName().startsWith("com.google.android.gms.auth"));
+        shadowOf(landing).receiveResult(google, Activity.RESULT_CANCELED, null);
+
+        landing.findViewById(R.id.landing_reddit).performClick();
+        assertEquals(SigninRedditActivity.class.getName(), next().getComponent().getClassName());
+
+        // Twitter's sign-in ends as cancelled at once: nothing opens
+        landing.findViewById(R.id.landing_twitter).performClick();
+        assertNull(next());
+        assertFalse(UserSession.isLoggedIn());
+
+        landing.findViewById(R.id.login_skip).performClick();
+        Intent guest = next();
+        assertEquals(MainActivity.class.getName(), guest.getComponent().getClassName());
+        assertFalse(guest.getBooleanExtra("is_sign", true));
+    }
+
+    @Test
+    public void theCnLandingWaitsForTheTermsBox() {
+        // what the app's start-up provider runs before any screen (it keeps the application for the app's helpers)
+        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(UtilsStartupInitializer.class);
+        VideoSignInCNActivity landing = open(VideoSignInCNActivity.class, new Intent());
+        View phone = landing.findViewById(R.id.landing_cn_phone);
+
+        phone.performClick();
+        assertNull(next());
+        assertEquals(landing.getString(R.string.read_agree_agreement), ShadowToast.getTextOfLatestToast());
+
+        landing.findViewById(R.id.landing_cn_agree).performClick();
+        phone.performClick();
+        assertEquals(SignInCNActivity.class.getName(), next().getComponent().getClassName());
+        // WeChat isn't installed here, so its page in the app market opens instead
+        landing.findViewById(R.id.landing_cn_wechat).performClick();
+        assertEquals("market://details?id=com.tencent.mm", next().getDataString());
+    }
+
+    @Test
+    public void theCnStartAsksForThePrivacyPolicyFirst() throws Exception {
+        server.siteRegion("CN");
+        try {
+            Activity splash = LaunchApp.run(server, 3000);
+            assertEquals(SplashActivity.class, splash.getClass());
+            // declining shows the policy once more; agreeing there goes on to the CN landing
+            ShadowDialog.getLatestDialog().findViewById(2131296950).performClick();
+            Dialog again = ShadowDialog.getLatestDialog();
+            again.findViewById(2131297021).performClick();
+            assertTrue(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getBoolean("privacy_policy_agreed_cn", false));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(VideoSignInCNActivity.class.getName(), next().getComponent().getClassName());
+        } finally {
+            MenuItems.region = null;
+        }
+    }
+
+    private static Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
