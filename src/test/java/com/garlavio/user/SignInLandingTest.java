@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.startup.AppInitializer;
-
 import app.common2.UserSession;
 import app.profile.menu.MenuItems;
 
@@ -91,7 +89,7 @@ public class SignInLandingTest {
     @Test
     public void theCnLandingWaitsForTheTermsBox() {
         // what the app's start-up provider runs before any screen (it keeps the application for the app's helpers)
-        AppInitializer.getInstance(RuntimeEnvironment.getApplication()).initializeComponent(UtilsStartupInitializer.class);
+        new UtilsStartupInitializer().create(RuntimeEnvironment.getApplication());
         VideoSignInCNActivity landing = open(VideoSignInCNActivity.class, new Intent());
         View phone = landing.findViewById(R.id.landing_cn_phone);
 
