@@ -10,13 +10,18 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.common2.UserSession;
 import app.forms.FormItemsBinding;
+import app.user.ui.AccountBindFragment;
 import app.util.PasswordHash;
 
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.ResetPasswordFinalActivity;
 import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
 import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
+import com.garlavio.user.pages.SignInActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A forgotten password reset in three steps: the email, the code the server mailed, the new password. */
+/** A forgotten password reset in three steps (the email, the code the server mailed, the new password), then signing in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest {
     private StubServer server;
@@ -64,6 +69,23 @@ public class PasswordResetTest {
         waitFor(passwordStep::isFinishing);
         assertTrue(passwordStep.isFinishing());
         assertEquals(PasswordHash.hash("new-secret-42"), server.account("mara@example.com").get("password").getAsString());
+
+        // the new password signs in on the sign-in page
+        SignInActivity signIn = open(SignInActivity.class, new Intent().putExtra("go_main_after_signin", true));
+        waitFor(() -> form(signIn) != null);
+        AccountBindFragment form = form(signIn);
+        ((EditText) ((FormItemsBinding) form.binding.userNameForm).input).setText("mara@example.com");
+        ((EditText) ((FormItemsBinding) form.binding.passwordForm).input).setText("new-secret-42");
+        ((TextView) form.binding.submitView).performClick();
+        waitFor(UserSession::isLoggedIn);
+        assertEquals("10001", UserSession.getUserId());
+    }
+
+    private static AccountBindFragment form(SignInActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountBindFragment && f.getView() != null) return (AccountBindFragment) f;
+        }
+        return null;
     }
 
     @Test

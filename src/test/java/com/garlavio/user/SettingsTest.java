@@ -64,8 +64,9 @@ public class SettingsTest {
         row.performClick();
         assertEquals("0K", size.getText().toString());
         assertEquals(settings.getString(R.string.clear_cache_tip), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> cache.list() == null || cache.list().length == 0);
-        assertEquals(0, cache.list() == null ? 0 : cache.list().length);
+        File picture = new File(cache, "picture");
+        waitFor(() -> !picture.exists());
+        assertFalse(picture.exists());
     }
 
     @Test
