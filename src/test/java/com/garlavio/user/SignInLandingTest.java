@@ -21,7 +21,6 @@ import com.garlavio.devtools.LaunchApp;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
-import com.garlavio.utils.UtilsStartupInitializer;
 import com.garlavio.user.pages.EmailSignInActivity;
 import com.garlavio.user.pages.SignInCNActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
@@ -88,8 +87,6 @@ public class SignInLandingTest {
 
     @Test
     public void theCnLandingWaitsForTheTermsBox() {
-        // what the app's start-up provider runs before any screen (it keeps the application for the app's helpers)
-        new UtilsStartupInitializer().create(RuntimeEnvironment.getApplication());
         VideoSignInCNActivity landing = open(VideoSignInCNActivity.class, new Intent());
         View phone = landing.findViewById(R.id.landing_cn_phone);
 
