@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.common2.UserSession;
 
+import com.bumptech.glide.Glide;
 import com.garlavio.R;
 import com.garlavio.settings.SettingsActivity;
 import com.garlavio.stubserver.StubServer;
@@ -50,6 +51,8 @@ public class SettingsTest {
 
     @Test
     public void theCacheShowsItsSizeAndEmpties() throws IOException {
+        // Glide is made once per process; this test's application has its own cache folder
+        Glide.tearDown();
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture"))) {

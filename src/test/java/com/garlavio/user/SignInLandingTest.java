@@ -1,6 +1,7 @@
 package com.garlavio.user;
 
 import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -26,6 +27,8 @@ import com.garlavio.user.pages.SignInCNActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
 import com.garlavio.user.pages.VideoSignActivity;
 import com.garlavio.user.pages.VideoSignInCNActivity;
+import com.garlavio.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -34,6 +37,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +122,21 @@ public class SignInLandingTest {
         } finally {
             MenuItems.region = null;
         }
+    }
+
+    @Test
+    public void aWechatSignInIsRefusedByTheServer() {
+        VideoSignInCNActivity landing = open(VideoSignInCNActivity.class, new Intent());
+        // WeChat hands its answer to the app's callback screen, which passes the code on
+        WXEntryActivity callback = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-code-1";
+        callback.onResp(answer);
+
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("wechat sign-in is not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("wx-code-1", landing.wechatCode);
+        assertFalse(UserSession.isLoggedIn());
     }
 
     private static Intent next() {

@@ -1,0 +1,76 @@
+package com.garlavio.user;
+
+import static com.garlavio.user.AccountScreens.nextStarted;
+import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.common2.UserSession;
+import app.forms.FormItemsBinding;
+import app.user.ui.InputFormFragment;
+import app.util.PasswordHash;
+
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.user.pages.SignUpVerifyCodeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Signing up on the sign-in page's second tab: email, nickname and password, then the code the server mailed. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        AccountScreens.useServer(server, null, null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theMailedCodeCompletesTheNewAccount() {
+        SignInActivity page = open(SignInActivity.class, new Intent());
+        ((ViewPager2) page.binding.action).setCurrentItem(1, false);
+        waitFor(() -> form(page) != null);
+        InputFormFragment form = form(page);
+        ((EditText) ((FormItemsBinding) form.binding.first).third).setText("lena@example.com");
+        ((EditText) ((FormItemsBinding) form.binding.second).third).setText("Lena");
+        ((EditText) ((FormItemsBinding) form.binding.third).third).setText("first-pass-1");
+        ((TextView) form.binding.fourth).performClick();
+
+        Intent codeIntent = nextStarted();
+        assertEquals(SignUpVerifyCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
+        // no account until the code comes back
+        assertNull(server.account("lena@example.com"));
+        SignUpVerifyCodeActivity verify = open(SignUpVerifyCodeActivity.class, codeIntent);
+        verify.binding.codeInput.setText(server.verificationCode("lena@example.com"));
+
+        waitFor(UserSession::isLoggedIn);
+        assertEquals("Lena", server.account("lena@example.com").get("nickName").getAsString());
+        assertEquals(PasswordHash.hash("first-pass-1"), server.account("lena@example.com").get("password").getAsString());
+    }
+
+    private static InputFormFragment form(SignInActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InputFormFragment && f.getView() != null) return (InputFormFragment) f;
+        }
+        return null;
+    }
+}
