@@ -172,8 +172,10 @@ public final class FormItemsBinding {
             bar.rightButton = ViewBindings.findChildViewById(view, R.id.close_button);
             return bar;
         }
-        FormItemsBinding item = new FormItemsBinding(view, view, ViewBindings.findChildViewById(view, 2131297384), editText, null);
-        // the email and password forms read the item's EditText as textView
+        View title = ViewBindings.findChildViewById(view, 2131297384);
+        FormItemsBinding item = new FormItemsBinding(view, view, title, editText, title);
+        // the email and password forms read the item's EditText as textView, the sign-up form its
+        // title as fourth
         item.textView = editText;
         return item;
     }

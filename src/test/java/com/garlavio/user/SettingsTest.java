@@ -1,5 +1,6 @@
 package com.garlavio.user;
 
+import static com.garlavio.user.AccountScreens.nextStarted;
 import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,9 @@ import app.common2.UserSession;
 import com.bumptech.glide.Glide;
 import com.garlavio.R;
 import com.garlavio.settings.SettingsActivity;
+import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.SignInRouterActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -33,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings: the image cache's size and clearing it, and signing out after the confirmation. */
+/** Settings: the image cache's size and clearing it, and signing out after the confirmation (then the app starts again). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private StubServer server;
@@ -87,6 +90,13 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
         assertFalse(UserSession.isLoggedIn());
         assertFalse(server.sessionActive(token));
+        // the open screen hands over to the sign-in router, which starts the app again from the splash
+        Intent router = nextStarted();
+        assertEquals(SignInRouterActivity.class.getName(), router.getComponent().getClassName());
+        open(SignInRouterActivity.class, router);
+        Intent splash = nextStarted();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertTrue(splash.getBooleanExtra("is_from_signout", false));
     }
 
     private static ArrayList<View> views(Dialog dialog, String text) {

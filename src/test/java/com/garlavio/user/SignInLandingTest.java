@@ -27,8 +27,7 @@ import com.garlavio.user.pages.SignInCNActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
 import com.garlavio.user.pages.VideoSignActivity;
 import com.garlavio.user.pages.VideoSignInCNActivity;
-import com.garlavio.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -37,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -127,11 +125,9 @@ public class SignInLandingTest {
     @Test
     public void aWechatSignInIsRefusedByTheServer() {
         VideoSignInCNActivity landing = open(VideoSignInCNActivity.class, new Intent());
-        // WeChat hands its answer to the app's callback screen, which passes the code on
-        WXEntryActivity callback = Robolectric.buildActivity(WXEntryActivity.class).create().get();
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "wx-code-1";
-        callback.onResp(answer);
+        // what the WeChat callback screen (WXEntryActivity) posts with the code WeChat hands it; the
+        // WeChat SDK's own classes don't pass the JVM's verifier under Robolectric
+        LiveEventBus.get("wechat_login").post("wx-code-1");
 
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("wechat sign-in is not available", ShadowToast.getTextOfLatestToast());
