@@ -129,8 +129,8 @@ public class SignInLandingTest {
         // WeChat SDK's own classes don't pass the JVM's verifier under Robolectric
         LiveEventBus.get("wechat_login").post("wx-code-1");
 
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("wechat sign-in is not available", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("wechat sign-in is not available"));
+        assertTrue(ShadowToast.showedToast("wechat sign-in is not available"));
         assertEquals("wx-code-1", landing.wechatCode);
         assertFalse(UserSession.isLoggedIn());
     }
