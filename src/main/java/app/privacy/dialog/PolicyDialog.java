@@ -274,9 +274,12 @@ public final class PolicyDialog extends Dialog {
         this.primaryCallback = listener;
     }
 
-    /** The message, as the settings' sign-out confirmation sets it; the flag changes nothing. */
+    /**
+     * The plain label (setSecondaryButton), as the settings' sign-out confirmation sets it beside the
+     * red confirm label; the flag picks the colours, as for the other labels.
+     */
     public void setMessageText(int string, boolean flag) {
-        setMessage(string);
+        setSecondaryButton(string, flag);
     }
 
     /** The close button's text (the primary button). */
