@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
+import com.garlavio.product.review.pages.AddReviewActivity;
 
 import app.binding.EditBinding;
 import app.user.ui.SignInFragment;
@@ -41,6 +42,10 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // The reply input of a vote comment's replies page: send is enabled while the
                 // input holds text.
                 ((EditBinding) ((ReplyInputPresenter) this.target).binding).sendButton.setEnabled(s.length() > 0);
+                return;
+            case 12:
+                // The review editor's text: submit is worked out again on each edit.
+                ((AddReviewActivity) this.target).updateSubmitState();
                 return;
             case 14:
                 // The invitation code: submit is enabled while the input holds text.

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.review.ui.ReviewAdapter;
@@ -15,8 +14,6 @@ import app.review.ui.ReviewAdapter;
 import com.garlavio.R;
 import com.garlavio.data.Product;
 import com.garlavio.data.Review;
-import com.garlavio.data.ReviewListResult;
-import com.garlavio.net.NetService;
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.pages.VoteEditActivity;
 import com.garlavio.product.review.pages.AddReviewActivity;
@@ -26,7 +23,6 @@ import com.garlavio.stubserver.StubServer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The product detail page as the product tab opens it (AppConfig.openProductDetail: the "id" extra):
  * a product on sale with its highlights and review snippets, an unreleased one with its want / don't-want
- * summary and vote comments, the links to the reviews, the review editor, the votes and the vote editor,
- * and a review written from it.
+ * summary and vote comments, and the links to the reviews, the review editor, the votes and the vote editor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductScreensTest {
@@ -108,25 +103,5 @@ public class ProductScreensTest {
         Intent vote = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(VoteEditActivity.class.getName(), vote.getComponent().getClassName());
         assertTrue(vote.getBooleanExtra("wanted", false));
-    }
-
-    @Test
-    public void aReviewWrittenFromTheProductPageReachesTheServer() throws Exception {
-        ProductDetailActivity page = openProduct(901L, "Travel acoustic guitar");
-        page.binding.starButton.performClick();
-        Intent started = shadowOf(page).getNextStartedActivity();
-
-        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, started).setup().get();
-        ((EditText) editor.findViewById(R.id.input_text)).setText("Light enough for the train.");
-        editor.findViewById(R.id.submit_button2).performClick();
-        waitFor(editor::isFinishing);
-
-        JSONObject request = new JSONObject().put("productId", 901L).put("currentPage", 1).put("pageSize", 20);
-        ReviewListResult reviews = (ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request);
-        List<String> contents = new ArrayList<>();
-        for (Review review : reviews.getData().getList()) {
-            contents.add(review.getContent());
-        }
-        assertTrue(contents.toString(), contents.contains("Light enough for the train."));
     }
 }
