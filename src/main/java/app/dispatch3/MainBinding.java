@@ -169,6 +169,8 @@ public final class MainBinding implements ViewBinding {
         switch (kind) {
             case 22:
                 this.avatar = first;
+                // the instructor row binds the avatar under this name
+                this.image = first;
                 this.name = second;
                 break;
             case 25:

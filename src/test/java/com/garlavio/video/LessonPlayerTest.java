@@ -1,0 +1,85 @@
+package com.garlavio.video;
+
+import static com.garlavio.study.CourseTestSupport.await;
+import static com.garlavio.study.CourseTestSupport.nextStarted;
+import static com.garlavio.study.CourseTestSupport.params;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.garlavio.R;
+import com.garlavio.data.CourseVideoDetailResult;
+import com.garlavio.data.VideoDetail;
+import com.garlavio.study.CourseTestSupport;
+import com.garlavio.study.pages.CourseHomeActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.tuner.pages.TunerActivity;
+import com.garlavio.video.pages.VideoActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Watching a lesson opened from its course: the lesson's address from the server reaches the
+ * player, how far it played reaches the server when the page goes to the background, and marking
+ * it complete is recorded there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LessonPlayerTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CourseTestSupport.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theLessonPlaysTheServersVideoAndItsProgressAndCompletionReachTheServer() {
+        CourseHomeActivity course = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
+        await(() -> course.adapter.getItemCount() == 3);
+        CourseTestSupport.row((androidx.recyclerview.widget.RecyclerView) course.binding.recyclerView, 1).itemView.performClick();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup();
+        VideoActivity page = controller.get();
+
+        ExoPlayer player = page.getPlayerView().getPlayer();
+        await(() -> player.getCurrentMediaItem() != null);
+        assertEquals(server.baseUrl() + "files/video-3012.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("Tuning by ear and with the tuner", page.binding.courseDetail.titleText.getText().toString());
+
+        // the course has a tuner: the shortcut opens it for the lesson's instrument
+        page.tunerButton.performClick();
+        Intent tune = nextStarted();
+        assertEquals(TunerActivity.TunerActivityPortrait.class.getName(), tune.getComponent().getClassName());
+        assertEquals("GUITAR", tune.getStringExtra("instrument_code"));
+
+        // 42 s watched, then the page goes to the background: the server holds the position
+        player.seekTo(42000);
+        controller.pause();
+        await(() -> detail("3012").getVideoInfo().getVideoPlayMillisecond() == 42000);
+
+        controller.resume();
+        page.binding.menuHolder.menus.completeMenu.performClick();
+        await(() -> detail("3012").getVideoIsCompleted());
+        await(() -> Boolean.TRUE.equals(page.getViewModel().completeLiveData.getValue()));
+        ImageView mark = page.binding.menuHolder.menus.completeMenu.findViewById(R.id.iv);
+        assertEquals(R.drawable.is_complete, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    private static VideoDetail detail(String videoId) {
+        CourseVideoDetailResult result = CourseTestSupport.ask((net, c) -> net.getCourseVideoDetail(params("videoId", videoId), c));
+        return result.getData();
+    }
+}
