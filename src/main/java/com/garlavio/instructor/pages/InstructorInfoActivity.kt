@@ -5,6 +5,7 @@ import com.garlavio.R
 import app.binding.ProfileTopBarHolder
 import app.community.PageChangeDispatcher
 import app.instructor.InstructorTabAdapter
+import app.instructor.InstructorFavoriteToggle
 import app.logging.LogUtils
 import discovery.featured.TabPagerAdapter
 import text.measureTextWidth
@@ -106,6 +107,7 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         LiveEventBus.get<Instructor>("instructor_favorite").observe(this) { result ->
             viewModel.updateFavoriteState(result)
         }
+        InstructorFavoriteToggle(this, findViewById(R.id.instructor_favorite_area9))
         // With no "id" extra, no instructor is requested.
         instructorId?.let {
             InstructorInfoLambda(this, 0).invoke()

@@ -1,0 +1,110 @@
+package com.garlavio.instructor;
+
+import static com.garlavio.study.CourseTestSupport.await;
+import static com.garlavio.study.CourseTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.course.ui.RelativeViewHolder;
+import app.instructor.InstructorFragment;
+
+import com.garlavio.R;
+import com.garlavio.data.FavoriteInstructor;
+import com.garlavio.data.FavoriteInstructorsResult;
+import com.garlavio.data.Instructor;
+import com.garlavio.instructor.pages.InstructorInfoActivity;
+import com.garlavio.study.CourseTestSupport;
+import com.garlavio.study.pages.CourseHomeActivity;
+import com.garlavio.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An instructor's page as the course tab's instructor row opens it: bio, courses, and the favourite toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class InstructorPageTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CourseTestSupport.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void thePageShowsTheInstructorAndItsCoursesAndTogglesTheFavourite() {
+        InstructorInfoActivity page = CourseTestSupport.open(InstructorInfoActivity.class, new Intent().putExtra("id", "201").putExtra("entrance_name", "course_frontpage"));
+        await(() -> page.getViewModel().instructorInfo.getValue() != null);
+        assertEquals("Mara Lind", ((TextView) page.findViewById(R.id.instructor_name_area9)).getText().toString());
+        assertEquals("Certified teacher", ((TextView) page.findViewById(R.id.instructor_verified_name_area9)).getText().toString());
+        assertEquals("Guitar", ((TextView) page.findViewById(R.id.instructor_instruments_area9)).getText().toString());
+
+        // the courses tab lists the instructor's courses; a course opens its page
+        page.binding.viewPager.setCurrentItem(1, false);
+        CourseTestSupport.layOut(page);
+        InstructorFragment courses = fragment(page);
+        await(() -> courses.adapter.courses.size() == 2);
+        List<String> titles = new ArrayList<>();
+        for (Object course : courses.adapter.courses) {
+            titles.add(((Instructor.InstructorCourse) course).getMentorCourseTitle());
+        }
+        assertEquals(List.of("Guitar from zero", "Fingerstyle essentials"), titles);
+        CourseTestSupport.layOut(page);
+        RecyclerView list = (RecyclerView) courses.binding.recyclerView;
+        ((View) ((RelativeViewHolder) list.findViewHolderForAdapterPosition(0)).binding.image).performClick();
+        Intent opened = nextStarted();
+        assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("301", opened.getStringExtra("course_id"));
+
+        // the favourite: on after a tap, held by the server; off again after a second tap
+        ImageView favourite = page.findViewById(R.id.instructor_favorite_area9);
+        assertEquals(R.drawable.ic_favorite_off, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+        favourite.performClick();
+        await(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_on);
+        assertEquals(List.of("201"), favouriteInstructors());
+        favourite.performClick();
+        await(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_off);
+        assertEquals(List.of(), favouriteInstructors());
+    }
+
+    private static InstructorFragment fragment(InstructorInfoActivity page) {
+        InstructorFragment[] found = new InstructorFragment[1];
+        await(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof InstructorFragment) {
+                    found[0] = (InstructorFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static List<String> favouriteInstructors() {
+        FavoriteInstructorsResult result = CourseTestSupport.ask((net, c) -> net.getFavoriteInstructors(new JSONObject(), c));
+        List<String> ids = new ArrayList<>();
+        for (FavoriteInstructor f : result.getData().getList()) {
+            ids.add(f.getMentorId());
+        }
+        return ids;
+    }
+}
