@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import app.remote.ClassRepository;
@@ -14,8 +15,11 @@ import app.viewmodel.factory.AppModule;
 import com.garlavio.data.AppKeys;
 import com.garlavio.data.Tab;
 import com.garlavio.data.TabsResult;
+import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.net.NetService;
+import com.garlavio.study.CourseTestSupport;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.tabs.pages.TabsActivity;
 import com.garlavio.tabs.viewmodel.TabsViewModel;
 import com.tencent.mmkv.MMKV;
 
@@ -81,5 +85,17 @@ public class TabsLibraryTest {
         viewModel.fetchTabs(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertSame(result, viewModel.liveData.getValue());
+    }
+
+    @Test
+    public void aTabInTheLibraryOpensItsSheetInTheWebCoursePage() {
+        TabsActivity library = CourseTestSupport.open(TabsActivity.class, new Intent());
+        CourseTestSupport.await(() -> library.adapter.getItemCount() == 3);
+        CourseTestSupport.layOut(library);
+        Tab first = (Tab) library.adapter.items.get(0);
+        library.getBinding().recyclerView.getChildAt(0).performClick();
+        Intent page = CourseTestSupport.nextStarted();
+        assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/classroom/tools/tabs/" + first.getTabsId()));
     }
 }

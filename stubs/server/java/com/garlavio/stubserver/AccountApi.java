@@ -80,6 +80,19 @@ final class AccountApi {
         });
         // Unlocking lessons by invitation code or key is an entitlement check: refused, whatever the code
         r.put("/api/user/auth/inviteCode/verifyOrBind", c -> Replies.fail(-4, "this code can't be verified"));
+        // Who the signed-in user is, for the app's web pages (the getUserPlatformInfo bridge call): the
+        // session the request came with and the account it names
+        r.put("/api/user/auth/identify/getUserPlatformInfo", c -> {
+            Store.Session session = c.store.sessionByAccess(Json.str(c.params, "accessToken"));
+            JsonObject d = new JsonObject();
+            d.addProperty("userCode", Json.str(c.user.info, "uid"));
+            d.addProperty("username", Json.str(c.user.info, "nickName"));
+            d.addProperty("email", Json.str(c.user.info, "email"));
+            d.addProperty("accessToken", session.accessToken);
+            d.addProperty("refreshToken", session.refreshToken);
+            d.addProperty("expiresIn", (int) ((session.accessExpires - System.currentTimeMillis()) / 1000));
+            return Replies.ok(d);
+        });
 
         r.put("/api/user/push/updateToken", c -> {
             if (c.user != null) {

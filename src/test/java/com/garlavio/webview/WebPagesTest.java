@@ -1,0 +1,168 @@
+package com.garlavio.webview;
+
+import static com.garlavio.study.CourseTestSupport.await;
+import static com.garlavio.study.CourseTestSupport.nextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ComponentName;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
+
+import app.common2.AppUtils2;
+
+import com.garlavio.base.page.WebViewActivity3;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.study.CourseTestSupport;
+import com.garlavio.study.pages.CourseHomeActivity;
+import com.garlavio.stubserver.StubServer;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The web course page as the app opens a link in it, and the page's bridge: what the page asks the
+ * app (its identity, another screen, closing), what the app tells the page (the player's
+ * progress), and the links clicked inside it. The page's side is played by the test: it queues a
+ * message and signals it as the bridge script does, and reads what the app evaluates in return.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = CourseTestSupport.signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private WebViewActivity3 openPage(String url) {
+        AppUtils2.openUrl(url, false);
+        Intent intent = nextStarted();
+        assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), intent.getComponent().getClassName());
+        WebViewActivity3 page = CourseTestSupport.open(WebViewActivity3.SmartCourseActivityPortrait.class, intent);
+        // the page's bridge script reports that it has loaded
+        navigate(page, "wvjbscheme://__BRIDGE_LOADED__");
+        await(() -> page.webFragment.getWebView().startupMessages == null);
+        return page;
+    }
+
+    @Test
+    public void thePageLoadsAndTheBridgeAnswersItsCalls() throws Exception {
+        String url = server.baseUrl() + "files/lesson-3013.html";
+        WebViewActivity3 page = openPage(url);
+        DonnerWebView web = page.webFragment.getWebView();
+        assertEquals(url + "?from=app", shadowOf(web).getLastLoadedUrl());
+
+        // the page asks who is signed in: the answer, from the server, goes back under its callback id
+        pageSends(page, "[{\"handlerName\":\"getUserPlatformInfo\",\"callbackId\":\"cb_1\",\"data\":{}}]");
+        await(() -> shadowOf(web).getLastEvaluatedJavascript().contains("cb_1"));
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("Mara Lind") && answer.contains("G10001"));
+
+        // the player's progress reaches the page in whole seconds
+        LiveEventBus.get("video_progress_millis").post(42500L);
+        await(() -> shadowOf(web).getLastEvaluatedJavascript().contains("onPlayerProcess"));
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("\\\"process\\\":42"));
+
+        // the page opens the user centre, steps back in its own history (pop), then closes the screen
+        pageSends(page, "[{\"handlerName\":\"openPage\",\"data\":{\"page\":\"user_center\"}}]");
+        Intent profile = nextStarted();
+        assertEquals(MainActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("profile", profile.getStringExtra("tab_tag"));
+        shadowOf(web).setCanGoBack(true);
+        pageSends(page, "[{\"handlerName\":\"pop\",\"data\":{}}]");
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        ((app.photo.WebViewBridge) shadowOf(web).getJavascriptInterface("Donner")).backClick();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void linksInsideThePageAreRouted() {
+        WebViewActivity3 page = openPage(server.baseUrl() + "files/lesson-3013.html");
+        // an app link opens the screen its redirect names
+        assertTrue(navigate(page, "garlavio://open?redirectType=COURSE&redirectTarget=301"));
+        Intent course = nextStarted();
+        assertEquals(CourseHomeActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("301", course.getStringExtra("course_id"));
+
+        // a mail link goes to the mail app; an ordinary page stays in the web view
+        IntentFilter mail = new IntentFilter(Intent.ACTION_VIEW);
+        mail.addDataScheme("mailto");
+        mail.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName mailApp = new ComponentName("org.example.mail", "org.example.mail.Compose");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mailApp, mail);
+        assertTrue(navigate(page, "mailto:help@example.com"));
+        assertEquals(Uri.parse("mailto:help@example.com"), nextStarted().getData());
+        assertFalse(navigate(page, server.baseUrl() + "files/lesson-3012.html"));
+
+        // an intent link with no app for it opens its browser fallback
+        assertTrue(navigate(page, "intent://scan/#Intent;scheme=zxing;package=org.example.scanner;S.browser_fallback_url=https%3A%2F%2Fexample.org%2Fscanner;end"));
+        assertEquals(Uri.parse("https://example.org/scanner"), nextStarted().getData());
+    }
+
+    /** The page's bridge queues messages and signals them; the app fetches the queue by script. */
+    private static void pageSends(WebViewActivity3 page, String queue) {
+        DonnerWebView web = page.webFragment.getWebView();
+        navigate(page, "wvjbscheme://__WVJB_QUEUE_MESSAGE__");
+        assertEquals("WebViewJavascriptBridge._fetchQueue()", shadowOf(web).getLastEvaluatedJavascript());
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue(queue);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A navigation inside the page, as the web view hands it to the app's client; true when the app took it. */
+    private static boolean navigate(WebViewActivity3 page, String url) {
+        DonnerWebView web = page.webFragment.getWebView();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        return client.shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return true;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        });
+    }
+}
