@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +15,12 @@ import app.review.ui.ReviewAdapter;
 import com.garlavio.R;
 import com.garlavio.data.Product;
 import com.garlavio.data.Review;
+import com.garlavio.product.pages.ReportVoteActivity;
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.pages.VoteEditActivity;
+import com.garlavio.product.pages.VoteLessHelpReviewsActivity;
 import com.garlavio.product.review.pages.AddReviewActivity;
+import com.garlavio.product.review.pages.ReportReviewActivity;
 import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.stubserver.StubServer;
 
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The product detail page as the product tab opens it (AppConfig.openProductDetail: the "id" extra):
@@ -103,5 +108,19 @@ public class ProductScreensTest {
         Intent vote = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(VoteEditActivity.class.getName(), vote.getComponent().getClassName());
         assertTrue(vote.getBooleanExtra("wanted", false));
+    }
+
+    /** Each page of the area closes at once when its caller leaves out what it shows (create alone: a finished page goes no further). */
+    @Test
+    public void aPageOpenedWithoutItsProductOrCommentCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Robolectric.buildActivity(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ReviewMainActivity.class, new Intent(app, ReviewMainActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(AddReviewActivity.class, new Intent(app, AddReviewActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ReportReviewActivity.class, new Intent(app, ReportReviewActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(VoteDetailActivity.class, new Intent(app, VoteDetailActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(VoteEditActivity.class, new Intent(app, VoteEditActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ReportVoteActivity.class, new Intent(app, ReportVoteActivity.class)).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(VoteLessHelpReviewsActivity.class, new Intent(app, VoteLessHelpReviewsActivity.class)).create().get().isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import app.common2.UserSession;
 import app.review.ui.ReviewAdapter;
 import app.review.ui.ReviewViewHolder;
 
@@ -23,6 +24,7 @@ import com.garlavio.product.review.pages.ReportReviewActivity;
 import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.product.review.services.ReviewService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.pages.SignInRouterActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,5 +145,20 @@ public class ReviewScreensTest {
         report.binding.titleText.performClick();
         waitFor(report::isFinishing);
         assertEquals(List.of(reason), server.reportReasons("REVIEW", "951"));
+    }
+
+    @Test
+    public void theOldestFirstSortTurnsTheListAround() {
+        page.binding.sortButton.performClick();
+        page.binding.sortOldest.performClick();
+        waitFor(() -> contents().equals(List.of("Great sound for its size, I take it everywhere.", "Nice, but the strings needed changing.")));
+    }
+
+    @Test
+    public void aSignedOutLikeAsksToSignInInstead() {
+        UserSession.clearUserSession();
+        row(1).binding.icon1.performClick();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertEquals(SignInRouterActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

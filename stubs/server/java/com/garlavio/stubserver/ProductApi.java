@@ -200,7 +200,7 @@ final class ProductApi {
         }
         String order = c.str("orderCode") == null ? "" : c.str("orderCode").toUpperCase(Locale.ROOT);
         Comparator<JsonObject> byTime = Comparator.comparingLong(o -> Json.num(o, "createTime", 0));
-        chosen.sort((order.contains("LIKE") || order.contains("HOT")
+        chosen.sort(order.contains("OLDEST") ? byTime : (order.contains("LIKE") || order.contains("HOT")
                 ? Comparator.comparingLong((JsonObject o) -> Json.num(o, "likeCount", 0)).thenComparing(byTime) : byTime).reversed());
         JsonObject reply = Replies.page(c, chosen);
         JsonObject data = reply.getAsJsonObject("data");
