@@ -32,7 +32,7 @@ import java.util.function.Consumer;
 /** Tuning from the tools row: a recorded tone fed in place of the microphone moves the dial. */
 @RunWith(RobolectricTestRunner.class)
 public class TunerActivityTest {
-    private ActivityController<TunerActivity.TunerActivityPortrait> controller;
+    private ActivityController<? extends TunerActivity> controller;
 
     // a steady tone at 48 kHz, one buffer about as often as the microphone gives one
     private static ShadowAudioRecord.AudioRecordSource tone(double hz) {
@@ -152,5 +152,17 @@ public class TunerActivityTest {
         // 1200 * log2(430 / 440) = -39.8 cents
         assertEquals(-39f, dial.value, 2f);
         assertEquals(activity.getString(R.string.tune_up), ((TextView) activity.findViewById(R.id.note_view)).getText().toString());
+    }
+
+    @Test
+    public void aCoursesInstrumentCodeSetsItToTheGuitar() {
+        // the ukulele chosen before; the course page sends its instrument
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        kv.putInt("key_tuner_instrument_type", 4);
+        controller = Robolectric.buildActivity(TunerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TunerActivity.class).putExtra("instrument_code", "GUITAR").putExtra("entrance_name", "coursepage")).setup();
+        assertEquals(1, controller.get().getViewModel().mode);
+        assertEquals(6, controller.get().stringViews.size());
+        assertEquals(1, kv.getInt("key_tuner_instrument_type", -1));
     }
 }
