@@ -1,8 +1,10 @@
 package decoration;
 
+import com.garlavio.R;
 import com.garlavio.data.GoodsClassify;
 import com.garlavio.goods.pages.GoodsActivity;
 
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -32,7 +34,9 @@ public final class ItemDecorationFactory implements TabLayoutMediator.TabConfigu
             GoodsActivity goodsActivity = (GoodsActivity) this.target;
             TextView label = new TextView(goodsActivity);
             label.setGravity(Gravity.CENTER);
-            label.setText(((GoodsClassify) goodsActivity.getClassifies().get(position)).getClassifyName());
+            String name = ((GoodsClassify) goodsActivity.getClassifies().get(position)).getClassifyName();
+            // the entry without a classify code that the picker puts first stands for all goods
+            label.setText(TextUtils.isEmpty(name) ? goodsActivity.getString(R.string.all_categories) : name);
             tab.setCustomView(label);
             return;
         }

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.goods.ui.GoodsListFragment;
 import app.goods.ui.GoodsSearchFragment;
 import app.goods.viewmodel.LoadGoodsInfo;
 import app.remote.PracticeRepository;
@@ -29,6 +31,7 @@ import com.garlavio.goods.pages.GoodsActivity;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.google.android.material.tabs.TabLayout;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -154,5 +157,33 @@ public class GoodsPickerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals("Nylon ukulele strings", ((Goods) shadowOf(page).getResultIntent().getParcelableExtra("goods")).getGoodsName());
+    }
+
+    @Test
+    public void thePickersFirstTabListsAllGoodsAndReturnsThePickedOne() throws Exception {
+        // as the post editor's goods button opens the picker
+        GoodsActivity page = Robolectric.buildActivity(GoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)).setup().get();
+        GoodsListFragment[] first = new GoodsListFragment[1];
+        long end = System.currentTimeMillis() + 10000;
+        while ((first[0] == null || first[0].adapter.getItemCount() < 4) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+            first[0] = (GoodsListFragment) page.getSupportFragmentManager().getFragments().stream().filter(GoodsListFragment.class::isInstance).findFirst().orElse(null);
+        }
+        TabLayout tabs = (TabLayout) page.binding.tabLayout;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        }
+        assertEquals(List.of("All", "Strings", "Picks", "Sticks"), titles);
+        assertEquals(4, first[0].adapter.getItemCount());
+
+        RecyclerView list = (RecyclerView) first[0].binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals("Hickory sticks 7A", ((Goods) shadowOf(page).getResultIntent().getParcelableExtra("goods")).getGoodsName());
     }
 }
