@@ -6,8 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,6 +22,7 @@ import com.garlavio.data.Product;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
 import com.google.android.material.tabs.TabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The product tab (HomeFragment) as the main screen shows it: the server's products in the header and
- * the strip, the header and the banner pages turning every 3 s, the category picker, and a product
- * opening its detail page.
+ * the strip, the header and the banner pages turning every 3 s, the category picker, a product
+ * opening its detail page, and the scroll to the hot spot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTabTest {
@@ -106,5 +111,22 @@ public class ProductTabTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(902L, started.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void theHotSpotEventScrollsTheTabToItsHotSpot() {
+        ViewPager2 banners = (ViewPager2) tab.binding.optionOne;
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        idle(100);
+        NestedScrollView page = (NestedScrollView) tab.binding.optionTwo;
+        assertEquals(0, page.getScrollY());
+
+        // as the main screen posts it when it opens the tab at its hot spot
+        LiveEventBus.get("scroll_to_hot_spot").post(0);
+        idle(300);
+        // the smooth scroll moves on as the screen draws its frames
+        View screen = main.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(tab.binding.durationText.getTop(), page.getScrollY());
     }
 }
