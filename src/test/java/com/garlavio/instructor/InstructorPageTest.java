@@ -24,6 +24,7 @@ import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +85,17 @@ public class InstructorPageTest {
         favourite.performClick();
         await(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_off);
         assertEquals(List.of(), favouriteInstructors());
+    }
+
+    @Test
+    public void aSignedOutTapOnTheFavouriteAsksToSignIn() {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).remove("access_token");
+        InstructorInfoActivity page = CourseTestSupport.open(InstructorInfoActivity.class, new Intent().putExtra("id", "202"));
+        await(() -> page.getViewModel().instructorInfo.getValue() != null);
+        ImageView favourite = page.findViewById(R.id.instructor_favorite_area9);
+        favourite.performClick();
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());
+        assertEquals(R.drawable.ic_favorite_off, shadowOf(favourite.getDrawable()).getCreatedFromResId());
     }
 
     private static InstructorFragment fragment(InstructorInfoActivity page) {

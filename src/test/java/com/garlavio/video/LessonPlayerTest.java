@@ -4,9 +4,13 @@ import static com.garlavio.study.CourseTestSupport.await;
 import static com.garlavio.study.CourseTestSupport.nextStarted;
 import static com.garlavio.study.CourseTestSupport.params;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.garlavio.R;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -76,6 +81,15 @@ public class LessonPlayerTest {
         await(() -> Boolean.TRUE.equals(page.getViewModel().completeLiveData.getValue()));
         ImageView mark = page.binding.menuHolder.menus.completeMenu.findViewById(R.id.iv);
         assertEquals(R.drawable.is_complete, shadowOf(mark.getDrawable()).getCreatedFromResId());
+
+        // turned sideways the player takes the whole screen; back turns it upright before leaving
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertEquals(View.GONE, page.binding.content.getVisibility());
+        assertTrue(page.getPlayerView().fullScreen);
+        page.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        assertFalse(page.isFinishing());
     }
 
     private static VideoDetail detail(String videoId) {
