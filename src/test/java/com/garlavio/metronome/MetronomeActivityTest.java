@@ -237,4 +237,24 @@ public class MetronomeActivityTest {
         idleUntil(started + 500);
         assertArrayEquals(sample("drums/1.wav"), engine().lastPlayed());
     }
+
+    @Test
+    public void tappedBeatsSetTheTempo() throws InterruptedException {
+        MetronomeActivity activity = open(60);
+        View tap = activity.findViewById(R.id.indicator_view);
+        TextView shown = activity.findViewById(R.id.value_text);
+        tap.performClick();
+        assertEquals("60", shown.getText().toString()); // one tap gives no interval yet
+        // the taps are timed by the wall clock: three more, half a second apart
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(500);
+            tap.performClick();
+        }
+        int bpm = Integer.parseInt(shown.getText().toString());
+        assertTrue(String.valueOf(bpm), bpm >= 115 && bpm <= 120);
+        assertEquals(bpm, MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getInt("metronome_beat_count_per_minute_selected", 0));
+        long started = play(activity);
+        idleUntil(started + 60000 / bpm + 1);
+        assertEquals(1, litBeat(activity));
+    }
 }
