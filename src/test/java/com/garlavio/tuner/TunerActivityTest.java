@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
 import com.garlavio.R;
 import com.garlavio.permission.pages.PermissionExplainActivity;
 import com.garlavio.tuner.pages.TunerActivity;
@@ -26,10 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.function.Consumer;
 
-/** Tuning from the tools row: a recorded tone fed in place of the microphone moves the dial. */
+/** The tuner: a recorded tone fed in place of the microphone moves the dial; the microphone asked for; reference tones. */
 @RunWith(RobolectricTestRunner.class)
 public class TunerActivityTest {
     private ActivityController<? extends TunerActivity> controller;
@@ -164,5 +168,27 @@ public class TunerActivityTest {
         assertEquals(1, controller.get().getViewModel().mode);
         assertEquals(6, controller.get().stringViews.size());
         assertEquals(1, kv.getInt("key_tuner_instrument_type", -1));
+    }
+
+    @Test
+    public void aTappedStringPlaysItsReferenceToneBeforeTheTunerListensAgain() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("key_tuner_instrument_type", 4);
+        controller = Robolectric.buildActivity(TunerActivity.TunerActivityPortrait.class,
+                new Intent(RuntimeEnvironment.getApplication(), TunerActivity.TunerActivityPortrait.class)).setup();
+        TunerActivity tuner = controller.get();
+        SwitchCompat auto = (SwitchCompat) tuner.binding.container;
+        assertTrue(auto.isChecked());
+
+        // the ukulele's third string (E4): auto mode ends, the string is chosen and its tone plays
+        tuner.stringViews.get(2).performClick();
+        assertFalse(auto.isChecked());
+        assertFalse(tuner.getViewModel().running);
+        assertEquals(2, tuner.getViewModel().pitchIndex);
+        assertEquals(R.raw.ukulele_3, shadowOf(tuner.mediaPlayer).getSourceResId());
+        assertTrue(tuner.mediaPlayer.isPlaying());
+        assertTrue(tuner.hasStarted); // the tone is not taken for the string
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(tuner.hasStarted);
     }
 }
