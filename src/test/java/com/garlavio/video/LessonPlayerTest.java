@@ -64,6 +64,10 @@ public class LessonPlayerTest {
         assertEquals(server.baseUrl() + "files/video-3012.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals("Tuning by ear and with the tuner", page.binding.courseDetail.titleText.getText().toString());
 
+        // the course's lessons are listed under the player
+        await(() -> page.courseAdapter.adapter != null && page.courseAdapter.adapter.getItemCount() == 3);
+        assertEquals("Your first three chords", ((com.garlavio.data.CourseVideo) ((java.util.List<?>) page.courseAdapter.adapter.items).get(2)).getVideoTitle());
+
         // the course has a tuner: the shortcut opens it for the lesson's instrument
         page.tunerButton.performClick();
         Intent tune = nextStarted();
