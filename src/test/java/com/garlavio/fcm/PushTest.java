@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -78,6 +79,17 @@ public class PushTest {
         Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
         assertEquals(SplashActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
         assertTrue(transfer.isFinishing());
+    }
+
+    @Test
+    public void messageWithAnImageIsShownAgainWithThePictureOnceItLoads() {
+        String image = server.baseUrl() + "files/lesson-7.png";
+        service.onMessageReceived(message("m-44", "{\"imageUrl\":\"" + image + "\"}"));
+
+        waitFor(() -> notification("m-44").extras.get(Notification.EXTRA_PICTURE) != null);
+        Notification shown = notification("m-44");
+        assertEquals("New lesson", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(64, ((Bitmap) shown.extras.get(Notification.EXTRA_PICTURE)).getWidth());
     }
 
     @Test
