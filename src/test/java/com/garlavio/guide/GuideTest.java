@@ -97,10 +97,12 @@ public class GuideTest {
         return Robolectric.buildActivity(GuideActivity.class, started[0]).setup().get();
     }
 
+    /** The guide's intent among those the main screen started (it also asks for the notification permission). */
     private static Intent nextGuideIntent(MainActivity main) {
-        Intent next = shadowOf(main).peekNextStartedActivity();
-        if (next != null && GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
-            return shadowOf(main).getNextStartedActivity();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            if (next.getComponent() != null && GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
         }
         return null;
     }
