@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -255,6 +258,33 @@ public class MetronomeActivityTest {
         assertEquals(bpm, MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getInt("metronome_beat_count_per_minute_selected", 0));
         long started = play(activity);
         idleUntil(started + 60000 / bpm + 1);
+        assertEquals(1, litBeat(activity));
+    }
+
+    @Test
+    public void turningTheDialSetsTheTempo() {
+        MetronomeActivity activity = open(60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View dial = activity.findViewById(R.id.bpm_dial);
+        float cx = dial.getWidth() / 2f;
+        float cy = dial.getHeight() / 2f;
+        float r = Math.min(cx, cy) / 2;
+        assertTrue(r > 0);
+        // a screen draws the dial before it is touched, and the dial takes its centre when drawn
+        dial.draw(new Canvas(Bitmap.createBitmap(dial.getWidth(), dial.getHeight(), Bitmap.Config.ARGB_8888)));
+        // from the top a 30 degree turn clockwise: two degrees a beat per minute, 60 + 15
+        long t = SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy - r, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, cx, cy - r, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, cx + r * 0.5f, cy - r * (float) Math.sqrt(0.75), 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, cx + r * 0.5f, cy - r * (float) Math.sqrt(0.75), 0));
+
+        assertEquals("75", ((TextView) activity.findViewById(R.id.value_text)).getText().toString());
+        assertEquals(75, MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getInt("metronome_beat_count_per_minute_selected", 0));
+        long started = play(activity);
+        idleUntil(started + 799);
+        assertEquals(0, litBeat(activity));
+        idleUntil(started + 800);
         assertEquals(1, litBeat(activity));
     }
 }
