@@ -2,30 +2,46 @@ package com.garlavio.user;
 
 import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
 
 import app.widgets.AlbumItemBinding;
 import app.forms.FormItemsBinding;
+import app.photo.PhotoFragment;
 import app.user.ui.RegionsFragment;
 
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.AccountInfoActivity;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing my profile: nickname, bio and region (picked from the server's list) saved on the server. */
+/** Editing my profile: nickname, bio and region (picked from the server's list), and a new avatar uploaded, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoTest {
     private StubServer server;
@@ -63,6 +79,39 @@ public class AccountInfoTest {
         assertEquals("Mara L.", saved.get("nickName").getAsString());
         assertEquals("Fingerstyle only.", saved.get("introduce").getAsString());
         assertEquals("DEU", saved.get("countryRegion").getAsString());
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndSaved() throws IOException {
+        AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
+        waitFor(() -> form.userInfo != null);
+        ((View) form.binding.image).performClick();
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        // from the album (the second source)
+        sources.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the photo picker answers with a picture, the crop screen writes its square where it was asked to
+        File picked = new File(form.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        PhotoFragment photo = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment) photo = (PhotoFragment) f;
+        }
+        Files.write(new File(photo.imagePath).toPath(), new byte[]{5, 6, 7, 8, 9});
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().setData((Uri) crop.getParcelableExtra("output")));
+        String before = server.account("mara@example.com").get("avatarUrl").getAsString();
+        ((TextView) ((AlbumItemBinding) form.binding.action).saveButton).performClick();
+
+        waitFor(() -> !before.equals(server.account("mara@example.com").get("avatarUrl").getAsString()));
+        String avatar = server.account("mara@example.com").get("avatarUrl").getAsString();
+        // the profile points at the cropped picture, which the server now holds
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(new byte[]{5, 6, 7, 8, 9}, in.readAllBytes());
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.EmailSignInActivity;
+import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SignInCNActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
 import com.garlavio.user.pages.VideoSignActivity;
@@ -41,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The sign-in landings' ways in: global (skip, email, Google, Reddit, Twitter) and CN (terms box, phone, WeChat). */
+/** The sign-in landings' ways in: global (skip, email, Google, Reddit, Twitter) and CN (privacy consent, terms box, phone, WeChat), and third-party sign-ins the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInLandingTest {
     private StubServer server;
@@ -132,6 +133,20 @@ public class SignInLandingTest {
         waitFor(() -> ShadowToast.showedToast("wechat sign-in is not available"));
         assertTrue(ShadowToast.showedToast("wechat sign-in is not available"));
         assertEquals("wx-code-1", landing.wechatCode);
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void aRedditCodeIsRefusedByTheServer() {
+        SignInActivity page = open(SignInActivity.class, new Intent());
+        ((View) page.binding.subtitle).performClick();
+        // the Reddit page comes back with the code its redirect carried
+        Intent reddit = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(SigninRedditActivity.class.getName(), reddit.getComponent().getClassName());
+        shadowOf(page).receiveResult(reddit, Activity.RESULT_OK, new Intent().putExtra("code", "reddit-code-1"));
+
+        waitFor(() -> ShadowToast.showedToast("reddit sign-in is not available"));
+        assertTrue(ShadowToast.showedToast("reddit sign-in is not available"));
         assertFalse(UserSession.isLoggedIn());
     }
 
