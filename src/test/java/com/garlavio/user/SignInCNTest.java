@@ -14,19 +14,22 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.common2.UserSession;
+import app.user.ui.SignInFragment;
 import app.user.ui.SignInFragment2;
 
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.SignInCNActivity;
+import com.garlavio.user.pages.WechatBindAndSignInCNActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Phone and SMS code sign-in on the CN sign-in screen, with the resend cooldown. */
+/** Phone and SMS code sign-in on the CN sign-in screen, with the resend cooldown; a WeChat account confirming its phone first. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInCNTest {
     private StubServer server;
@@ -62,5 +65,25 @@ public class SignInCNTest {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("10002", UserSession.getUserId());
+    }
+
+    @Test
+    public void aWechatAccountConfirmsItsPhoneThenTheSignInIsRefused() {
+        // the CN landing opens this page with WeChat's code when the WeChat account has no phone yet
+        WechatBindAndSignInCNActivity screen = open(WechatBindAndSignInCNActivity.class, new Intent().putExtra("wechat_code", "wx-code-1"));
+        SignInFragment form = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignInFragment) form = (SignInFragment) f;
+        }
+        ((EditText) form.binding.phoneInput).setText("13800000009");
+        ((TextView) form.binding.sendCodeButton).performClick();
+        waitFor(() -> server.verificationCode("+8613800000009") != null);
+        ((EditText) form.binding.codeInput).setText(server.verificationCode("+8613800000009"));
+        ((TextView) form.binding.submitButton).performClick();
+
+        // the code checks out; WeChat's sign-in is then refused by the server
+        waitFor(() -> ShadowToast.showedToast("wechat sign-in is not available"));
+        assertTrue(ShadowToast.showedToast("wechat sign-in is not available"));
+        assertFalse(UserSession.isLoggedIn());
     }
 }
