@@ -5,6 +5,7 @@ import static com.garlavio.product.ProductPages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -95,7 +96,13 @@ public class ProductTabTest {
     @Test
     public void aPickedCategoryNarrowsTheProductsAndTheHeaderOpensItsProduct() {
         tab.binding.actionLayout.performClick();
-        CategoryPickerDialog picker = (CategoryPickerDialog) ShadowDialog.getLatestDialog();
+        // the main screen's campaign popup may show meanwhile: the picker is the dialog the tap opened
+        CategoryPickerDialog picker = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CategoryPickerDialog) {
+                picker = (CategoryPickerDialog) dialog;
+            }
+        }
         List<String> options = new ArrayList<>();
         for (int i = 0; i < picker.list.getChildCount(); i++) {
             options.add(((TextView) picker.list.getChildAt(i)).getText().toString());

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import ui.dialog2.SnCodeDialog;
+
 /**
  * The profile tab's anti-counterfeiting menu: the camera scan of a product's code (the camera is a
  * device: the scanned code is handed to the scan screen as its decoder would), then the server's
@@ -83,7 +85,17 @@ public class SerialCheckTest {
         assertTrue(camera.get().isFinishing());
         shadowOf(main).receiveResult(opened, shadowOf(camera.get()).getResultCode(), shadowOf(camera.get()).getResultIntent());
 
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
+        // the main screen's own popups may show meanwhile: the answer is the serial dialog
+        await(() -> serialDialog() != null);
+        return serialDialog();
+    }
+
+    private static Dialog serialDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SnCodeDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

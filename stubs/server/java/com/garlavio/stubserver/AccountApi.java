@@ -145,13 +145,6 @@ final class AccountApi {
             c.store.notificationsSeen.put(c.userId(), System.currentTimeMillis());
             return Replies.page(c, list);
         });
-        r.put("/api/user/auth/marking/query", c -> {
-            // The welcome reward is offered once, on the first query after an account was made
-            JsonObject data = new JsonObject();
-            data.addProperty("showReward", c.user.firstLogin);
-            c.user.firstLogin = false;
-            return Replies.ok(data);
-        });
         r.put("/api/user/marking/sncode/query", AccountApi::snCode);
         r.put("/api/user/version/updateInfo", AccountApi::version);
     }
