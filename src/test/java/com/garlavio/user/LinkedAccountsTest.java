@@ -4,13 +4,17 @@ import static com.garlavio.user.AccountScreens.nextStarted;
 import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.binding.HeaderBinding;
+import items.InstructorItemBinding;
 
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.ui.views.YYButton;
@@ -19,14 +23,16 @@ import com.garlavio.user.pages.AddPasswordActivity;
 import com.garlavio.user.pages.ChangeEmailPrepareActivity;
 import com.garlavio.user.pages.ChangePhoneVerifyNewPhoneActivity;
 import com.garlavio.user.pages.ChangePhoneVerifyOldPhoneActivity;
+import com.garlavio.user.pages.SigninRedditActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The linked-accounts page (what the server says is bound, and where its rows lead) and changing the phone in two steps. */
+/** The linked-accounts page (what the server says is bound, where its rows lead, a link the server refuses) and changing the phone in two steps. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkedAccountsTest {
     private StubServer server;
@@ -55,6 +61,22 @@ public class LinkedAccountsTest {
         // no password yet, so its row sets one
         ((HeaderBinding) page.binding.secondHeader).rootLayout.performClick();
         assertEquals(AddPasswordActivity.class.getName(), shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRedditAccountIsNotLinkedWhenTheServerRefuses() {
+        AccountScreens.useServer(server, "10001", "mara@example.com");
+        AccountBindingActivity page = open(AccountBindingActivity.class, new Intent());
+        HeaderBinding email = (HeaderBinding) page.binding.firstHeader;
+        waitFor(() -> "mara@example.com".contentEquals(email.subtitleView.getText()));
+        ((View) ((InstructorItemBinding) page.binding.animationView).rootLayout).performClick();
+        // the Reddit page comes back with the code its redirect carried
+        Intent reddit = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(SigninRedditActivity.class.getName(), reddit.getComponent().getClassName());
+        shadowOf(page).receiveResult(reddit, Activity.RESULT_OK, new Intent().putExtra("code", "reddit-code-1"));
+
+        waitFor(() -> ShadowToast.showedToast("reddit binding is not available"));
+        assertTrue(ShadowToast.showedToast("reddit binding is not available"));
     }
 
     @Test
