@@ -92,6 +92,8 @@ public final class ProfileTopBarHolder {
         this.indicatorContainer = infoContainer;
         // the post page's holder hands its root on as root
         this.root = rootView;
+        // the post page's video cover frame, which a tap on its play text hides (SwitchClickListener 13)
+        this.coverImage = frameTop;
     }
 
     /**

@@ -28,11 +28,6 @@ public final class ClickRouter implements View.OnClickListener {
       this.action = action;
    }
 
-   /** A row's click under its action code; the adapter and holder it comes from are not needed. */
-   public ClickRouter(Object adapter, int action, Object holder) {
-      this(action);
-   }
-
    @Override
    public final void onClick(View it) {
       VoteComment comment = null;

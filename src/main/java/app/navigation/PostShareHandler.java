@@ -120,7 +120,7 @@ public final class PostShareHandler extends Lambda implements Function1 {
                     if (iwbapi != null) {
                         iwbapi.shareMessage(postActivity, weiboMessage, false);
                     }
-                } else if (item == R.id.action_sms_share) {
+                } else if (item == R.string.text_save_to_app) {
                     // The body is the title, a newline, a space and the link. The summary becomes
                     // the subject, and a null summary throws at the check below.
                     String body = str2 + "\n " + url;

@@ -68,7 +68,7 @@ public final class CommentBoxCallback implements PostEditCallback {
             reply.setMoreReplyToUserId(target.comment.getCommentUserId());
             reply.setMoreReplyToUserNickName(target.comment.getCommentUserNickName());
         }
-        CommentItem pending = new CommentItem(target.comment, target.reply, reply, 0, 0);
+        CommentItem pending = new CommentItem(target.comment, target.reply, reply, 0, 8);
         pending.draft = parentId;
         CommentAdapter2 adapter = this.activity.adapter;
         if (adapter != null) {

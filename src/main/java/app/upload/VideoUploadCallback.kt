@@ -1,4 +1,4 @@
 package app.upload
 
-/** The screen that hears about the post editor's video upload (target: the editor). */
-class VideoUploadCallback(@JvmField val target: Any?)
+/** The post editor's upload jobs reach the editor through the wrapper it sets (its target). */
+typealias VideoUploadCallback = app.dispatch.PlaybackHelper

@@ -21,19 +21,20 @@ class CommentListLoader2(
             val c = result.data
             if (c != null) {
                 // Rows are flattened in display order: the comment, then each reply followed by
-                // its nested replies.
+                // its nested replies. These rows take the default position (mask bit 8, -1); only
+                // the closing reply prompt below has position 0.
                 val items = ArrayList<CommentItem>()
-                items.add(CommentItem(c, null, null, 0, 6))
+                items.add(CommentItem(c, null, null, 0, 14))
                 val replies = c.replyList
                 if (replies != null) {
                     for (r in replies) {
-                        items.add(CommentItem(c, r, null, 0, 4))
+                        items.add(CommentItem(c, r, null, 0, 12))
                         val nested = r.moreReplyList
                         if ((nested?.size ?: 0) != 0) {
                             val n = r.moreReplyList?.size ?: 0
                             for (i in 0 until n) {
                                 val rr = r.moreReplyList!![i]
-                                items.add(CommentItem(c, r, rr, 0, 0))
+                                items.add(CommentItem(c, r, rr, 0, 8))
                                 if (i == (r.moreReplyList?.size ?: 0) - 1) {
                                     // A closing row with a final argument of 0 follows the last
                                     // nested reply, so replies with no nested replies get none.

@@ -17,10 +17,10 @@ import java.net.URLEncoder
 class EditPostSubmitJob(
     private val viewModel: EditPostViewModel,
     private val contentText: String,
-    private val challengeId: String,
+    private val challengeId: String?,
     private val goodsList: ArrayList<Goods>
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(viewModel: EditPostViewModel, contentText: String, challengeId: String, goodsList: ArrayList<Goods>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    constructor(viewModel: EditPostViewModel, contentText: String, challengeId: String?, goodsList: ArrayList<Goods>, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(viewModel, contentText, challengeId, goodsList)
 
     override suspend fun invoke(scope: CoroutineScope) = execute()

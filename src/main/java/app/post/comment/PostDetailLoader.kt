@@ -10,10 +10,10 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 class PostDetailLoader(
-    private val postId: String,
+    private val postId: String?,
     private val viewModel: EditPostViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    constructor(postId: String, viewModel: EditPostViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    constructor(postId: String?, viewModel: EditPostViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
         this(postId, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = execute()

@@ -23,7 +23,7 @@ public final class PostViewHolder2 extends RecyclerView.ViewHolder {
         this.actions = new PlayerListener(adapter, 1, this);
         ClickRouter switchClickListener = new ClickRouter(6);
         profileTopBarHolder.frameTop.setOnClickListener(switchClickListener);
-        ClickRouter clickRouter = new ClickRouter(adapter, 13, this);
+        SwitchClickListener clickRouter = new SwitchClickListener(adapter, 13, this);
         profileTopBarHolder.nameText.setOnClickListener(clickRouter);
     }
 }

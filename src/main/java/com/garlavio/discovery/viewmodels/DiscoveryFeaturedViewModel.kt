@@ -18,6 +18,12 @@ class DiscoveryFeaturedViewModel(
 ) : BaseViewModel() {
     @JvmField var loading = false
 
+    // No page has come yet, so there is nothing more to load: the list's end, reached before the
+    // chain asks for the first page, loads nothing.
+    init {
+        hasMore = false
+    }
+
     fun putParams(params: JSONObject, loadMore: Boolean) = putPageParams(params, loadMore)
 
     /** A page shorter than pageSize (or a failed one) is the last. */

@@ -3,6 +3,7 @@ package com.garlavio.post.pages;
 import app.privacy.dialog.PolicyDialog;
 
 import app.holder.ComponentHolder;
+import callbacks.DialogConfirmListener;
 
 import app.handlers.ResultHandlerLambda;
 
@@ -231,7 +232,7 @@ public final class PostActivity extends Hilt_PostActivity {
         dialog.setTitleText(2131886169);
         dialog.setSecondaryButton(2131886166, false);
         dialog.setPrimaryButton(2131886200, true);
-        dialog.setPrimaryListener(new ComponentHolder(23, this));
+        dialog.setPrimaryListener(new DialogConfirmListener(23, this));
         dialog.setSecondaryListener(new CodecAdapterFactory(10));
         dialog.show();
     }

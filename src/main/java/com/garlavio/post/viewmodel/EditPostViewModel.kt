@@ -45,7 +45,7 @@ class EditPostViewModel(val repository: OrderRepository, groupRepository: Teache
 
     @JvmField var editMode = false
 
-    var uploadCallback: VideoUploadCallback? = null
+    val uploadCallback: VideoUploadCallback? get() = playbackHelper
 
     @JvmField val pendingItems = ArrayList<MediaItem>()
 
@@ -62,6 +62,7 @@ class EditPostViewModel(val repository: OrderRepository, groupRepository: Teache
     /** The video upload reports to the post callback; pictures report to draftHelper. */
     val coverHelper get() = postCallback
 
+    /** The editor, wrapped as the cover and video upload jobs read it (uploadCallback.target). */
     @JvmField var playbackHelper: PlaybackHelper? = null
 
     /** Runs an upload-state update on the main thread. */

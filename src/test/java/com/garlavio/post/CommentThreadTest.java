@@ -1,0 +1,82 @@
+package com.garlavio.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.interaction.CommentItem;
+import app.post.ui.CommentItemHolder;
+
+import com.garlavio.post.pages.CommentActivity;
+import com.garlavio.post.views.PostEditTextLayout;
+import com.garlavio.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A comment's own page (id, post_id, as a notification or a post's comment opens it): a reader likes
+ * the comment and replies to it; both are on the server when the thread opens again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentThreadTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+        Ui.signIn(server, "10003");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static CommentActivity open() {
+        CommentActivity page = Ui.open(CommentActivity.class, new Intent().putExtra("id", "851").putExtra("post_id", "801"));
+        Ui.await(() -> page.adapter != null && page.adapter.items.size() >= 2);
+        Ui.layout(page);
+        return page;
+    }
+
+    @Test
+    public void aLikeAndAReplyOnTheCommentAreThereWhenTheThreadOpensAgain() {
+        CommentActivity page = open();
+        // the comment's own row (the others are its replies and the reply prompt)
+        CommentItemHolder row = null;
+        for (int i = 0; i < page.adapter.items.size(); i++) {
+            RecyclerView.ViewHolder holder = ((RecyclerView) page.getBinding().icon).findViewHolderForAdapterPosition(i);
+            if (holder instanceof CommentItemHolder) {
+                row = (CommentItemHolder) holder;
+            }
+        }
+        app.binding.CommentItemViews views = (app.binding.CommentItemViews) row.binding.views;
+        views.replyLabel.performClick();
+        views.replyToggle.performClick();
+        PostEditTextLayout box = (PostEditTextLayout) page.getBinding().image;
+        box.binding.input.setText("Which lamp is that?");
+        box.binding.sendButton.performClick();
+        Ui.idle(1500);
+
+        CommentActivity again = open();
+        Ui.await(() -> again.adapter.items.size() >= 3);
+        List<String> texts = new ArrayList<>();
+        for (CommentItem item : again.adapter.items) {
+            texts.add(item.replyReply != null ? item.replyReply.getMoreReplyContent()
+                    : item.reply != null ? item.reply.getReplyContent() : item.comment.getCommentContent());
+        }
+        assertTrue(texts.toString(), texts.contains("Which lamp is that?"));
+        assertTrue(again.adapter.items.get(0).comment.isCommentLike());
+        assertEquals(1, again.adapter.items.get(0).comment.getCommentLikeCount().intValue());
+    }
+}

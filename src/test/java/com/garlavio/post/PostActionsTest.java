@@ -1,0 +1,149 @@
+package com.garlavio.post;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.post.ui.PostViewHolder2;
+
+import com.garlavio.image.pages.ImagePreviewActivity;
+import com.garlavio.post.pages.PostActivity;
+import com.garlavio.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What a reader does on a post's page (post_id, as the feeds open it): like it, follow its author,
+ * block it, share it, open its images; and what its author does: delete it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostActionsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private PostActivity open(String userId, String postId) {
+        Ui.signIn(server, userId);
+        PostActivity page = Ui.open(PostActivity.class, new Intent().putExtra("post_id", postId));
+        Ui.await(() -> page.postDetail != null && page.detailAdapter != null && !page.detailAdapter.items.isEmpty());
+        Ui.layout(page);
+        return page;
+    }
+
+    private static PostViewHolder2 header(PostActivity page) {
+        return (PostViewHolder2) Ui.row(page.detailAdapter, page.getBinding().listView, 0);
+    }
+
+    /** Taps the row of the open dialog that shows the text. */
+    private static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = find(dialog.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aLikeAndAFollowOfTheAuthorAreThereWhenThePageOpensAgain() {
+        // a member who neither likes the post nor follows its author
+        PostActivity page = open("10004", "801");
+        int likes = page.postDetail.getLikeCount();
+        assertFalse(Boolean.TRUE.equals(page.postDetail.isPostLike()));
+        assertFalse(page.postDetail.getHasFollow());
+        page.getBinding().bottomBar.performClick();
+        header(page).binding.levelText.performClick();
+        Ui.idle(1500);
+
+        PostActivity again = open("10004", "801");
+        assertTrue(again.postDetail.isPostLike());
+        assertEquals(likes + 1, again.postDetail.getLikeCount().intValue());
+        assertTrue(again.postDetail.getHasFollow());
+    }
+
+    @Test
+    public void aBlockedPostIsGoneFromTheReadersFeedButNotDeleted() throws Exception {
+        PostActivity page = open("10003", "801");
+        page.getBinding().shareButton.performClick();
+        pick(page.getString(2131886172));
+        ((View) ShadowDialog.getLatestDialog().findViewById(2131296950)).performClick();
+        Ui.idle(1500);
+
+        // the author still has it; the reader's featured list no longer shows it
+        PostActivity author = open("10001", "801");
+        assertEquals("801", author.postDetail.getPostId());
+        Ui.signIn(server, "10003");
+        assertFalse(Ui.featuredIds().contains("801"));
+        assertTrue(Ui.featuredIds().contains("802"));
+    }
+
+    @Test
+    public void theAuthorDeletesThePostAfterConfirming() throws Exception {
+        PostActivity page = open("10001", "801");
+        page.getBinding().shareButton.performClick();
+        pick(page.getString(2131886327));
+        ((View) ShadowDialog.getLatestDialog().findViewById(2131297021)).performClick();
+        Ui.await(page::isFinishing);
+        assertFalse(Ui.featuredIds().contains("801"));
+    }
+
+    @Test
+    public void shareOffersTheLinkToOtherAppsAndImagesOpenFullScreen() {
+        PostActivity page = open("10003", "801");
+        page.getBinding().toolbarContainer.performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/community/post/801"));
+
+        PostViewHolder2 header = header(page);
+        Ui.layout(header.itemView);
+        ((RecyclerView) header.binding.viewPager.getChildAt(0)).getChildAt(0).performClick();
+        Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        ImagePreviewActivity images = Ui.open(ImagePreviewActivity.class, preview);
+        assertEquals(2, page.postDetail.getImageUrls().size());
+        assertEquals(page.postDetail.getImageUrls(), images.images);
+        assertEquals(2, ((ViewPager2) images.binding.viewPager).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, ((View) images.binding.saveButton).getVisibility());
+    }
+}

@@ -1,0 +1,121 @@
+package com.garlavio.post;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common2.UserSession;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.Post;
+import com.garlavio.data.PostListResult;
+import com.garlavio.net.NetService;
+import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the post and feed tests share: a signed-in session, starting a screen, waiting on the looper. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** As a sign-in leaves it: the session's token and the signed-in user. */
+    public static void signIn(StubServer server, String userId) {
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        kv.putString("base_url", server.baseUrl());
+        kv.putString("access_token", server.issueAccessToken(userId));
+        kv.putString("user", "{\"userId\":\"" + userId + "\"}");
+        UserSession.userInfo = null;
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        layout(activity);
+        return activity;
+    }
+
+    /** Lays the window out at a phone's size, so lists bind their rows. */
+    public static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+    }
+
+    public static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle(10);
+        }
+    }
+
+    /** The ids of the featured posts the server lists for the signed-in user. */
+    public static List<String> featuredIds() throws InterruptedException {
+        NetService net = new AppModule().netService.get();
+        PostListResult result = (PostListResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getFeaturedPostList(new JSONObject(), c));
+        List<String> ids = new ArrayList<>();
+        for (Post post : result.getData().getList()) {
+            ids.add(post.getPostId());
+        }
+        return ids;
+    }
+
+    /** The row at position as the list binds it. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static RecyclerView.ViewHolder row(RecyclerView.Adapter adapter, ViewGroup parent, int position) {
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The first fragment of the type in the manager or any of its children. */
+    public static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            F inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
