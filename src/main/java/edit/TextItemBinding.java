@@ -7,6 +7,7 @@ import app.post.edit.PostEditCallback;
 
 import com.garlavio.data.Comment;
 import com.garlavio.post.pages.PostActivity;
+import com.garlavio.post.views.PostEditTextLayout;
 
 /**
  * The post page's comment box: a sent text becomes a comment on the post, or a reply to the
@@ -59,5 +60,6 @@ public final class TextItemBinding implements PostEditCallback {
         }
         this.activity.postComment(comment, true);
         PostActivity.updateReplyTarget(this.activity, null);
+        ((PostEditTextLayout) this.activity.getBinding().editLayout).getBinding().input.setText("");
     }
 }

@@ -15,9 +15,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.post.ui.PostViewHolder2;
 
+import com.garlavio.data.Comment;
 import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.post.pages.PostActivity;
+import com.garlavio.post.views.PostEditTextLayout;
 import com.garlavio.stubserver.StubServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,6 +103,23 @@ public class PostActionsTest {
         assertTrue(again.postDetail.isPostLike());
         assertEquals(likes + 1, again.postDetail.getLikeCount().intValue());
         assertTrue(again.postDetail.getHasFollow());
+    }
+
+    @Test
+    public void aCommentSentFromThePostPageIsInItsListWhenThePageOpensAgain() {
+        PostActivity page = open("10004", "801");
+        PostEditTextLayout box = (PostEditTextLayout) page.getBinding().editLayout;
+        box.getBinding().input.setText("Great corner!");
+        box.getBinding().sendButton.performClick();
+        Ui.idle(1500);
+
+        PostActivity again = open("10004", "801");
+        Ui.await(() -> again.commentAdapter != null && again.commentAdapter.comments.size() >= 2);
+        List<String> texts = new ArrayList<>();
+        for (Comment comment : again.commentAdapter.comments) {
+            texts.add(comment.getCommentContent());
+        }
+        assertTrue(texts.toString(), texts.contains("Great corner!"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import app.logging.SignInNavigator;
 import app.logging.CodecAdapterFactory;
 
+import app.post.edit.PostEditClickListener;
 import app.post.ui.CommentAdapter;
 import app.post.ui.PostDetailAdapter;
 import app.post.ui.PostFooterAdapter;
@@ -561,6 +562,10 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     ((LinearLayout)this.getBinding().toolbarContainer).setOnClickListener(new SwitchClickListener(timestampHolder, 20, this));
                                                                                                     this.getBinding().tabContainer.setOnClickListener(new ClickRouter(7));
                                                                                                     ((PostEditTextLayout)this.getBinding().editLayout).setOnEditCallbacks(new TextItemBinding(this));
+                                                                                                    // The box's send hands its text to onSubmit (PostEditClickListener 0): a new
+                                                                                                    // comment, or a reply while a comment is picked.
+                                                                                                    PostEditTextLayout commentBox = (PostEditTextLayout)this.getBinding().editLayout;
+                                                                                                    commentBox.getBinding().sendButton.setOnClickListener(new PostEditClickListener(commentBox, 0));
                                                                                                     ResultKt.setOnLoadMoreListener(this.getBinding().listView, new PostActivityAction(this, 2));
                                                                                                     // The load starts before commentLiveData and
                                                                                                     // followLiveData are observed. LiveData hands its
