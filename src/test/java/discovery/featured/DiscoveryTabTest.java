@@ -57,6 +57,7 @@ public class DiscoveryTabTest {
     @After
     public void stopServer() {
         server.stop();
+        Ui.signOut();
     }
 
     private MainActivity openDiscovery(String userId) throws Exception {

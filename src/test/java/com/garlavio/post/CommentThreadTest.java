@@ -40,6 +40,7 @@ public class CommentThreadTest {
     @After
     public void tearDown() {
         server.stop();
+        Ui.signOut();
     }
 
     private static CommentActivity open() {

@@ -64,6 +64,7 @@ public class EditPostTest {
     @After
     public void tearDown() {
         server.stop();
+        Ui.signOut();
     }
 
     private static MediaItem photo() throws Exception {

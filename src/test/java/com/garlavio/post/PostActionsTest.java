@@ -48,6 +48,7 @@ public class PostActionsTest {
     @After
     public void tearDown() {
         server.stop();
+        Ui.signOut();
     }
 
     private PostActivity open(String userId, String postId) {

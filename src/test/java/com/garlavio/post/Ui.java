@@ -49,6 +49,11 @@ public final class Ui {
         UserSession.userInfo = null;
     }
 
+    /** The session's user is cached in a static, which outlives the test: the next one starts signed out. */
+    public static void signOut() {
+        UserSession.userInfo = null;
+    }
+
     public static <T extends Activity> T open(Class<T> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
