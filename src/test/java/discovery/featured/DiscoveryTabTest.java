@@ -57,7 +57,7 @@ public class DiscoveryTabTest {
     @After
     public void stopServer() {
         server.stop();
-        Ui.signOut();
+        Ui.cleanUp();
     }
 
     private MainActivity openDiscovery(String userId) throws Exception {

@@ -40,7 +40,7 @@ public class CommentThreadTest {
     @After
     public void tearDown() {
         server.stop();
-        Ui.signOut();
+        Ui.cleanUp();
     }
 
     private static CommentActivity open() {

@@ -64,7 +64,7 @@ public class EditPostTest {
     @After
     public void tearDown() {
         server.stop();
-        Ui.signOut();
+        Ui.cleanUp();
     }
 
     private static MediaItem photo() throws Exception {

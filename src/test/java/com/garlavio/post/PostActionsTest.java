@@ -48,7 +48,7 @@ public class PostActionsTest {
     @After
     public void tearDown() {
         server.stop();
-        Ui.signOut();
+        Ui.cleanUp();
     }
 
     private PostActivity open(String userId, String postId) {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.common2.SharedState;
 import app.common2.UserSession;
 import app.viewmodel.factory.AppModule;
 
@@ -49,9 +50,13 @@ public final class Ui {
         UserSession.userInfo = null;
     }
 
-    /** The session's user is cached in a static, which outlives the test: the next one starts signed out. */
-    public static void signOut() {
+    /**
+     * What the test leaves in the app's statics, which outlive it, goes: the session's cached user
+     * and the stack of open activities (the next test's screens read both).
+     */
+    public static void cleanUp() {
         UserSession.userInfo = null;
+        SharedState.store.activities.clear();
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent extras) {

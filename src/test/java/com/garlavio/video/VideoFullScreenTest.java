@@ -32,6 +32,7 @@ public class VideoFullScreenTest {
     @After
     public void tearDown() {
         server.stop();
+        Ui.cleanUp();
     }
 
     private VideoFullScreenActivity open(String size) {
