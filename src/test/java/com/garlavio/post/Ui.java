@@ -35,6 +35,7 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** What the post and feed tests share: a signed-in session, starting a screen, waiting on the looper. */
 public final class Ui {
@@ -55,13 +56,24 @@ public final class Ui {
      * and the stack of open activities (the next test's screens read both).
      */
     public static void cleanUp() {
+        for (ActivityController<?> screen : OPEN) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        OPEN.clear();
         UserSession.userInfo = null;
         SharedState.store.activities.clear();
     }
 
+    /** The screens open() started, closed by cleanUp (so their players and loads stop). */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
     public static <T extends Activity> T open(Class<T> type, Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(screen);
+        T activity = screen.get();
         layout(activity);
         return activity;
     }
