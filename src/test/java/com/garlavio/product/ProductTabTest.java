@@ -95,6 +95,8 @@ public class ProductTabTest {
 
     @Test
     public void aPickedCategoryNarrowsTheProductsAndTheHeaderOpensItsProduct() {
+        // the picker opens once the category list has loaded
+        waitFor(() -> tab.getViewModel().dataState.getValue() != null);
         tab.binding.actionLayout.performClick();
         // the main screen's campaign popup may show meanwhile: the picker is the dialog the tap opened
         CategoryPickerDialog picker = null;
