@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A comment's own page (id, post_id, as a notification or a post's comment opens it): a reader likes
@@ -45,9 +48,44 @@ public class CommentThreadTest {
 
     private static CommentActivity open() {
         CommentActivity page = Ui.open(CommentActivity.class, new Intent().putExtra("id", "851").putExtra("post_id", "801"));
-        Ui.await(() -> page.adapter != null && page.adapter.items.size() >= 2);
+        Ui.await(() -> page.adapter != null && !page.adapter.items.isEmpty());
         Ui.layout(page);
         return page;
+    }
+
+    private static List<String> texts(CommentActivity page) {
+        List<String> texts = new ArrayList<>();
+        for (CommentItem item : page.adapter.items) {
+            texts.add(item.replyReply != null ? item.replyReply.getMoreReplyContent()
+                    : item.reply != null ? item.reply.getReplyContent() : item.comment.getCommentContent());
+        }
+        return texts;
+    }
+
+    /** Long-presses the views of the row that carry its item, as a finger on its text does. */
+    private static void longPress(View view, CommentItem item) {
+        if (view.getTag() == item) {
+            view.performLongClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                longPress(((ViewGroup) view).getChildAt(i), item);
+            }
+        }
+    }
+
+    @Test
+    public void theAuthorOfAReplyDeletesItAfterConfirming() {
+        Ui.signIn(server, "10001");
+        CommentActivity page = open();
+        assertEquals(List.of("Looks cosy!", "Thanks, it helps a lot."), texts(page));
+        CommentItem reply = page.adapter.items.get(1);
+        longPress(Ui.row(page.adapter, (RecyclerView) page.getBinding().icon, 1).itemView, reply);
+        ((View) ShadowDialog.getLatestDialog().findViewById(2131296538)).performClick();
+        ((View) ShadowDialog.getLatestDialog().findViewById(2131297021)).performClick();
+        Ui.idle(1500);
+
+        assertEquals(List.of("Looks cosy!"), texts(open()));
     }
 
     @Test
@@ -71,12 +109,7 @@ public class CommentThreadTest {
 
         CommentActivity again = open();
         Ui.await(() -> again.adapter.items.size() >= 3);
-        List<String> texts = new ArrayList<>();
-        for (CommentItem item : again.adapter.items) {
-            texts.add(item.replyReply != null ? item.replyReply.getMoreReplyContent()
-                    : item.reply != null ? item.reply.getReplyContent() : item.comment.getCommentContent());
-        }
-        assertTrue(texts.toString(), texts.contains("Which lamp is that?"));
+        assertTrue(texts(again).toString(), texts(again).contains("Which lamp is that?"));
         assertTrue(again.adapter.items.get(0).comment.isCommentLike());
         assertEquals(1, again.adapter.items.get(0).comment.getCommentLikeCount().intValue());
     }
