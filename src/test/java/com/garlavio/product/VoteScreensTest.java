@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,18 @@ public class VoteScreensTest {
         return (VoteCommentViewHolder) layOut((RecyclerView) page.binding.recyclerView).findViewHolderForAdapterPosition(position + 1);
     }
 
+    /** Taps option in the newest shown dialog that has it (another screen's dialog may show meanwhile). */
     private static void choose(String option) {
-        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            shown.get(i).getWindow().getDecorView().findViewsWithText(found, option, View.FIND_VIEWS_WITH_TEXT);
+            if (shown.get(i).isShowing() && !found.isEmpty()) {
+                ProductPages.click(shown.get(i).getWindow().getDecorView(), option);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + option);
     }
 
     private static VoteDetail voteDetail() throws Exception {
