@@ -8,14 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.privacy.dialog.PolicyDialog;
 import app.user.ui.FollowFragment;
 import app.viewmodel.factory.AppModule;
 
+import com.garlavio.R;
+import com.garlavio.data.BaseResult;
+import com.garlavio.data.Post;
 import com.garlavio.data.User;
+import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.FollowActivity;
 import com.garlavio.user.pages.ReportUserActivity;
@@ -27,6 +34,11 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * People as their callers open them: another user's page (user_id) and its follow button, the
@@ -118,6 +131,41 @@ public class PeoplePagesTest {
         assertEquals(1, server.reportReasons("USER", "10002").size());
         // the sent report closes the page
         await(page::isFinishing);
+    }
+
+    @Test
+    public void theUsersPageListsTheirPostsAndItsMenuReportsOrBlocks() throws Exception {
+        UserProfileActivity page = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
+        await(() -> page.getViewModel().user != null && page.postsAdapter.posts.size() == 1);
+        assertEquals("803", ((Post) page.postsAdapter.posts.get(0)).getPostId());
+        // not followed: report, then block
+        option(page, 0).performClick();
+        Intent report = SignedIn.nextStarted();
+        assertEquals(ReportUserActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("10003", report.getStringExtra("user_id"));
+
+        option(page, 1).performClick();
+        PolicyDialog confirm = (PolicyDialog) ShadowDialog.getLatestDialog();
+        // the dialog's confirm view runs the action it was given
+        confirm.findViewById(R.id.close_view).performClick();
+        // the server then keeps the two apart: Mara can no longer follow Aiko
+        NetService net = new AppModule().netService.get();
+        JSONObject aiko = new JSONObject().put("userId", "10003");
+        await(() -> !follow(net, aiko));
+    }
+
+    private static boolean follow(NetService net, JSONObject user) {
+        try {
+            return ((BaseResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.followUser(user, c))).isSucceed();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View option(UserProfileActivity page, int index) {
+        page.binding.more.performClick();
+        ViewGroup options = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        return options.getChildAt(index);
     }
 
     private static FollowFragment following(FollowActivity page) {

@@ -3,6 +3,7 @@ package com.garlavio.user;
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -75,6 +76,13 @@ public class ProfileTabTest {
             tab.requireView().findViewWithTag(click[0]).performClick();
             assertEquals(click[0], click[1], nextStarted().getComponent().getClassName());
         }
+        tab.requireView().findViewWithTag("about").performClick();
+        assertTrue(nextStarted().getStringExtra("url").endsWith("/about_us"));
+        // outside China the share sheet offers the store listing
+        tab.requireView().findViewWithTag("share").performClick();
+        Intent share = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.garlavio"));
         header.icon1.performClick();
         assertEquals("com.garlavio.notification.pages.NotificationActivity", nextStarted().getComponent().getClassName());
         header.actionButton.performClick();

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.user.ui.SignInFragment3;
 import app.viewmodel.factory.AppModule;
@@ -94,5 +95,12 @@ public final class SignedIn {
             }
         }
         return null;
+    }
+
+    /** The row of a list at position, once the list has laid it out. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -1,0 +1,93 @@
+package com.garlavio.favorite;
+
+import static com.garlavio.user.SignedIn.await;
+import static com.garlavio.user.SignedIn.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.privacy.dialog.PolicyDialog;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.R;
+import com.garlavio.data.FavoriteVideo;
+import com.garlavio.favorite.pages.FavoritesActivity2;
+import com.garlavio.net.NetService;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.SignedIn;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import favorite.ui.InstructorViewHolder;
+import favorite.ui.VideoViewHolder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Mara's favourite lessons and instructors: both sections from the server, each row opens its page, a lesson is removed. */
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedIn.as("10001", "Mara Lind");
+        NetService net = new AppModule().netService.get();
+        String[][] favourites = {{"COURSE_VIDEO", "3011"}, {"COURSE_VIDEO", "3021"}, {"MENTOR", "202"}, {"MENTOR", "203"}};
+        for (String[] f : favourites) {
+            JSONObject params = new JSONObject().put("favoriteType", f[0]).put("operationId", f[1]);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.favor(params, c));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void bothSectionsListTheFavouritesAndEachRowOpensItsPage() {
+        FavoritesActivity2 page = SignedIn.open(FavoritesActivity2.class, new Intent());
+        await(() -> page.videoAdapter.items.size() == 2 && page.instructorAdapter.items.size() == 2);
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        // the header, the two lessons (latest first), the spacer, the header, the two instructors
+        assertEquals(7, page.concatAdapter.getItemCount());
+        assertEquals("3021", ((FavoriteVideo) page.videoAdapter.items.get(0)).getVideoId());
+
+        ((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.a).performClick();
+        Intent lesson = nextStarted();
+        assertEquals("com.garlavio.video.pages.VideoActivity", lesson.getComponent().getClassName());
+
+        ((View) ((InstructorViewHolder) SignedIn.row(list, 6)).binding.a).performClick();
+        Intent instructor = nextStarted();
+        assertEquals("com.garlavio.instructor.pages.InstructorInfoActivity", instructor.getComponent().getClassName());
+        assertEquals("202", instructor.getStringExtra("id"));
+    }
+
+    @Test
+    public void aRemovedLessonLeavesTheListAndTheServer() throws Exception {
+        FavoritesActivity2 page = SignedIn.open(FavoritesActivity2.class, new Intent());
+        await(() -> page.videoAdapter.items.size() == 2);
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        ((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.c).performClick();
+        PolicyDialog confirm = (PolicyDialog) ShadowDialog.getLatestDialog();
+        // the dialog's confirm view runs the action it was given
+        confirm.findViewById(R.id.close_view).performClick();
+        await(() -> page.videoAdapter.items.size() == 1);
+        assertEquals("3011", ((FavoriteVideo) page.videoAdapter.items.get(0)).getVideoId());
+
+        // a fresh page asks the server again
+        FavoritesActivity2 again = SignedIn.open(FavoritesActivity2.class, new Intent());
+        await(() -> again.instructorAdapter.items.size() == 2);
+        assertEquals(1, again.videoAdapter.items.size());
+    }
+}

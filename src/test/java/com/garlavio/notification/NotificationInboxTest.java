@@ -1,0 +1,118 @@
+package com.garlavio.notification;
+
+import static com.garlavio.user.SignedIn.await;
+import static com.garlavio.user.SignedIn.nextStarted;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch3.AccountDeleteBinding;
+import app.binding.DetailBinding;
+import app.viewmodel.factory.AppModule;
+
+import com.garlavio.data.NotificationMsg;
+import com.garlavio.main.pages.MainActivity;
+import com.garlavio.net.NetService;
+import com.garlavio.notification.pages.NotificationActivity;
+import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.SignedIn;
+import com.garlavio.user.pages.ProfileLoggedInFragment;
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.function.BiFunction;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import notification.NotificationViewHolder;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Mara's inbox: what others did to her (Tomas likes her post 21 times over, then Aiko follows her),
+ * twenty a page, each row routed to its sender or its target, and the unread dot on the profile tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationInboxTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedIn.as("10001", "Mara Lind");
+        JSONObject post = new JSONObject().put("postId", "801");
+        for (int i = 0; i < 21; i++) {
+            as("10002", (net, c) -> net.disLikePost(post, c));
+            as("10002", (net, c) -> net.likePost(post, c));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theInboxPagesAndRoutesEachRowToItsSenderOrTarget() throws Exception {
+        JSONObject mara = new JSONObject().put("userId", "10001");
+        as("10003", (net, c) -> net.followUser(mara, c));
+        NotificationActivity inbox = SignedIn.open(NotificationActivity.class, new Intent());
+        await(() -> ((List<?>) inbox.adapter.items).size() == 20);
+        RecyclerView list = (RecyclerView) inbox.binding.third;
+        SignedIn.row(list, 0);
+        list.scrollBy(0, 100000);
+        await(() -> ((List<?>) inbox.adapter.items).size() == 22);
+
+        List<?> items = (List<?>) inbox.adapter.items;
+        assertEquals("Aiko Mori", ((NotificationMsg) items.get(0)).getSourceName());
+        AccountDeleteBinding follow = ((NotificationViewHolder) SignedIn.row(list, 0)).binding;
+        ((View) follow.avatar).performClick();
+        Intent sender = nextStarted();
+        assertEquals("com.garlavio.user.pages.UserProfileActivity", sender.getComponent().getClassName());
+        assertEquals("10003", sender.getStringExtra("user_id"));
+
+        AccountDeleteBinding like = ((NotificationViewHolder) SignedIn.row(list, 1)).binding;
+        ((View) like.container).performClick();
+        Intent target = nextStarted();
+        assertEquals("com.garlavio.post.pages.PostActivity", target.getComponent().getClassName());
+        assertEquals("801", target.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void theProfileTabsDotShowsUnreadNotificationsUntilTheInboxIsOpened() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        controller.get().getWindow().getDecorView().findViewWithTag("profile").performClick();
+        await(() -> SignedIn.shown(controller.get()) instanceof ProfileLoggedInFragment);
+        View dot = ((DetailBinding) ((ProfileLoggedInFragment) SignedIn.shown(controller.get())).binding.detail).container2;
+        await(() -> dot.getVisibility() == View.VISIBLE);
+
+        ((DetailBinding) ((ProfileLoggedInFragment) SignedIn.shown(controller.get())).binding.detail).icon1.performClick();
+        Intent opened = nextStarted();
+        controller.pause().stop();
+        NotificationActivity inbox = SignedIn.open(NotificationActivity.class, opened);
+        await(() -> ((List<?>) inbox.adapter.items).size() == 20);
+        controller.restart().resume();
+        await(() -> dot.getVisibility() == View.GONE);
+    }
+
+    /** Acts as another user through the app's own network client. */
+    private void as(String userId, BiFunction<NetService, Continuation<Object>, Object> call) throws Exception {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        String mine = mmkv.getString("access_token", null);
+        mmkv.putString("access_token", server.issueAccessToken(userId));
+        NetService net = new AppModule().netService.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> call.apply(net, (Continuation<Object>) c));
+        mmkv.putString("access_token", mine);
+    }
+}
