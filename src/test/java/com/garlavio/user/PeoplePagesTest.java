@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.list.adapters.UserCardViewHolder;
 import app.privacy.dialog.PolicyDialog;
 import app.user.ui.FollowFragment;
 import app.viewmodel.factory.AppModule;
@@ -22,6 +23,7 @@ import com.garlavio.R;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.Post;
 import com.garlavio.data.User;
+import com.garlavio.data.UserFollowedResult;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.FollowActivity;
@@ -37,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import org.junit.After;
@@ -158,6 +161,31 @@ public class PeoplePagesTest {
         try {
             return ((BaseResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.followUser(user, c))).isSucceed();
         } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void aFollowButtonInTheListsFollowsThatUser() {
+        FollowActivity page = open(FollowActivity.class, new Intent().putExtra("user_id", "10002")
+                .putExtra("is_to_follower", false).putExtra("user_name", "Tomas Berg"));
+        await(() -> following(page) != null && following(page).adapter != null && following(page).adapter.users.size() >= 2);
+        int aiko = 0;
+        while (!"Aiko Mori".equals(((User.UserInfo) following(page).adapter.users.get(aiko)).getNickName())) {
+            aiko++;
+        }
+        UserCardViewHolder row = (UserCardViewHolder) SignedIn.row(following(page).binding.recyclerView, aiko);
+        ((View) row.binding.followText).performClick();
+        NetService net = new AppModule().netService.get();
+        await(() -> followed(net, "10003"));
+    }
+
+    private static boolean followed(NetService net, String userId) {
+        try {
+            JSONObject user = new JSONObject().put("userId", userId);
+            UserFollowedResult result = (UserFollowedResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.isUserFollowed(user, c));
+            return result.getData() != null && result.getData().getHasFollow();
+        } catch (InterruptedException | JSONException e) {
             throw new IllegalStateException(e);
         }
     }
