@@ -13,11 +13,14 @@ import android.content.Intent;
 import android.graphics.ImageFormat;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.garlavio.R;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.SignedIn;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
+import com.garlavio.user.pages.ProfileNotLoggedInFragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.king.camera.scan.AnalyzeResult;
@@ -71,10 +74,22 @@ public class SerialCheckTest {
         assertTrue(unknown.findViewById(R.id.price).isShown());
     }
 
+    @Test
+    public void signedOutTheSerialIsCheckedAsWell() {
+        SignedIn.signOut();
+        MainActivity main = SignedIn.profileTab();
+        await(() -> SignedIn.shown(main) instanceof ProfileNotLoggedInFragment);
+
+        Dialog genuine = scan(main, "gv2024b0002");
+        assertEquals("Electronic drum kit", ((TextView) genuine.findViewById(R.id.sku_name_view)).getText().toString());
+        // no sales channel on record: its row is hidden
+        await(() -> !genuine.findViewById(R.id.channel_view).isShown());
+    }
+
     /** Taps the menu, lets the scan screen read code and hands its result back to the tab. */
     private static Dialog scan(MainActivity main, String code) {
         ShadowDialog.reset();
-        ProfileLoggedInFragment tab = (ProfileLoggedInFragment) SignedIn.shown(main);
+        Fragment tab = SignedIn.shown(main);
         tab.requireView().findViewWithTag("anti_counterfeiting").performClick();
         Intent opened = nextStarted();
         assertEquals(ScanCodeActivity.class.getName(), opened.getComponent().getClassName());

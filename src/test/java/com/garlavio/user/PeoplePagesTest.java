@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * People as their callers open them: another user's page (user_id) and its follow button, the
@@ -151,10 +152,12 @@ public class PeoplePagesTest {
         PolicyDialog confirm = (PolicyDialog) ShadowDialog.getLatestDialog();
         // the dialog's confirm view runs the action it was given
         confirm.findViewById(R.id.close_view).performClick();
+        await(() -> ShadowToast.showedToast(page.getString(R.string.user_block_doneprofile)));
         // the server then keeps the two apart: Mara can no longer follow Aiko
         NetService net = new AppModule().netService.get();
         JSONObject aiko = new JSONObject().put("userId", "10003");
-        await(() -> !follow(net, aiko));
+        assertFalse(follow(net, aiko));
+        idle(300);
     }
 
     private static boolean follow(NetService net, JSONObject user) {
@@ -176,8 +179,11 @@ public class PeoplePagesTest {
         }
         UserCardViewHolder row = (UserCardViewHolder) SignedIn.row(following(page).binding.recyclerView, aiko);
         ((View) row.binding.followText).performClick();
+        User.UserInfo aikoRow = (User.UserInfo) following(page).adapter.users.get(aiko);
+        await(aikoRow::getHasFollow);
         NetService net = new AppModule().netService.get();
-        await(() -> followed(net, "10003"));
+        assertTrue(followed(net, "10003"));
+        idle(300);
     }
 
     private static boolean followed(NetService net, String userId) {
