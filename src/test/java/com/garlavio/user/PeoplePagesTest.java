@@ -85,6 +85,7 @@ public class PeoplePagesTest {
 
         page.binding.profile.followBtn.performClick();
         assertFalse(page.binding.profile.followBtn.isEnabled());
+        await(() -> page.getViewModel().user.getData().getUserInfo().getHasFollow());
 
         // a fresh page asks the server again
         UserProfileActivity again = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
