@@ -183,7 +183,8 @@ public class PeoplePagesTest {
         User.UserInfo aikoRow = (User.UserInfo) following(page).adapter.users.get(aiko);
         await(aikoRow::getHasFollow);
         NetService net = new AppModule().netService.get();
-        assertTrue(followed(net, "10003"));
+        await(() -> followed(net, "10003"));
+        // the follow's own update reaches the list before the next test
         idle(300);
     }
 
