@@ -80,7 +80,10 @@ public class VoteScreensTest {
 
     /** The comment row at this position of the comment list (the header row comes first). */
     private static VoteCommentViewHolder row(VoteDetailActivity page, int position) {
-        return (VoteCommentViewHolder) layOut((RecyclerView) page.binding.recyclerView).findViewHolderForAdapterPosition(position + 1);
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        // the list takes the loaded comments on a later pass of the main looper
+        waitFor(() -> layOut(list).findViewHolderForAdapterPosition(position + 1) instanceof VoteCommentViewHolder);
+        return (VoteCommentViewHolder) list.findViewHolderForAdapterPosition(position + 1);
     }
 
     /** Taps option in the newest shown dialog that has it (another screen's dialog may show meanwhile). */
