@@ -86,18 +86,22 @@ public class VoteScreensTest {
         return (VoteCommentViewHolder) list.findViewHolderForAdapterPosition(position + 1);
     }
 
-    /** Taps option in the newest shown dialog that has it (another screen's dialog may show meanwhile). */
+    /** Taps option in the newest shown dialog that has it, once one shows (another screen's dialog may show meanwhile). */
     private static void choose(String option) {
+        waitFor(() -> dialogWith(option) != null);
+        ProductPages.click(dialogWith(option).getWindow().getDecorView(), option);
+    }
+
+    private static Dialog dialogWith(String option) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             ArrayList<View> found = new ArrayList<>();
             shown.get(i).getWindow().getDecorView().findViewsWithText(found, option, View.FIND_VIEWS_WITH_TEXT);
             if (shown.get(i).isShowing() && !found.isEmpty()) {
-                ProductPages.click(shown.get(i).getWindow().getDecorView(), option);
-                return;
+                return shown.get(i);
             }
         }
-        throw new AssertionError("no dialog shows " + option);
+        return null;
     }
 
     private static VoteDetail voteDetail() throws Exception {
