@@ -14,9 +14,11 @@ import android.os.Looper;
 
 import app.common2.SharedState;
 
+import com.garlavio.main.pages.MainActivity;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tencent.mmkv.MMKV;
 
@@ -31,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push: a message becomes a notification whose tap opens what it links; a new token goes to the server. */
+/** Push: a message becomes a notification whose tap opens what it links; a new token, and the token after sign-in, go to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private StubServer server;
@@ -96,6 +98,14 @@ public class PushTest {
     public void newTokenIsUploadedForTheSignedInUser() {
         service.onNewToken("fcm-token-1");
         waitFor(() -> "fcm-token-1".equals(server.pushToken("10001")));
+    }
+
+    @Test
+    public void mainScreenAfterSignInUploadsThisDevicesToken() {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("user", "{\"userId\":\"10001\"}");
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("is_sign", true)).setup();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        waitFor(() -> token.equals(server.pushToken("10001")));
     }
 
     private static RemoteMessage message(String id, String payload) {

@@ -84,6 +84,8 @@ import app.main.tasks.JsonRequestTaskKt;
 import app.main.tasks.LoadDataTaskKt;
 import app.main.tasks.LoadLearningDetailTaskKt;
 import app.main.tasks.SyncIfLoggedInTaskKt;
+import app.main.tasks.UploadTokenTaskKt;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.pair.SourcePair;
 
@@ -425,6 +427,10 @@ public final class MainActivity extends Hilt_MainActivity {
         handleDeepLink(getIntent());
         MainViewModel vm3 = (MainViewModel)this.mainViewModel.getValue();
         BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> SyncIfLoggedInTaskKt.syncIfLoggedInTask(vm3, cont));
+        // a signed-in start (as after sign-in) hands this device's push token to the user's account
+        if (UserSession.isLoggedIn()) {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UploadTokenTaskKt.uploadTokenTask(vm3, token, cont)));
+        }
         boolean apiLevel13 = Build.VERSION.SDK_INT >= 33;
         if (apiLevel13) {
             String permission = "android.permission.POST_NOTIFICATIONS";
