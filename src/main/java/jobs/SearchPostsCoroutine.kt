@@ -4,9 +4,6 @@ import app.remote.Analytics
 import com.garlavio.data.PostListResult
 import com.garlavio.search.viewmodels.SearchPostsViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import search.ui.PostListHandler
 import kotlin.coroutines.Continuation
 
@@ -22,13 +19,7 @@ class SearchPostsCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.isLoading || (loadMore && !viewModel.hasMore)) {
-            return
-        }
-        viewModel.isLoading = true
-        val params = JSONObject().put("searchContent", keyword)
-        viewModel.putPageParams(params, loadMore)
-        val result = withContext(Dispatchers.IO) {
+        loadSearchPage(viewModel, viewModel::isLoading, loadMore, keyword, onResult) { params ->
             try {
                 viewModel.repository.service.queryPost2(params)
             } catch (e: Throwable) {
@@ -36,8 +27,5 @@ class SearchPostsCoroutine(
                 PostListResult()
             }
         }
-        viewModel.handleResult(result)
-        onResult(result)
-        viewModel.isLoading = false
     }
 }

@@ -3,9 +3,6 @@ package jobs
 import app.remote.queryProductCall
 import com.garlavio.search.viewmodels.SearchProductsViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import search.ui.ProductListResultHandler
 import kotlin.coroutines.Continuation
 
@@ -22,15 +19,8 @@ class SearchProductsCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.isLoading || (loadMore && !viewModel.hasMore)) {
-            return
+        loadSearchPage(viewModel, viewModel::isLoading, loadMore, keyword, onResult) { params ->
+            queryProductCall(viewModel.repository, params)
         }
-        viewModel.isLoading = true
-        val params = JSONObject().put("searchContent", keyword)
-        viewModel.putPageParams(params, loadMore)
-        val result = withContext(Dispatchers.IO) { queryProductCall(viewModel.repository, params) }
-        viewModel.handleResult(result)
-        onResult(result)
-        viewModel.isLoading = false
     }
 }

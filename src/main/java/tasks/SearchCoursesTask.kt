@@ -2,10 +2,8 @@ package tasks
 
 import app.remote.SearchCoursesCall
 import com.garlavio.search.viewmodels.SearchCoursesViewModel
+import jobs.loadSearchPage
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import search.ui.SearchCoursesResultHandler
 import kotlin.coroutines.Continuation
 
@@ -22,15 +20,8 @@ class SearchCoursesTask(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (viewModel.isLoading || (loadMore && !viewModel.hasMore)) {
-            return
+        loadSearchPage(viewModel, viewModel::isLoading, loadMore, keyword, onResult) { params ->
+            SearchCoursesCall(viewModel.repository, params).execute()
         }
-        viewModel.isLoading = true
-        val params = JSONObject().put("searchContent", keyword)
-        viewModel.putPageParams(params, loadMore)
-        val result = withContext(Dispatchers.IO) { SearchCoursesCall(viewModel.repository, params).execute() }
-        viewModel.handleResult(result)
-        onResult(result)
-        viewModel.isLoading = false
     }
 }
