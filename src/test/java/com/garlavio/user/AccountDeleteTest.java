@@ -22,26 +22,16 @@ import com.garlavio.user.pages.AccountDeleteActivity;
 import com.garlavio.user.pages.AccountDeleteConfirmActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Deleting the account: a reason and the terms box, then the confirmation sends the request and signs out. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountDeleteTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, "10001", "mara@example.com");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class AccountDeleteTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer("10001", "mara@example.com");
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-
 import app.widgets.AlbumItemBinding;
 import app.forms.FormItemsBinding;
 import app.photo.PhotoFragment;
@@ -36,7 +35,6 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,20 +44,16 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Editing my profile: nickname, bio and region (picked from the server's list), and a new avatar uploaded, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountInfoTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, "10001", "mara@example.com");
+public class AccountInfoTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer("10001", "mara@example.com");
     }
 
     @After
     public void tearDown() {
         // FileProvider keeps each authority's folders for the process; this test's application had its own
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        server.stop();
     }
 
     @Test

@@ -15,7 +15,6 @@ import app.viewmodel.factory.AppModule;
 import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -24,6 +23,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The account tests' set-up: the app pointed at the server stand-in, a signed-in user, screens opened and waited on. */
 final class AccountScreens {
     private AccountScreens() {
+    }
+
+    /** Starts the server stand-in and points the app at it; with a user id, that user is signed in as a sign-in leaves them. */
+    static StubServer startServer(String userId, String email) {
+        StubServer server = StubServer.start(0);
+        useServer(server, userId, email);
+        return server;
     }
 
     /** Points the app at the server; with a user id, that user is signed in as a sign-in leaves them. */
@@ -61,12 +67,7 @@ final class AccountScreens {
     static void waitFor(Supplier<Boolean> done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.get() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            SignedIn.idle(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

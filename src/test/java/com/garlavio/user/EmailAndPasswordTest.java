@@ -4,8 +4,6 @@ import static com.garlavio.user.AccountScreens.nextStarted;
 import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 import app.forms.FormItemsBinding;
 import app.util.PasswordHash;
 
-import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.AddEmailPrepareActivity;
 import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
 import com.garlavio.user.pages.AddPasswordActivity;
@@ -23,8 +20,6 @@ import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity;
 import com.garlavio.user.pages.ChangePasswordActivity;
 import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The account's email and password: add an email with a password, change the email, set and change the password. */
 @RunWith(RobolectricTestRunner.class)
-public class EmailAndPasswordTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class EmailAndPasswordTest extends ServerTest {
     @Test
     public void anEmailWithItsPasswordIsAddedByCode() {
         // an account made by phone, with no email yet

@@ -1,5 +1,6 @@
 package com.garlavio.user;
 
+import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,15 +17,9 @@ import app.user.ui.EmailInputFragment;
 
 import com.garlavio.devtools.LaunchApp;
 import com.garlavio.main.pages.MainActivity;
-import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.EmailSignInActivity;
 import com.garlavio.user.pages.SignInVerifyCodeActivity;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Sign in with an emailed code: the email sign-in screen, the code the server sent, the session, the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class EmailSignInTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class EmailSignInTest extends ServerTest {
     @Test
     public void anEmailedCodeSignsTheAccountInAndOpensMain() throws Exception {
         // the sign-in landing stays beneath and takes the sign-in when it comes
@@ -70,15 +53,5 @@ public class EmailSignInTest {
         Intent main = shadowOf(landing).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("is_sign", false));
-    }
-
-    // runs the main looper with real time, so the network answers reach the screens
-    private static void waitFor(Supplier<Boolean> done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.get() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

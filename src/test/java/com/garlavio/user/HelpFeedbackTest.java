@@ -18,26 +18,16 @@ import com.garlavio.help.pages.FeedbackActivity;
 import com.garlavio.stubserver.StubServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The help centre's feedback row opens the feedback form, whose message reaches the server. */
 @RunWith(RobolectricTestRunner.class)
-public class HelpFeedbackTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, "10001", "mara@example.com");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class HelpFeedbackTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer("10001", "mara@example.com");
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-
 import com.garlavio.settings.SettingsActivity;
 import com.garlavio.settings.pages.LanguagesActivity;
 import com.garlavio.splash.pages.SplashActivity;
@@ -18,27 +17,22 @@ import com.tencent.mmkv.MMKV;
 import config.AppConfig;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Picking the app's language from the settings: it is kept, the open screens close and the app starts again from the splash. */
 @RunWith(RobolectricTestRunner.class)
-public class LanguagesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, "10001", "mara@example.com");
+public class LanguagesTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer("10001", "mara@example.com");
     }
 
     @After
     public void tearDown() {
         // the chosen language is held in memory too; later tests start with none
         AppConfig.setLanguage(null);
-        server.stop();
     }
 
     @Test

@@ -11,12 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.binding.HeaderBinding;
 import items.InstructorItemBinding;
 
-import com.garlavio.stubserver.StubServer;
 import com.garlavio.ui.views.YYButton;
 import com.garlavio.user.pages.AccountBindingActivity;
 import com.garlavio.user.pages.AddPasswordActivity;
@@ -25,8 +23,6 @@ import com.garlavio.user.pages.ChangePhoneVerifyNewPhoneActivity;
 import com.garlavio.user.pages.ChangePhoneVerifyOldPhoneActivity;
 import com.garlavio.user.pages.SigninRedditActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The linked-accounts page (what the server says is bound, where its rows lead, a link the server refuses) and changing the phone in two steps. */
 @RunWith(RobolectricTestRunner.class)
-public class LinkedAccountsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class LinkedAccountsTest extends ServerTest {
     @Test
     public void theBoundEmailShowsAndTheRowsOpenTheirForms() {
         AccountScreens.useServer(server, "10001", "mara@example.com");

@@ -28,25 +28,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** My page as the profile tab opens it: my posts, my counts, and the avatar, follow lists, editor and new-post buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class MyProfileTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = SignedIn.as("10001", "Mara Lind");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class MyProfileTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.as("10001", "Mara Lind");
     }
 
     @Test

@@ -23,26 +23,16 @@ import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
 import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
 import com.garlavio.user.pages.SignInActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** A forgotten password reset in three steps (the email, the code the server mailed, the new password), then signing in with it. */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordResetTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class PasswordResetTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer(null, null);
     }
 
     @Test

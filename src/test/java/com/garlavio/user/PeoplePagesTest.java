@@ -2,12 +2,12 @@ package com.garlavio.user;
 
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.idle;
+import static com.garlavio.user.SignedIn.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,6 @@ import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.FollowActivity;
 import com.garlavio.user.pages.ReportUserActivity;
 import com.garlavio.user.pages.UserProfileActivity;
-import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -41,11 +40,8 @@ import kotlinx.coroutines.BuildersKt;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,22 +53,10 @@ import org.robolectric.shadows.ShadowToast;
  * is signed in; the server's seed has Tomas (10002) following Mara and Aiko (10003).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PeoplePagesTest {
-    private StubServer server;
-    private MMKV mmkv;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        mmkv.putString("access_token", server.issueAccessToken("10001"));
-        mmkv.putString("user", "{\"userId\":\"10001\",\"nickName\":\"Mara Lind\"}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class PeoplePagesTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.as("10001", "Mara Lind");
     }
 
     @Test
@@ -95,8 +79,7 @@ public class PeoplePagesTest {
 
     @Test
     public void signedOutTheFollowButtonAsksToSignIn() {
-        mmkv.remove("access_token");
-        mmkv.remove("user");
+        SignedIn.signOut();
         UserProfileActivity page = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
         await(() -> page.getViewModel().user != null);
         page.binding.profile.followBtn.performClick();
@@ -210,10 +193,5 @@ public class PeoplePagesTest {
             }
         }
         return null;
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

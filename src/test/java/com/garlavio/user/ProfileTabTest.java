@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-
 import app.binding.DetailBinding;
 import app.network.AuthManager;
 
@@ -16,27 +15,17 @@ import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.pages.ProfileNotLoggedInFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The main screen's profile tab: its page for a signed-in and a signed-out user, the header and the menus. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTabTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = SignedIn.as("10001", "Mara Lind");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class ProfileTabTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.as("10001", "Mara Lind");
     }
 
     @Test
@@ -46,9 +35,7 @@ public class ProfileTabTest {
         await(() -> SignedIn.shown(main) instanceof ProfileNotLoggedInFragment);
 
         // as a sign-in leaves the session, then its event
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("access_token", server.issueAccessToken("10001"));
-        mmkv.putString("user", "{\"userId\":\"10001\",\"nickName\":\"Mara Lind\"}");
+        SignedIn.signIn(server, "10001", "Mara Lind");
         LiveEventBus.get("signin").post(0);
         await(() -> SignedIn.shown(main) instanceof ProfileLoggedInFragment);
 

@@ -27,8 +27,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Settings: the image cache's size and clearing it, and signing out after the confirmation (then the app starts again). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, "10001", "mara@example.com");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class SettingsTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer("10001", "mara@example.com");
     }
 
     @Test

@@ -22,8 +22,6 @@ import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.SignInCNActivity;
 import com.garlavio.user.pages.WechatBindAndSignInCNActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Phone and SMS code sign-in on the CN sign-in screen, with the resend cooldown; a WeChat account confirming its phone first. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInCNTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class SignInCNTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer(null, null);
     }
 
     @Test

@@ -33,8 +33,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The sign-in landings' ways in: global (skip, email, Google, Reddit, Twitter) and CN (privacy consent, terms box, phone, WeChat), and third-party sign-ins the server refuses. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInLandingTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class SignInLandingTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer(null, null);
     }
 
     @Test

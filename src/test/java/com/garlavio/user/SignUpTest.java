@@ -22,26 +22,16 @@ import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SignUpVerifyCodeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Signing up on the sign-in page's second tab: email, nickname and password, then the code the server mailed. */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        AccountScreens.useServer(server, null, null);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class SignUpTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return AccountScreens.startServer(null, null);
     }
 
     @Test

@@ -33,11 +33,16 @@ public final class SignedIn {
     /** Starts the server, points the app at it and stores the session of userId as a sign-in leaves it. */
     public static StubServer as(String userId, String nickName) {
         StubServer server = StubServer.start(0);
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString(AppModule.BASE_URL_KEY, server.baseUrl());
+        signIn(server, userId, nickName);
+        return server;
+    }
+
+    /** Stores the session of userId as a sign-in leaves it. */
+    public static void signIn(StubServer server, String userId, String nickName) {
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
         mmkv.putString("access_token", server.issueAccessToken(userId));
         mmkv.putString("user", "{\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}");
-        return server;
     }
 
     public static void signOut() {
