@@ -25,29 +25,21 @@ import com.garlavio.community.Screens;
 import com.garlavio.data.ChallengeDetailResult;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 
 import java.util.List;
 import java.util.Set;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The challenge page (its posts, countdown, share and join) and its rules page. */
 @RunWith(RobolectricTestRunner.class)
-public class ChallengePageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class ChallengePageTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return Screens.startServer();
     }
 
     private static ChallengeActivity openChallenge(String id) {

@@ -28,29 +28,21 @@ import com.garlavio.group.pages.SelectGroupActivity;
 import com.garlavio.group.viewmodels.GroupViewModel;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The groups list, picking a group, and a group's page with its two feeds and posting in it. */
 @RunWith(RobolectricTestRunner.class)
-public class GroupPagesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class GroupPagesTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return Screens.startServer();
     }
 
     @Test

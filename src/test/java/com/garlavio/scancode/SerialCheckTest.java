@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.ImageFormat;
@@ -18,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.garlavio.R;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.pages.ProfileNotLoggedInFragment;
@@ -26,7 +26,6 @@ import com.google.zxing.Result;
 import com.king.camera.scan.AnalyzeResult;
 import com.king.camera.scan.FrameMetadata;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,18 +43,15 @@ import ui.dialog2.SnCodeDialog;
  * answer whether that serial is genuine.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SerialCheckTest {
-    private StubServer server;
+public class SerialCheckTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.as("10001", "Mara Lind");
+    }
 
     @Before
     public void setUp() {
-        server = SignedIn.as("10001", "Mara Lind");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

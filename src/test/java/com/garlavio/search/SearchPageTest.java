@@ -31,12 +31,11 @@ import com.garlavio.search.pages.SearchActivity;
 import com.garlavio.search.pages.SearchHistoryActivity;
 import com.garlavio.search.viewmodels.SearchViewModel;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +48,10 @@ import search.ui.SearchProductsFragment;
 
 /** The search page: popular keywords, history, the result tabs, locked course hits, and the history page. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class SearchPageTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return Screens.startServer();
     }
 
     private static SearchActivity openSearch() {

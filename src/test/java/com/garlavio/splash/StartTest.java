@@ -7,33 +7,20 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.garlavio.community.Screens;
 import com.garlavio.devtools.LaunchApp;
 import com.garlavio.main.pages.MainActivity;
-import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.user.pages.VideoSignActivity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The app's start: splash, app key and site region from the server, then sign-in or the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class StartTest extends ServerTest {
     @Test
     public void withoutTokenTheSplashOpensTheSignInLanding() throws Exception {
         Activity last = LaunchApp.run(server, 4000);
@@ -46,9 +33,7 @@ public class StartTest {
     @Test
     public void withAValidTokenTheSplashOpensTheCourseTab() throws Exception {
         // as a sign-in leaves it: the session's token and the signed-in user
-        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        kv.putString("access_token", server.issueAccessToken("10001"));
-        kv.putString("user", "{\"userId\":\"10001\"}");
+        Screens.signIn(server, "10001");
 
         Activity last = LaunchApp.run(server, 4000);
 

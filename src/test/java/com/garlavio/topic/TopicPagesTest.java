@@ -28,12 +28,11 @@ import com.garlavio.topic.pages.TopicActivity;
 import com.garlavio.topic.pages.TopicChooseActivity;
 import com.garlavio.topic.pages.TopicIntroduceActivity;
 import com.garlavio.topic.viewmodels.TopicViewModel;
+import com.garlavio.user.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The topic page with its hot and new feeds, its introduction, posting to it, and the topic chooser. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicPagesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = Screens.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class TopicPagesTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return Screens.startServer();
     }
 
     @Test

@@ -11,14 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlavio.R;
+import com.garlavio.community.Screens;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,21 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The practice tools as the discovery page's tools row opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ToolCallersTest {
-    private StubServer server;
-
-    @Before
-    public void signIn() {
-        server = StubServer.start(0);
-        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        kv.putString("base_url", server.baseUrl());
-        kv.putString("access_token", server.issueAccessToken("10001"));
-        kv.putString("user", "{\"userId\":\"10001\"}");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+public class ToolCallersTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        StubServer server = Screens.startServer();
+        Screens.signIn(server, "10001");
+        return server;
     }
 
     // the clickable entry around the text name under root, null while none shows
