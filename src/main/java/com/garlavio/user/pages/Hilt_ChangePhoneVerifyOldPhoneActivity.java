@@ -1,42 +1,13 @@
 package com.garlavio.user.pages;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.user.ui.ActivityInjector;
 
-import com.garlavio.base.page.DonnerActivity;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
- * Hilt base of ChangePhoneVerifyOldPhoneActivity: injection runs once the context is available, and view models come from
- * the Hilt factory, which falls back to the default one.
+ * Hilt base of ChangePhoneVerifyOldPhoneActivity: its injector runs once the context is available; the component and
+ * the view-model factory come from HiltDonnerActivity.
  */
-public abstract class Hilt_ChangePhoneVerifyOldPhoneActivity extends DonnerActivity implements GeneratedComponentManager {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
-
+public abstract class Hilt_ChangePhoneVerifyOldPhoneActivity extends HiltDonnerActivity {
     public Hilt_ChangePhoneVerifyOldPhoneActivity() {
         addOnContextAvailableListener(new ActivityInjector((ChangePhoneVerifyOldPhoneActivity) this, 2));
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,40 +1,13 @@
 package com.garlavio.user.pages;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.user.ui.ActivityInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
- * Hilt base of VideoSignActivity: injection runs once the context is available, and view models come from
- * the Hilt factory, which falls back to the default one.
+ * Hilt base of VideoSignActivity: its injector runs once the context is available; the component and
+ * the view-model factory come from HiltSigninableActivity.
  */
-public abstract class Hilt_VideoSignActivity extends SigninableActivity implements GeneratedComponentManager {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
-
+public abstract class Hilt_VideoSignActivity extends HiltSigninableActivity {
     public Hilt_VideoSignActivity() {
         addOnContextAvailableListener(new ActivityInjector((VideoSignActivity) this, 17));
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
