@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.banner.BannerViewHolder2;
 import app.click.CourseHomeFragment;
@@ -16,10 +17,12 @@ import app.click.CourseHomeFragment;
 import com.garlavio.data.Banners;
 import com.garlavio.data.CourseDetail;
 import com.garlavio.data.Instructor;
+import com.garlavio.data.Instrument;
 import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
+import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +61,7 @@ public class CourseTabTest {
         for (Object b : (List<?>) rows.get(0).data) {
             banners.add(((Banners.Banner) b).getBannerId());
         }
-        assertEquals(List.of("401", "402"), banners);
+        assertEquals(List.of("401", "402", "403", "404"), banners);
         List<String> instructors = new ArrayList<>();
         for (Object m : (List<?>) rows.get(1).data) {
             instructors.add(((Instructor) m).getMentorName());
@@ -75,13 +78,14 @@ public class CourseTabTest {
         RecyclerView list = (RecyclerView) tab.binding.recycler;
         // a banner opens what it routes to: banner 401 a course, 402 an instructor
         BannerViewHolder2 bannerRow = (BannerViewHolder2) CourseTestSupport.row(list, 0);
-        RecyclerView pages = (RecyclerView) bannerRow.getBinding().viewPager.getChildAt(0);
-        View page = pages.getChildAt(0);
-        page.performClick();
+        bannerPage(main, bannerRow, 0).performClick();
         Intent opened = nextStarted();
-        boolean first = pages.getChildAdapterPosition(page) % 2 == 0;
-        assertEquals(first ? CourseHomeActivity.class.getName() : InstructorInfoActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(first ? "301" : "202", opened.getStringExtra(first ? "course_id" : "id"));
+        assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("301", opened.getStringExtra("course_id"));
+        bannerPage(main, bannerRow, 1).performClick();
+        opened = nextStarted();
+        assertEquals(InstructorInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("202", opened.getStringExtra("id"));
 
         // an instructor in the row opens the instructor's page
         RecyclerView instructorRow = CourseTestSupport.row(list, 1).itemView.findViewById(com.garlavio.R.id.classroom_list);
@@ -95,5 +99,41 @@ public class CourseTabTest {
         opened = nextStarted();
         assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("302", opened.getStringExtra("course_id"));
+    }
+
+    @Test
+    public void theBeginnerAndAdvancedBannersOpenTheCourseTabWithAnInstrumentOfThatLevel() {
+        MainActivity main = CourseTestSupport.open(MainActivity.class, new Intent());
+        // the main screen caches the server's instrument list, where the two banners look their instrument up
+        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        await(() -> kv.getString("instruments", null) != null);
+        CourseHomeFragment tab = (CourseHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        await(() -> tab.adapter != null && tab.adapter.getItemCount() > 2);
+        layOut(main);
+        BannerViewHolder2 bannerRow = (BannerViewHolder2) CourseTestSupport.row((RecyclerView) tab.binding.recycler, 0);
+
+        // Beginner: the first instrument with beginner courses, Guitar
+        bannerPage(main, bannerRow, 2).performClick();
+        await(() -> main.getMainViewModel().pendingCourse.getValue() != null);
+        assertEquals("Guitar", ((Instrument) main.getMainViewModel().pendingCourse.getValue()).getInstrumentName());
+        assertEquals("1", kv.getString("instrument_id_selected", null));
+        assertEquals("course", main.getMainViewModel().selectedTab.getValue());
+        assertEquals(0, ((ViewPager2) main.binding.viewPager).getCurrentItem());
+
+        // Advanced: Guitar again, the only instrument with advanced courses
+        kv.remove("instrument_id_selected");
+        bannerPage(main, bannerRow, 3).performClick();
+        await(() -> "1".equals(kv.getString("instrument_id_selected", null)));
+        assertEquals("course", main.getMainViewModel().selectedTab.getValue());
+    }
+
+    /** The banner pager's page for this banner, turned to as the user swipes to it. */
+    private static View bannerPage(MainActivity main, BannerViewHolder2 row, int index) {
+        ViewPager2 pager = (ViewPager2) row.getBinding().viewPager;
+        pager.setCurrentItem(index, false);
+        layOut(main);
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        await(() -> pages.getLayoutManager().findViewByPosition(index) != null);
+        return pages.getLayoutManager().findViewByPosition(index);
     }
 }

@@ -3,6 +3,7 @@ package com.garlavio.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +34,7 @@ final class CourseApi {
             return m == null ? Replies.fail(-2, "no such instructor") : Replies.ok(mentor(c, m));
         });
         r.put("/api/course/course/listAll", CourseApi::listAll);
+        r.put("/api/course/instrument/list", CourseApi::instruments);
         r.put("/api/course/tabs/list", c -> Replies.page(c, AccountApi.objects(c.store.list("tabs"))));
         r.put("/api/course/tabs/single", c -> {
             for (JsonObject t : AccountApi.objects(c.store.list("tabs"))) {
@@ -157,6 +159,27 @@ final class CourseApi {
             group.getAsJsonArray("courseList").add(courseDetail(c, course));
         }
         return Replies.list(new ArrayList<>(byInstrument.values()));
+    }
+
+    /** The instruments the courses teach (com.garlavio.data.Instrument), each with its courses' lesson types. */
+    private static JsonObject instruments(Call c) {
+        Map<String, JsonObject> byInstrument = new LinkedHashMap<>();
+        for (JsonObject course : c.store.courses.values()) {
+            JsonObject instrument = byInstrument.computeIfAbsent(Json.str(course, "instrumentId", ""), k -> {
+                JsonObject i = new JsonObject();
+                i.addProperty("instrumentId", k);
+                i.addProperty("instrumentName", Json.str(course, "instrumentName"));
+                i.add("lessonTypeList", new JsonArray());
+                return i;
+            });
+            JsonPrimitive type = new JsonPrimitive(Json.str(course, "courseLessonType", ""));
+            if (!instrument.getAsJsonArray("lessonTypeList").contains(type)) {
+                instrument.getAsJsonArray("lessonTypeList").add(type);
+            }
+        }
+        JsonArray list = new JsonArray();
+        byInstrument.values().forEach(list::add);
+        return Replies.ok(list);
     }
 
     /** com.garlavio.data.CourseDetail with the viewer's progress. */

@@ -83,6 +83,7 @@ import app.main.callbacks.DispatchingAction;
 import app.main.tasks.JsonRequestTaskKt;
 import app.main.tasks.LoadDataTaskKt;
 import app.main.tasks.LoadLearningDetailTaskKt;
+import app.main.tasks.LoadInstrumentsTaskKt;
 import app.main.tasks.SyncIfLoggedInTaskKt;
 import app.main.tasks.UploadTokenTaskKt;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -357,6 +358,8 @@ public final class MainActivity extends Hilt_MainActivity {
         LiveEventBus.get("history_more_explore_click").observe(this, new SimpleLiveDataObserver(1));
         LiveEventBus.get("navigate_to_main_tab").observe(this, new MainLiveDataObserver(this, 2));
         LiveEventBus.get("banner_topics_clicked").observe(this, new MainLiveDataObserver(this, 3));
+        MainViewModel instrumentsVm = getMainViewModel();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(instrumentsVm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> LoadInstrumentsTaskKt.loadInstrumentsTask(instrumentsVm, cont));
         LiveEventBus.get("mode_changed").observe(this, new MainLiveDataObserver(this, 0));
         Intent startIntent = getIntent();
         if (startIntent != null && startIntent.getBooleanExtra("is_sign", false)) {
