@@ -96,6 +96,26 @@ public class CourseHomeTest {
         assertEquals(0, unknown.adapter.getItemCount());
     }
 
+    @Test
+    public void theTunerTipShowsOnceForACourseUnderTheShortcutThenHides() {
+        CourseHomeActivity page = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
+        await(() -> page.binding.header.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, page.binding.bottomView.getVisibility());
+        View shortcut = page.binding.adapter.root.closeIcon;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        shortcut.getDrawingRect(shown);
+        ((android.view.ViewGroup) page.binding.contentLayout).offsetDescendantRectToMyCoords(shortcut, shown);
+        assertEquals(shown.left, ((android.view.ViewGroup.MarginLayoutParams) page.binding.header.getLayoutParams()).leftMargin);
+        await(() -> page.binding.header.getVisibility() == View.GONE);
+        assertEquals(View.GONE, page.binding.bottomView.getVisibility());
+
+        // the course's tip was shown: opened again, the page shows it no more
+        CourseHomeActivity again = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
+        await(() -> again.adapter.getItemCount() == 3);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(View.GONE, again.binding.header.getVisibility());
+    }
+
     private static int lockOf(RecyclerView lessons, int position) {
         RecyclerView.ViewHolder row = CourseTestSupport.row(lessons, position);
         ImageView lock = (ImageView) ((app.course.ui.ConstraintViewHolder) row).binding.footer;
