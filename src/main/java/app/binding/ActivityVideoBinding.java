@@ -23,6 +23,7 @@ public final class ActivityVideoBinding {
     public final FrameLayout playerContainer;
     public final ElteZoStandardView playerView;
     public final AppCompatImageView backButton;
+    public final View shareButton;
     public final View lessonListButton;
     public final ConstraintLayout content;
     public final TextView courseTitle;
@@ -42,6 +43,7 @@ public final class ActivityVideoBinding {
         this.playerContainer = root.findViewById(R.id.video_player_container_area9);
         this.playerView = root.findViewById(R.id.video_player_area9);
         this.backButton = root.findViewById(R.id.video_back_area9);
+        this.shareButton = root.findViewById(R.id.video_share_s4course);
         this.lessonListButton = root.findViewById(R.id.video_lesson_list_area9);
         this.content = root.findViewById(R.id.video_content_area9);
         this.courseTitle = root.findViewById(R.id.video_course_title_area9);

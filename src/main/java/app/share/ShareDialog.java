@@ -49,7 +49,7 @@ public final class ShareDialog extends Dialog {
         row.setPadding(16, 24, 16, 24);
         for (ShareItem item : items) {
             TextView entry = new TextView(activity);
-            entry.setText(item.id);
+            entry.setText(item.title);
             entry.setGravity(Gravity.CENTER_HORIZONTAL);
             entry.setCompoundDrawablesWithIntrinsicBounds(0, item.icon, 0, 0);
             entry.setPadding(24, 0, 24, 0);

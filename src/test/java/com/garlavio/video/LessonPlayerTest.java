@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -23,6 +25,10 @@ import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.video.pages.VideoActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
+import java.util.Locale;
+
+import app.share.ShareDialog;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Watching a lesson opened from its course: the lesson's address from the server reaches the
@@ -94,6 +102,39 @@ public class LessonPlayerTest {
         page.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void theLessonIsSharedWithItsCoursesLink() {
+        CourseHomeActivity course = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
+        await(() -> course.adapter.getItemCount() == 3);
+        CourseTestSupport.row((androidx.recyclerview.widget.RecyclerView) course.binding.recyclerView, 0).itemView.performClick();
+        VideoActivity page = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
+        await(() -> page.getViewModel().progressLiveData.getValue() != null);
+
+        // copy link: the course's page in the app's language
+        page.binding.shareButton.performClick();
+        entry("Copy link").performClick();
+        String link = page.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals("https://5g.app.example/" + Locale.getDefault().toLanguageTag() + "/classroom/course/301", link);
+        assertEquals("Link copied to clipboard", ShadowToast.getTextOfLatestToast());
+
+        // more: the system's share sheet gets the lesson's title with the link, its intro as subject
+        page.binding.shareButton.performClick();
+        entry("More").performClick();
+        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Holding the guitar\n " + link, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(page.getViewModel().progressLiveData.getValue().getIntro(), send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    /** The share sheet's entry with this title. */
+    private static View entry(String title) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareDialog && sheet.isShowing());
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        sheet.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
     }
 
     private static VideoDetail detail(String videoId) {

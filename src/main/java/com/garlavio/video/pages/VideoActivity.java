@@ -14,7 +14,10 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
+import com.bumptech.glide.Glide;
+import com.garlavio.R;
 import com.garlavio.data.CourseVideo;
+import com.garlavio.data.VideoDetail;
 import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.video.viewmodels.VideoViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -24,8 +27,12 @@ import app.binding.ActivityVideoBinding;
 import app.click.ResultHandler;
 import app.guide.FunctionObserver;
 import app.handlers.ResultHandlerLambda;
+import app.navigation.ShareVideoHandler;
+import app.post.ImageLoadCallback;
 import app.privacy.dialog.PolicyDialog;
 import app.review.media.MultiRoleDelegate;
+import app.share.ShareDialog;
+import app.share.ShareItem;
 import app.video.TopMarginAnimationListener;
 import app.video.VideoActivityCallback;
 import app.video.VideoClickListener;
@@ -34,6 +41,8 @@ import app.video.VideoOrientationListener;
 import app.video.VideoStateObserver;
 import app.video.coroutines.LessonCompleteReporterKt;
 import app.video.coroutines.VideoDetailLoaderKt;
+
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
@@ -123,6 +132,7 @@ public final class VideoActivity extends Hilt_VideoActivity {
         this.binding.menuHolder.selectBar.videoSelectList.setOnClickListener(new VideoClickListener(this, 6));
         this.binding.courseDetail.menuHolder.selectBar.videoSelectList.setOnClickListener(new VideoClickListener(this, 5));
         this.binding.backButton.setOnClickListener(v -> onBackPressed());
+        this.binding.shareButton.setOnClickListener(v -> openShare());
 
         viewModel.videoLiveData.observe(this, new FunctionObserver(new VideoActivityCallback(this, 0), 0));
         viewModel.completeLiveData.observe(this, new FunctionObserver(new VideoActivityCallback(this, 1), 0));
@@ -189,6 +199,28 @@ public final class VideoActivity extends Hilt_VideoActivity {
         VideoViewModel viewModel = getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> LessonCompleteReporterKt.reportLessonComplete(viewModel, continuation));
+    }
+
+    /**
+     * The lesson's share sheet, once its detail is loaded: ShareVideoHandler shares the lesson's
+     * title and intro with its course's link; the lesson's picture becomes the shares' thumbnail.
+     */
+    public final void openShare() {
+        VideoDetail detail = getViewModel().progressLiveData.getValue();
+        if (detail == null) {
+            return;
+        }
+        CourseVideo video = getViewModel().currentVideo;
+        Glide.with(this).load(video != null ? video.getVideoImageUrl() : null).listener(new ImageLoadCallback(2, this)).preload();
+        new ShareDialog(this,
+                List.of(new ShareItem(R.drawable.ic_share_wechat, R.string.replace_label_share_to_wechat_chat, R.id.action_qrcode_moment_share),
+                        new ShareItem(R.drawable.ic_share_moments, R.string.replace_label_share_to_wechat_moments, R.id.action_qrcode_timeline_share),
+                        new ShareItem(R.drawable.ic_share_weibo, R.string.replace_label_share_to_weibo, R.id.action_timeline_share),
+                        new ShareItem(R.drawable.ic_share_qq, R.string.replace_label_share_to_qq, R.id.action_qq_share),
+                        new ShareItem(R.drawable.ic_share_qzone, R.string.lesson_share_qzone_s4course, R.id.action_qzone_share)),
+                List.of(new ShareItem(R.drawable.ic_app, R.string.more, R.id.action_sms_share),
+                        new ShareItem(R.drawable.ic_share_copy_link, R.string.text_copy_link, R.id.action_clipboard)),
+                new ShareVideoHandler(this, detail.getVideoInfo().getVideoTitle(), detail.getIntro(), detail.getCourseId(), 1)).show();
     }
 
     /** Slides the lesson's detail panel in over the page, or back out. */
