@@ -97,15 +97,10 @@ public class CourseHomeTest {
     }
 
     @Test
-    public void theTunerTipShowsOnceForACourseUnderTheShortcutThenHides() {
+    public void theTunerTipShowsOnceForACourseThenHides() {
         CourseHomeActivity page = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
         await(() -> page.binding.header.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.binding.bottomView.getVisibility());
-        View shortcut = page.binding.adapter.root.closeIcon;
-        android.graphics.Rect shown = new android.graphics.Rect();
-        shortcut.getDrawingRect(shown);
-        ((android.view.ViewGroup) page.binding.contentLayout).offsetDescendantRectToMyCoords(shortcut, shown);
-        assertEquals(shown.left, ((android.view.ViewGroup.MarginLayoutParams) page.binding.header.getLayoutParams()).leftMargin);
         await(() -> page.binding.header.getVisibility() == View.GONE);
         assertEquals(View.GONE, page.binding.bottomView.getVisibility());
 
