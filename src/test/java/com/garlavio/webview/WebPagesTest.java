@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.net.Uri;
+import android.os.Looper;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
@@ -23,8 +25,11 @@ import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +92,11 @@ public class WebPagesTest {
         Intent profile = nextStarted();
         assertEquals(MainActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("profile", profile.getStringExtra("tab_tag"));
+        // the page opens a link in the browser
+        pageSends(page, "[{\"handlerName\":\"openBrowser\",\"data\":{\"url\":\"https://example.org/songbook\"}}]");
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(Uri.parse("https://example.org/songbook"), browser.getData());
         shadowOf(web).setCanGoBack(true);
         pageSends(page, "[{\"handlerName\":\"pop\",\"data\":{}}]");
         assertEquals(1, shadowOf(web).getGoBackInvocations());
@@ -115,9 +125,32 @@ public class WebPagesTest {
         assertEquals(Uri.parse("mailto:help@example.com"), nextStarted().getData());
         assertFalse(navigate(page, server.baseUrl() + "files/lesson-3012.html"));
 
+        // a file link is handed to an app that opens files of its type
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        assertTrue(navigate(page, server.baseUrl() + "files/songbook.pdf"));
+        assertEquals(Uri.parse(server.baseUrl() + "files/songbook.pdf"), nextStarted().getData());
+
         // an intent link with no app for it opens its browser fallback
         assertTrue(navigate(page, "intent://scan/#Intent;scheme=zxing;package=org.example.scanner;S.browser_fallback_url=https%3A%2F%2Fexample.org%2Fscanner;end"));
         assertEquals(Uri.parse("https://example.org/scanner"), nextStarted().getData());
+    }
+
+    @Test
+    public void backAsksThePageFirst() {
+        WebViewActivity3 page = openPage(server.baseUrl() + "files/lesson-3013.html");
+        DonnerWebView web = page.webFragment.getWebView();
+        // the page answers that it handled back itself: the screen stays
+        page.onBackPressed();
+        String asked = shadowOf(web).getLastEvaluatedJavascript();
+        Matcher call = Pattern.compile("java_cb_\\d+").matcher(asked);
+        assertTrue(asked, asked.contains("onBackPress") && call.find());
+        pageSends(page, "[{\"responseId\":\"" + call.group() + "\",\"responseData\":{\"rc\":0,\"data\":{\"value\":true}}}]");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(page.isFinishing());
+
+        // a page that does not answer: back closes the screen
+        page.onBackPressed();
+        await(page::isFinishing);
     }
 
     /** The page's bridge queues messages and signals them; the app fetches the queue by script. */
