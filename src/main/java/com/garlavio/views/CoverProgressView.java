@@ -137,7 +137,7 @@ public final class CoverProgressView extends View {
                         float newProgress = this.progress;
                         CallbackDispatcher dispatcher = (CallbackDispatcher) coverMoveListener;
                         CoverSelectActivity activity = (CoverSelectActivity) dispatcher.target;
-                        if (!activity.isLongVideo()) {
+                        if (activity.isLongVideo()) {
                             MediaPlayer player = activity.mediaPlayer;
                             if (player != null) {
                                 // MediaPlayer.seekTo takes milliseconds, so duration is used as

@@ -9,15 +9,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.view.MotionEvent;
+import android.view.View;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.album.data.MediaItem;
 import app.album.data.MediaType;
 import app.binding.IconLabelBinding;
+import app.post.ui.ConstraintItemHolder;
 import app.viewmodel.factory.AppModule;
+import app.widgets.AlbumItemBinding;
 
 import com.garlavio.album.pages.AlbumActivity;
 import com.garlavio.base.page.SelectPhotoActivity;
@@ -27,6 +35,8 @@ import com.garlavio.net.NetService;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.video.pages.CoverSelectActivity;
+import com.garlavio.views.CoverProgressView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Writing a post as the community's new-post button opens the editor: the album opens with its
@@ -150,5 +161,76 @@ public class EditPostTest {
         shadowOf(editor).receiveResult(select, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         MediaItem item = editor.getViewModel().pendingItems.get(0);
         Ui.await(() -> item.netUrl != null);
+    }
+
+    /** A video on the phone: its length and size, and the frames its decoder gives at 0, 1, ... 7 s (and the first one). */
+    private static MediaItem video() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "chords.mp4");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        String path = file.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "7000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA, Color.GRAY, Color.BLACK};
+        for (int second = 0; second < 8; second++) {
+            Bitmap frame = Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(colours[second]);
+            ShadowMediaMetadataRetriever.addFrame(path, second * 1000000L, frame);
+        }
+        // the frame the decoder gives when no time is asked for
+        ShadowMediaMetadataRetriever.addFrame(path, 1L, Bitmap.createBitmap(640, 360, Bitmap.Config.ARGB_8888));
+        return new MediaItem(7L, MediaType.VIDEO, "chords.mp4", null, null, 640, 360, path, null, null, 7000L, null, null, null, true, file.length());
+    }
+
+    @Test
+    public void aVideosCoverChosenInThePickerIsPublishedWithIt() throws Exception {
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(video());
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
+        MediaItem item = editor.getViewModel().pendingItems.get(0);
+        // the first frame is the cover until one is chosen; both are uploaded
+        Ui.await(() -> item.netUrl != null && item.coverUrl != null);
+        String firstCover = item.coverUrl;
+
+        // the video's cover button opens the picker on the video
+        Ui.layout(editor);
+        ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.coverLayout).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(item.getPath(), pick.getStringExtra("path"));
+        CoverSelectActivity covers = Ui.open(CoverSelectActivity.class, pick);
+        Ui.await(() -> covers.imageList.size() == 8);
+
+        // the handle dragged to the middle shows the frame under it, at 3 s
+        CoverProgressView handle = (CoverProgressView) covers.binding.cvc;
+        handle.draw(new Canvas(Bitmap.createBitmap(handle.getWidth(), handle.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = handle.getWidth() / 16f;
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + handle.getWidth() / 8 * 7 / 2f, 1, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + handle.getWidth() / 8 * 7 / 2f, 1, 0));
+        assertEquals(covers.imageList.get(3).getSecond(), covers.currentUrl);
+
+        // saved, it is uploaded and comes back to the editor
+        ((View) ((AlbumItemBinding) covers.binding.toolbar).actionView).performClick();
+        Ui.await(covers::isFinishing);
+        Intent chosen = shadowOf(covers).getResultIntent();
+        assertEquals(covers.currentUrl, chosen.getStringExtra("path"));
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, chosen);
+        assertTrue(!firstCover.equals(item.coverUrl));
+
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(editor::isFinishing);
+        String postId = shadowOf(editor).getNextStartedActivity().getStringExtra("post_id");
+        Post posted = null;
+        for (Post post : community().getData().getList()) {
+            if (postId.equals(post.getPostId())) {
+                posted = post;
+            }
+        }
+        assertTrue(posted.getPostCoverImageUrls().get(0).startsWith(item.coverUrl));
     }
 }

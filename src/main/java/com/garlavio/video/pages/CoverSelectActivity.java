@@ -105,7 +105,7 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
         }
         if (imageList.isEmpty()) {
         }
-        long position = videoTimestamp * ((long) ratio);
+        long position = (long) (videoTimestamp * ratio);
         int num = 2;
         // Lower edge of the window, clamped to 0 below.
         int i = (int) ((imageList.size() * ratio) - num);
