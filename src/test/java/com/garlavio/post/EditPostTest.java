@@ -23,13 +23,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.album.data.MediaItem;
 import app.album.data.MediaType;
 import app.binding.IconLabelBinding;
+import app.challenge.banner.ChallengeAdapter;
 import app.post.ui.ConstraintItemHolder;
 import app.viewmodel.factory.AppModule;
 import app.widgets.AlbumItemBinding;
 
 import com.garlavio.album.pages.AlbumActivity;
 import com.garlavio.base.page.SelectPhotoActivity;
+import com.garlavio.goods.pages.GoodsActivity;
+import com.garlavio.data.Challenge;
+import com.garlavio.data.Goods;
+import com.garlavio.data.GoodsListResult;
 import com.garlavio.data.Post;
+import com.garlavio.data.PostDetailResult;
 import com.garlavio.data.PostListResult;
 import com.garlavio.net.NetService;
 import com.garlavio.post.pages.EditPostActivity;
@@ -41,6 +47,7 @@ import com.garlavio.views.CoverProgressView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -232,5 +239,74 @@ public class EditPostTest {
             }
         }
         assertTrue(posted.getPostCoverImageUrls().get(0).startsWith(item.coverUrl));
+    }
+
+    private static List<String> selectedChallenges(RecyclerView list) {
+        List<String> selected = new ArrayList<>();
+        for (Challenge challenge : ((ChallengeAdapter) list.getAdapter()).getChallenges()) {
+            if (challenge.isSelected()) {
+                selected.add(challenge.getChallengeId());
+            }
+        }
+        return selected;
+    }
+
+    @Test
+    public void aPostWrittenFromAChallengePageJoinsTheChallenge() throws Exception {
+        // as the challenge page's join button opens the editor
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent().putExtra("challenge_id", "701"));
+        RecyclerView list = (RecyclerView) editor.binding.challengeList;
+        Ui.await(() -> list.getAdapter() != null);
+        assertEquals(List.of("701"), selectedChallenges(list));
+        // in the editor's list a tap on the chosen challenge drops it, a second tap takes it again
+        Ui.layout(editor);
+        list.getChildAt(0).performClick();
+        assertEquals(List.of(), selectedChallenges(list));
+        Ui.layout(editor);
+        list.getChildAt(0).performClick();
+        assertEquals(List.of("701"), selectedChallenges(list));
+
+        ((EditText) editor.binding.contentInput).setText("Day one: G to C.");
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(editor::isFinishing);
+        String postId = shadowOf(editor).getNextStartedActivity().getStringExtra("post_id");
+        NetService net = new AppModule().netService.get();
+        JSONObject challenge = new JSONObject().put("challengeId", "701");
+        PostListResult challengePosts = (PostListResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.challengePostList(challenge, c));
+        List<String> ids = new ArrayList<>();
+        for (Post post : challengePosts.getData().getList()) {
+            ids.add(post.getPostId());
+        }
+        assertTrue(ids.contains(postId));
+    }
+
+    @Test
+    public void goodsPickedForThePostComeBackOnceAndArePublishedWithIt() throws Exception {
+        NetService net = new AppModule().netService.get();
+        GoodsListResult all = (GoodsListResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getGoodsList(new JSONObject(), c));
+        Goods sticks = all.getData().getList().get(3);
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        // the album opens first and stays open
+        shadowOf(editor).getNextStartedActivityForResult();
+
+        // the same goods picked twice are linked once
+        for (int i = 0; i < 2; i++) {
+            ((View) editor.binding.actionText).performClick();
+            Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(GoodsActivity.class.getName(), picker.getComponent().getClassName());
+            shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("goods", sticks));
+        }
+        RecyclerView linked = (RecyclerView) editor.binding.tagList;
+        assertEquals(View.VISIBLE, linked.getVisibility());
+        assertEquals(1, linked.getAdapter().getItemCount());
+
+        ((EditText) editor.binding.contentInput).setText("My new sticks.");
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(editor::isFinishing);
+        String postId = shadowOf(editor).getNextStartedActivity().getStringExtra("post_id");
+        JSONObject post = new JSONObject().put("postId", postId);
+        PostDetailResult detail = (PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c));
+        assertEquals(1, detail.getData().getRelatedGoodsList().size());
+        assertEquals("Hickory sticks 7A", detail.getData().getRelatedGoodsList().get(0).getGoodsName());
     }
 }
