@@ -1,12 +1,19 @@
 package watchers;
 
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Patterns;
 
+import com.garlavio.base.view.EditItem;
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
+import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.product.review.pages.AddReviewActivity;
+import com.garlavio.ui.views.YYEditLayout;
+import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
 
 import app.binding.EditBinding;
+import app.forms.FormItemsBinding;
 import app.user.ui.SignInFragment;
 import app.user.ui.SignInFragment2;
 import com.garlavio.user.pages.AccountDeleteActivity;
@@ -15,8 +22,9 @@ import app.home.flow.ReplyInputPresenter;
 
 /**
  * One text watcher for several inputs; kind says whose input it watches and what an edit updates.
- * Only the text after the edit matters to them. Kinds 4, 6, 7, 9 and 10 are the account pages' phone
- * and code fields.
+ * Kinds 2 (a styled edit field's clear button) and 5 (the reset-password email) act on the changed
+ * text; the others only on the text after the edit. Kinds 4, 6, 7, 9 and 10 are the account pages'
+ * phone and code fields.
  */
 public final class TextWatcherAdapter implements TextWatcher {
     public final int kind;
@@ -33,11 +41,47 @@ public final class TextWatcherAdapter implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (this.kind) {
+            case 2: {
+                // A styled edit field: its clear button shows only while there is text, keeping
+                // its space (invisible) when the text is empty.
+                YYEditLayout layout = (YYEditLayout) this.target;
+                if (layout.clearView != null) {
+                    layout.clearView.setVisibility(TextUtils.isEmpty(s) ? 4 : 0);
+                }
+                return;
+            }
+            case 5: {
+                // The reset-password email: not empty, at most 50 characters, an email address;
+                // shown as the field's error and kept in emailEntered.
+                ResetPasswordInputEmailActivity activity = (ResetPasswordInputEmailActivity) this.target;
+                EditItem item = (EditItem) ((FormItemsBinding) activity.binding.second).first;
+                if (s == null || s.length() == 0) {
+                    item.setError(2131886361);
+                    activity.emailEntered = false;
+                } else if (s.length() > 50) {
+                    item.setError(2131886363);
+                    activity.emailEntered = false;
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(s.toString()).matches()) {
+                    item.setError(2131886362);
+                    activity.emailEntered = false;
+                } else {
+                    item.setError((String) null);
+                    activity.emailEntered = true;
+                }
+                return;
+            }
+            default:
+        }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
         switch (this.kind) {
+            case 1:
+                // The post editor's text: the publish button depends on it.
+                ((EditPostActivity) this.target).updatePublishButtonAlpha();
+                return;
             case 11:
                 // The reply input of a vote comment's replies page: send is enabled while the
                 // input holds text.

@@ -50,7 +50,7 @@ import app.holder.ComponentHolder;
 import app.ui.ScrollToPositionRunnable;
 import app.challenge.banner.ChallengeAdapter;
 import photo.BitmapLoader;
-import textwatch.TextWatcherAdapter;
+import watchers.TextWatcherAdapter;
 import logs.LogBuffer;
 import upload.UploadState;
 import androidx.viewbinding.ViewBindings;

@@ -4,7 +4,7 @@ import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
-import textwatchers.TextWatcherAdapter;
+import watchers.TextWatcherAdapter;
 
 import styleables.AttributeStyleables;
 

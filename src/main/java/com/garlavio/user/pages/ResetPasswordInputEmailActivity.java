@@ -37,7 +37,7 @@ import app.forms.FormItemsBinding;
 
 import app.common2.UserSession;
 
-import textwatchers.TextWatcherAdapter;
+import watchers.TextWatcherAdapter;
 
 public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInputEmailActivity {
     /**
