@@ -89,22 +89,21 @@ public abstract class HiltFragmentBase2 extends HandlerFragment implements Gener
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
-        // The flag keeps this block to one run when both onAttach overloads fire.
-        if (!injected) {
-            injected = true;
-            // The casts check the component and the fragment types.
-            SignInFragment2_GeneratedInjector injector = (SignInFragment2_GeneratedInjector) (generatedComponent());
-            SignInFragment2 fragment = (SignInFragment2) this;
-            injector.getClass();
-        }
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         initializeComponentContext();
+        inject();
+    }
+
+    /** The flag keeps this to one run when both onAttach overloads fire. */
+    private void inject() {
         if (!injected) {
             injected = true;
+            // The casts check the component and the fragment types.
             SignInFragment2_GeneratedInjector injector = (SignInFragment2_GeneratedInjector) (generatedComponent());
             SignInFragment2 fragment = (SignInFragment2) this;
             injector.getClass();
