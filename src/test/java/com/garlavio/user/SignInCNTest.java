@@ -44,9 +44,10 @@ public class SignInCNTest extends ServerTest {
         }
         ((EditText) form.binding.phoneInput).setText("13800000002");
         ((TextView) form.binding.sendCodeButton).performClick();
-        waitFor(() -> server.verificationCode("+8613800000002") != null);
-
         TextView resend = (TextView) form.binding.sendCodeButton;
+        // the countdown starts once the app has the server's answer, a moment after the server kept the code
+        waitFor(() -> server.verificationCode("+8613800000002") != null && resend.getText().toString().endsWith("(60s)"));
+
         assertTrue(resend.getText().toString().endsWith("(60s)"));
         assertFalse(resend.isClickable());
         ((EditText) form.binding.codeInput).setText(server.verificationCode("+8613800000002"));
