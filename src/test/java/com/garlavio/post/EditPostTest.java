@@ -35,6 +35,7 @@ import com.garlavio.data.Challenge;
 import com.garlavio.data.Goods;
 import com.garlavio.data.GoodsListResult;
 import com.garlavio.data.Post;
+import com.garlavio.data.PostDetail;
 import com.garlavio.data.PostDetailResult;
 import com.garlavio.data.PostListResult;
 import com.garlavio.net.NetService;
@@ -308,5 +309,32 @@ public class EditPostTest {
         PostDetailResult detail = (PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c));
         assertEquals(1, detail.getData().getRelatedGoodsList().size());
         assertEquals("Hickory sticks 7A", detail.getData().getRelatedGoodsList().get(0).getGoodsName());
+    }
+
+    @Test
+    public void editingOwnPostShowsItsTextAndPhotosAndSavesTheChange() throws Exception {
+        Ui.signIn(server, "10001");
+        // as the post page's menu opens the editor on the signed-in user's own post
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent().putExtra("post_id", "801").putExtra("edit_mode", true));
+        // no album opens on an edit
+        assertEquals(null, shadowOf(editor).getNextStartedActivityForResult());
+        EditText text = (EditText) editor.binding.contentInput;
+        Ui.await(() -> text.getText().toString().equals("New stand, new lamp, no excuses. #Practice log"));
+        List<String> photos = new ArrayList<>();
+        for (MediaItem item : editor.getViewModel().pendingItems) {
+            photos.add(item.netUrl);
+        }
+        assertEquals(2, photos.size());
+
+        text.setText("New stand, new lamp, new strings. #Practice log");
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(editor::isFinishing);
+        // an edit closes without opening the post again
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        NetService net = new AppModule().netService.get();
+        JSONObject post = new JSONObject().put("postId", "801");
+        PostDetail detail = ((PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c))).getData();
+        assertEquals("New stand, new lamp, new strings. #Practice log", detail.getContentText());
+        assertEquals(photos, detail.getImageUrls());
     }
 }
