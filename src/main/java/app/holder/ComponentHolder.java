@@ -53,6 +53,7 @@ import app.profile.VerifyCodeRequest;
 
 import kotlin.coroutines.Continuation;
 
+import java.io.File;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -248,7 +249,7 @@ public final class ComponentHolder implements DialogActionListener, PostActionLi
       AddReviewActivity activity = (AddReviewActivity)this.target;
       AddReviewViewModel model = activity.getViewModel();
       AddReviewResultHandler handler = new AddReviewResultHandler(activity, 3);
-      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewImageUploadJob(handler, model, activity, uri, 0, null));
+      BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReviewImageUploadJob(handler, model, activity, Uri.fromFile(new File(path)), 0, null));
    }
 
    @Override

@@ -10,14 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.album.data.MediaItem;
+import app.review.ui.ConstraintViewHolder;
 import app.review.ui.ReviewAdapter;
 
 import com.garlavio.data.Review;
@@ -26,8 +30,12 @@ import com.garlavio.net.NetService;
 import com.garlavio.product.review.pages.AddReviewActivity;
 import com.garlavio.stubserver.StubServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -42,9 +50,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * A review written from the product page: stars, the spec it is about, text and a video that goes up
- * through the server's upload URL (its cover first); submit waits for the text and the upload, and the
- * posted review then shows on the product page.
+ * A review written from the product page: stars, the spec it is about, text and a video or a photo that
+ * goes up through the server's upload URL (a video's cover first); submit waits for the text and the
+ * upload, and the posted review then shows on the product page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewEditorTest {
@@ -108,5 +116,48 @@ public class ReviewEditorTest {
             List<Review> shown = ((ReviewAdapter) product.binding.reviewList.getAdapter()).reviews;
             return shown.get(0).getContent().equals(posted.getContent());
         });
+    }
+
+    @Test
+    public void aReviewWithAPickedPhotoIsShownUploadedAndPosted() throws Exception {
+        server = ProductPages.signIn("10004");
+        ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
+        product.binding.starButton.performClick();
+        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+
+        // the system photo picker hands back a content Uri of its own provider
+        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        ((View) editor.binding.addMediaLayout).performClick();
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131886494));
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+
+        waitFor(() -> !editor.getViewModel().pendingItems.isEmpty() && editor.getViewModel().pendingItems.get(0).netUrl != null);
+        MediaItem photo = editor.getViewModel().pendingItems.get(0);
+        // the picture shows in the editor's media list, ahead of the add cell
+        RecyclerView mediaList = layOut((RecyclerView) editor.binding.mediaList);
+        assertEquals(View.VISIBLE, mediaList.getVisibility());
+        ImageView thumbnail = (ImageView) ((ConstraintViewHolder) mediaList.findViewHolderForAdapterPosition(0)).binding.thumbnail;
+        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
+        ((EditText) editor.binding.inputText).setText("The photo shows the binding up close.");
+        ((View) editor.binding.submitButton).performClick();
+        waitFor(editor::isFinishing);
+
+        JSONObject request = new JSONObject().put("productId", 901L).put("currentPage", 1).put("pageSize", 20);
+        Review posted = ((ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request)).getData().getList().get(0);
+        assertEquals("The photo shows the binding up close.", posted.getContent());
+        assertEquals(1, posted.getEvaluateExtraList().size());
+        String imageUrl = posted.getEvaluateExtraList().get(0).getImageUrl();
+        assertEquals(photo.netUrl, imageUrl);
+        // the upload URL received the picture: the server hands it back as a JPEG
+        try (InputStream in = new URL(imageUrl).openStream()) {
+            byte[] head = new byte[2];
+            assertEquals(2, in.read(head));
+            assertEquals((byte) 0xFF, head[0]);
+            assertEquals((byte) 0xD8, head[1]);
+        }
     }
 }
