@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.photo.ReviewWebFragment;
 import app.review.ui.ReviewAdapter;
 
 import com.garlavio.R;
@@ -37,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The product detail page as the product tab opens it (AppConfig.openProductDetail: the "id" extra):
- * a product on sale with its highlights and review snippets, an unreleased one with its want / don't-want
+ * a product on sale with its highlights, description and review snippets, an unreleased one with its want / don't-want
  * summary and vote comments, and the links to the reviews, the review editor, the votes and the vote editor.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,9 @@ public class ProductScreensTest {
         assertEquals(List.of("Nice, but the strings needed changing.", "Great sound for its size, I take it everywhere."), reviews);
         assertEquals("4.5", page.binding.ratingView.getText().toString());
         assertEquals(View.GONE, page.binding.votePanel.getVisibility());
+        // the description is the product's H5 page, shown in the page's web view
+        ReviewWebFragment description = (ReviewWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.f_product_detail);
+        assertEquals("Spruce top, mahogany back and sides, built-in tuner.", shadowOf(description.getWebView()).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -18,17 +18,20 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.data.MediaItem;
 import app.review.ui.ConstraintViewHolder;
 import app.review.ui.ReviewAdapter;
+import app.review.ui.ReviewViewHolder;
 
 import com.garlavio.data.Review;
 import com.garlavio.data.ReviewListResult;
 import com.garlavio.net.NetService;
 import com.garlavio.product.review.pages.AddReviewActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.video.pages.VideoFullScreenActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -37,6 +40,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,11 +52,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A review written from the product page: stars, the spec it is about, text and a video or a photo that
  * goes up through the server's upload URL (a video's cover first); submit waits for the text and the
- * upload, and the posted review then shows on the product page.
+ * upload, and the posted review then shows on the product page (its video opens full screen there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewEditorTest {
@@ -116,6 +121,11 @@ public class ReviewEditorTest {
             List<Review> shown = ((ReviewAdapter) product.binding.reviewList.getAdapter()).reviews;
             return shown.get(0).getContent().equals(posted.getContent());
         });
+        // and its video opens full screen as a preview
+        ((ReviewViewHolder) layOut(product.binding.reviewList).findViewHolderForAdapterPosition(0)).binding.coverImage.performClick();
+        Intent preview = shadowOf(product).getNextStartedActivity();
+        assertEquals(VideoFullScreenActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(posted.getEvaluateExtraList().get(0).getVideoUrl(), preview.getStringExtra("path"));
     }
 
     @Test
@@ -125,6 +135,8 @@ public class ReviewEditorTest {
         product.binding.starButton.performClick();
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
 
+        // FileProvider keeps each authority's folders for the process; an earlier test's application had its own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // the system photo picker hands back a content Uri of its own provider
         Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import app.common2.UserSession;
 import app.review.ui.ReviewAdapter;
@@ -19,6 +20,7 @@ import com.garlavio.R;
 import com.garlavio.data.Product;
 import com.garlavio.data.Review;
 import com.garlavio.data.ReviewListResult;
+import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.net.NetService;
 import com.garlavio.product.review.pages.ReportReviewActivity;
 import com.garlavio.product.review.pages.ReviewMainActivity;
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A product's reviews as the product page opens them (the "product" extra): the list and its filter
- * drawer, a like, the row menu's block and delete (each run by ReviewService as the row starts it), and
+ * drawer, a review's photo full screen, a like, the row menu's block and delete (each run by ReviewService as the row starts it), and
  * the report page the menu opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -145,6 +147,16 @@ public class ReviewScreensTest {
         report.binding.titleText.performClick();
         waitFor(report::isFinishing);
         assertEquals(List.of(reason), server.reportReasons("REVIEW", "951"));
+    }
+
+    @Test
+    public void aReviewsPhotoOpensFullScreenWithoutSaving() {
+        ImageView photo = (ImageView) row(1).binding.coverImage;
+        photo.performClick();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(1, preview.images.size());
+        assertTrue(preview.images.get(0).endsWith("/files/review-951.png"));
+        assertEquals(View.GONE, ((View) preview.binding.saveButton).getVisibility());
     }
 
     @Test
