@@ -1,5 +1,6 @@
 package com.garlavio.fcm;
 
+import static com.garlavio.user.SignedIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 
 import app.common2.SharedState;
 
@@ -18,14 +18,12 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,22 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Push: a message becomes a notification whose tap opens what it links; a new token, and the token after sign-in, go to the server. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private StubServer server;
+public class PushTest extends ServerTest {
     private DonnerFirebaseMessagingService service;
 
-    @Before
-    public void start() {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("base_url", server.baseUrl());
-        mmkv.putString("access_token", server.issueAccessToken("10001"));
-        service = Robolectric.buildService(DonnerFirebaseMessagingService.class).create().get();
+    @Override
+    protected StubServer start() {
+        return SignedIn.token(SignedIn.server(), "10001");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
+    @Before
+    public void createService() {
+        service = Robolectric.buildService(DonnerFirebaseMessagingService.class).create().get();
     }
 
     @Test
@@ -88,7 +81,7 @@ public class PushTest {
         String image = server.baseUrl() + "files/lesson-7.png";
         service.onMessageReceived(message("m-44", "{\"imageUrl\":\"" + image + "\"}"));
 
-        waitFor(() -> notification("m-44").extras.get(Notification.EXTRA_PICTURE) != null);
+        await(() -> notification("m-44").extras.get(Notification.EXTRA_PICTURE) != null);
         Notification shown = notification("m-44");
         assertEquals("New lesson", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(64, ((Bitmap) shown.extras.get(Notification.EXTRA_PICTURE)).getWidth());
@@ -97,7 +90,7 @@ public class PushTest {
     @Test
     public void newTokenIsUploadedForTheSignedInUser() {
         service.onNewToken("fcm-token-1");
-        waitFor(() -> "fcm-token-1".equals(server.pushToken("10001")));
+        await(() -> "fcm-token-1".equals(server.pushToken("10001")));
     }
 
     @Test
@@ -105,7 +98,7 @@ public class PushTest {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("user", "{\"userId\":\"10001\"}");
         Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("is_sign", true)).setup();
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        waitFor(() -> token.equals(server.pushToken("10001")));
+        await(() -> token.equals(server.pushToken("10001")));
     }
 
     private static RemoteMessage message(String id, String payload) {
@@ -121,21 +114,5 @@ public class PushTest {
     private static Notification notification(String id) {
         NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         return shadowOf(manager).getNotification(id.hashCode());
-    }
-
-    /** Runs the main looper with real time (the server answers on its own threads) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.garlavio.guide;
 
+import static com.garlavio.user.SignedIn.await;
+import static com.garlavio.user.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.R;
 import com.garlavio.guide.pages.GuideActivity;
-import com.garlavio.main.MainScreenExtrasTest;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The first-run learning guide: a new account answers the questions page by page; a skip ends it. */
 @RunWith(RobolectricTestRunner.class)
-public class GuideTest {
-    private StubServer server;
+public class GuideTest extends ServerTest {
     private String userId;
 
-    @Before
-    public void signInANewAccount() {
-        server = StubServer.start(0);
+    /** A new account, signed in. */
+    @Override
+    protected StubServer start() {
+        StubServer server = SignedIn.server();
         userId = server.newAccount("new@example.com");
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("base_url", server.baseUrl());
-        mmkv.putString("access_token", server.issueAccessToken(userId));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        return SignedIn.token(server, userId);
     }
 
     @Test
@@ -52,30 +45,30 @@ public class GuideTest {
         GuideActivity guide = openGuideFromTheMainScreen();
         ViewPager2 pager = guide.findViewById(R.id.pager_view);
         TextView next = guide.findViewById(R.id.next_button);
-        MainScreenExtrasTest.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
 
         for (int page = 0; page < 3; page++) {
             int current = page;
-            MainScreenExtrasTest.waitFor(() -> optionsOf(guide, current) != null);
+            await(() -> optionsOf(guide, current) != null);
             assertFalse(next.isEnabled());
             optionsOf(guide, page).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.price).performClick();
             assertTrue(next.isEnabled());
             next.performClick();
-            MainScreenExtrasTest.idle(300);
+            idle(300);
         }
 
         assertTrue(guide.isFinishing());
-        MainScreenExtrasTest.waitFor(() -> server.guided(userId));
+        await(() -> server.guided(userId));
     }
 
     @Test
     public void skipClosesTheGuideAndBackReturnsToTheAnsweredPage() {
         GuideActivity guide = openGuideFromTheMainScreen();
         ViewPager2 pager = guide.findViewById(R.id.pager_view);
-        MainScreenExtrasTest.waitFor(() -> optionsOf(guide, 0) != null);
+        await(() -> optionsOf(guide, 0) != null);
         optionsOf(guide, 0).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.price).performClick();
         guide.findViewById(R.id.next_button).performClick();
-        MainScreenExtrasTest.waitFor(() -> optionsOf(guide, 1) != null);
+        await(() -> optionsOf(guide, 1) != null);
 
         guide.findViewById(R.id.back_button).performClick();
         assertEquals(0, pager.getCurrentItem());
@@ -90,7 +83,7 @@ public class GuideTest {
     private GuideActivity openGuideFromTheMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("is_sign", true)).setup().get();
         Intent[] started = new Intent[1];
-        MainScreenExtrasTest.waitFor(() -> {
+        await(() -> {
             started[0] = started[0] != null ? started[0] : nextGuideIntent(main);
             return started[0] != null;
         });

@@ -1,5 +1,7 @@
 package com.garlavio.main;
 
+import static com.garlavio.user.SignedIn.await;
+import static com.garlavio.user.SignedIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.clicks.ActivityPopupDialog;
 import app.metronome.ui.PopupDialog;
@@ -19,13 +20,9 @@ import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,26 +33,16 @@ import org.robolectric.shadows.ShadowProcess;
 
 /** The main screen's extras: the campaign popup, the update dialog and the sign-in reward. */
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenExtrasTest {
-    private StubServer server;
-
-    @Before
-    public void signIn() {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("base_url", server.baseUrl());
-        mmkv.putString("access_token", server.issueAccessToken("10001"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+public class MainScreenExtrasTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.token(SignedIn.server(), "10001");
     }
 
     @Test
     public void campaignPopupShowsOnceADayAndOpensWhereItPoints() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        waitFor(() -> shown(ActivityPopupDialog.class) != null);
+        await(() -> shown(ActivityPopupDialog.class) != null);
 
         Dialog popup = shown(ActivityPopupDialog.class);
         popup.findViewById(R.id.icon_view).performClick();
@@ -89,7 +76,7 @@ public class MainScreenExtrasTest {
         Intent signedIn = new Intent().putExtra("is_sign", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, signedIn).setup().get();
         // the day's campaign popup shows beside it
-        waitFor(() -> shown(PopupDialog.class) != null);
+        await(() -> shown(PopupDialog.class) != null);
 
         shown(PopupDialog.class).findViewById(R.id.ivBtn).performClick();
 
@@ -119,30 +106,7 @@ public class MainScreenExtrasTest {
                 .getInternalMutablePackageInfo("com.garlavio").versionName = installed;
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-        waitFor(() -> shown(PolicyDialog.class) != null);
+        await(() -> shown(PolicyDialog.class) != null);
         return shown(PolicyDialog.class);
-    }
-
-    /** Runs the main looper with real time (the server answers on its own threads) until the condition holds. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle(10);
-        }
-    }
-
-    public static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        } while (System.currentTimeMillis() < end);
     }
 }

@@ -1,6 +1,6 @@
 package com.garlavio.tuner;
 
-import static com.garlavio.main.MainScreenExtrasTest.waitFor;
+import static com.garlavio.user.SignedIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garlavio.R;
-import com.garlavio.community.Screens;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ToolCallersTest extends ServerTest {
     @Override
     protected StubServer start() {
-        StubServer server = Screens.startServer();
-        Screens.signIn(server, "10001");
-        return server;
+        return SignedIn.signIn(SignedIn.server(), "10001", null);
     }
 
     // the clickable entry around the text name under root, null while none shows
@@ -66,7 +64,7 @@ public class ToolCallersTest extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.selectTab("discovery");
         View root = main.getWindow().getDecorView();
-        waitFor(() -> entry(root, main.getString(R.string.homeToolTitle1)) != null);
+        await(() -> entry(root, main.getString(R.string.homeToolTitle1)) != null);
 
         lastStarted(main);
         entry(root, main.getString(R.string.homeToolTitle1)).performClick();

@@ -30,19 +30,30 @@ public final class SignedIn {
     private SignedIn() {
     }
 
-    /** Starts the server, points the app at it and stores the session of userId as a sign-in leaves it. */
-    public static StubServer as(String userId, String nickName) {
+    /** Starts the server and points the app at it. */
+    public static StubServer server() {
         StubServer server = StubServer.start(0);
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        signIn(server, userId, nickName);
         return server;
     }
 
-    /** Stores the session of userId as a sign-in leaves it. */
-    public static void signIn(StubServer server, String userId, String nickName) {
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("access_token", server.issueAccessToken(userId));
-        mmkv.putString("user", "{\"userId\":\"" + userId + "\",\"nickName\":\"" + nickName + "\"}");
+    /** Starts the server, points the app at it and stores the session of userId as a sign-in leaves it. */
+    public static StubServer as(String userId, String nickName) {
+        return signIn(server(), userId, nickName);
+    }
+
+    /** Stores the session of userId as a sign-in leaves it (with no nick name, the user's id alone). */
+    public static StubServer signIn(StubServer server, String userId, String nickName) {
+        token(server, userId);
+        String name = nickName == null ? "" : ",\"nickName\":\"" + nickName + "\"";
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("user", "{\"userId\":\"" + userId + "\"" + name + "}");
+        return server;
+    }
+
+    /** Stores an access token of userId alone (the app has not loaded the user yet). */
+    public static StubServer token(StubServer server, String userId) {
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString("access_token", server.issueAccessToken(userId));
+        return server;
     }
 
     public static void signOut() {
