@@ -25,7 +25,8 @@ import com.garlavio.user.pages.UserProfileActivity;
 import com.garlavio.video.pages.VideoActivity;
 
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,29 +38,27 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Typed links (banners, pushes, pop-ups, web pages) reach their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkRouterTest {
+public class DeepLinkRouterTest extends ServerTest {
     private ActivityController<Activity> hostController;
     private Activity host;
-    private StubServer server;
+
+    @Override
+    protected StubServer start() {
+        // the video route sends a signed-out user to sign-in
+        return SignedIn.signIn(SignedIn.server(), "10001", null);
+    }
 
     @Before
-    public void signIn() {
-        // the video route sends a signed-out user to sign-in
-        server = StubServer.start(0);
-        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        kv.putString("base_url", server.baseUrl());
-        kv.putString("access_token", server.issueAccessToken("10001"));
-        kv.putString("user", "{\"userId\":\"10001\"}");
+    public void openHost() {
         hostController = Robolectric.buildActivity(Activity.class).setup();
         host = hostController.get();
     }
 
     @After
-    public void stopServer() {
+    public void closeHost() {
         // the bare host is no screen of the manifest: it must not stay in the app's activity stack,
         // which outlives the test (MessageTransferActivity looks up each screen there)
         hostController.destroy();
-        server.stop();
     }
 
     @Test

@@ -11,9 +11,9 @@ import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's app links reach their screens. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityAppLinksTest {
-    private StubServer server;
-
-    @Before
-    public void signIn() {
-        server = StubServer.start(0);
-        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        kv.putString("base_url", server.baseUrl());
-        kv.putString("access_token", server.issueAccessToken("10001"));
-        kv.putString("user", "{\"userId\":\"10001\"}");
-        // the main screen asks for notifications first unless they are allowed
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+public class MainActivityAppLinksTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.signIn(SignedIn.server(), "10001", null);
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
+    @Before
+    public void allowNotifications() {
+        // the main screen asks for notifications first unless they are allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
     }
 
     @Test

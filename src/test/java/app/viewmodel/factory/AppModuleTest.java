@@ -8,37 +8,28 @@ import com.garlavio.data.AppKeys;
 import com.garlavio.data.SiteRegionResult;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The network module: NetService at the base-URL setting, requests signed and encrypted with the issued secret. */
 @RunWith(RobolectricTestRunner.class)
-public class AppModuleTest {
-    private StubServer server;
-    private MMKV mmkv;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-        mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class AppModuleTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
     }
 
     @Test
     public void requestsWithTheIssuedSecretAreAnsweredAndThoseWithAnotherAreRefused() throws Exception {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         NetService net = new AppModule().netService.get();
         AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
         assertTrue(keys.isSucceed());

@@ -17,6 +17,7 @@ import com.garlavio.data.FavoriteVideo;
 import com.garlavio.favorite.pages.FavoritesActivity2;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -26,7 +27,6 @@ import favorite.ui.InstructorViewHolder;
 import favorite.ui.VideoViewHolder;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,23 +35,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Mara's favourite lessons and instructors: both sections from the server, each row opens its page, a lesson is removed. */
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
-    private StubServer server;
+public class FavoritesTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.as("10001", "Mara Lind");
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.as("10001", "Mara Lind");
         NetService net = new AppModule().netService.get();
         String[][] favourites = {{"COURSE_VIDEO", "3011"}, {"COURSE_VIDEO", "3021"}, {"MENTOR", "202"}, {"MENTOR", "203"}};
         for (String[] f : favourites) {
             JSONObject params = new JSONObject().put("favoriteType", f[0]).put("operationId", f[1]);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.favor(params, c));
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.net.NetService;
 import com.garlavio.notification.pages.NotificationActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.tencent.mmkv.MMKV;
@@ -32,7 +33,6 @@ import kotlinx.coroutines.BuildersKt;
 import notification.NotificationViewHolder;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,22 +45,19 @@ import org.robolectric.android.controller.ActivityController;
  * twenty a page, each row routed to its sender or its target, and the unread dot on the profile tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationInboxTest {
-    private StubServer server;
+public class NotificationInboxTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return SignedIn.as("10001", "Mara Lind");
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.as("10001", "Mara Lind");
         JSONObject post = new JSONObject().put("postId", "801");
         for (int i = 0; i < 21; i++) {
             as("10002", (net, c) -> net.disLikePost(post, c));
             as("10002", (net, c) -> net.likePost(post, c));
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
