@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import adapters.AdapterCallback
 import app.binding.IconItemBinding
 import binding.PostItemBinding
 import cache.ImageCache
@@ -32,6 +33,7 @@ import com.garlavio.data.Topic
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoStandardView
 import com.garlavio.ui.views.YYRoundedImageView
+import com.garlavio.views.LongClickLayout
 import com.google.android.flexbox.FlexboxLayout
 import app.common2.AppUtils2
 import common.IdentityUtils
@@ -177,6 +179,8 @@ class PostFeedAdapter(
                 holder
             }
         }
+        // A long press on the like button opens the screen's reaction popup (LongClickListener 2).
+        (binding.likeButton.rootLayout as LongClickLayout).setOnLongClickLayoutListener(AdapterCallback(this, holder))
         return holder
     }
 
