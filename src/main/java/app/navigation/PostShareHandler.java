@@ -11,10 +11,13 @@ import com.garlavio.R;
 import com.garlavio.data.PostDetail;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.pages.PostActivity;
+import com.garlavio.post.pages.ReportPostActivity;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 
+import app.common2.UserSession;
+import app.logging.SignInNavigator;
 import app.post.ShareUiListener;
 import social.AnalyticsLogger;
 import kotlin.Unit;
@@ -150,9 +153,17 @@ public final class PostShareHandler extends Lambda implements Function1 {
                     if (postDetail != null) {
                         postActivity.startActivity(new Intent(postActivity, EditPostActivity.class).putExtra("group_id", postDetail.getGroupId()).putExtra("post_id", postActivity.postId).putExtra("edit_mode", true));
                     }
-                } else if (item == R.id.delete) {
-                    // Delete only asks for confirmation at this point.
+                } else if (item == R.string.text_change_mobile_fiddle) {
+                    // Block only asks for confirmation at this point.
                     postActivity.showConfirmDialog();
+                } else if (item == R.string.rep_report_tip_title) {
+                    // Report opens the post's report page as the page's menu does; signed out,
+                    // sign-in comes first.
+                    if (UserSession.isLoggedIn()) {
+                        postActivity.startActivity(new Intent(postActivity, ReportPostActivity.class).putExtra("post_id", postActivity.getViewModel().postId));
+                    } else {
+                        SignInNavigator.startSignIn(postActivity, null, false, 6);
+                    }
                 }
                 return Unit.INSTANCE;
         }
