@@ -13,11 +13,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.post.ui.CommentViewHolder;
 import app.post.ui.PostViewHolder2;
+import app.profile.menu.MenuItems;
+
+import com.garlavio.R;
 
 import com.garlavio.data.Comment;
 import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.post.pages.PostActivity;
+import com.garlavio.post.pages.ReportPostActivity;
 import com.garlavio.post.views.PostEditTextLayout;
 import com.garlavio.stubserver.StubServer;
 
@@ -107,9 +112,24 @@ public class PostActionsTest {
     }
 
     @Test
-    public void aCommentSentFromThePostPageIsInItsListWhenThePageOpensAgain() {
+    public void aReplyFromThePostPageIsSentAndACommentIsInItsListWhenThePageOpensAgain() {
         PostActivity page = open("10004", "801");
         PostEditTextLayout box = (PostEditTextLayout) page.getBinding().editLayout;
+        // a reply to the comment 851, then a comment of its own
+        Ui.await(() -> page.commentAdapter != null && !page.commentAdapter.comments.isEmpty());
+        CommentViewHolder row = (CommentViewHolder) Ui.row(page.commentAdapter, page.getBinding().listView, 0);
+        row.binding.views.replyButton.performClick();
+        box.getBinding().input.setText("Which lamp is that?");
+        box.getBinding().sendButton.performClick();
+        // the reply shows at once as pending (posting type 1), then as sent once the server took it
+        Ui.await(() -> {
+            for (Comment comment : page.commentAdapter.comments) {
+                if ("Which lamp is that?".equals(comment.getReplyContent()) && comment.getPostingType() == 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
         box.getBinding().input.setText("Great corner!");
         box.getBinding().sendButton.performClick();
         Ui.idle(1500);
@@ -147,6 +167,36 @@ public class PostActionsTest {
         ((View) ShadowDialog.getLatestDialog().findViewById(2131297021)).performClick();
         Ui.await(page::isFinishing);
         assertFalse(Ui.featuredIds().contains("801"));
+    }
+
+    private static boolean featured(String postId) {
+        try {
+            return Ui.featuredIds().contains(postId);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theShareSheetOfTheCnRegionReportsAndBlocksAReadersPost() throws Exception {
+        MenuItems.region = "CN";
+        try {
+            PostActivity page = open("10003", "801");
+            page.getBinding().toolbarContainer.performClick();
+            pick(page.getString(R.string.rep_report_tip_title));
+            Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(ReportPostActivity.class.getName(), report.getComponent().getClassName());
+            assertEquals("801", report.getStringExtra("post_id"));
+
+            // the sheet's last entry blocks the post after confirming
+            PostActivity again = open("10003", "801");
+            again.getBinding().toolbarContainer.performClick();
+            pick(again.getString(R.string.text_change_mobile_fiddle));
+            ((View) ShadowDialog.getLatestDialog().findViewById(2131296950)).performClick();
+            Ui.await(() -> !featured("801"));
+        } finally {
+            MenuItems.region = null;
+        }
     }
 
     @Test
