@@ -15,10 +15,9 @@ import app.viewmodel.factory.AppModule;
 import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
-import java.util.function.Supplier;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** The account tests' set-up: the app pointed at the server stand-in, a signed-in user, screens opened and waited on. */
 final class AccountScreens {
@@ -49,13 +48,6 @@ final class AccountScreens {
         return activity;
     }
 
-    /** Waits (running the main looper with real time, so the network answers arrive) for the next screen the app starts. */
-    static Intent nextStarted() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     /** The row at this position of a list, laid out as a screen would (rows below the fold too). */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
@@ -64,11 +56,9 @@ final class AccountScreens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static void waitFor(Supplier<Boolean> done) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.get() && System.currentTimeMillis() < end) {
-            SignedIn.idle(10);
-        }
+    /** Waits up to five seconds for the condition (a timeout is not a failure here), then runs what the main looper has due. */
+    static void waitFor(BooleanSupplier done) {
+        SignedIn.until(done, 5000);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

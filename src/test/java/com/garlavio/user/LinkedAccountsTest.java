@@ -1,8 +1,8 @@
 package com.garlavio.user;
 
-import static com.garlavio.user.AccountScreens.nextStarted;
 import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
+import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -67,10 +67,12 @@ public final class SignedIn {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The next activity the app started (the class name of its intent), after the looper ran. */
+    /** Waits (running the main looper with real time, so the network answers arrive) for the next screen the app starts. */
     public static Intent nextStarted() {
-        idle(50);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = next[0] != null ? next[0] : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return next[0];
     }
 
     public static void idle(long millis) {
@@ -88,11 +90,16 @@ public final class SignedIn {
 
     /** Runs the main looper with real time (the server answers on its own threads) until the condition holds. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        assertTrue(until(condition, 10000));
+    }
+
+    /** Runs the main looper with real time until the condition holds or the time is up; whether it holds. */
+    public static boolean until(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             idle(10);
         }
-        assertTrue(condition.getAsBoolean());
+        return condition.getAsBoolean();
     }
 
     /** Opens the main screen and taps its profile tab. */
