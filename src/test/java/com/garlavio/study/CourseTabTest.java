@@ -133,7 +133,8 @@ public class CourseTabTest {
         pager.setCurrentItem(index, false);
         layOut(main);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
-        await(() -> pages.getLayoutManager().findViewByPosition(index) != null);
-        return pages.getLayoutManager().findViewByPosition(index);
+        View[] page = new View[1];
+        await(() -> (page[0] = pages.getLayoutManager().findViewByPosition(index)) != null);
+        return page[0];
     }
 }
