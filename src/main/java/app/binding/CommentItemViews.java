@@ -21,6 +21,7 @@ public final class CommentItemViews {
     // the content bubble
     public final ConstraintLayout container;
     public final ConstraintLayout contentLayout;
+    // the whole row (its long press goes on to the bubble's)
     public final ConstraintLayout footer;
     public final TextView nickname;
     public final TextView nicknameText;
@@ -75,7 +76,7 @@ public final class CommentItemViews {
         this.a = root;
         this.container = container;
         this.contentLayout = container;
-        this.footer = container;
+        this.footer = root;
         this.g = container;
         this.nickname = nickname;
         this.nicknameText = nickname;
