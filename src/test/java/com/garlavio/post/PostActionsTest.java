@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.post.ui.CommentViewHolder;
+import app.post.ui.GoodsViewHolder;
 import app.post.ui.PostViewHolder2;
 import app.profile.menu.MenuItems;
 
 import com.garlavio.R;
+import com.garlavio.base.page.WebViewActivity3;
 
 import com.garlavio.data.Comment;
 import com.garlavio.image.pages.ImagePreviewActivity;
@@ -92,6 +94,49 @@ public class PostActionsTest {
             }
         }
         return null;
+    }
+
+    /** The first row of the type the list lays out, scrolling down to it. */
+    private static <H> H shown(RecyclerView list, Class<H> type) {
+        for (int page = 0; page < 10; page++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (type.isInstance(holder)) {
+                    return type.cast(holder);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            Ui.layout(list.getRootView());
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    @Test
+    public void thePostsLinkedGoodsShowAndOpenTheirPage() {
+        PostActivity page = open("10003", "804");
+        RecyclerView goods = (RecyclerView) shown(page.getBinding().listView, PostViewHolder2.class).binding.backIcon;
+        GoodsViewHolder row = shown(goods, GoodsViewHolder.class);
+        assertEquals("Phosphor bronze strings", row.binding.textView.getText().toString());
+        row.binding.rootLayout.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), started.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/goods-1101.html", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void theAuthorOfACommentLikesItAndDeletesItOnThePostPage() {
+        PostActivity page = open("10002", "801");
+        Ui.await(() -> page.commentAdapter != null && !page.commentAdapter.comments.isEmpty());
+        Ui.layout(page);
+        CommentViewHolder row = shown(page.getBinding().listView, CommentViewHolder.class);
+        Comment comment = page.commentAdapter.comments.get(0);
+        row.binding.views.likeButton.performClick();
+        Ui.await(() -> Boolean.TRUE.equals(comment.isCommentLike()) && comment.getCommentLikeCount() == 1);
+
+        row.binding.views.container.performLongClick();
+        ((View) ShadowDialog.getLatestDialog().findViewById(2131296538)).performClick();
+        ((View) ShadowDialog.getLatestDialog().findViewById(2131297021)).performClick();
+        Ui.await(() -> "".equals(comment.getCommentContent()));
     }
 
     @Test
