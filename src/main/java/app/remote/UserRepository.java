@@ -31,6 +31,11 @@ public final class UserRepository {
                     UserSession.userInfo = userInfo;
                     MMKV mmkv = MMKV.defaultMMKV(2, null);
                     mmkv.putString("user", new Gson().toJson(UserSession.userInfo));
+                    // the session's access token, which signed requests and isLoggedIn read
+                    User.Token token = data.getToken();
+                    if (token != null && !TextUtils.isEmpty(token.getAccessToken())) {
+                        mmkv.putString("access_token", token.getAccessToken());
+                    }
                 }
             }
         }

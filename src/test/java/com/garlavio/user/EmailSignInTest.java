@@ -47,7 +47,8 @@ public class EmailSignInTest extends ServerTest {
         SignInVerifyCodeActivity codeScreen = Robolectric.buildActivity(SignInVerifyCodeActivity.class, next).setup().get();
         waitFor(() -> server.verificationCode("mara@example.com") != null);
         codeScreen.binding.codeInput.setText(server.verificationCode("mara@example.com"));
-        waitFor(UserSession::isLoggedIn);
+        waitFor(() -> shadowOf(landing).peekNextStartedActivity() != null);
+        assertTrue(UserSession.isLoggedIn());
 
         assertEquals("10001", UserSession.getUserId());
         Intent main = shadowOf(landing).getNextStartedActivity();

@@ -68,6 +68,7 @@ public class PasswordResetTest extends ServerTest {
         ((EditText) ((FormItemsBinding) form.binding.passwordForm).input).setText("new-secret-42");
         ((TextView) form.binding.submitView).performClick();
         waitFor(UserSession::isLoggedIn);
+        assertTrue(UserSession.isLoggedIn());
         assertEquals("10001", UserSession.getUserId());
     }
 

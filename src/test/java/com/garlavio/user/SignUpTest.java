@@ -5,6 +5,7 @@ import static com.garlavio.user.AccountScreens.waitFor;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -53,6 +54,7 @@ public class SignUpTest extends ServerTest {
         verify.binding.codeInput.setText(server.verificationCode("lena@example.com"));
 
         waitFor(UserSession::isLoggedIn);
+        assertTrue(UserSession.isLoggedIn());
         assertEquals("Lena", server.account("lena@example.com").get("nickName").getAsString());
         assertEquals(PasswordHash.hash("first-pass-1"), server.account("lena@example.com").get("password").getAsString());
     }
