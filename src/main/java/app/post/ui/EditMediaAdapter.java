@@ -62,8 +62,8 @@ public final class EditMediaAdapter extends RecyclerView.Adapter {
                               final EditPostViewModel viewModel,
                               final EditPostMediaLambda mediaPicker,
                               final EditPostStoreProvider previewHandler,
-                              final EditPostResultLambda retryHandler,
                               final EditPostResultLambda deleteHandler,
+                              final EditPostResultLambda retryHandler,
                               final EditPostResultLambda moreHandler) {
         this.mediaItems = mediaItems;
         this.viewModel = viewModel;

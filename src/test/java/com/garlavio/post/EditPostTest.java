@@ -1,6 +1,7 @@
 package com.garlavio.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import app.post.ui.ConstraintItemHolder;
 import app.viewmodel.factory.AppModule;
 import app.widgets.AlbumItemBinding;
 
+import com.garlavio.R;
 import com.garlavio.album.pages.AlbumActivity;
 import com.garlavio.base.page.SelectPhotoActivity;
 import com.garlavio.goods.pages.GoodsActivity;
@@ -60,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -145,6 +148,26 @@ public class EditPostTest {
         ((IconLabelBinding) editor.binding.titleBar).label.performClick();
         Ui.idle(1000);
         assertEquals(before, community().getData().getList().size());
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailedIsSentAgainByItsRetryButton() throws Exception {
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        // a compressed photo that is gone by the time it is to be sent
+        File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compressor/corner.jpg");
+        compressed.getParentFile().mkdirs();
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(new MediaItem(1L, MediaType.IMAGE, "corner.jpg", null, null, 64, 48, compressed.getPath(), null, null, 0L, null, null, null, true, 0L));
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
+        MediaItem item = editor.getViewModel().pendingItems.get(0);
+        Ui.await(() -> editor.getViewModel().getOrCreateItemState(item.tag).status == 4);
+        assertEquals(null, item.netUrl);
+
+        writeJpeg(compressed);
+        Ui.layout(editor);
+        ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.retryButton).performClick();
+        Ui.await(() -> item.netUrl != null);
     }
 
     @Test
@@ -336,5 +359,19 @@ public class EditPostTest {
         PostDetail detail = ((PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c))).getData();
         assertEquals("New stand, new lamp, new strings. #Practice log", detail.getContentText());
         assertEquals(photos, detail.getImageUrls());
+    }
+
+    @Test
+    public void leavingAsksFirstAndOnlyTheConfirmViewClosesTheEditor() {
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        // the phone's back key
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        assertFalse(editor.isFinishing());
+
+        ((IconLabelBinding) editor.binding.titleBar).icon.performClick();
+        // the dialog's confirm view runs the action it was given: leave
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_view).performClick();
+        assertTrue(editor.isFinishing());
     }
 }
