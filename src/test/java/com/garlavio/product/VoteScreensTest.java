@@ -66,7 +66,8 @@ public class VoteScreensTest {
         Product product = ProductScreensTest.openProduct(903L, "Smart ukulele").getViewModel().productLiveData.getValue().getData();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteDetailActivity.class).putExtra("product_id", 903L).putExtra("product", product);
         VoteDetailActivity page = Robolectric.buildActivity(VoteDetailActivity.class, intent).setup().get();
-        waitFor(() -> page.voteAdapter.comments.size() == 2);
+        // the header row (the vote summary) is a call apart from the comments' and comes first in the list
+        waitFor(() -> page.voteAdapter.comments.size() == 2 && !page.detailAdapter.items.isEmpty());
         return page;
     }
 

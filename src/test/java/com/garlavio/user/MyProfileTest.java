@@ -45,6 +45,8 @@ public class MyProfileTest extends ServerTest {
         MyProfileActivity page = open(MyProfileActivity.class, new Intent());
         await(() -> page.adapter.posts.size() == 1);
         assertEquals("801", ((Post) page.adapter.posts.get(0)).getPostId());
+        // the counts come with my profile, a call apart from the posts'
+        await(() -> page.user != null);
         assertEquals("1", page.binding.header.followerCount.getText().toString());
 
         // a post sent from the editor, which then posts "post_success"
