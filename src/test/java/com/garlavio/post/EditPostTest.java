@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.album.data.MediaItem;
 import app.album.data.MediaType;
 import app.binding.IconLabelBinding;
+import app.binding.CommentItemBinding;
 import app.challenge.banner.ChallengeAdapter;
 import app.post.ui.ConstraintItemHolder;
 import app.viewmodel.factory.AppModule;
@@ -33,6 +34,7 @@ import com.garlavio.R;
 import com.garlavio.album.pages.AlbumActivity;
 import com.garlavio.base.page.SelectPhotoActivity;
 import com.garlavio.goods.pages.GoodsActivity;
+import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.data.Challenge;
 import com.garlavio.data.Goods;
 import com.garlavio.data.GoodsListResult;
@@ -69,7 +71,8 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 /**
  * Writing a post as the community's new-post button opens the editor: the album opens with its
  * limits, the picked photo is uploaded to the URL the server hands out, and the published post,
- * text and photo, is then in the community feed.
+ * text and photo, is then in the community feed. Also a video with the cover picked for it, a
+ * challenge, linked goods, the media rows' preview, delete and retry, and an edit of one's own post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditPostTest {
@@ -89,10 +92,10 @@ public class EditPostTest {
         Ui.cleanUp();
     }
 
-    private static MediaItem photo() throws Exception {
+    private static MediaItem photo(long id) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "corner.jpg");
         writeJpeg(file);
-        return new MediaItem(1L, MediaType.IMAGE, "corner.jpg", null, null, 64, 48, file.getPath(), null, null, 0L, null, null, null, true, file.length());
+        return new MediaItem(id, MediaType.IMAGE, "corner.jpg", null, null, 64, 48, file.getPath(), null, null, 0L, null, null, null, true, file.length());
     }
 
     private static void writeJpeg(File file) throws Exception {
@@ -117,7 +120,7 @@ public class EditPostTest {
         assertEquals(1, album.getIntExtra("videos_limited_count", 0));
 
         ArrayList<MediaItem> picked = new ArrayList<>();
-        picked.add(photo());
+        picked.add(photo(1L));
         shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
         MediaItem item = editor.getViewModel().pendingItems.get(0);
         Ui.await(() -> item.netUrl != null);
@@ -148,6 +151,37 @@ public class EditPostTest {
         ((IconLabelBinding) editor.binding.titleBar).label.performClick();
         Ui.idle(1000);
         assertEquals(before, community().getData().getList().size());
+    }
+
+    @Test
+    public void aPickedPhotoIsPreviewedOnATapAndOneDeletedIsNotPublished() throws Exception {
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(photo(1L));
+        picked.add(photo(2L));
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
+        List<MediaItem> items = new ArrayList<>(editor.getViewModel().pendingItems);
+        Ui.await(() -> items.get(0).netUrl != null && items.get(1).netUrl != null);
+
+        Ui.layout(editor);
+        CommentItemBinding first = ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding;
+        ((View) first.thumbnail).performClick();
+        Intent preview = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(List.of(items.get(0).getPath()), preview.getStringArrayListExtra("images"));
+
+        ((View) first.deleteButton).performClick();
+        assertEquals(List.of(items.get(1)), editor.getViewModel().pendingItems);
+        ((EditText) editor.binding.contentInput).setText("One of two.");
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(editor::isFinishing);
+        String postId = shadowOf(editor).getNextStartedActivity().getStringExtra("post_id");
+        NetService net = new AppModule().netService.get();
+        JSONObject post = new JSONObject().put("postId", postId);
+        PostDetail detail = ((PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c))).getData();
+        assertEquals(1, detail.getImageUrls().size());
+        assertTrue(detail.getImageUrls().get(0).startsWith(items.get(1).netUrl));
     }
 
     @Test
