@@ -47,6 +47,7 @@ import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.video.pages.CoverSelectActivity;
+import com.garlavio.video.pages.VideoFullScreenActivity;
 import com.garlavio.views.CoverProgressView;
 
 import java.io.File;
@@ -67,6 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Writing a post as the community's new-post button opens the editor: the album opens with its
@@ -93,9 +95,9 @@ public class EditPostTest {
     }
 
     private static MediaItem photo(long id) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "corner.jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "corner-" + id + ".jpg");
         writeJpeg(file);
-        return new MediaItem(id, MediaType.IMAGE, "corner.jpg", null, null, 64, 48, file.getPath(), null, null, 0L, null, null, null, true, file.length());
+        return new MediaItem(id, MediaType.IMAGE, file.getName(), null, null, 64, 48, file.getPath(), null, null, 0L, null, null, null, true, file.length());
     }
 
     private static void writeJpeg(File file) throws Exception {
@@ -150,6 +152,13 @@ public class EditPostTest {
         int before = community().getData().getList().size();
         ((IconLabelBinding) editor.binding.titleBar).label.performClick();
         Ui.idle(1000);
+        assertEquals(before, community().getData().getList().size());
+
+        // blank text passes the screen's check; the server refuses it and the editor says why
+        ((EditText) editor.binding.contentInput).setText("   ");
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(() -> "a post needs text, images or a video".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(editor.isFinishing());
         assertEquals(before, community().getData().getList().size());
     }
 
@@ -267,6 +276,11 @@ public class EditPostTest {
         ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.coverLayout).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(item.getPath(), pick.getStringExtra("path"));
+        // a tap on the video plays it full screen
+        ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.thumbnail).performClick();
+        Intent play = shadowOf(editor).getNextStartedActivity();
+        assertEquals(VideoFullScreenActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(item.getPath(), play.getStringExtra("path"));
         CoverSelectActivity covers = Ui.open(CoverSelectActivity.class, pick);
         Ui.await(() -> covers.imageList.size() == 8);
 
