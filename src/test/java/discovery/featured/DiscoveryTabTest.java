@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.IconLabelBinding;
 import app.community.CommunityFragment;
 import app.community.TopicPostsFragment;
 import app.home.BannerListState;
@@ -164,5 +166,13 @@ public class DiscoveryTabTest {
         community.binding.img.performClick();
         Intent write = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EditPostActivity.class.getName(), write.getComponent().getClassName());
+
+        // a post published from that editor is then on the page
+        EditPostActivity editor = Ui.open(EditPostActivity.class, write);
+        ((EditText) editor.binding.contentInput).setText("Hello from the community page.");
+        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.await(editor::isFinishing);
+        String posted = shadowOf(editor).getNextStartedActivity().getStringExtra("post_id");
+        Ui.await(() -> topic.adapter.posts.stream().anyMatch(post -> posted.equals(((Post) post).getPostId())));
     }
 }
