@@ -25,9 +25,11 @@ import app.post.ui.PostListAdapter2;
 import com.garlavio.data.Post;
 import com.garlavio.devtools.LaunchApp;
 import com.garlavio.main.pages.MainActivity;
+import com.garlavio.notification.pages.NotificationActivity;
 import com.garlavio.post.PostService;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.Ui;
+import com.garlavio.search.pages.SearchActivity;
 import com.garlavio.stubserver.StubServer;
 
 import java.util.ArrayList;
@@ -142,10 +144,23 @@ public class DiscoveryTabTest {
         MainActivity back = openDiscovery("10001");
         DiscoveryFragment backTab = Ui.find(back.getSupportFragmentManager(), DiscoveryFragment.class);
         Ui.await(() -> backTab.binding.dotView.getVisibility() == View.VISIBLE);
+
+        // the bell opens the notifications, the search icon the search page
+        assertEquals(NotificationActivity.class.getName(), opens(backTab.binding.iconRight));
+        assertEquals(SearchActivity.class.getName(), opens(backTab.binding.iconLeft));
+    }
+
+    /** The screen a tap on the view starts. */
+    private static String opens(View view) {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // only what the tap starts counts
+        }
+        view.performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
-    public void theCommunityPageListsThePopularPostsOfItsFirstTopicAndItsButtonOpensTheEditor() throws Exception {
+    public void theCommunityPageListsThePopularPostsOfItsFirstTopicAndItsButtonsOpenTheEditorNotificationsAndSearch() throws Exception {
         MainActivity main = openDiscovery("10003");
         DiscoveryFragment tab = Ui.find(main.getSupportFragmentManager(), DiscoveryFragment.class);
         tab.binding.viewPager.setCurrentItem(1, false);
@@ -174,5 +189,9 @@ public class DiscoveryTabTest {
         Ui.await(editor::isFinishing);
         String posted = shadowOf(editor).getNextStartedActivity().getStringExtra("post_id");
         Ui.await(() -> topic.adapter.posts.stream().anyMatch(post -> posted.equals(((Post) post).getPostId())));
+
+        // its header's bell and search
+        assertEquals(NotificationActivity.class.getName(), opens(community.binding.header));
+        assertEquals(SearchActivity.class.getName(), opens(community.binding.avatar));
     }
 }
