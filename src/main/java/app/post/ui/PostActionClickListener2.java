@@ -59,7 +59,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
         switch (actionType) {
             case 0: {
                 PostFeedAdapter receiver = this.owner;
-                position = vh.b();
+                position = vh.getBindingAdapterPosition();
                 postList = receiver.posts;
                 post = (Post) postList.get(position);
                 boolean isImage = post.isImage();
@@ -153,7 +153,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 PostFeedAdapter receiver = this.owner;
-                position = vh.b();
+                position = vh.getBindingAdapterPosition();
                 postList = receiver.posts;
                 post = (Post) postList.get(position);
                 receiver.playProgressTracker.onPostLike(post);
@@ -162,7 +162,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
             }
             default: {
                 PostFeedAdapter receiver = this.owner;
-                position = vh.b();
+                position = vh.getBindingAdapterPosition();
                 postList = receiver.posts;
                 post = (Post) postList.get(position);
                 // An empty or null like type is reported as "DEFAULT".

@@ -181,6 +181,10 @@ class PostFeedAdapter(
         }
         // A long press on the like button opens the screen's reaction popup (LongClickListener 2).
         (binding.likeButton.rootLayout as LongClickLayout).setOnLongClickLayoutListener(AdapterCallback(this, holder))
+        // A tap on it likes with the post's reaction (or the default one); the comment count opens
+        // the post at its comments.
+        binding.likeButton.rootLayout.setOnClickListener(PostActionClickListener2(holder, this, 2))
+        binding.commentCount.setOnClickListener(PostActionClickListener2(holder, this, 1))
         return holder
     }
 

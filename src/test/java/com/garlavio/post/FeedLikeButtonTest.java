@@ -2,6 +2,7 @@ package com.garlavio.post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -28,14 +29,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * A post feed's reaction popup (the topic page's feed; the group page's runs the same code): a long
- * press on a post's like button opens it, the finger slides onto a reaction, which the row hints
- * at, and lifting there likes the post with that reaction.
+ * A post feed's like button (the topic page's feed; the group page's runs the same code): a tap
+ * likes the post; a long press opens the reaction popup, the finger slides onto a reaction, which
+ * the row hints at, and lifting there likes the post with that reaction.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReactionPopupTest {
+public class FeedLikeButtonTest {
     private StubServer server;
 
     @Before
@@ -71,20 +73,49 @@ public class ReactionPopupTest {
         touch(like, action, x, y);
     }
 
-    @Test
-    public void aLongPressOnTheLikeButtonOpensTheReactionsAndLiftingOnOneLikesThePostWithIt() {
-        // a member who does not like post 801 yet
+    /** The topic page of post 801, signed in as a member who does not like the post yet. */
+    private TopicActivity openTopic() {
         Ui.signIn(server, "10004");
         TopicActivity page = Ui.open(TopicActivity.class, new Intent().putExtra("id", "503"));
         Ui.await(() -> Ui.find(page.getSupportFragmentManager(), TopicPostFragment.class) != null);
         TopicPostFragment feed = Ui.find(page.getSupportFragmentManager(), TopicPostFragment.class);
         Ui.await(() -> feed.adapter != null && feed.adapter.posts.size() == 2);
         Ui.layout(page);
+        return page;
+    }
+
+    private static PlayerViewHolder row(TopicPostFragment feed, String postId) {
         int row = 0;
-        while (!"801".equals(((Post) feed.adapter.posts.get(row)).getPostId())) {
+        while (!postId.equals(((Post) feed.adapter.posts.get(row)).getPostId())) {
             row++;
         }
-        PlayerViewHolder holder = (PlayerViewHolder) ((RecyclerView) feed.binding.list).findViewHolderForAdapterPosition(row);
+        return (PlayerViewHolder) ((RecyclerView) feed.binding.list).findViewHolderForAdapterPosition(row);
+    }
+
+    @Test
+    public void aTapOnTheLikeButtonLikesThePostAndTheCommentCountOpensItsComments() {
+        TopicActivity page = openTopic();
+        TopicPostFragment feed = Ui.find(page.getSupportFragmentManager(), TopicPostFragment.class);
+        PlayerViewHolder holder = row(feed, "801");
+        Post post = (Post) feed.adapter.posts.get(holder.getBindingAdapterPosition());
+        int likes = post.getLikeCount();
+        holder.binding.likeButton.rootLayout.performClick();
+        // the server took the like: the feed's post has it
+        Ui.await(() -> post.isPostLike() && post.getLikeCount() == likes + 1);
+
+        holder.binding.commentCount.performClick();
+        Intent comments = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PostActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("801", comments.getStringExtra("post_id"));
+        assertTrue(comments.getBooleanExtra("is_to_comment", false));
+    }
+
+    @Test
+    public void aLongPressOnTheLikeButtonOpensTheReactionsAndLiftingOnOneLikesThePostWithIt() {
+        // a member who does not like post 801 yet
+        TopicActivity page = openTopic();
+        TopicPostFragment feed = Ui.find(page.getSupportFragmentManager(), TopicPostFragment.class);
+        PlayerViewHolder holder = row(feed, "801");
         LongClickLayout like = (LongClickLayout) holder.binding.likeButton.rootLayout;
 
         // the finger stays down on the like button
