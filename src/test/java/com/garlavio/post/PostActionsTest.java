@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.garlavio.R;
 import com.garlavio.base.page.WebViewActivity3;
 
 import com.garlavio.data.Comment;
+import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.pages.ReportPostActivity;
@@ -121,6 +123,22 @@ public class PostActionsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), started.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/goods-1101.html", started.getStringExtra("url"));
+    }
+
+    @Test
+    public void aVideoPostsPlayerGoesFullScreenAndBackLeavesFullScreenBeforeThePage() {
+        PostActivity page = open("10003", "802");
+        Ui.await(() -> page.detailAdapter.currentPlayer != null);
+        ElteZoStandardView player = page.detailAdapter.currentPlayer;
+        player.getBinding().fullScreenIcon.performClick();
+        assertTrue(player.fullScreen);
+
+        page.onBackPressed();
+        assertFalse(player.fullScreen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        assertFalse(page.isFinishing());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test
