@@ -45,7 +45,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     ArrayList items = (ArrayList) lessonAdapter.items;
                     if (position < items.size()) {
                         Object item = items.get(position);
-                        ((DialogActionCallback) lessonAdapter.source).invoke(item);
+                        ((DialogActionCallback) lessonAdapter.secondary).invoke(item);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -63,7 +63,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
                         ArrayList items = (ArrayList) lessonAdapter.items;
                         if (position < items.size()) {
                             Object item = items.get(position);
-                            ((DialogActionCallback) lessonAdapter.secondary).invoke(item);
+                            ((DialogActionCallback) lessonAdapter.source).invoke(item);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

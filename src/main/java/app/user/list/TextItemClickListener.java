@@ -46,7 +46,7 @@ public final class TextItemClickListener implements View.OnClickListener {
                     ArrayList items = (ArrayList) lessonAdapter.items;
                     if (position < items.size()) {
                         Object item = items.get(position);
-                        ((VideoItemClickListener) lessonAdapter.source).invoke(item);
+                        ((VideoItemClickListener) lessonAdapter.secondary).invoke(item);
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -65,7 +65,7 @@ public final class TextItemClickListener implements View.OnClickListener {
                         ArrayList items = (ArrayList) lessonAdapter.items;
                         if (position < items.size()) {
                             Object item = items.get(position);
-                            ((VideoItemClickListener) lessonAdapter.secondary).invoke(item);
+                            ((VideoItemClickListener) lessonAdapter.source).invoke(item);
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,23 @@ public class LessonPlayerTest {
         Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Holding the guitar\n " + link, send.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(page.getViewModel().progressLiveData.getValue().getIntro(), send.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp") // a phone tall enough to show the whole list below the player
+    public void aLessonTappedInThePlayersListPlaysThere() {
+        CourseHomeActivity course = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
+        await(() -> course.adapter.getItemCount() == 3);
+        CourseTestSupport.row((androidx.recyclerview.widget.RecyclerView) course.binding.recyclerView, 0).itemView.performClick();
+        VideoActivity page = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup().get();
+        await(() -> page.courseAdapter.adapter != null && page.courseAdapter.adapter.getItemCount() == 3);
+
+        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) page.courseAdapter.binding.lessonList;
+        await(() -> lessons.findViewHolderForAdapterPosition(2) != null);
+        lessons.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ExoPlayer player = page.getPlayerView().getPlayer();
+        await(() -> player.getCurrentMediaItem() != null && player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/video-3013.mp4"));
+        assertEquals("Your first three chords", page.binding.courseDetail.titleText.getText().toString());
     }
 
     /** The share sheet's entry with this title. */
