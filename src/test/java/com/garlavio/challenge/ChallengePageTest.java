@@ -3,7 +3,6 @@ package com.garlavio.challenge;
 import static com.garlavio.community.Screens.await;
 import static com.garlavio.community.Screens.first;
 import static com.garlavio.community.Screens.ids;
-import static com.garlavio.community.Screens.idle;
 import static com.garlavio.community.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,6 +27,7 @@ import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -63,7 +64,8 @@ public class ChallengePageTest extends ServerTest {
         assertEquals(String.valueOf(left / 86400000), page.binding.daysText.getText().toString());
         String seconds = page.binding.secondsText.getText().toString();
         assertEquals(2, seconds.length());
-        idle(1100);
+        // the countdown ticks on the main looper's clock: move that clock on by a tick and a bit
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNotEquals(seconds, page.binding.secondsText.getText().toString());
     }
 

@@ -69,6 +69,9 @@ public class PeoplePagesTest extends ServerTest {
         page.binding.profile.followBtn.performClick();
         assertFalse(page.binding.profile.followBtn.isEnabled());
         await(() -> page.getViewModel().user.getData().getUserInfo().getHasFollow());
+        // the button turns to followed before the request goes out: wait until the server holds the follow
+        NetService net = new AppModule().netService.get();
+        await(() -> followed(net, "10003"));
 
         // a fresh page asks the server again
         UserProfileActivity again = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));

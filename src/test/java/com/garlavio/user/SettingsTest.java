@@ -25,6 +25,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -43,9 +44,14 @@ public class SettingsTest extends ServerTest {
     }
 
     @Test
-    public void theCacheShowsItsSizeAndEmpties() throws IOException {
-        // Glide is made once per process; this test's application has its own cache folder
-        Glide.tearDown();
+    public void theCacheShowsItsSizeAndEmpties() throws IOException, ReflectiveOperationException {
+        // Glide is made once per process and keeps the cache folder of the application it was made with, while each
+        // test has an application with a folder of its own: so Glide is made anew for this test's application. The one
+        // made before is dropped, not shut down as Glide.tearDown() would (screens of earlier tests may still load
+        // through it, and its stopped thread pools would refuse their loads)
+        Field made = Glide.class.getDeclaredField("glide");
+        made.setAccessible(true);
+        made.set(null, null);
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture"))) {
