@@ -18,13 +18,17 @@ import app.post.ui.CommentViewHolder;
 import app.post.ui.GoodsViewHolder;
 import app.post.ui.PostViewHolder2;
 import app.profile.menu.MenuItems;
+import app.viewmodel.factory.AppModule;
 
 import com.garlavio.R;
 import com.garlavio.base.page.WebViewActivity3;
 
 import com.garlavio.data.Comment;
+import com.garlavio.data.PostDetail;
+import com.garlavio.data.PostDetailResult;
 import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.image.pages.ImagePreviewActivity;
+import com.garlavio.net.NetService;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.pages.ReportPostActivity;
 import com.garlavio.post.views.PostEditTextLayout;
@@ -32,6 +36,12 @@ import com.garlavio.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +106,17 @@ public class PostActionsTest {
             }
         }
         return null;
+    }
+
+    /** The post as the server gives it to the signed-in reader. */
+    private static PostDetail detail(String postId) {
+        NetService net = new AppModule().netService.get();
+        try {
+            JSONObject params = new JSONObject().put("postId", postId);
+            return ((PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(params, c))).getData();
+        } catch (InterruptedException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The first row of the type the list lays out, scrolling down to it. */
@@ -166,7 +187,7 @@ public class PostActionsTest {
         assertFalse(page.postDetail.getHasFollow());
         page.getBinding().bottomBar.performClick();
         header(page).binding.levelText.performClick();
-        Ui.idle(1500);
+        Ui.await(() -> Boolean.TRUE.equals(detail("801").isPostLike()) && detail("801").getHasFollow());
 
         PostActivity again = open("10004", "801");
         assertTrue(again.postDetail.isPostLike());
@@ -195,7 +216,14 @@ public class PostActionsTest {
         });
         box.getBinding().input.setText("Great corner!");
         box.getBinding().sendButton.performClick();
-        Ui.idle(1500);
+        Ui.await(() -> {
+            for (Comment comment : page.commentAdapter.comments) {
+                if ("Great corner!".equals(comment.getCommentContent()) && comment.getPostingType() == 0) {
+                    return true;
+                }
+            }
+            return false;
+        });
 
         PostActivity again = open("10004", "801");
         Ui.await(() -> again.commentAdapter != null && again.commentAdapter.comments.size() >= 2);
@@ -212,7 +240,13 @@ public class PostActionsTest {
         page.getBinding().shareButton.performClick();
         pick(page.getString(2131886172));
         ((View) ShadowDialog.getLatestDialog().findViewById(2131296950)).performClick();
-        Ui.idle(1500);
+        Ui.await(() -> {
+            try {
+                return !Ui.featuredIds().contains("801");
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
 
         // the author still has it; the reader's featured list no longer shows it
         PostActivity author = open("10001", "801");

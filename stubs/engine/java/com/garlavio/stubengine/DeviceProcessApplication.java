@@ -3,11 +3,13 @@ package com.garlavio.stubengine;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 
 import com.garlavio.HiltDonnerApplication;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
  * Stand-in for the device's process start (the application in src/test/resources/robolectric.properties):
@@ -16,7 +18,8 @@ import java.lang.reflect.Field;
  * run); Robolectric creates one only when its authority is first looked up. This creates each of them first,
  * then starts the manifest's application as it is. Robolectric keeps static state from one test to the next,
  * where a device starts each process afresh: androidx.startup's record of the initializers run so far is cleared
- * first, so they run for this process's application.
+ * first, so they run for this process's application, and so are FileProvider's paths worked out so far (they name
+ * the folders of the application that asked first, and each test's application has folders of its own).
  */
 public final class DeviceProcessApplication extends HiltDonnerApplication {
     @Override
@@ -25,6 +28,9 @@ public final class DeviceProcessApplication extends HiltDonnerApplication {
             Field initialized = AppInitializer.class.getDeclaredField("sInstance");
             initialized.setAccessible(true);
             initialized.set(null, null);
+            Field paths = FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((Map<?, ?>) paths.get(null)).clear();
             ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers) {
                 getContentResolver().acquireContentProviderClient(provider.authority.split(";")[0]).close();
