@@ -14,10 +14,9 @@ import app.remote.CourseRepository;
 import app.remote.OrderRepository;
 import app.remote.QuizRepository;
 import app.remote.TeacherRepository;
-import app.viewmodel.factory.AppModule;
 
+import com.garlavio.community.Screens;
 import com.garlavio.community.viewmodels.CommunityViewModel;
-import com.garlavio.data.AppKeys;
 import com.garlavio.data.Banners;
 import com.garlavio.data.Post;
 import com.garlavio.data.PostListResult;
@@ -25,7 +24,8 @@ import com.garlavio.data.Topic;
 import com.garlavio.data.TopicListResult;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,7 +37,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,25 +47,18 @@ import org.robolectric.RobolectricTestRunner;
  * at a time, as CommunityViewModel gets them from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityFeedTest {
-    private StubServer server;
+public class CommunityFeedTest extends ServerTest {
     private CommunityViewModel viewModel;
+
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
+        NetService net = Screens.netService();
         viewModel = new CommunityViewModel(new QuizRepository(net), new TeacherRepository(net), new OrderRepository(net), new CourseRepository(net));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Runs the main looper (the view model's scope) until the live data holds a value. */

@@ -6,14 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.remote.MultiTypeAdapter;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.User;
 import com.garlavio.invite.viewmodels.MyCodesViewModel;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -24,7 +25,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,30 +37,24 @@ import org.robolectric.shadows.ShadowLooper;
  * comes back refused, and nothing unlocks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyCodeSuspendTest {
-    private StubServer server;
+public class VerifyCodeSuspendTest extends ServerTest {
     private NetService net;
+
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
+    }
 
     @Before
     public void signIn() throws Exception {
-        server = StubServer.start(0);
+        net = Screens.netService();
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
         JSONObject email = new JSONObject().put("email", "mara@example.com");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.requestSigninEmailVerificationCode(email, c));
         JSONObject code = new JSONObject().put("email", "mara@example.com").put("verificationCode", server.verificationCode("mara@example.com"));
         User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.signinWithEmailVerificationCode(code, c));
         assertTrue(user.isSucceed());
         mmkv.putString("access_token", user.getData().getToken().getAccessToken());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

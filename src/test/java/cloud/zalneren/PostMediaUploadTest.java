@@ -5,13 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.remote.PaymentRepository;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.GetAwsS3UploadUrlResult;
 import com.garlavio.data.User;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
@@ -29,7 +30,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +40,7 @@ import org.robolectric.RobolectricTestRunner;
  * through PaymentRepository, for a signed-in user) and CloudUploader puts the file there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostMediaUploadTest {
-    private StubServer server;
+public class PostMediaUploadTest extends ServerTest {
     private NetService net;
 
     /** What the upload listener heard: "success <remoteUrl>" or "failure <error>". */
@@ -63,15 +62,15 @@ public class PostMediaUploadTest {
         }
     };
 
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
+    }
+
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
+        net = Screens.netService();
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
         // Signed in by e-mail code, as a seeded user.
         JSONObject email = new JSONObject().put("email", "mara@example.com");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.requestSigninEmailVerificationCode(email, c));
@@ -79,11 +78,6 @@ public class PostMediaUploadTest {
                 .put("verificationCode", server.verificationCode("mara@example.com"));
         User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.signinWithEmailVerificationCode(signin, c));
         mmkv.putString("access_token", user.getData().getToken().getAccessToken());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private UploadParam paramFor(File file, GetAwsS3UploadUrlResult.Data url) {

@@ -30,7 +30,7 @@ import com.garlavio.post.PostService;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.Ui;
 import com.garlavio.search.pages.SearchActivity;
-import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,6 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +49,9 @@ import org.robolectric.RuntimeEnvironment;
  * featured posts), a like from that list, and the header bell's dot for what is new to the user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DiscoveryTabTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
+public class DiscoveryTabTest extends ServerTest {
     @After
-    public void stopServer() {
-        server.stop();
+    public void closeScreens() {
         Ui.cleanUp();
     }
 

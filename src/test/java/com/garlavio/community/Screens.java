@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +16,9 @@ import com.garlavio.data.AppKeys;
 import com.garlavio.data.Post;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -37,9 +36,7 @@ public final class Screens {
 
     /** Starts the server stand-in and points the app's base-URL setting at it. */
     public static StubServer startServer() {
-        StubServer server = StubServer.start(0);
-        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        return server;
+        return SignedIn.server();
     }
 
     /** The app's NetService, with the app key and secret the server issued stored as the app stores them. */
@@ -54,9 +51,7 @@ public final class Screens {
 
     /** Stores a session of the given user, as a sign-in does. */
     public static void signIn(StubServer server, String userId) {
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString("user", "{\"userId\":\"" + userId + "\"}");
-        mmkv.putString("access_token", server.issueAccessToken(userId));
+        SignedIn.signIn(server, userId, null);
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent extras) {
@@ -101,22 +96,10 @@ public final class Screens {
     }
 
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle(10);
-        }
+        SignedIn.await(condition);
     }
 
     public static void idle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        SignedIn.idle(millis);
     }
 }

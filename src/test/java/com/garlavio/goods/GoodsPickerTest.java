@@ -20,9 +20,8 @@ import app.goods.ui.GoodsListFragment;
 import app.goods.ui.GoodsSearchFragment;
 import app.goods.viewmodel.LoadGoodsInfo;
 import app.remote.PracticeRepository;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.Goods;
 import com.garlavio.data.GoodsClassify;
 import com.garlavio.data.GoodsClassifyResult;
@@ -31,8 +30,9 @@ import com.garlavio.goods.pages.GoodsActivity;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,7 +42,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,26 +54,19 @@ import org.robolectric.RuntimeEnvironment;
  * GoodsViewModel loads them from the server for a signed-in user, and the picker's search page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsPickerTest {
-    private StubServer server;
+public class GoodsPickerTest extends ServerTest {
     private GoodsViewModel viewModel;
+
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        mmkv.putString("access_token", server.issueAccessToken("10001"));
+        NetService net = Screens.netService();
+        SignedIn.token(server, "10001");
         viewModel = new GoodsViewModel(new PracticeRepository(net));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The next value the live data takes after this call (the main looper runs meanwhile). */

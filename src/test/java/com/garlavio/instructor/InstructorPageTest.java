@@ -24,31 +24,23 @@ import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** An instructor's page as the course tab's instructor row opens it: bio, courses, and the favourite toggle. */
 @RunWith(RobolectricTestRunner.class)
-public class InstructorPageTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = CourseTestSupport.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class InstructorPageTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return CourseTestSupport.signedIn();
     }
 
     @Test

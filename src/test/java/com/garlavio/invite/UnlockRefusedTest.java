@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import com.garlavio.devtools.LaunchApp;
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
-import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Unlocking lessons with a code is an entitlement check: the server refuses, the screen says so and stays. */
 @RunWith(RobolectricTestRunner.class)
-public class UnlockRefusedTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class UnlockRefusedTest extends ServerTest {
     @Test
     public void aCodeIsRefusedAndTheScreenShowsWhy() throws Exception {
         MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);

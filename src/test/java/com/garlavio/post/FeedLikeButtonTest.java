@@ -20,12 +20,11 @@ import com.garlavio.R;
 import com.garlavio.data.Post;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.views.LikeLayout;
-import com.garlavio.stubserver.StubServer;
 import com.garlavio.topic.pages.TopicActivity;
+import com.garlavio.user.ServerTest;
 import com.garlavio.views.LongClickLayout;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,9 @@ import org.robolectric.RuntimeEnvironment;
  * the row hints at, and lifting there likes the post with that reaction.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedLikeButtonTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-    }
-
+public class FeedLikeButtonTest extends ServerTest {
     @After
     public void tearDown() {
-        server.stop();
         Ui.cleanUp();
     }
 

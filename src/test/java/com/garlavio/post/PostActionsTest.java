@@ -32,7 +32,7 @@ import com.garlavio.net.NetService;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.pages.ReportPostActivity;
 import com.garlavio.post.views.PostEditTextLayout;
-import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,17 +55,9 @@ import org.robolectric.shadows.ShadowDialog;
  * block it, share it, open its images; and what its author does: delete it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostActionsTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-    }
-
+public class PostActionsTest extends ServerTest {
     @After
     public void tearDown() {
-        server.stop();
         Ui.cleanUp();
     }
 

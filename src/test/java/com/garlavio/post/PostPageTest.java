@@ -16,9 +16,8 @@ import app.remote.KnowledgeRepository;
 import app.remote.MessageRepository;
 import app.remote.OrderRepository;
 import app.remote.ReportPostCall;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.Comment;
 import com.garlavio.data.CommentListResult;
@@ -29,6 +28,8 @@ import com.garlavio.net.NetService;
 import com.garlavio.post.viewmodel.PostViewModel;
 import com.garlavio.post.viewmodel.ReportPostViewModel;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
@@ -40,7 +41,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,26 +51,19 @@ import org.robolectric.RobolectricTestRunner;
  * signed-in user that the list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostPageTest {
-    private StubServer server;
+public class PostPageTest extends ServerTest {
     private NetService net;
     private PostViewModel viewModel;
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        viewModel = new PostViewModel(new OrderRepository(net), new KnowledgeRepository(net), new MessageRepository(net));
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void setUp() throws Exception {
+        net = Screens.netService();
+        viewModel = new PostViewModel(new OrderRepository(net), new KnowledgeRepository(net), new MessageRepository(net));
     }
 
     private static Object awaitValue(LiveData data) throws InterruptedException {

@@ -13,10 +13,9 @@ import app.photo.WebViewBridge;
 
 import com.garlavio.R;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.webview.DonnerWebView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,10 @@ import org.robolectric.RobolectricTestRunner;
  * state of an earlier failed load.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductDescriptionTest {
-    private StubServer server;
-
-    @Before
-    public void signIn() {
-        server = ProductPages.signIn("10003");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+public class ProductDescriptionTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return ProductPages.signIn("10003");
     }
 
     @Test

@@ -24,12 +24,11 @@ import com.garlavio.product.review.pages.AddReviewActivity;
 import com.garlavio.product.review.pages.ReportReviewActivity;
 import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +41,10 @@ import org.robolectric.RuntimeEnvironment;
  * summary and vote comments, and the links to the reviews, the review editor, the votes and the vote editor.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProductScreensTest {
-    private StubServer server;
-
-    @Before
-    public void signIn() {
-        server = ProductPages.signIn("10003");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+public class ProductScreensTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return ProductPages.signIn("10003");
     }
 
     static ProductDetailActivity openProduct(long id, String title) {

@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import app.remote.GoodsRepository;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.CourseVideosResult;
 import com.garlavio.net.NetService;
 import com.garlavio.study.viewmodels.CourseViewModel;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,7 +25,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,27 +32,20 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The course history page's list: the lessons the signed-in user watched, as the server recorded their progress. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseHistoryTest {
-    private StubServer server;
+public class CourseHistoryTest extends ServerTest {
     private NetService net;
     private CourseViewModel viewModel;
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
-        mmkv.putString("access_token", server.issueAccessToken("10001"));
-        viewModel = new CourseViewModel(new GoodsRepository(net));
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
     }
 
-    @After
-    public void tearDown() {
-        server.stop();
+    @Before
+    public void setUp() throws Exception {
+        net = Screens.netService();
+        SignedIn.token(server, "10001");
+        viewModel = new CourseViewModel(new GoodsRepository(net));
     }
 
     private void watched(String videoId, long millis) throws Exception {

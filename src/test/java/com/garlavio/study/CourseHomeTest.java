@@ -18,13 +18,12 @@ import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
+import com.garlavio.user.ServerTest;
 import com.garlavio.video.pages.VideoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,10 @@ import org.robolectric.RobolectricTestRunner;
  * lesson the server keeps locked; an open lesson plays, a locked one sends the user to unlock it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CourseHomeTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = CourseTestSupport.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class CourseHomeTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return CourseTestSupport.signedIn();
     }
 
     @Test

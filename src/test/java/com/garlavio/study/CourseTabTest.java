@@ -22,13 +22,12 @@ import com.garlavio.instructor.pages.InstructorInfoActivity;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,10 @@ import study.course.load.CourseListItem;
 
 /** The course tab: the server's banners, instructors and courses in one paged list, each tap routed to its page. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseTabTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = CourseTestSupport.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class CourseTabTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return CourseTestSupport.signedIn();
     }
 
     @Test

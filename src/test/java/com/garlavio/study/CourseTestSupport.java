@@ -1,11 +1,9 @@
 package com.garlavio.study;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +12,8 @@ import app.viewmodel.factory.AppModule;
 
 import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.SignedIn;
 
-import java.time.Duration;
 import java.util.function.BiFunction;
 import java.util.function.BooleanSupplier;
 
@@ -37,27 +34,12 @@ public final class CourseTestSupport {
 
     /** Starts the server stand-in, points the app at it and stores user 10001's session as a sign-in leaves it. */
     public static StubServer signedIn() {
-        StubServer server = StubServer.start(0);
-        MMKV kv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        kv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        kv.putString("access_token", server.issueAccessToken("10001"));
-        kv.putString("user", "{\"userId\":\"10001\"}");
-        return server;
+        return SignedIn.as("10001", null);
     }
 
     /** Runs the main looper with real time until the condition holds (10 s at most). */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        boolean met;
-        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met in time", met);
+        SignedIn.await(condition);
     }
 
     /** Starts the activity with the intent its caller sent, and lays its window out on a phone-sized screen. */

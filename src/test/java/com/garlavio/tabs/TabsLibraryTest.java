@@ -10,18 +10,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.remote.ClassRepository;
-import app.viewmodel.factory.AppModule;
 
-import com.garlavio.data.AppKeys;
+import com.garlavio.community.Screens;
 import com.garlavio.data.Tab;
 import com.garlavio.data.TabsResult;
 import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.net.NetService;
 import com.garlavio.study.CourseTestSupport;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.tabs.pages.TabsActivity;
 import com.garlavio.tabs.viewmodel.TabsViewModel;
-import com.tencent.mmkv.MMKV;
+import com.garlavio.user.SignedIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,7 +30,6 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,25 +37,18 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The sheet-music library's list comes from the server a page at a time, as TabsActivity asks for it. */
 @RunWith(RobolectricTestRunner.class)
-public class TabsLibraryTest {
-    private StubServer server;
+public class TabsLibraryTest extends ServerTest {
     private TabsViewModel viewModel;
+
+    @Override
+    protected StubServer start() {
+        return SignedIn.server();
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
-        mmkv.putString(AppModule.BASE_URL_KEY, server.baseUrl());
-        NetService net = new AppModule().netService.get();
-        AppKeys keys = (AppKeys) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getAppKeys(c));
-        mmkv.putString("app_key", keys.getData().getAppKey());
-        mmkv.putString("app_secret", keys.getData().getAppSecret());
+        NetService net = Screens.netService();
         viewModel = new TabsViewModel(new ClassRepository(net));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private TabsResult awaitChange(Object previous) throws InterruptedException {

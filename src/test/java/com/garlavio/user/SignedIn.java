@@ -93,13 +93,17 @@ public final class SignedIn {
         assertTrue(until(condition, 10000));
     }
 
-    /** Runs the main looper with real time until the condition holds or the time is up; whether it holds. */
+    /**
+     * Runs the main looper with real time until the condition holds or the time is up; whether it held when last asked
+     * (asked once a round, so a condition that takes what it finds, such as the next started screen, is not asked again).
+     */
     public static boolean until(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = condition.getAsBoolean()) && System.currentTimeMillis() < end) {
             idle(10);
         }
-        return condition.getAsBoolean();
+        return met;
     }
 
     /** Opens the main screen and taps its profile tab. */

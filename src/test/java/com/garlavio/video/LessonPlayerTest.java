@@ -22,6 +22,7 @@ import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
+import com.garlavio.user.ServerTest;
 import com.garlavio.video.pages.VideoActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -29,8 +30,6 @@ import java.util.Locale;
 
 import app.share.ShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,17 +46,10 @@ import org.robolectric.shadows.ShadowToast;
  * it complete is recorded there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LessonPlayerTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = CourseTestSupport.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class LessonPlayerTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return CourseTestSupport.signedIn();
     }
 
     @Test

@@ -7,11 +7,10 @@ import android.content.pm.ActivityInfo;
 
 import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.post.Ui;
-import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.garlavio.video.pages.VideoFullScreenActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,17 +20,9 @@ import org.robolectric.RobolectricTestRunner;
  * source, turned to landscape when the cover's size says the video is wide, upright otherwise.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoFullScreenTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = StubServer.start(0);
-    }
-
+public class VideoFullScreenTest extends ServerTest {
     @After
     public void tearDown() {
-        server.stop();
         Ui.cleanUp();
     }
 

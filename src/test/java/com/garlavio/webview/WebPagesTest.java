@@ -23,6 +23,7 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.ServerTest;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import java.time.Duration;
@@ -31,8 +32,6 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,10 @@ import org.robolectric.RuntimeEnvironment;
  * message and signals it as the bridge script does, and reads what the app evaluates in return.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() {
-        server = CourseTestSupport.signedIn();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class WebPagesTest extends ServerTest {
+    @Override
+    protected StubServer start() {
+        return CourseTestSupport.signedIn();
     }
 
     private WebViewActivity3 openPage(String url) {
