@@ -3,9 +3,6 @@ package community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -15,19 +12,15 @@ import app.remote.OrderRepository;
 import app.remote.QuizRepository;
 import app.remote.TeacherRepository;
 
-import com.garlavio.community.Screens;
 import com.garlavio.community.viewmodels.CommunityViewModel;
 import com.garlavio.data.Banners;
 import com.garlavio.data.Post;
 import com.garlavio.data.PostListResult;
 import com.garlavio.data.Topic;
 import com.garlavio.data.TopicListResult;
-import com.garlavio.net.NetService;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
+import com.garlavio.user.ApiTest;
 import com.garlavio.user.SignedIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,27 +40,17 @@ import org.robolectric.RobolectricTestRunner;
  * at a time, as CommunityViewModel gets them from the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CommunityFeedTest extends ServerTest {
+public class CommunityFeedTest extends ApiTest {
     private CommunityViewModel viewModel;
-
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
 
     @Before
     public void setUp() throws Exception {
-        NetService net = Screens.netService();
         viewModel = new CommunityViewModel(new QuizRepository(net), new TeacherRepository(net), new OrderRepository(net), new CourseRepository(net));
     }
 
     /** Runs the main looper (the view model's scope) until the live data holds a value. */
     private static Object awaitValue(LiveData data) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        SignedIn.until(() -> data.getValue() != null, 10000);
         return data.getValue();
     }
 

@@ -7,14 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import app.remote.MultiTypeAdapter;
 
-import com.garlavio.community.Screens;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.User;
 import com.garlavio.invite.viewmodels.MyCodesViewModel;
-import com.garlavio.net.NetService;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
-import com.garlavio.user.SignedIn;
+import com.garlavio.user.ApiTest;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -37,17 +33,9 @@ import org.robolectric.shadows.ShadowLooper;
  * comes back refused, and nothing unlocks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VerifyCodeSuspendTest extends ServerTest {
-    private NetService net;
-
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
-
+public class VerifyCodeSuspendTest extends ApiTest {
     @Before
     public void signIn() throws Exception {
-        net = Screens.netService();
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         JSONObject email = new JSONObject().put("email", "mara@example.com");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.requestSigninEmailVerificationCode(email, c));

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.remote.PaymentRepository;
 
-import com.garlavio.community.Screens;
 import com.garlavio.data.GetAwsS3UploadUrlResult;
 import com.garlavio.data.User;
-import com.garlavio.net.NetService;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
-import com.garlavio.user.SignedIn;
+import com.garlavio.user.ApiTest;
 import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
@@ -40,9 +36,7 @@ import org.robolectric.RobolectricTestRunner;
  * through PaymentRepository, for a signed-in user) and CloudUploader puts the file there.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostMediaUploadTest extends ServerTest {
-    private NetService net;
-
+public class PostMediaUploadTest extends ApiTest {
     /** What the upload listener heard: "success <remoteUrl>" or "failure <error>". */
     private final CompletableFuture<String> outcome = new CompletableFuture<>();
 
@@ -62,14 +56,8 @@ public class PostMediaUploadTest extends ServerTest {
         }
     };
 
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
-
     @Before
     public void setUp() throws Exception {
-        net = Screens.netService();
         MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         // Signed in by e-mail code, as a seeded user.
         JSONObject email = new JSONObject().put("email", "mara@example.com");

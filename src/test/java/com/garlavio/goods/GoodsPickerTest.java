@@ -21,16 +21,13 @@ import app.goods.ui.GoodsSearchFragment;
 import app.goods.viewmodel.LoadGoodsInfo;
 import app.remote.PracticeRepository;
 
-import com.garlavio.community.Screens;
 import com.garlavio.data.Goods;
 import com.garlavio.data.GoodsClassify;
 import com.garlavio.data.GoodsClassifyResult;
 import com.garlavio.data.GoodsListResult;
 import com.garlavio.goods.pages.GoodsActivity;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
-import com.garlavio.net.NetService;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
+import com.garlavio.user.ApiTest;
 import com.garlavio.user.SignedIn;
 import com.google.android.material.tabs.TabLayout;
 
@@ -54,17 +51,11 @@ import org.robolectric.RuntimeEnvironment;
  * GoodsViewModel loads them from the server for a signed-in user, and the picker's search page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsPickerTest extends ServerTest {
+public class GoodsPickerTest extends ApiTest {
     private GoodsViewModel viewModel;
-
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
 
     @Before
     public void setUp() throws Exception {
-        NetService net = Screens.netService();
         SignedIn.token(server, "10001");
         viewModel = new GoodsViewModel(new PracticeRepository(net));
     }
@@ -73,11 +64,7 @@ public class GoodsPickerTest extends ServerTest {
     private static Object awaitNext(LiveData data, Runnable request) throws InterruptedException {
         ((MutableLiveData) data).setValue(null);
         request.run();
-        long end = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        SignedIn.until(() -> data.getValue() != null, 10000);
         return data.getValue();
     }
 

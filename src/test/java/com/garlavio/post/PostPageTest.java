@@ -3,9 +3,6 @@ package com.garlavio.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -17,22 +14,18 @@ import app.remote.MessageRepository;
 import app.remote.OrderRepository;
 import app.remote.ReportPostCall;
 
-import com.garlavio.community.Screens;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.Comment;
 import com.garlavio.data.CommentListResult;
 import com.garlavio.data.CommentResult;
 import com.garlavio.data.PostDetailResult;
 import com.garlavio.data.User;
-import com.garlavio.net.NetService;
 import com.garlavio.post.viewmodel.PostViewModel;
 import com.garlavio.post.viewmodel.ReportPostViewModel;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
+import com.garlavio.user.ApiTest;
 import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,27 +44,16 @@ import org.robolectric.RobolectricTestRunner;
  * signed-in user that the list then shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PostPageTest extends ServerTest {
-    private NetService net;
+public class PostPageTest extends ApiTest {
     private PostViewModel viewModel;
-
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
 
     @Before
     public void setUp() throws Exception {
-        net = Screens.netService();
         viewModel = new PostViewModel(new OrderRepository(net), new KnowledgeRepository(net), new MessageRepository(net));
     }
 
     private static Object awaitValue(LiveData data) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (data.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        SignedIn.until(() -> data.getValue() != null, 10000);
         return data.getValue();
     }
 

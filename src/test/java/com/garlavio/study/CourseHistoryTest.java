@@ -2,22 +2,15 @@ package com.garlavio.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import app.remote.GoodsRepository;
 
-import com.garlavio.community.Screens;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.CourseVideosResult;
-import com.garlavio.net.NetService;
 import com.garlavio.study.viewmodels.CourseViewModel;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
+import com.garlavio.user.ApiTest;
 import com.garlavio.user.SignedIn;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,18 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The course history page's list: the lessons the signed-in user watched, as the server recorded their progress. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseHistoryTest extends ServerTest {
-    private NetService net;
+public class CourseHistoryTest extends ApiTest {
     private CourseViewModel viewModel;
-
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
 
     @Before
     public void setUp() throws Exception {
-        net = Screens.netService();
         SignedIn.token(server, "10001");
         viewModel = new CourseViewModel(new GoodsRepository(net));
     }
@@ -59,11 +45,7 @@ public class CourseHistoryTest extends ServerTest {
         Thread.sleep(5);
         watched("3012", 42000);
         viewModel.loadHistory(false);
-        long end = System.currentTimeMillis() + 10000;
-        while (viewModel.historyResult.getValue() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        SignedIn.until(() -> viewModel.historyResult.getValue() != null, 10000);
         CourseVideosResult result = viewModel.historyResult.getValue();
         assertTrue(result.isSucceed());
         List<String> ids = new ArrayList<>();

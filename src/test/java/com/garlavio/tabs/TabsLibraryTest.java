@@ -11,17 +11,14 @@ import android.os.Looper;
 
 import app.remote.ClassRepository;
 
-import com.garlavio.community.Screens;
 import com.garlavio.data.Tab;
 import com.garlavio.data.TabsResult;
 import com.garlavio.base.page.WebViewActivity3;
-import com.garlavio.net.NetService;
 import com.garlavio.study.CourseTestSupport;
-import com.garlavio.stubserver.StubServer;
-import com.garlavio.user.ServerTest;
+import com.garlavio.user.ApiTest;
+import com.garlavio.user.SignedIn;
 import com.garlavio.tabs.pages.TabsActivity;
 import com.garlavio.tabs.viewmodel.TabsViewModel;
-import com.garlavio.user.SignedIn;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,26 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The sheet-music library's list comes from the server a page at a time, as TabsActivity asks for it. */
 @RunWith(RobolectricTestRunner.class)
-public class TabsLibraryTest extends ServerTest {
+public class TabsLibraryTest extends ApiTest {
     private TabsViewModel viewModel;
-
-    @Override
-    protected StubServer start() {
-        return SignedIn.server();
-    }
 
     @Before
     public void setUp() throws Exception {
-        NetService net = Screens.netService();
         viewModel = new TabsViewModel(new ClassRepository(net));
     }
 
     private TabsResult awaitChange(Object previous) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (viewModel.liveData.getValue() == previous && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        SignedIn.until(() -> viewModel.liveData.getValue() != previous, 10000);
         return (TabsResult) viewModel.liveData.getValue();
     }
 
