@@ -43,4 +43,15 @@ public class StartTest extends ServerTest {
         Fragment shown = main.getSupportFragmentManager().getFragments().get(0);
         assertEquals("CourseHomeFragment", shown.getClass().getSimpleName());
     }
+
+    @Test
+    public void afterThePolicyIsAgreedTheNextStartReachesTheMainScreen() throws Exception {
+        // a sign-in through the landing agreed to the policy, so each screen now registers with WeChat
+        Screens.signIn(server, "10001");
+        MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putBoolean("privacy_policy_agreed_global", true);
+
+        Activity last = LaunchApp.run(server, 4000);
+
+        assertEquals(MainActivity.class, last.getClass());
+    }
 }
