@@ -179,14 +179,16 @@ public final class ImagePreviewBinding implements ViewBinding {
     /**
      * The mode-3 policy dialog, in the order it looks its views up: the message (card), the button
      * whose tap runs the primary callback (close) and the one whose tap runs the secondary callback
-     * (confirm), then the title (price). The callers pair the red confirm label (setPrimaryButton) with
-     * the action (setSecondaryListener), and the plain label with the dismiss, so the labels cross over.
+     * (confirm), then the title (price); the update dialog's description (content_text) stands under the
+     * message. The callers pair the label they set with setPrimaryButton with the action they set with
+     * setSecondaryListener, and the other label with the other listener, so the labels cross over: the
+     * confirm view shows the primary label and runs the secondary listener.
      */
     public ImagePreviewBinding(FrameLayout root, TextView message, TextView secondaryButton, TextView primaryButton, TextView title) {
         this(root);
         this.title = title;
         this.message = message;
-        this.contentText = message;
+        this.contentText = required(root, R.id.content_text);
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

@@ -186,7 +186,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                     PolicyDialog policyDialog = new PolicyDialog(editPostActivity, 3);
                     policyDialog.setTitle(-83005 == postResult.getRc() ? 2131886467 : 2131886692);
                     policyDialog.setMessage(2131886405);
-                    policyDialog.setSecondaryButton(-83005 == postResult.getRc() ? 2131886338 : 2131886263, true);
+                    policyDialog.setPrimaryButton(-83005 == postResult.getRc() ? 2131886338 : 2131886263, true);
                     // The secondary button dismisses the dialog (DialogClickListener type 0).
                     policyDialog.setSecondaryListener(new DialogClickListener(policyDialog, 0));
                     policyDialog.show();

@@ -109,8 +109,8 @@ public final class PostActivityActionHandler extends Lambda implements Function2
                     // dialog carry out the choice.
                     PolicyDialog policyDialog = new PolicyDialog(postActivity, 3);
                     policyDialog.setMessage(2131886328);
-                    policyDialog.setSecondaryButton(2131886314, false);
-                    policyDialog.setPrimaryButton(2131886200, true);
+                    policyDialog.setSecondaryButton(2131886200, false);
+                    policyDialog.setPrimaryButton(2131886314, true);
                     policyDialog.setSecondaryListener(new ComponentHolder(21, postActivity));
                     policyDialog.setPrimaryListener(new app.logging.CodecAdapterFactory(10));
                     policyDialog.show();

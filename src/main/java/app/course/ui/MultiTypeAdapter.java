@@ -927,7 +927,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
         if (Intrinsics.areEqual(upperRedirectType, "NONE") && !TextUtils.isEmpty(msg.getRedirectTip())) {
             // This cast fails for any adapter not built with the NotificationActivity constructor.
             PolicyDialog dialog = new PolicyDialog((NotificationActivity) this.source, 3);
-            dialog.setSecondaryButton(2131886263, true);
+            dialog.setPrimaryButton(2131886263, true);
             String redirectTip = msg.getRedirectTip();
             ImagePreviewBinding dialogViews = (ImagePreviewBinding) dialog.viewBinding;
             ((TextView) dialogViews.root).setVisibility(0);

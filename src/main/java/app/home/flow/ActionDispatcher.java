@@ -230,8 +230,8 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                     if (UserSession.isLoggedIn() && !TextUtils.isEmpty(userProfileActivity.userId)) {
                         PolicyDialog policyDialog = new PolicyDialog(userProfileActivity, 3);
                         policyDialog.setMessage(2131886175);
-                        policyDialog.setSecondaryButton(2131886166, false);
-                        policyDialog.setPrimaryButton(2131886200, true);
+                        policyDialog.setSecondaryButton(2131886200, false);
+                        policyDialog.setPrimaryButton(2131886166, true);
                         policyDialog.setSecondaryListener(new CallbackDispatcher(22, userProfileActivity));
                         policyDialog.setPrimaryListener(new CodecAdapterFactory(23));
                         policyDialog.show();

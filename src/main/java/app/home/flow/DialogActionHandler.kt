@@ -215,8 +215,8 @@ class DialogActionHandler(
                         if (UserSession.isLoggedIn() && !TextUtils.isEmpty(UserSession.getUserId())) {
                             val dialog = PolicyDialog(context, 3)
                             dialog.setMessage(2131886171)
-                            dialog.setSecondaryButton(2131886166, false)
-                            dialog.setPrimaryButton(2131886200, true)
+                            dialog.setSecondaryButton(2131886200, false)
+                            dialog.setPrimaryButton(2131886166, true)
                             dialog.setSecondaryListener(ReviewActionListener(context, review, 0))
                             dialog.setPrimaryListener(Dispatcher(7))
                             dialog.show()
@@ -228,8 +228,8 @@ class DialogActionHandler(
                         if (UserSession.isLoggedIn() && !TextUtils.isEmpty(UserSession.getUserId())) {
                             val dialog = PolicyDialog(context, 3)
                             dialog.setMessage(2131886850)
-                            dialog.setSecondaryButton(2131886314, false)
-                            dialog.setPrimaryButton(2131886200, true)
+                            dialog.setSecondaryButton(2131886200, false)
+                            dialog.setPrimaryButton(2131886314, true)
                             dialog.setSecondaryListener(ReviewActionListener(context, review, 1))
                             dialog.setPrimaryListener(IntentLauncher(7))
                             dialog.show()

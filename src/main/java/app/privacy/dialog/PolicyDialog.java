@@ -267,10 +267,11 @@ public final class PolicyDialog extends Dialog {
     }
 
     /**
-     * Setting the listener is what makes this button visible here.
+     * Setting the listener is what makes the button it runs on visible here (the one setSecondaryButton
+     * labels: the labels cross over, see ImagePreviewBinding).
      */
     public void setPrimaryListener(DialogActionListener listener) {
-        ((TextView) ((ImagePreviewBinding) viewBinding).primaryButton).setVisibility(View.VISIBLE);
+        ((TextView) ((ImagePreviewBinding) viewBinding).secondaryButton).setVisibility(View.VISIBLE);
         this.primaryCallback = listener;
     }
 
@@ -298,7 +299,7 @@ public final class PolicyDialog extends Dialog {
     }
 
     public void setSecondaryListener(DialogDismissListener listener) {
-        ((TextView) ((ImagePreviewBinding) viewBinding).secondaryButton).setVisibility(View.VISIBLE);
+        ((TextView) ((ImagePreviewBinding) viewBinding).primaryButton).setVisibility(View.VISIBLE);
         this.secondaryCallback = listener;
     }
 

@@ -77,8 +77,7 @@ public class FavoritesTest extends ServerTest {
         RecyclerView list = (RecyclerView) page.binding.recyclerView;
         ((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.c).performClick();
         PolicyDialog confirm = (PolicyDialog) ShadowDialog.getLatestDialog();
-        // the dialog's confirm view runs the action it was given
-        confirm.findViewById(R.id.close_view).performClick();
+        SignedIn.tap(confirm, "Confirm");
         await(() -> page.videoAdapter.items.size() == 1);
         assertEquals("3011", ((FavoriteVideo) page.videoAdapter.items.get(0)).getVideoId());
 

@@ -46,6 +46,14 @@ public class GuideTest extends ServerTest {
         ViewPager2 pager = guide.findViewById(R.id.pager_view);
         TextView next = guide.findViewById(R.id.next_button);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
+        // every answer row of a question shows on the phone's screen
+        await(() -> optionsOf(guide, 0) != null);
+        View root = guide.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView first = optionsOf(guide, 0);
+        assertTrue(first.getAdapter().getItemCount() > 1);
+        assertEquals(first.getAdapter().getItemCount(), first.getChildCount());
 
         for (int page = 0; page < 3; page++) {
             int current = page;

@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dispatch3.ImagePreviewBinding;
 
 import app.clicks.ActivityPopupDialog;
 import app.metronome.ui.PopupDialog;
@@ -27,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -61,14 +65,27 @@ public class MainScreenExtrasTest extends ServerTest {
 
     @Test
     public void forcedUpdateEndsTheAppWhenDeclinedAnOrdinaryOneDoesNot() {
-        // the server's latest version is 1.0.0 and it needs at least 0.5.0
-        Dialog ordinary = updateDialogWhenInstalled("0.9.0");
-        ordinary.findViewById(2131296950).performClick();
+        // the manifest's version is 3.4.5; the server offers 3.5.0 and still lets 3.0.0 run
+        server.appVersions("3.5.0", "3.0.0");
+        Dialog ordinary = updateDialog();
+        ImagePreviewBinding views = (ImagePreviewBinding) ((PolicyDialog) ordinary).viewBinding;
+        assertEquals("A new version is available.", ((TextView) views.message).getText().toString());
+        assertEquals("Fixes and small improvements.", ((TextView) views.contentText).getText().toString());
+        SignedIn.tap(ordinary, "Not now");
         assertFalse(ordinary.isShowing());
         assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
-        updateDialogWhenInstalled("0.4.2").findViewById(2131296950).performClick();
+        server.appVersions("3.5.0", "3.5.0");
+        SignedIn.tap(updateDialog(), "Not now");
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    @Test
+    public void aFreshMainScreenOpensOnTheTabItIsStartedWith() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("tab_tag", "profile")).setup().get();
+
+        assertEquals("profile", main.getMainViewModel().selectedTab.getValue());
+        assertEquals(3, ((ViewPager2) main.binding.viewPager).getCurrentItem());
     }
 
     @Test
@@ -100,10 +117,8 @@ public class MainScreenExtrasTest extends ServerTest {
         return null;
     }
 
-    /** The update dialog the main screen shows after the server's version check, for the installed version given. */
-    private static Dialog updateDialogWhenInstalled(String installed) {
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.garlavio").versionName = installed;
+    /** The update dialog the main screen shows after the server's version check of the installed version. */
+    private static Dialog updateDialog() {
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         await(() -> shown(PolicyDialog.class) != null);

@@ -49,6 +49,7 @@ import com.garlavio.stubserver.StubServer;
 import com.garlavio.video.pages.CoverSelectActivity;
 import com.garlavio.video.pages.VideoFullScreenActivity;
 import com.garlavio.views.CoverProgressView;
+import com.garlavio.user.SignedIn;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -410,16 +411,15 @@ public class EditPostTest {
     }
 
     @Test
-    public void leavingAsksFirstAndOnlyTheConfirmViewClosesTheEditor() {
+    public void leavingAsksFirstAndOnlyQuitClosesTheEditor() {
         EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
         // the phone's back key
         editor.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.close).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), "OK");
         assertFalse(editor.isFinishing());
 
         ((IconLabelBinding) editor.binding.titleBar).icon.performClick();
-        // the dialog's confirm view runs the action it was given: leave
-        ShadowDialog.getLatestDialog().findViewById(R.id.close_view).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), "Quit");
         assertTrue(editor.isFinishing());
     }
 }

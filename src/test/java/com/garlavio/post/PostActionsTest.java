@@ -33,6 +33,7 @@ import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.pages.ReportPostActivity;
 import com.garlavio.post.views.PostEditTextLayout;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +231,7 @@ public class PostActionsTest extends ServerTest {
         PostActivity page = open("10003", "801");
         page.getBinding().shareButton.performClick();
         pick(page.getString(2131886172));
-        ((View) ShadowDialog.getLatestDialog().findViewById(2131296950)).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), "Block");
         Ui.await(() -> {
             try {
                 return !Ui.featuredIds().contains("801");
@@ -252,7 +253,7 @@ public class PostActionsTest extends ServerTest {
         PostActivity page = open("10001", "801");
         page.getBinding().shareButton.performClick();
         pick(page.getString(2131886327));
-        ((View) ShadowDialog.getLatestDialog().findViewById(2131297021)).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), "Delete");
         Ui.await(page::isFinishing);
         assertFalse(Ui.featuredIds().contains("801"));
     }
@@ -280,7 +281,7 @@ public class PostActionsTest extends ServerTest {
             PostActivity again = open("10003", "801");
             again.getBinding().toolbarContainer.performClick();
             pick(again.getString(R.string.text_change_mobile_fiddle));
-            ((View) ShadowDialog.getLatestDialog().findViewById(2131296950)).performClick();
+            SignedIn.tap(ShadowDialog.getLatestDialog(), "Block");
             Ui.await(() -> !featured("801"));
         } finally {
             MenuItems.region = null;

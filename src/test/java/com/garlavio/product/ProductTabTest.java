@@ -79,6 +79,8 @@ public class ProductTabTest {
     public void theHeaderShowsTheServersProductsAndTurnsWithTheBanners() {
         assertEquals(List.of("Travel acoustic guitar", "Electronic drum kit", "Smart ukulele", "Clip-on tuner"), titles());
         assertEquals("Travel acoustic guitar", tab.binding.priceText.getText().toString());
+        // the products show with no error block over them
+        assertEquals(View.GONE, tab.getView().findViewById(com.garlavio.R.id.error_state_view).getVisibility());
         assertEquals("All", tab.binding.categoryText.getText().toString());
         ViewPager2 banners = (ViewPager2) tab.binding.optionOne;
         waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);

@@ -27,6 +27,7 @@ import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.product.review.services.ReviewService;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.SignInRouterActivity;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class ReviewScreensTest {
         // another's review: report or block
         row(1).binding.icon2.performClick();
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886166));
-        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm));
+        SignedIn.tap(ShadowDialog.getLatestDialog(), page.getString(2131886166));
         runStartedService();
         waitFor(() -> contents().size() == 1);
         assertEquals(List.of("Nice, but the strings needed changing."), contents());
@@ -127,7 +128,7 @@ public class ReviewScreensTest {
         // one's own review: delete only
         row(0).binding.icon2.performClick();
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886314));
-        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm));
+        SignedIn.tap(ShadowDialog.getLatestDialog(), page.getString(2131886314));
         runStartedService();
         waitFor(() -> contents().isEmpty());
         assertTrue(serverReviews().stream().noneMatch(r -> "10003".equals(r.getUserId())));

@@ -20,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.course.list.ButtonListAdapter;
 import app.course.list.SearchVideoItem;
 import app.course.list.VideoItemViewHolder;
-import app.dispatch3.ImagePreviewBinding;
 import app.interaction.KeyTimestamp;
-import app.privacy.dialog.PolicyDialog;
 
 import com.garlavio.community.Screens;
 import com.garlavio.data.Product;
@@ -32,6 +30,7 @@ import com.garlavio.search.pages.SearchHistoryActivity;
 import com.garlavio.search.viewmodels.SearchViewModel;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,14 +157,11 @@ public class SearchPageTest extends ServerTest {
 
         ImageView clear = (ImageView) historyPage.binding.dataSource.rightIcon;
         clear.performClick();
-        ImagePreviewBinding dialog = (ImagePreviewBinding) ((PolicyDialog) ShadowDialog.getLatestDialog()).viewBinding;
-        assertEquals("Cancel", ((TextView) dialog.secondaryButton).getText().toString());
-        ((TextView) dialog.secondaryButton).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), "Cancel");
         assertEquals(2, SearchViewModel.loadHistory().size());
 
         clear.performClick();
-        dialog = (ImagePreviewBinding) ((PolicyDialog) ShadowDialog.getLatestDialog()).viewBinding;
-        ((TextView) dialog.primaryButton).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), "Confirm");
         assertTrue(SearchViewModel.loadHistory().isEmpty());
         assertEquals(0, historyPage.binding.listView.getAdapter().getItemCount());
         assertEquals(Activity.RESULT_OK, shadowOf(historyPage).getResultCode());

@@ -136,8 +136,7 @@ public class PeoplePagesTest extends ServerTest {
 
         option(page, 1).performClick();
         PolicyDialog confirm = (PolicyDialog) ShadowDialog.getLatestDialog();
-        // the dialog's confirm view runs the action it was given
-        confirm.findViewById(R.id.close_view).performClick();
+        SignedIn.tap(confirm, "Block");
         await(() -> ShadowToast.showedToast(page.getString(R.string.user_block_doneprofile)));
         // the server then keeps the two apart: Mara can no longer follow Aiko
         NetService net = new AppModule().netService.get();

@@ -80,7 +80,13 @@ public class SettingsTest extends ServerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(1, views(dialog, settings.getString(2131886265)).size());
-        views(dialog, settings.getString(2131886200)).get(0).performClick();
+        // the other button keeps the session
+        SignedIn.tap(dialog, settings.getString(2131886283));
+        assertFalse(dialog.isShowing());
+        assertTrue(server.sessionActive(token));
+
+        ((TextView) settings.getBinding().updateServer).performClick();
+        SignedIn.tap(ShadowDialog.getLatestDialog(), settings.getString(2131886200));
 
         waitFor(settings::isFinishing);
         assertTrue(settings.isFinishing());

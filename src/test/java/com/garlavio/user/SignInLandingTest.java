@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -102,12 +101,25 @@ public class SignInLandingTest extends ServerTest {
             Activity splash = LaunchApp.run(server, 3000);
             assertEquals(SplashActivity.class, splash.getClass());
             // declining shows the policy once more; agreeing there goes on to the CN landing
-            ShadowDialog.getLatestDialog().findViewById(2131296950).performClick();
-            Dialog again = ShadowDialog.getLatestDialog();
-            again.findViewById(2131297021).performClick();
+            SignedIn.tap(ShadowDialog.getLatestDialog(), "Decline");
+            SignedIn.tap(ShadowDialog.getLatestDialog(), "Agree");
             assertTrue(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getBoolean("privacy_policy_agreed_cn", false));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertEquals(VideoSignInCNActivity.class.getName(), next().getComponent().getClassName());
+        } finally {
+            MenuItems.region = null;
+        }
+    }
+
+    @Test
+    public void declinedTwiceTheCnStartCloses() throws Exception {
+        server.siteRegion("CN");
+        try {
+            Activity splash = LaunchApp.run(server, 3000);
+            SignedIn.tap(ShadowDialog.getLatestDialog(), "Decline");
+            SignedIn.tap(ShadowDialog.getLatestDialog(), "Exit");
+            assertTrue(splash.isFinishing());
+            assertFalse(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getBoolean("privacy_policy_agreed_cn", true));
         } finally {
             MenuItems.region = null;
         }

@@ -172,6 +172,14 @@ public final class StubServer {
         }
     }
 
+    /** The latest app version the server offers and the oldest it still lets run (the seed's "version"). */
+    public void appVersions(String latest, String minimum) {
+        synchronized (store) {
+            store.seed.getAsJsonObject("version").addProperty("version", latest);
+            store.seed.getAsJsonObject("version").addProperty("minVersion", minimum);
+        }
+    }
+
     /** Whether this access token still belongs to a session (a sign-out ends it). */
     public boolean sessionActive(String accessToken) {
         synchronized (store) {

@@ -373,7 +373,7 @@ public final class MainActivity extends Hilt_MainActivity {
         LiveData selectedTab = ((MainViewModel)this.mainViewModel.getValue()).selectedTab;
         MainCallbacks tabObserver = new MainCallbacks(this, 1);
         selectedTab.observe(this, new FunctionObserverAdapter(0, tabObserver));
-        String tabToSelect = "course";
+        String tabToSelect = intent != null && intent.getStringExtra("tab_tag") != null ? intent.getStringExtra("tab_tag") : "course";
         String bundleTabTag;
         if (savedInstanceState != null && (bundleTabTag = savedInstanceState.getString("tab_tag")) != null) {
             tabToSelect = bundleTabTag;

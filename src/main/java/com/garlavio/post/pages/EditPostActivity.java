@@ -447,8 +447,8 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         PolicyDialog progressDialog = new PolicyDialog(this, 3);
         progressDialog.setMessage(R.string.confirm_to_quit_edit_post);
         progressDialog.setTitle(R.string.you_have_unpublished_posts);
-        progressDialog.setSecondaryButton(R.string.quit, false);
-        progressDialog.setPrimaryButton(R.string.ok, true);
+        progressDialog.setSecondaryButton(R.string.ok, false);
+        progressDialog.setPrimaryButton(R.string.quit, true);
         progressDialog.setSecondaryListener(new CallbackDispatcher(17, this));
         progressDialog.setPrimaryListener(new CodecAdapterFactory(9));
         progressDialog.show();
