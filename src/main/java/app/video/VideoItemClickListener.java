@@ -19,8 +19,8 @@ import app.logging.SignInNavigator;
 import app.review.media.MultiRoleDelegate;
 
 /**
- * One lambda class serves two lesson-list callbacks, chosen by kind. Kind 0 plays the clicked
- * video. Any other kind runs the invitation flow for it.
+ * One lambda class serves two lesson-list callbacks, chosen by kind. Kind 0 selects the clicked
+ * video (a locked one goes to the unlock flow). Any other kind runs the invitation flow for it.
  */
 public final class VideoItemClickListener extends Lambda implements Function1 {
    public final int kind;
@@ -45,7 +45,7 @@ public final class VideoItemClickListener extends Lambda implements Function1 {
          // VideoActivity, so it must be one.
          if (delegate != null) {
             int marker = VideoActivity.companionMarker;
-            ((VideoActivity) delegate.target).playVideo(video, false);
+            ((VideoActivity) delegate.target).selectVideo(video, false);
          }
          return unit;
       }

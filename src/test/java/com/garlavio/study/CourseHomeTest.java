@@ -78,6 +78,29 @@ public class CourseHomeTest extends ServerTest {
     }
 
     @Test
+    public void aLessonRowShowsTitleLengthAndUnlockLabelSideBySideAndTheLabelOpensUnlock() {
+        CourseHomeActivity page = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "302"));
+        await(() -> page.adapter.getItemCount() == 3);
+        CourseTestSupport.layOut(page);
+        RecyclerView lessons = (RecyclerView) page.binding.recyclerView;
+        View first = CourseTestSupport.tappable(lessons.findViewHolderForAdapterPosition(0).itemView);
+        View second = CourseTestSupport.tappable(lessons.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue("one row each", second.getTop() >= first.getBottom());
+
+        // the last open lesson before the locked ones: its title, length and the unlock label in one row
+        app.binding.BindingHolder row = ((app.course.ui.ConstraintViewHolder) lessons.findViewHolderForAdapterPosition(0)).binding;
+        TextView title = CourseTestSupport.tappable((TextView) row.subtitle);
+        TextView length = CourseTestSupport.tappable((TextView) row.action);
+        TextView unlock = CourseTestSupport.tappable((TextView) row.extra);
+        assertEquals("Thumb independence", title.getText().toString());
+        assertTrue(length.getText().toString(), length.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertTrue(unlock.getText().length() > 0);
+        assertTrue("side by side", unlock.getLeft() >= title.getRight() && unlock.getLeft() >= length.getRight());
+        unlock.performClick();
+        assertEquals(VerifyInvitationCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void aCourseWithoutTunerHidesTheShortcutAndAnUnknownOneShowsTheErrorState() {
         CourseHomeActivity drums = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "303"));
         await(() -> drums.adapter.getItemCount() == 2);

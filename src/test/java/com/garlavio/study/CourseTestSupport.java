@@ -55,6 +55,14 @@ public final class CourseTestSupport {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** The view as a person finds it on the laid-out screen: shown, with a size, so it can be tapped. */
+    public static <V extends View> V tappable(V view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new AssertionError(view + " is not shown with a size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        return view;
+    }
+
     /** The next activity the app started, waiting for it. */
     public static Intent nextStarted() {
         Intent[] next = new Intent[1];

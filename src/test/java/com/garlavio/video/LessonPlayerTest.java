@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import com.garlavio.R;
 import com.garlavio.data.CourseVideoDetailResult;
 import com.garlavio.data.VideoDetail;
+import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
@@ -135,6 +136,35 @@ public class LessonPlayerTest extends ServerTest {
         ExoPlayer player = page.getPlayerView().getPlayer();
         await(() -> player.getCurrentMediaItem() != null && player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/video-3013.mp4"));
         assertEquals("Your first three chords", page.binding.courseDetail.titleText.getText().toString());
+    }
+
+    @Test
+    public void aLockedLessonTappedInThePlayersListOpensUnlockAndThePlayingOneStays() {
+        CourseHomeActivity course = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "302"));
+        await(() -> course.adapter.getItemCount() == 3);
+        CourseTestSupport.row((androidx.recyclerview.widget.RecyclerView) course.binding.recyclerView, 0).itemView.performClick();
+        VideoActivity page = CourseTestSupport.open(VideoActivity.class, nextStarted());
+        ExoPlayer player = page.getPlayerView().getPlayer();
+        await(() -> player.getCurrentMediaItem() != null);
+        await(() -> page.courseAdapter.adapter != null && page.courseAdapter.adapter.getItemCount() == 3);
+        CourseTestSupport.layOut(page);
+
+        // the playing lesson's row shows its title, length and the unlock label side by side
+        androidx.recyclerview.widget.RecyclerView lessons = (androidx.recyclerview.widget.RecyclerView) page.courseAdapter.binding.lessonList;
+        app.binding.LessonItemBinding playing = ((app.user.list.TextItemViewHolder) lessons.findViewHolderForAdapterPosition(0)).binding;
+        CourseTestSupport.tappable(playing.subtitle);
+        CourseTestSupport.tappable(playing.label);
+        assertTrue(CourseTestSupport.tappable(playing.percentText).getLeft() >= playing.subtitle.getRight());
+
+        // a locked lesson opens the unlock flow; the page keeps the lesson it plays
+        View locked = CourseTestSupport.tappable(lessons.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(locked.getTop() >= playing.root.getBottom());
+        locked.performClick();
+        Intent unlock = nextStarted();
+        assertEquals(VerifyInvitationCodeActivity.class.getName(), unlock.getComponent().getClassName());
+        assertEquals("Travis picking", unlock.getStringExtra("lesson_name"));
+        assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/video-3021.mp4"));
+        assertEquals("Thumb independence", page.binding.courseDetail.titleText.getText().toString());
     }
 
     /** The share sheet's entry with this title. */
