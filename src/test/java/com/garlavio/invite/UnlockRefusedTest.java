@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.garlavio.R;
 import com.garlavio.devtools.LaunchApp;
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
+import com.garlavio.study.CourseTestSupport;
 import com.garlavio.user.ServerTest;
 import com.tencent.mmkv.MMKV;
 
@@ -37,6 +39,13 @@ public class UnlockRefusedTest extends ServerTest {
         // as a locked lesson in the course's list sends it
         VerifyInvitationCodeActivity screen = Robolectric.buildActivity(VerifyInvitationCodeActivity.class,
                 new Intent(main, VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonentrance").putExtra("lesson_name", "Lesson 3")).setup().get();
+        CourseTestSupport.layOut(screen);
+        // the screen a person reads: back, its title and tip, and the field to type the code in
+        for (int id : new int[] {R.id.back_button, R.id.tv_title, R.id.invitation_tip, R.id.other_form}) {
+            CourseTestSupport.tappable(screen.findViewById(id));
+        }
+        assertTrue(((TextView) screen.findViewById(R.id.tv_title)).getText().length() > 0);
+        assertTrue(((EditText) screen.binding.codeInput).getHint().length() > 0);
 
         // an invitation code has 10 characters, a product key more: each is refused and logged as what it is
         submit(screen, "AB12CD34EF");
@@ -49,7 +58,10 @@ public class UnlockRefusedTest extends ServerTest {
         ((EditText) screen.binding.codeInput).setText(typed);
         int toasts = ShadowToast.shownToastCount();
         ShadowLog.clear();
-        ((TextView) screen.binding.submitButton).performClick();
+        CourseTestSupport.layOut(screen);
+        TextView send = CourseTestSupport.tappable((TextView) screen.binding.submitButton);
+        assertTrue(send.isEnabled() && send.getText().length() > 0);
+        send.performClick();
         long end = System.currentTimeMillis() + 5000;
         while (ShadowToast.shownToastCount() == toasts && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
