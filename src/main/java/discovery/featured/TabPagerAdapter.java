@@ -91,7 +91,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         // Uses the activity's fragment manager and lifecycle, not a fragment's.
         super(instructorInfoActivity.getSupportFragmentManager(), instructorInfoActivity.getLifecycle());
         this.$arity = 3;
-        this.this$0 = CollectionsKt.mutableListOf(new Function0[]{FactorySupplier.FIRST_FACTORY, FactorySupplier.SECOND_FACTORY});
+        this.this$0 = CollectionsKt.mutableListOf(new Function0[]{FactorySupplier.SECOND_FACTORY, FactorySupplier.FIRST_FACTORY});
     }
 
     public TabPagerAdapter(DonnerActivity donnerActivity, int i) {

@@ -3,6 +3,7 @@ package com.garlavio.instructor;
 import static com.garlavio.study.CourseTestSupport.await;
 import static com.garlavio.study.CourseTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.course.ui.RelativeViewHolder;
+import app.instructor.CourseVideoViewHolder;
 import app.instructor.InstructorFragment;
 
 import com.garlavio.R;
@@ -51,10 +53,13 @@ public class InstructorPageTest extends ServerTest {
         assertEquals("Certified teacher", ((TextView) page.findViewById(R.id.instructor_verified_name_area9)).getText().toString());
         assertEquals("Guitar", ((TextView) page.findViewById(R.id.instructor_instruments_area9)).getText().toString());
 
-        // the courses tab lists the instructor's courses; a course opens its page
-        page.binding.viewPager.setCurrentItem(1, false);
+        // the tabs name the pages they show: Introduction the bio, Courses the instructor's courses
+        await(() -> shownPage(page) != null);
+        assertTrue(shownPage(page) instanceof CourseVideoViewHolder);
+        tab(page, "Courses").performClick();
+        await(() -> shownPage(page) instanceof InstructorFragment);
         CourseTestSupport.layOut(page);
-        InstructorFragment courses = fragment(page);
+        InstructorFragment courses = (InstructorFragment) shownPage(page);
         await(() -> courses.adapter.courses.size() == 2);
         List<String> titles = new ArrayList<>();
         for (Object course : courses.adapter.courses) {
@@ -90,17 +95,18 @@ public class InstructorPageTest extends ServerTest {
         assertEquals(R.drawable.ic_favorite_off, shadowOf(favourite.getDrawable()).getCreatedFromResId());
     }
 
-    private static InstructorFragment fragment(InstructorInfoActivity page) {
-        InstructorFragment[] found = new InstructorFragment[1];
-        await(() -> {
-            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-                if (f instanceof InstructorFragment) {
-                    found[0] = (InstructorFragment) f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+    /** The page the pager shows now (FragmentStateAdapter tags each page's fragment "f" + its position). */
+    private static Fragment shownPage(InstructorInfoActivity page) {
+        return page.getSupportFragmentManager().findFragmentByTag("f" + page.binding.viewPager.getCurrentItem());
+    }
+
+    /** The tab title with this text, laid out at a phone's size. */
+    private static View tab(InstructorInfoActivity page, String title) {
+        CourseTestSupport.layOut(page);
+        ArrayList<View> found = new ArrayList<>();
+        ((View) page.binding.frameBottom).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return CourseTestSupport.tappable(found.get(0));
     }
 
     private static List<String> favouriteInstructors() {
