@@ -203,8 +203,9 @@ public final class HostWebViewClient extends WebViewBridgeClient {
                     }
                 }
                 // The host routes first; the bridge handling of the base class runs only if the
-                // host declines.
-                return handleActivityUrl(url, decoded) || super.shouldOverrideUrlLoading(webView, webResourceRequest);
+                // host declines (its String form: the request form would hand the url back to this
+                // class's String form, which routes it again).
+                return handleActivityUrl(url, decoded) || super.shouldOverrideUrlLoading(webView, url.toString());
             default:
                 Uri url2 = webResourceRequest.getUrl();
                 String decoded2 = url2.toString();
@@ -215,7 +216,7 @@ public final class HostWebViewClient extends WebViewBridgeClient {
                         decoded2 = "";
                     }
                 }
-                return handleFragmentUrl(url2, decoded2) || super.shouldOverrideUrlLoading(webView, webResourceRequest);
+                return handleFragmentUrl(url2, decoded2) || super.shouldOverrideUrlLoading(webView, url2.toString());
         }
     }
 

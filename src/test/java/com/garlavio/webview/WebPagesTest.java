@@ -4,6 +4,7 @@ import static com.garlavio.study.CourseTestSupport.await;
 import static com.garlavio.study.CourseTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.content.IntentFilter;
 import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import app.common2.AppUtils2;
 
+import com.garlavio.R;
 import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.study.CourseTestSupport;
@@ -106,6 +109,11 @@ public class WebPagesTest extends ServerTest {
         assertEquals(CourseHomeActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("301", course.getStringExtra("course_id"));
 
+        // a web link that names a screen opens it once
+        navigate(page, "https://5g.app.example/share?redirectType=COURSE&redirectTarget=302");
+        assertEquals("302", nextStarted().getStringExtra("course_id"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
         // a mail link goes to the mail app; an ordinary page stays in the web view
         IntentFilter mail = new IntentFilter(Intent.ACTION_VIEW);
         mail.addDataScheme("mailto");
@@ -125,6 +133,32 @@ public class WebPagesTest extends ServerTest {
         // an intent link with no app for it opens its browser fallback
         assertTrue(navigate(page, "intent://scan/#Intent;scheme=zxing;package=org.example.scanner;S.browser_fallback_url=https%3A%2F%2Fexample.org%2Fscanner;end"));
         assertEquals(Uri.parse("https://example.org/scanner"), nextStarted().getData());
+    }
+
+    @Test
+    public void theErrorBlockShowsOnlyAfterAFailedLoadAndTryAgainLoadsThePageAgain() {
+        String url = server.baseUrl() + "files/lesson-3013.html";
+        WebViewActivity3 page = openPage(url);
+        DonnerWebView web = page.webFragment.getWebView();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, url + "?from=app");
+        CourseTestSupport.layOut(page);
+        // the page fills the screen under the title bar, with no error block or loading cover over it
+        View message = page.findViewById(R.id.error_state_message_area9);
+        assertFalse(message.isShown());
+        assertFalse(page.findViewById(R.id.loading_close).isShown());
+        // (the web view itself is not laid out on this host: its holder, sized to it, is)
+        assertTrue(CourseTestSupport.tappable((View) web.getParent()).getHeight() > 1500);
+
+        // the load fails: the block says so and offers to try again, which hides it and loads the page again
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url + "?from=app");
+        CourseTestSupport.layOut(page);
+        CourseTestSupport.tappable(message);
+        assertFalse(shadowOf(web).getLastLoadedUrl().endsWith("?from=app"));
+        CourseTestSupport.tappable(page.findViewById(R.id.error_state_action_area9)).performClick();
+        CourseTestSupport.layOut(page);
+        assertFalse(message.isShown());
+        assertEquals(url + "?from=app", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
