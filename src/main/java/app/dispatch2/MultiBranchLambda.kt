@@ -287,6 +287,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 ToastUtils.resetLoading(activity)
                 if (result.isSucceed()) {
                     val imageUrls = result.data?.tabsImageUrlList
+                    activity.binding.titleBar.titleText.text = result.data?.tabsName
                     activity.setupImageList(imageUrls)
                     return Unit
                 }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.deeplink.DeepLinkRouter;
 import app.remote.ClassRepository;
 
 import com.garlavio.data.Tab;
@@ -17,6 +20,7 @@ import com.garlavio.base.page.WebViewActivity3;
 import com.garlavio.study.CourseTestSupport;
 import com.garlavio.user.ApiTest;
 import com.garlavio.user.SignedIn;
+import com.garlavio.tabs.pages.TabDetailActivity;
 import com.garlavio.tabs.pages.TabsActivity;
 import com.garlavio.tabs.viewmodel.TabsViewModel;
 
@@ -76,5 +80,18 @@ public class TabsLibraryTest extends ApiTest {
         Intent page = CourseTestSupport.nextStarted();
         assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/classroom/tools/tabs/" + first.getTabsId()));
+    }
+
+    @Test
+    public void aSheetRoutedByItsIdShowsItsImagesAndName() {
+        // a TABS_LIBRARY banner names the sheet by its id only
+        TabsActivity library = CourseTestSupport.open(TabsActivity.class, new Intent());
+        assertTrue(DeepLinkRouter.route(library, "TABS_LIBRARY", "1201", null, false, null, "banner", null));
+        TabDetailActivity sheet = CourseTestSupport.open(TabDetailActivity.class, CourseTestSupport.nextStarted());
+        RecyclerView images = sheet.getBinding().recyclerView;
+        CourseTestSupport.await(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
+        CourseTestSupport.layOut(sheet);
+        assertEquals(2, images.getChildCount());
+        assertEquals("Greensleeves", sheet.getBinding().titleBar.titleText.getText().toString());
     }
 }
