@@ -1,11 +1,13 @@
 package com.garlavio.user;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +48,29 @@ final class AccountScreens {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Taps the view as a person would: it shows with a size on the screen laid out at a phone's 1080x1920. */
+    static void tap(Activity screen, View view) {
+        shown(screen, view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the field as a person would: it shows with a size on the screen laid out at a phone's 1080x1920. */
+    static void type(Activity screen, Object field, String text) {
+        ((EditText) shown(screen, (View) field)).setText(text);
+    }
+
+    private static View shown(Activity screen, View view) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("shown", view.isShown());
+        assertTrue("with a size on the screen", view.getWidth() > 0 && view.getHeight() > 0
+                && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= 1080 && at[1] + view.getHeight() <= 1920);
+        return view;
     }
 
     /** The row at this position of a list, laid out as a screen would (rows below the fold too). */

@@ -1,12 +1,15 @@
 package com.garlavio.user;
 
 import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.tap;
+import static com.garlavio.user.AccountScreens.type;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,17 +20,19 @@ import app.forms.FormItemsBinding;
 import app.user.ui.AccountBindFragment;
 import app.util.PasswordHash;
 
+import com.garlavio.R;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.ResetPasswordFinalActivity;
 import com.garlavio.user.pages.ResetPasswordInputEmailActivity;
 import com.garlavio.user.pages.ResetPasswordVerifyCodeActivity;
 import com.garlavio.user.pages.SignInActivity;
+import com.garlavio.user.pages.VideoSignActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A forgotten password reset in three steps (the email, the code the server mailed, the new password), then signing in with it. */
+/** A forgotten password reset from the sign-in page in three steps (the email, the code the server mailed, the new password), then signing in with it there. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordResetTest extends ServerTest {
     @Override
@@ -37,7 +42,16 @@ public class PasswordResetTest extends ServerTest {
 
     @Test
     public void theMailedCodeLetsANewPasswordBeSet() {
-        ResetPasswordInputEmailActivity emailStep = open(ResetPasswordInputEmailActivity.class, new Intent());
+        // the landing's arrow opens the sign-in page, whose forgot-password link starts the reset
+        VideoSignActivity landing = open(VideoSignActivity.class, new Intent());
+        tap(landing, landing.findViewById(R.id.login_next));
+        SignInActivity signIn = open(SignInActivity.class, nextStarted());
+        waitFor(() -> form(signIn) != null);
+        AccountBindFragment form = form(signIn);
+        tap(signIn, (View) form.binding.linkView);
+        Intent emailIntent = nextStarted();
+        assertEquals(ResetPasswordInputEmailActivity.class.getName(), emailIntent.getComponent().getClassName());
+        ResetPasswordInputEmailActivity emailStep = open(ResetPasswordInputEmailActivity.class, emailIntent);
         ((EditText) ((FormItemsBinding) emailStep.binding.second).third).setText("mara@example.com");
         ((TextView) emailStep.binding.first).performClick();
 
@@ -60,13 +74,10 @@ public class PasswordResetTest extends ServerTest {
         assertTrue(passwordStep.isFinishing());
         assertEquals(PasswordHash.hash("new-secret-42"), server.account("mara@example.com").get("password").getAsString());
 
-        // the new password signs in on the sign-in page
-        SignInActivity signIn = open(SignInActivity.class, new Intent().putExtra("go_main_after_signin", true));
-        waitFor(() -> form(signIn) != null);
-        AccountBindFragment form = form(signIn);
-        ((EditText) ((FormItemsBinding) form.binding.userNameForm).input).setText("mara@example.com");
-        ((EditText) ((FormItemsBinding) form.binding.passwordForm).input).setText("new-secret-42");
-        ((TextView) form.binding.submitView).performClick();
+        // the new password signs in on the sign-in page beneath
+        type(signIn, ((FormItemsBinding) form.binding.userNameForm).input, "mara@example.com");
+        type(signIn, ((FormItemsBinding) form.binding.passwordForm).input, "new-secret-42");
+        tap(signIn, (View) form.binding.submitView);
         waitFor(UserSession::isLoggedIn);
         assertTrue(UserSession.isLoggedIn());
         assertEquals("10001", UserSession.getUserId());

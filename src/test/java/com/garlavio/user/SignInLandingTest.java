@@ -1,6 +1,7 @@
 package com.garlavio.user;
 
 import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.tap;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,7 +130,7 @@ public class SignInLandingTest extends ServerTest {
     @Test
     public void aRedditCodeIsRefusedByTheServer() {
         SignInActivity page = open(SignInActivity.class, new Intent());
-        ((View) page.binding.subtitle).performClick();
+        tap(page, (View) page.binding.subtitle);
         // the Reddit page comes back with the code its redirect carried
         Intent reddit = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(SigninRedditActivity.class.getName(), reddit.getComponent().getClassName());

@@ -1,6 +1,8 @@
 package com.garlavio.user;
 
 import static com.garlavio.user.AccountScreens.open;
+import static com.garlavio.user.AccountScreens.tap;
+import static com.garlavio.user.AccountScreens.type;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,9 +20,11 @@ import app.forms.FormItemsBinding;
 import app.user.ui.InputFormFragment;
 import app.util.PasswordHash;
 
+import com.garlavio.R;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.SignUpVerifyCodeActivity;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +41,15 @@ public class SignUpTest extends ServerTest {
     @Test
     public void theMailedCodeCompletesTheNewAccount() {
         SignInActivity page = open(SignInActivity.class, new Intent());
-        ((ViewPager2) page.binding.action).setCurrentItem(1, false);
-        waitFor(() -> form(page) != null);
+        TabLayout.Tab signUpTab = ((TabLayout) page.binding.extra).getTabAt(1);
+        assertEquals(page.getString(R.string.title_sign_up), signUpTab.getText().toString());
+        tap(page, signUpTab.view);
+        waitFor(() -> form(page) != null && ((ViewPager2) page.binding.action).getScrollState() == ViewPager2.SCROLL_STATE_IDLE);
         InputFormFragment form = form(page);
-        ((EditText) ((FormItemsBinding) form.binding.first).third).setText("lena@example.com");
-        ((EditText) ((FormItemsBinding) form.binding.second).third).setText("Lena");
-        ((EditText) ((FormItemsBinding) form.binding.third).third).setText("first-pass-1");
-        ((TextView) form.binding.fourth).performClick();
+        type(page, ((FormItemsBinding) form.binding.first).third, "lena@example.com");
+        type(page, ((FormItemsBinding) form.binding.second).third, "Lena");
+        type(page, ((FormItemsBinding) form.binding.third).third, "first-pass-1");
+        tap(page, (View) form.binding.fourth);
 
         Intent codeIntent = nextStarted();
         assertEquals(SignUpVerifyCodeActivity.class.getName(), codeIntent.getComponent().getClassName());

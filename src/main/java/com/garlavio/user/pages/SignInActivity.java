@@ -220,8 +220,8 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                         if (bindingHolder3 != null) {
                                                             ((AppCompatImageView) bindingHolder3.icon).setOnClickListener(new SignInClickListener2(this, 1));
                                                             ArrayList arrayList = new ArrayList();
-                                                            // List order fixes tab order: phone is tab 0 and
-                                                            // email is tab 1. The tab labels are taken from this
+                                                            // List order fixes tab order: sign-in is tab 0 and
+                                                            // sign-up is tab 1. The tab labels are taken from this
                                                             // same list, so labels and pages can't drift apart.
                                                             arrayList.add(new Pair2(Integer.valueOf(R.string.MobilePhone), new AccountBindFragment()));
                                                             arrayList.add(new Pair2(Integer.valueOf(R.string.Email), new InputFormFragment()));
