@@ -283,6 +283,10 @@ public final class DetailBinding {
                         divider2, divider3, actionButton, rootLayout, divider5, container1);
             binding.root = root;
             binding.layout3 = requiredRow;
+            // A Group takes no taps itself: a tap on a view it references is the group's click.
+            for (int referenced : actionButton.getReferencedIds()) {
+                root.findViewById(referenced).setOnClickListener(v -> actionButton.performClick());
+            }
             return binding;
         }
         String missingId = view.getResources().getResourceName(id);

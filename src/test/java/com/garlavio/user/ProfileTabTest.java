@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import app.binding.DetailBinding;
 import app.network.AuthManager;
+import app.viewmodel.factory.AppModule;
 
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.stubserver.StubServer;
@@ -16,12 +17,21 @@ import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.pages.ProfileNotLoggedInFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The main screen's profile tab: its page for a signed-in and a signed-out user, the header and the menus. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class ProfileTabTest extends ServerTest {
     @Override
     protected StubServer start() {
@@ -72,7 +82,10 @@ public class ProfileTabTest extends ServerTest {
         assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=com.garlavio"));
         header.icon1.performClick();
         assertEquals("com.garlavio.notification.pages.NotificationActivity", nextStarted().getComponent().getClassName());
-        header.actionButton.performClick();
+        // the avatar and the name open my page
+        SignedIn.tap(header.coverImage);
+        assertEquals("com.garlavio.user.pages.MyProfileActivity", nextStarted().getComponent().getClassName());
+        SignedIn.tap(header.label2);
         assertEquals("com.garlavio.user.pages.MyProfileActivity", nextStarted().getComponent().getClassName());
         header.layout1.performClick();
         Intent followers = nextStarted();
@@ -81,12 +94,32 @@ public class ProfileTabTest extends ServerTest {
     }
 
     @Test
+    public void theCountsFollowAFollowMadeOnAnotherPage() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        main.get().getWindow().getDecorView().findViewWithTag("profile").performClick();
+        await(() -> SignedIn.shown(main.get()) instanceof ProfileLoggedInFragment);
+        DetailBinding header = (DetailBinding) ((ProfileLoggedInFragment) SignedIn.shown(main.get())).binding.detail;
+        await(() -> "1".equals(header.titleView.getText().toString()));
+        String following = String.valueOf(Integer.parseInt(header.subtitleView.getText().toString()) + 1);
+
+        // Mara follows Aiko elsewhere, then comes back to the tab
+        main.pause().stop();
+        JSONObject aiko = new JSONObject().put("userId", "10003");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> new AppModule().netService.get().followUser(aiko, c));
+        main.restart().resume();
+        await(() -> following.equals(header.subtitleView.getText().toString()));
+    }
+
+    @Test
     public void signedOutThePromptAndTheAccountMenusAskToSignIn() {
         SignedIn.signOut();
         MainActivity main = SignedIn.profileTab();
         await(() -> SignedIn.shown(main) instanceof ProfileNotLoggedInFragment);
         ProfileNotLoggedInFragment tab = (ProfileNotLoggedInFragment) SignedIn.shown(main);
-        ((DetailBinding) tab.binding.detail).actionButton.performClick();
+        // the avatar and the prompt under it ask to sign in
+        SignedIn.tap(((DetailBinding) tab.binding.detail).coverImage);
+        assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());
+        SignedIn.tap(((DetailBinding) tab.binding.detail).label3);
         assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());
         tab.requireView().findViewWithTag("course_progress").performClick();
         assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -29,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 public final class SignedIn {
     private SignedIn() {
     }
+
+    /** A 1080x1920 phone, for the tests that tap what shows. */
+    public static final String PHONE = "w360dp-h640dp-xxhdpi";
 
     /** Starts the server and points the app at it. */
     public static StubServer server() {
@@ -122,6 +128,22 @@ public final class SignedIn {
             }
         }
         return null;
+    }
+
+    /**
+     * A person's tap: the view shows with a size (on a screen of the tests' 1080x1920 qualifiers), and a touch at its
+     * centre goes to its window, so whatever lies on top there takes it.
+     */
+    public static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a list at position, once the list has laid it out. */

@@ -151,7 +151,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         // outlives a destroyed and recreated view.
         LiveEventBus.get("user_info_update").observe(this, new LiveDataObserver(9, this));
         ViewModelLazy viewModelLazy = this.viewModel;
-        ((ProfileViewModel) viewModelLazy.getValue()).userInfoLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, new ProfileUserInfoLambda(this)));
+        ((ProfileViewModel) viewModelLazy.getValue()).userLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, new ProfileUserInfoLambda(this)));
         ((ProfileViewModel) viewModelLazy.getValue()).signedOut.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, AgreementClickLambda.GOODS_ASSETS_IGNORED));
         ((Group) ((DetailBinding) this.binding.detail).layout2).setVisibility(8);
         bindUserInfo(UserSession.getUserInfo());
