@@ -37,14 +37,15 @@ public final class ImageCache {
     }
 
     /**
-     * The player of a video post: the cached one while it lives, else a new one set up with the
-     * video's URL and subtitles (not playing yet) and cached under the player info's key.
+     * The player of a video post: the cached one while it lives and its activity is not destroyed,
+     * else a new one set up with the video's URL and subtitles (not playing yet) and cached under
+     * the player info's key.
      */
     public static ElteZoStandardView createPlayer(Activity activity, SuperPlayerInfo playerInfo, List<SubtitleItem> subtitles) {
         String key = keyOf(playerInfo);
         WeakReference cached = key != null ? players.get(key) : null;
         ElteZoStandardView player = cached != null ? (ElteZoStandardView) cached.get() : null;
-        if (player != null) {
+        if (player != null && !((Activity) player.getContext()).isDestroyed()) {
             return player;
         }
         player = new ElteZoStandardView(activity);

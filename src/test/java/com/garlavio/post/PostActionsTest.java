@@ -2,6 +2,7 @@ package com.garlavio.post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.image.pages.ImagePreviewActivity;
 import com.garlavio.net.NetService;
 import com.garlavio.post.pages.PostActivity;
+import com.garlavio.post.pages.PostHistoryActivity;
 import com.garlavio.post.pages.ReportPostActivity;
 import com.garlavio.post.views.PostEditTextLayout;
 import com.garlavio.user.ServerTest;
@@ -46,8 +48,10 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -151,6 +155,20 @@ public class PostActionsTest extends ServerTest {
         assertFalse(page.isFinishing());
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aVideoPostOpenedASecondTimeShowsItsVideo() {
+        Ui.signIn(server, "10003");
+        // the post history stays open under the post, which a person opens from it twice
+        Ui.open(PostHistoryActivity.class, new Intent());
+        for (int i = 0; i < 2; i++) {
+            ActivityController<PostActivity> post = Robolectric.buildActivity(PostActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PostActivity.class).putExtra("post_id", "802")).setup();
+            Ui.await(() -> post.get().detailAdapter != null && post.get().detailAdapter.currentPlayer != null);
+            assertSame(post.get(), post.get().detailAdapter.currentPlayer.getContext());
+            post.pause().stop().destroy();
+        }
     }
 
     @Test
