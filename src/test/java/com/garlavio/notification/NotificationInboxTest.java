@@ -3,9 +3,11 @@ package com.garlavio.notification;
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,7 @@ import app.dispatch3.AccountDeleteBinding;
 import app.binding.DetailBinding;
 import app.viewmodel.factory.AppModule;
 
+import com.garlavio.R;
 import com.garlavio.data.NotificationMsg;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.net.NetService;
@@ -39,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Mara's inbox: what others did to her (Tomas likes her post 21 times over, then Aiko follows her),
  * twenty a page, each row routed to its sender or its target, and the unread dot on the profile tab.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class NotificationInboxTest extends ServerTest {
     @Override
     protected StubServer start() {
@@ -66,6 +71,9 @@ public class NotificationInboxTest extends ServerTest {
         as("10003", (net, c) -> net.followUser(mara, c));
         NotificationActivity inbox = SignedIn.open(NotificationActivity.class, new Intent());
         await(() -> ((List<?>) inbox.adapter.items).size() == 20);
+        assertEquals("Notifications", ((TextView) inbox.findViewById(R.id.titleTv)).getText().toString());
+        // with rows there is no empty state
+        assertFalse(inbox.findViewById(R.id.empty_button).isShown());
         RecyclerView list = (RecyclerView) inbox.binding.third;
         SignedIn.row(list, 0);
         list.scrollBy(0, 100000);
@@ -74,7 +82,7 @@ public class NotificationInboxTest extends ServerTest {
         List<?> items = (List<?>) inbox.adapter.items;
         assertEquals("Aiko Mori", ((NotificationMsg) items.get(0)).getSourceName());
         AccountDeleteBinding follow = ((NotificationViewHolder) SignedIn.row(list, 0)).binding;
-        ((View) follow.avatar).performClick();
+        SignedIn.tap((View) follow.avatar);
         Intent sender = nextStarted();
         assertEquals("com.garlavio.user.pages.UserProfileActivity", sender.getComponent().getClassName());
         assertEquals("10003", sender.getStringExtra("user_id"));

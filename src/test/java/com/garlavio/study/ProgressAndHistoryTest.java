@@ -3,9 +3,11 @@ package com.garlavio.study;
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +16,7 @@ import app.course.ui.CourseVideoItem;
 import app.post.ui.PostLikeViewHolder;
 import app.viewmodel.factory.AppModule;
 
+import com.garlavio.R;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.Post;
 import com.garlavio.net.NetService;
@@ -35,9 +38,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** What Mara has done, as the profile menus show it: her course progress, the lessons she watched, the posts she read. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class ProgressAndHistoryTest {
     private StubServer server;
     private NetService net;
@@ -74,7 +79,12 @@ public class ProgressAndHistoryTest {
         assertEquals(List.of("301:3011:50", "301:3012:10", "302:3021:50"), rows);
 
         RecyclerView list = (RecyclerView) progress.binding.recyclerView;
-        SignedIn.row(list, 2).itemView.findViewWithTag(progress.adapter.items.get(2)).performClick();
+        View row = SignedIn.row(list, 2).itemView;
+        assertTrue(row.getHeight() < 1920 / 2);
+        // the lesson's row (its title and play icon) plays it
+        View lessonRow = row.findViewById(R.id.content_container);
+        assertTrue(lessonRow.findViewById(R.id.lesson_title).isShown());
+        SignedIn.tap(lessonRow);
         Intent lesson = nextStarted();
         assertEquals("com.garlavio.video.pages.VideoActivity", lesson.getComponent().getClassName());
         assertEquals("3021", ((CourseVideo) lesson.getParcelableExtra("video")).getVideoId());
@@ -104,10 +114,18 @@ public class ProgressAndHistoryTest {
         await(() -> page.getPostAdapter().posts.size() == 2);
         assertEquals("802", ((Post) page.getPostAdapter().posts.get(0)).getPostId());
         assertEquals("803", ((Post) page.getPostAdapter().posts.get(1)).getPostId());
+        assertEquals("Post history", ((TextView) page.findViewById(R.id.titleTv)).getText().toString());
         RecyclerView list = page.binding.listView;
-        ((View) ((PostLikeViewHolder) SignedIn.row(list, 1)).binding.rootView).performClick();
+        View first = (View) ((PostLikeViewHolder) SignedIn.row(list, 0)).binding.rootView;
+        // the first post lies under the title bar, not beneath it
+        int[] row = new int[2];
+        int[] bar = new int[2];
+        first.getLocationInWindow(row);
+        page.findViewById(R.id.title_bar).getLocationInWindow(bar);
+        assertTrue(row[1] >= bar[1] + page.findViewById(R.id.title_bar).getHeight());
+        SignedIn.tap(first);
         Intent post = nextStarted();
         assertEquals("com.garlavio.post.pages.PostActivity", post.getComponent().getClassName());
-        assertEquals("803", post.getStringExtra("post_id"));
+        assertEquals("802", post.getStringExtra("post_id"));
     }
 }

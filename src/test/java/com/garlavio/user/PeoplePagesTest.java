@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * is signed in; the server's seed has Tomas (10002) following Mara and Aiko (10003).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class PeoplePagesTest extends ServerTest {
     @Override
     protected StubServer start() {
@@ -146,6 +148,21 @@ public class PeoplePagesTest extends ServerTest {
         idle(300);
     }
 
+    @Test
+    public void anUnfollowFromTheMenuTurnsTheButtonBackToFollow() throws Exception {
+        NetService net = new AppModule().netService.get();
+        assertTrue(follow(net, new JSONObject().put("userId", "10003")));
+        UserProfileActivity page = open(UserProfileActivity.class, new Intent().putExtra("user_id", "10003"));
+        await(() -> page.getViewModel().user != null);
+        View unfollow = option(page, 0);
+        assertEquals("Unfollow", ((TextView) unfollow.findViewById(R.id.sku_name_view)).getText().toString());
+        unfollow.performClick();
+        await(() -> !followed(net, "10003"));
+        await(() -> !page.getViewModel().user.getData().getUserInfo().getHasFollow());
+        // the follow button grows back
+        await(() -> page.binding.profile.followBtn.isShown() && page.binding.profile.followBtn.getWidth() > 0);
+    }
+
     private static boolean follow(NetService net, JSONObject user) {
         try {
             return ((BaseResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.followUser(user, c))).isSucceed();
@@ -163,10 +180,19 @@ public class PeoplePagesTest extends ServerTest {
         while (!"Aiko Mori".equals(((User.UserInfo) following(page).adapter.users.get(aiko)).getNickName())) {
             aiko++;
         }
+        int mara = aiko == 0 ? 1 : 0;
         UserCardViewHolder row = (UserCardViewHolder) SignedIn.row(following(page).binding.recyclerView, aiko);
-        ((View) row.binding.followText).performClick();
+        UserCardViewHolder mine = (UserCardViewHolder) SignedIn.row(following(page).binding.recyclerView, mara);
+        // a row per person, and no follow button on one's own row
+        assertTrue(row.itemView.getHeight() > 0 && row.itemView.getHeight() < 1920 / 4);
+        assertFalse(((View) mine.binding.followText).isShown());
+        TextView followText = (TextView) row.binding.followText;
+        assertEquals("Follow", followText.getText().toString());
+        SignedIn.tap(followText);
         User.UserInfo aikoRow = (User.UserInfo) following(page).adapter.users.get(aiko);
         await(aikoRow::getHasFollow);
+        int at = aiko;
+        await(() -> "Following".equals(((TextView) ((UserCardViewHolder) SignedIn.row(following(page).binding.recyclerView, at)).binding.followText).getText().toString()));
         NetService net = new AppModule().netService.get();
         await(() -> followed(net, "10003"));
         // the follow's own update reaches the list before the next test

@@ -115,8 +115,9 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
             postsAdapter.notifyDataSetChanged()
         }
         LiveEventBus.get<Any>("update_follow").observe(this) {
-            if (it !is User.UserInfo) return@observe
-            updateFollowState(it.hasFollow)
+            // posted as (user id, follows)
+            if (it !is Pair<*, *> || it.first != userId) return@observe
+            updateFollowState(it.second == true)
         }
         // Follow state depends on the signed-in account, so the profile is reloaded.
         LiveEventBus.get<Any>("signout").observe(this) {
