@@ -930,8 +930,8 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
             dialog.setPrimaryButton(2131886263, true);
             String redirectTip = msg.getRedirectTip();
             ImagePreviewBinding dialogViews = (ImagePreviewBinding) dialog.viewBinding;
-            ((TextView) dialogViews.root).setVisibility(0);
-            ((TextView) dialogViews.root).setText(redirectTip);
+            ((TextView) dialogViews.message).setVisibility(0);
+            ((TextView) dialogViews.message).setText(redirectTip);
             // The dialog can be dismissed with back or by tapping outside, as well as through the
             // secondary button.
             dialog.setCancelable(true);

@@ -4,7 +4,10 @@ import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -41,8 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Mara's inbox: what others did to her (Tomas likes her post 21 times over, then Aiko follows her),
@@ -92,6 +97,23 @@ public class NotificationInboxTest extends ServerTest {
         Intent target = nextStarted();
         assertEquals("com.garlavio.post.pages.PostActivity", target.getComponent().getClassName());
         assertEquals("801", target.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void aRowWhosePostIsGoneSaysSoInsteadOfOpeningIt() throws Exception {
+        JSONObject gone = new JSONObject().put("postId", "801");
+        as("10001", (net, c) -> net.deletePost(gone, c));
+        NotificationActivity inbox = SignedIn.open(NotificationActivity.class, new Intent());
+        await(() -> ((List<?>) inbox.adapter.items).size() == 20);
+        RecyclerView list = (RecyclerView) inbox.binding.third;
+
+        ((View) ((NotificationViewHolder) SignedIn.row(list, 0)).binding.container).performClick();
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("This post has been deleted.", ((TextView) tip.findViewById(R.id.card)).getText().toString());
+        SignedIn.tap(tip, "Close");
+        assertFalse(tip.isShowing());
     }
 
     @Test

@@ -143,7 +143,17 @@ final class AccountApi {
         r.put("/api/user/auth/notification/list", c -> {
             List<JsonObject> list = c.store.notifications.getOrDefault(c.userId(), new ArrayList<>());
             c.store.notificationsSeen.put(c.userId(), System.currentTimeMillis());
-            return Replies.page(c, list);
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject n : list) {
+                // a post taken down since: the row leads nowhere and says why
+                if ("POST".equals(Json.str(n, "redirectType")) && !c.store.posts.containsKey(Json.str(n, "redirectTarget"))) {
+                    n = n.deepCopy();
+                    n.addProperty("redirectType", "NONE");
+                    n.addProperty("redirectTip", "This post has been deleted.");
+                }
+                shown.add(n);
+            }
+            return Replies.page(c, shown);
         });
         r.put("/api/user/marking/sncode/query", AccountApi::snCode);
         r.put("/api/user/version/updateInfo", AccountApi::version);
