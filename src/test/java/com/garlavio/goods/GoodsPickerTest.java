@@ -79,6 +79,15 @@ public class GoodsPickerTest extends ApiTest {
         return names;
     }
 
+    /** Taps view as a person would: on its screen laid out at 1080x1920 it shows, with a size. */
+    private static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+    }
+
     @Test
     public void theTabsAreTheServersClassifiesAndATabListsItsGoods() throws Exception {
         GoodsClassifyResult classifies = (GoodsClassifyResult) awaitNext(viewModel.classifies,
@@ -115,11 +124,11 @@ public class GoodsPickerTest extends ApiTest {
     public void theSearchPageListsTheMatchingGoodsAndReturnsThePickedOne() throws Exception {
         // as the post editor's goods button opens the picker
         GoodsActivity page = Robolectric.buildActivity(GoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class)).setup().get();
-        ((View) page.binding.btnSearch).performClick();
+        tap((View) page.binding.btnSearch);
         assertTrue(page.getSupportFragmentManager().getFragments().stream().noneMatch(GoodsSearchFragment.class::isInstance));
 
         ((EditText) page.binding.etSearch).setText("strings");
-        ((View) page.binding.btnSearch).performClick();
+        tap((View) page.binding.btnSearch);
         shadowOf(Looper.getMainLooper()).idle();
         GoodsSearchFragment results = (GoodsSearchFragment) page.getSupportFragmentManager().findFragmentById(2131297152);
         long end = System.currentTimeMillis() + 10000;

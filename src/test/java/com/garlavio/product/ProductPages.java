@@ -87,6 +87,32 @@ final class ProductPages {
         idle(0);
     }
 
+    /** Taps view as a person would: on its screen laid out at 1080x1920 it shows, with a size. */
+    static void tap(View view) {
+        phone(view);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown with a size: " + view);
+        }
+        view.performClick();
+        idle(0);
+    }
+
+    /** Taps the view under root whose text is this, as tap(View) does. */
+    static void tap(View root, String text) {
+        View view = find(phone(root), text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        tap(view);
+    }
+
+    private static View phone(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return view;
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.hasOnClickListeners() || !(view.getParent() instanceof View) ? view : clickable(view);

@@ -88,15 +88,15 @@ public class ReviewEditorTest {
     public void aReviewWithStarsASpecAndAVideoShowsOnTheProductPage() throws Exception {
         server = ProductPages.signIn("10004");
         ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
-        product.binding.starButton.performClick();
+        ProductPages.tap(product.binding.starButton);
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
 
-        layOut((RecyclerView) editor.binding.specList).getChildAt(3).performClick();
-        ((View) editor.binding.specLayout).performClick();
+        ProductPages.tap(layOut((RecyclerView) editor.binding.specList).getChildAt(3));
+        ProductPages.tap((View) editor.binding.specLayout);
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Black");
         assertEquals("Colour:  Black", ((TextView) editor.binding.specLabel).getText().toString());
 
-        ((View) editor.binding.addMediaLayout).performClick();
+        ProductPages.tap((View) editor.binding.addMediaLayout);
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131887172));
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedVideo()));
@@ -106,7 +106,7 @@ public class ReviewEditorTest {
         ((EditText) editor.binding.inputText).setText("Black looks great, and it holds its tuning.");
         assertTrue(((View) editor.binding.submitButton).isEnabled());
 
-        ((View) editor.binding.submitButton).performClick();
+        ProductPages.tap((View) editor.binding.submitButton);
         waitFor(editor::isFinishing);
         JSONObject request = new JSONObject().put("productId", 901L).put("currentPage", 1).put("pageSize", 20);
         Review posted = ((ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request)).getData().getList().get(0);
@@ -132,7 +132,7 @@ public class ReviewEditorTest {
     public void aReviewWithAPickedPhotoIsShownUploadedAndPosted() throws Exception {
         server = ProductPages.signIn("10004");
         ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
-        product.binding.starButton.performClick();
+        ProductPages.tap(product.binding.starButton);
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
 
         // FileProvider keeps each authority's folders for the process; an earlier test's application had its own
@@ -142,7 +142,7 @@ public class ReviewEditorTest {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
-        ((View) editor.binding.addMediaLayout).performClick();
+        ProductPages.tap((View) editor.binding.addMediaLayout);
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131886494));
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
         shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
@@ -155,7 +155,7 @@ public class ReviewEditorTest {
         ImageView thumbnail = (ImageView) ((ConstraintViewHolder) mediaList.findViewHolderForAdapterPosition(0)).binding.thumbnail;
         waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable);
         ((EditText) editor.binding.inputText).setText("The photo shows the binding up close.");
-        ((View) editor.binding.submitButton).performClick();
+        ProductPages.tap((View) editor.binding.submitButton);
         waitFor(editor::isFinishing);
 
         JSONObject request = new JSONObject().put("productId", 901L).put("currentPage", 1).put("pageSize", 20);

@@ -143,8 +143,8 @@ public class ReviewScreensTest {
         ReportReviewActivity report = Robolectric.buildActivity(ReportReviewActivity.class, started).setup().get();
         assertFalse(report.binding.titleText.isEnabled());
         String reason = ((String[]) report.adapter.items)[1];
-        ProductPages.click(layOut(report.binding.listView), reason);
-        report.binding.titleText.performClick();
+        ProductPages.tap(report.binding.listView, reason);
+        ProductPages.tap(report.binding.titleText);
         waitFor(report::isFinishing);
         assertEquals(List.of(reason), server.reportReasons("REVIEW", "951"));
     }

@@ -116,7 +116,7 @@ public class VoteScreensTest {
 
     private static void send(EditBinding bar, String text) {
         bar.editText.setText(text);
-        bar.sendButton.performClick();
+        ProductPages.tap(bar.sendButton);
     }
 
     @Test
@@ -126,12 +126,12 @@ public class VoteScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteEditActivity.class).putExtra("product_id", 903L).putExtra("is_selected", false);
         VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, intent).setup().get();
         ((EditText) editor.binding.contentEdit).setText("The lights are a gimmick.");
-        ((View) editor.binding.submitButton).performClick();
+        ProductPages.tap((View) editor.binding.submitButton);
         ProductPages.idle(500);
         assertFalse(editor.isFinishing());
 
-        ((View) editor.binding.unwantedLayout).performClick();
-        ((View) editor.binding.submitButton).performClick();
+        ProductPages.tap((View) editor.binding.unwantedLayout);
+        ProductPages.tap((View) editor.binding.submitButton);
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         VoteDetail detail = voteDetail();

@@ -190,6 +190,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
      */
     public final void showCommentInput(VoteComment comment, boolean showKeyboard) {
         VoteCommentItem item = new VoteCommentItem(comment, null, 0, 10);
+        ((EditBinding) binding.pageBinding).rootLayout.setVisibility(View.VISIBLE);
         new ReplyInputPresenter(this, (EditBinding) binding.pageBinding, item, new VoteDetailReplyListener(this), showKeyboard);
     }
 
