@@ -243,7 +243,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                         val buffer = StringBuffer()
                         // The option the user voted for carries the "you voted" suffix in
                         // parentheses. The other option shows its plain label.
-                        if (data.isVoteWanted() == true) {
+                        if (data.isVoteWanted() != true) {
                             (activity.binding.firstVoteButton as YYButton).text = activity.getString(R.string.product_buy_and_enjoy)
                             buffer.append(activity.getString(R.string.product_not_for_me)).append("(").append(activity.getString(R.string.product_you_voted)).append(")")
                             (activity.binding.secondVoteButton as YYButton).text = buffer.toString()
@@ -288,7 +288,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                         // commentSize > position implies voteCommentList was non-null, which the
                         // !! relies on.
                         val comment = data?.voteCommentList!![position]
-                        if (comment?.wanted() == true) {
+                        if (comment?.wanted() != true) {
                             tagView.text = activity.getString(R.string.product_not_for_me)
                             tagView.setBackgroundResource(R.drawable.shape_round_f5_2)
                         } else {
@@ -298,7 +298,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                         // Without comment text, a sentence is built from the nickname and the
                         // chosen option. Otherwise the nickname and content are styled separately.
                         val str = if (TextUtils.isEmpty(comment?.commentContent)) {
-                            StringBuffer().append(comment?.userNickName ?: "").append(" ").append(activity.getString(R.string.product_you_voted).lowercase()).append(" \"").append(if (comment?.wanted() == true) activity.getString(R.string.product_not_for_me) else activity.getString(R.string.product_buy_and_enjoy)).append("\"").toString()
+                            StringBuffer().append(comment?.userNickName ?: "").append(" ").append(activity.getString(R.string.product_you_voted).lowercase()).append(" \"").append(if (comment?.wanted() != true) activity.getString(R.string.product_not_for_me) else activity.getString(R.string.product_buy_and_enjoy)).append("\"").toString()
                         } else {
                             val builder = HighlightBuilder()
                             builder.appendHighlight((comment?.userNickName ?: ""), null, null)

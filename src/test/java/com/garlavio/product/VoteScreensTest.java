@@ -141,6 +141,26 @@ public class VoteScreensTest {
     }
 
     @Test
+    public void aWantVoteFromTheProductPageIsMarkedAsTheVotersOwn() {
+        server = ProductPages.signIn("10004");
+        ProductDetailActivity product = ProductScreensTest.openProduct(903L, "Smart ukulele");
+        waitFor(() -> product.binding.votePanel.getVisibility() == View.VISIBLE);
+        ProductPages.tap(product.binding.agreeButton);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(product).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) editor.binding.contentEdit).setText("Would love one for class.");
+        ProductPages.tap((View) editor.binding.submitButton);
+        waitFor(editor::isFinishing);
+
+        // the product page hears of the vote: the want button is marked as the voter's, and the new comment is tagged want
+        String want = product.getString(R.string.product_buy_and_enjoy);
+        waitFor(() -> (want + "(" + product.getString(R.string.product_you_voted) + ")").contentEquals(product.binding.firstVoteButton.getText()));
+        assertEquals(product.getString(R.string.product_not_for_me), product.binding.secondVoteButton.getText().toString());
+        View newest = product.binding.commentsContainer.getChildAt(0);
+        assertTrue(((TextView) newest.findViewById(R.id.v_comment_content)).getText().toString().endsWith("Would love one for class."));
+        assertEquals(want, ((TextView) newest.findViewById(R.id.v_tag)).getText().toString());
+    }
+
+    @Test
     public void theCommentsSortAndTakeALikeAndAReply() throws Exception {
         VoteDetailActivity page = openVotes("10001");
         assertEquals(List.of("I prefer a plain one.", "Would help my students a lot."), texts(page.voteAdapter.comments));
