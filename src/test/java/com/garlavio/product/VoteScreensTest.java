@@ -121,10 +121,10 @@ public class VoteScreensTest {
 
     @Test
     public void aVoteNeedsAChoiceAndReachesTheServerWithItsComment() throws Exception {
-        server = ProductPages.signIn("10004");
-        // as the vote comments page's "vote" bar opens it: no choice made yet
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteEditActivity.class).putExtra("product_id", 903L).putExtra("is_selected", false);
-        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, intent).setup().get();
+        // the vote comments page's "vote" bar opens the editor with no choice made yet
+        VoteDetailActivity page = openVotes("10004");
+        ProductPages.tap((View) page.binding.voteBar);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) editor.binding.contentEdit).setText("The lights are a gimmick.");
         ProductPages.tap((View) editor.binding.submitButton);
         ProductPages.idle(500);
