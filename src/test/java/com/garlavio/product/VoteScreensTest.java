@@ -116,28 +116,48 @@ public class VoteScreensTest {
 
     private static void send(EditBinding bar, String text) {
         bar.editText.setText(text);
-        bar.sendButton.performClick();
+        ProductPages.tap(bar.sendButton);
     }
 
     @Test
     public void aVoteNeedsAChoiceAndReachesTheServerWithItsComment() throws Exception {
-        server = ProductPages.signIn("10004");
-        // as the vote comments page's "vote" bar opens it: no choice made yet
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteEditActivity.class).putExtra("product_id", 903L).putExtra("is_selected", false);
-        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, intent).setup().get();
+        // the vote comments page's "vote" bar opens the editor with no choice made yet
+        VoteDetailActivity page = openVotes("10004");
+        ProductPages.tap((View) page.binding.voteBar);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup().get();
         ((EditText) editor.binding.contentEdit).setText("The lights are a gimmick.");
-        ((View) editor.binding.submitButton).performClick();
+        ProductPages.tap((View) editor.binding.submitButton);
         ProductPages.idle(500);
         assertFalse(editor.isFinishing());
 
-        ((View) editor.binding.unwantedLayout).performClick();
-        ((View) editor.binding.submitButton).performClick();
+        ProductPages.tap((View) editor.binding.unwantedLayout);
+        ProductPages.tap((View) editor.binding.submitButton);
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         VoteDetail detail = voteDetail();
         assertEquals("NOT_WANT", detail.getCurrentUserVoteResult());
         assertEquals(2, detail.getNotWantCount());
         assertTrue(texts(detail.getVoteCommentList()).contains("The lights are a gimmick."));
+    }
+
+    @Test
+    public void aWantVoteFromTheProductPageIsMarkedAsTheVotersOwn() {
+        server = ProductPages.signIn("10004");
+        ProductDetailActivity product = ProductScreensTest.openProduct(903L, "Smart ukulele");
+        waitFor(() -> product.binding.votePanel.getVisibility() == View.VISIBLE);
+        ProductPages.tap(product.binding.agreeButton);
+        VoteEditActivity editor = Robolectric.buildActivity(VoteEditActivity.class, shadowOf(product).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) editor.binding.contentEdit).setText("Would love one for class.");
+        ProductPages.tap((View) editor.binding.submitButton);
+        waitFor(editor::isFinishing);
+
+        // the product page hears of the vote: the want button is marked as the voter's, and the new comment is tagged want
+        String want = product.getString(R.string.product_buy_and_enjoy);
+        waitFor(() -> (want + "(" + product.getString(R.string.product_you_voted) + ")").contentEquals(product.binding.firstVoteButton.getText()));
+        assertEquals(product.getString(R.string.product_not_for_me), product.binding.secondVoteButton.getText().toString());
+        View newest = product.binding.commentsContainer.getChildAt(0);
+        assertTrue(((TextView) newest.findViewById(R.id.v_comment_content)).getText().toString().endsWith("Would love one for class."));
+        assertEquals(want, ((TextView) newest.findViewById(R.id.v_tag)).getText().toString());
     }
 
     @Test
