@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -113,9 +115,19 @@ public final class AppConfig {
         pendingLanguage = option;
     }
 
+    /** Writes the chosen language and applies it to the app. */
     public static void commit() {
         if (pendingLanguage != null) {
             MMKV.defaultMMKV(2, null).putString(KEY_LANGUAGE, pendingLanguage.locale.toLanguageTag()).commit();
+            applyLanguage();
+        }
+    }
+
+    /** Shows the app in the chosen language (the application locales the share and link builders read back). */
+    public static void applyLanguage() {
+        LanguageOption option = getLanguage();
+        if (option != null) {
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(option.locale));
         }
     }
 

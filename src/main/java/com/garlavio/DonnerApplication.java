@@ -8,6 +8,8 @@ import android.provider.Settings;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
+import config.AppConfig;
+
 /**
  * The application: sets the static instance, opens MMKV before anything reads it and configures
  * LiveEventBus. SDKs that the privacy policy concerns are started later, by MainActivity and
@@ -22,6 +24,7 @@ public class DonnerApplication extends Application {
         super.onCreate();
         instance = this;
         MMKV.initialize(this);
+        AppConfig.applyLanguage();
         AnalyticsLogger.context = this;
         AnalyticsLogger.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         // Observers get events while their owner is alive but not started (a tab in the background).

@@ -359,7 +359,7 @@ class ActionHandler(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambd
 
             26 -> {
                 val lang = p1 as LanguageItem
-                val sel = lang.locale.getDisplayName()
+                val sel = lang.title
                 val activity = target as LanguagesActivity
                 val adapter = activity.binding.recyclerView.adapter as? LanguageAdapter
                 val cur = adapter?.selected?.title
