@@ -4,6 +4,7 @@ import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deleting the account: a reason and the terms box, then the confirmation sends the request and signs out. */
+/** Deleting the account: a reason and the terms box, then the confirmation sends the request, the server deletes the account and the app signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeleteTest extends ServerTest {
     @Override
@@ -57,5 +58,7 @@ public class AccountDeleteTest extends ServerTest {
         assertEquals(reasons.getString(2131886319), request.get("feedbackContent").getAsString());
         assertEquals("mara@example.com", request.get("email").getAsString());
         assertFalse(UserSession.isLoggedIn());
+        // the server deleted the account: its address no longer signs in to it
+        assertNull(server.account("mara@example.com"));
     }
 }

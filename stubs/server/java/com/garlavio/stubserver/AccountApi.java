@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Gateway and user endpoints of the backend stand-in: site region, tokens, sign-up and sign-in (password
  * or emailed/SMS code), password reset and change, profile, bound accounts, follows, blocks, reports,
- * notifications, feedback, push token, version check, serial-number query. Third-party sign-in and
+ * notifications, feedback (a DELETE one deletes the account), push token, version check, serial-number query. Third-party sign-in and
  * binding are refused; the invitation-code unlock (verifyOrBind) is always refused.
  */
 final class AccountApi {
@@ -106,6 +106,12 @@ final class AccountApi {
             f.addProperty("time", System.currentTimeMillis());
             c.store.feedback.add(f);
             StubServer.log("feedback from " + c.userId() + ": " + Json.str(f, "type") + " " + Json.str(f, "feedbackContent"));
+            // The app's account deletion (DeleteAccountJob) is feedback of type DELETE: the account and its sessions go
+            if ("DELETE".equals(Json.str(f, "type"))) {
+                c.store.endAll(c.userId());
+                c.store.accounts.remove(c.userId());
+                StubServer.log("account " + c.userId() + " deleted");
+            }
             return Replies.ok();
         });
         r.put("/api/user/auth/report/reportUser", c -> report(c, "USER", c.str("userId")));
