@@ -105,6 +105,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
+                    // Sent only when PasswordEmailTextWatcher found the email and the password valid
+                    if (!activity.isSubmitting || !activity.isVerified) {
+                        break;
+                    }
                     // The email is trimmed with m_2.C0. The password is taken exactly as typed.
                     String trim = StringsKt.trim(((EditText) holder.primaryView.input).getEditableText().toString()).toString();
                     CardHolder holder2 = activity.binding;

@@ -48,6 +48,8 @@ public final class PasswordTextWatcher implements TextWatcher {
         switch (this.kind) {
             case 0: {
                 AddPasswordActivity addPasswordActivity = this.activity;
+                // The confirmation changed: the new password is checked against it again
+                new PasswordTextWatcher(addPasswordActivity, 1).onTextChanged(((EditText) addPasswordActivity.binding.primaryView.editText).getText(), 0, 0, 0);
                 // Accepted length is 8 to 30 inclusive: null or 7 characters give the short error,
                 // 31 the long one.
                 if (charSequence != null && charSequence.length() >= 8) {
@@ -108,9 +110,8 @@ public final class PasswordTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // Exact, case-sensitive comparison without trimming. It re-runs only when
-                        // this watcher fires; secondary-field edits go through kind 0, which never
-                        // touches isVerified.
+                        // Exact, case-sensitive comparison without trimming. It re-runs when either
+                        // field changes (kind 0 runs it for the secondary field).
                         if (!Intrinsics.areEqual(text, ((EditText) cardHolder.secondaryView.editText).getText().toString())) {
                             CardHolder cardHolder2 = addPasswordActivity.binding;
                             if (cardHolder2 == null) {

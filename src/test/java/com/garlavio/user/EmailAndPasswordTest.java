@@ -4,6 +4,7 @@ import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account's email and password: add an email with a password, change the email, set and change the password. */
+/** The account's email and password: add an email with a password (not with a too short one), change the email, set and change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailAndPasswordTest extends ServerTest {
     @Test
@@ -44,6 +45,17 @@ public class EmailAndPasswordTest extends ServerTest {
 
         waitFor(() -> server.account("lena@example.com") != null);
         assertEquals(PasswordHash.hash("first-pass-1"), server.account("lena@example.com").get("password").getAsString());
+    }
+
+    @Test
+    public void anEmailWithATooShortPasswordIsNotSent() {
+        AccountScreens.useServer(server, server.newAccount(null), "");
+        AddEmailPrepareActivity prepare = open(AddEmailPrepareActivity.class, new Intent());
+        ((EditText) prepare.binding.firstItem.textView).setText("lena@example.com");
+        ((EditText) prepare.binding.secondItem.textView).setText("short");
+        AccountScreens.tap(prepare.binding.actionButton);
+
+        assertFalse(SignedIn.until(() -> server.verificationCode("lena@example.com") != null, 1500));
     }
 
     @Test
@@ -67,9 +79,10 @@ public class EmailAndPasswordTest extends ServerTest {
     public void aPasswordIsSetThenChangedWithTheCurrentOne() {
         AccountScreens.useServer(server, "10001", "mara@example.com");
         AddPasswordActivity add = open(AddPasswordActivity.class, new Intent());
-        ((EditText) add.binding.secondItem.textView).setText("first-pass-1");
+        // typed in order: the new password, then its confirmation
         ((EditText) add.binding.firstItem.textView).setText("first-pass-1");
-        add.binding.actionButton.performClick();
+        ((EditText) add.binding.secondItem.textView).setText("first-pass-1");
+        AccountScreens.tap(add.binding.actionButton);
         waitFor(() -> !server.account("mara@example.com").get("password").isJsonNull());
         assertEquals(PasswordHash.hash("first-pass-1"), server.account("mara@example.com").get("password").getAsString());
 
