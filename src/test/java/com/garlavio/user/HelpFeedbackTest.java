@@ -43,12 +43,12 @@ public class HelpFeedbackTest extends ServerTest {
         ((EditText) feedback.binding.contactInput).setText("mara@example.com");
         // no type picked yet: the form can't be sent
         assertFalse(submit.isEnabled());
-        ((View) feedback.binding.typeSelector).performClick();
+        AccountScreens.tap((View) feedback.binding.typeSelector);
         ViewGroup types = (ViewGroup) feedback.binding.typeList;
         TextView bug = (TextView) types.getChildAt(types.getChildCount() - 1);
-        bug.performClick();
+        AccountScreens.tap(bug);
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        AccountScreens.tap(submit);
 
         waitFor(() -> !server.feedback().isEmpty());
         JsonObject sent = server.feedback().get(0);
