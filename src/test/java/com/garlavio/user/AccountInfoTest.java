@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import app.forms.FormItemsBinding;
 import app.photo.PhotoFragment;
 import app.user.ui.RegionsFragment;
 
+import com.garlavio.R;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.AccountInfoActivity;
 import com.google.gson.JsonObject;
@@ -32,6 +35,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.After;
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Editing my profile: nickname, bio and region (picked from the server's list), and a new avatar uploaded, saved on the server. */
+/** Editing my profile: nickname, bio, region (picked from the server's list), gender and birthday, and a new avatar uploaded, saved on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoTest extends ServerTest {
     @Override
@@ -65,13 +69,13 @@ public class AccountInfoTest extends ServerTest {
 
         nickName.setText("Mara L.");
         ((EditText) form.binding.container).setText("Fingerstyle only.");
-        ((View) ((FormItemsBinding) form.binding.extra).editItem).performClick();
+        AccountScreens.tap((View) ((FormItemsBinding) form.binding.extra).editItem);
         waitFor(() -> form.getSupportFragmentManager().findFragmentByTag("RegionsFragment") != null);
         RegionsFragment regions = (RegionsFragment) form.getSupportFragmentManager().findFragmentByTag("RegionsFragment");
         waitFor(() -> regions.adapter != null && regions.adapter.getItemCount() > 2);
-        AccountScreens.row(regions.binding.recyclerView, 2).performClick();
-        regions.binding.confirmView.performClick();
-        ((TextView) ((AlbumItemBinding) form.binding.action).saveButton).performClick();
+        AccountScreens.tap(AccountScreens.row(regions.binding.recyclerView, 2));
+        AccountScreens.tap(regions.binding.confirmView);
+        AccountScreens.tap((View) ((AlbumItemBinding) form.binding.action).saveButton);
 
         waitFor(() -> "Mara L.".equals(server.account("mara@example.com").get("nickName").getAsString()));
         JsonObject saved = server.account("mara@example.com");
@@ -84,7 +88,7 @@ public class AccountInfoTest extends ServerTest {
     public void aPickedAvatarIsUploadedAndSaved() throws IOException {
         AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
         waitFor(() -> form.userInfo != null);
-        ((View) form.binding.image).performClick();
+        AccountScreens.tap((View) form.binding.image);
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         // from the album (the second source)
         sources.getListView().performItemClick(null, 1, 1);
@@ -103,7 +107,7 @@ public class AccountInfoTest extends ServerTest {
         Files.write(new File(photo.imagePath).toPath(), new byte[]{5, 6, 7, 8, 9});
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().setData((Uri) crop.getParcelableExtra("output")));
         String before = server.account("mara@example.com").get("avatarUrl").getAsString();
-        ((TextView) ((AlbumItemBinding) form.binding.action).saveButton).performClick();
+        AccountScreens.tap((View) ((AlbumItemBinding) form.binding.action).saveButton);
 
         waitFor(() -> !before.equals(server.account("mara@example.com").get("avatarUrl").getAsString()));
         String avatar = server.account("mara@example.com").get("avatarUrl").getAsString();
@@ -111,6 +115,35 @@ public class AccountInfoTest extends ServerTest {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(new byte[]{5, 6, 7, 8, 9}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPickedGenderAndBirthdayAreSaved() {
+        AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
+        waitFor(() -> form.userInfo != null);
+        AccountScreens.tap((View) ((FormItemsBinding) form.binding.subtitle).editItem);
+        Dialog genders = ShadowDialog.getLatestDialog();
+        // the first option, male
+        AccountScreens.tap(AccountScreens.row(genders.findViewById(R.id.delete_reasons), 0));
+        AccountScreens.tap(genders.findViewById(R.id.confirm_button));
+
+        AccountScreens.tap((View) ((FormItemsBinding) form.binding.icon).editItem);
+        Dialog birthday = ShadowDialog.getLatestDialog();
+        View years = AccountScreens.shown(birthday.findViewById(R.id.year_picker));
+        // the year wheel drawn up by three rows: three years on from where it starts (no birthday yet: at 0 ms)
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, years.getHeight(), 0));
+        years.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 0, 0));
+        AccountScreens.tap(birthday.findViewById(R.id.confirm_button));
+        AccountScreens.tap((View) ((AlbumItemBinding) form.binding.action).saveButton);
+
+        waitFor(() -> server.account("mara@example.com").has("birthday"));
+        JsonObject saved = server.account("mara@example.com");
+        assertEquals("1", saved.get("gender").getAsString());
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(0);
+        int start = day.get(Calendar.YEAR);
+        day.setTimeInMillis(saved.get("birthday").getAsLong());
+        assertEquals(start + 3, day.get(Calendar.YEAR));
     }
 
     @Test
