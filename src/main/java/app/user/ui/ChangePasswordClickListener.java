@@ -43,7 +43,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
             return;
         }
         if (!activity.currentPasswordEntered || !activity.newPasswordEntered || !activity.confirmPasswordEntered) {
-            ToastUtils.showToast(activity, activity.getString(2131886755), 1000);
+            ToastUtils.showToast(activity, activity.getString(activity.currentPasswordEntered && activity.newPasswordEntered ? 2131886727 : 2131886755), 1000);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -89,8 +89,11 @@ public class EmailAndPasswordTest extends ServerTest {
         ChangePasswordActivity change = open(ChangePasswordActivity.class, new Intent());
         ((EditText) ((FormItemsBinding) change.binding.c).editText).setText("wrong-pass-1");
         ((EditText) ((FormItemsBinding) change.binding.b).editText).setText("second-pass-2");
+        ((EditText) ((FormItemsBinding) change.binding.e).editText).setText("second-pass-3");
+        AccountScreens.tap((TextView) change.binding.g);
+        assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
         ((EditText) ((FormItemsBinding) change.binding.e).editText).setText("second-pass-2");
-        ((TextView) change.binding.g).performClick();
+        AccountScreens.tap((TextView) change.binding.g);
         // the server refuses a wrong current password and keeps the old one
         waitFor(() -> "current password is wrong".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("current password is wrong", ShadowToast.getTextOfLatestToast());
