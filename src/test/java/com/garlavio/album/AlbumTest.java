@@ -12,7 +12,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.data.AlbumItem;
 import app.album.data.MediaItem;
@@ -20,6 +21,7 @@ import app.binding.IconLabelBinding;
 
 import com.garlavio.album.pages.AlbumActivity;
 import com.garlavio.post.Ui;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +101,7 @@ public class AlbumTest {
         for (int i = 0; i < album.adapter.items.size(); i++) {
             AlbumItem item = album.adapter.items.get(i);
             if (item.item != null && item.item.getId() == id) {
-                Ui.row(album.adapter, (ViewGroup) album.binding.albumList, i).itemView.performClick();
+                SignedIn.tap(SignedIn.row((RecyclerView) album.binding.albumList, i).itemView);
             }
         }
     }
@@ -119,7 +121,7 @@ public class AlbumTest {
         tap(album, 2);
         tap(album, 1);
         tap(album, 3);
-        ((IconLabelBinding) album.binding.toolBarNav).label.performClick();
+        SignedIn.tap(((IconLabelBinding) album.binding.toolBarNav).label);
         assertTrue(album.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
         ArrayList<MediaItem> picked = shadowOf(album).getResultIntent().getParcelableArrayListExtra("media_items");

@@ -46,6 +46,7 @@ import com.garlavio.net.NetService;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.SignedIn;
 import com.garlavio.video.pages.CoverSelectActivity;
 import com.garlavio.video.pages.VideoFullScreenActivity;
 import com.garlavio.views.CoverProgressView;
@@ -175,12 +176,12 @@ public class EditPostTest {
 
         Ui.layout(editor);
         CommentItemBinding first = ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding;
-        ((View) first.thumbnail).performClick();
+        SignedIn.tap((View) first.thumbnail);
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(List.of(items.get(0).getPath()), preview.getStringArrayListExtra("images"));
 
-        ((View) first.deleteButton).performClick();
+        SignedIn.tap((View) first.deleteButton);
         assertEquals(List.of(items.get(1)), editor.getViewModel().pendingItems);
         ((EditText) editor.binding.contentInput).setText("One of two.");
         ((IconLabelBinding) editor.binding.titleBar).label.performClick();
@@ -209,7 +210,7 @@ public class EditPostTest {
 
         writeJpeg(compressed);
         Ui.layout(editor);
-        ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.retryButton).performClick();
+        SignedIn.tap((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.retryButton);
         Ui.await(() -> item.netUrl != null);
     }
 
@@ -273,11 +274,11 @@ public class EditPostTest {
 
         // the video's cover button opens the picker on the video
         Ui.layout(editor);
-        ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.coverLayout).performClick();
+        SignedIn.tap((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.coverLayout);
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(item.getPath(), pick.getStringExtra("path"));
         // a tap on the video plays it full screen
-        ((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.thumbnail).performClick();
+        SignedIn.tap((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.thumbnail);
         Intent play = shadowOf(editor).getNextStartedActivity();
         assertEquals(VideoFullScreenActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(item.getPath(), play.getStringExtra("path"));
@@ -294,7 +295,7 @@ public class EditPostTest {
         assertEquals(covers.imageList.get(3).getSecond(), covers.currentUrl);
 
         // saved, it is uploaded and comes back to the editor
-        ((View) ((AlbumItemBinding) covers.binding.toolbar).actionView).performClick();
+        SignedIn.tap((View) ((AlbumItemBinding) covers.binding.toolbar).actionView);
         Ui.await(covers::isFinishing);
         Intent chosen = shadowOf(covers).getResultIntent();
         assertEquals(covers.currentUrl, chosen.getStringExtra("path"));
