@@ -15,6 +15,7 @@ import app.post.ui.CommentItemHolder;
 import com.garlavio.post.pages.CommentActivity;
 import com.garlavio.post.views.PostEditTextLayout;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,10 +102,10 @@ public class CommentThreadTest {
         }
         app.binding.CommentItemViews views = (app.binding.CommentItemViews) row.binding.views;
         views.replyLabel.performClick();
-        views.replyToggle.performClick();
+        SignedIn.tap(views.replyToggle);
         PostEditTextLayout box = (PostEditTextLayout) page.getBinding().image;
         box.binding.input.setText("Which lamp is that?");
-        box.binding.sendButton.performClick();
+        SignedIn.tap(box.binding.sendButton);
         Ui.idle(1500);
 
         CommentActivity again = open();
