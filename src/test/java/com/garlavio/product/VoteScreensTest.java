@@ -34,6 +34,7 @@ import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.pages.VoteEditActivity;
 import com.garlavio.product.pages.VoteLessHelpReviewsActivity;
 import com.garlavio.stubserver.StubServer;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +149,7 @@ public class VoteScreensTest {
         choose("Oldest first");
         waitFor(() -> texts(page.voteAdapter.comments).get(0).equals("Would help my students a lot."));
 
-        row(page, 1).binding.content.c.performClick();
+        SignedIn.tap(row(page, 1).binding.content.c);
         waitFor(() -> page.voteAdapter.comments.get(1).getCurrentUserIsLike());
         assertEquals(1, voteDetail().getVoteCommentList().stream().filter(VoteComment::getCurrentUserIsLike).count());
 
@@ -220,7 +221,7 @@ public class VoteScreensTest {
     public void aDislikedCommentIsFoldedAwayWhereItsAuthorDeletesIt() throws Exception {
         VoteDetailActivity page = openVotes("10003");
         // a like taken back counts the comment as unhelpful
-        row(page, 1).binding.content.c.performClick();
+        SignedIn.tap(row(page, 1).binding.content.c);
         waitFor(() -> page.voteAdapter.comments.get(1).getCurrentUserIsLike());
         row(page, 1).binding.content.c.performClick();
         waitFor(() -> !page.voteAdapter.comments.get(1).getCurrentUserIsLike());

@@ -32,6 +32,7 @@ import com.garlavio.search.pages.SearchHistoryActivity;
 import com.garlavio.search.viewmodels.SearchViewModel;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +106,9 @@ public class SearchPageTest extends ServerTest {
             titles.add(((Product) product).getTitle());
         }
         assertEquals(List.of("Smart ukulele"), titles);
+        // a product found opens its page
+        SignedIn.tap(SignedIn.row(products.binding.list, 0).itemView);
+        assertEquals("com.garlavio.product.ProductDetailActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         page.binding.viewPager.setCurrentItem(2, false);
         SearchCoursesFragment courses = first(page, SearchCoursesFragment.class);
@@ -124,7 +128,7 @@ public class SearchPageTest extends ServerTest {
         RecyclerView list = courses.binding.recyclerView;
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         View locked = (View) ((VideoItemViewHolder) list.findViewHolderForAdapterPosition(1)).binding.videoLayout;
-        locked.performClick();
+        SignedIn.tap(locked);
         assertEquals("com.garlavio.user.pages.SignInRouterActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         Screens.signIn(server, "10003");
