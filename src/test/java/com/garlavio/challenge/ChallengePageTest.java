@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.challenge.banner.ChallengeBannerAdapter;
 
 import challenge.postlist.ChallengePostListFragment;
@@ -26,6 +28,7 @@ import com.garlavio.data.ChallengeDetailResult;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.time.Duration;
 import java.util.List;
@@ -57,6 +60,9 @@ public class ChallengePageTest extends ServerTest {
         ChallengePostListFragment posts = first(page, ChallengePostListFragment.class);
         await(() -> posts.adapter != null && !posts.adapter.posts.isEmpty());
         assertEquals(List.of("802"), ids(posts.adapter.posts));
+        // a post of the challenge opens its page
+        SignedIn.tap(SignedIn.row((RecyclerView) posts.binding.list, 0).itemView);
+        assertEquals("802", SignedIn.nextStarted().getStringExtra("post_id"));
 
         // ends 2030-01-01 00:00 UTC, counted from the server's time
         assertEquals(View.VISIBLE, page.binding.countdownView.getVisibility());
@@ -122,6 +128,8 @@ public class ChallengePageTest extends ServerTest {
         ChallengeIntroActivity rules = Screens.next(page, ChallengeIntroActivity.class);
         await(() -> shadowOf(rules.getWebView()).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(rules.getWebView()).getLastLoadDataWithBaseURL().data.startsWith("1. Post a video tagged with this challenge."));
+        SignedIn.tap((View) rules.binding.closeButton);
+        assertTrue(rules.isFinishing());
         // without an id the rules page closes
         assertTrue(open(ChallengeIntroActivity.class, new Intent()).isFinishing());
     }
