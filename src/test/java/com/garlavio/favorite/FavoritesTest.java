@@ -3,6 +3,7 @@ package com.garlavio.favorite;
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -60,14 +61,23 @@ public class FavoritesTest extends ServerTest {
         assertEquals(7, page.concatAdapter.getItemCount());
         assertEquals("3021", ((FavoriteVideo) page.videoAdapter.items.get(0)).getVideoId());
 
-        ((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.a).performClick();
+        SignedIn.tap((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.a);
         Intent lesson = nextStarted();
         assertEquals("com.garlavio.video.pages.VideoActivity", lesson.getComponent().getClassName());
 
-        ((View) ((InstructorViewHolder) SignedIn.row(list, 6)).binding.a).performClick();
+        SignedIn.tap((View) ((InstructorViewHolder) SignedIn.row(list, 6)).binding.a);
         Intent instructor = nextStarted();
         assertEquals("com.garlavio.instructor.pages.InstructorInfoActivity", instructor.getComponent().getClassName());
         assertEquals("202", instructor.getStringExtra("id"));
+    }
+
+    @Test
+    public void withNoFavouritesTheEmptyPagesButtonLeavesForTheCourses() {
+        SignedIn.signIn(server, "10003", "Aiko Mori");
+        FavoritesActivity2 page = SignedIn.open(FavoritesActivity2.class, new Intent());
+        await(() -> ((View) page.binding.emptyView).getVisibility() == View.VISIBLE);
+        SignedIn.tap((View) page.binding.actionButton);
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -160,7 +160,7 @@ public class GoodsPickerTest extends ApiTest {
         RecyclerView list = (RecyclerView) first[0].binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        SignedIn.tap(list.findViewHolderForAdapterPosition(3).itemView);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.isFinishing());
         assertEquals("Hickory sticks 7A", ((Goods) shadowOf(page).getResultIntent().getParcelableExtra("goods")).getGoodsName());
