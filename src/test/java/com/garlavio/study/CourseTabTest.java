@@ -23,6 +23,7 @@ import com.garlavio.main.pages.MainActivity;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class CourseTabTest extends ServerTest {
         RecyclerView list = (RecyclerView) tab.binding.recycler;
         // a banner opens what it routes to: banner 401 a course, 402 an instructor
         BannerViewHolder2 bannerRow = (BannerViewHolder2) CourseTestSupport.row(list, 0);
-        bannerPage(main, bannerRow, 0).performClick();
+        SignedIn.tap(bannerPage(main, bannerRow, 0));
         Intent opened = nextStarted();
         assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("301", opened.getStringExtra("course_id"));
@@ -87,7 +88,7 @@ public class CourseTabTest extends ServerTest {
         assertEquals("202", opened.getStringExtra("id"));
 
         // a course card opens the course
-        CourseTestSupport.row(list, 3).itemView.findViewById(com.garlavio.R.id.view_clickable).performClick();
+        SignedIn.tap(SignedIn.row(list, 3).itemView.findViewById(com.garlavio.R.id.view_clickable));
         opened = nextStarted();
         assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("302", opened.getStringExtra("course_id"));

@@ -89,7 +89,7 @@ public class ProgressAndHistoryTest {
         await(() -> ((List<?>) page.adapter.items).size() == 2);
         assertEquals("3031", ((CourseVideo) ((List<?>) page.adapter.items).get(0)).getVideoId());
         RecyclerView list = (RecyclerView) page.binding.recyclerView;
-        SignedIn.row(list, 1).itemView.performClick();
+        SignedIn.tap(SignedIn.row(list, 1).itemView);
         Intent lesson = nextStarted();
         assertEquals("com.garlavio.video.pages.VideoActivity", lesson.getComponent().getClassName());
     }
@@ -105,7 +105,7 @@ public class ProgressAndHistoryTest {
         assertEquals("802", ((Post) page.getPostAdapter().posts.get(0)).getPostId());
         assertEquals("803", ((Post) page.getPostAdapter().posts.get(1)).getPostId());
         RecyclerView list = page.binding.listView;
-        ((View) ((PostLikeViewHolder) SignedIn.row(list, 1)).binding.rootView).performClick();
+        SignedIn.tap((View) ((PostLikeViewHolder) SignedIn.row(list, 1)).binding.rootView);
         Intent post = nextStarted();
         assertEquals("com.garlavio.post.pages.PostActivity", post.getComponent().getClassName());
         assertEquals("803", post.getStringExtra("post_id"));
