@@ -104,6 +104,9 @@ public class SearchPageTest extends ServerTest {
             titles.add(((Product) product).getTitle());
         }
         assertEquals(List.of("Smart ukulele"), titles);
+        // a product found opens its page
+        SignedIn.tap(SignedIn.row(products.binding.list, 0).itemView);
+        assertEquals("com.garlavio.product.ProductDetailActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         page.binding.viewPager.setCurrentItem(2, false);
         SearchCoursesFragment courses = first(page, SearchCoursesFragment.class);
@@ -123,7 +126,7 @@ public class SearchPageTest extends ServerTest {
         RecyclerView list = courses.binding.recyclerView;
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         View locked = (View) ((VideoItemViewHolder) list.findViewHolderForAdapterPosition(1)).binding.videoLayout;
-        locked.performClick();
+        SignedIn.tap(locked);
         assertEquals("com.garlavio.user.pages.SignInRouterActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         Screens.signIn(server, "10003");

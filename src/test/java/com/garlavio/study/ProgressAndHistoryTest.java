@@ -99,7 +99,7 @@ public class ProgressAndHistoryTest {
         await(() -> ((List<?>) page.adapter.items).size() == 2);
         assertEquals("3031", ((CourseVideo) ((List<?>) page.adapter.items).get(0)).getVideoId());
         RecyclerView list = (RecyclerView) page.binding.recyclerView;
-        SignedIn.row(list, 1).itemView.performClick();
+        SignedIn.tap(SignedIn.row(list, 1).itemView);
         Intent lesson = nextStarted();
         assertEquals("com.garlavio.video.pages.VideoActivity", lesson.getComponent().getClassName());
     }

@@ -117,7 +117,7 @@ public final class SignedIn {
     /** Opens the main screen and taps its profile tab. */
     public static MainActivity profileTab() {
         MainActivity main = SignedIn.open(MainActivity.class, new Intent());
-        main.getWindow().getDecorView().findViewWithTag("profile").performClick();
+        tap(main.getWindow().getDecorView().findViewWithTag("profile"));
         return main;
     }
 
@@ -130,22 +130,6 @@ public final class SignedIn {
             }
         }
         return null;
-    }
-
-    /**
-     * A person's tap: the view shows with a size (on a screen of the tests' 1080x1920 qualifiers), and a touch at its
-     * centre goes to its window, so whatever lies on top there takes it.
-     */
-    public static void tap(View view) {
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a list at position, once the list has laid it out. */
@@ -166,5 +150,26 @@ public final class SignedIn {
         assertTrue(label + " shown once", found.size() == 1);
         assertTrue(label + " has a size", found.get(0).getWidth() > 0 && found.get(0).getHeight() > 0);
         found.get(0).performClick();
+    }
+
+    /**
+     * A person's tap: the view's window laid out on a 1080x1920 screen, the view shown there with a size, and a finger
+     * put down and lifted at its centre (so a view lying over it, not the view, would take the tap).
+     */
+    public static void tap(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue("off the screen: " + view, x < 1080 && y < 1920);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
