@@ -55,6 +55,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -209,8 +210,7 @@ public class EditPostTest {
         assertEquals(null, item.netUrl);
 
         writeJpeg(compressed);
-        Ui.layout(editor);
-        SignedIn.tap((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.retryButton);
+        SignedIn.tap(mediaView(editor, row -> row.retryButton));
         Ui.await(() -> item.netUrl != null);
     }
 
@@ -236,6 +236,17 @@ public class EditPostTest {
         shadowOf(editor).receiveResult(select, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
         MediaItem item = editor.getViewModel().pendingItems.get(0);
         Ui.await(() -> item.netUrl != null);
+    }
+
+    /** The first media row's view once the row shows it (the row takes its upload state on a later pass of the main looper). */
+    private static View mediaView(EditPostActivity editor, Function<CommentItemBinding, Object> part) {
+        View[] view = new View[1];
+        Ui.await(() -> {
+            Ui.layout(editor);
+            view[0] = (View) part.apply(((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding);
+            return view[0].getVisibility() == View.VISIBLE;
+        });
+        return view[0];
     }
 
     /** A video on the phone: its length and size, and the frames its decoder gives at 0, 1, ... 7 s (and the first one). */
@@ -273,8 +284,7 @@ public class EditPostTest {
         String firstCover = item.coverUrl;
 
         // the video's cover button opens the picker on the video
-        Ui.layout(editor);
-        SignedIn.tap((View) ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding.coverLayout);
+        SignedIn.tap(mediaView(editor, row -> row.coverLayout));
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(item.getPath(), pick.getStringExtra("path"));
         // a tap on the video plays it full screen

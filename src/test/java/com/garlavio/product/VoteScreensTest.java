@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EditBinding;
 import app.comments.VoteCommentViewHolder;
+import app.comments.VoteViewHolder;
 import app.interaction.VoteCommentItem;
 
 import com.garlavio.R;
@@ -139,6 +140,17 @@ public class VoteScreensTest {
         assertEquals("NOT_WANT", detail.getCurrentUserVoteResult());
         assertEquals(2, detail.getNotWantCount());
         assertTrue(texts(detail.getVoteCommentList()).contains("The lights are a gimmick."));
+    }
+
+    @Test
+    public void theSummarysWantButtonOpensTheVoteEditorWithThatChoice() {
+        VoteDetailActivity page = openVotes("10004");
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        waitFor(() -> layOut(list).findViewHolderForAdapterPosition(0) instanceof VoteViewHolder);
+        SignedIn.tap((View) ((VoteViewHolder) list.findViewHolderForAdapterPosition(0)).binding.g);
+        Intent editor = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(VoteEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("wanted", false));
     }
 
     @Test
