@@ -176,6 +176,9 @@ public class EditPostTest {
         Ui.await(() -> items.get(0).netUrl != null && items.get(1).netUrl != null);
 
         Ui.layout(editor);
+        // the tile after the photos opens the album again
+        SignedIn.tap(((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(2).itemView);
+        assertEquals(AlbumActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
         CommentItemBinding first = ((ConstraintItemHolder) ((RecyclerView) editor.binding.mediaList).findViewHolderForAdapterPosition(0)).binding;
         SignedIn.tap((View) first.thumbnail);
         Intent preview = shadowOf(editor).getNextStartedActivity();
