@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EditBinding;
 import app.comments.VoteCommentViewHolder;
+import app.comments.VoteViewHolder;
 import app.interaction.VoteCommentItem;
 
 import com.garlavio.R;
@@ -159,6 +160,17 @@ public class VoteScreensTest {
         View newest = product.binding.commentsContainer.getChildAt(0);
         assertTrue(((TextView) newest.findViewById(R.id.v_comment_content)).getText().toString().endsWith("Would love one for class."));
         assertEquals(want, ((TextView) newest.findViewById(R.id.v_tag)).getText().toString());
+    }
+
+    @Test
+    public void theSummarysWantButtonOpensTheVoteEditorWithThatChoice() {
+        VoteDetailActivity page = openVotes("10004");
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        waitFor(() -> layOut(list).findViewHolderForAdapterPosition(0) instanceof VoteViewHolder);
+        SignedIn.tap((View) ((VoteViewHolder) list.findViewHolderForAdapterPosition(0)).binding.g);
+        Intent editor = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(VoteEditActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("wanted", false));
     }
 
     @Test
