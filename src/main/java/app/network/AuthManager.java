@@ -54,11 +54,20 @@ public final class AuthManager implements Interceptor {
         Request request = chain.request();
         // the secret the request was encrypted with, to read it again for a resend
         String key = store().getString("app_secret", null);
+        // and the access token it carries, to tell whether another call renewed it meanwhile
+        String token = store().getString("access_token", "");
         ObjectRef<Response> result = new ObjectRef<>();
         result.element = chain.proceed(request);
         int code = errorCodeOf(result.element);
         if (code == -9999) {
-            refreshLoginToken(apiService, new RetryRequestTask(request, key, result, apiService, 0), new RefreshFailureHandler(result, request, 0), new TokenInvalidResponseHandler(this, apiService, request, request, result, key));
+            // concurrent expired calls share one renewal: the first renews, the others resend with its token
+            synchronized (AuthManager.class) {
+                if (token.equals(store().getString("access_token", ""))) {
+                    refreshLoginToken(apiService, new RetryRequestTask(request, key, result, apiService, 0), new RefreshFailureHandler(result, request, 0), new TokenInvalidResponseHandler(this, apiService, request, request, result, key));
+                } else {
+                    new RetryRequestTask(request, key, result, apiService, 0).invoke();
+                }
+            }
         } else if (code == -9997) {
             refreshAccessToken(apiService, new AppKeyRefreshTask(this, apiService, request, request, result, key), new RefreshFailureHandler(result, request, 1), new ResponseHandler(this, result, 2));
         } else if (code == -8888) {
@@ -88,7 +97,7 @@ public final class AuthManager implements Interceptor {
                     .build());
             Response response = apiService.execute(request);
             int code = errorCodeOf(response);
-            if (code == 0) {
+            if (code == 1 || code == 2) { // BaseResult.isSucceed
                 JSONObject data = body(response).getJSONObject("data");
                 store().putString("app_key", data.getString("appKey"));
                 store().putString("app_secret", data.getString("appSecret"));
@@ -112,7 +121,7 @@ public final class AuthManager implements Interceptor {
                     .build(), null);
             Response response = apiService.execute(request);
             int code = errorCodeOf(response);
-            if (code == 0) {
+            if (code == 1 || code == 2) { // BaseResult.isSucceed
                 store().putString("access_token", body(response).getJSONObject("data").getString("accessToken"));
                 onSuccess.invoke();
             }

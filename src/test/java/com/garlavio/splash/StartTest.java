@@ -2,6 +2,7 @@ package com.garlavio.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -42,6 +43,17 @@ public class StartTest extends ServerTest {
         assertEquals("course", main.getMainViewModel().selectedTab.getValue());
         Fragment shown = main.getSupportFragmentManager().getFragments().get(0);
         assertEquals("CourseHomeFragment", shown.getClass().getSimpleName());
+    }
+
+    @Test
+    public void withAnExpiredTokenTheSplashRenewsItAndOpensTheMainScreen() throws Exception {
+        Screens.signIn(server, "10001");
+        server.expireAccessTokens();
+
+        Activity last = LaunchApp.run(server, 4000);
+
+        assertEquals(MainActivity.class, last.getClass());
+        assertTrue(server.sessionActive(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("access_token", null)));
     }
 
     @Test

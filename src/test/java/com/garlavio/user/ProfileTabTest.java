@@ -3,24 +3,40 @@ package com.garlavio.user;
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import app.binding.DetailBinding;
 import app.network.AuthManager;
+import app.viewmodel.factory.AppModule;
 
+import com.garlavio.community.Screens;
+import com.garlavio.data.BaseResult;
 import com.garlavio.main.pages.MainActivity;
+import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.pages.ProfileNotLoggedInFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's profile tab: its page for a signed-in and a signed-out user, the header and the menus. */
+/** The main screen's profile tab: its page for a signed-in and a signed-out user, the header and the menus; the session it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest extends ServerTest {
     @Override
@@ -78,6 +94,45 @@ public class ProfileTabTest extends ServerTest {
         Intent followers = nextStarted();
         assertEquals("com.garlavio.user.pages.FollowActivity", followers.getComponent().getClassName());
         assertEquals("10001", followers.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void anExpiredTokenIsRenewedForTheTabsCallsAndAnUnknownOneSignsOut() {
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
+        String expired = mmkv.getString("access_token", null);
+        server.expireAccessTokens();
+        MainActivity main = SignedIn.profileTab();
+        await(() -> SignedIn.shown(main) instanceof ProfileLoggedInFragment);
+        DetailBinding header = (DetailBinding) ((ProfileLoggedInFragment) SignedIn.shown(main)).binding.detail;
+        // the header's calls went on with the renewed token: the seed has Tomas following Mara
+        await(() -> "1".equals(header.titleView.getText().toString()));
+        assertNotEquals(expired, mmkv.getString("access_token", null));
+        assertTrue(server.sessionActive(mmkv.getString("access_token", null)));
+
+        mmkv.putString("access_token", "at-unknown");
+        MainActivity again = SignedIn.profileTab();
+        await(() -> SignedIn.shown(again) instanceof ProfileNotLoggedInFragment);
+    }
+
+    @Test
+    public void concurrentExpiredCallsShareOneRenewal() throws Exception {
+        server.expireAccessTokens();
+        // the app key and secret stored as the splash stores them; then the app's own client, as the application builds it
+        Screens.netService();
+        NetService net = new AppModule(new AuthManager()).netService.get();
+        CyclicBarrier together = new CyclicBarrier(4);
+        ExecutorService threads = Executors.newFixedThreadPool(4);
+        List<Future<Object>> calls = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            calls.add(threads.submit(() -> {
+                together.await();
+                return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.accessTokenValidate(c));
+            }));
+        }
+        for (Future<Object> call : calls) {
+            assertTrue(((BaseResult) call.get()).isSucceed());
+        }
+        threads.shutdown();
     }
 
     @Test
