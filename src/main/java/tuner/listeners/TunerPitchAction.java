@@ -225,11 +225,12 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                     TunerViewModel viewModel = tunerActivity.getViewModel();
                     TunerPitchAction tunerPitchAction = new TunerPitchAction(tunerActivity, 0);
                     viewModel.getClass();
-                    // lastUpdateTime holds the ptInit result. A non-zero one is released before
-                    // being replaced, so a repeat start never overwrites a live handle.
+                    // lastUpdateTime holds the ptInit result. A non-zero one means the recording
+                    // already runs (onPause resets it), so a repeat start (the grant's result, then
+                    // onResume) starts no second recording.
                     long handle = viewModel.lastUpdateTime;
                     if (handle != 0) {
-                        JNIPitchTrack.ptRelease(handle);
+                        return unit;
                     }
                     long ptInit = JNIPitchTrack.ptInit(48000, 2048);
                     viewModel.lastUpdateTime = ptInit;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioRecord;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 /** The tuner: a recorded tone fed in place of the microphone moves the dial; the microphone asked for; reference tones. */
@@ -58,10 +61,11 @@ public class TunerActivityTest {
         };
     }
 
-    // the ukulele (mode 4), whose first string is A4, with the microphone hearing hz
+    // the ukulele (mode 4), whose first string is A4, with the microphone hearing hz (each recorder hears all of it)
     private static void ukuleleHearing(double hz) {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("key_tuner_instrument_type", 4);
-        ShadowAudioRecord.setSource(tone(hz));
+        Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> heard = new ConcurrentHashMap<>();
+        ShadowAudioRecord.setSourceProvider(record -> heard.computeIfAbsent(record, r -> tone(hz)));
     }
 
     // waits until the dial shows what the microphone hears
@@ -94,10 +98,15 @@ public class TunerActivityTest {
         TunerActivity tuner = controller.get();
         Intent asked = shadowOf(tuner).getNextStartedActivityForResult().intent;
         assertEquals(PermissionExplainActivity.class.getName(), asked.getComponent().getClassName());
+        // as on a device: the explanation screen covers the tuner, which gets the answer and then resumes
+        controller.pause();
         PermissionExplainActivity explain = Robolectric.buildActivity(PermissionExplainActivity.class, asked).setup().get();
         answer.accept(explain);
         assertTrue(explain.isFinishing());
         shadowOf(tuner).receiveResult(asked, shadowOf(explain).getResultCode(), shadowOf(explain).getResultIntent());
+        if (!tuner.isFinishing()) {
+            controller.resume();
+        }
         return tuner;
     }
 
@@ -106,6 +115,9 @@ public class TunerActivityTest {
             explain.findViewById(R.id.permission_text).performClick();
             ShadowActivity.PermissionsRequest request = shadowOf(explain).getLastRequestedPermission();
             assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
+            if (grant == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            }
             explain.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {grant});
         };
     }
@@ -120,11 +132,12 @@ public class TunerActivityTest {
         assertTrue(tuner.isFinishing());
         assertEquals(0L, tuner.getViewModel().lastUpdateTime);
 
-        // granted there: it stays and listens
-        ukuleleHearing(440);
+        // granted there: it stays and listens once, so a tone reads right on this first use
+        ukuleleHearing(430);
         tuner = answerTheMicrophone(agreeAndAnswer(PackageManager.PERMISSION_GRANTED));
         assertFalse(tuner.isFinishing());
         assertTrue(listen(tuner).showIndicator);
+        assertEquals(-39f, listen(tuner).value, 2f);
     }
 
     @After
