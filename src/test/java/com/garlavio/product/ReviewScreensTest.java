@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.common2.UserSession;
 import app.review.ui.ReviewAdapter;
@@ -127,6 +128,7 @@ public class ReviewScreensTest {
         // one's own review: delete only
         row(0).binding.icon2.performClick();
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886314));
+        assertEquals("Delete this review?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.card)).getText().toString());
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(R.string.confirm));
         runStartedService();
         waitFor(() -> contents().isEmpty());
