@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.common2.UserSession;
 import app.review.ui.ReviewAdapter;
@@ -128,6 +129,7 @@ public class ReviewScreensTest {
         // one's own review: delete only
         row(0).binding.icon2.performClick();
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), page.getString(2131886314));
+        assertEquals("Delete this review?", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.card)).getText().toString());
         SignedIn.tap(ShadowDialog.getLatestDialog(), page.getString(2131886314));
         runStartedService();
         waitFor(() -> contents().isEmpty());
