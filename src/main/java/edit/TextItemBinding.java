@@ -1,5 +1,7 @@
 package edit;
 
+import android.text.TextUtils;
+
 import app.common2.UserSession;
 import app.interaction.CommentItem;
 import app.logging.SignInNavigator;
@@ -42,17 +44,23 @@ public final class TextItemBinding implements PostEditCallback {
             return;
         }
         Comment comment = new Comment();
-        comment.setPostId(this.activity.postId);
-        comment.setCommentTime(System.currentTimeMillis());
         CommentItem target = this.activity.replyTarget;
         if (target != null && target.comment != null) {
-            // A reply is sent under the comment it answers (CommentReplyRequest: parentId).
-            comment.setCommentId(target.comment.getCommentId());
+            // A reply goes into the row of the comment it answers, which shows that comment's
+            // latest reply and counts the others, and is sent under it (CommentReplyRequest:
+            // parentId). Until the server's answer names the reply, it goes by the comment's id.
+            comment = target.comment;
+            if (!TextUtils.isEmpty(comment.getReplyId())) {
+                comment.setMoreReplyCount(comment.getMoreReplyCount() + 1);
+            }
+            comment.setReplyId(comment.getCommentId());
             comment.setReplyUserId(UserSession.getUserId());
             comment.setReplyUserNickName(UserSession.getNickName());
             comment.setReplyUserAvatarUrl(UserSession.getAvatarUrl());
             comment.setReplyContent(text);
         } else {
+            comment.setPostId(this.activity.postId);
+            comment.setCommentTime(System.currentTimeMillis());
             comment.setCommentUserId(UserSession.getUserId());
             comment.setCommentUserNickName(UserSession.getNickName());
             comment.setCommentUserAvatarUrl(UserSession.getAvatarUrl());

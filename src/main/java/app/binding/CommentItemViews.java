@@ -111,7 +111,7 @@ public final class CommentItemViews {
         this.i = replyAction;
         this.replyLabel = statusText;
         this.statusText = statusText;
-        this.replyToggleText = statusText;
+        this.replyToggleText = likeButton;
         this.j = statusText;
         this.actions = actions;
         this.touchTarget = moreButton;

@@ -58,7 +58,7 @@ public final class ProfileHeaderHolder {
     public View root;
     // the post page's views under the names its scroll listener and observers read
     public RecyclerView commentList;
-    public TextView titleView;
+    public View titleView;
     public View binding;
     public TextView title;
     public TextView subtitle;
@@ -94,11 +94,11 @@ public final class ProfileHeaderHolder {
         this.indicatorView = indicatorView;
         this.root = rootView;
         this.commentList = listView;
-        this.titleView = titleText;
+        this.titleView = avatarView;
         this.binding = editLayout;
-        // the post page reads its fading title as topicList and its share count as title
-        this.topicList = titleText;
-        this.title = subtitleText;
+        // the post page reads its fading title bar title as topicList and its share count as title
+        this.topicList = avatarView;
+        this.title = countText;
     }
 
     /**

@@ -88,8 +88,10 @@ public final class ProfileTopBarHolder {
         this.iconView = iconView;
         this.frameTop = frameTop;
         this.frameBottom = frameBottom;
-        this.dotContainer = infoContainer;
-        this.indicatorContainer = infoContainer;
+        // the image dots' row, which the adapter's lookup only checks for (the text's container
+        // is infoContainer)
+        this.dotContainer = rootView.findViewById(R.id.row_label);
+        this.indicatorContainer = this.dotContainer;
         // the post page's holder hands its root on as root
         this.root = rootView;
         // the post page's video cover frame, which a tap on its play text hides (SwitchClickListener 13)

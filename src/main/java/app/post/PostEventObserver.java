@@ -354,8 +354,14 @@ public final class PostEventObserver
             }
             case 3: {
                 Pair pair = (Pair) object;
-                // Values tagged "post" are skipped. Every other tag is treated as a possible
+                // The page's own comment or reply (tagged "post", CommentResultHandler) is already in
+                // its list: it only raises the count. Every other tag is treated as a possible
                 // comment on this screen.
+                PostDetail shownDetail = activity.postDetail;
+                if (Objects.equals(pair.getFirst(), "post") && shownDetail != null) {
+                    shownDetail.setCommentCount(shownDetail.getCommentCount() + 1);
+                    activity.refreshCommentCount();
+                }
                 if (!Objects.equals(pair.getFirst(), "post")) {
                     PostDetail currentDetail = activity.postDetail;
                     String currentPostId = currentDetail != null ? currentDetail.getPostId() : null;

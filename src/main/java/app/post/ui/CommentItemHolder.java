@@ -49,8 +49,8 @@ public final class CommentItemHolder extends CommentViewHolder {
         CommentAdapter2.bindLikeCount((TextView) ((CommentItemViews) commentItemViews.views).likeCount, (TextView) ((CommentItemViews) commentItemViews.views).contentText, ((TextView) ((CommentItemViews) commentItemViews.views).replyToggle).getId(), data);
         View view = (View) commentItemViews.avatar;
         adapter.loadAvatar((YYAvatarView) view, data.comment.getCommentUserAvatarUrl(), data.comment.getCommentUserId());
-        CommentAdapter2.bindReplyToggle(adapter, (TextView) ((CommentItemViews) commentItemViews.views).replyLabel, data);
-        TextView textView2 = (TextView) ((CommentItemViews) commentItemViews.views).replyToggle;
+        CommentAdapter2.bindReplyToggle(adapter, (TextView) ((CommentItemViews) commentItemViews.views).likeText, data);
+        TextView textView2 = (TextView) ((CommentItemViews) commentItemViews.views).replyButton;
         getPosition();
         textView2.setOnClickListener(new CommentClickListener3(this, adapter, 2));
         // An empty or "NORMAL" status shows the avatar and content. Any other status hides them

@@ -88,28 +88,48 @@ public class CommentThreadTest {
         assertEquals(List.of("Looks cosy!"), texts(open()));
     }
 
-    @Test
-    public void aLikeAndAReplyOnTheCommentAreThereWhenTheThreadOpensAgain() {
-        CommentActivity page = open();
-        // the comment's own row (the others are its replies and the reply prompt)
-        CommentItemHolder row = null;
+    /** The thread's rows that show the reply text, with the id each holds. */
+    private static List<String> replyIds(CommentActivity page, String text) {
+        List<String> ids = new ArrayList<>();
+        for (CommentItem item : page.adapter.items) {
+            if (item.replyReply != null && text.equals(item.replyReply.getMoreReplyContent()) && item.depth == 0) {
+                ids.add(item.replyReply.getMoreReplyId());
+            } else if (item.replyReply == null && item.reply != null && text.equals(item.reply.getReplyContent()) && item.depth == 0) {
+                ids.add(item.reply.getReplyId());
+            }
+        }
+        return ids;
+    }
+
+    /** The comment's own row as the phone shows it (the others are its replies and the reply prompt). */
+    private static app.binding.CommentItemViews commentRow(CommentActivity page) {
+        Ui.phone(page);
         for (int i = 0; i < page.adapter.items.size(); i++) {
             RecyclerView.ViewHolder holder = ((RecyclerView) page.getBinding().icon).findViewHolderForAdapterPosition(i);
             if (holder instanceof CommentItemHolder) {
-                row = (CommentItemHolder) holder;
+                return (app.binding.CommentItemViews) ((CommentItemHolder) holder).binding.views;
             }
         }
-        app.binding.CommentItemViews views = (app.binding.CommentItemViews) row.binding.views;
-        views.replyLabel.performClick();
-        views.replyToggle.performClick();
+        throw new AssertionError("the comment's row is not shown");
+    }
+
+    @Test
+    public void aLikeAndAReplyOnTheCommentAreThereWhenTheThreadOpensAgain() {
+        CommentActivity page = open();
+        Ui.tap(commentRow(page).likeButton);
+        Ui.await(() -> Boolean.TRUE.equals(page.adapter.items.get(0).comment.isCommentLike()));
+        Ui.tap(commentRow(page).replyButton);
         PostEditTextLayout box = (PostEditTextLayout) page.getBinding().image;
         box.binding.input.setText("Which lamp is that?");
-        box.binding.sendButton.performClick();
-        Ui.idle(1500);
+        Ui.tap(box.binding.sendButton);
+        // the reply shows once, under its comment, as the reply the server made (not the comment)
+        Ui.await(() -> replyIds(page, "Which lamp is that?").size() == 1);
+        String id = replyIds(page, "Which lamp is that?").get(0);
+        assertTrue(id, id != null && !id.equals("851") && !id.equals("852"));
 
         CommentActivity again = open();
         Ui.await(() -> again.adapter.items.size() >= 3);
-        assertTrue(texts(again).toString(), texts(again).contains("Which lamp is that?"));
+        assertEquals(List.of(id), replyIds(again, "Which lamp is that?"));
         assertTrue(again.adapter.items.get(0).comment.isCommentLike());
         assertEquals(1, again.adapter.items.get(0).comment.getCommentLikeCount().intValue());
     }

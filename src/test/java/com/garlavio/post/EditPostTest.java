@@ -362,8 +362,9 @@ public class EditPostTest {
         shadowOf(editor).getNextStartedActivityForResult();
 
         // the same goods picked twice are linked once
+        Ui.phone(editor);
         for (int i = 0; i < 2; i++) {
-            ((View) editor.binding.actionText).performClick();
+            Ui.tap((View) editor.binding.actionText);
             Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(GoodsActivity.class.getName(), picker.getComponent().getClassName());
             shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("goods", sticks));
@@ -397,16 +398,20 @@ public class EditPostTest {
         }
         assertEquals(2, photos.size());
 
-        text.setText("New stand, new lamp, new strings. #Practice log");
-        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        // the new text no longer names the post's topic, which the post keeps
+        text.setText("New stand, new lamp, new strings.");
+        Ui.phone(editor);
+        Ui.tap(((IconLabelBinding) editor.binding.titleBar).label);
         Ui.await(editor::isFinishing);
         // an edit closes without opening the post again
         assertEquals(null, shadowOf(editor).getNextStartedActivity());
         NetService net = new AppModule().netService.get();
         JSONObject post = new JSONObject().put("postId", "801");
         PostDetail detail = ((PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c))).getData();
-        assertEquals("New stand, new lamp, new strings. #Practice log", detail.getContentText());
+        assertEquals("New stand, new lamp, new strings.", detail.getContentText());
         assertEquals(photos, detail.getImageUrls());
+        assertEquals(1, detail.getTopicList().size());
+        assertEquals("Practice log", detail.getTopicList().get(0).getTopicName());
     }
 
     @Test

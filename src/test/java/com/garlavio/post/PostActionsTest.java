@@ -120,7 +120,7 @@ public class PostActionsTest extends ServerTest {
                 }
             }
             list.scrollBy(0, list.getHeight() / 2);
-            Ui.layout(list.getRootView());
+            Ui.phone(list.getRootView());
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
@@ -157,13 +157,14 @@ public class PostActionsTest extends ServerTest {
     public void theAuthorOfACommentLikesItAndDeletesItOnThePostPage() {
         PostActivity page = open("10002", "801");
         Ui.await(() -> page.commentAdapter != null && !page.commentAdapter.comments.isEmpty());
-        Ui.layout(page);
+        Ui.phone(page);
         CommentViewHolder row = shown(page.getBinding().listView, CommentViewHolder.class);
         Comment comment = page.commentAdapter.comments.get(0);
-        row.binding.views.likeButton.performClick();
+        Ui.tap(row.binding.views.likeButton);
         Ui.await(() -> Boolean.TRUE.equals(comment.isCommentLike()) && comment.getCommentLikeCount() == 1);
 
-        row.binding.views.container.performLongClick();
+        // the row as the list shows it now
+        shown(page.getBinding().listView, CommentViewHolder.class).binding.views.container.performLongClick();
         ((View) ShadowDialog.getLatestDialog().findViewById(2131296538)).performClick();
         ((View) ShadowDialog.getLatestDialog().findViewById(2131297021)).performClick();
         Ui.await(() -> "".equals(comment.getCommentContent()));
@@ -176,9 +177,14 @@ public class PostActionsTest extends ServerTest {
         int likes = page.postDetail.getLikeCount();
         assertFalse(Boolean.TRUE.equals(page.postDetail.isPostLike()));
         assertFalse(page.postDetail.getHasFollow());
-        page.getBinding().bottomBar.performClick();
-        header(page).binding.levelText.performClick();
+        // the bar's like count is the post's, the share count its own
+        Ui.phone(page);
+        assertEquals("2", page.getBinding().subtitleText.getText().toString());
+        assertEquals("0", page.getBinding().countText.getText().toString());
+        Ui.tap(page.getBinding().bottomBar);
+        Ui.tap(shown(page.getBinding().listView, PostViewHolder2.class).binding.levelText);
         Ui.await(() -> Boolean.TRUE.equals(detail("801").isPostLike()) && detail("801").getHasFollow());
+        Ui.await(() -> "3".equals(page.getBinding().subtitleText.getText().toString()));
 
         PostActivity again = open("10004", "801");
         assertTrue(again.postDetail.isPostLike());
@@ -186,49 +192,50 @@ public class PostActionsTest extends ServerTest {
         assertTrue(again.postDetail.getHasFollow());
     }
 
+    /** The comment's row on the page: its own text, and the latest of its replies under it. */
+    private static String row(PostActivity page, Comment comment) {
+        CommentViewHolder row = (CommentViewHolder) Ui.row(page.commentAdapter, page.getBinding().listView, page.commentAdapter.comments.indexOf(comment));
+        return row.binding.views.content.getText() + " / " + row.binding.replyContent.getText();
+    }
+
     @Test
-    public void aReplyFromThePostPageIsSentAndACommentIsInItsListWhenThePageOpensAgain() {
+    public void aReplyFromThePostPageShowsOnceUnderItsCommentAndACommentRaisesTheCount() {
         PostActivity page = open("10004", "801");
         PostEditTextLayout box = (PostEditTextLayout) page.getBinding().editLayout;
-        // a reply to the comment 851, then a comment of its own
         Ui.await(() -> page.commentAdapter != null && !page.commentAdapter.comments.isEmpty());
-        CommentViewHolder row = (CommentViewHolder) Ui.row(page.commentAdapter, page.getBinding().listView, 0);
-        row.binding.views.replyButton.performClick();
+        // the comment 851 shows with its reply 852 under it; the post has both
+        Comment cosy = page.commentAdapter.comments.get(0);
+        assertEquals("Looks cosy! / Thanks, it helps a lot.", row(page, cosy));
+        assertEquals("2", page.getBinding().titleText.getText().toString());
+
+        Ui.phone(page);
+        Ui.tap(shown(page.getBinding().listView, CommentViewHolder.class).binding.views.replyButton);
         box.getBinding().input.setText("Which lamp is that?");
-        box.getBinding().sendButton.performClick();
-        // the reply shows at once as pending (posting type 1), then as sent once the server took it
-        Ui.await(() -> {
-            for (Comment comment : page.commentAdapter.comments) {
-                if ("Which lamp is that?".equals(comment.getReplyContent()) && comment.getPostingType() == 0) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Ui.tap(box.getBinding().sendButton);
+        // the reply goes under its comment, once, and counts once the server took it
+        Ui.await(() -> cosy.getPostingType() == 0 && "3".equals(page.getBinding().titleText.getText().toString()));
+        assertEquals(1, page.commentAdapter.comments.size());
+        assertEquals("Looks cosy! / Which lamp is that?", row(page, cosy));
+
         box.getBinding().input.setText("Great corner!");
-        box.getBinding().sendButton.performClick();
-        Ui.await(() -> {
-            for (Comment comment : page.commentAdapter.comments) {
-                if ("Great corner!".equals(comment.getCommentContent()) && comment.getPostingType() == 0) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        Ui.tap(box.getBinding().sendButton);
+        Ui.await(() -> "4".equals(page.getBinding().titleText.getText().toString()));
+        assertEquals("Great corner!", page.commentAdapter.comments.get(0).getCommentContent());
 
         PostActivity again = open("10004", "801");
-        Ui.await(() -> again.commentAdapter != null && again.commentAdapter.comments.size() >= 2);
-        List<String> texts = new ArrayList<>();
-        for (Comment comment : again.commentAdapter.comments) {
-            texts.add(comment.getCommentContent());
-        }
-        assertTrue(texts.toString(), texts.contains("Great corner!"));
+        Ui.await(() -> again.commentAdapter != null && again.commentAdapter.comments.size() == 2);
+        assertEquals("Great corner!", again.commentAdapter.comments.get(0).getCommentContent());
+        assertEquals("Looks cosy! / Which lamp is that?", row(again, again.commentAdapter.comments.get(1)));
+        assertEquals(1, again.commentAdapter.comments.get(1).getMoreReplyCount());
+        assertEquals("4", again.getBinding().titleText.getText().toString());
     }
 
     @Test
     public void aBlockedPostIsGoneFromTheReadersFeedButNotDeleted() throws Exception {
         PostActivity page = open("10003", "801");
-        page.getBinding().shareButton.performClick();
+        // the title bar's more button
+        Ui.phone(page);
+        Ui.tap(page.getBinding().shareButton);
         pick(page.getString(2131886172));
         ((View) ShadowDialog.getLatestDialog().findViewById(2131296950)).performClick();
         Ui.await(() -> {
@@ -290,7 +297,9 @@ public class PostActionsTest extends ServerTest {
     @Test
     public void shareOffersTheLinkToOtherAppsAndImagesOpenFullScreen() {
         PostActivity page = open("10003", "801");
-        page.getBinding().toolbarContainer.performClick();
+        // the bottom bar's share
+        Ui.phone(page);
+        Ui.tap(page.getBinding().toolbarContainer);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

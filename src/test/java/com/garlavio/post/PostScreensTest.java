@@ -9,8 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.interaction.CommentItem;
-import app.reaction.ReactionLabels;
 import app.viewmodel.factory.AppModule;
 
 import com.garlavio.data.Comment;
@@ -87,10 +88,15 @@ public class PostScreensTest {
         idle(500);
         assertTrue(server.reportReasons("POST", "801").isEmpty());
 
-        page.adapter.selectedIndex = 0;
-        submit.performClick();
+        // the reasons are report reasons; a tap on the first picks it
+        RecyclerView reasons = (RecyclerView) page.binding.recyclerView;
+        Ui.phone(page);
+        TextView first = (TextView) ((app.post.ui.ViewBindingHolder) reasons.findViewHolderForAdapterPosition(0)).binding.view;
+        assertEquals("Spam or ads", first.getText().toString());
+        Ui.tap(first);
+        Ui.tap(submit);
         await(() -> !server.reportReasons("POST", "801").isEmpty());
-        assertEquals(List.of(ReactionLabels.LABELS[0]), server.reportReasons("POST", "801"));
+        assertEquals(List.of("Spam or ads"), server.reportReasons("POST", "801"));
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent extras) {

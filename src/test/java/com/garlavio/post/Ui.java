@@ -85,6 +85,26 @@ public final class Ui {
         root.layout(0, 0, 1080, 4000);
     }
 
+    /** Lays the window out as a 1080x1920 phone shows it. */
+    public static void phone(Activity activity) {
+        phone(activity.getWindow().getDecorView());
+    }
+
+    public static void phone(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the view as a finger does: it shows, with a size, on the phone's screen. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0 || at[1] < 0 || at[1] + view.getHeight() > 1920) {
+            throw new AssertionError("not tappable: " + view + " " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]);
+        }
+        view.performClick();
+    }
+
     public static void idle(long millis) {
         SignedIn.idle(millis);
     }

@@ -521,8 +521,14 @@ final class CommunityApi {
         if (groupId != null && c.store.groups.containsKey(groupId)) {
             p.addProperty("groupId", groupId);
         }
-        // Topics: those named "#name" in the text, the challenge's topic, and any topic id sent
+        // Topics: those named "#name" in the text, the challenge's topic, and any topic id sent;
+        // an edit that sends no topic ids keeps the post's own
         Set<String> topics = new LinkedHashSet<>();
+        if (existing != null && c.str("topicId") == null && Json.arr(c.data, "topicIds").size() == 0) {
+            for (JsonElement e : Json.arr(existing, "topicIds")) {
+                topics.add(e.getAsString());
+            }
+        }
         String lower = p.get("contentText").getAsString().toLowerCase(Locale.ROOT);
         for (JsonObject t : c.store.topics.values()) {
             if (lower.contains("#" + Json.str(t, "topicName", "").toLowerCase(Locale.ROOT))) {
@@ -651,12 +657,17 @@ final class CommunityApi {
                 replyList.add(reply(c, reply, nested, shown == Integer.MAX_VALUE));
             }
         }
-        int listed = 0;
-        for (JsonElement e : replyList) {
-            listed += 1 + e.getAsJsonObject().getAsJsonArray("moreReplyList").size();
-        }
         out.add("replyList", replyList);
-        out.addProperty("moreReplyCount", all - listed);
+        // The post page's row shows the latest reply in the reply fields and counts the others
+        if (!replies.isEmpty()) {
+            JsonObject latest = reply(c, replies.get(replies.size() - 1), List.of(), false);
+            for (String k : new String[]{"replyId", "replyContent", "replyTime", "replyUserId", "replyUserNickName", "replyUserAvatarUrl", "replyUserIdentityType"}) {
+                if (latest.has(k)) {
+                    out.add(k, latest.get(k));
+                }
+            }
+        }
+        out.addProperty("moreReplyCount", Math.max(all - 1, 0));
         return out;
     }
 
@@ -742,18 +753,8 @@ final class CommunityApi {
         if (parent == null || !Json.str(post, "userId").equals(Json.str(parent, "userId"))) {
             c.store.notify(Json.str(post, "userId"), c.user, "commented on your post", content, "POST", postId);
         }
-        if (parent == null) {
-            return Replies.ok(comment(c, cm, 0));
-        }
-        // A reply comes back as the comment it answers, with the new reply in the reply fields
-        JsonObject out = comment(c, c.store.comments.get(rootOf(c, cm)), 0);
-        JsonObject r = reply(c, cm, List.of(), false);
-        for (String k : new String[]{"replyId", "replyContent", "replyTime", "replyUserId", "replyUserNickName", "replyUserAvatarUrl", "replyUserIdentityType"}) {
-            if (r.has(k)) {
-                out.add(k, r.get(k));
-            }
-        }
-        return Replies.ok(out);
+        // A reply comes back as a comment too: the app reads the new reply from the comment fields
+        return Replies.ok(comment(c, cm, 0));
     }
 
     // ---- topics, challenges, groups
