@@ -126,9 +126,14 @@ public class EditPostTest {
         shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
         MediaItem item = editor.getViewModel().pendingItems.get(0);
         Ui.await(() -> item.netUrl != null);
+        // the add tile after the photo opens the album again
+        Ui.phone(editor);
+        RecyclerView media = (RecyclerView) editor.binding.mediaList;
+        Ui.tap(media.getChildAt(media.getChildCount() - 1));
+        assertEquals(AlbumActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         ((EditText) editor.binding.contentInput).setText("New strings on the ukulele.");
-        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.tap(((IconLabelBinding) editor.binding.titleBar).label);
         // the editor closes and opens the new post's page
         Ui.await(editor::isFinishing);
         Intent opened = shadowOf(editor).getNextStartedActivity();
