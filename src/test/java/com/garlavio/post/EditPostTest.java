@@ -129,9 +129,14 @@ public class EditPostTest {
         shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
         MediaItem item = editor.getViewModel().pendingItems.get(0);
         Ui.await(() -> item.netUrl != null);
+        // the add tile after the photo opens the album again
+        Ui.phone(editor);
+        RecyclerView media = (RecyclerView) editor.binding.mediaList;
+        Ui.tap(media.getChildAt(media.getChildCount() - 1));
+        assertEquals(AlbumActivity.class.getName(), shadowOf(editor).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         ((EditText) editor.binding.contentInput).setText("New strings on the ukulele.");
-        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        Ui.tap(((IconLabelBinding) editor.binding.titleBar).label);
         // the editor closes and opens the new post's page
         Ui.await(editor::isFinishing);
         Intent opened = shadowOf(editor).getNextStartedActivity();
@@ -377,8 +382,9 @@ public class EditPostTest {
         shadowOf(editor).getNextStartedActivityForResult();
 
         // the same goods picked twice are linked once
+        Ui.phone(editor);
         for (int i = 0; i < 2; i++) {
-            ((View) editor.binding.actionText).performClick();
+            Ui.tap((View) editor.binding.actionText);
             Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(GoodsActivity.class.getName(), picker.getComponent().getClassName());
             shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("goods", sticks));
@@ -412,16 +418,20 @@ public class EditPostTest {
         }
         assertEquals(2, photos.size());
 
-        text.setText("New stand, new lamp, new strings. #Practice log");
-        ((IconLabelBinding) editor.binding.titleBar).label.performClick();
+        // the new text no longer names the post's topic, which the post keeps
+        text.setText("New stand, new lamp, new strings.");
+        Ui.phone(editor);
+        Ui.tap(((IconLabelBinding) editor.binding.titleBar).label);
         Ui.await(editor::isFinishing);
         // an edit closes without opening the post again
         assertEquals(null, shadowOf(editor).getNextStartedActivity());
         NetService net = new AppModule().netService.get();
         JSONObject post = new JSONObject().put("postId", "801");
         PostDetail detail = ((PostDetailResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.getPostDetail(post, c))).getData();
-        assertEquals("New stand, new lamp, new strings. #Practice log", detail.getContentText());
+        assertEquals("New stand, new lamp, new strings.", detail.getContentText());
         assertEquals(photos, detail.getImageUrls());
+        assertEquals(1, detail.getTopicList().size());
+        assertEquals("Practice log", detail.getTopicList().get(0).getTopicName());
     }
 
     @Test
