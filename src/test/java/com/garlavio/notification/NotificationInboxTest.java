@@ -107,7 +107,7 @@ public class NotificationInboxTest extends ServerTest {
         await(() -> ((List<?>) inbox.adapter.items).size() == 20);
         RecyclerView list = (RecyclerView) inbox.binding.third;
 
-        ((View) ((NotificationViewHolder) SignedIn.row(list, 0)).binding.container).performClick();
+        SignedIn.tap((View) ((NotificationViewHolder) SignedIn.row(list, 0)).binding.container);
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Dialog tip = ShadowDialog.getLatestDialog();

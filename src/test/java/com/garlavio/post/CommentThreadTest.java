@@ -122,6 +122,8 @@ public class CommentThreadTest {
         PostEditTextLayout box = (PostEditTextLayout) page.getBinding().image;
         box.binding.input.setText("Which lamp is that?");
         Ui.tap(box.binding.sendButton);
+        // the comment box spans the screen, so what is typed shows
+        assertTrue(box.binding.input.getWidth() > 540);
         // the reply shows once, under its comment, as the reply the server made (not the comment)
         Ui.await(() -> replyIds(page, "Which lamp is that?").size() == 1);
         String id = replyIds(page, "Which lamp is that?").get(0);
