@@ -88,6 +88,8 @@ public class ReviewEditorTest {
     public void aReviewWithStarsASpecAndAVideoShowsOnTheProductPage() throws Exception {
         server = ProductPages.signIn("10004");
         ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
+        // the star shows once the review list has answered that this user hasn't reviewed it (after the title)
+        waitFor(() -> product.binding.reviewList.getAdapter() != null);
         ProductPages.tap(product.binding.starButton);
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
 
@@ -132,6 +134,7 @@ public class ReviewEditorTest {
     public void aReviewWithAPickedPhotoIsShownUploadedAndPosted() throws Exception {
         server = ProductPages.signIn("10004");
         ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
+        waitFor(() -> product.binding.reviewList.getAdapter() != null);
         ProductPages.tap(product.binding.starButton);
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
 
