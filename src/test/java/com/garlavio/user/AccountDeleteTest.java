@@ -21,6 +21,7 @@ import com.garlavio.R;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.AccountDeleteActivity;
 import com.garlavio.user.pages.AccountDeleteConfirmActivity;
+import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -52,7 +53,9 @@ public class AccountDeleteTest extends ServerTest {
         AccountDeleteConfirmActivity confirm = open(AccountDeleteConfirmActivity.class, confirmIntent);
         ((View) confirm.binding.confirmButton).performClick();
 
-        waitFor(() -> !server.feedback().isEmpty() && !UserSession.isLoggedIn());
+        // until the sign-out has ended (its "signout" event posted), so that it doesn't reach the next test's screens
+        ProfileViewModel model = (ProfileViewModel) confirm.profileViewModel.getValue();
+        waitFor(() -> !server.feedback().isEmpty() && Boolean.TRUE.equals(model.signedOut.getValue()));
         JsonObject request = server.feedback().get(0);
         assertEquals("DELETE", request.get("type").getAsString());
         assertEquals(reasons.getString(2131886319), request.get("feedbackContent").getAsString());

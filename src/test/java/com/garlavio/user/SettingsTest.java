@@ -48,10 +48,15 @@ public class SettingsTest extends ServerTest {
         // Glide is made once per process and keeps the cache folder of the application it was made with, while each
         // test has an application with a folder of its own: so Glide is made anew for this test's application. The one
         // made before is dropped, not shut down as Glide.tearDown() would (screens of earlier tests may still load
-        // through it, and its stopped thread pools would refuse their loads)
+        // through it, and its stopped thread pools would refuse their loads). It is made here at once, under Glide's
+        // lock: made lazily, the first Glide.get could come from an earlier test's screen (an event reaching it late)
+        // and make Glide with that test's application and cache folder
         Field made = Glide.class.getDeclaredField("glide");
         made.setAccessible(true);
-        made.set(null, null);
+        synchronized (Glide.class) {
+            made.set(null, null);
+            Glide.get(RuntimeEnvironment.getApplication());
+        }
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
         cache.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture"))) {
