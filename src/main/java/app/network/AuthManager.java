@@ -26,6 +26,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import okio.Buffer;
+
 import org.json.JSONObject;
 
 /**
@@ -54,26 +56,27 @@ public final class AuthManager implements Interceptor {
         Request request = chain.request();
         // the secret the request was encrypted with, to read it again for a resend
         String key = store().getString("app_secret", null);
-        // and the access token it carries, to tell whether another call renewed it meanwhile
-        String token = store().getString("access_token", "");
+        // and the access token it carries (it was signed in before this runs), to tell whether another call renewed it meanwhile
+        String token = accessTokenOf(request, key);
         ObjectRef<Response> result = new ObjectRef<>();
         result.element = chain.proceed(request);
         int code = errorCodeOf(result.element);
-        if (code == -9999) {
-            // concurrent expired calls share one renewal: the first renews, the others resend with its token
+        if (code == -9999 || code == -81006) {
+            // concurrent expired calls share one renewal: the first renews, the others (also one that reached the
+            // server after the renewal retired its token) resend with its token
             synchronized (AuthManager.class) {
-                if (token.equals(store().getString("access_token", ""))) {
+                if (!token.equals(store().getString("access_token", ""))) {
+                    new RetryRequestTask(request, key, result, apiService, 0).invoke();
+                } else if (code == -9999) {
                     refreshLoginToken(apiService, new RetryRequestTask(request, key, result, apiService, 0), new RefreshFailureHandler(result, request, 0), new TokenInvalidResponseHandler(this, apiService, request, request, result, key));
                 } else {
-                    new RetryRequestTask(request, key, result, apiService, 0).invoke();
+                    onTokenInvalid();
                 }
             }
         } else if (code == -9997) {
             refreshAccessToken(apiService, new AppKeyRefreshTask(this, apiService, request, request, result, key), new RefreshFailureHandler(result, request, 1), new ResponseHandler(this, result, 2));
         } else if (code == -8888) {
             onLoginRequired();
-        } else if (code == -81006) {
-            onTokenInvalid();
         }
         return result.element;
     }
@@ -143,6 +146,16 @@ public final class AuthManager implements Interceptor {
         store().remove("access_token");
         store().remove("user");
         LiveEventBus.get("signout").post(0);
+    }
+
+    private static String accessTokenOf(Request request, String key) {
+        try {
+            Buffer buffer = new Buffer();
+            request.body().writeTo(buffer);
+            return new JSONObject(AppUtils.decryptContent(buffer.readUtf8(), key)).optString("accessToken", "");
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static JSONObject body(Response response) {

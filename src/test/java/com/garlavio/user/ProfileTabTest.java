@@ -158,6 +158,8 @@ public class ProfileTabTest extends ServerTest {
         for (Future<Object> call : calls) {
             assertTrue(((BaseResult) call.get()).isSucceed());
         }
+        // and none signed out: the session goes on with the renewed token
+        assertTrue(server.sessionActive(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("access_token", null)));
         threads.shutdown();
     }
 
