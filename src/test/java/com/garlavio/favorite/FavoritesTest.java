@@ -32,10 +32,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Mara's favourite lessons and instructors: both sections from the server, each row opens its page, a lesson is removed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class FavoritesTest extends ServerTest {
     @Override
     protected StubServer start() {
