@@ -56,14 +56,14 @@ public final class AuthManager implements Interceptor {
         Request request = chain.request();
         // the secret the request was encrypted with, to read it again for a resend
         String key = store().getString("app_secret", null);
-        // and the access token it carries (it was signed in before this runs), to tell whether another call renewed it meanwhile
-        String token = accessTokenOf(request, key);
         ObjectRef<Response> result = new ObjectRef<>();
         result.element = chain.proceed(request);
         int code = errorCodeOf(result.element);
         if (code == -9999 || code == -81006) {
             // concurrent expired calls share one renewal: the first renews, the others (also one that reached the
-            // server after the renewal retired its token) resend with its token
+            // server after the renewal retired its token) resend with its token; the token the request carries (it was
+            // signed in before this runs) tells whether another call renewed it meanwhile
+            String token = accessTokenOf(request, key);
             synchronized (AuthManager.class) {
                 if (!token.equals(store().getString("access_token", ""))) {
                     new RetryRequestTask(request, key, result, apiService, 0).invoke();
