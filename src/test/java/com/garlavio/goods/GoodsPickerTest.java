@@ -27,6 +27,7 @@ import com.garlavio.data.GoodsClassifyResult;
 import com.garlavio.data.GoodsListResult;
 import com.garlavio.goods.pages.GoodsActivity;
 import com.garlavio.goods.viewmodels.GoodsViewModel;
+import com.garlavio.post.Ui;
 import com.garlavio.user.ApiTest;
 import com.garlavio.user.SignedIn;
 import com.google.android.material.tabs.TabLayout;
@@ -81,9 +82,7 @@ public class GoodsPickerTest extends ApiTest {
 
     /** Taps view as a person would: on its screen laid out at 1080x1920 it shows, with a size. */
     private static void tap(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.phone(view.getRootView());
         assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
     }

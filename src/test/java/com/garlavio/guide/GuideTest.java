@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.garlavio.R;
 import com.garlavio.guide.pages.GuideActivity;
 import com.garlavio.main.pages.MainActivity;
+import com.garlavio.post.Ui;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
@@ -48,9 +49,7 @@ public class GuideTest extends ServerTest {
         await(() -> pager.getAdapter() != null && pager.getAdapter().getItemCount() == 3);
         // every answer row of a question shows on the phone's screen
         await(() -> optionsOf(guide, 0) != null);
-        View root = guide.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.phone(guide);
         RecyclerView first = optionsOf(guide, 0);
         assertTrue(first.getAdapter().getItemCount() > 1);
         assertEquals(first.getAdapter().getItemCount(), first.getChildCount());

@@ -12,6 +12,7 @@ import app.common2.UserSession;
 import app.viewmodel.factory.AppModule;
 
 import com.garlavio.net.NetService;
+import com.garlavio.post.Ui;
 import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
@@ -107,9 +108,7 @@ final class ProductPages {
     }
 
     private static View phone(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.phone(view.getRootView());
         return view;
     }
 

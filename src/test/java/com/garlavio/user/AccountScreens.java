@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common2.UserSession;
 import app.viewmodel.factory.AppModule;
 
+import com.garlavio.post.Ui;
 import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
@@ -62,9 +63,7 @@ final class AccountScreens {
     }
 
     private static View shown(Activity screen, View view) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.phone(screen);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         assertTrue("shown", view.isShown());
@@ -88,9 +87,7 @@ final class AccountScreens {
 
     /** The view, once its window is laid out at 1080x1920; it must show there with a size. */
     static View shown(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.phone(view.getRootView());
         assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         return view;
     }

@@ -20,6 +20,7 @@ import app.viewmodel.factory.AppModule;
 
 import com.garlavio.R;
 import com.garlavio.main.pages.MainActivity;
+import com.garlavio.post.Ui;
 import com.garlavio.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
@@ -158,8 +159,7 @@ public final class SignedIn {
      */
     public static void tap(View view) {
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Ui.phone(root);
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
