@@ -2,6 +2,7 @@ package com.garlavio.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +42,8 @@ public class StartTest extends ServerTest {
         assertEquals(MainActivity.class, last.getClass());
         MainActivity main = (MainActivity) last;
         assertEquals("course", main.getMainViewModel().selectedTab.getValue());
+        // the screen brings its own title bar; the theme adds no action bar above it
+        assertNull(main.getSupportActionBar());
         Fragment shown = main.getSupportFragmentManager().getFragments().get(0);
         assertEquals("CourseHomeFragment", shown.getClass().getSimpleName());
     }
