@@ -30,6 +30,7 @@ import com.garlavio.metronome.pages.MetronomeActivity;
 import com.garlavio.metronome.pages.MetronomeSettingActivity;
 import com.garlavio.metronome.pages.TrimbreActivity;
 import com.garlavio.stubengine.ShadowMetronomeEngine;
+import com.garlavio.user.SignedIn;
 import com.quarolio.nativelib.engine.EngineManager;
 import com.tencent.mmkv.MMKV;
 
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -286,5 +288,16 @@ public class MetronomeActivityTest {
         assertEquals(0, litBeat(activity));
         idleUntil(started + 800);
         assertEquals(1, litBeat(activity));
+    }
+
+    @Test
+    @Config(qualifiers = SignedIn.PHONE)
+    public void aTapOnTheArrowOpensTheMenu() {
+        MetronomeActivity activity = open(60);
+        SignedIn.tap(activity.findViewById(R.id.arrow_image));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the slide
+        assertTrue(activity.isMenuOpen);
+        SignedIn.tap(activity.findViewById(R.id.time_signature_text)); // the menu is no longer covered
+        assertEquals(8, picker().getAdapter().getItemCount());
     }
 }

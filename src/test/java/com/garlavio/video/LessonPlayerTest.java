@@ -24,11 +24,13 @@ import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.tuner.pages.TunerActivity;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.garlavio.video.pages.VideoActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.Locale;
 
+import app.privacy.dialog.PolicyDialog;
 import app.share.ShareDialog;
 
 import org.junit.Test;
@@ -165,6 +167,23 @@ public class LessonPlayerTest extends ServerTest {
         assertEquals("Travis picking", unlock.getStringExtra("lesson_name"));
         assertTrue(player.getCurrentMediaItem().localConfiguration.uri.toString().endsWith("/files/video-3021.mp4"));
         assertEquals("Thumb independence", page.binding.courseDetail.titleText.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = SignedIn.PHONE)
+    public void theLessonsButtonShowsOnlySidewaysWhereItListsTheLessons() {
+        CourseHomeActivity course = CourseTestSupport.open(CourseHomeActivity.class, new Intent().putExtra("course_id", "301"));
+        await(() -> course.adapter.getItemCount() == 3);
+        CourseTestSupport.row((androidx.recyclerview.widget.RecyclerView) course.binding.recyclerView, 0).itemView.performClick();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, nextStarted()).setup();
+        VideoActivity page = controller.get();
+        await(() -> page.courseAdapter.adapter != null && page.courseAdapter.adapter.getItemCount() == 3);
+        assertFalse(page.binding.lessonListButton.isShown()); // upright it would do nothing
+
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        SignedIn.tap(page.binding.lessonListButton);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PolicyDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The share sheet's entry with this title. */
