@@ -3,6 +3,7 @@ package com.garlavio.user;
 import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.SignedIn.await;
 import static com.garlavio.user.SignedIn.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.forms.FormItemsBinding;
+import app.profile.menu.MenuItems;
+import app.user.ui.ProvincesFragment;
 import app.user.ui.RegionsFragment;
 import app.widgets.AlbumItemBinding;
 
@@ -50,6 +53,28 @@ public class RegionPickerTest extends ServerTest {
         tap((View) ((AlbumItemBinding) form.binding.action).saveButton);
 
         await(() -> "DEU".equals(server.account("mara@example.com").get("countryRegion").getAsString()));
+    }
+
+    @Test
+    public void aProvincePickedInTheCnRegionIsSaved() {
+        MenuItems.region = "CN";
+        try {
+            AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
+            await(() -> form.userInfo != null);
+            tap((View) ((FormItemsBinding) form.binding.extra).editItem);
+            ProvincesFragment provinces = (ProvincesFragment) form.getSupportFragmentManager().findFragmentByTag("ProvincesFragment");
+            await(() -> provinces.adapter.getItemCount() == 4);
+            shadowOf(Looper.getMainLooper()).idle();
+            // Guangdong, the third
+            tap(shownRow(provinces.binding.recyclerView, 2));
+            tap(provinces.binding.confirmView);
+            tap((View) ((AlbumItemBinding) form.binding.action).saveButton);
+
+            await(() -> server.account("mara@example.com").has("provinceCode"));
+            assertEquals("GD", server.account("mara@example.com").get("provinceCode").getAsString());
+        } finally {
+            MenuItems.region = null;
+        }
     }
 
     @Test
