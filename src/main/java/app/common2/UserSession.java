@@ -35,6 +35,7 @@ public abstract class UserSession {
         AppUtils2.getDefaultMmkv().remove("is_inner");
         AppUtils2.getDefaultMmkv().remove("register_time");
         AppUtils2.getDefaultMmkv().remove("user");
+        AppUtils2.getDefaultMmkv().remove("access_token");
     }
 
     /**

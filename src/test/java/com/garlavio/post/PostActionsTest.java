@@ -256,6 +256,10 @@ public class PostActionsTest extends ServerTest {
         Ui.phone(page);
         Ui.tap(page.getBinding().shareButton);
         pick(page.getString(2131886172));
+        // the dialog asks about what its button blocks: the post
+        ArrayList<View> asked = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(asked, "Block this post?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, asked.size());
         SignedIn.tap(ShadowDialog.getLatestDialog(), "Block");
         Ui.await(() -> {
             try {

@@ -20,6 +20,7 @@ import com.garlavio.settings.SettingsActivity;
 import com.garlavio.splash.pages.SplashActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.SignInRouterActivity;
+import com.garlavio.user.pages.VideoSignActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -104,6 +105,10 @@ public class SettingsTest extends ServerTest {
         Intent splash = nextStarted();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(splash.getBooleanExtra("is_from_signout", false));
+        // with the token gone, the splash has none to validate and goes on to the sign-in landing, with no error
+        open(SplashActivity.class, splash);
+        assertEquals(VideoSignActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertFalse(ShadowToast.showedToast(settings.getString(R.string.net_err_network_unavailable)));
     }
 
     private static ArrayList<View> views(Dialog dialog, String text) {
