@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +41,7 @@ import com.garlavio.post.views.PostEditTextLayout;
 import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +58,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What a reader does on a post's page (post_id, as the feeds open it): like it, follow its author,
@@ -314,7 +321,8 @@ public class PostActionsTest extends ServerTest {
     }
 
     @Test
-    public void shareOffersTheLinkToOtherAppsAndImagesOpenFullScreen() {
+    @Config(qualifiers = SignedIn.PHONE)
+    public void shareOffersTheLinkToOtherAppsAndImagesOpenFullScreenToBeSavedAndClosed() {
         PostActivity page = open("10003", "801");
         // the bottom bar's share
         Ui.phone(page);
@@ -334,5 +342,18 @@ public class PostActionsTest extends ServerTest {
         assertEquals(page.postDetail.getImageUrls(), images.images);
         assertEquals(2, ((ViewPager2) images.binding.viewPager).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((View) images.binding.saveButton).getVisibility());
+
+        // the save button stores the shown picture among the device's pictures (here the media store's next new entry)
+        ContentResolver pictures = images.getContentResolver();
+        shadowOf(pictures).setNextDatabaseIdForInserts(1);
+        ByteArrayOutputStream stored = new ByteArrayOutputStream();
+        shadowOf(pictures).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), stored);
+        SignedIn.tap((View) images.binding.saveButton);
+        Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(images.getString(R.string.image_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(64, BitmapFactory.decodeByteArray(stored.toByteArray(), 0, stored.size()).getWidth());
+        // the close button leaves the preview
+        SignedIn.tap((View) images.binding.backButton);
+        assertTrue(images.isFinishing());
     }
 }

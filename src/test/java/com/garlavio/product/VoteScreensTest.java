@@ -29,6 +29,7 @@ import com.garlavio.data.VoteCommentWithReplyListResult;
 import com.garlavio.data.VoteDetail;
 import com.garlavio.data.VoteDetailResult;
 import com.garlavio.net.NetService;
+import com.garlavio.post.Ui;
 import com.garlavio.product.pages.ReportVoteActivity;
 import com.garlavio.product.pages.VoteCommentActivity;
 import com.garlavio.product.pages.VoteDetailActivity;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -250,26 +252,42 @@ public class VoteScreensTest {
     }
 
     @Test
-    public void aDislikedCommentIsFoldedAwayWhereItsAuthorDeletesIt() throws Exception {
+    @Config(qualifiers = SignedIn.PHONE)
+    public void dislikedCommentsAreFoldedAwayOnOneScreenWhereTheirAuthorDeletesOne() throws Exception {
         VoteDetailActivity page = openVotes("10003");
-        // a like taken back counts the comment as unhelpful
-        SignedIn.tap(row(page, 1).binding.content.c);
-        waitFor(() -> page.voteAdapter.comments.get(1).getCurrentUserIsLike());
-        row(page, 1).binding.content.c.performClick();
-        waitFor(() -> !page.voteAdapter.comments.get(1).getCurrentUserIsLike());
-        assertEquals(1, voteDetail().getNoUseCommentCount());
+        // a like taken back counts the comment as unhelpful: both comments are folded away
+        for (int i = 0; i < 2; i++) {
+            int at = i;
+            SignedIn.tap(row(page, at).binding.content.c);
+            waitFor(() -> page.voteAdapter.comments.get(at).getCurrentUserIsLike());
+            row(page, at).binding.content.c.performClick();
+            waitFor(() -> !page.voteAdapter.comments.get(at).getCurrentUserIsLike());
+        }
+        assertEquals(2, voteDetail().getNoUseCommentCount());
 
-        ((View) page.binding.actionView).performClick();
-        Intent folded = shadowOf(page).getNextStartedActivity();
+        // back on the comments later, their link shows how many are folded away
+        VoteDetailActivity again = Robolectric.buildActivity(VoteDetailActivity.class, page.getIntent()).setup().get();
+        waitFor(() -> ((View) again.binding.actionView).getVisibility() == View.VISIBLE);
+        SignedIn.tap((View) again.binding.actionView);
+        Intent folded = shadowOf(again).getNextStartedActivity();
         assertEquals(VoteLessHelpReviewsActivity.class.getName(), folded.getComponent().getClassName());
 
         ProductPages.signIn(server, "10001");
         VoteLessHelpReviewsActivity less = Robolectric.buildActivity(VoteLessHelpReviewsActivity.class, folded).setup().get();
-        waitFor(() -> less.reviewAdapter.getItemCount() == 1);
-        layOut(less.binding.listView).getChildAt(0).performLongClick();
+        waitFor(() -> less.reviewAdapter.getItemCount() == 2);
+        // both show whole on the 1080x1920 screen, newest first
+        Ui.phone(less);
+        RecyclerView list = less.binding.listView;
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("row " + i + " on the screen", row.isShown() && at[1] + row.getHeight() <= 1920);
+        }
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         choose(less.getString(2131886847));
         choose(less.getString(R.string.confirm));
-        waitFor(() -> less.reviewAdapter.getItemCount() == 0);
-        assertEquals(0, voteDetail().getNoUseCommentCount());
+        waitFor(() -> less.reviewAdapter.getItemCount() == 1);
+        assertEquals(1, voteDetail().getNoUseCommentCount());
     }
 }
