@@ -14,39 +14,19 @@ import app.forms.FormItemsBinding;
 import app.util.PasswordHash;
 
 import com.garlavio.user.pages.AddEmailPrepareActivity;
-import com.garlavio.user.pages.AddEmailVerifyCodeActivity;
 import com.garlavio.user.pages.AddPasswordActivity;
 import com.garlavio.user.pages.ChangeEmailPrepareActivity;
 import com.garlavio.user.pages.ChangeEmailVerifyCodeActivity;
 import com.garlavio.user.pages.ChangePasswordActivity;
-import com.garlavio.base.view.verifycodeedittext.VerifyCodeEditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account's email and password: add an email with a password (not with a too short one), change the email, set and change the password. */
+/** The account's email and password: no email added with a too short password (LinkedAccountsTest adds one from its page), change the email, set and change the password. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailAndPasswordTest extends ServerTest {
-    @Test
-    public void anEmailWithItsPasswordIsAddedByCode() {
-        // an account made by phone, with no email yet
-        AccountScreens.useServer(server, server.newAccount(null), "");
-        AddEmailPrepareActivity prepare = open(AddEmailPrepareActivity.class, new Intent());
-        ((EditText) prepare.binding.firstItem.textView).setText("lena@example.com");
-        ((EditText) prepare.binding.secondItem.textView).setText("first-pass-1");
-        prepare.binding.actionButton.performClick();
-
-        Intent codeIntent = nextStarted();
-        assertEquals(AddEmailVerifyCodeActivity.class.getName(), codeIntent.getComponent().getClassName());
-        AddEmailVerifyCodeActivity verify = open(AddEmailVerifyCodeActivity.class, codeIntent);
-        ((VerifyCodeEditText) verify.binding.mainView).setText(server.verificationCode("lena@example.com"));
-
-        waitFor(() -> server.account("lena@example.com") != null);
-        assertEquals(PasswordHash.hash("first-pass-1"), server.account("lena@example.com").get("password").getAsString());
-    }
-
     @Test
     public void anEmailWithATooShortPasswordIsNotSent() {
         AccountScreens.useServer(server, server.newAccount(null), "");
