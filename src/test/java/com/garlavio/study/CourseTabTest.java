@@ -32,11 +32,13 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import study.course.load.CourseListItem;
 
 /** The course tab: the server's banners, instructors and courses in one paged list, each tap routed to its page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class CourseTabTest extends ServerTest {
     @Override
     protected StubServer start() {
