@@ -56,8 +56,7 @@ public class ListRowsTest extends ServerTest {
         layOut(page);
         ArrayList<View> found = new ArrayList<>();
         ((View) page.binding.frameBottom).findViewsWithText(found, "Courses", View.FIND_VIEWS_WITH_TEXT);
-        // the tab strip as the neighbouring InstructorPageTest clicks it; the rows below are what this test reads
-        CourseTestSupport.tappable(found.get(0)).performClick();
+        SignedIn.tap(found.get(0));
         await(() -> page.getSupportFragmentManager().findFragmentByTag("f1") instanceof InstructorFragment);
         InstructorFragment courses = (InstructorFragment) page.getSupportFragmentManager().findFragmentByTag("f1");
         await(() -> courses.adapter.courses.size() == 2);
@@ -65,6 +64,9 @@ public class ListRowsTest extends ServerTest {
         RecyclerView list = (RecyclerView) courses.binding.recyclerView;
         assertEquals(2, list.getChildCount());
         assertTrue(list.getChildAt(1).getBottom() <= list.getHeight());
+        // a row's course title shows under its cover, not on it
+        View row = list.getChildAt(0);
+        assertTrue(row.findViewById(R.id.title_bar).getTop() >= row.findViewById(R.id.cover_view).getBottom());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class InstructorPageTest extends ServerTest {
         // the tabs name the pages they show: Introduction the bio, Courses the instructor's courses
         await(() -> shownPage(page) != null);
         assertTrue(shownPage(page) instanceof CourseVideoViewHolder);
-        tab(page, "Courses").performClick();
+        SignedIn.tap(tab(page, "Courses"));
         await(() -> shownPage(page) instanceof InstructorFragment);
         CourseTestSupport.layOut(page);
         InstructorFragment courses = (InstructorFragment) shownPage(page);
@@ -68,7 +69,7 @@ public class InstructorPageTest extends ServerTest {
         assertEquals(List.of("Guitar from zero", "Fingerstyle essentials"), titles);
         CourseTestSupport.layOut(page);
         RecyclerView list = (RecyclerView) courses.binding.recyclerView;
-        ((View) ((RelativeViewHolder) list.findViewHolderForAdapterPosition(0)).binding.image).performClick();
+        SignedIn.tap((View) ((RelativeViewHolder) list.findViewHolderForAdapterPosition(0)).binding.image);
         Intent opened = nextStarted();
         assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("301", opened.getStringExtra("course_id"));
