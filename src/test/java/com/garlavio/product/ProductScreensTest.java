@@ -16,6 +16,7 @@ import app.review.ui.ReviewAdapter;
 import com.garlavio.R;
 import com.garlavio.data.Product;
 import com.garlavio.data.Review;
+import com.garlavio.post.Ui;
 import com.garlavio.product.pages.ReportVoteActivity;
 import com.garlavio.product.pages.VoteDetailActivity;
 import com.garlavio.product.pages.VoteEditActivity;
@@ -25,6 +26,7 @@ import com.garlavio.product.review.pages.ReportReviewActivity;
 import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
+import com.garlavio.user.SignedIn;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +89,14 @@ public class ProductScreensTest extends ServerTest {
     @Test
     public void theLinksOpenTheReviewsTheEditorAndTheVotes() {
         ProductDetailActivity page = openProduct(901L, "Travel acoustic guitar");
-        page.binding.shareButton.performClick();
+        waitFor(() -> page.binding.reviewList.getAdapter() != null);
+        // laid out at 1080x1920, the All-reviews link lies below the first review, not over it
+        Ui.phone(page);
+        View link = page.binding.shareButton;
+        assertTrue(link.getTop() >= page.binding.reviewList.getTop() + page.binding.reviewList.getChildAt(0).getBottom());
+        // a person scrolls down to the link (the scroll stops at the page's end) and taps it
+        page.binding.mainScroll.scrollTo(0, page.binding.reviewSection.getBottom());
+        SignedIn.tap(link);
         Intent reviews = shadowOf(page).getNextStartedActivity();
         assertEquals(ReviewMainActivity.class.getName(), reviews.getComponent().getClassName());
         assertEquals(901L, ((Product) reviews.getParcelableExtra("product")).getProductId());
