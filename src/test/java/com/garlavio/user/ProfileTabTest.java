@@ -19,6 +19,7 @@ import com.garlavio.net.NetService;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 import com.garlavio.user.pages.ProfileNotLoggedInFragment;
+import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
@@ -110,7 +111,11 @@ public class ProfileTabTest extends ServerTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         main.get().getWindow().getDecorView().findViewWithTag("profile").performClick();
         await(() -> SignedIn.shown(main.get()) instanceof ProfileLoggedInFragment);
-        DetailBinding header = (DetailBinding) ((ProfileLoggedInFragment) SignedIn.shown(main.get())).binding.detail;
+        ProfileLoggedInFragment tab = (ProfileLoggedInFragment) SignedIn.shown(main.get());
+        DetailBinding header = (DetailBinding) tab.binding.detail;
+        // the header shows the cached user at once: the tab's own load has to be in before leaving, or its older
+        // answer can land after the one made on coming back
+        await(() -> ((ProfileViewModel) tab.viewModel.getValue()).userLiveData.getValue() != null);
         await(() -> "1".equals(header.titleView.getText().toString()));
         String following = String.valueOf(Integer.parseInt(header.subtitleView.getText().toString()) + 1);
 
