@@ -98,7 +98,8 @@ public class LinkedAccountsTest extends ServerTest {
         ((EditText) add.binding.firstItem.textView).setText("first-pass-1");
         ((EditText) add.binding.secondItem.textView).setText("first-pass-1");
         tap(add.binding.actionButton);
-        waitFor(() -> !server.account("mara@example.com").get("password").isJsonNull());
+        // the form closes with its result once the server's answer reaches it (the server holds the password a little earlier)
+        waitFor(add::isFinishing);
         assertEquals(PasswordHash.hash("first-pass-1"), server.account("mara@example.com").get("password").getAsString());
 
         // the page hears the password is set: its row now changes it, and the email row, locked until then, opens
