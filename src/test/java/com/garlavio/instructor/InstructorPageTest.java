@@ -37,9 +37,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** An instructor's page as the course tab's instructor row opens it: bio, courses, and the favourite toggle. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class InstructorPageTest extends ServerTest {
     @Override
     protected StubServer start() {
