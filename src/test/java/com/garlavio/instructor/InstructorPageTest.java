@@ -27,7 +27,6 @@ import com.garlavio.study.CourseTestSupport;
 import com.garlavio.study.pages.CourseHomeActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
-import com.garlavio.user.SignedIn;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -37,11 +36,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** An instructor's page as the course tab's instructor row opens it: bio, courses, and the favourite toggle. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = SignedIn.PHONE)
 public class InstructorPageTest extends ServerTest {
     @Override
     protected StubServer start() {
@@ -59,7 +56,7 @@ public class InstructorPageTest extends ServerTest {
         // the tabs name the pages they show: Introduction the bio, Courses the instructor's courses
         await(() -> shownPage(page) != null);
         assertTrue(shownPage(page) instanceof CourseVideoViewHolder);
-        SignedIn.tap(tab(page, "Courses"));
+        tab(page, "Courses").performClick();
         await(() -> shownPage(page) instanceof InstructorFragment);
         CourseTestSupport.layOut(page);
         InstructorFragment courses = (InstructorFragment) shownPage(page);
@@ -71,7 +68,7 @@ public class InstructorPageTest extends ServerTest {
         assertEquals(List.of("Guitar from zero", "Fingerstyle essentials"), titles);
         CourseTestSupport.layOut(page);
         RecyclerView list = (RecyclerView) courses.binding.recyclerView;
-        SignedIn.tap((View) ((RelativeViewHolder) list.findViewHolderForAdapterPosition(0)).binding.image);
+        ((View) ((RelativeViewHolder) list.findViewHolderForAdapterPosition(0)).binding.image).performClick();
         Intent opened = nextStarted();
         assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("301", opened.getStringExtra("course_id"));
