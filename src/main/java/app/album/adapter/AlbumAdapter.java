@@ -174,6 +174,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             // 添加按钮使用占位背景色
             holder.itemView.setBackgroundColor(placeholderColor);
+            Glide.with(holder.thumbnail).clear(holder.thumbnail);
             holder.thumbnail.setImageResource(R.drawable.ic_album_add);
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
@@ -186,6 +187,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         } else {
             // Clears the placeholder color a recycled holder may still carry from the add slot.
             holder.itemView.setBackgroundResource(0);
+            holder.itemView.setEnabled(true);
 
             var view = holder.thumbnail;
             var radians = 200;
