@@ -58,11 +58,14 @@ class MediaItem(
 
     fun getImageSize(): Pair<Int, Int>? {
         // Videos read the size from their cover image
-        val exif = if (isVideo()) {
+        val exif = try { if (isVideo()) {
             // With no local file to read there is no size, so null is returned.
             ExifInterface(coverPath ?: return null)
         } else {
             ExifInterface(path ?: return null)
+        } } catch (e: Exception) {
+            e.printStackTrace()
+            return null
         }
         try {
             exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
