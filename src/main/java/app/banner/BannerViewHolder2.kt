@@ -13,13 +13,17 @@ class BannerViewHolder2(
     val binding: MainBinding,
     val listener: BannerClickHandler
 ) : ObserverRegistry(binding.root) {
+    private var pageChangeCallback: BannerPageChangeListener? = null
+
     override fun bind(position: Int, itemData: Any?) {
         // Null data or a non-list result returns before touching the pager or indicator.
         val data = itemData ?: return
         if (data !is List<*>) return
 
         binding.viewPager.adapter = BannerAdapter(fragment, BannerItemProvider(this))
-        binding.viewPager.registerOnPageChangeCallback(BannerPageChangeListener(data, this))
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = BannerPageChangeListener(data, this)
+            .also { binding.viewPager.registerOnPageChangeCallback(it) }
 
         binding.indicator.run {
             // Old dots are cleared first so the dot count matches the current list size.
