@@ -102,7 +102,7 @@ public final class ProfileHeaderHolder {
     }
 
     /**
-     * Here rootView is not stored; rootLayout comes from its own parameter and can be a different
+     * Here rootView is stored only as root; rootLayout comes from its own parameter and can be a different
      * layout from the root.
      */
     public ProfileHeaderHolder(ConstraintLayout rootView, ImageView editLayout, LinearLayout headerContainer, TextView titleText, AppBarLayout appBar, AppCompatImageView backButton, Toolbar toolbarContainer, ImageView coverImage, View divider, RecyclerView listView, CollapsingToolbarLayout collapsingLayout, ConstraintLayout rootLayout, ConstraintLayout contentLayout, TextView subtitleText, YYRoundedImageView avatarView, TextView countText, ViewPager2 pagerView, TextView shareButton, AppCompatImageView moreButton, LinearLayout tabContainer, MagicIndicator indicatorView, LinearLayout bottomBar, RecyclerView footerView) {
@@ -128,7 +128,7 @@ public final class ProfileHeaderHolder {
         this.indicatorView = indicatorView;
         this.bottomBar = bottomBar;
         this.footerView = footerView;
-        this.root = rootLayout;
+        this.root = rootView;
         this.title = titleText;
         this.subtitle = shareButton;
         this.intro = subtitleText;
