@@ -27,7 +27,7 @@ final class TransformAnimatorLibraryBranches {
      * Each property animation is left null when the transform lacks that property. Callers must
      * null-check before reading a value.
      */
-    public TransformAnimator(AnimatableTransform animatableTransform) {
+    public TransformAnimatorLibraryBranches(AnimatableTransform animatableTransform) {
         this.matrix = new Matrix();
         anchorPoint = animatableTransform.anchor == null ? null : animatableTransform.anchor.createAnimation();
         position = animatableTransform.position == null ? null : animatableTransform.position.createContent();
