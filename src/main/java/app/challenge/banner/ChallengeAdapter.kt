@@ -87,6 +87,9 @@ class ChallengeAdapter(
             if (i > 0) {
                 (binding.container.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
                     DensityUtils.dpToPx(0)
+            } else {
+                (binding.container.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
+                    DensityUtils.dpToPx(15)
             }
         } else {
             (binding.container.layoutParams as ViewGroup.MarginLayoutParams).marginStart =
