@@ -129,15 +129,15 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         ((RecyclerView) mainBinding3.recycler).setAdapter(classroomAdapter);
         Lazy lazyOwner = this.viewModelLazy;
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared, not
-        // when this view is destroyed. hasData is then observed with the activity as lifecycle
-        // owner, so that observer stays active as long as the activity does.
+        // when this view is destroyed. hasData is then observed with the view lifecycle as
+        // owner, so that observer stays active as long as this view does.
         BuildersKt.launch(ViewModelKt.getViewModelScope((HomeCourseViewModel) lazyOwner.getValue()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HomeCourseLoader(this));
-        ((HomeCourseViewModel) lazyOwner.getValue()).hasData.observe(requireActivity(), new FunctionObserverAdapter(4, new HomeCourseCallback(this, 1)));
-        // Bus events are observed with the fragment as owner. Each event refreshes the adapter's
+        ((HomeCourseViewModel) lazyOwner.getValue()).hasData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(4, new HomeCourseCallback(this, 1)));
+        // Bus events are observed with the view lifecycle as owner. Each event refreshes the adapter's
         // receiver through ObserverRefreshHandler.
-        LiveEventBus.get("invitation_code_verified").observe(this, new ObserverRefreshHandler(this, 0));
-        LiveEventBus.get("signin").observe(this, new ObserverRefreshHandler(this, 1));
-        LiveEventBus.get("signout").observe(this, new ObserverRefreshHandler(this, 2));
+        LiveEventBus.get("invitation_code_verified").observe(getViewLifecycleOwner(), new ObserverRefreshHandler(this, 0));
+        LiveEventBus.get("signin").observe(getViewLifecycleOwner(), new ObserverRefreshHandler(this, 1));
+        LiveEventBus.get("signout").observe(getViewLifecycleOwner(), new ObserverRefreshHandler(this, 2));
         MainBinding mainBinding4 = this.binding;
         if (mainBinding4 != null) {
             ((TextView) ((ErrorStateBinding) mainBinding4.errorState).actionText).setOnClickListener(new ClickDispatcher(3, this));
