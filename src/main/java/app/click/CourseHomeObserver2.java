@@ -88,7 +88,8 @@ public final class CourseHomeObserver2 implements Observer {
                                 int videoProcessPercentage = courseVideo.getVideoProcessPercentage();
                                 courseVideoItem.video.setVideoProcessPercentage(videoProcessPercentage);
                                 courseProgressAdapter.notifyItemChanged(items.indexOf(courseVideoItem), "progress");
-                                return;
+                                found = true;
+                                break;
                             }
                             Iterable subList = courseVideoItem.progress.getSubList();
                             if (subList != null) {
@@ -100,10 +101,9 @@ public final class CourseHomeObserver2 implements Observer {
                                     }
                                 }
                             }
-                            // Runs once for each item not matched at top level. found stays true
-                            // from the first sub-list match onward.
-                            progressClickHandler.invoke(found);
                         }
+                        // Runs once after the scan, with whether any item or sub-list matched.
+                        progressClickHandler.invoke(found);
                         return;
                     }
                 }
