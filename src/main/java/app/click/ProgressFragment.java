@@ -148,10 +148,9 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         LiveEventBus.get("signout")
                 .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 1));
 
-        // This observer is bound to the fragment's own lifecycle instead, so it outlives each
-        // view.
+        // This observer is also bound to the view lifecycle, so it ends with each view.
         LiveEventBus.get("invitation_code_verified")
-                .observe(this, new CourseHomeObserver2(this, 2));
+                .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 2));
 
         LiveEventBus.get("video_progress")
                 .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 3));
