@@ -306,10 +306,8 @@ public final class ResultHandler extends Lambda implements Function1 {
                             }
                             List<CourseVideo> list = course.getList();
                             List<CourseVideo> videoList;
-                            // The video list is used only when list is non-null and empty. A null
-                            // list is passed through as null, which leaves the lesson adapter
-                            // empty.
-                            if (list != null && list.isEmpty()) {
+                            // The video list is used when list is null or empty.
+                            if (list == null || list.isEmpty()) {
                                 videoList = course.getVideoList();
                             } else {
                                 videoList = course.getList();
