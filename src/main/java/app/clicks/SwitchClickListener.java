@@ -372,7 +372,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                                 ArrayList trees = LogBuffer.entries;
                                 LogUtils.log("Topic add");
                                 adapterTopics.add(topic);
-                                topicAdapter.notifyItemChanged(adapterTopics.size() - 1);
+                                topicAdapter.notifyItemInserted(adapterTopics.size() - 1);
                             }
                             topicChooseActivity.updateRecyclerHeight();
                             if (!list.contains(topic)) {
