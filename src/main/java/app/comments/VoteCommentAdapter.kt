@@ -455,7 +455,7 @@ class VoteCommentAdapter(
         if (edit != null) {
             // A non-empty id on the first reply means the edit is applied to that reply. Otherwise
             // the edit is applied to the top-level comment itself.
-            if (!TextUtils.isEmpty(comment.replyList?.get(0)?.commentId)) {
+            if (!TextUtils.isEmpty(comment.replyList?.firstOrNull()?.commentId)) {
                 comment.replyList?.get(0)?.commentId = edit.commentId
                 comment.replyList?.get(0)?.userNickName = edit.userNickName
                 comment.replyList?.get(0)?.userAvatarUrl = edit.userAvatarUrl
