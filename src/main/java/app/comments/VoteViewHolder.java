@@ -85,8 +85,8 @@ public final class VoteViewHolder extends RecyclerView.ViewHolder {
             ((YYButton) itemBinding.e).setText(((VoteDetailActivity) voteDetailAdapter.activity).getString(2131887190));
         }
         String wantPercentage = voteDetail.getWantPercentage();
-        // When the want percentage is null, the proportion view and its two texts are not touched
-        // at all.
+        // When the want percentage is null, the proportion view is reset to zero and its two texts
+        // are cleared.
         if (wantPercentage != null) {
             // Strips "%" before parsing, so "37.5%" becomes 37.5 and then 37.50. Any other
             // non-numeric text makes parseFloat throw NumberFormatException.
@@ -106,6 +106,12 @@ public final class VoteViewHolder extends RecyclerView.ViewHolder {
             MainBinding mainBinding = proportionView2.views;
             ((TextView) mainBinding.leftText).setText(wantPercentage2);
             ((TextView) mainBinding.rightText).setText(notWantPercentage);
+        } else {
+            YYProportionView proportionView = (YYProportionView) itemBinding.f;
+            YYProportionView.bindProgress(proportionView, 0f);
+            MainBinding mainBinding = proportionView.views;
+            ((TextView) mainBinding.leftText).setText("");
+            ((TextView) mainBinding.rightText).setText("");
         }
     }
 }
