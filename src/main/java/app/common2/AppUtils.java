@@ -115,7 +115,7 @@ public final class AppUtils {
     }
 
     /**
-     * Calendar field 6 is DAY_OF_YEAR. Only that field is compared, in the default time zone.
+     * Calendar field 1 is YEAR and field 6 is DAY_OF_YEAR. Both are compared, in the default time zone.
      */
     public static boolean isSameDay(long time) {
         long currentTimeMillis = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public final class AppUtils {
         calendar.setTime(new Date(currentTimeMillis));
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(time));
-        return calendar.get(6) == calendar2.get(6);
+        return calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6);
     }
 
     public static boolean isYesterday(long time) {
@@ -133,7 +133,7 @@ public final class AppUtils {
         calendar.setTime(new Date(currentTimeMillis - 86400000L));
         Calendar calendar2 = Calendar.getInstance();
         calendar2.setTime(new Date(time));
-        return calendar.get(6) == calendar2.get(6);
+        return calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6);
     }
 
     public static void openAppSettings() {
