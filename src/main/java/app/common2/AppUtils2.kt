@@ -212,11 +212,11 @@ object AppUtils2 {
                     "w" -> {
                         // Goes through Float so a decimal value like "100.5" becomes 100. A
                         // missing parameter gives 0, never null.
-                        width = getQueryParameter(it)?.toFloat()?.toInt() ?: 0
+                        width = getQueryParameter(it)?.toFloatOrNull()?.toInt() ?: 0
                     }
 
                     "h" -> {
-                        height = getQueryParameter(it)?.toFloat()?.toInt() ?: 0
+                        height = getQueryParameter(it)?.toFloatOrNull()?.toInt() ?: 0
                     }
                 }
             }
@@ -271,23 +271,30 @@ object AppUtils2 {
     fun copyUriToCache(context: Context, contentURI: Uri): String {
         try {
             val inputStream = context.contentResolver?.openInputStream(contentURI) ?: return ""
-            val cursor: Cursor? =
-                context.contentResolver?.query(contentURI, null, null, null, null).apply {
-                    this?.moveToFirst()
-                }
-            val index = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
-            val filename: String = cursor?.run {
-                if (!isNull(index)) {
-                    getString(index)
-                } else {
-                    ""
-                }
-            } ?: ""
-            cursor?.close()
+            var cursor: Cursor? = null
+            val (outFile, outStream) = try {
+                cursor =
+                    context.contentResolver?.query(contentURI, null, null, null, null).apply {
+                        this?.moveToFirst()
+                    }
+                val index = cursor?.getColumnIndex(OpenableColumns.DISPLAY_NAME) ?: -1
+                val filename: String = cursor?.run {
+                    if (!isNull(index)) {
+                        getString(index)
+                    } else {
+                        ""
+                    }
+                } ?: ""
+                cursor?.close()
 
-            // 只取文件名部分, 防止名称中的路径跳出缓存目录
-            val outFile = File(getCacheFolder(context), File(filename).name)
-            val outStream = FileOutputStream(outFile)
+                // 只取文件名部分, 防止名称中的路径跳出缓存目录
+                val file = File(getCacheFolder(context), File(filename).name)
+                Pair(file, FileOutputStream(file))
+            } catch (e: Throwable) {
+                cursor?.close()
+                inputStream.close()
+                throw e
+            }
 
             return try {
                 val bytes = ByteArray(1024)
