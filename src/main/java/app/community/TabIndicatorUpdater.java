@@ -79,10 +79,10 @@ public final class TabIndicatorUpdater implements Runnable {
                     } else {
                         widthDifference = 0;
                     }
-                    // The width shrinks from the first tab's width by the size gap, scaled by the
-                    // offset. With widths 120 and 80 and an offset of 0.5, the result is 120 - 40
-                    // * 0.5 = 100.
-                    int width = (int) (firstTabWidth - (Math.abs(widthDifference) * this.positionOffset));
+                    // The width moves from the first tab's width toward the second tab's width by
+                    // the signed size gap, scaled by the offset. With widths 120 and 80 and an
+                    // offset of 0.5, the result is 120 - 40 * 0.5 = 100.
+                    int width = (int) (firstTabWidth - (widthDifference * this.positionOffset));
                     layoutParams.width = width;
                     ArrayList loggers = LogBuffer.loggers;
                     CodecAdapterFactory.logDebug("------------position:" + position + "----positionOffset:" + this.positionOffset + "----" + layoutParams.leftMargin + "----" + width);
