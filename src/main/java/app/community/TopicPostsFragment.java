@@ -211,15 +211,14 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // The first two observers stop with the view. The other five are bound to the fragment's
-        // own lifecycle and stay active while the fragment is, even without a view.
+        // All seven observers are bound to the view lifecycle and stop with the view.
         LiveEventBus.get("post_delete").observe(this.getViewLifecycleOwner(), new EventObserver(this, 0));
         LiveEventBus.get("post_success").observe(this.getViewLifecycleOwner(), new EventObserver(this, 1));
-        LiveEventBus.get("user_info_update").observe(this, new EventObserver(this, 2));
-        LiveEventBus.get("post_like_change").observe(this, new EventObserver(this, 3));
-        LiveEventBus.get("signout").observe(this, new EventObserver(this, 4));
-        LiveEventBus.get("post_blocked").observe(this, new EventObserver(this, 5));
-        LiveEventBus.get("user_blocked").observe(this, new EventObserver(this, 6));
+        LiveEventBus.get("user_info_update").observe(this.getViewLifecycleOwner(), new EventObserver(this, 2));
+        LiveEventBus.get("post_like_change").observe(this.getViewLifecycleOwner(), new EventObserver(this, 3));
+        LiveEventBus.get("signout").observe(this.getViewLifecycleOwner(), new EventObserver(this, 4));
+        LiveEventBus.get("post_blocked").observe(this.getViewLifecycleOwner(), new EventObserver(this, 5));
+        LiveEventBus.get("user_blocked").observe(this.getViewLifecycleOwner(), new EventObserver(this, 6));
         LiveData liveData = ((CommunityViewModel) this.viewModel.getValue()).notificationsLiveData;
         LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         PostListLambda postListLambda = new PostListLambda(this);
