@@ -172,8 +172,8 @@ public final class CourseHolder extends ObserverRegistry {
                                 mentorContainer.addView(view);
                             }
                         }
-                        // With a null video list, the nested list is not touched. A recycled
-                        // holder then keeps the previous course's lesson adapter.
+                        // With a null video list, the nested list's adapter is cleared, so a
+                        // recycled holder does not keep the previous course's lesson adapter.
                         if (detail.getVideoList() != null) {
                             RecyclerView videoList = (RecyclerView) binding.videos;
                             root.getContext();
@@ -189,6 +189,8 @@ public final class CourseHolder extends ObserverRegistry {
                             // Builds a fresh lesson adapter on every bind, bound to this course's
                             // detail.
                             videoList.setAdapter(new LessonAdapter(activity, detail, selector));
+                        } else {
+                            ((RecyclerView) binding.videos).setAdapter(null);
                         }
                         View card = (RoundedLinearLayout) binding.card;
                         // The tag carries the course to the shared ClickDispatcher. It is reset on
