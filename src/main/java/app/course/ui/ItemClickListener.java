@@ -269,9 +269,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     ItemAdapter itemAdapter = (ItemAdapter) owner;
                     Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
                     RecyclerView.ViewHolder holder = (ItemViewHolder) payload;
-                    // There is no position check here, unlike case 0. With NO_POSITION (-1) the
-                    // list lookup throws.
-                    clicked.invoke(itemAdapter, itemAdapter.items.get(holder.getAdapterPosition()));
+                    // A negative position (RecyclerView.NO_POSITION) does nothing except the
+                    // click tracking.
+                    int position = holder.getAdapterPosition();
+                    if (position >= 0) {
+                        clicked.invoke(itemAdapter, itemAdapter.items.get(position));
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
