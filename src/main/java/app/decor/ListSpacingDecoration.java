@@ -120,7 +120,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
                outRect.top = DensityUtils.toPx(16);
             } else {
                RecyclerView.Adapter adapter = parent.getAdapter();
-               if (adapter != null && position == adapter.getItemCount()) {
+               if (adapter != null && position == adapter.getItemCount() - 1) {
                   outRect.top = DensityUtils.toPx(20);
                }
             }
@@ -178,7 +178,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
          default: {
             super.getItemOffsets(outRect, view, parent, state);
             outRect.bottom = DensityUtils.toPx(30);
-            // Only the view at child slot 0 gets the extra top gap. An empty parent throws
+            // Only the item at adapter position 0 gets the extra top gap. An empty parent throws
             // IndexOutOfBoundsException with the child count in the message.
             View firstChild = parent.getChildAt(0);
             if (firstChild == null) {
@@ -188,7 +188,7 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
                throw new IndexOutOfBoundsException(message.toString());
             }
 
-            if (firstChild.equals(view)) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                outRect.top = DensityUtils.toPx(12);
             }
             return;
