@@ -96,7 +96,7 @@ public final class BridgeFunction extends Lambda implements Function4 {
                     CodecAdapterFactory.logDebug("openPage from web: data is " + data);
                     if (data != null && data instanceof JSONObject) {
                         JSONObject message = (JSONObject) data;
-                        String result = message.getString("page");
+                        String result = message.optString("page");
                         message.optString("value");
                         if (!TextUtils.isEmpty(result)) {
                             if (Intrinsics.areEqual(result, "user_center")) {
