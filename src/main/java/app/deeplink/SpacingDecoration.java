@@ -80,7 +80,7 @@ public final class SpacingDecoration extends ItemDecoration {
                 }
 
                 if (position == --itemCount) {
-                    outRect.right = this.rowSpacing;
+                    outRect.right = this.edgeSpacing;
                 } else {
                     outRect.right = this.columnSpacing;
                 }
