@@ -22,6 +22,7 @@ import kotlin.Lazy;
 import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -38,13 +39,26 @@ public abstract class WebViewUtils {
         cookieManager.removeSessionCookies(null);
         cookieManager.flush();
         DonnerApplication donnerApplication = DonnerApplication.instance;
-        AppContextHolder.getContext().getCacheDir().deleteOnExit();
+        deleteContents(AppContextHolder.getContext().getCacheDir());
         try {
             AppContextHolder.getContext().deleteDatabase("webview.db");
             AppContextHolder.getContext().deleteDatabase("WebView.db");
             AppContextHolder.getContext().deleteDatabase("webviewCache.db");
             AppContextHolder.getContext().deleteDatabase("WebViewCache.db");
         } catch (Exception ignored) {
+        }
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                deleteContents(file);
+            }
+            file.delete();
         }
     }
 
@@ -134,8 +148,7 @@ public abstract class WebViewUtils {
             return false;
         }
         Intent viewIntent = new Intent("android.intent.action.VIEW");
-        viewIntent.setType(mimeTypeFromExtension);
-        viewIntent.setData(uri);
+        viewIntent.setDataAndType(uri, mimeTypeFromExtension);
         try {
             activity.startActivity(viewIntent);
         } catch (Exception e) {
