@@ -78,7 +78,15 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class CallbackDispatcherLibraryBranches(val kind: Int, val target: Any) {
+class CallbackDispatcherLibraryBranches {
+    val kind: Int
+    val target: Any
+
+    constructor(kind: Int, target: Any) {
+        this.kind = kind
+        this.target = target
+    }
+
     constructor(kind: Int) {
         this.kind = kind
         // Each kind selects the target type that later casts expect: 13 gives the buffer for
