@@ -3,6 +3,7 @@ package app.dispatch;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -53,7 +54,11 @@ public final class HttpErrorResponse implements Closeable {
 
     public static String readErrorStream(HttpURLConnection httpURLConnection) {
         try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getErrorStream()));
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            if (errorStream == null) {
+                return "";
+            }
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(errorStream));
             StringBuilder sb = new StringBuilder();
             try {
                 while (true) {
