@@ -147,6 +147,7 @@ internal class LikePopupWindow(context: Context, @JvmField val listener: TagLong
                 child.scaleX = 1.0f
                 child.scaleY = 1.0f
             }
+            dismissed = false
             showAsDropDown(it)
         }
     }
@@ -156,6 +157,7 @@ internal class LikePopupWindow(context: Context, @JvmField val listener: TagLong
      * animation.
      */
     override fun dismiss() {
+        if (dismissed) return
         dismissed = true
         TextUtils.isEmpty(title)
         listener.onDismiss()
