@@ -107,15 +107,15 @@ public final class GroupPostFragment extends HiltBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // post_delete and post_success stop with the view's lifecycle. The events below follow the
-        // fragment's own lifecycle, so they can still be delivered while the view is gone.
+        // post_delete and post_success stop with the view's lifecycle. The events below also
+        // follow the view's lifecycle, so they are not delivered while the view is gone.
         LiveEventBus.get("post_delete").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 0));
         LiveEventBus.get("post_success").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 1));
-        LiveEventBus.get("user_info_update").observe(this, new LiveEventObserver(this, 2));
-        LiveEventBus.get("post_like_change").observe(this, new LiveEventObserver(this, 3));
-        LiveEventBus.get("post_add_comment").observe(this, new LiveEventObserver(this, 4));
-        LiveEventBus.get("comment_deleted").observe(this, new LiveEventObserver(this, 5));
-        LiveEventBus.get("signout").observe(this, new LiveEventObserver(this, 6));
+        LiveEventBus.get("user_info_update").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 2));
+        LiveEventBus.get("post_like_change").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 3));
+        LiveEventBus.get("post_add_comment").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 4));
+        LiveEventBus.get("comment_deleted").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 5));
+        LiveEventBus.get("signout").observe(getViewLifecycleOwner(), new LiveEventObserver(this, 6));
 
         ToastUtils.attachById(this, 2131296823);
 
