@@ -170,7 +170,10 @@ class ResultHandlerLambda(
         val statusBarHeight = activity.statusBarHeight
         (activity.binding.toolbar as Toolbar).setPadding(0, statusBarHeight, 0, 0)
         val header = activity.binding.headerLayout as ConstraintLayout
-        header.setPadding(0, header.paddingTop + statusBarHeight, 0, 0)
+        // The layout's own top padding is kept in the tag on the first result, so a later one
+        // (a retry) adds the status bar height to it only once.
+        if (header.tag == null) header.tag = header.paddingTop
+        header.setPadding(0, header.tag as Int + statusBarHeight, 0, 0)
 
         activity.binding.introText.viewTreeObserver.addOnGlobalLayoutListener(TopicLayoutAdjuster(activity, 1))
         (activity.binding.appBar as AppBarLayout).addOnOffsetChangedListener(activity)
