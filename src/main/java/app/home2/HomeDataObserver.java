@@ -86,6 +86,7 @@ public final class HomeDataObserver extends BaseObserver {
                             throw null;
                         }
                         ((ViewPager2) pageLayoutBinding4.optionOne).setAdapter(new BannerPagerAdapter(homeFragment, discoveries));
+                        ((TabLayout) pageLayoutBinding4.footerView).removeAllTabs();
                         // One tab per discovery entry, with a custom text view as its label
                         int size = discoveries.size();
                         for (int i = 0; i < size; i++) {
