@@ -539,7 +539,7 @@ public final class HomeFragment extends HiltBaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        LiveEventBus.get("scroll_to_hot_spot").observe(this, new LiveDataObserver(4, this));
+        LiveEventBus.get("scroll_to_hot_spot").observe(this.getViewLifecycleOwner(), new LiveDataObserver(4, this));
         PageLayoutBinding clickBinding = this.binding;
         if(clickBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
