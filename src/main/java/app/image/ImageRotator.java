@@ -15,6 +15,7 @@ import kotlin.text.StringsKt;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 /**
  * Rewrites an image so it is upright according to its EXIF orientation, then recompresses it.
@@ -62,7 +63,7 @@ public final class ImageRotator {
 
             Bitmap.CompressFormat format = ImageFormats.detectFormat(imageFile);
             File reencodedFile;
-            if (format == ImageFormats.detectFormat(imageFile)) {
+            if (format == formatFromExtension(imageFile)) {
                 reencodedFile = imageFile;
             } else {
                 String expectedExtension;
@@ -108,6 +109,24 @@ public final class ImageRotator {
             return reencodedFile;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
+        }
+    }
+
+    // Maps the file's extension to a format, or null when the extension is not recognised.
+    private static Bitmap.CompressFormat formatFromExtension(File file) {
+        String name = file.getName();
+        int index = name.lastIndexOf('.');
+        String extension = index == -1 ? "" : name.substring(index + 1).toLowerCase(Locale.ROOT);
+        switch (extension) {
+            case "png":
+                return Bitmap.CompressFormat.PNG;
+            case "webp":
+                return Bitmap.CompressFormat.WEBP;
+            case "jpg":
+            case "jpeg":
+                return Bitmap.CompressFormat.JPEG;
+            default:
+                return null;
         }
     }
 
