@@ -1,5 +1,6 @@
 package app.main.callbacks
 
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.album.data.MediaItem
 import app.main.tasks.loadConfigTask
@@ -30,7 +31,7 @@ class DispatchingAction(
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val callbacks = MainCallbacks(activity, 0)
                     val viewModel = third as MainViewModel
-                    viewModel.viewModelScope.launch { loadConfigTask(callbacks, viewModel) }
+                    activity.lifecycleScope.launch { loadConfigTask(callbacks, viewModel) }
                 }
                 return Unit
             }
