@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -74,7 +75,14 @@ public final class AuthManager implements Interceptor {
                 }
             }
         } else if (code == -9997) {
-            refreshAccessToken(apiService, new AppKeyRefreshTask(this, apiService, request, request, result, key), new RefreshFailureHandler(result, request, 1), new ResponseHandler(this, result, 2));
+            // concurrent bad-key calls share one new app key: a call whose secret was already replaced resends with it
+            synchronized (AuthManager.class) {
+                if (!Objects.equals(key, store().getString("app_secret", null))) {
+                    new AppKeyRefreshTask(this, apiService, request, request, result, key).invoke();
+                } else {
+                    refreshAccessToken(apiService, new AppKeyRefreshTask(this, apiService, request, request, result, key), new RefreshFailureHandler(result, request, 1), new ResponseHandler(this, result, 2));
+                }
+            }
         } else if (code == -8888) {
             onLoginRequired();
         }
