@@ -67,7 +67,7 @@ public final class NotificationLoadHandler extends Lambda implements Function1 {
                 multiTypeAdapter.notifyDataSetChanged();
             }
             NotificationListResult.Data currentData = notificationListResult.getData();
-            Collection currentList = currentData != null ? currentData.getList() : null;
+            Collection currentList = (Collection) multiTypeAdapter.items;
             // No messages at all: show the empty state.
             if (currentList == null || currentList.isEmpty()) {
                 MainBinding mainBinding = notificationActivity.binding;
