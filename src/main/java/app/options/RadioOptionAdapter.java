@@ -77,6 +77,7 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
                 ((TextView) errorStateBinding.titleText).setText(radioOption.displayName);
                 RadioButton radioButton = (RadioButton) errorStateBinding.iconView;
                 int simpleMode = radioOptionAdapter.selectionMode;
+                radioButton.setOnCheckedChangeListener(null);
                 // In modes 1 and 2 a selected first option unchecks all other rows.
                 if ((simpleMode == 2 || simpleMode == 1) && ((RadioOption) radioOptionAdapter.options.get(0)).isSelected() && position != 0) {
                     radioButton.setChecked(false);
@@ -97,6 +98,7 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
                 ((TextView) imagePreviewBinding.titleText).setText(extraOption.displayName);
                 CompoundButton compoundButton = (RadioButton) imagePreviewBinding.button;
                 int extraMode = extraAdapter.selectionMode;
+                compoundButton.setOnCheckedChangeListener(null);
                 // Same first-option rule as variant 0. In mode 0 or any other mode, each row shows
                 // its own selected state.
                 if ((extraMode == 2 || extraMode == 1) && ((RadioOption) extraAdapter.options.get(0)).isSelected() && position != 0) {
