@@ -1,5 +1,7 @@
 package app.photo
 
+import android.app.AlertDialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -17,6 +19,7 @@ import app.logging.DebugLog as AppLog
 import com.garlavio.base.page.BaseWebViewActivity
 import com.garlavio.base.page.BaseWebViewFragment
 import app.common2.AppUtils2
+import com.garlavio.R
 
 // kind: 0 = BaseWebViewActivity (host is Activity), 1 = BaseWebViewFragment (host is Fragment)
 class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
@@ -62,14 +65,23 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: GeolocationPermissions.Callback) {
         when (kind) {
             0 -> {
-                callback.invoke(origin, true, false)
+                askLocation((host as BaseWebViewActivity), origin, callback)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
             else -> {
-                callback.invoke(origin, true, false)
+                askLocation((host as BaseWebViewFragment).requireContext(), origin, callback)
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
         }
+    }
+
+    private fun askLocation(context: Context, origin: String?, callback: GeolocationPermissions.Callback) {
+        AlertDialog.Builder(context)
+            .setMessage(context.getString(R.string.web_location_prompt, origin))
+            .setPositiveButton(android.R.string.ok) { _, _ -> callback.invoke(origin, true, false) }
+            .setNegativeButton(android.R.string.cancel) { _, _ -> callback.invoke(origin, false, false) }
+            .setOnCancelListener { callback.invoke(origin, false, false) }
+            .show()
     }
 
     override fun onHideCustomView() {
@@ -164,7 +176,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
                     fLayout = null
                 }
                 AppLog.log("onShowCustomView focusedChild:" + (fLayout
-                    ?.focusedChild as Any).javaClass.simpleName)
+                    ?.focusedChild)?.javaClass?.simpleName)
                 val orientation = (host as BaseWebViewFragment).requireContext().resources.configuration.orientation
                 (host as BaseWebViewFragment).showCustomView(view, callback)
             }
