@@ -179,7 +179,7 @@ public final class HostWebViewClient extends WebViewBridgeClient {
                 Map<String, String> requestHeaders2 = webResourceRequest != null ? webResourceRequest.getRequestHeaders() : null;
                 if (requestHeaders2 != null) {
                     String str = ((BaseWebViewFragment) this.host).userAgent;
-                    requestHeaders2.put("Use-Agent", str);
+                    requestHeaders2.put("User-Agent", str);
                 }
                 return super.shouldInterceptRequest(webView, webResourceRequest);
             default:
