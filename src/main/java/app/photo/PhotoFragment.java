@@ -120,8 +120,7 @@ public final class PhotoFragment extends Fragment {
 
                 // Copies the returned image into the file at imagePath, or at the path of
                 // cameraOutputUri when imagePath is empty, replacing any file already there.
-                try {
-                    InputStream uriInputStream = this.activity.getContentResolver().openInputStream(uri);
+                try (InputStream uriInputStream = this.activity.getContentResolver().openInputStream(uri)) {
                     if (uriInputStream != null) {
                         File file = null;
                         if (TextUtils.isEmpty(imagePath)) {
@@ -138,6 +137,7 @@ public final class PhotoFragment extends Fragment {
 
                         file.createNewFile();
                         FileOutputStream fileOutputStream = null;
+                        try {
                         if (Build.VERSION.SDK_INT >= 30) {
                             fileOutputStream = new FileOutputStream(file);
                             ByteStreamsKt.copyTo(uriInputStream, fileOutputStream, 8192);
@@ -165,8 +165,10 @@ public final class PhotoFragment extends Fragment {
                             }
                         }
 
+                        } finally {
                         if (fileOutputStream != null) {
                             fileOutputStream.close();
+                        }
                         }
 
                         uriInputStream.close();
@@ -174,9 +176,10 @@ public final class PhotoFragment extends Fragment {
                 }
                 catch (java.io.IOException iOException) {
                     iOException.printStackTrace();
+                    break;
                 }
 
-                // This runs whether or not the copy succeeded, and it always uses cameraOutputUri
+                // This runs unless the copy threw, and it always uses cameraOutputUri
                 // rather than the Uri that was received.
                 aspectWidth = this.aspectWidth;
                 aspectHeight = this.aspectHeight;
@@ -370,9 +373,9 @@ public final class PhotoFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This runs for any grant result. Code 1000 matches the camera request in
-        // launchCaptureOrPick.
-        if (requestCode == 1000) {
+        // This runs only when the camera permission was granted. Code 1000 matches the camera
+        // request in launchCaptureOrPick.
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             this.launchCaptureOrPick();
         }
     }
