@@ -96,8 +96,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
 
                         File root;
                         // The fallback order is external cache, then external files, then internal
-                        // cache. When external storage is not mounted, root stays null and the
-                        // file below is the bare name, a relative path.
+                        // cache. When external storage is not mounted, the internal cache is used.
                         if ("mounted".equals(Environment.getExternalStorageState())) {
                             root = activity.getExternalCacheDir();
                             if (root == null) {
@@ -108,7 +107,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                             }
                         }
                         else {
-                            root = null;
+                            root = activity.getCacheDir();
                         }
 
                         if (root != null) {
@@ -167,6 +166,11 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     break;
                 default:
                     ActivityResult result = (ActivityResult)object;
+                    if (result.getResultCode() != -1) {
+                        activity.setResult(0);
+                        activity.finish();
+                        break;
+                    }
                     int aDefaultType = SelectPhotoActivity.DEFAULT_TYPE;
                     Uri cropUri = activity.cropOutputUri;
 
