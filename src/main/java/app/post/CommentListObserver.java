@@ -135,10 +135,11 @@ public final class CommentListObserver extends Lambda implements Function1 {
                             String postOwnerId = ((CommentItem) list.get(0)).comment.getUserId();
                             UserLinkSpan userLinkSpan = new UserLinkSpan(activity, 1, postOwnerId == null ? "" : postOwnerId);
                             Intrinsics.checkNotNull(spannableStringBuilderAppend4);
-                            // The owner link covers userName.length() characters, starting at the
-                            // first match found from index 6 onward.
-                            int nameStart = StringsKt.indexOf(spannableStringBuilderAppend4, userName, 0, false);
-                            int nameStart2 = StringsKt.indexOf(spannableStringBuilderAppend4, userName, 0, false);
+                            // The owner link covers userName.length() characters, starting where
+                            // the owner name was appended after the commenter name.
+                            int ownerStart = spannableStringBuilderAppend4.length() - lowerCase.length() - ownerSuffix.length() - userName.length() - 1;
+                            int nameStart = StringsKt.indexOf(spannableStringBuilderAppend4, userName, ownerStart, false);
+                            int nameStart2 = StringsKt.indexOf(spannableStringBuilderAppend4, userName, ownerStart, false);
                             spannableStringBuilderAppend4.setSpan(userLinkSpan, nameStart, userName.length() + nameStart2, 33);
                         }
                         // The last five characters link to the post
