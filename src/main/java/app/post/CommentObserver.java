@@ -73,7 +73,7 @@ public final class CommentObserver implements Observer {
                         }
                         ReplyReply replyReply2 = commentItem.replyReply;
                         if (replyReply2 != null) {
-                            if (Intrinsics.areEqual(replyReply2.getMoreReplyId(), userInfo != null ? userInfo.getUserId() : null)) {
+                            if (Intrinsics.areEqual(replyReply2.getMoreReplyUserId(), userInfo != null ? userInfo.getUserId() : null)) {
                                 replyReply2.setMoreReplyUserNickName(userInfo != null ? userInfo.getNickName() : null);
                                 replyReply2.setMoreReplyUserAvatarUrl(userInfo != null ? userInfo.getAvatarUrl() : null);
                                 commentAdapter2.refreshItem(i, "user_change");
