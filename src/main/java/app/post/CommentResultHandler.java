@@ -158,7 +158,7 @@ public final class CommentResultHandler extends Lambda implements Function2 {
                 PostDetailResult postDetailResult5 = (PostDetailResult) this.activity.getViewModel().commentLiveData.getValue();
                 PostDetail data5;
                 Collection topicList;
-                bundle.putString("with_topic", postDetailResult5 == null || (data5 = postDetailResult5.getData()) == null || (topicList = data5.getTopicList()) == null || !topicList.isEmpty() ? "\u662f" : "\u5426");
+                bundle.putString("with_topic", postDetailResult5 == null || (data5 = postDetailResult5.getData()) == null || (topicList = data5.getTopicList()) == null || topicList.isEmpty() ? "\u5426" : "\u662f");
                 PostDetailResult postDetailResult6 = (PostDetailResult) this.activity.getViewModel().commentLiveData.getValue();
                 PostDetail data6;
                 if (postDetailResult6 != null && (data6 = postDetailResult6.getData()) != null) {
