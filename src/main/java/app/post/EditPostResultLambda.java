@@ -221,14 +221,14 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                 bundle.putString("group_title", groupName);
                 Post data16 = postResult.getData();
                 Collection topicList;
-                // with_topic is true only when the returned topic list is present and empty.
-                if (data16 == null || (topicList = data16.getTopicList()) == null || !topicList.isEmpty()) {
+                // with_topic is true only when the returned topic list is present and non-empty.
+                if (data16 == null || (topicList = data16.getTopicList()) == null || topicList.isEmpty()) {
                     z2 = false;
                 }
                 bundle.putBoolean("with_topic", z2);
                 Post data17 = postResult.getData();
-                // with_challenge is true when the returned challenge id is empty or absent.
-                bundle.putBoolean("with_challenge", TextUtils.isEmpty(data17 != null ? data17.getChallengeId() : null));
+                // with_challenge is true when the returned challenge id is present and non-empty.
+                bundle.putBoolean("with_challenge", !TextUtils.isEmpty(data17 != null ? data17.getChallengeId() : null));
                 Post data18 = postResult.getData();
                 if (data18 != null) {
                     Collection topicList1 = data18.getTopicList();
