@@ -61,8 +61,13 @@ public final class PostActivityAction extends Lambda implements Function0 {
                         String postId = postActivity.postId;
                         // The flag is set before the coroutine starts, so repeated bottom-scroll
                         // callbacks cannot launch a second load while one is pending.
-                        if (!model.isCommentLoading && !model.hasMore) {
+                        if (!model.isCommentLoading && model.hasMore) {
                             model.isCommentLoading = true;
+                            // The post detail brought the first page of comments, so more start at
+                            // page 2.
+                            if (model.page < 2) {
+                                model.page = 2;
+                            }
                             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader(postId, model));
                         }
                     }
