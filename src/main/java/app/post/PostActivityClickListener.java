@@ -184,9 +184,9 @@ public final class PostActivityClickListener implements View.OnClickListener {
                             PostDetail withTopicData;
                             Collection<Topic> emptyCheckList;
                             int noTopics;
-                            // Only a present result with a present, empty topic list reports "否".
-                            // A missing result, missing data or null list reports "是".
-                            if (value5 != null && (withTopicData = value5.getData()) != null && (emptyCheckList = withTopicData.getTopicList()) != null && emptyCheckList.isEmpty()) {
+                            // Only a present result with a present, non-empty topic list reports "是".
+                            // A missing result, missing data, null list or empty list reports "否".
+                            if (value5 == null || (withTopicData = value5.getData()) == null || (emptyCheckList = withTopicData.getTopicList()) == null || emptyCheckList.isEmpty()) {
                                 noTopics = 1;
                             } else {
                                 noTopics = 0;
