@@ -31,7 +31,7 @@ internal class CommentListLoader(
         } else {
             viewModel.page += 1
             if ((result.data?.list?.size ?: 0) < viewModel.pageSize) {
-                viewModel.hasMore = true
+                viewModel.hasMore = false
             }
         }
         viewModel.followLiveData.value = result
