@@ -451,6 +451,9 @@ class CommentAdapter(
                 )
             )
             views.footer.setOnLongClickListener(LongClickListener(0, k))
+        } else {
+            views.container.setOnLongClickListener(null)
+            views.footer.setOnLongClickListener(null)
         }
         views.showMore.setOnClickListener(CommentClickListener(k, this, 2))
         k.itemView.tag = data
