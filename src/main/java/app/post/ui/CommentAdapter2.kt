@@ -84,11 +84,11 @@ class CommentAdapter2(
                 // named target of the nested reply is used.
                 if (TextUtils.isEmpty(replyReplyItem.moreReplyToUserId)) {
                     authorUserId = replyItem?.replyUserId
-                    authorUserName = replyItem?.replyUserNickName.toString()
+                    authorUserName = replyItem?.replyUserNickName ?: ""
                     PreferenceStore.concat(authorUserName, " ", replyReplyItem.moreReplyContent)
                 } else {
                     authorUserId = replyReplyItem.moreReplyToUserId
-                    authorUserName = replyReplyItem.moreReplyToUserNickName.toString()
+                    authorUserName = replyReplyItem.moreReplyToUserNickName ?: ""
                     PreferenceStore.concat(authorUserName, " ", replyReplyItem.moreReplyContent)
                 }
             } else {
@@ -210,9 +210,13 @@ class CommentAdapter2(
         }
         getContentView(holder)?.let { tv ->
             tv.maxLines = if (isExpanded) Int.MAX_VALUE else 12
-            // This returns from bindContent itself, not just the lambda, so the expand label and
-            // mask keep their earlier visibility for empty content.
-            if (TextUtils.isEmpty(content)) return
+            // Empty content hides the expand label and mask, then returns from bindContent itself,
+            // not just the lambda.
+            if (TextUtils.isEmpty(content)) {
+                getExpandTextView(holder)?.visibility = View.GONE
+                getBackgroundView(holder)?.visibility = View.GONE
+                return
+            }
             if (isExpanded) {
                 tv.maxLines = Int.MAX_VALUE
                 getExpandTextView(holder)?.visibility = View.GONE
@@ -544,6 +548,8 @@ class CommentAdapter2(
             // The long-click menu is attached only to the signed-in user's own items.
             if (isOwnComment(item)) {
                 tvContent.setOnLongClickListener(CommentLongClickListener(adapter, 0))
+            } else {
+                tvContent.setOnLongClickListener(null)
             }
             extraBottomPadding.setOnClickListener(CommentClickListener3(holder, adapter, 1))
             adapter.bindContent(holder, item)
@@ -726,6 +732,9 @@ class CommentAdapter2(
                 holder.setTag(item)
                 holder.setOnLongClickListener(CommentLongClickListener(adapter, 1))
                 ivMore.setOnLongClickListener(LongClickForwarder(holder, 0))
+            } else {
+                holder.setOnLongClickListener(null)
+                ivMore.setOnLongClickListener(null)
             }
         }
 
