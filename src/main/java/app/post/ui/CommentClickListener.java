@@ -33,11 +33,16 @@ public final class CommentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommentAdapter commentAdapter = this.adapter;
         CommentViewHolder commentViewHolder = this.holder;
+        int boundPosition = commentViewHolder.getBindingAdapterPosition();
+        if (this.type >= 0 && this.type <= 2 && (boundPosition < 0 || boundPosition >= commentAdapter.comments.size())) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         switch (this.type) {
             case 0: {
                 Context context = view.getContext();
-                // Cases 0 to 2 index by the holder position without a range check, so they rely on
-                // the holder being bound.
+                // Cases 0 to 2 index by the holder position, which is range-checked before the
+                // switch.
                 String commentUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition())).getCommentUserId();
                 // With a null id nothing opens, but the click is still tracked.
                 if (commentUserId != null) {
@@ -78,7 +83,7 @@ public final class CommentClickListener implements View.OnClickListener {
             }
             default: {
                 int position = commentViewHolder.getBindingAdapterPosition();
-                // Only the reply case checks the range; out-of-range clicks are dropped.
+                // Out-of-range clicks are dropped.
                 if (position >= 0) {
                     ArrayList arrayList2 = commentAdapter.comments;
                     if (position < arrayList2.size()) {
