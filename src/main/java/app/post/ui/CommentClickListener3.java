@@ -52,6 +52,9 @@ public final class CommentClickListener3 implements View.OnClickListener {
                 // Toggles "show all" on the most specific entry present: the reply-to-reply first,
                 // then the reply, then the top-level comment.
                 int position2 = commentViewHolder.getPosition();
+                if (position2 < 0 || position2 >= commentAdapter.comments.size()) {
+                    break;
+                }
                 CommentItem commentItem2 = (CommentItem) commentAdapter.comments.get(position2);
                 if (commentItem2.replyReply != null || commentItem2.reply != null) {
                     ReplyReply replyReply = commentItem2.replyReply;
@@ -85,6 +88,9 @@ public final class CommentClickListener3 implements View.OnClickListener {
             // Any type other than 0, 1 or 2 runs the same toggle as type 1.
             default:
                 int position4 = commentViewHolder.getPosition();
+                if (position4 < 0 || position4 >= commentAdapter.comments.size()) {
+                    break;
+                }
                 CommentItem commentItem4 = (CommentItem) commentAdapter.comments.get(commentViewHolder.getPosition());
                 if (commentItem4.replyReply != null || commentItem4.reply != null) {
                     ReplyReply replyReply2 = commentItem4.replyReply;
