@@ -64,18 +64,22 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 EditMediaAdapter host2 = this.host;
                 Intrinsics.checkNotNullParameter(host2, "this$0");
                 adapterPosition = ((ConstraintItemHolder) this.holder).getPosition();
-                Object obj = host2.mediaItems.get(adapterPosition);
-                host2.retryHandler.invoke(obj);
+                if (adapterPosition >= 0) {
+                    Object obj = host2.mediaItems.get(adapterPosition);
+                    host2.retryHandler.invoke(obj);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 EditMediaAdapter host3 = this.host;
                 Intrinsics.checkNotNullParameter(host3, "this$0");
                 adapterPosition = ((ConstraintItemHolder) this.holder).getPosition();
-                Object obj2 = host3.mediaItems.get(adapterPosition);
-                // The picker receives the clicked view, so it must not be null.
-                Intrinsics.checkNotNull(view);
-                host3.mediaPicker.invoke(obj2, view);
+                if (adapterPosition >= 0) {
+                    Object obj2 = host3.mediaItems.get(adapterPosition);
+                    // The picker receives the clicked view, so it must not be null.
+                    Intrinsics.checkNotNull(view);
+                    host3.mediaPicker.invoke(obj2, view);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
