@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 shares the post, 1 reports a like, and any other value reports a like type. Every
- * branch reads posts at the holder's index without a range check.
+ * branch ignores the click when the holder has no adapter position.
  */
 public final class PostActionClickListener2 implements View.OnClickListener {
     public final int actionType;
@@ -61,6 +61,9 @@ public final class PostActionClickListener2 implements View.OnClickListener {
                 PostFeedAdapter receiver = this.owner;
                 position = vh.getBindingAdapterPosition();
                 postList = receiver.posts;
+                if (position < 0) {
+                    break;
+                }
                 post = (Post) postList.get(position);
                 boolean isImage = post.isImage();
                 String shareString = "";
@@ -155,6 +158,9 @@ public final class PostActionClickListener2 implements View.OnClickListener {
                 PostFeedAdapter receiver = this.owner;
                 position = vh.getBindingAdapterPosition();
                 postList = receiver.posts;
+                if (position < 0) {
+                    break;
+                }
                 post = (Post) postList.get(position);
                 receiver.playProgressTracker.onPostLike(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -164,6 +170,9 @@ public final class PostActionClickListener2 implements View.OnClickListener {
                 PostFeedAdapter receiver = this.owner;
                 position = vh.getBindingAdapterPosition();
                 postList = receiver.posts;
+                if (position < 0) {
+                    break;
+                }
                 post = (Post) postList.get(position);
                 // An empty or null like type is reported as "DEFAULT".
                 if (TextUtils.isEmpty(((Post) postList.get(position)).getPostLikeType())) {
