@@ -47,23 +47,29 @@ public final class PostClickListener2 implements View.OnClickListener {
                 // Types 0 and 1 and any unlisted value all report onPostClick for the post at this
                 // index.
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
-                post = (Post) receiver.posts.get(position);
-                receiver.playProgressTracker.onPostClick(post);
+                if (position >= 0 && position < receiver.posts.size()) {
+                    post = (Post) receiver.posts.get(position);
+                    receiver.playProgressTracker.onPostClick(post);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 1:
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
-                post = (Post) receiver.posts.get(position);
-                receiver.playProgressTracker.onPostClick(post);
+                if (position >= 0 && position < receiver.posts.size()) {
+                    post = (Post) receiver.posts.get(position);
+                    receiver.playProgressTracker.onPostClick(post);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 2:
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
-                receiver.updatePlayView((PlayerViewHolder) vh, (Post) receiver.posts.get(position), true);
+                if (position >= 0 && position < receiver.posts.size()) {
+                    receiver.updatePlayView((PlayerViewHolder) vh, (Post) receiver.posts.get(position), true);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             case 3:
-                // Only this branch range-checks the index. When the index is out of range, it does
+                // This branch range-checks the index. When the index is out of range, it does
                 // nothing but track the click.
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 if (position >= 0 && position < receiver.posts.size()) {
@@ -89,6 +95,10 @@ public final class PostClickListener2 implements View.OnClickListener {
             case 4:
                 PlayerViewHolder holderClass = (PlayerViewHolder) vh;
                 position = holderClass.getBindingAdapterPosition();
+                if (position < 0 || position >= receiver.posts.size()) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    break;
+                }
                 post = (Post) receiver.posts.get(position);
                 receiver.playProgressTracker.onPostMore(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -96,6 +106,10 @@ public final class PostClickListener2 implements View.OnClickListener {
             default:
                 holderClass = (PlayerViewHolder) vh;
                 position = holderClass.getBindingAdapterPosition();
+                if (position < 0 || position >= receiver.posts.size()) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    break;
+                }
                 post = (Post) receiver.posts.get(position);
                 receiver.playProgressTracker.onPostClick(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
