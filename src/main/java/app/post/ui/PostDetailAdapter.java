@@ -313,7 +313,13 @@ extends RecyclerView.Adapter {
                     List list = pagerUrls;
                     PreviewLambda previewLambda = new PreviewLambda(0, this);
                     viewPager.setAdapter(new MultiTypeAdapter(postActivity, list, previewLambda));
-                    viewPager.registerOnPageChangeCallback(new ActivityPageListener(postDetail, 1, viewHolder));
+                    Object oldPageCallback = viewPager.getTag();
+                    if (oldPageCallback instanceof ViewPager2.OnPageChangeCallback) {
+                        viewPager.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) oldPageCallback);
+                    }
+                    ActivityPageListener pageListener = new ActivityPageListener(postDetail, 1, viewHolder);
+                    viewPager.registerOnPageChangeCallback(pageListener);
+                    viewPager.setTag(pageListener);
                     List<String> countUrls = postDetail.getImageUrls();
                     Intrinsics.checkNotNull(countUrls);
                     // A single image gets no page dots.
@@ -531,8 +537,8 @@ extends RecyclerView.Adapter {
     /**
      * Returns null for non-video posts, and also when the container already holds a child; an
      * existing player there is resumed with its status view hidden and becomes currentPlayer. A
-     * pooled player that is already ready is resumed and returned as is, without the setup or
-     * attaching below.
+     * pooled player that is already ready is attached, resumed, becomes currentPlayer and is
+     * returned, without the setup below.
      */
     public final ElteZoStandardView prepareVideoPlayer(PostViewHolder2 postDetailViewHolder, int position, boolean autoStart) {
         PostDetail postDetail = (PostDetail) this.items.get(position);
@@ -563,7 +569,13 @@ extends RecyclerView.Adapter {
         PostActivity postActivity = this.activity;
         ElteZoStandardView elteZoStandardView = ImageCache.createPlayer(postActivity, playerInfo, subtitles);
         if (elteZoStandardView.isReady) {
+            ViewParent readyParent = elteZoStandardView.getParent();
+            if (readyParent instanceof ViewGroup) {
+                ((ViewGroup) readyParent).removeView(elteZoStandardView);
+            }
+            ((FrameLayout) binding.menuContainer).addView(elteZoStandardView, new FrameLayout.LayoutParams(-1, -1));
             elteZoStandardView.resumePlayback();
+            this.currentPlayer = elteZoStandardView;
             return elteZoStandardView;
         }
         elteZoStandardView.setIsEnableCtrl(true);
