@@ -747,8 +747,8 @@ class PostFeedAdapter(
      * 更新播放层
      */
     fun updatePlayView(holder: PlayerViewHolder, item: Post, playing: Boolean) {
-        // A video post reaching this point must have non-null playerInfo.
-        if (!item.isVideo) return
+        // Only video posts with playerInfo have an inline player.
+        if (!item.isVideo || item.playerInfo == null) return
 
         val playView = ImageCache.createPlayer(activity, item.playerInfo!!, item.videoSubtitleList)
         // Records the item's position so resumeVideo can find it from the player.
