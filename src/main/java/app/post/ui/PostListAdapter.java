@@ -91,10 +91,11 @@ public final class PostListAdapter extends RecyclerView.Adapter {
             } else {
                 // The key is the first cover URL, the same key CoverLoadListener stores under.
                 Pair imageSize = (Pair) this.imageSizes.get(post.getPostCoverImageUrls().get(0));
-                // If the size is unknown or the width is not positive, loading waits until layout.
+                // If the size is unknown, the width is not positive, or the view has no width yet,
+                // loading waits until layout.
                 // The tag lets the runnable skip the load if the holder has been rebound to
                 // another post by then.
-                if (imageSize == null || ((Number) imageSize.getFirst()).intValue() <= 0) {
+                if (imageSize == null || ((Number) imageSize.getFirst()).intValue() <= 0 || ((YYRoundedImageView) bindingHolder.icon).getWidth() <= 0) {
                     // Size unknown: load once the image view has been laid out.
                     ((RoundedConstraintLayout) bindingHolder.container).setTag(post);
                     YYRoundedImageView icon = (YYRoundedImageView) bindingHolder.icon;
