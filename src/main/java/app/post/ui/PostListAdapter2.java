@@ -205,6 +205,9 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                         ViewVisibility.show((ConstraintLayout) pageLayoutBinding.imageLayout);
                         ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.videoLayout);
                         List<String> postCoverImageUrls = item.getPostCoverImageUrls();
+                        if (postCoverImageUrls == null) {
+                            ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.imageLayout);
+                        }
                         if (postCoverImageUrls != null) {
                             // At most three cover images are shown, so sizes above 3 cannot reach
                             // the branches below. With 2 URLs, the first two views are shown and
@@ -259,6 +262,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                             AppUtils2.getGlideManager(root).load(postCoverImageUrls3 != null ? postCoverImageUrls3.get(0) : null).placeholder(2131231048).into((ImageFilterView) pageLayoutBinding.videoCover);
                             break;
                         }
+                        AppUtils2.getGlideManager(root).load((String) null).placeholder(2131231048).into((ImageFilterView) pageLayoutBinding.videoCover);
                     }
                     break;
                 case 2571565:
