@@ -68,6 +68,10 @@ public final class ProfileLinkSpan extends ClickableSpan {
                 return;
             case 1:
                 int position = ((BaseViewHolder) obj).getBindingAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(widget);
+                    return;
+                }
                 PostFeedAdapter postFeedAdapter = (PostFeedAdapter) thisObj;
                 String postId = ((Post) postFeedAdapter.posts.get(position)).getPostId();
                 Post post = (Post) postFeedAdapter.posts.get(position);
