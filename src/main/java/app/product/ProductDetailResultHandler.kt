@@ -225,6 +225,9 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                         // list is shorter.
                         val subList: List<Review> = reviewList.take(2)
                         activity.binding.reviewList.layoutManager = LinearLayoutManager(activity)
+                        while (activity.binding.reviewList.itemDecorationCount > 0) {
+                            activity.binding.reviewList.removeItemDecorationAt(0)
+                        }
                         configure(activity.binding.reviewList)
                         activity.binding.reviewList.addItemDecoration(ItemSpacingDecoration(1))
                         activity.binding.reviewList.adapter = ReviewAdapter(ArrayList(subList))
