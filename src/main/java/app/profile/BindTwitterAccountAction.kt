@@ -21,6 +21,7 @@ suspend fun AccountBindingViewModel.bindTwitterAccountAction(twitterSession: Twi
     if (!result.isSucceed) {
         // Drop the web cookies and the stored session so the next attempt starts clean
         val cookieManager = CookieManager.getInstance()
+        cookieManager.removeAllCookies(null)
         cookieManager.flush()
         TwitterCore.getInstance().sessionManager.clearActiveSession()
     }
