@@ -138,7 +138,7 @@ class RequestJsonInterceptor(val mode: Int) : Interceptor {
         // Lifts the keys of "nameValuePairs" wrappers into their parent, recursing into nested objects
         @JvmStatic
         fun flattenJson(json: JSONObject) {
-            val keys = json.keys()
+            val keys = json.keys().asSequence().toList().iterator()
             while (keys.hasNext()) {
                 val key = keys.next()
                 val value = json[key]
