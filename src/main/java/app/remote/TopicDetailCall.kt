@@ -1,5 +1,6 @@
 package app.remote
 
+import app.logging.logError
 import com.garlavio.data.TopicDetailResult
 import org.json.JSONObject
 
@@ -19,6 +20,7 @@ class TopicDetailCall(
             params.put("topicId", topicId)
             api.service.topicDetail(params)
         } catch (e: Throwable) {
+            logError(e, "boltbolt...topicDetail error")
             TopicDetailResult()
         }
     }
