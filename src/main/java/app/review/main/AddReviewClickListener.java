@@ -89,7 +89,7 @@ public final class AddReviewClickListener implements View.OnClickListener {
                 Product.Spec spec;
                 String name;
                 // A null spec list, first spec or name gives an empty spec name.
-                if (specs == null || (spec = specs.get(0)) == null || (name = spec.getName()) == null) {
+                if (specs == null || specs.isEmpty() || (spec = specs.get(0)) == null || (name = spec.getName()) == null) {
                     name = "";
                 }
 
