@@ -20,6 +20,7 @@ import app.common2.AppUtils2;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -93,7 +94,8 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
 
             if (cursor != null) {
                 // An empty cursor skips straight to the close below and the file-path route.
-                if (cursor.moveToFirst()) {
+                try {
+                if (cursor.moveToFirst() && cursor.getColumnIndex("_data") != -1) {
                     String title = "";
                     if (mType == 0) {
                         String path = uri.getPath();
@@ -135,7 +137,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                             date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("date_added"))));
                         } catch (Throwable e) {
                             try {
-                                date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("_data"))));
+                                date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"))));
                             } catch (Throwable e1) {
                                 date = new Date();
                             }
@@ -185,7 +187,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                         date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("date_added"))));
                     } catch (Throwable e) {
                         try {
-                            date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("_data"))));
+                            date = new Date(TimeUnit.SECONDS.toMillis(cursor.getLong(cursor.getColumnIndexOrThrow("date_modified"))));
                         } catch (Throwable e1) {
                             date = new Date();
                         }
@@ -197,6 +199,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
 
                     try {
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                        try {
                         retriever.setDataSource(data);
                         int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(24)));
                         Bitmap frameAtTime = retriever.getFrameAtTime();
@@ -213,13 +216,15 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                         }
 
                         if (frameAtTime != null) {
-                            try {
-                                FileOutputStream fileOutputStream = new FileOutputStream(thumbnail);
+                            try (FileOutputStream fileOutputStream = new FileOutputStream(thumbnail)) {
                                 frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                 frameAtTime.recycle();
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
                                 e.printStackTrace();
                             }
+                        }
+                        } finally {
+                            retriever.release();
                         }
                     } catch (Throwable e) {
                         // The cursor path could not be read. Retry with the uri path, copying the
@@ -241,6 +246,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
 
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            try {
                             retriever.setDataSource(data);
                             int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(24)));
                             Bitmap frameAtTime = retriever.getFrameAtTime();
@@ -256,13 +262,15 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                             }
 
                             if (frameAtTime != null) {
-                                try {
-                                    FileOutputStream fileOutputStream = new FileOutputStream(thumbnail);
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(thumbnail)) {
                                     frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                                     frameAtTime.recycle();
-                                } catch (FileNotFoundException e1) {
+                                } catch (IOException e1) {
                                     e1.printStackTrace();
                                 }
+                            }
+                            } finally {
+                                retriever.release();
                             }
                         } catch (Exception e1) {
                             ArrayList logTrees = LogBuffer.entries;
@@ -278,8 +286,9 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                     String thumbnailPath = thumbnail.getAbsolutePath();
                     return new MediaItem(Long.valueOf(id), video, title, date, uri, width, height, data, null, null, duration, thumbnailPath, null, null, true, size);
                 }
-
+                } finally {
                 cursor.close();
+                }
             }
 
             // File-path route, used when the cursor was null or empty.
@@ -327,6 +336,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                 }
 
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                 retriever.setDataSource(file.getAbsolutePath());
                 int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(24)));
                 Bitmap frameAtTime = retriever.getFrameAtTime();
@@ -352,11 +362,10 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
 
                 File thumbnail = new File(AppUtils2.getCacheFolder(context), path.hashCode() + "_" + System.currentTimeMillis() + ".jpg");
                 if (frameAtTime != null) {
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(thumbnail);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(thumbnail)) {
                         frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                         frameAtTime.recycle();
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -366,6 +375,9 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                 Uri videoUri = Uri.fromFile(new File(path));
                 String thumbnailPath = thumbnail.getAbsolutePath();
                 item = new MediaItem(Long.valueOf(id), video, title, null, videoUri, width, height, path, null, null, duration, thumbnailPath, null, null, true, length);
+                } finally {
+                    retriever.release();
+                }
 
             } catch (Throwable e) {
                 // Any failure in this route leaves item null.
