@@ -28,7 +28,7 @@ suspend fun uploadMediaItems(items: Array<MediaItem>, viewModel: AddReviewViewMo
         if (item.contentUri == null) continue
         viewModel.onUploadStart(item)
         if (TextUtils.isEmpty(item.coverPath)) {
-            val f = File(DensityUtils.mediaCacheDir(), item.tag + ".jpg")
+            val f = File(DensityUtils.mediaCacheDir(), (item.tag?.takeUnless { it.isEmpty() } ?: java.util.UUID.randomUUID().toString()) + ".jpg")
             val bmp = app.util.MediaFiles.videoCover(item)
             bmp?.let { app.util.MediaFiles.saveJpeg(it, f) }
             // Only an existing, non-empty file counts as a cover. A failed or empty write leaves
