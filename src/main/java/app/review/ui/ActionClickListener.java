@@ -59,6 +59,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     VoteDetailAdapter photoAdapter2 = this.adapter;
                     Intrinsics.checkNotNullParameter(photoAdapter2, "this$0");
                     int position = ((ConstraintViewHolder) this.holder).getBindingAdapterPosition();
+                    if (position < 0) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
                     Object item = photoAdapter2.items.get(position);
                     ((AddReviewResultHandler) photoAdapter2.orderType).invoke(item);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -69,6 +73,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     VoteDetailAdapter photoAdapter3 = this.adapter;
                     Intrinsics.checkNotNullParameter(photoAdapter3, "this$0");
                     int position = ((ConstraintViewHolder) this.holder).getBindingAdapterPosition();
+                    if (position < 0) {
+                        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                        return;
+                    }
                     Object item = photoAdapter3.items.get(position);
                     Intrinsics.checkNotNull(view);
                     ((ActionDispatcher) photoAdapter3.product).invoke(item, view);
