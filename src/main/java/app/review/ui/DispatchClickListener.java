@@ -292,9 +292,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                     Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
                     RecyclerView.ViewHolder goodsGridViewHolder = (GoodsGridViewHolder) payload;
-                    // The holder position indexes first directly, so it must be inside that list.
-                    Object item = ((List) multiTypeAdapter.items).get(goodsGridViewHolder.getBindingAdapterPosition());
-                    ((Function1) (Lambda) multiTypeAdapter.source).invoke(item);
+                    // The holder position indexes first directly. A position outside that list is ignored.
+                    int goodsPosition = goodsGridViewHolder.getBindingAdapterPosition();
+                    List goodsItems = (List) multiTypeAdapter.items;
+                    if (goodsPosition >= 0 && goodsPosition < goodsItems.size()) {
+                        Object item = goodsItems.get(goodsPosition);
+                        ((Function1) (Lambda) multiTypeAdapter.source).invoke(item);
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -643,9 +647,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     MultiTypeAdapter multiTypeAdapter3 = (MultiTypeAdapter) owner;
                     Intrinsics.checkNotNullParameter(multiTypeAdapter3, "this$0");
                     RecyclerView.ViewHolder photoViewHolder = (PhotoViewHolder) payload;
-                    // The holder position indexes second directly, so it must be inside that list.
-                    Object item = ((ArrayList) multiTypeAdapter3.source).get(photoViewHolder.getBindingAdapterPosition());
-                    ((ActionHandler) multiTypeAdapter3.items).invoke(item);
+                    // The holder position indexes second directly. A position outside that list is ignored.
+                    int photoPosition = photoViewHolder.getBindingAdapterPosition();
+                    ArrayList photoItems = (ArrayList) multiTypeAdapter3.source;
+                    if (photoPosition >= 0 && photoPosition < photoItems.size()) {
+                        Object item = photoItems.get(photoPosition);
+                        ((ActionHandler) multiTypeAdapter3.items).invoke(item);
+                    }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
