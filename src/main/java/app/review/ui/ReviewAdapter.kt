@@ -123,6 +123,7 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
                 if (extraList.size > i) {
                     val imageView = imageViews[i]
                     imageView.setTag(extraList[i])
+                    vh.removeVideoOverlays(imageView)
                     // 判断 VIDEO
                     if ((imageView.tag as Review.Extra).type == "VIDEO") {
                         // The overlay is tagged "video_" plus the thumbnail id so
@@ -167,6 +168,8 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
                     imageViews[0].show()
                     vh.removeVideoOverlays(imageViews[1])
                     vh.removeVideoOverlays(imageViews[2])
+                    imageViews[1].hide()
+                    imageViews[2].hide()
                     // For video extras the cover image is loaded instead of the media itself.
                     Glide.with(binding.rootLayout)
                         .load(vh.getMediaUrl(extraList[0]))
@@ -179,6 +182,7 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
                     imageViews[0].show()
                     imageViews[1].show()
                     vh.removeVideoOverlays(imageViews[2])
+                    imageViews[2].hide()
                     Glide.with(binding.rootLayout)
                         .load(vh.getMediaUrl(extraList[0]))
                         .placeholder(R.drawable.ic_img_empty)
@@ -202,6 +206,8 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
                     imageViews[3].show()
                     vh.removeVideoOverlays(imageViews[4])
                     vh.removeVideoOverlays(imageViews[5])
+                    imageViews[4].hide()
+                    imageViews[5].hide()
                     Glide.with(binding.rootLayout)
                         .load(vh.getMediaUrl(extraList[3]))
                         .placeholder(R.drawable.ic_img_empty)
@@ -214,6 +220,7 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
                     imageViews[3].show()
                     imageViews[4].show()
                     vh.removeVideoOverlays(imageViews[5])
+                    imageViews[5].hide()
                     Glide.with(binding.rootLayout)
                         .load(vh.getMediaUrl(extraList[3]))
                         .placeholder(R.drawable.ic_img_empty)
