@@ -198,17 +198,16 @@ public final class TopicPostFragment extends InjectableFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // These two observers follow the view lifecycle. The five below follow the fragment's, so
-        // they keep receiving events while the view is destroyed and the fragment is still alive.
+        // All of these observers follow the view lifecycle.
         LiveEventBus.get("post_delete").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 0));
         LiveEventBus.get("post_success").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 1));
-        LiveEventBus.get("user_info_update").observe(this, new TopicBusObserver(this, 2));
-        LiveEventBus.get("post_like_change").observe(this, new TopicBusObserver(this, 3));
-        LiveEventBus.get("post_add_comment").observe(this, new TopicBusObserver(this, 4));
-        LiveEventBus.get("comment_deleted").observe(this, new TopicBusObserver(this, 5));
-        LiveEventBus.get("signout").observe(this, new TopicBusObserver(this, 6));
+        LiveEventBus.get("user_info_update").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 2));
+        LiveEventBus.get("post_like_change").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 3));
+        LiveEventBus.get("post_add_comment").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 4));
+        LiveEventBus.get("comment_deleted").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 5));
+        LiveEventBus.get("signout").observe(getViewLifecycleOwner(), new TopicBusObserver(this, 6));
 
-        // Only post_delete and post_success stop with the view.
+        // All observers above stop with the view.
         ToastUtils.showLoading(this, 2131296823);
 
         MainBinding b = binding;
