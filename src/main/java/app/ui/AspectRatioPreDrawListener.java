@@ -25,9 +25,9 @@ public final class AspectRatioPreDrawListener implements ViewTreeObserver.OnPreD
         // throws.
         if ((view.getWidth() * this.numerator) / this.denominator != view.getHeight()) {
             ViewUtils.setHeightForRatio(view, this.numerator, this.denominator);
-            // Both paths return false, which cancels the current draw pass.
+            // This path returns false, which cancels the current draw pass.
             return false;
         }
-        return false;
+        return true;
     }
 }
