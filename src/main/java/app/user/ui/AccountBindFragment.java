@@ -185,9 +185,9 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                                                             current = this.binding;
                                                             if (current != null) {
                                                                 ((TextView) current.submitView).setOnClickListener(new LoginClickListener(this, 1));
-                                                                // Observing with the fragment as lifecycle owner
-                                                                // ties delivery to the fragment's lifecycle.
-                                                                LiveEventBus.get("signin").observe(this, new LiveDataObserver(13, this));
+                                                                // Observing with the view lifecycle owner
+                                                                // ties delivery to the fragment view's lifecycle.
+                                                                LiveEventBus.get("signin").observe(this.getViewLifecycleOwner(), new LiveDataObserver(13, this));
                                                                 return;
                                                             }
                                                         }
