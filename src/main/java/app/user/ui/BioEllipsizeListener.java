@@ -39,7 +39,7 @@ public final class BioEllipsizeListener implements ViewTreeObserver.OnGlobalLayo
         String str = this.bio;
         // Longer bios are cut to the first two lines and end with an ellipsis.
         if (((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLineCount() > 2) {
-            String joined = str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(1), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(1)).toString() + str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(0), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(0)).toString();
+            String joined = str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(0), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(0)).toString() + str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(1), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(1)).toString();
             // The last five characters of the joined lines are replaced by "...  ", which ends in
             // two spaces.
             str = joined.subSequence(0, joined.length() - 5) + "...  ";
