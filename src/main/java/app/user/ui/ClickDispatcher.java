@@ -82,6 +82,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     public final int kind;
     public final Object target;
+    private boolean resultObserved;
 
     public ClickDispatcher(int kind, Object target) {
         this.kind = kind;
@@ -137,7 +138,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     AddEmailVerifyCodeResultHandler liveDataHandler = new AddEmailVerifyCodeResultHandler(activity2, 1);
                     // The observer is bound to activity2's lifecycle and is registered before the
                     // request starts.
-                    liveData.observe(activity2, new FunctionObserverAdapter(6, liveDataHandler));
+                    if (!resultObserved) {
+                        resultObserved = true;
+                        liveData.observe(activity2, new FunctionObserverAdapter(6, liveDataHandler));
+                    }
                     JSONObject request = new JSONObject();
                     // This resend uses the email and password stored on the activity, not the
                     // input fields.
@@ -201,7 +205,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ChangeEmailViewModel viewModel5 = (ChangeEmailViewModel) activity4.viewModel$delegate.getValue();
                     LiveData liveData2 = viewModel5.emailState;
                     VerifyResultHandler verifyHandler = new VerifyResultHandler(activity4, 1);
-                    liveData2.observe(activity4, new FunctionObserverAdapter(7, verifyHandler));
+                    if (!resultObserved) {
+                        resultObserved = true;
+                        liveData2.observe(activity4, new FunctionObserverAdapter(7, verifyHandler));
+                    }
                     JSONObject req = new JSONObject();
                     // This flow uses the key "newEmail", where case 1 uses "email".
                     req.put("newEmail", activity4.email);
@@ -317,7 +324,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ActionHandler sendCodeHandler = new ActionHandler(5, activity9);
                     // The observer on registerResult is bound to activity9's lifecycle and is
                     // added before the request starts.
-                    liveData3.observe(activity9, new ReviewsObserverFactory(sendCodeHandler, 19));
+                    if (!resultObserved) {
+                        resultObserved = true;
+                        liveData3.observe(activity9, new ReviewsObserverFactory(sendCodeHandler, 19));
+                    }
                     ProfileViewModel profileVM2 = (ProfileViewModel) activity9.viewModel.getValue();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(profileVM2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendVerifyCode(profileVM2, registerParams, null));
                     break;
