@@ -31,7 +31,7 @@ public final class EmailInputFragment extends HiltEmailInputFragment {
         EditItem emailItem = (EditItem) this.binding.form.first;
         emailItem.setNormalStyle();
         ((EditText) this.binding.form.third).setHint(2131886360);
-        ((EditText) this.binding.form.third).setInputType(32);
+        ((EditText) this.binding.form.third).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         this.binding.target.setOnClickListener(new ClickDispatcher(7, this));
         LiveEventBus.get("signin").observe(getViewLifecycleOwner(), new app.community.LiveDataObserver(14, this));
         return this.binding.root;
