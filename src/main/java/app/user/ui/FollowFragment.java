@@ -250,10 +250,10 @@ public final class FollowFragment extends HiltFragmentBase {
             this.userId = arguments.getString("user_id");
         }
         final int updateFollowKind = 0;
-        // These observers are tied to the fragment's lifecycle, so they stop when it is destroyed.
-        LiveEventBus.get("update_follow").observe(this, new AccountInfoObserver(this, updateFollowKind));
-        LiveEventBus.get("signout").observe(this, new AccountInfoObserver(this, 1));
-        LiveEventBus.get("signin").observe(this, new AccountInfoObserver(this, 2));
+        // These observers are tied to the view's lifecycle, so they stop when the view is destroyed.
+        LiveEventBus.get("update_follow").observe(getViewLifecycleOwner(), new AccountInfoObserver(this, updateFollowKind));
+        LiveEventBus.get("signout").observe(getViewLifecycleOwner(), new AccountInfoObserver(this, 1));
+        LiveEventBus.get("signin").observe(getViewLifecycleOwner(), new AccountInfoObserver(this, 2));
         final FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNull(requireActivity);
         this.adapter = new UserFollowAdapter(requireActivity, new FollowClickHandler(this), new ProfileClickHandler(this));
