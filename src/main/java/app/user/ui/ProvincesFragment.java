@@ -119,10 +119,10 @@ public final class ProvincesFragment extends ProvincesHiltBase {
                     selectionListBinding3.confirmView.setOnClickListener(new ProvinceClickListener(this, 0));
                     SelectionListBinding selectionListBinding4 = this.binding;
                     if (selectionListBinding4 != null) {
-                        // The list observer is tied to this fragment's lifecycle and is registered
+                        // The list observer is tied to this fragment's view lifecycle and is registered
                         // before the load is started.
                         selectionListBinding4.backView.setOnClickListener(new ProvinceClickListener(this, 1));
-                        ((ProvincesViewModel) this.viewModel.getValue()).provinces.observe(this, new ReviewsObserverFactory(new ProvinceListCallback(this), 14));
+                        ((ProvincesViewModel) this.viewModel.getValue()).provinces.observe(getViewLifecycleOwner(), new ReviewsObserverFactory(new ProvinceListCallback(this), 14));
                         ProvincesViewModel provincesViewModel = (ProvincesViewModel) this.viewModel.getValue();
                         // getClass() serves only as a non-null check on the ViewModel.
                         provincesViewModel.getClass();
