@@ -94,6 +94,17 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                     ((EditItem) binding.secondaryView.first).setError(2131886755);
                     activity.passwordEntered = false;
                 }
+                HeaderHolder confirmBinding = activity.binding;
+                String confirmText = ((EditText) confirmBinding.primaryView.third).getText().toString();
+                if (confirmText.length() >= 8 && confirmText.length() <= 30) {
+                    if (charSequence != null && confirmText.equals(charSequence.toString())) {
+                        ((EditItem) confirmBinding.primaryView.first).setError(null);
+                        activity.confirmationEntered = true;
+                    } else {
+                        ((EditItem) confirmBinding.primaryView.first).setError(2131886727);
+                        activity.confirmationEntered = false;
+                    }
+                }
                 return;
             }
             default:
@@ -118,8 +129,8 @@ public final class ResetPasswordTextWatcher implements TextWatcher {
                     throw null;
                 }
                 // The comparison is exact and case-sensitive, against the password field's text at
-                // this moment. Mode 0 touches only the new password item and passwordEntered, so later
-                // edits to the new password do not run this comparison again.
+                // this moment. Mode 0 repeats this comparison when the new password changes and the
+                // confirmation has a valid length.
                 if (!Intrinsics.areEqual(text, ((EditText) binding.secondaryView.third).getText().toString())) {
                     HeaderHolder binding1 = activity.binding;
                     if (binding1 == null) {
