@@ -164,8 +164,8 @@ public final class SignInFragment extends HiltSignInFragment {
         // Both flags start false, so this first call leaves submit disabled until the inputs
         // validate.
         updateSubmitButton();
-        // Bus events on "signin" are delivered only while this fragment's lifecycle is active.
-        LiveEventBus.get("signin").observe(this, new LiveDataObserver(18, this));
+        // Bus events on "signin" are delivered only while this fragment's view lifecycle is active.
+        LiveEventBus.get("signin").observe(getViewLifecycleOwner(), new LiveDataObserver(18, this));
         AccountDeleteBinding accountDeleteBinding5 = this.binding;
         if (accountDeleteBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
