@@ -185,9 +185,9 @@ public final class SignInFragment2 extends HiltFragmentBase2 {
                         // Called after the watchers are attached so the button starts disabled,
                         // since both flags are false on a new instance.
                         updateVerifyButton();
-                        // The "signin" observer is bound to this fragment's lifecycle and stops
-                        // receiving once the fragment is destroyed.
-                        LiveEventBus.get("signin").observe(this, new LiveDataObserver(12, this));
+                        // The "signin" observer is bound to this fragment's view lifecycle and stops
+                        // receiving once the view is destroyed.
+                        LiveEventBus.get("signin").observe(getViewLifecycleOwner(), new LiveDataObserver(12, this));
                         AccountDeleteBinding accountDeleteBinding5 = this.binding;
                         if (accountDeleteBinding5 != null) {
                             ((YYButton) accountDeleteBinding5.sendCodeButton).setOnClickListener(new VerifyCodeClickListener(this, 0));
