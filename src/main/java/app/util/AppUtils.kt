@@ -496,6 +496,7 @@ object AppUtils {
             encryptedData =
                 Base64.encodeToString(encrypted, Base64.NO_WRAP)
         } catch (e: Exception) {
+            throw IllegalStateException("AES encryption failed", e)
         }
 
         // URL编码加密内容
