@@ -33,7 +33,7 @@ internal class BackgroundColorAnimationListener(
             if (!isHiding) {
                 activity.binding.root.setBackgroundColor(color)
             } else {
-                activity.binding.root.setBackgroundColor((value shl 24) or (endColor and 0xFFFFFF))
+                activity.binding.root.setBackgroundColor((realAlpha shl 24) or (endColor and 0xFFFFFF))
             }
         }
     }
