@@ -38,7 +38,7 @@ public final class VideoOrientationListener extends OrientationEventListener {
         ArrayList loggers = LogBuffer.loggers;
         LogUtils.debug("rotation = " + i + "-----clickOrientationType:" + videoActivity.pendingState);
         // device held upright
-        if (i >= 0 && i < 46 || i >= 315) {
+        if (i >= 0 && i < 45 || i >= 316) {
             // A pendingState of 1 blocks portrait, and 2 blocks both landscapes. The return also
             // skips every later check.
             if (videoActivity.pendingState == 1) {
