@@ -37,7 +37,7 @@ suspend fun reportLessonComplete(viewModel: VideoViewModel) {
         viewModel.completeLiveData.value = result.isSucceed
         // Marks the video as fully watched locally and posts it so video_progress observers
         // refresh without reloading.
-        viewModel.currentVideo!!.also {
+        currentVideo.also {
             it.videoProcessPercentage = 100
             it.videoProcessMillisecond = it.videoDurationMillisecond.toInt()
             LiveEventBus.get<CourseVideo>("video_progress").post(it)
