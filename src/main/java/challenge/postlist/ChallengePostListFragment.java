@@ -172,15 +172,14 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Delete and new-post events are bound to the view lifecycle. The other events are bound
-        // to the fragment's own lifecycle.
+        // All events are bound to the view lifecycle.
         LiveEventBus.get("post_delete").observe(getViewLifecycleOwner(), new PostEventObserver(this, 0));
         LiveEventBus.get("post_success").observe(getViewLifecycleOwner(), new PostEventObserver(this, 1));
-        LiveEventBus.get("user_info_update").observe(this, new PostEventObserver(this, 2));
-        LiveEventBus.get("post_like_change").observe(this, new PostEventObserver(this, 3));
-        LiveEventBus.get("signout").observe(this, new PostEventObserver(this, 4));
-        LiveEventBus.get("post_blocked").observe(this, new PostEventObserver(this, 5));
-        LiveEventBus.get("user_blocked").observe(this, new PostEventObserver(this, 6));
+        LiveEventBus.get("user_info_update").observe(getViewLifecycleOwner(), new PostEventObserver(this, 2));
+        LiveEventBus.get("post_like_change").observe(getViewLifecycleOwner(), new PostEventObserver(this, 3));
+        LiveEventBus.get("signout").observe(getViewLifecycleOwner(), new PostEventObserver(this, 4));
+        LiveEventBus.get("post_blocked").observe(getViewLifecycleOwner(), new PostEventObserver(this, 5));
+        LiveEventBus.get("user_blocked").observe(getViewLifecycleOwner(), new PostEventObserver(this, 6));
         ToastUtils.showLoading(this, 2131296823);
         RecyclerView recyclerView = (RecyclerView) binding.list;
         // Reaching the end of the list triggers kind 1, which only pages once rows exist.
