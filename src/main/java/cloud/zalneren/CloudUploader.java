@@ -2,6 +2,7 @@ package cloud.zalneren;
 
 import app.task.TaskExecutor;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 /**
@@ -11,11 +12,28 @@ import java.util.LinkedHashMap;
 public abstract class CloudUploader {
     public static LogSink listener;
     public static final LinkedHashMap pending = new LinkedHashMap();
+    private static final HashMap<Object, Integer> activeCounts = new HashMap<>();
+
+    private static synchronized void retain(Object fileTag) {
+        Integer count = activeCounts.get(fileTag);
+        activeCounts.put(fileTag, count == null ? 1 : count + 1);
+    }
+
+    private static synchronized boolean release(Object fileTag) {
+        Integer count = activeCounts.get(fileTag);
+        if (count != null && count > 1) {
+            activeCounts.put(fileTag, count - 1);
+            return false;
+        }
+        activeCounts.remove(fileTag);
+        return true;
+    }
 
     public static void upload(final UploadParam param) {
         // A second upload with the same tag replaces the first entry. Callbacks from both tasks
         // then reach the newer listener.
         pending.put(param.fileTag, param);
+        retain(param.fileTag);
         UploadTask task = new UploadTask(param.filePath, param.fileTag, param.httpUrl, param.httpMethod, param.httpHeaders);
         RetryCounter counter = new RetryCounter(0);
         // Register the task state under its tag before handing it to the pool.
@@ -36,8 +54,10 @@ public abstract class CloudUploader {
             if (uploadListener != null) {
                 uploadListener.onFailure(uploadParam.fileTag, uploadParam.filePath, message);
             }
-            // Removed after the listener runs, so later callbacks for this tag are ignored.
-            UploadParam removed = (UploadParam) linkedHashMap.remove(fileTag);
+            // Removed after the listener of the last running upload with this tag runs, so later callbacks for this tag are ignored.
+            if (release(fileTag)) {
+                UploadParam removed = (UploadParam) linkedHashMap.remove(fileTag);
+            }
         }
     }
 
@@ -74,7 +94,9 @@ public abstract class CloudUploader {
             if (uploadListener != null) {
                 uploadListener.onSuccess(uploadParam.fileTag, uploadParam.filePath, uploadParam.fileUrl);
             }
-            UploadParam removed = (UploadParam) linkedHashMap.remove(fileTag);
+            if (release(fileTag)) {
+                UploadParam removed = (UploadParam) linkedHashMap.remove(fileTag);
+            }
         }
     }
 }
