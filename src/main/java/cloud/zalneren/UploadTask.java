@@ -85,9 +85,11 @@ public final class UploadTask implements Runnable {
                 }
             }
             openConnection.connect();
+            BufferedOutputStream bufferedOutputStream = null;
+            BufferedInputStream bufferedInputStream = null;
             try {
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(((HttpURLConnection) openConnection).getOutputStream());
-                BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+                bufferedOutputStream = new BufferedOutputStream(((HttpURLConnection) openConnection).getOutputStream());
+                bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
                 byte[] buffer = new byte[1024];
                 long length = file.length();
                 long sent = 0;
@@ -108,8 +110,14 @@ public final class UploadTask implements Runnable {
                 bufferedOutputStream.close();
                 bufferedInputStream.close();
             } catch (Throwable th) {
-                // A transfer failure returns before the response is read or the connection is
-                // disconnected.
+                // A transfer failure closes the streams, disconnects, and returns before the
+                // response is read.
+                closeQuietly(bufferedInputStream);
+                closeQuietly(bufferedOutputStream);
+                try {
+                    ((HttpURLConnection) openConnection).disconnect();
+                } catch (Throwable ignored) {
+                }
                 CloudUploader.fail(tag, "transmitting file " + th.getMessage());
                 return;
             }
@@ -130,6 +138,16 @@ public final class UploadTask implements Runnable {
             // Errors outside the inner catches, such as a malformed URL or a failing
             // getResponseCode, are rethrown unchanged and reach no listener.
             throw sneakyThrow(thrown);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable ignored) {
         }
     }
 
