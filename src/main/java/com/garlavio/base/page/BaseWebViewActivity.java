@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -192,7 +193,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         }
         getContainer().addView(this.progressBar);
         DonnerWebView webView = getWebView();
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         WebSettings settings = webView.getSettings();
         settings.setSupportZoom(true);
