@@ -229,6 +229,9 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         super.onViewCreated(view, bundle);
         getContainer();
         getWebView();
+        if (getWebView().getParent() instanceof ViewGroup) {
+            ((ViewGroup) getWebView().getParent()).removeView(getWebView());
+        }
         getContainer().addView(getWebView(), new ViewGroup.LayoutParams(-1, -1));
         this.progressBar = new ProgressBar(requireContext(), null, 2131951914);
         ProgressBar progressBar = this.progressBar;
