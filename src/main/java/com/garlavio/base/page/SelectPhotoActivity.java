@@ -66,7 +66,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
          String fileName = "file_" + System.currentTimeMillis() + ".jpg";
          String storageState = Environment.getExternalStorageState();
          // The fallback order is external cache, then external files, then internal cache. If
-         // storage is not mounted, no base directory is chosen.
+         // storage is not mounted, the internal cache is used.
          if ("mounted".equals(storageState)) {
             baseDir = this.getExternalCacheDir();
             if (baseDir == null) {
@@ -76,7 +76,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
                }
             }
          } else {
-            baseDir = null;
+            baseDir = this.getCacheDir();
          }
 
          File cacheDir = null;
