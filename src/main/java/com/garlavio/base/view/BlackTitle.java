@@ -2,6 +2,8 @@ package com.garlavio.base.view;
 
 import app.click.ClickRouter;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,5 +84,13 @@ public final class BlackTitle extends ConstraintLayout {
 
     protected BlackTitle() {
         super(null, null);
+    }
+
+    public BlackTitle(final Context context) {
+        super(context);
+    }
+
+    public BlackTitle(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 }
