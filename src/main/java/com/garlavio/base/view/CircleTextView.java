@@ -1,6 +1,7 @@
 package com.garlavio.base.view;
 
 import android.graphics.Canvas;
+import android.graphics.Path;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -11,7 +12,9 @@ public class CircleTextView extends AppCompatTextView {
         // The clip is saved and restored around the text drawing, so it does not leak into later
         // drawing on the same canvas.
         int saveCount = canvas.save();
-        canvas.clipPath(null);
+        Path circlePath = new Path();
+        circlePath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.clipPath(circlePath);
         super.onDraw(canvas);
         canvas.restoreToCount(saveCount);
     }
