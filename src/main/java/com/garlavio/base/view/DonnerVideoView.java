@@ -39,12 +39,19 @@ public final class DonnerVideoView extends FrameLayout implements TextureView.Su
         CodecAdapterFactory.logDebug("onSurfaceTextureAvailable");
         // Each availability event creates a new Surface, so the field always refers to the latest
         // texture.
+        if (this.surface != null) {
+            this.surface.release();
+        }
         this.surface = new Surface(surface);
     }
 
     @Override
     public final boolean onSurfaceTextureDestroyed(final SurfaceTexture surfaceTexture) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
         // Returning true lets TextureView release the SurfaceTexture itself once this callback
         // returns.
         return true;
