@@ -22,10 +22,12 @@ public final class RoundedRelativeLayout extends RelativeLayout {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // no shape helper is ever created here, so this always fails
+        // no shape helper is ever created here, so the bounds are only set when one exists
         KeyframeTrack shapeHelper = null;
-        Intrinsics.checkNotNull(shapeHelper);
-        ((RectF) shapeHelper.bounds).set(0.0F, 0.0F, this.getWidth(), this.getHeight());
+        if (shapeHelper != null) {
+            Intrinsics.checkNotNull(shapeHelper);
+            ((RectF) shapeHelper.bounds).set(0.0F, 0.0F, this.getWidth(), this.getHeight());
+        }
     }
 
     /**
@@ -34,11 +36,15 @@ public final class RoundedRelativeLayout extends RelativeLayout {
     @Override
     public final void draw(@NotNull Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        // no shape helper is ever created here, so this always fails
+        // no shape helper is ever created here, so the mask is only drawn when one exists
         KeyframeTrack shapeHelper = null;
-        Intrinsics.checkNotNull(shapeHelper);
-        shapeHelper.drawMask(canvas);
+        if (shapeHelper != null) {
+            Intrinsics.checkNotNull(shapeHelper);
+            shapeHelper.drawMask(canvas);
+        }
         super.draw(canvas);
-        canvas.restore();
+        if (shapeHelper != null) {
+            canvas.restore();
+        }
     }
 }
