@@ -39,7 +39,7 @@ public class TabLayoutEx extends TabLayout {
                 Method mtd = drawable.getClass().getSuperclass().getSuperclass()
                         .getDeclaredMethod("setBounds", int.class, int.class, int.class, int.class);
                 mtd.setAccessible(true);
-                mtd.invoke(drawable, r.left, 0, 30, 12);
+                mtd.invoke(drawable, r.left, 0, r.left + width, 12);
 
                 // The strip is laid out again so the new bounds are used.
                 Method mtd1 = ll_tab.getClass().getSuperclass().getSuperclass().getSuperclass()
