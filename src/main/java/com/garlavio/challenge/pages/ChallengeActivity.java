@@ -72,8 +72,8 @@ public final class ChallengeActivity extends Hilt_ChallengeActivity implements A
     public static final int DEFAULT_FLAG2 = 0;
 
     /**
-     * Assigned only in onCreate, after every required view has been found. The lifecycle callbacks
-     * below read it without a null check.
+     * Assigned only in onCreate, after every required view has been found. onDestroy checks it for
+     * null; the other lifecycle callbacks below read it without a null check.
      */
     public ChallengeBinding binding;
     /**
@@ -399,7 +399,7 @@ public final class ChallengeActivity extends Hilt_ChallengeActivity implements A
     @Override
     public final void onDestroy() {
         ChallengeBannerAdapter challengeBannerAdapter;
-        RecyclerView.Adapter adapter = binding.contentViewpager.getAdapter();
+        RecyclerView.Adapter adapter = binding != null ? binding.contentViewpager.getAdapter() : null;
         if (!(adapter instanceof ChallengeBannerAdapter)) {
             adapter = null;
         }
