@@ -111,15 +111,15 @@ public final class ChallengePostListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The delete and post-success observers follow the view lifecycle and stop when the view
-        // is destroyed. The ones below follow the fragment lifecycle and outlive view recreation.
+        // These observers follow the view lifecycle and stop when the view
+        // is destroyed.
         LiveEventBus.get("post_delete").observe(this.getViewLifecycleOwner(), new PostDeleteObserver(this, 0));
         LiveEventBus.get("post_success").observe(this.getViewLifecycleOwner(), new PostSuccessObserver(this, 0));
-        LiveEventBus.get("user_info_update").observe(this, new UserInfoObserver(this, 0));
-        LiveEventBus.get("post_like_change").observe(this, new PostLikeChangeObserver(2, this));
-        LiveEventBus.get("signout").observe(this, new PostDeleteObserver(this, 1));
-        LiveEventBus.get("post_blocked").observe(this, new PostSuccessObserver(this, 1));
-        LiveEventBus.get("user_blocked").observe(this, new UserInfoObserver(this, 1));
+        LiveEventBus.get("user_info_update").observe(this.getViewLifecycleOwner(), new UserInfoObserver(this, 0));
+        LiveEventBus.get("post_like_change").observe(this.getViewLifecycleOwner(), new PostLikeChangeObserver(2, this));
+        LiveEventBus.get("signout").observe(this.getViewLifecycleOwner(), new PostDeleteObserver(this, 1));
+        LiveEventBus.get("post_blocked").observe(this.getViewLifecycleOwner(), new PostSuccessObserver(this, 1));
+        LiveEventBus.get("user_blocked").observe(this.getViewLifecycleOwner(), new UserInfoObserver(this, 1));
         BaseUtils.setBackgroundAction(this, R.id.layer_background);
         RecyclerView list = (RecyclerView) this.binding.list;
         Function0<Unit> onLoadMore = new Function0<Unit>() {
