@@ -90,8 +90,12 @@ class ElteZoRenderView @JvmOverloads constructor(
 
     fun initSurface() {
         // An existing valid surface is kept, so a repeated attach or setPlayer does not rebuild
-        // the view or rebind the player.
+        // the view; the current player is still bound to it.
         if (surfaceView != null && (surfaceView as SurfaceView).holder.surface.isValid) {
+            if (player != null && player!!.isCommandAvailable(Player.COMMAND_SET_VIDEO_SURFACE)) {
+                (player as ExoPlayer?)!!.setVideoSurfaceView(surfaceView as SurfaceView?)
+                updateVideoAspectRatio()
+            }
             return
         }
         Log.i("ElteZoRenderView", "initSurface")
