@@ -90,9 +90,9 @@ class DonnerFirebaseMessagingService : FirebaseMessagingService(),
 
         //init channel
         val app = DonnerApplication.instance
-        // Each message id gets its own channel, with the same id used as its name.
+        // All messages share one channel.
         val channelId: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(msgId, msgId, NotificationManager.IMPORTANCE_HIGH)
+            val channel = NotificationChannel(PUSH_CHANNEL_ID, app.getString(R.string.notifications), NotificationManager.IMPORTANCE_HIGH)
             channel.enableLights(true)
             channel.enableVibration(true)
             channel.setShowBadge(true)
@@ -101,7 +101,7 @@ class DonnerFirebaseMessagingService : FirebaseMessagingService(),
             val notificationManager =
                 app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
-            msgId
+            PUSH_CHANNEL_ID
         } else null
 
         val bigStyle = NotificationCompat.BigTextStyle()
@@ -114,11 +114,12 @@ class DonnerFirebaseMessagingService : FirebaseMessagingService(),
         // From Android S a PendingIntent must declare its mutability.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
-        PushAutoTrackHelper.hookIntentGetActivity(app, 0, intent, flags)
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent, and its extras are replaced by the latest message.
-        val pendingIntent = PendingIntent.getActivity(app, 0, intent, flags)
-        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, app, 0, intent, flags)
+        val requestCode = msgId.hashCode()
+        PushAutoTrackHelper.hookIntentGetActivity(app, requestCode, intent, flags)
+        // The request code follows the message id, so each notification keeps its own
+        // PendingIntent and extras.
+        val pendingIntent = PendingIntent.getActivity(app, requestCode, intent, flags)
+        PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, app, requestCode, intent, flags)
 
         // Channels only exist from Android O; older versions ignore the id
         val notificationBuilder = NotificationCompat.Builder(app, channelId ?: "")
@@ -175,5 +176,9 @@ class DonnerFirebaseMessagingService : FirebaseMessagingService(),
             messageRepository = entryPoint.getMessageRepository()
         }
         super.onCreate()
+    }
+
+    private companion object {
+        const val PUSH_CHANNEL_ID = "push_messages"
     }
 }

@@ -51,7 +51,7 @@ public class PushTest extends ServerTest {
         service.onMessageReceived(message("m-42", "{\"redirectType\":\"TOOL\",\"redirectTarget\":\"TUNER\"}"));
 
         Notification shown = notification("m-42");
-        assertEquals("m-42", shown.getChannelId());
+        assertEquals("push_messages", shown.getChannelId());
         assertEquals("New lesson", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Chords in G are up.", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Notification.PRIORITY_MAX, shown.priority);
