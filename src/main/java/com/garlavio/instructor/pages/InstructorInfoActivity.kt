@@ -139,15 +139,15 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         )
         // Show the title bar once the header has collapsed under the toolbar
         val i = binding.frameTop.height - binding.menuContainer.height - 10
-        // Both checks include equality, so returning after showing keeps the second check from
-        // hiding the bar again in the same call.
+        // Only the show check includes equality, so an offset exactly at the threshold keeps the
+        // bar shown across callbacks.
         if (abs(verticalOffset) >= i && binding.navContainer.visibility != View.VISIBLE) {
             binding.navContainer.visibility = View.VISIBLE
             return
         }
         // The visibility guards mean the view is touched only when the state flips, not on every
         // scroll callback.
-        if (abs(verticalOffset) <= i && binding.navContainer.visibility == View.VISIBLE) {
+        if (abs(verticalOffset) < i && binding.navContainer.visibility == View.VISIBLE) {
             binding.navContainer.visibility = View.GONE
         }
     }
