@@ -453,6 +453,7 @@ public final class MainActivity extends Hilt_MainActivity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        handlePushData(intent);
         handleSignInIntent(intent);
         handleDeepLink(intent);
         if (intent != null) {
