@@ -183,8 +183,8 @@ public final class RoundDialView extends FrameLayout {
         centerOffset = this.getWidth() / 2 - i;
         tickPaint.setStrokeWidth(DensityUtils.dp(1.5f));
         for (int j = 0; j < this.tickCount; j++) {
-            // Half the spacing between ticks, used as the window for picking the current tick.
-            float perAngleValue = tickAngle / 2;
+            // Half the value spacing between ticks, used as the window for picking the current tick.
+            float perAngleValue = (maxValue - minValue) * tickAngle / sweepAngle / 2;
             float angle = tickAngle * j;
             ArrayList logEntries = LogBuffer.entries;
 
