@@ -59,7 +59,7 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
         if (this.permissions != null && ArraysKt.contains(this.permissions, "android.permission.CAMERA") && isFromEditPost()) {
             Analytics.trackEvent("Publish_camera_permit_show");
         } else {
-            if (this.permissions != null && ArraysKt.contains(this.permissions, "android.permission.READ_EXTERNAL_STORAGE") && isFromEditPost()) {
+            if (this.permissions != null && (ArraysKt.contains(this.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 33 && (ArraysKt.contains(this.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(this.permissions, "android.permission.READ_MEDIA_VIDEO")))) && isFromEditPost()) {
                 Analytics.trackEvent("Publish_album_permit_show");
             }
         }
