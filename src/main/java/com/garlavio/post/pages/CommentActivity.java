@@ -120,7 +120,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
             CommentAdapter2 commentAdapter = this.adapter;
             if (commentAdapter != null) {
                 int indexOf = commentAdapter.items.indexOf(commentItem);
-                if (indexOf > 0) {
+                if (indexOf >= 0) {
                     commentAdapter.refreshItem(indexOf);
                 }
             }
