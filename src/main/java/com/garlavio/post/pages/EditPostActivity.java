@@ -230,7 +230,11 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (mediaItems.size() > 2) {
                 editMediaAdapter2.notifyItemChanged(mediaItems.size() - 2, "layout_other");
             }
-            editMediaAdapter2.notifyItemRangeInserted(mediaItems.size(), arrayList.size());
+            editMediaAdapter2.notifyItemRangeInserted(mediaItems.size() - arrayList.size(), arrayList.size());
+            // The trailing slot goes once a video leads the list or it holds nine items.
+            if (editMediaAdapter2.getItemCount() == mediaItems.size() && (size == 0 || (size < 9 && !((MediaItem) mediaItems.get(0)).isVideo()))) {
+                editMediaAdapter2.notifyItemRemoved(mediaItems.size());
+            }
         }
         // The alpha and min lines are refreshed after the list grows, since both depend on the
         // pending items.
