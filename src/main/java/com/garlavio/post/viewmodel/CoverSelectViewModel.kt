@@ -48,9 +48,11 @@ class CoverSelectViewModel(val commonRepository: AppRemote) : BaseViewModel() {
 
     fun releaseRetriever(mediaRetriever: MediaMetadataRetriever) {
         try {
-            // Below Q the retriever is not released here. If release throws, it is retried once
+            // The retriever is released on every platform version. If release throws, it is retried once
             // and a second failure is ignored.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                mediaRetriever.release()
+            } else {
                 mediaRetriever.release()
             }
         } catch (e: Exception) {
