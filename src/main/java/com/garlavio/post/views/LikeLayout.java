@@ -322,6 +322,12 @@ public final class LikeLayout extends LinearLayout {
             this.selected = false;
             return true;
         } else {
+            // 3 is ACTION_CANCEL. The gesture ends without an UP, so the grown icon and the wider
+            // hit area are reset here.
+            if (action != null && action == 3) {
+                this.selected = false;
+                this.selectType(null);
+            }
             return super.onTouchEvent(event);
         }
     }
