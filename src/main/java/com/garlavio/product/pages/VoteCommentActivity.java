@@ -133,9 +133,8 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
             CommentListAdapter commentListAdapter = this.adapter;
             if (commentListAdapter != null) {
                 int indexOf = commentListAdapter.comments.indexOf(item);
-                // Strictly greater than 0, so an item at position 0 is not touched, nor is an item
-                // missing from the list.
-                if (indexOf > 0) {
+                // Items missing from the list (index -1) are skipped.
+                if (indexOf >= 0) {
                     commentListAdapter.notifyItemChanged(indexOf);
                 }
             }
