@@ -189,7 +189,7 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
             final VoteDetailAdapter adapter = activity.mediaAdapter;
             final ArrayList<MediaItem> items = adapter.items;
             items.addAll(pickedItems);
-            adapter.notifyItemRangeInserted(items.size(), pickedItems.size());
+            adapter.notifyItemRangeInserted(items.size() - pickedItems.size(), pickedItems.size());
             activity.updateSubmitState();
             // The upload is started only after the item is in the adapter. Submit state is
             // recomputed both before and after this call.
