@@ -200,7 +200,7 @@ class SearchActivity : Hilt_SearchActivity() {
         }
 
         // The keyword is set before the fragments refresh, so each page reads the new term.
-        viewModel.keyword = keywords
+        viewModel.keyword = trimContent
 
         supportFragmentManager.fragments.forEach { fragment ->
             if (fragment is BaseRefreshable) {
@@ -208,18 +208,18 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         }
 
-        // Cannot fail here: the trimmed text was non-empty, so keywords is non-null. This
+        // Cannot fail here: the trimmed text was non-empty, so trimContent is non-null. This
         // smart-casts it for the history code below.
-        keywords!!
+        trimContent!!
 
         // 直接获取或创建历史列表
         val searchHistory = historyList ?: mutableListOf<KeyTimestamp>().also { historyList = it  }
 
         // A repeated keyword keeps its list slot and only gets a new timestamp. loadHistory
         // re-sorts by timestamp, so it still ends up first.
-        val existingItem = searchHistory.find { it. key== keywords }
+        val existingItem = searchHistory.find { it. key== trimContent }
         if (existingItem == null) {
-            searchHistory.add(0, KeyTimestamp(keywords, System.currentTimeMillis()))
+            searchHistory.add(0, KeyTimestamp(trimContent, System.currentTimeMillis()))
         } else {
             existingItem.timestamp= System.currentTimeMillis()
         }
