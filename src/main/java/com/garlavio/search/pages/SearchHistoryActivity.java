@@ -27,6 +27,7 @@ import com.garlavio.search.viewmodels.SearchViewModel;
 import androidx.viewbinding.ViewBindings;
 import app.widgets.AlbumItemBinding;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import search.ui.ActivityViewModelFactory;
@@ -51,6 +52,9 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         // loadHistory returns null when nothing has been stored. It returns an empty list when the
         // stored text is empty or can't be parsed.
         historyList = SearchViewModel.loadHistory();
+        if (historyList == null) {
+            historyList = new ArrayList();
+        }
         getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         List list = historyList;
         Intrinsics.checkNotNull(list);
