@@ -75,10 +75,12 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 /**
  * Launch screen: plays a looping frame animation, fades in a text view and sets launcher
@@ -90,6 +92,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
    public MainBinding binding;
    public long startTimeMillis;
    public final ViewModelLazy viewModel$delegate;
+   private Job initJob;
 
    public SplashActivity() {
       DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
@@ -424,13 +427,24 @@ public final class SplashActivity extends Hilt_SplashActivity {
    @Override
    public final void onResume() {
       super.onResume();
-      // SplashInitTask is launched on every resume until the LiveData holds TRUE; both null and
-      // FALSE start it again.
-      if (!Intrinsics.areEqual(((SplashViewModel)this.viewModel$delegate.getValue()).liveData.getValue(), Boolean.TRUE)) {
+      // SplashInitTask is launched on resume while the LiveData does not hold TRUE (null or
+      // FALSE) and no earlier launch is still running.
+      if (!Intrinsics.areEqual(((SplashViewModel)this.viewModel$delegate.getValue()).liveData.getValue(), Boolean.TRUE)
+              && (this.initJob == null || !this.initJob.isActive())) {
          SplashViewModel viewModel = (SplashViewModel)this.viewModel$delegate.getValue();
-         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashInitTask(viewModel, null));
+         this.initJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashInitTask(viewModel, null));
       }
 
+   }
+
+   @Override
+   public void onDestroy() {
+      if (this.initJob != null) {
+         this.initJob.cancel((CancellationException) null);
+         this.initJob = null;
+      }
+
+      super.onDestroy();
    }
 
    // Rethrows checked exceptions (such as a missing activity info) without declaring them.
