@@ -171,6 +171,8 @@ class TopicChooseActivity : Hilt_TopicChooseActivity() {
                         this
                     )
                     val newHeight = binding.mActivitySelectedRV.height
+                    lineCount = (binding.mActivitySelectedRV.layoutManager as FlexboxLayoutManager)
+                        .flexLines.size.coerceAtLeast(1)
                     if (oldHeight == newHeight) {
                         return
                     }
