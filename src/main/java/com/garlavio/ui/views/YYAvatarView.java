@@ -98,7 +98,7 @@ public final class YYAvatarView extends AppCompatImageView {
         if (drawable == null) {
             return;
         }
-        Bitmap sourceBitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : Bitmap.createBitmap(drawable.getIntrinsicHeight(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap sourceBitmap = drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         if (!(drawable instanceof BitmapDrawable)) {
             Canvas drawableCanvas = new Canvas(sourceBitmap);
             drawable.setBounds(0, 0, drawableCanvas.getWidth(), drawableCanvas.getHeight());
@@ -128,11 +128,11 @@ public final class YYAvatarView extends AppCompatImageView {
             Paint paint = this.paint;
             paint.setShader(bitmapShader);
             int circleWidth = this.drawWidth;
-            // Both centre coordinates come from drawWidth; with integer division, drawWidth 91
-            // gives centre 45.
+            // The horizontal centre comes from drawWidth and the vertical from drawHeight; with
+            // integer division, drawWidth 91 gives centre 45.
             float center = circleWidth / 2;
             // Radius is half the smaller side, so the circle fits a non-square area.
-            shapeCanvas.drawCircle(center, center, Math.min(circleWidth, this.drawHeight) / 2, paint);
+            shapeCanvas.drawCircle(center, this.drawHeight / 2, Math.min(circleWidth, this.drawHeight) / 2, paint);
             if (this.shadow) {
                 // The shader is cleared so the shadow shape fills with plain shadowColor.
                 paint.setShader(null);
