@@ -206,9 +206,9 @@ public final class YYButton extends AppCompatTextView {
             // view gets the active color before the negated states are checked.
             int[][] states = {new int[]{android.R.attr.state_pressed}, new int[]{android.R.attr.state_selected}, new int[]{android.R.attr.state_focused}, new int[]{-android.R.attr.state_pressed}, new int[]{-android.R.attr.state_selected}, new int[]{-android.R.attr.state_focused}};
             // Non-active states keep whatever text color is current at refresh time.
-            int currentTextColor = getCurrentTextColor();
-            int currentTextColor2 = getCurrentTextColor();
-            int currentTextColor3 = getCurrentTextColor();
+            int currentTextColor = getTextColors().getColorForState(new int[0], getCurrentTextColor());
+            int currentTextColor2 = currentTextColor;
+            int currentTextColor3 = currentTextColor;
             int[] colors = new int[6];
             colors[0] = activeColor;
             colors[1] = activeColor;
