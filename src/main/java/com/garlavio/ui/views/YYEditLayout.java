@@ -160,7 +160,8 @@ public final class YYEditLayout extends ConstraintLayout {
             this.editTextView.setTextCursorDrawable(this.cursorDrawable);
         }
         int mode = this.inputTypeMode;
-        // Mode 0 sets input type 32. Mode 1 sets 129, the text class 1 plus the password variation
+        // Mode 0 sets input type 33, the text class 1 plus the email variation 32. Mode 1 sets 129,
+        // the text class 1 plus the password variation
         // 128. Mode 2 sets the number class 2. Any other value leaves the type unchanged.
         if (mode != 0) {
             if (mode != 1) {
@@ -171,7 +172,7 @@ public final class YYEditLayout extends ConstraintLayout {
                 this.editTextView.setInputType(129);
             }
         } else {
-            this.editTextView.setInputType(32);
+            this.editTextView.setInputType(33);
         }
         // Captured after the mode is applied so setEditable(true) can restore it after
         // setEditable(false) sets 0.
