@@ -1,8 +1,10 @@
 package com.garlavio.ui.views;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -188,7 +190,11 @@ public class YYVerticalSeekBar extends AppCompatSeekBar {
         updateThumbPosition(value);
     }
 
-    protected YYVerticalSeekBar() {
-        super(null, null);
+    public YYVerticalSeekBar(Context context) {
+        super(context);
+    }
+
+    public YYVerticalSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
