@@ -229,6 +229,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
             UserInfoUpdateHandler userInfoUpdateHandler = new UserInfoUpdateHandler(this);
             // The observer is registered before the job is launched and is bound to this
             // activity's lifecycle, so it stops receiving results once the activity is destroyed.
+            saveResult.removeObservers(this);
             saveResult.observe(this, new FunctionObserverAdapter(5, userInfoUpdateHandler));
             JSONObject jSONObject = new JSONObject();
             // Empty nickname, region and province are omitted rather than sent as "".
