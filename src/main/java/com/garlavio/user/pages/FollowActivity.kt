@@ -50,11 +50,11 @@ open class FollowActivity : Hilt_FollowActivity() {
             // Interpolates between the two tabs' screen x positions. With tab 0 at 40, tab 1 at
             // 240 and offset 0.5, the left margin is 140.
             layoutParams.leftMargin = (firstLocation[0] + (secondLocation[0].toFloat() - firstLocation[0].toFloat()) * positionOffset).toInt()
-            // Width grows from tab 0's width by the width difference times the offset. With widths
+            // Width moves from tab 0's width toward tab 1's by the width difference times the offset. With widths
             // 100 and 160 and offset 0.5, the width is 130.
             layoutParams.width = ((binding.tabs.getTabAt(0)?.customView?.width ?: 0) +
-                    abs(binding.tabs.getTabAt(0)?.customView?.let {
-                        it.width - (binding.tabs.getTabAt(1)?.customView?.width ?: 0)
+                    (binding.tabs.getTabAt(0)?.customView?.let {
+                        (binding.tabs.getTabAt(1)?.customView?.width ?: 0) - it.width
                     } ?: 0)
                 .toFloat() * positionOffset
                     ).toInt()
