@@ -276,7 +276,7 @@ class MyProfileActivity : Hilt_MyProfileActivity(), AppBarLayout.OnOffsetChanged
         }
 
         val absOffset = abs(verticalOffset).toFloat()
-        var percentage = absOffset / collapseThreshold
+        var percentage = if (collapseThreshold > 0) absOffset / collapseThreshold else 0f
 
         // Clamp so the alpha values stay within 0..1 once the bar scrolls past the threshold.
         if (percentage > 1f) percentage = 1f
