@@ -145,11 +145,11 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         int statusBarHeight = AppConfig.getStatusBarHeight();
         // keep the header below the status bar
         if (child.getPaddingTop() < statusBarHeight) {
-            child.setPadding(child.getPaddingLeft(), child.getPaddingTop() + statusBarHeight, child.getPaddingEnd(), child.getPaddingBottom());
+            child.setPadding(child.getPaddingLeft(), child.getPaddingTop() + statusBarHeight, child.getPaddingRight(), child.getPaddingBottom());
         }
-        // Observed with the fragment's own lifecycle rather than the view's, so this subscription
-        // outlives a destroyed and recreated view.
-        LiveEventBus.get("user_info_update").observe(this, new LiveDataObserver(9, this));
+        // Observed with the view's lifecycle, so this subscription ends when the view is
+        // destroyed and is added again for a recreated view.
+        LiveEventBus.get("user_info_update").observe(getViewLifecycleOwner(), new LiveDataObserver(9, this));
         ViewModelLazy viewModelLazy = this.viewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).userLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, new ProfileUserInfoLambda(this)));
         ((ProfileViewModel) viewModelLazy.getValue()).signedOut.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, AgreementClickLambda.GOODS_ASSETS_IGNORED));
