@@ -44,6 +44,7 @@ import app.widgets.AlbumItemBinding;
  */
 public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
     public BannerItemBinding binding;
+    private String oauthState;
 
     public SigninRedditActivity() {
         injected = false;
@@ -87,8 +88,9 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
                 FrameLayout webContainer = getContainer();
                 ((FrameLayout) bannerItemBinding2.content).addView(webContainer);
                 // state gets a fresh random UUID every time this screen is created.
+                oauthState = UUID.randomUUID().toString();
                 String url = "https://www.reddit.com/api/v1/authorize?client_id=YOUR_REDDIT_CLIENT_ID&response_type=code&state="
-                        + UUID.randomUUID() + "&redirect_uri=http://oauth-callback.example/my/redirect/uri&scope=identity";
+                        + oauthState + "&redirect_uri=http://oauth-callback.example/my/redirect/uri&scope=identity";
                 webView.loadUrl(url);
                 JSHookAop.loadUrl(webView, url);
                 return;
@@ -103,7 +105,7 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
         ArrayList loggers = LogBuffer.entries;
         // The query is left out of the log so the authorization code is not written there
         DebugLog.print(TextJoin.join("onPageFinished:", str != null && str.indexOf('?') >= 0 ? str.substring(0, str.indexOf('?')) : str));
-        // Only a page carrying a code, or access_denied, ends the screen. Every other page load is
+        // Only a page carrying a code with the expected state, or access_denied, ends the screen. Every other page load is
         // ignored.
         if ((str == null || !StringsKt.contains(str, "?code=", false)) && (str == null || !StringsKt.contains(str, "&code=", false))) {
             if (str != null && StringsKt.contains(str, "error=access_denied", false)) {
@@ -112,6 +114,9 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
                 finish();
                 return;
             }
+            return;
+        }
+        if (oauthState == null || !oauthState.equals(Uri.parse(str).getQueryParameter("state"))) {
             return;
         }
         // The code is returned even when this lookup yields null.
