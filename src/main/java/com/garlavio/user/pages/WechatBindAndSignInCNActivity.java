@@ -65,10 +65,12 @@ public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignI
         // The WeChat code is handed to the fragment as an argument, and it may be null.
         bundle.putString("wechat_code", intent != null ? intent.getStringExtra("wechat_code") : null);
         fragment.setArguments(bundle);
-        transaction.add(2131296489, fragment, null);
-        // This commit disallows state loss. It is safe here only because it runs inside onCreate,
-        // before any state is saved.
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(2131296489, fragment, null);
+            // This commit disallows state loss. It is safe here only because it runs inside onCreate,
+            // before any state is saved.
+            transaction.commit();
+        }
 
         Bundle eventParams = new Bundle();
         String stringExtra = getIntent().getStringExtra("entrance_name");
