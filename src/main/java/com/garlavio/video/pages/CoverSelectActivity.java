@@ -355,6 +355,10 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
 
         super.onDestroy();
     }
@@ -364,6 +368,9 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
         Intrinsics.checkNotNullParameter(surface, "surfaceTexture");
         // A new Surface is wrapped each time the texture becomes available, replacing any earlier
         // one.
+        if (this.surface != null) {
+            this.surface.release();
+        }
         this.surface = new Surface(surface);
         MediaPlayer mediaPlayer = this.mediaPlayer;
         // If playback is already running, no second preview thread is started.
@@ -379,6 +386,9 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         // Clearing the field stops later code from drawing to the dead surface. Returning true
         // lets the system release the texture.
+        if (this.surface != null) {
+            this.surface.release();
+        }
         this.surface = null;
         return true;
     }
