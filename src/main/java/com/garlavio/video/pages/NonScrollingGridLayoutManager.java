@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class NonScrollingGridLayoutManager extends GridLayoutManager {
     public NonScrollingGridLayoutManager(int i) {
-        super(i);
+        super(null, i);
     }
 
     @Override
