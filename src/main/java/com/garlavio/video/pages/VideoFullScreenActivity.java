@@ -182,11 +182,11 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
                     }
                 }
             } else {
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 try {
                     // If the data source cannot be opened, or a key is absent, the exception is
                     // logged. String.valueOf(null) gives "null" and parseInt rejects it, throwing
                     // too. The landscape flag is then left untouched and sizeResolved stays false.
-                    MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                     mediaMetadataRetriever.setDataSource(this.videoPath);
                     int rotation = Integer.parseInt(String.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
                     int videoWidth = Integer.parseInt(String.valueOf(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
@@ -203,6 +203,12 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
                 } catch (Exception e) {
                     ArrayList entries = LogBuffer.entries;
                     ErrorLogger.loge(e);
+                } finally {
+                    try {
+                        mediaMetadataRetriever.release();
+                    } catch (Exception ignore) {
+                        // ignore
+                    }
                 }
             }
         }
