@@ -37,7 +37,7 @@ public final class YYProportionView extends ConstraintLayout {
 
         try {
             this.progress = array.getFloat(1, 0.0F);
-            this.barHeight = array.getDimensionPixelSize(0, 60);
+            this.barHeight = array.getDimensionPixelSize(0, this.barHeight);
         } finally {
             array.recycle();
         }
