@@ -38,6 +38,7 @@ class ChordEngine  extends  NativeEngine implements IChordEngine{
 
         if (state == 2) {
             nativeDestroyEngine();
+            state = 0;
         } else {
             Log.d("ChordEngine", "destroyEngine() state=" + stateName(state));
         }
