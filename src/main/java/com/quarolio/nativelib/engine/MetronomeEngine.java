@@ -16,14 +16,17 @@ class MetronomeEngine extends NativeEngine implements IMetronomeEngine {
     }
 
     /**
-     * Goes from idle to created whatever nativeCreateEngine returns. Type 0 matches metronome mode
+     * Goes from idle to created when nativeCreateEngine succeeds, else back to idle. Type 0 matches metronome mode
      * 0.
      */
     @Override
     public final void createEngine2() {
         if (state == 0) {
             state = 1;
-            nativeCreateEngine();
+            if (!nativeCreateEngine()) {
+                state = 0;
+                return;
+            }
             nativeSetupIO(2);
             nativeSetupType(0);
             state = 2;
