@@ -54,7 +54,7 @@ abstract class NativeEngine {
             case 3:
                 return "STATE_STARTING";
             case 4:
-                return "STATE_STARTING";
+                return "STATE_RUNNING";
             case 5:
                 return "STATE_STOPPING";
             default:
