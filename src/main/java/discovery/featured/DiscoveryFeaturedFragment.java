@@ -118,8 +118,8 @@ public final class DiscoveryFeaturedFragment extends HiltFragmentBase {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // The observer is bound to this fragment's lifecycle.
-        LiveEventBus.get("post_like_change").observe(this, new LiveDataObserver(2, this));
+        // The observer is bound to this fragment's view lifecycle.
+        LiveEventBus.get("post_like_change").observe(getViewLifecycleOwner(), new LiveDataObserver(2, this));
         RecyclerAdapterHelper recyclerAdapterHelper = this.binding;
         if (recyclerAdapterHelper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
