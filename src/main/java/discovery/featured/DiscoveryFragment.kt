@@ -166,6 +166,6 @@ class DiscoveryFragment : HiltFragmentHost() {
         }
         binding.iconLeft.setOnClickListener(NavClickListener(this, 0))
         binding.iconRight.setOnClickListener(NavClickListener(this, 1))
-        LiveEventBus.get<Any>("discovery_to_community").observe(this, LiveDataObserver(3, this))
+        LiveEventBus.get<Any>("discovery_to_community").observe(viewLifecycleOwner, LiveDataObserver(3, this))
     }
 }
