@@ -145,6 +145,7 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 ((ImageView) viewHolder.c).setImageResource(n2);
                 // Each tag becomes a new TextView appended to viewHolder.e. A null tag list adds
                 // nothing.
+                ((LinearLayout)viewHolder.e).removeAllViews();
                 final Iterable videoTags = videoFavorite.getVideoTags();
                 if (videoTags != null) {
                     for (final String text : (Iterable<String>) videoTags) {
