@@ -24,10 +24,13 @@ internal suspend fun <R : BaseResult> loadSearchPage(
         return
     }
     loading.set(true)
-    val params = JSONObject().put("searchContent", keyword)
-    viewModel.putPageParams(params, loadMore)
-    val result = withContext(Dispatchers.IO) { query(params) }
-    viewModel.handleResult(result)
-    onResult(result)
-    loading.set(false)
+    try {
+        val params = JSONObject().put("searchContent", keyword)
+        viewModel.putPageParams(params, loadMore)
+        val result = withContext(Dispatchers.IO) { query(params) }
+        viewModel.handleResult(result)
+        onResult(result)
+    } finally {
+        loading.set(false)
+    }
 }
