@@ -79,7 +79,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
                 val offsetPos = layoutManager.findFirstVisibleItemPosition()
                 val childCount = layoutManager.childCount
                 for (i in 0 until childCount) {
-                    val childAt = layoutManager.getChildAt(offsetPos + i)
+                    val childAt = layoutManager.getChildAt(i)
                     if (childAt != null) {
                         val top = childAt.bottom.toFloat()
                         val paddingLeft = parent.paddingLeft.toFloat()
@@ -103,7 +103,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
                 val offsetPos = layoutManager.findFirstVisibleItemPosition()
                 val childCount = layoutManager.childCount
                 for (i in 0 until childCount) {
-                    val childAt = layoutManager.getChildAt(offsetPos + i)
+                    val childAt = layoutManager.getChildAt(i)
                     if (childAt != null) {
                         val top = childAt.bottom.toFloat()
                         // The line is inset dividerSize from each padded edge. Its 1dp height
