@@ -92,10 +92,10 @@ public final class ProductListResultHandler extends Lambda<Unit> implements Func
                     }
                 }
             } else {
-                // An empty result clears the shown items, whether it was a first page or a paging
-                // result.
+                // An empty first-page result clears the shown items; an empty paging result keeps
+                // them.
                 ProductAdapter productsAdapter3 = searchProductsFragment.getProductsAdapter();
-                if (productsAdapter3 != null) {
+                if (productsAdapter3 != null && !this.$refresh) {
                     productsAdapter3.products.clear();
                     productsAdapter3.notifyDataSetChanged();
                     return;
