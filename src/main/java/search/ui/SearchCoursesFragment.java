@@ -129,7 +129,7 @@ public final class SearchCoursesFragment extends HiltFragmentBase {
         AppUtils.setOnLoadMore(recyclerView, new SearchFragmentProvider(this, 0));
         // The first page is loaded as soon as the view exists.
         loadCourses(false);
-        // The event-bus observer is tied to this fragment's lifecycle.
-        LiveEventBus.get("invitation_code_verified").observe(this, new LiveDataObserver(24, this));
+        // The event-bus observer is tied to this fragment's view lifecycle.
+        LiveEventBus.get("invitation_code_verified").observe(getViewLifecycleOwner(), new LiveDataObserver(24, this));
     }
 }
