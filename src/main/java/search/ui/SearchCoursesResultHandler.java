@@ -87,10 +87,10 @@ public final class SearchCoursesResultHandler extends Lambda implements Function
                     }
                 }
             } else {
-                // An empty page clears the adapter, on a load-more call as well as on a fresh
-                // load.
+                // An empty page clears the adapter on a fresh load only; on a load-more call the
+                // items already loaded stay.
                 SearchCourseAdapter adapter4 = searchCoursesFragment.getAdapter();
-                if (adapter4 != null) {
+                if (adapter4 != null && !this.refresh) {
                     adapter4.items.clear();
                     adapter4.notifyDataSetChanged();
                 }
