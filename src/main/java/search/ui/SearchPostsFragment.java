@@ -112,10 +112,10 @@ public final class SearchPostsFragment extends HiltPostsFragmentBase {
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // Both observers are bound to the fragment as lifecycle owner, so they stop with the
-        // fragment rather than with its view.
-        LiveEventBus.get("user_info_update").observe(this, new SearchObserver(this, 0));
-        LiveEventBus.get("post_like_change").observe(this, new SearchObserver(this, 1));
+        // Both observers are bound to the view's lifecycle owner, so they stop with the
+        // view rather than with the fragment.
+        LiveEventBus.get("user_info_update").observe(getViewLifecycleOwner(), new SearchObserver(this, 0));
+        LiveEventBus.get("post_like_change").observe(getViewLifecycleOwner(), new SearchObserver(this, 1));
         RecyclerLayoutBinding recyclerLayoutBinding = this.binding;
         // The paging callback is registered before the first load.
         ViewUtils.onLoadMore(recyclerLayoutBinding.list, new PostsFragmentAccessor(this, 0));
