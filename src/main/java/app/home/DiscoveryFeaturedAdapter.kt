@@ -74,7 +74,9 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda) : RecyclerView.A
                 val bannerAdapter = BannerAdapter(it, BannerItemClickListener(it))
                 binding.viewPager.apply {
                     adapter = bannerAdapter
-                    registerOnPageChangeCallback(BannerPageChangeListener2(cardList, holder))
+                    holder.pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
+                    holder.pageChangeCallback = BannerPageChangeListener2(cardList, holder)
+                        .also { registerOnPageChangeCallback(it) }
                 }
 
                 binding.indicator.apply {
