@@ -114,7 +114,7 @@ class CommunityFragment : HiltSheetBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LiveEventBus.get<Any>("signout").observe(this) {
+        LiveEventBus.get<Any>("signout").observe(viewLifecycleOwner) {
             refreshData()
         }
 
