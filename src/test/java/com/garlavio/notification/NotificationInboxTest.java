@@ -23,6 +23,7 @@ import com.garlavio.data.NotificationMsg;
 import com.garlavio.main.pages.MainActivity;
 import com.garlavio.net.NetService;
 import com.garlavio.notification.pages.NotificationActivity;
+import com.garlavio.notification.viewmodels.NotificationViewModel;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
@@ -97,6 +98,28 @@ public class NotificationInboxTest extends ServerTest {
         Intent target = nextStarted();
         assertEquals("com.garlavio.post.pages.PostActivity", target.getComponent().getClassName());
         assertEquals("801", target.getStringExtra("post_id"));
+    }
+
+    @Test
+    public void anEmptyLastPageKeepsTheRowsAndShowsNoEmptyState() throws Exception {
+        // 19 more likes make 40 rows, two full pages, so the third page comes back empty
+        JSONObject post = new JSONObject().put("postId", "801");
+        for (int i = 0; i < 19; i++) {
+            as("10002", (net, c) -> net.disLikePost(post, c));
+            as("10002", (net, c) -> net.likePost(post, c));
+        }
+        NotificationActivity inbox = SignedIn.open(NotificationActivity.class, new Intent());
+        await(() -> ((List<?>) inbox.adapter.items).size() == 20);
+        RecyclerView list = (RecyclerView) inbox.binding.third;
+        SignedIn.row(list, 0);
+        list.scrollBy(0, 100000);
+        await(() -> ((List<?>) inbox.adapter.items).size() == 40);
+        NotificationViewModel model = (NotificationViewModel) inbox.viewModel$delegate.getValue();
+        list.scrollBy(0, 100000);
+        await(() -> !model.hasMore && !model.loading);
+
+        assertEquals(40, ((List<?>) inbox.adapter.items).size());
+        assertFalse(inbox.findViewById(R.id.empty_message).isShown());
     }
 
     @Test
