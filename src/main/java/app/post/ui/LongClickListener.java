@@ -66,6 +66,10 @@ public final class LongClickListener implements View.OnLongClickListener {
                     } else {
                         PlayerViewHolder playerViewHolder = (PlayerViewHolder) handler.holder;
                         int position = playerViewHolder.getBindingAdapterPosition();
+                        // A row being removed has no position, and the press is dropped.
+                        if (position < 0) {
+                            return true;
+                        }
                         ((Post) postFeedAdapter.posts.get(position)).setLikeTouchType(2);
                         PostItemBinding binding = playerViewHolder.binding;
                         // 0 is View.VISIBLE.
