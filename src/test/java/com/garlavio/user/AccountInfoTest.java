@@ -4,11 +4,15 @@ import static com.garlavio.user.AccountScreens.open;
 import static com.garlavio.user.AccountScreens.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -42,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -115,6 +120,26 @@ public class AccountInfoTest extends ServerTest {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(new byte[]{5, 6, 7, 8, 9}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void aDeniedCameraIsNotAskedForAgain() {
+        AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
+        waitFor(() -> form.userInfo != null);
+        AccountScreens.tap((View) form.binding.image);
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        // the camera (the first source) asks for the camera permission
+        sources.getListView().performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(form).getNextStartedActivityForResult().intent.getAction());
+
+        // the person denies it in the system's dialog: the app neither asks again nor opens the camera
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(asked, shadowOf(form).getLastRequestedPermission());
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
     }
 
     @Test
