@@ -282,7 +282,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((EditText) ((FormItemsBinding) formItemsBinding26.first).third).setInputType(32);
+        ((EditText) ((FormItemsBinding) formItemsBinding26.first).third).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         FormItemsBinding formItemsBinding27 = this.binding;
         if (formItemsBinding27 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
