@@ -131,6 +131,23 @@ public class ReviewEditorTest {
     }
 
     @Test
+    public void aReviewOfAProductWithoutSpecsIsPosted() throws Exception {
+        server = ProductPages.signIn("10004");
+        // the smart ukulele (903) has an empty spec list
+        ProductDetailActivity product = ProductScreensTest.openProduct(903L, "Smart ukulele");
+        ProductPages.tap(product.binding.starButton);
+        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, ((View) editor.binding.specLayout).getVisibility());
+        ((EditText) editor.binding.inputText).setText("The lights help me find the chords.");
+        ProductPages.tap((View) editor.binding.submitButton);
+        waitFor(editor::isFinishing);
+
+        JSONObject request = new JSONObject().put("productId", 903L).put("currentPage", 1).put("pageSize", 20);
+        Review posted = ((ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request)).getData().getList().get(0);
+        assertEquals("The lights help me find the chords.", posted.getContent());
+    }
+
+    @Test
     public void aReviewWithAPickedPhotoIsShownUploadedAndPosted() throws Exception {
         server = ProductPages.signIn("10004");
         ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
