@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -22,6 +26,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.data.MediaItem;
+import app.common2.AppUtils2;
 import app.review.ui.ConstraintViewHolder;
 import app.review.ui.ReviewAdapter;
 import app.review.ui.ReviewViewHolder;
@@ -145,6 +150,69 @@ public class ReviewEditorTest {
         JSONObject request = new JSONObject().put("productId", 903L).put("currentPage", 1).put("pageSize", 20);
         Review posted = ((ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request)).getData().getList().get(0);
         assertEquals("The lights help me find the chords.", posted.getContent());
+    }
+
+    /** The Files app's documents provider: a document's row has its name and size but no file path (_data). */
+    public static final class FilesApp extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"document_id", "_display_name", "_size", "mime_type"});
+            cursor.addRow(new Object[] {"primary:Movies/practice.mp4", "practice.mp4", 2048L, "video/mp4"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "video/mp4";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aVideoPickedFromTheFilesAppIsUploaded() throws Exception {
+        server = ProductPages.signIn("10004");
+        ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
+        waitFor(() -> product.binding.reviewList.getAdapter() != null);
+        ProductPages.tap(product.binding.starButton);
+        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+
+        Robolectric.setupContentProvider(FilesApp.class, "com.android.externalstorage.documents");
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3AMovies%2Fpractice.mp4");
+        shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[2048]));
+        // the editor copies the document into its cache folder; what the device's decoder reads from that copy
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        String copy = new File(AppUtils2.getCacheFolder(editor), "practice.mp4").getAbsolutePath();
+        ShadowMediaMetadataRetriever.addMetadata(copy, 24, "0");
+        ShadowMediaMetadataRetriever.addMetadata(copy, 18, "640");
+        ShadowMediaMetadataRetriever.addMetadata(copy, 19, "360");
+        ShadowMediaMetadataRetriever.addMetadata(copy, 9, "4000");
+        ShadowMediaMetadataRetriever.addFrame(copy, 1, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+
+        ProductPages.tap((View) editor.binding.addMediaLayout);
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131887172));
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> !editor.getViewModel().pendingItems.isEmpty() && editor.getViewModel().pendingItems.get(0).netUrl != null);
+        assertTrue(editor.getViewModel().pendingItems.get(0).netUrl.endsWith(".mp4"));
     }
 
     @Test
