@@ -119,10 +119,10 @@ public final class RegionsFragment extends RegionsHiltBase {
                     selectionListBinding3.confirmView.setOnClickListener(new RegionsClickListener(this, 0));
                     SelectionListBinding selectionListBinding4 = this.binding;
                     if (selectionListBinding4 != null) {
-                        // The list observer is tied to this fragment's lifecycle and is registered
+                        // The list observer is tied to this fragment's view lifecycle and is registered
                         // before the load is launched.
                         selectionListBinding4.backView.setOnClickListener(new RegionsClickListener(this, 1));
-                        ((RegionsViewModel) this.viewModel.getValue()).regions.observe(this, new ReviewsObserverFactory(new ActionHandler(1, this), 15));
+                        ((RegionsViewModel) this.viewModel.getValue()).regions.observe(getViewLifecycleOwner(), new ReviewsObserverFactory(new ActionHandler(1, this), 15));
                         RegionsViewModel regionsViewModel = (RegionsViewModel) this.viewModel.getValue();
                         // getClass() serves only as a non-null check on the ViewModel.
                         regionsViewModel.getClass();
