@@ -153,6 +153,9 @@ public final class WebViewFragment extends HiltWebViewFragmentAlt {
         View container = getContainer();
         // The web container fills the frame in both directions (-1 is MATCH_PARENT).
         container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        if (container.getParent() instanceof ViewGroup) {
+            ((ViewGroup) container.getParent()).removeView(container);
+        }
         ((FrameLayout) mainBinding.container).addView(container);
         Bundle arguments = getArguments();
         // Arguments must be present. All three are read before the first load, because loadPageUrl
