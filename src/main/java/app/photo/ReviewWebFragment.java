@@ -126,6 +126,9 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
 
         View webContainer = getContainer();
         webContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        if (webContainer.getParent() instanceof ViewGroup) {
+            ((ViewGroup) webContainer.getParent()).removeView(webContainer);
+        }
         ((FrameLayout) binding.container).addView(webContainer);
         Bundle arguments = requireArguments();
         String pageUrl = arguments.getString("url");
