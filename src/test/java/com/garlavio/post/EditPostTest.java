@@ -247,6 +247,17 @@ public class EditPostTest {
         Ui.await(() -> item.netUrl != null);
     }
 
+    @Test
+    public void withNoSharedStorageTheCameraTakesThePhotoIntoTheAppsOwnCache() {
+        // a phone whose shared storage is not mounted: the camera's file goes to the app's own cache, which the provider shares
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Intent select = new Intent(RuntimeEnvironment.getApplication(), SelectPhotoActivity.class).putExtra("type", 0).putExtra("is_crop", false);
+        SelectPhotoActivity camera = Ui.open(SelectPhotoActivity.class, select);
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals("com.garlavio.fileprovider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        assertTrue(camera.photoPath.startsWith(camera.getCacheDir().getPath()));
+    }
+
     /** The first media row's view once the row shows it (the row takes its upload state on a later pass of the main looper). */
     private static View mediaView(EditPostActivity editor, Function<CommentItemBinding, Object> part) {
         View[] view = new View[1];
