@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.challenge.banner.ChallengeBannerAdapter;
+import app.post.ui.PostViewHolder;
 
 import challenge.postlist.ChallengePostListFragment;
 
@@ -25,6 +26,7 @@ import com.garlavio.challenge.pages.ChallengeActivity;
 import com.garlavio.challenge.pages.ChallengeIntroActivity;
 import com.garlavio.community.Screens;
 import com.garlavio.data.ChallengeDetailResult;
+import com.garlavio.data.Post;
 import com.garlavio.post.pages.EditPostActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
@@ -73,6 +75,21 @@ public class ChallengePageTest extends ServerTest {
         // the countdown ticks on the main looper's clock: move that clock on by a tick and a bit
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertNotEquals(seconds, page.binding.secondsText.getText().toString());
+    }
+
+    @Test
+    public void aPostLikedInTheChallengesListShowsLiked() {
+        SignedIn.signIn(server, "10002", "Lena");
+        ChallengeActivity page = openChallenge("701");
+        ChallengePostListFragment posts = first(page, ChallengePostListFragment.class);
+        await(() -> posts.adapter != null && !posts.adapter.posts.isEmpty());
+        Post post = (Post) posts.adapter.posts.get(0);
+        assertFalse(post.isPostLike());
+        // the heart under the post: the like is sent and the row then shows the post liked
+        PostViewHolder row = (PostViewHolder) SignedIn.row((RecyclerView) posts.binding.list, 0);
+        SignedIn.tap((View) row.binding.subtitle);
+        await(() -> post.isPostLike());
+        assertEquals(Integer.valueOf(2), post.getLikeCount());
     }
 
     @Test
