@@ -77,6 +77,16 @@ public class PushTest extends ServerTest {
     }
 
     @Test
+    public void theOlderOfTwoNotificationsStillOpensItsOwnMessage() {
+        service.onMessageReceived(message("m-45", "{\"redirectType\":\"TOOL\",\"redirectTarget\":\"TUNER\"}"));
+        service.onMessageReceived(message("m-46", "{}"));
+
+        Intent tap = shadowOf(notification("m-45").contentIntent).getSavedIntent();
+        Activity transfer = Robolectric.buildActivity(MessageTransferActivity.class, tap).setup().get();
+        assertEquals(TunerActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void messageWithAnImageIsShownAgainWithThePictureOnceItLoads() {
         String image = server.baseUrl() + "files/lesson-7.png";
         service.onMessageReceived(message("m-44", "{\"imageUrl\":\"" + image + "\"}"));
