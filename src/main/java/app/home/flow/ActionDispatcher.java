@@ -188,9 +188,8 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 CommentAdapter2 commentAdapter2 = commentActivity.adapter;
                 if (commentAdapter2 != null) {
                     int indexOf = commentAdapter2.comments.indexOf(commentItem);
-                    // Only positions above 0 are refreshed. A return of -1 means the item is no
-                    // longer in the adapter's list.
-                    if (indexOf > 0) {
+                    // A return of -1 means the item is no longer in the adapter's list.
+                    if (indexOf >= 0) {
                         commentAdapter2.notifyItemChanged(indexOf);
                     }
                 }
