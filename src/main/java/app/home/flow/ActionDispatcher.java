@@ -326,8 +326,8 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 CommentListAdapter commentListAdapter = voteCommentActivity.adapter;
                 if (commentListAdapter != null) {
                     int indexOf2 = commentListAdapter.comments.indexOf(voteCommentItem);
-                    // Position 0 and missing items (-1) are not refreshed.
-                    if (indexOf2 > 0) {
+                    // Missing items (-1) are not refreshed.
+                    if (indexOf2 >= 0) {
                         commentListAdapter.notifyItemChanged(indexOf2);
                     }
                 }
