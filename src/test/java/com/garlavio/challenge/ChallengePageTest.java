@@ -38,7 +38,10 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The challenge page (its posts, countdown, share and join) and its rules page. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +116,15 @@ public class ChallengePageTest extends ServerTest {
         ChallengeActivity unknown = open(ChallengeActivity.class, new Intent().putExtra("id", "999"));
         await(() -> unknown.getChallengeViewModel().resultLiveData.getValue() != null);
         assertFalse(((ChallengeDetailResult) unknown.getChallengeViewModel().resultLiveData.getValue()).isSucceed());
+    }
+
+    @Test
+    public void aLinkWithoutAnIdClosesThePageQuietly() {
+        // finish() in onCreate: the system goes straight on to onDestroy
+        ActivityController<ChallengeActivity> page = Robolectric.buildActivity(ChallengeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChallengeActivity.class)).create();
+        assertTrue(page.get().isFinishing());
+        page.destroy();
     }
 
     @Test
