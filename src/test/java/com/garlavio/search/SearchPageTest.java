@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -90,6 +91,16 @@ public class SearchPageTest extends ServerTest {
         page.performSearch("   ");
         assertEquals(View.VISIBLE, page.binding.historyGroup.getVisibility());
         assertEquals(List.of("chords", "ukulele"), history(page));
+    }
+
+    @Test
+    public void aKeywordTypedWithSpacesAroundItIsRememberedOnce() {
+        SearchActivity page = openSearch();
+        page.performSearch("chords");
+        // typed with spaces around it and sent with the keyboard's search key
+        page.binding.searchEditText.setText(" chords ");
+        page.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of("chords"), history(page));
     }
 
     @Test
