@@ -182,7 +182,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
         // at 1. For example, with a threshold of 200 and an offset of -100, the percentage is 0.5,
         // the bar background alpha is 0.5, and the avatar and name alpha is (0.5 - 0.3) / 0.7,
         // about 0.29.
-        val percentage = min(abs(verticalOffset)/collapseThreshold.toFloat(), 1.0f)
+        val percentage = if (collapseThreshold > 0) min(abs(verticalOffset)/collapseThreshold.toFloat(), 1.0f) else 0f
         Logger.d("onOffsetChanged:${collapseThreshold}----verticalOffset:${verticalOffset}--percentage:${percentage}")
         val threshold = 0.20f
         binding.barBg.alpha = percentage
