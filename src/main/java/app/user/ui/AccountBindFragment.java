@@ -133,7 +133,7 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                     ((EditItem) ((FormItemsBinding) current.emailForm).item).setNormalStyle();
                     current = this.binding;
                     if (current != null) {
-                        ((EditText) ((FormItemsBinding) current.emailForm).input).setInputType(32);
+                        ((EditText) ((FormItemsBinding) current.emailForm).input).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                         current = this.binding;
                         if (current != null) {
                             ((EditItem) ((FormItemsBinding) current.passwordForm).item).setNormalStyle();
