@@ -162,7 +162,7 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((EditText) accountDeleteBinding3.phoneInput).setInputType(32);
+                                ((EditText) accountDeleteBinding3.phoneInput).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                             }
                             // verifyLauncher is null until this line, so nothing may launch
                             // through it earlier.
