@@ -138,7 +138,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((EditText) ((FormItemsBinding) formItemsBinding5.second).third).setInputType(32);
+                                    ((EditText) ((FormItemsBinding) formItemsBinding5.second).third).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                                     FormItemsBinding formItemsBinding6 = this.binding;
                                     if (formItemsBinding6 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
