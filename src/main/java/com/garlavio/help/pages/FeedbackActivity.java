@@ -284,7 +284,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 String title = this.getString(2131886421);
                 ((TextView) this.binding.contactTitle).setText(title);
                 ((TextView) this.binding.contactNote).setText(IntHasher.concat("* ", this.getString(2131886362)));
-                ((EditText) this.binding.contactInput).setInputType(32);
+                ((EditText) this.binding.contactInput).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
 
             ((ImageView) ((AlbumItemBinding) binding.titleBar).backView).setOnClickListener(new FeedbackClickListener(this, 0));
