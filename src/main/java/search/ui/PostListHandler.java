@@ -82,7 +82,7 @@ public final class PostListHandler extends Lambda implements Function1 {
                 }
             } else {
                 PostListAdapter2 postsAdapter3 = searchPostsFragment2.getPostsAdapter();
-                if (postsAdapter3 != null) {
+                if (postsAdapter3 != null && !refresh) {
                     postsAdapter3.posts.clear();
                     postsAdapter3.notifyDataSetChanged();
                 }
