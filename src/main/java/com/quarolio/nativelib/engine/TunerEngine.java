@@ -43,6 +43,7 @@ class TunerEngine extends NativeEngine implements ITunerEngine {
 
         if (state == 2) {
             nativeDestroyEngine();
+            state = 0;
         } else {
             Log.d("TunerEngine", "destroyEngine() state=" + stateName(state));
         }
