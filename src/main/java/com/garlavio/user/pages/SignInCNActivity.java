@@ -70,9 +70,11 @@ public final class SignInCNActivity extends Hilt_SignInCNActivity {
             ((View) ((AlbumItemBinding) bannerItemBinding2.albumItem).container).setVisibility(8);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-            transaction.add(R.id.signInContainer, new SignInFragment2(), null);
-            transaction.commit();
+            if (bundle == null) {
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.add(R.id.signInContainer, new SignInFragment2(), null);
+                transaction.commit();
+            }
             Bundle bundle2 = new Bundle();
             String stringExtra = getIntent().getStringExtra("entrance_name");
             if (stringExtra != null) {
