@@ -52,8 +52,10 @@ public class WebViewActivity2 extends Hilt_WebViewActivity2 {
          arguments.putString("title", this.getIntent().getStringExtra("title"));
          fragment.setArguments(arguments);
          // The fragment goes into the container checked above.
-         transaction.add(2131296489, fragment, null);
-         transaction.commitAllowingStateLoss();
+         if (savedInstanceState == null) {
+            transaction.add(2131296489, fragment, null);
+            transaction.commitAllowingStateLoss();
+         }
       }
    }
 }
