@@ -41,9 +41,11 @@ public final class CourseProgressActivity extends Hilt_CourseProgressActivity {
                 PrivacyPolicyData privacyPolicyData = this.binding;
                 ((Title) ((AlbumItemBinding) privacyPolicyData.toolbar).titleBar).setTitleText(2131886294);
                 // The fragment is placed into the same container whose presence was checked above.
-                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.add(2131296404, new ProgressFragment(), null);
-                transaction.commit();
+                if (bundle == null) {
+                    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    transaction.add(2131296404, new ProgressFragment(), null);
+                    transaction.commit();
+                }
                 return;
             }
             id = 2131297384;
