@@ -6,8 +6,10 @@ import static com.garlavio.user.SignedIn.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +26,10 @@ import com.garlavio.user.pages.WechatBindAndSignInCNActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Phone and SMS code sign-in on the CN sign-in screen, with the resend cooldown; a WeChat account confirming its phone first. */
@@ -76,5 +81,21 @@ public class SignInCNTest extends ServerTest {
         waitFor(() -> ShadowToast.showedToast("wechat sign-in is not available"));
         assertTrue(ShadowToast.showedToast("wechat sign-in is not available"));
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void turningThePhoneKeepsOneSignInFormOnTheWechatPage() {
+        ActivityController<WechatBindAndSignInCNActivity> page = Robolectric.buildActivity(WechatBindAndSignInCNActivity.class, new Intent().putExtra("wechat_code", "wx-code-1")).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the phone turns: the page is made again from its saved state, as a device does
+        RuntimeEnvironment.setQualifiers("+land");
+        page.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int forms = 0;
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignInFragment) forms++;
+        }
+        assertEquals(1, forms);
     }
 }
