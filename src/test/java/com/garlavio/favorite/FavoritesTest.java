@@ -98,4 +98,30 @@ public class FavoritesTest extends ServerTest {
         await(() -> again.instructorAdapter.items.size() == 2);
         assertEquals(1, again.videoAdapter.items.size());
     }
+
+    @Test
+    public void scrollingDownAndBackShowsEachLessonWithItsOwnTwoTags() throws Exception {
+        NetService net = new AppModule().netService.get();
+        for (String lesson : new String[] {"3012", "3013", "3022", "3023", "3031", "3032", "3041", "3042"}) {
+            JSONObject params = new JSONObject().put("favoriteType", "COURSE_VIDEO").put("operationId", lesson);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.favor(params, c));
+        }
+        FavoritesActivity2 page = SignedIn.open(FavoritesActivity2.class, new Intent());
+        await(() -> page.videoAdapter.items.size() == 10);
+        RecyclerView list = (RecyclerView) page.binding.recyclerView;
+        // a finger moves the ten lessons up past the screen and back down; the rows that leave are reused
+        for (int step = 0; step < 15; step++) {
+            list.scrollBy(0, 100);
+        }
+        for (int step = 0; step < 15; step++) {
+            list.scrollBy(0, -100);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+            if (row instanceof VideoViewHolder) {
+                // its instrument and its lesson type
+                assertEquals(2, ((VideoViewHolder) row).binding.e.getChildCount());
+            }
+        }
+    }
 }
