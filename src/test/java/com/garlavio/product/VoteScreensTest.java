@@ -54,9 +54,12 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The want / don't-want vote of an unreleased product as its pages open each other: the vote editor,
  * the vote comments (sort, like, reply, the row menu's delete, block and report), one comment's replies
- * and the folded "less helpful" comments.
+ * and the folded "less helpful" comments. The window is the phone's that SignedIn.tap lays out: on the default
+ * smaller one, a layout pass between the touch and its click (a late avatar image asks for one) lays the window out
+ * at its own size, the tapped row goes off and is detached, and the detach drops the click.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class VoteScreensTest {
     private StubServer server;
 
@@ -252,7 +255,6 @@ public class VoteScreensTest {
     }
 
     @Test
-    @Config(qualifiers = SignedIn.PHONE)
     public void dislikedCommentsAreFoldedAwayOnOneScreenWhereTheirAuthorDeletesOne() throws Exception {
         VoteDetailActivity page = openVotes("10003");
         // a like taken back counts the comment as unhelpful: both comments are folded away
