@@ -1,5 +1,6 @@
 package com.garlavio.album;
 
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
  * pick past them or a video beside photos is refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class AlbumTest {
     /** The phone's media store: two photos and a video, each column as the album asks for it. */
     public static final class Media extends ContentProvider {

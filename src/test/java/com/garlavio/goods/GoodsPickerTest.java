@@ -1,5 +1,6 @@
 package com.garlavio.goods;
 
+import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment;
  * GoodsViewModel loads them from the server for a signed-in user, and the picker's search page.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class GoodsPickerTest extends ApiTest {
     private GoodsViewModel viewModel;
 

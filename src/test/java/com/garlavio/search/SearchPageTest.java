@@ -1,5 +1,6 @@
 package com.garlavio.search;
 
+import org.robolectric.annotation.Config;
 import static com.garlavio.community.Screens.await;
 import static com.garlavio.community.Screens.first;
 import static com.garlavio.community.Screens.ids;
@@ -48,6 +49,7 @@ import search.ui.SearchProductsFragment;
 
 /** The search page: popular keywords, history, the result tabs, locked course hits, and the history page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = SignedIn.PHONE)
 public class SearchPageTest extends ServerTest {
     @Override
     protected StubServer start() {
