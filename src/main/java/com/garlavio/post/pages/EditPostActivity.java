@@ -223,6 +223,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         EditMediaAdapter editMediaAdapter2 = this.mediaAdapter;
         if (editMediaAdapter2 != null) {
             ArrayList mediaItems = editMediaAdapter2.mediaItems;
+            boolean hadSlot = editMediaAdapter2.getItemCount() > mediaItems.size();
             mediaItems.addAll(arrayList);
             if (mediaItems.size() == 2) {
                 editMediaAdapter2.notifyItemChanged(0, "layout_other");
@@ -232,7 +233,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             }
             editMediaAdapter2.notifyItemRangeInserted(mediaItems.size() - arrayList.size(), arrayList.size());
             // The trailing slot goes once a video leads the list or it holds nine items.
-            if (editMediaAdapter2.getItemCount() == mediaItems.size() && (size == 0 || (size < 9 && !((MediaItem) mediaItems.get(0)).isVideo()))) {
+            if (hadSlot && editMediaAdapter2.getItemCount() == mediaItems.size()) {
                 editMediaAdapter2.notifyItemRemoved(mediaItems.size());
             }
         }
