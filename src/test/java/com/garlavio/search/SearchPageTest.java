@@ -1,6 +1,5 @@
 package com.garlavio.search;
 
-import org.robolectric.annotation.Config;
 import static com.garlavio.community.Screens.await;
 import static com.garlavio.community.Screens.first;
 import static com.garlavio.community.Screens.ids;
@@ -40,6 +39,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
