@@ -65,6 +65,9 @@ public final class HighlightBuilder {
                 index = StringsKt.indexOf(currentText, content, 0, false);
             }
         }
+        if (index != -1) {
+            index += this.builder.length() - this.text.length();
+        }
         SpannableStringBuilder spannableStringBuilder = this.builder;
         // Fall back to searching the whole builder.
         if (index == -1) {
