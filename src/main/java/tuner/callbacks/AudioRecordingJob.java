@@ -65,21 +65,26 @@ public final class AudioRecordingJob extends SuspendLambda implements Function2<
         int audioSource = MediaRecorder.AudioSource.MIC;//音频源：麦克风
         @SuppressLint("MissingPermission") final AudioRecord audioRecord =
                 new AudioRecord(audioSource, _samplingRate, 16, 2, internalBufferSize);
-        audioRecord.startRecording();
-        // 2048 shorts per read, which is about 43 ms at 48 kHz.
-        short[] audioData = new short[2048];
-        // 持续读取采样并交给监听者，直到引擎被停止
-        while (engine.stopped == false) {
-            // Despite its name, this is a count of shorts, not bytes. AudioRecord returns a
-            // negative error code on failure.
-            int numberOfBytesRead = audioRecord.read(audioData, 0, audioData.length);
+        try {
+            audioRecord.startRecording();
+            // 2048 shorts per read, which is about 43 ms at 48 kHz.
+            short[] audioData = new short[2048];
+            // 持续读取采样并交给监听者，直到引擎被停止
+            while (engine.stopped == false) {
+                // Despite its name, this is a count of shorts, not bytes. AudioRecord returns a
+                // negative error code on failure.
+                int numberOfBytesRead = audioRecord.read(audioData, 0, audioData.length);
 
-            // The listener is read again on every pass, so replacing or clearing it takes effect
-            // from the next buffer.
-            DialogActionHandler audioListener = (DialogActionHandler) engine.listener;
-            if (audioListener != null) {
-                audioListener.invoke(audioData, numberOfBytesRead);
+                // The listener is read again on every pass, so replacing or clearing it takes effect
+                // from the next buffer.
+                DialogActionHandler audioListener = (DialogActionHandler) engine.listener;
+                if (audioListener != null) {
+                    audioListener.invoke(audioData, numberOfBytesRead);
+                }
             }
+        } finally {
+            // release() also stops an active recording before freeing the native resources.
+            audioRecord.release();
         }
 
         return Unit.INSTANCE;
