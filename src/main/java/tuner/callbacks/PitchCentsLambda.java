@@ -67,14 +67,12 @@ public final class PitchCentsLambda extends Lambda implements Function0 {
                         index = 3;
                     break;
                 case 4:
-                    if (frequency > (769.63 / 2))
-                        index = 0;
-                    else if (frequency > (591.26 / 2))
-                        index = 1;
-                    else if (frequency > (653.63 / 2))
-                        index = 2;
-                    else
-                        index = 3;
+                    // 按对数距离选最近的弦（此模式各弦频率不按顺序排列）
+                    index = 0;
+                    for (int i = 1; i < 4; i++)
+                        if (Math.abs(Math.log(frequency / TuningModes.tableFor(mode).frequencyOf(i)))
+                                < Math.abs(Math.log(frequency / TuningModes.tableFor(mode).frequencyOf(index))))
+                            index = i;
                     break;
                 case 5:
                     if (frequency > (442.94 / 2))
