@@ -298,6 +298,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         // form.
         this.monthList.clear();
         final Calendar instance = Calendar.getInstance();
+        instance.set(5, 1);
         // i is 1-based, while Calendar.MONTH is 0-based.
         for (int i = n; i <= n2; ++i) {
             instance.set(2, i - 1);
@@ -384,7 +385,10 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         }
         // selectedDate is updated before the posted task runs, so that task sees the clamped
         // month.
+        final int day = this.selectedDate.get(5);
+        this.selectedDate.set(5, 1);
         this.selectedDate.set(2, value3 - 1);
+        this.selectedDate.set(5, Math.min(day, this.selectedDate.getActualMaximum(5)));
         ((PickerView)this.binding.monthPicker).setSelected(value3 - minMonth);
         if (b) {
             ((PickerView)this.binding.monthPicker).f();
