@@ -33,7 +33,7 @@ public final class SignInClickListener implements View.OnClickListener {
         ReplyInputPresenter presenter = reComputeLayout;
         switch (kind) {
             case 0: {
-                presenter.replyTarget = (VoteCommentItem) presenter.replyTarget;
+                presenter.replyTarget = (VoteCommentItem) null;
                 Group replyToGroup = ((EditBinding) presenter.binding).replyToGroup;
                 ViewExtensions.hide(replyToGroup);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
