@@ -40,6 +40,7 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public class TunerActivityTest {
     private ActivityController<? extends TunerActivity> controller;
+    private Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> heard;
 
     // a steady tone at 48 kHz, one buffer about as often as the microphone gives one
     private static ShadowAudioRecord.AudioRecordSource tone(double hz) {
@@ -61,11 +62,13 @@ public class TunerActivityTest {
         };
     }
 
-    // the ukulele (mode 4), whose first string is A4, with the microphone hearing hz (each recorder hears all of it)
-    private static void ukuleleHearing(double hz) {
+    // the ukulele (mode 4), whose first string is A4, with the microphone hearing hz (each recorder hears all of it);
+    // the recorders opened so far
+    private static Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> ukuleleHearing(double hz) {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).putInt("key_tuner_instrument_type", 4);
         Map<AudioRecord, ShadowAudioRecord.AudioRecordSource> heard = new ConcurrentHashMap<>();
         ShadowAudioRecord.setSourceProvider(record -> heard.computeIfAbsent(record, r -> tone(hz)));
+        return heard;
     }
 
     // waits until the dial shows what the microphone hears
@@ -79,7 +82,7 @@ public class TunerActivityTest {
     }
 
     private TunerActivity tuneUkulele(double hz) throws InterruptedException {
-        ukuleleHearing(hz);
+        heard = ukuleleHearing(hz);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         controller = Robolectric.buildActivity(TunerActivity.TunerActivityPortrait.class,
                 new Intent(RuntimeEnvironment.getApplication(), TunerActivity.TunerActivityPortrait.class).putExtra("entrance_name", "tools")).setup();
@@ -169,6 +172,35 @@ public class TunerActivityTest {
         // 1200 * log2(430 / 440) = -39.8 cents
         assertEquals(-39f, dial.value, 2f);
         assertEquals(activity.getString(R.string.tune_up), ((TextView) activity.findViewById(R.id.note_view)).getText().toString());
+    }
+
+    @Test
+    public void a392HzToneIsTheUkulelesFourthStringG4() throws Exception {
+        // G4 lies between E4 and A4 on the ukulele, so the strings are not in pitch order
+        TunerActivity activity = tuneUkulele(392);
+        assertEquals(3, activity.getViewModel().pitchIndex);
+        assertEquals("G", ((TextView) activity.stringViews.get(3).getChildAt(0)).getText().toString());
+        assertEquals(0f, ((TunerDialView) activity.findViewById(R.id.dial_view)).value, 4f);
+    }
+
+    @Test
+    public void leavingTheTunerFreesTheMicrophoneAndComingBackListensAgain() throws Exception {
+        tuneUkulele(440);
+        AudioRecord first = heard.keySet().iterator().next();
+        controller.pause();
+        for (int i = 0; i < 250 && first.getState() != AudioRecord.STATE_UNINITIALIZED; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, first.getState());
+
+        // a new recorder, which is heard
+        controller.resume();
+        for (int i = 0; i < 250 && heard.size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(2, heard.size());
+        heard.remove(first);
+        assertEquals(AudioRecord.RECORDSTATE_RECORDING, heard.keySet().iterator().next().getRecordingState());
     }
 
     @Test
