@@ -68,10 +68,11 @@ public final class PitchCentsLambda extends Lambda implements Function0 {
                     break;
                 case 4:
                     // 按对数距离选最近的弦（此模式各弦频率不按顺序排列）
+                    FrequencyTable ukulele = TuningModes.tableFor(mode);
                     index = 0;
                     for (int i = 1; i < 4; i++)
-                        if (Math.abs(Math.log(frequency / TuningModes.tableFor(mode).frequencyOf(i)))
-                                < Math.abs(Math.log(frequency / TuningModes.tableFor(mode).frequencyOf(index))))
+                        if (Math.abs(Math.log(frequency / ukulele.frequencyOf(i)))
+                                < Math.abs(Math.log(frequency / ukulele.frequencyOf(index))))
                             index = i;
                     break;
                 case 5:
