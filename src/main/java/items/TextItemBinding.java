@@ -20,7 +20,7 @@ public final class TextItemBinding implements ViewBinding {
     }
 
     public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new TextItemBinding((TextView) inflater.inflate(R.layout.item_section_title_area8, parent, attachToParent));
+        return new TextItemBinding((TextView) inflater.inflate(R.layout.item_section_title, parent, attachToParent));
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class MyProfileBinding implements ViewBinding {
     }
 
     public static MyProfileBinding inflate(LayoutInflater inflater) {
-        return new MyProfileBinding(inflater.inflate(R.layout.activity_my_profile_area8, null, false));
+        return new MyProfileBinding(inflater.inflate(R.layout.activity_my_profile, null, false));
     }
 
     @Override

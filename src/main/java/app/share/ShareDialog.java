@@ -30,7 +30,7 @@ public final class ShareDialog extends Dialog {
         content.addView(row(activity, targets, onPick));
         content.addView(row(activity, actions, onPick));
         TextView cancel = new TextView(activity);
-        cancel.setText(R.string.share_cancel_area8);
+        cancel.setText(R.string.share_cancel);
         cancel.setGravity(Gravity.CENTER);
         cancel.setPadding(0, 32, 0, 32);
         cancel.setOnClickListener(view -> dismiss());

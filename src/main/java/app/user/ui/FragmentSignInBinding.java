@@ -21,7 +21,7 @@ public final class FragmentSignInBinding implements ViewBinding {
     }
 
     public static FragmentSignInBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_sign_in_area8, parent, attachToParent);
+        View view = inflater.inflate(R.layout.fragment_sign_in, parent, attachToParent);
         return new FragmentSignInBinding((FrameLayout) view);
     }
 

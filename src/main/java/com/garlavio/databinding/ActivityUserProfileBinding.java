@@ -59,7 +59,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     }
 
     public static ActivityUserProfileBinding inflate(LayoutInflater inflater) {
-        return new ActivityUserProfileBinding(inflater.inflate(R.layout.activity_user_profile_area8, null, false));
+        return new ActivityUserProfileBinding(inflater.inflate(R.layout.activity_user_profile, null, false));
     }
 
     @Override

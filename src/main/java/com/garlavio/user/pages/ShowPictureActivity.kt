@@ -17,7 +17,7 @@ class ShowPictureActivity : DonnerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_show_picture_area8)
+        setContentView(R.layout.activity_show_picture)
         val picture = findViewById<ImageView>(R.id.show_picture_image)
         Glide.with(this).load(intent.getStringExtra(EXTRA_URL)).placeholder(R.drawable.default_user_cover).into(picture)
         findViewById<TextView>(R.id.show_picture_name).text = intent.getStringExtra(EXTRA_USERNAME)
