@@ -11,7 +11,7 @@ import com.garlavio.R;
 import com.garlavio.eltezo.ElteZoView;
 
 /**
- * Views of the standard player (layout eltezo_standard_view_area9): the surface, its cover, the
+ * Views of the standard player (layout eltezo_standard_view): the surface, its cover, the
  * loading and status overlays, the start button and the full-screen toggle.
  */
 public final class PlayerBinding {
@@ -36,15 +36,15 @@ public final class PlayerBinding {
 
     public PlayerBinding(FrameLayout root) {
         this.root = root;
-        this.player = root.findViewById(R.id.eltezo_player_area9);
-        this.coverImage = root.findViewById(R.id.eltezo_cover_area9);
-        this.loadingView = root.findViewById(R.id.eltezo_loading_area9);
-        this.statusView = root.findViewById(R.id.eltezo_status_area9);
-        this.startButton = root.findViewById(R.id.eltezo_start_area9);
-        this.topBar = root.findViewById(R.id.eltezo_top_bar_area9);
-        this.bottomBar = root.findViewById(R.id.eltezo_bottom_bar_area9);
+        this.player = root.findViewById(R.id.eltezo_player);
+        this.coverImage = root.findViewById(R.id.eltezo_cover);
+        this.loadingView = root.findViewById(R.id.eltezo_loading);
+        this.statusView = root.findViewById(R.id.eltezo_status);
+        this.startButton = root.findViewById(R.id.eltezo_start);
+        this.topBar = root.findViewById(R.id.eltezo_top_bar);
+        this.bottomBar = root.findViewById(R.id.eltezo_bottom_bar);
         this.titleBar = this.topBar;
-        this.fullScreenIcon = root.findViewById(R.id.eltezo_full_screen_area9);
+        this.fullScreenIcon = root.findViewById(R.id.eltezo_full_screen);
         this.topLayout = this.topBar;
         this.bottomLayout = this.bottomBar;
         this.loadingLayout = this.loadingView;

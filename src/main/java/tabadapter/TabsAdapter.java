@@ -33,7 +33,7 @@ public final class TabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab_area9, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tab, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -41,8 +41,8 @@ public final class TabsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Tab tab = (Tab) this.items.get(position);
-        ((TextView) holder.itemView.findViewById(R.id.tab_name_area9)).setText(tab.getTabsName());
-        ((TextView) holder.itemView.findViewById(R.id.tab_author_area9)).setText(tab.getTabsAuthor());
+        ((TextView) holder.itemView.findViewById(R.id.tab_name)).setText(tab.getTabsName());
+        ((TextView) holder.itemView.findViewById(R.id.tab_author)).setText(tab.getTabsAuthor());
         // ClickRouter kind 2 reads the tab from the row's tag.
         holder.itemView.setTag(tab);
         holder.itemView.setOnClickListener(new ClickRouter(2));

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * Under one class (R8 merged them):
  * - the error and loading state that a page lays over its content: a message, an action button
  *   (try again), a back button and a loading layer. bind fills an empty placeholder with the
- *   state's views (layout error_state_area9). Pages read the action button as retryButton or
+ *   state's views (layout error_state). Pages read the action button as retryButton or
  *   retryView and the placeholder as emptyLayout or rootView;
  * - the simple radio option row: its radio button and title;
  * - the corner clipping of the rounded layouts (YYConstraintLayout, YYFrameLayout, YYLinearLayout):
@@ -58,12 +58,12 @@ public final class ErrorStateBinding {
         this.container = root;
         this.emptyLayout = root;
         this.rootView = root;
-        this.messageText = root.findViewById(R.id.error_state_message_area9);
-        this.actionText = root.findViewById(R.id.error_state_action_area9);
+        this.messageText = root.findViewById(R.id.error_state_message);
+        this.actionText = root.findViewById(R.id.error_state_action);
         this.retryButton = this.actionText;
         this.retryView = this.actionText;
-        this.backButton = root.findViewById(R.id.error_state_back_area9);
-        this.loadingLayout = root.findViewById(R.id.error_state_loading_area9);
+        this.backButton = root.findViewById(R.id.error_state_back);
+        this.loadingLayout = root.findViewById(R.id.error_state_loading);
         this.layout = this.loadingLayout;
         this.radii = new MutableRect(0);
         this.rect = this.radii;
@@ -77,8 +77,8 @@ public final class ErrorStateBinding {
     }
 
     public static ErrorStateBinding bind(View view) {
-        if (view instanceof ViewGroup && view.findViewById(R.id.error_state_action_area9) == null) {
-            LayoutInflater.from(view.getContext()).inflate(R.layout.error_state_area9, (ViewGroup) view, true);
+        if (view instanceof ViewGroup && view.findViewById(R.id.error_state_action) == null) {
+            LayoutInflater.from(view.getContext()).inflate(R.layout.error_state, (ViewGroup) view, true);
         }
         return new ErrorStateBinding(view);
     }

@@ -154,12 +154,12 @@ public final class ProfileTopBarHolder {
         if (view.findViewById(R.id.topic_page_content) != null) {
             return bindTopicPage(view);
         }
-        ProfileTopBarHolder holder = new ProfileTopBarHolder((ConstraintLayout) view, (AppBarLayout) view.findViewById(R.id.instructor_app_bar_area9), (YYAvatarView) view.findViewById(R.id.instructor_avatar_area9),
-                view.findViewById(R.id.instructor_back_area9), view.findViewById(R.id.instructor_toolbar_area9), view.findViewById(R.id.instructor_background_area9),
-                view.findViewById(R.id.instructor_collapsing_area9), view.findViewById(R.id.instructor_instruments_area9), view.findViewById(R.id.instructor_profile_area9),
-                view.findViewById(R.id.instructor_verified_name_area9), view.findViewById(R.id.instructor_verified_logo_area9), view.findViewById(R.id.instructor_join_date_area9),
-                view.findViewById(R.id.instructor_name_area9), view.findViewById(R.id.instructor_pager_area9), view.findViewById(R.id.instructor_tabs_area9),
-                view.findViewById(R.id.instructor_nav_area9), view.findViewById(R.id.instructor_nav_avatar_area9), view.findViewById(R.id.instructor_nav_name_area9));
+        ProfileTopBarHolder holder = new ProfileTopBarHolder((ConstraintLayout) view, (AppBarLayout) view.findViewById(R.id.instructor_app_bar), (YYAvatarView) view.findViewById(R.id.instructor_avatar),
+                view.findViewById(R.id.instructor_back), view.findViewById(R.id.instructor_toolbar), view.findViewById(R.id.instructor_background),
+                view.findViewById(R.id.instructor_collapsing), view.findViewById(R.id.instructor_instruments), view.findViewById(R.id.instructor_profile),
+                view.findViewById(R.id.instructor_verified_name), view.findViewById(R.id.instructor_verified_logo), view.findViewById(R.id.instructor_join_date),
+                view.findViewById(R.id.instructor_name), view.findViewById(R.id.instructor_pager), view.findViewById(R.id.instructor_tabs),
+                view.findViewById(R.id.instructor_nav), view.findViewById(R.id.instructor_nav_avatar), view.findViewById(R.id.instructor_nav_name));
         holder.root = view;
         return holder;
     }

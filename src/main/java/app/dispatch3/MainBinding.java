@@ -226,10 +226,10 @@ public final class MainBinding implements ViewBinding {
      * The course tab's banner carousel: a pager over the banners and a row of dots under it.
      */
     public static MainBinding inflateBanner(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(R.layout.item_course_banner_area9, parent, false);
+        View view = inflater.inflate(R.layout.item_course_banner, parent, false);
         MainBinding binding = new MainBinding(view);
-        binding.viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.banner_pager_area9);
-        binding.indicator = (LinearLayout) ViewBindings.findChildViewById(view, R.id.banner_dots_area9);
+        binding.viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.banner_pager);
+        binding.indicator = (LinearLayout) ViewBindings.findChildViewById(view, R.id.banner_dots);
         return binding;
     }
 

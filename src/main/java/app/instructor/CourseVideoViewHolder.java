@@ -30,7 +30,7 @@ public final class CourseVideoViewHolder extends HiltDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_instructor_intro_area9, container, false);
+        View view = inflater.inflate(R.layout.fragment_instructor_intro, container, false);
         this.binding = new PrivacyPolicyData(view);
         return view;
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.garlavio.R;
 
 /**
- * Views of the instructor page's intro tab (layout fragment_instructor_intro_area9): the
+ * Views of the instructor page's intro tab (layout fragment_instructor_intro): the
  * instructor's introduction.
  */
 public final class PrivacyPolicyData {
@@ -15,6 +15,6 @@ public final class PrivacyPolicyData {
 
     public PrivacyPolicyData(View root) {
         this.root = root;
-        this.introText = root.findViewById(R.id.instructor_intro_text_area9);
+        this.introText = root.findViewById(R.id.instructor_intro_text);
     }
 }

@@ -36,7 +36,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_instructor_area9, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_course_instructor, parent, false);
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -44,8 +44,8 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Instructor instructor = (Instructor) this.items.get(position);
-        ImageView avatar = holder.itemView.findViewById(R.id.course_instructor_avatar_area9);
-        TextView name = holder.itemView.findViewById(R.id.course_instructor_name_area9);
+        ImageView avatar = holder.itemView.findViewById(R.id.course_instructor_avatar);
+        TextView name = holder.itemView.findViewById(R.id.course_instructor_name);
         name.setText(instructor.getMentorName());
         Glide.with(this.activity).load(instructor.getMentorImageUrl()).placeholder(R.drawable.placeholder).into(avatar);
         holder.itemView.setOnClickListener(v -> this.activity.startActivity(new Intent(this.activity, InstructorInfoActivity.class).putExtra("id", instructor.getMentorId())));

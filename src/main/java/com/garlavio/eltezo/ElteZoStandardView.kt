@@ -49,7 +49,7 @@ class ElteZoStandardView @JvmOverloads constructor(
     val videoListeners: ArrayList<Player.Listener> = playerListeners
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.eltezo_standard_view_area9, this, true)
+        LayoutInflater.from(context).inflate(R.layout.eltezo_standard_view, this, true)
         binding = PlayerBinding(this)
         binding.startButton.setOnClickListener { togglePlayPause() }
         binding.fullScreenIcon.setOnClickListener { if (fullScreen) exitFullScreen() else enterFullScreen() }
@@ -74,7 +74,7 @@ class ElteZoStandardView @JvmOverloads constructor(
 
             override fun onPlayerError(error: PlaybackException) {
                 binding.loadingView.visibility = View.GONE
-                binding.statusView.setText(R.string.eltezo_play_failed_area9)
+                binding.statusView.setText(R.string.eltezo_play_failed)
                 binding.statusView.visibility = View.VISIBLE
             }
         })

@@ -49,9 +49,9 @@ public class InstructorPageTest extends ServerTest {
     public void thePageShowsTheInstructorAndItsCoursesAndTogglesTheFavourite() {
         InstructorInfoActivity page = CourseTestSupport.open(InstructorInfoActivity.class, new Intent().putExtra("id", "201").putExtra("entrance_name", "course_frontpage"));
         await(() -> page.getViewModel().instructorInfo.getValue() != null);
-        assertEquals("Mara Lind", ((TextView) page.findViewById(R.id.instructor_name_area9)).getText().toString());
-        assertEquals("Certified teacher", ((TextView) page.findViewById(R.id.instructor_verified_name_area9)).getText().toString());
-        assertEquals("Guitar", ((TextView) page.findViewById(R.id.instructor_instruments_area9)).getText().toString());
+        assertEquals("Mara Lind", ((TextView) page.findViewById(R.id.instructor_name)).getText().toString());
+        assertEquals("Certified teacher", ((TextView) page.findViewById(R.id.instructor_verified_name)).getText().toString());
+        assertEquals("Guitar", ((TextView) page.findViewById(R.id.instructor_instruments)).getText().toString());
 
         // the tabs name the pages they show: Introduction the bio, Courses the instructor's courses
         await(() -> shownPage(page) != null);
@@ -74,7 +74,7 @@ public class InstructorPageTest extends ServerTest {
         assertEquals("301", opened.getStringExtra("course_id"));
 
         // the favourite: on after a tap, held by the server; off again after a second tap
-        ImageView favourite = page.findViewById(R.id.instructor_favorite_area9);
+        ImageView favourite = page.findViewById(R.id.instructor_favorite);
         assertEquals(R.drawable.ic_favorite_off, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         favourite.performClick();
         await(() -> shadowOf(favourite.getDrawable()).getCreatedFromResId() == R.drawable.ic_favorite_on);
@@ -89,7 +89,7 @@ public class InstructorPageTest extends ServerTest {
         MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).remove("access_token");
         InstructorInfoActivity page = CourseTestSupport.open(InstructorInfoActivity.class, new Intent().putExtra("id", "202"));
         await(() -> page.getViewModel().instructorInfo.getValue() != null);
-        ImageView favourite = page.findViewById(R.id.instructor_favorite_area9);
+        ImageView favourite = page.findViewById(R.id.instructor_favorite);
         favourite.performClick();
         assertEquals("com.garlavio.user.pages.SignInRouterActivity", nextStarted().getComponent().getClassName());
         assertEquals(R.drawable.ic_favorite_off, shadowOf(favourite.getDrawable()).getCreatedFromResId());

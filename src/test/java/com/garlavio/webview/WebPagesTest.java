@@ -144,7 +144,7 @@ public class WebPagesTest extends ServerTest {
         client.onPageFinished(web, url + "?from=app");
         CourseTestSupport.layOut(page);
         // the page fills the screen under the title bar, with no error block or loading cover over it
-        View message = page.findViewById(R.id.error_state_message_area9);
+        View message = page.findViewById(R.id.error_state_message);
         assertFalse(message.isShown());
         assertFalse(page.findViewById(R.id.loading_close).isShown());
         // (the web view itself is not laid out on this host: its holder, sized to it, is)
@@ -155,7 +155,7 @@ public class WebPagesTest extends ServerTest {
         CourseTestSupport.layOut(page);
         CourseTestSupport.tappable(message);
         assertFalse(shadowOf(web).getLastLoadedUrl().endsWith("?from=app"));
-        CourseTestSupport.tappable(page.findViewById(R.id.error_state_action_area9)).performClick();
+        CourseTestSupport.tappable(page.findViewById(R.id.error_state_action)).performClick();
         CourseTestSupport.layOut(page);
         assertFalse(message.isShown());
         assertEquals(url + "?from=app", shadowOf(web).getLastLoadedUrl());

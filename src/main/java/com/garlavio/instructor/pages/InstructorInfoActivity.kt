@@ -107,7 +107,7 @@ class InstructorInfoActivity : Hilt_InstructorInfoActivity(), AppBarLayout.OnOff
         LiveEventBus.get<Instructor>("instructor_favorite").observe(this) { result ->
             viewModel.updateFavoriteState(result)
         }
-        InstructorFavoriteToggle(this, findViewById(R.id.instructor_favorite_area9))
+        InstructorFavoriteToggle(this, findViewById(R.id.instructor_favorite))
         // With no "id" extra, no instructor is requested.
         instructorId?.let {
             InstructorInfoLambda(this, 0).invoke()
