@@ -18,6 +18,6 @@ public final class RequestStatusDispatcher {
     }
 
     public static RequestStatusDispatcher inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new RequestStatusDispatcher((RecyclerView) inflater.inflate(R.layout.item_featured_list_area11, parent, attach));
+        return new RequestStatusDispatcher((RecyclerView) inflater.inflate(R.layout.item_featured_list, parent, attach));
     }
 }

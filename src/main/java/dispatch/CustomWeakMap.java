@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.garlavio.R;
 
 /**
- * Binding of a section title of the featured feed (item_featured_title_area11): the title
+ * Binding of a section title of the featured feed (item_featured_title): the title
  * (second) and the "more" action on its right (first).
  */
 public final class CustomWeakMap {
@@ -25,7 +25,7 @@ public final class CustomWeakMap {
     }
 
     public static CustomWeakMap inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(R.layout.item_featured_title_area11, parent, attach);
-        return new CustomWeakMap((ConstraintLayout) view, view.findViewById(R.id.featured_title_more_area11), view.findViewById(R.id.featured_title_area11));
+        View view = inflater.inflate(R.layout.item_featured_title, parent, attach);
+        return new CustomWeakMap((ConstraintLayout) view, view.findViewById(R.id.featured_title_more), view.findViewById(R.id.featured_title));
     }
 }

@@ -18,6 +18,6 @@ public final class ComplexWeakMap {
     }
 
     public static ComplexWeakMap inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        return new ComplexWeakMap((RecyclerView) inflater.inflate(R.layout.item_featured_list_area11, parent, attach));
+        return new ComplexWeakMap((RecyclerView) inflater.inflate(R.layout.item_featured_list, parent, attach));
     }
 }

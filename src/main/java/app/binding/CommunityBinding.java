@@ -12,7 +12,7 @@ import com.garlavio.base.view.CircleDotView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binding of the community page (fragment_community_area11): the app bar with the hot/new tabs
+ * Binding of the community page (fragment_community): the app bar with the hot/new tabs
  * and their underline (contentView), search (avatar), the bell (header) with its unread dot, the
  * banners with their dots, the tabs' pager, the new-post button (img) and the error state. The
  * course search's video row (R8 merged its binding here) is created empty and filled by its adapter.
@@ -48,17 +48,17 @@ public final class CommunityBinding {
 
     private CommunityBinding(ConstraintLayout root) {
         this.root = root;
-        this.appBarLayout = root.findViewById(R.id.community_app_bar_area11);
-        this.tabLayout = root.findViewById(R.id.community_tabs_area11);
-        this.contentView = root.findViewById(R.id.community_tab_indicator_area11);
-        this.avatar = root.findViewById(R.id.community_search_area11);
-        this.header = root.findViewById(R.id.community_bell_area11);
-        this.notifyDot = root.findViewById(R.id.community_bell_dot_area11);
-        this.bannerPager = root.findViewById(R.id.community_banners_area11);
-        this.dotContainer = root.findViewById(R.id.community_banner_dots_area11);
-        this.viewPager = root.findViewById(R.id.community_pager_area11);
-        this.img = root.findViewById(R.id.community_new_post_area11);
-        this.errorState = ErrorStateBinding.bind(root.findViewById(R.id.community_error_area11));
+        this.appBarLayout = root.findViewById(R.id.community_app_bar);
+        this.tabLayout = root.findViewById(R.id.community_tabs);
+        this.contentView = root.findViewById(R.id.community_tab_indicator);
+        this.avatar = root.findViewById(R.id.community_search);
+        this.header = root.findViewById(R.id.community_bell);
+        this.notifyDot = root.findViewById(R.id.community_bell_dot);
+        this.bannerPager = root.findViewById(R.id.community_banners);
+        this.dotContainer = root.findViewById(R.id.community_banner_dots);
+        this.viewPager = root.findViewById(R.id.community_pager);
+        this.img = root.findViewById(R.id.community_new_post);
+        this.errorState = ErrorStateBinding.bind(root.findViewById(R.id.community_error));
     }
 
     public View getRoot() {
@@ -66,6 +66,6 @@ public final class CommunityBinding {
     }
 
     public static CommunityBinding inflate(LayoutInflater inflater) {
-        return new CommunityBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_community_area11, null, false));
+        return new CommunityBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_community, null, false));
     }
 }

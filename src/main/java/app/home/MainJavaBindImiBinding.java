@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.garlavio.R;
 
 /**
- * Binding of the featured feed's tools row (item_featured_tools_area11): the row of tool entries
+ * Binding of the featured feed's tools row (item_featured_tools): the row of tool entries
  * (first) and the line under it (second).
  */
 public final class MainJavaBindImiBinding {
@@ -29,7 +29,7 @@ public final class MainJavaBindImiBinding {
     }
 
     public static MainJavaBindImiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View view = inflater.inflate(R.layout.item_featured_tools_area11, parent, attach);
-        return new MainJavaBindImiBinding((LinearLayoutCompat) view, view.findViewById(R.id.featured_tools_area11), view.findViewById(R.id.featured_tools_line_area11));
+        View view = inflater.inflate(R.layout.item_featured_tools, parent, attach);
+        return new MainJavaBindImiBinding((LinearLayoutCompat) view, view.findViewById(R.id.featured_tools), view.findViewById(R.id.featured_tools_line));
     }
 }
