@@ -35,7 +35,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter<SessionHolder> 
 
     @Override
     public SessionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SessionHolder(HeaderBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_area12, parent, false)));
+        return new SessionHolder(HeaderBinding.bind(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group, parent, false)));
     }
 
     @Override
