@@ -44,8 +44,8 @@ public final class ReviewFilterDrawer {
         }
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setGravity(Gravity.END);
-        buttons.addView(button(activity, activity.getString(R.string.review_filter_cancel_area13), onClose));
-        buttons.addView(button(activity, activity.getString(R.string.review_filter_confirm_area13), onConfirm));
+        buttons.addView(button(activity, activity.getString(R.string.review_filter_cancel), onClose));
+        buttons.addView(button(activity, activity.getString(R.string.review_filter_confirm), onConfirm));
         parts.add(new RowAdapter(buttons, null));
         for (RecyclerView.Adapter part : parts) {
             concat.addAdapter(part);

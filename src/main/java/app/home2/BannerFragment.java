@@ -32,8 +32,8 @@ public final class BannerFragment extends HiltBaseFragmentImpl {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_home_banner_area13, container, false);
-        this.binding = new BannerItemBinding(view, 0, view.findViewById(R.id.home_banner_pager_area13));
+        View view = inflater.inflate(R.layout.fragment_home_banner, container, false);
+        this.binding = new BannerItemBinding(view, 0, view.findViewById(R.id.home_banner_pager));
         return view;
     }
 

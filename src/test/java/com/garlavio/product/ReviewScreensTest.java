@@ -97,13 +97,13 @@ public class ReviewScreensTest {
         assertEquals(List.of("Nice, but the strings needed changing.", "Great sound for its size, I take it everywhere."), contents());
         page.binding.filterButton.performClick();
         ProductPages.click(layOut(page.binding.filterLayout.recyclerView), "Natural");
-        ProductPages.click(layOut(page.binding.filterLayout.recyclerView), page.getString(R.string.review_filter_confirm_area13));
+        ProductPages.click(layOut(page.binding.filterLayout.recyclerView), page.getString(R.string.review_filter_confirm));
         waitFor(() -> contents().size() == 1);
         assertEquals(List.of("Great sound for its size, I take it everywhere."), contents());
 
         page.binding.filterButton.performClick();
         ProductPages.click(layOut(page.binding.filterLayout.recyclerView), "4");
-        ProductPages.click(layOut(page.binding.filterLayout.recyclerView), page.getString(R.string.review_filter_confirm_area13));
+        ProductPages.click(layOut(page.binding.filterLayout.recyclerView), page.getString(R.string.review_filter_confirm));
         waitFor(() -> contents().isEmpty());
     }
 
