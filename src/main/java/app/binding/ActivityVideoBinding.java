@@ -43,7 +43,7 @@ public final class ActivityVideoBinding {
         this.playerContainer = root.findViewById(R.id.video_player_container);
         this.playerView = root.findViewById(R.id.video_player);
         this.backButton = root.findViewById(R.id.video_back);
-        this.shareButton = root.findViewById(R.id.video_share_s4course);
+        this.shareButton = root.findViewById(R.id.video_share);
         this.lessonListButton = root.findViewById(R.id.video_lesson_list);
         this.content = root.findViewById(R.id.video_content);
         this.courseTitle = root.findViewById(R.id.video_course_title);

@@ -217,7 +217,7 @@ public final class VideoActivity extends Hilt_VideoActivity {
                         new ShareItem(R.drawable.ic_share_moments, R.string.replace_label_share_to_wechat_moments, R.id.action_qrcode_timeline_share),
                         new ShareItem(R.drawable.ic_share_weibo, R.string.replace_label_share_to_weibo, R.id.action_timeline_share),
                         new ShareItem(R.drawable.ic_share_qq, R.string.replace_label_share_to_qq, R.id.action_qq_share),
-                        new ShareItem(R.drawable.ic_share_qzone, R.string.lesson_share_qzone_s4course, R.id.action_qzone_share)),
+                        new ShareItem(R.drawable.ic_share_qzone, R.string.lesson_share_qzone, R.id.action_qzone_share)),
                 List.of(new ShareItem(R.drawable.ic_app, R.string.more, R.id.action_sms_share),
                         new ShareItem(R.drawable.ic_share_copy_link, R.string.text_copy_link, R.id.action_clipboard)),
                 new ShareVideoHandler(this, detail.getVideoInfo().getVideoTitle(), detail.getIntro(), detail.getCourseId(), 1)).show();
