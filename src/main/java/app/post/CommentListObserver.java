@@ -3,6 +3,7 @@ package app.post;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -58,13 +59,13 @@ public final class CommentListObserver extends Lambda implements Function1 {
                     if (list == null || list.isEmpty()) {
                         showEmpty = true;
                     }
-                    ((LottieAnimationView) activity.getBinding().subtitle).setVisibility(8);
+                    ((LottieAnimationView) activity.getBinding().subtitle).setVisibility(View.GONE);
                     if (showEmpty) {
-                        ((FrameLayout) ((ErrorStateBinding) activity.getBinding().footer).emptyLayout).setVisibility(0);
-                        ((RecyclerView) activity.getBinding().icon).setVisibility(8);
+                        ((FrameLayout) ((ErrorStateBinding) activity.getBinding().footer).emptyLayout).setVisibility(View.VISIBLE);
+                        ((RecyclerView) activity.getBinding().icon).setVisibility(View.GONE);
                     } else {
-                        ((FrameLayout) ((ErrorStateBinding) activity.getBinding().footer).emptyLayout).setVisibility(8);
-                        ((RecyclerView) activity.getBinding().icon).setVisibility(0);
+                        ((FrameLayout) ((ErrorStateBinding) activity.getBinding().footer).emptyLayout).setVisibility(View.GONE);
+                        ((RecyclerView) activity.getBinding().icon).setVisibility(View.VISIBLE);
                     }
                 }
                 // A list that is not mutable is dropped here, so the adapter and the header below
@@ -88,7 +89,7 @@ public final class CommentListObserver extends Lambda implements Function1 {
                     // and at least one comment exists.
                     if (list.size() > 0 && activity.getIntent().getBooleanExtra("is_from_notification", false)) {
                         activity.postId = ((CommentItem) list.get(0)).comment.getPostId();
-                        ((TextView) activity.getBinding().title).setVisibility(0);
+                        ((TextView) activity.getBinding().title).setVisibility(View.VISIBLE);
                         boolean isMyComment = Intrinsics.areEqual(((CommentItem) list.get(0)).comment.getCommentUserId(), UserSession.getUserId());
                         // When the current user wrote the comment, a fixed string resource
                         // replaces the nickname.

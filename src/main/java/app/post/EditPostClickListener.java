@@ -97,7 +97,7 @@ public final class EditPostClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity3, "this$0");
                 // makeFocusable is applied only on API 26 and above. requestFocus runs on every
                 // version.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     CourseDetailBinding courseDetailBinding2 = activity3.binding;
                     if (courseDetailBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

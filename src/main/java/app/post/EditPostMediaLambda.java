@@ -1,6 +1,7 @@
 package app.post;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,13 +65,13 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                     // On API 34 and later, a partial grant of user-selected photos and videos is
                     // enough to open the album, so the editor stays open.
                     int sdkInt = Build.VERSION.SDK_INT;
-                    if (sdkInt >= 34 && ContextCompat.checkSelfPermission(editPostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                    if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(editPostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                         editPostActivity.openAlbum();
                     } else {
                         if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
                             // The partial grant is checked again here. When it holds, the early
                             // return keeps the activity open instead of going to settings.
-                            if (sdkInt >= 34 && ContextCompat.checkSelfPermission(editPostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                            if (sdkInt >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(editPostActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                                 editPostActivity.openAlbum();
                                 return unit;
                             }
@@ -214,7 +215,7 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                                     // Playback starts at position 0, and the title bar is hidden
                                     // (8 is View.GONE) before the player is shown full screen.
                                     playerView.getBinding().player.startPlay(netUrl, subtitles, 0L);
-                                    playerView.getBinding().titleBar.setVisibility(8);
+                                    playerView.getBinding().titleBar.setVisibility(View.GONE);
                                     fullScreenPlayer.show(editPostActivity, playerView, new CodecAdapterFactory(8));
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.post;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -146,8 +147,8 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 int defaultState3 = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // -1 is RESULT_OK. Cancelled picks change nothing.
-                if (activityResult3.getResultCode() == -1) {
+                // Cancelled picks change nothing.
+                if (activityResult3.getResultCode() == Activity.RESULT_OK) {
                     Intent intent4 = activityResult3.getData();
                     if (intent4 != null) {
                         Goods goods = (Goods) intent4.getParcelableExtra("goods");
@@ -174,7 +175,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                 ActivityResult activityResult4 = (ActivityResult) obj;
                 int defaultState4 = EditPostActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (activityResult4.getResultCode() == -1) {
+                if (activityResult4.getResultCode() == Activity.RESULT_OK) {
                     Intent intent5 = activityResult4.getData();
                     if (intent5 != null) {
                         String stringExtra = intent5.getStringExtra("url");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.LruCache;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -82,7 +83,7 @@ public final class EditPostResultLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((IconLabelBinding) binding.iconLabel).label.setVisibility(0);
+                    ((IconLabelBinding) binding.iconLabel).label.setVisibility(View.VISIBLE);
                     PostDetailResult postDetailResult = editPostActivity.getViewModel().postDetailResult;
                     if (postDetailResult != null) {
                         PostDetail data4 = postDetailResult.getData();

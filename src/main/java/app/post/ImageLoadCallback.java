@@ -218,7 +218,7 @@ public final class ImageLoadCallback implements RequestListener<Drawable> {
                     DataSourceChecks.checkDataSource(destination, "dataSource");
                     // API 29 and up write through a MediaStore row with relative_path and
                     // is_pending. Older versions use insertImage.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         String str = AppUtils.createImageFileName();
                         ContentValues filename = new ContentValues();
                         filename.put("_display_name", str);

@@ -57,17 +57,17 @@ public final class CommentItemHolder extends CommentViewHolder {
         // and the like count, and shows only the status view.
         if (TextUtils.isEmpty(data.comment.getCommentStatus()) || Intrinsics.areEqual(data.comment.getCommentStatus(), "NORMAL")) {
             View view2 = (View) commentItemViews.avatar;
-            view2.setVisibility(0);
-            ((ConstraintLayout) ((CommentItemViews) commentItemViews.views).contentLayout).setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
+            ((ConstraintLayout) ((CommentItemViews) commentItemViews.views).contentLayout).setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) commentItemViews.statusView;
-            textView3.setVisibility(8);
+            textView3.setVisibility(View.GONE);
         } else {
             View view3 = (View) commentItemViews.avatar;
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             TextView textView4 = (TextView) commentItemViews.statusView;
-            ((ConstraintLayout) ((CommentItemViews) commentItemViews.views).contentLayout).setVisibility(8);
-            textView4.setVisibility(0);
-            ((TextView) ((CommentItemViews) commentItemViews.views).likeCount).setVisibility(8);
+            ((ConstraintLayout) ((CommentItemViews) commentItemViews.views).contentLayout).setVisibility(View.GONE);
+            textView4.setVisibility(View.VISIBLE);
+            ((TextView) ((CommentItemViews) commentItemViews.views).likeCount).setVisibility(View.GONE);
         }
         adapter.applyReplyBackground((CommentItemViews) commentItemViews.views, data);
         CommentAdapter2 commentAdapter2 = adapter;
@@ -77,7 +77,7 @@ public final class CommentItemHolder extends CommentViewHolder {
         View view4 = (View) commentItemViews.divider;
         // The divider is hidden only on the last item. An item not in the list gives -1, so it
         // keeps a divider unless the list is empty.
-        view4.setVisibility(indexOf == list.size() - 1 ? 8 : 0);
+        view4.setVisibility(indexOf == list.size() - 1 ? View.GONE : View.VISIBLE);
         CommentAdapter2.bindLongClick(commentAdapter2, (ConstraintLayout) ((CommentItemViews) commentItemViews.views).container, (View) ((CommentItemViews) commentItemViews.views).actionArea, data);
     }
 }

@@ -132,7 +132,7 @@ extends RecyclerView.Adapter {
      */
     public static void updateFollowButton(PostDetail postDetail, PostViewHolder2 postDetailViewHolder) {
         boolean followed = postDetail.getHasFollow() || UserSession.isCurrentUser(postDetail.getUserId());
-        postDetailViewHolder.binding.levelText.setVisibility(followed ? 8 : 0);
+        postDetailViewHolder.binding.levelText.setVisibility(followed ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -148,9 +148,9 @@ extends RecyclerView.Adapter {
         PostActivity postActivity = this.activity;
         ProfileTopBarHolder binding = viewHolder.binding;
         if (noContent) {
-            binding.infoContainer.setVisibility(8);
+            binding.infoContainer.setVisibility(View.GONE);
         } else {
-            binding.infoContainer.setVisibility(0);
+            binding.infoContainer.setVisibility(View.VISIBLE);
             String contentText = postDetail.getContentText();
             TextView contentView = binding.statusText;
             contentView.setText(contentText);
@@ -183,8 +183,8 @@ extends RecyclerView.Adapter {
             }
         }
         if (hasVideoSource) {
-            indicatorContainer.setVisibility(8);
-            videoFrame.setVisibility(0);
+            indicatorContainer.setVisibility(View.GONE);
+            videoFrame.setVisibility(View.VISIBLE);
             FrameLayout videoContainer = (FrameLayout) binding.menuContainer;
             // Emptying the container first makes prepareVideoPlayer attach a new pooled player and
             // return it, instead of resuming a leftover child and returning null, which would skip
@@ -228,10 +228,10 @@ extends RecyclerView.Adapter {
                 }
             }
         } else {
-            videoFrame.setVisibility(8);
+            videoFrame.setVisibility(View.GONE);
             // The indicator is shown for image posts here, but the image section below can hide it
             // again when there are fewer than two images.
-            indicatorContainer.setVisibility(postDetail.isImage() ? 0 : 8);
+            indicatorContainer.setVisibility(postDetail.isImage() ? View.VISIBLE : View.GONE);
         }
         boolean isImage = postDetail.isImage();
         View imageSection = (ConstraintLayout) binding.actionView;
@@ -244,7 +244,7 @@ extends RecyclerView.Adapter {
                 List<String> firstUrls = postDetail.getImageUrls();
                 Intrinsics.checkNotNull(firstUrls);
                 if (!TextUtils.isEmpty(firstUrls.get(0))) {
-                    imageSection.setVisibility(0);
+                    imageSection.setVisibility(View.VISIBLE);
                     List<String> sizeUrls = postDetail.getImageUrls();
                     // maxHeight tracks the tallest image scaled to screen width. For example
                     // w=1000 and h=1500 on a 1080 px screen give 1500 / 1000 * 1080 = 1620 before
@@ -324,9 +324,9 @@ extends RecyclerView.Adapter {
                     Intrinsics.checkNotNull(countUrls);
                     // A single image gets no page dots.
                     if (countUrls.size() < 2) {
-                        indicatorContainer.setVisibility(8);
+                        indicatorContainer.setVisibility(View.GONE);
                     } else {
-                        indicatorContainer.setVisibility(0);
+                        indicatorContainer.setVisibility(View.VISIBLE);
                         // Dots are rebuilt on every bind so their number always equals the current
                         // image count.
                         indicatorContainer.removeAllViews();
@@ -347,20 +347,20 @@ extends RecyclerView.Adapter {
                         }
                     }
                 } else {
-                    imageSection.setVisibility(8);
+                    imageSection.setVisibility(View.GONE);
                 }
             } else {
-                imageSection.setVisibility(8);
+                imageSection.setVisibility(View.GONE);
             }
         } else {
-            imageSection.setVisibility(8);
+            imageSection.setVisibility(View.GONE);
         }
         List<Goods> relatedGoods = postDetail.getRelatedGoodsList();
         RecyclerView goodsList = (RecyclerView) binding.backIcon;
         if (relatedGoods != null && !relatedGoods.isEmpty()) {
-            goodsList.setVisibility(0);
-            // Orientation 0 is horizontal, not reversed.
-            goodsList.setLayoutManager(new LinearLayoutManager(postActivity, 0, false));
+            goodsList.setVisibility(View.VISIBLE);
+            // Horizontal, not reversed.
+            goodsList.setLayoutManager(new LinearLayoutManager(postActivity, LinearLayoutManager.HORIZONTAL, false));
             int decorationCount = goodsList.getItemDecorationCount();
             for (int index = 0; index < decorationCount; index++) {
                 goodsList.removeItemDecorationAt(index);
@@ -372,15 +372,15 @@ extends RecyclerView.Adapter {
             MultiBranchLambda multiBranchLambda = new MultiBranchLambda(11, this);
             goodsList.setAdapter(new MultiTypeAdapter(postActivity, list, multiBranchLambda));
         } else {
-            goodsList.setVisibility(8);
+            goodsList.setVisibility(View.GONE);
         }
         // The challenge row appears only when the post has a challenge id.
         boolean noChallenge = TextUtils.isEmpty(postDetail.getChallengeId());
         View challengeView = binding.tabBar;
         if (noChallenge) {
-            challengeView.setVisibility(8);
+            challengeView.setVisibility(View.GONE);
         } else {
-            challengeView.setVisibility(0);
+            challengeView.setVisibility(View.VISIBLE);
             binding.nameText.setText(postDetail.getChallengeTitle());
             challengeView.setOnClickListener(new ItemClickListener(viewHolder, this, postDetail, 6));
         }
@@ -556,7 +556,7 @@ extends RecyclerView.Adapter {
                 existingPlayer = null;
             }
             if (existingPlayer != null) {
-                existingPlayer.getBinding().statusView.setVisibility(8);
+                existingPlayer.getBinding().statusView.setVisibility(View.GONE);
                 existingPlayer.resumePlayback();
                 this.currentPlayer = existingPlayer;
             }
@@ -573,7 +573,7 @@ extends RecyclerView.Adapter {
             if (readyParent instanceof ViewGroup) {
                 ((ViewGroup) readyParent).removeView(elteZoStandardView);
             }
-            ((FrameLayout) binding.menuContainer).addView(elteZoStandardView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) binding.menuContainer).addView(elteZoStandardView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             elteZoStandardView.resumePlayback();
             this.currentPlayer = elteZoStandardView;
             return elteZoStandardView;
@@ -581,7 +581,7 @@ extends RecyclerView.Adapter {
         elteZoStandardView.setIsEnableCtrl(true);
         elteZoStandardView.setMute(false);
         elteZoStandardView.setShowMute(false);
-        elteZoStandardView.getBinding().statusView.setVisibility(8);
+        elteZoStandardView.getBinding().statusView.setVisibility(View.GONE);
         elteZoStandardView.hideDefinitionFun();
         // A view can have only one parent, so a pooled player still attached elsewhere is detached
         // first; otherwise addView throws IllegalStateException.
@@ -595,8 +595,8 @@ extends RecyclerView.Adapter {
         if (group != null) {
             group.removeView(elteZoStandardView);
         }
-        // -1 is MATCH_PARENT in both directions, so the player fills the container.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        // The player fills the container in both directions.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The cover is set only while the activity is neither finishing nor destroyed.
         if (!postActivity.isFinishing() && !postActivity.isDestroyed()) {
             List<String> imageUrls = postDetail.getImageUrls();
@@ -616,8 +616,8 @@ extends RecyclerView.Adapter {
         elteZoStandardView.videoListeners.clear();
         elteZoStandardView.setActions(postDetailViewHolder.actions);
         // Both player bars are hidden for the inline view.
-        elteZoStandardView.getBinding().topBar.setVisibility(8);
-        elteZoStandardView.getBinding().bottomBar.setVisibility(8);
+        elteZoStandardView.getBinding().topBar.setVisibility(View.GONE);
+        elteZoStandardView.getBinding().bottomBar.setVisibility(View.GONE);
         this.currentPlayer = elteZoStandardView;
         return elteZoStandardView;
     }

@@ -129,15 +129,15 @@ public final class PostListAdapter extends RecyclerView.Adapter {
             }
             // The footer is hidden when the outline is empty.
             if (TextUtils.isEmpty(post.getContentOutline())) {
-                ((TextView) bindingHolder.footer).setVisibility(8);
+                ((TextView) bindingHolder.footer).setVisibility(View.GONE);
             } else {
-                ((TextView) bindingHolder.footer).setVisibility(0);
+                ((TextView) bindingHolder.footer).setVisibility(View.VISIBLE);
                 ((TextView) bindingHolder.footer).setText(post.getContentOutline());
                 ((TextView) bindingHolder.footer).setTextColor(this.fragment.getColor(TextUtils.isEmpty(post.getContentOutline()) ? 2131100488 : 2131100486));
             }
             ((TextView) bindingHolder.extra).setText(post.getUserNickName());
             bindLikeState(post, postViewHolder);
-            ((ImageView) bindingHolder.action).setVisibility(post.isVideo() ? 0 : 8);
+            ((ImageView) bindingHolder.action).setVisibility(post.isVideo() ? View.VISIBLE : View.GONE);
             ((RoundedConstraintLayout) bindingHolder.container).setOnClickListener(new PostClickListener(postViewHolder, this, 0));
             ((ImageView) bindingHolder.subtitle).setOnClickListener(new PostClickListener(postViewHolder, this, 1));
         }

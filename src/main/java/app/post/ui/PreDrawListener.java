@@ -63,20 +63,20 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                                         ((TextView) ((CommentItemViews) holder.binding.content).contentText).getText().subSequence(0, length).toString());
                                 CommentItemBinding binding = holder.binding;
                                 if (fullyShown) {
-                                    ((TextView) ((CommentItemViews) binding.content).moreText).setVisibility(8);
-                                    ((View) ((CommentItemViews) binding.content).moreShadow).setVisibility(8);
+                                    ((TextView) ((CommentItemViews) binding.content).moreText).setVisibility(View.GONE);
+                                    ((View) ((CommentItemViews) binding.content).moreShadow).setVisibility(View.GONE);
                                     return true;
                                 }
-                                ((TextView) ((CommentItemViews) binding.content).moreText).setVisibility(0);
-                                ((View) ((CommentItemViews) binding.content).moreShadow).setVisibility(0);
+                                ((TextView) ((CommentItemViews) binding.content).moreText).setVisibility(View.VISIBLE);
+                                ((View) ((CommentItemViews) binding.content).moreShadow).setVisibility(View.VISIBLE);
                                 return true;
                             }
                         }
                         return true;
                     }
                 } else {
-                    ((TextView) ((CommentItemViews) holder.binding.content).moreText).setVisibility(8);
-                    ((View) ((CommentItemViews) holder.binding.content).moreShadow).setVisibility(8);
+                    ((TextView) ((CommentItemViews) holder.binding.content).moreText).setVisibility(View.GONE);
+                    ((View) ((CommentItemViews) holder.binding.content).moreShadow).setVisibility(View.GONE);
                 }
                 return true;
             }
