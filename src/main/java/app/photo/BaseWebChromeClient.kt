@@ -190,7 +190,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
                 val filePathCallback = activity
                 var intent: Intent?
                 filePathCallback.setFilePathCallback(valueCallback)
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent = Intent(MediaStore.ACTION_PICK_IMAGES)
                     intent.setType("image/*")
                     filePathCallback.startActivityForResult(intent, 10000)
@@ -207,7 +207,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
                 val filePathCallback = fragment
                 var intent: Intent?
                 filePathCallback.setFilePathCallback(valueCallback)
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent = Intent(MediaStore.ACTION_PICK_IMAGES)
                     intent.setType("image/*")
                     filePathCallback.startActivityForResult(intent, 10000)

@@ -37,7 +37,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                throw null;
             }
 
-            ((FrameLayout) ((ErrorStateBinding) binding.errorState).loadingLayout).setVisibility(8);
+            ((FrameLayout) ((ErrorStateBinding) binding.errorState).loadingLayout).setVisibility(View.GONE);
             fragment.loadPageUrl(fragment.url);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             break;

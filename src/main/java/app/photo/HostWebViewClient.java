@@ -95,7 +95,7 @@ public final class HostWebViewClient extends WebViewBridgeClient {
                 if (view != null) {
                     // Hide the progress bar (8 is GONE) once loading finishes. The bar may not
                     // exist.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 baseWebViewActivity.onPageMessage(str);
                 return;
@@ -108,7 +108,7 @@ public final class HostWebViewClient extends WebViewBridgeClient {
                 BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.host;
                 View view2 = baseWebViewFragment.progressBar;
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                 }
                 DonnerWebView donnerWebView = baseWebViewFragment.webView;
                 if (donnerWebView != null) {

@@ -138,7 +138,7 @@ public final class PhotoFragment extends Fragment {
                         file.createNewFile();
                         FileOutputStream fileOutputStream = null;
                         try {
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             fileOutputStream = new FileOutputStream(file);
                             ByteStreamsKt.copyTo(uriInputStream, fileOutputStream, 8192);
                         }
@@ -229,11 +229,11 @@ public final class PhotoFragment extends Fragment {
             Intent intent = new Intent();
             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra("output", this.cameraOutputUri);
-            // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
+            // Set FLAG_GRANT_READ_URI_PERMISSION and
             // FLAG_GRANT_WRITE_URI_PERMISSION, so the camera app can write to the FileProvider
             // Uri.
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             this.cameraLauncher.launch(intent);
         }
         else {
@@ -241,8 +241,8 @@ public final class PhotoFragment extends Fragment {
             // the picker does not write to it.
             this.prepareOutputUri();
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            intent.addFlags(1);
-            intent.addFlags(2);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // From API 33 the image-only media picker is launched. The ACTION_PICK intent is used
             // only on older releases.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -259,13 +259,13 @@ public final class PhotoFragment extends Fragment {
 
     public final void startCrop(Uri pickedImageUri) {
         Intent cropIntent = new Intent("com.android.camera.action.CROP");
-        cropIntent.addFlags(1);
-        cropIntent.addFlags(2);
+        cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         String rawImageUri = String.valueOf(pickedImageUri);
 
         // Google Photos content URIs are resolved to a MediaStore image URI before cropping
-        if (StringsKt.startsWith(rawImageUri, "content://com.google.android.apps.photos.contentprovider", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < 33) {
+        if (StringsKt.startsWith(rawImageUri, "content://com.google.android.apps.photos.contentprovider", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             String uriPath = pickedImageUri.getPath();
             String uriScheme = pickedImageUri.getScheme();
             if (uriPath == null || !StringsKt.endsWith(uriPath, ".jpg", false)) {
@@ -307,9 +307,9 @@ public final class PhotoFragment extends Fragment {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager != null) {
                 Intent intent = cropIntent;
-                // 65536 is PackageManager.MATCH_DEFAULT_ONLY, which matches the activities that
+                // MATCH_DEFAULT_ONLY matches the activities that
                 // could handle this intent when it is started.
-                resolvedIntentActivities = packageManager.queryIntentActivities(intent, 65536);
+                resolvedIntentActivities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
             }
         }
 

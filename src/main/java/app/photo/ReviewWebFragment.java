@@ -125,7 +125,7 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         }
 
         View webContainer = getContainer();
-        webContainer.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        webContainer.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (webContainer.getParent() instanceof ViewGroup) {
             ((ViewGroup) webContainer.getParent()).removeView(webContainer);
         }

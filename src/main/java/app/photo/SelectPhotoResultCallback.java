@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -55,9 +56,9 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     if (bool.booleanValue()) {
                         if (activity.isCrop) {
                             // An empty photoPath leaves nothing to crop, so the activity ends with
-                            // setResult(0), which is RESULT_CANCELED.
+                            // RESULT_CANCELED.
                             if (TextUtils.isEmpty(activity.photoPath)) {
-                                activity.setResult(0);
+                                activity.setResult(Activity.RESULT_CANCELED);
                                 activity.finish();
                             }
                             else {
@@ -72,12 +73,12 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                             intent.putExtra("path", activity.photoPath);
                             // -1 is RESULT_OK. Callers read the file location from the "path"
                             // extra.
-                            activity.setResult(-1, intent);
+                            activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                         }
                     }
                     else {
-                        activity.setResult(0);
+                        activity.setResult(Activity.RESULT_CANCELED);
                         activity.finish();
                     }
                     break;
@@ -85,7 +86,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     Uri uri = (Uri)object;
                     int value = SelectPhotoActivity.DEFAULT_TYPE;
                     if (uri == null) {
-                        activity.setResult(0);
+                        activity.setResult(Activity.RESULT_CANCELED);
                         activity.finish();
                         break;
                     }
@@ -153,7 +154,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
 
                                 Intent intent = new Intent();
                                 intent.putExtra("path", activity.photoPath);
-                                activity.setResult(-1, intent);
+                                activity.setResult(Activity.RESULT_OK, intent);
                                 activity.finish();
                             }
                             else {
@@ -166,8 +167,8 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     break;
                 default:
                     ActivityResult result = (ActivityResult)object;
-                    if (result.getResultCode() != -1) {
-                        activity.setResult(0);
+                    if (result.getResultCode() != Activity.RESULT_OK) {
+                        activity.setResult(Activity.RESULT_CANCELED);
                         activity.finish();
                         break;
                     }
@@ -193,7 +194,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                     activity.photoPath = cropPhotoPath;
                     Intent intent = new Intent();
                     intent.putExtra("path", activity.photoPath);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                     break;
             }

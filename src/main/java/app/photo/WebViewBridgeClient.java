@@ -75,7 +75,7 @@ public class WebViewBridgeClient extends WebViewClient {
         switch (this.mode) {
             case 0:
                 // The application context has no task of its own, so it can start an activity only
-                // with the new-task flag (268435456).
+                // with the new-task flag.
                 Context context = AppContextHolder.getAppContext();
                 WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport) target;
                 WebView webView2 = webViewTransport.getWebView();
@@ -89,7 +89,7 @@ public class WebViewBridgeClient extends WebViewClient {
                 intent.putExtra("title_bar_showing", true);
                 intent.putExtra("title_text", (String) null);
                 intent.putExtra("url", url);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
             case 1:
@@ -104,7 +104,7 @@ public class WebViewBridgeClient extends WebViewClient {
                 intent2.putExtra("title_bar_showing", true);
                 intent2.putExtra("title_text", (String) null);
                 intent2.putExtra("url", url2);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context2.startActivity(intent2);
                 return true;
             default:

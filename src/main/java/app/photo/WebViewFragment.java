@@ -151,8 +151,8 @@ public final class WebViewFragment extends HiltWebViewFragmentAlt {
         super.onViewCreated(view, bundle);
         MainBinding mainBinding = this.binding;
         View container = getContainer();
-        // The web container fills the frame in both directions (-1 is MATCH_PARENT).
-        container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        // The web container fills the frame in both directions.
+        container.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (container.getParent() instanceof ViewGroup) {
             ((ViewGroup) container.getParent()).removeView(container);
         }
