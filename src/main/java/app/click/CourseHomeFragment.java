@@ -104,7 +104,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LottieAnimationView) mainBinding.lottie).setVisibility(0);
+        ((LottieAnimationView) mainBinding.lottie).setVisibility(View.VISIBLE);
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Tapping a video in the list goes to HomeCourseCallback kind 0.

@@ -1,5 +1,6 @@
 package app.click;
 
+import android.view.View;
 import app.binding.ErrorStateBinding;
 import app.dispatch3.MainBinding;
 
@@ -57,7 +58,7 @@ public final class HomeCourseCallback extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) mainBinding.lottie).setVisibility(8);
+                ((LottieAnimationView) mainBinding.lottie).setVisibility(View.GONE);
                 // Either way the loading animation is gone (8 is View.GONE). Success shows the
                 // list and hides the error view, and failure does the reverse, so exactly one of
                 // the two is visible.
@@ -67,26 +68,26 @@ public final class HomeCourseCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) ((ErrorStateBinding) mainBinding2.errorState).container).setVisibility(8);
+                    ((FrameLayout) ((ErrorStateBinding) mainBinding2.errorState).container).setVisibility(View.GONE);
                     MainBinding mainBinding3 = courseHomeFragment2.binding;
                     if (mainBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) mainBinding3.recycler).setVisibility(0);
+                    ((RecyclerView) mainBinding3.recycler).setVisibility(View.VISIBLE);
                 } else {
                     MainBinding mainBinding4 = courseHomeFragment2.binding;
                     if (mainBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) ((ErrorStateBinding) mainBinding4.errorState).container).setVisibility(0);
+                    ((FrameLayout) ((ErrorStateBinding) mainBinding4.errorState).container).setVisibility(View.VISIBLE);
                     MainBinding mainBinding5 = courseHomeFragment2.binding;
                     if (mainBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) mainBinding5.recycler).setVisibility(8);
+                    ((RecyclerView) mainBinding5.recycler).setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
         }

@@ -197,7 +197,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
 
         FormItemsBinding binding = this.binding;
         if (binding != null) {
-            ((LottieAnimationView) binding.loadingView).setVisibility(0);
+            ((LottieAnimationView) binding.loadingView).setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -226,9 +226,9 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
             ImagePreviewBinding imagePreviewBinding = (ImagePreviewBinding) binding.header;
             View emptyContainer = (View) imagePreviewBinding.emptyContainer;
             // 8 is View.GONE and 0 is View.VISIBLE.
-            int visibility = 8;
+            int visibility = View.GONE;
             if (show) {
-                ((TextView) imagePreviewBinding.hintView).setVisibility(8);
+                ((TextView) imagePreviewBinding.hintView).setVisibility(View.GONE);
                 if (UserSession.isLoggedIn()) {
                     FormItemsBinding formItemsBinding = this.binding;
                     if (formItemsBinding != null) {
@@ -264,7 +264,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
                         throw null;
                     }
                 }
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             emptyContainer.setVisibility(visibility);
             return;
@@ -281,8 +281,8 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         if (show) {
             FormItemsBinding binding = this.binding;
             if (binding != null) {
-                ((FrameLayout) ((ErrorStateBinding) binding.placeholderView).container).setVisibility(0);
-                ((RecyclerView) binding.recyclerView).setVisibility(8);
+                ((FrameLayout) ((ErrorStateBinding) binding.placeholderView).container).setVisibility(View.VISIBLE);
+                ((RecyclerView) binding.recyclerView).setVisibility(View.GONE);
                 return;
             }
 
@@ -291,8 +291,8 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         } else {
             FormItemsBinding binding = this.binding;
             if (binding != null) {
-                ((FrameLayout) ((ErrorStateBinding) binding.placeholderView).container).setVisibility(8);
-                ((RecyclerView) binding.recyclerView).setVisibility(0);
+                ((FrameLayout) ((ErrorStateBinding) binding.placeholderView).container).setVisibility(View.GONE);
+                ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
                 return;
             }
 

@@ -2,6 +2,7 @@ package app.click;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlavio.data.CourseProgress;
 import com.garlavio.data.CourseProgressResult;
@@ -46,7 +47,7 @@ public final class ProgressResultCallback extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) binding.loadingView).setVisibility(8);
+            ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
             fragment.showPlaceholder(false);
             fragment.showEmptyState(empty);
 
@@ -91,7 +92,7 @@ public final class ProgressResultCallback extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((LottieAnimationView) binding.loadingView).setVisibility(8);
+            ((LottieAnimationView) binding.loadingView).setVisibility(View.GONE);
             // On failure the placeholder takes the list's place and the empty state stays hidden.
             fragment.showPlaceholder(true);
             fragment.showEmptyState(false);

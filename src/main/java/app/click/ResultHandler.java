@@ -175,7 +175,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((LottieAnimationView) fragmentBinding.animationView).setVisibility(8);
+                ((LottieAnimationView) fragmentBinding.animationView).setVisibility(View.GONE);
                 // Failure shows the error view and hides the content; success does the reverse, so
                 // exactly one of the two is visible.
                 if (!isSucceed) {
@@ -184,26 +184,26 @@ public final class ResultHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) ((ErrorStateBinding) fragmentBinding2.emptyView).root).setVisibility(0);
+                    ((FrameLayout) ((ErrorStateBinding) fragmentBinding2.emptyView).root).setVisibility(View.VISIBLE);
                     FragmentBinding fragmentBinding3 = homeActivity.binding;
                     if (fragmentBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NestedScrollView) fragmentBinding3.scrollView).setVisibility(8);
+                    ((NestedScrollView) fragmentBinding3.scrollView).setVisibility(View.GONE);
                 } else {
                     FragmentBinding fragmentBinding4 = homeActivity.binding;
                     if (fragmentBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) ((ErrorStateBinding) fragmentBinding4.emptyView).root).setVisibility(8);
+                    ((FrameLayout) ((ErrorStateBinding) fragmentBinding4.emptyView).root).setVisibility(View.GONE);
                     FragmentBinding fragmentBinding5 = homeActivity.binding;
                     if (fragmentBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((NestedScrollView) fragmentBinding5.scrollView).setVisibility(0);
+                    ((NestedScrollView) fragmentBinding5.scrollView).setVisibility(View.VISIBLE);
                 }
                 if (courseVideosResult.isSucceed()) {
                     Course course3 = (Course) courseVideosResult.getData();
@@ -268,8 +268,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                                 textView2.setTextSize(12.0f);
                                 textView2.setPadding(DensityUtils.dp(8), DensityUtils.dp(2), DensityUtils.dp(8), DensityUtils.dp(2));
                                 textView2.setText(tag);
-                                // -2 is WRAP_CONTENT for both width and height.
-                                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                                ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 marginLayoutParams.setMarginEnd(DensityUtils.dp(12));
                                 FragmentBinding fragmentBinding10 = homeActivity.binding;
                                 if (fragmentBinding10 == null) {
@@ -283,7 +282,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(homeActivity, 0, false);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(homeActivity, LinearLayoutManager.HORIZONTAL, false);
                             ((RecyclerView) fragmentBinding11.listView).setLayoutManager(linearLayoutManager);
                             FragmentBinding fragmentBinding12 = homeActivity.binding;
                             if (fragmentBinding12 == null) {
@@ -332,7 +331,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) fragmentBinding14.subtitleView).setVisibility(TextUtils.isEmpty(course.getCourseIntro()) ? 8 : 0);
+                            ((TextView) fragmentBinding14.subtitleView).setVisibility(TextUtils.isEmpty(course.getCourseIntro()) ? View.GONE : View.VISIBLE);
                             FragmentBinding fragmentBinding15 = homeActivity.binding;
                             if (fragmentBinding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -356,7 +355,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentBinding17.adapter.root.closeIcon.setVisibility(0);
+                        fragmentBinding17.adapter.root.closeIcon.setVisibility(View.VISIBLE);
                         CourseDetail courseDetail5 = (CourseDetail) courseVideosResult.getData();
                         if (courseDetail5 != null) {
                             String courseId = courseDetail5.getCourseId();
@@ -381,7 +380,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        fragmentBinding18.adapter.root.closeIcon.setVisibility(8);
+                        fragmentBinding18.adapter.root.closeIcon.setVisibility(View.GONE);
                     }
                 }
                 return unit;
@@ -505,7 +504,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) commentItemBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(((RecyclerView) commentItemBinding4.recyclerView).getContext(), 1, false));
+                        ((RecyclerView) commentItemBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(((RecyclerView) commentItemBinding4.recyclerView).getContext(), LinearLayoutManager.VERTICAL, false));
                         CommentItemBinding commentItemBinding5 = reviewActivity.binding;
                         if (commentItemBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -61,10 +61,10 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         // The course header appears on row 0 and on any row where the course ID changes from the
         // previous row.
         if (i == 0 || !Intrinsics.areEqual(searchVideoItem.course.getCourseId(), ((SearchVideoItem) this.items.get(i - 1)).course.getCourseId())) {
-            ((ConstraintLayout) communityBinding.courseHeader).setVisibility(0);
+            ((ConstraintLayout) communityBinding.courseHeader).setVisibility(View.VISIBLE);
             ((TextView) communityBinding.courseTitle).setText(searchVideoItem.course.getCourseTitle());
         } else {
-            ((ConstraintLayout) communityBinding.courseHeader).setVisibility(8);
+            ((ConstraintLayout) communityBinding.courseHeader).setVisibility(View.GONE);
         }
         SearchCourse searchCourse = searchVideoItem.course;
         // Courses with showAll TRUE, which addCourses sets for courses with three videos or fewer,
@@ -72,18 +72,18 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         // divider on the group's last row.
         if (!Intrinsics.areEqual(searchCourse.getShowAll(), Boolean.TRUE)) {
             if (i == this.items.size() - 1) {
-                ((TextView) communityBinding.showAllText).setVisibility(0);
-                ((View) communityBinding.divider).setVisibility(8);
+                ((TextView) communityBinding.showAllText).setVisibility(View.VISIBLE);
+                ((View) communityBinding.divider).setVisibility(View.GONE);
             } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
-                ((TextView) communityBinding.showAllText).setVisibility(0);
-                ((View) communityBinding.divider).setVisibility(8);
+                ((TextView) communityBinding.showAllText).setVisibility(View.VISIBLE);
+                ((View) communityBinding.divider).setVisibility(View.GONE);
             } else {
-                ((TextView) communityBinding.showAllText).setVisibility(8);
-                ((View) communityBinding.divider).setVisibility(0);
+                ((TextView) communityBinding.showAllText).setVisibility(View.GONE);
+                ((View) communityBinding.divider).setVisibility(View.VISIBLE);
             }
         } else {
-            ((TextView) communityBinding.showAllText).setVisibility(8);
-            ((View) communityBinding.divider).setVisibility(0);
+            ((TextView) communityBinding.showAllText).setVisibility(View.GONE);
+            ((View) communityBinding.divider).setVisibility(View.VISIBLE);
         }
         // Spacing only after the last video of a course that is not the last item
         View view = (View) communityBinding.bottomSpace;

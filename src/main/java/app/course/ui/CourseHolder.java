@@ -2,6 +2,7 @@ package app.course.ui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -106,12 +107,12 @@ public final class CourseHolder extends ObserverRegistry {
                             if (Intrinsics.areEqual(instrumentId, previousDetail != null ? previousDetail.getInstrumentId() : null)) {
                                 // 8 is View.GONE and 0 is View.VISIBLE. GONE also frees the
                                 // header's space, so same-instrument courses stack without a gap.
-                                visibility = 8;
+                                visibility = View.GONE;
                             } else {
-                                visibility = 0;
+                                visibility = View.VISIBLE;
                             }
                         } else {
-                            visibility = 0;
+                            visibility = View.VISIBLE;
                         }
                         nameView.setVisibility(visibility);
                         ((TextView) binding.nameText).setText(detail.getInstrumentName());
@@ -142,14 +143,14 @@ public final class CourseHolder extends ObserverRegistry {
                                 FragmentActivity activity = adapter.fragment;
                                 YYAvatarView view = new YYAvatarView(activity, null, 6);
                                 view.setIsCircle(true);
-                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+                                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 // Avatar and divider share the same 32dp square, so the plus icon
                                 // lines up behind each avatar.
                                 Integer size = 32;
                                 params.width = params.height = DensityUtils.dpToPx(size);
-                                // 8388613 is Gravity.END. Margins therefore count from the right
+                                // With Gravity.END the margins count from the right
                                 // in left-to-right layouts.
-                                params.gravity = 8388613;
+                                params.gravity = Gravity.END;
                                 params.setMarginEnd(marginEnd);
                                 view.setLayoutParams(params);
                                 Context context = adapter.fragment;
@@ -159,9 +160,9 @@ public final class CourseHolder extends ObserverRegistry {
                                 ((RequestBuilder) manager1.load(instructor.getMentorImageUrl()).placeholder(R.drawable.img_default)).into(view);
                                 View divider = new View(context);
                                 divider.setBackgroundResource(R.drawable.ic_white_plus);
-                                FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(-2, -2);
+                                FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                 params1.width = params1.height = DensityUtils.dpToPx(size);
-                                params1.gravity = 8388613;
+                                params1.gravity = Gravity.END;
                                 // The divider sits 4dp further toward the end than its avatar. For
                                 // the last mentor, whose marginEnd is 0, this margin is -4dp.
                                 params1.setMarginEnd(marginEnd - DensityUtils.dpToPx(4));
@@ -177,7 +178,7 @@ public final class CourseHolder extends ObserverRegistry {
                         if (detail.getVideoList() != null) {
                             RecyclerView videoList = (RecyclerView) binding.videos;
                             root.getContext();
-                            videoList.setLayoutManager(new LinearLayoutManager(root.getContext(), 0, false));
+                            videoList.setLayoutManager(new LinearLayoutManager(root.getContext(), LinearLayoutManager.HORIZONTAL, false));
                             int decorationCount = videoList.getItemDecorationCount();
                             for (int k = 0; k < decorationCount; k++) {
                                 videoList.removeItemDecorationAt(k);
@@ -214,7 +215,7 @@ public final class CourseHolder extends ObserverRegistry {
                         BannerItemBinding binding = (BannerItemBinding) this.binding;
                         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                         ((LinearLayout) binding.root).getContext();
-                        recyclerView.setLayoutManager(new LinearLayoutManager(((LinearLayout) binding.root).getContext(), 0, false));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(((LinearLayout) binding.root).getContext(), LinearLayoutManager.HORIZONTAL, false));
                         RecyclerView recyclerView1 = (RecyclerView) binding.recyclerView;
                         recyclerView1.setClipToPadding(false);
                         FragmentActivity activity = this.adapter.fragment;

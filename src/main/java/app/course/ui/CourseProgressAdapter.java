@@ -63,7 +63,7 @@ public final class CourseProgressAdapter extends Adapter {
 
         // The course header is shown only on the first video of each course.
         if (i == 0 || !Intrinsics.areEqual(courseVideoItem.progress.getCourseId(), ((CourseVideoItem) arrayList.get(i - 1)).progress.getCourseId())) {
-            ((ConstraintLayout) transformAnimator.skewResultMatrix).setVisibility(0);
+            ((ConstraintLayout) transformAnimator.skewResultMatrix).setVisibility(View.VISIBLE);
             ((TextView) transformAnimator.opacity).setText(String.valueOf(courseVideoItem.progress.getCourseLearnedPercentage()));
             // A null percentage sets the ring to 0.
             Integer courseLearnedPercentage = courseVideoItem.progress.getCourseLearnedPercentage();
@@ -75,15 +75,15 @@ public final class CourseProgressAdapter extends Adapter {
             ((TextView) transformAnimator.position).setText(courseVideoItem.progress.getLessonType());
             ((TextView) transformAnimator.anchorPoint).setText(courseVideoItem.progress.getInstrumentName());
         } else {
-            ((ConstraintLayout) transformAnimator.skewResultMatrix).setVisibility(8);
+            ((ConstraintLayout) transformAnimator.skewResultMatrix).setVisibility(View.GONE);
         }
         // The skew text is hidden whenever showAll is TRUE. Otherwise it shows on the last row,
         // and on a middle row only when the next row belongs to a different course. Row 0 shows it
         // only if it is also the last row.
         if (Intrinsics.areEqual(courseVideoItem.progress.getShowAll(), Boolean.TRUE) || (i != arrayList.size() - 1 && (i <= 0 || i >= arrayList.size() - 1 || Intrinsics.areEqual(((CourseVideoItem) arrayList.get(i + 1)).progress.getCourseId(), courseVideoItem.progress.getCourseId())))) {
-            ((TextView) transformAnimator.skew).setVisibility(8);
+            ((TextView) transformAnimator.skew).setVisibility(View.GONE);
         } else {
-            ((TextView) transformAnimator.skew).setVisibility(0);
+            ((TextView) transformAnimator.skew).setVisibility(View.VISIBLE);
         }
 
         // Video progress above 100 is capped for both label and bar, so 130 shows as "100%" and a

@@ -243,7 +243,7 @@ public final class LessonAdapter extends RefreshableAdapter {
         // Icon used while the video is visible; it is replaced below when the video is not.
         int lockImage = 2131231320;
         // The label starts as GONE and is switched on only by the rule below.
-        int visibility = 8;
+        int visibility = View.GONE;
         Context context = this.context;
         Serializable serializable = this.items;
         switch (this.viewType) {
@@ -279,7 +279,7 @@ public final class LessonAdapter extends RefreshableAdapter {
                 // at position 1 only.
                 if (courseVideo2.getVideoVisible() && ((ArrayList) serializable).size() - 1 > i) {
                     if (!((CourseVideo) ((ArrayList) serializable).get(i + 1)).getVideoVisible()) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                     }
                 }
                 View textView = (TextView) courseItemBinding.extra;
@@ -354,15 +354,15 @@ public final class LessonAdapter extends RefreshableAdapter {
                 // views that change would leave a row showing the state of the video it bound
                 // before.
                 if (courseVideo3.isPlaying()) {
-                    group2.setVisibility(0);
-                    group.setVisibility(8);
-                    view2.setVisibility(0);
-                    appCompatImageView.setVisibility(8);
+                    group2.setVisibility(View.VISIBLE);
+                    group.setVisibility(View.GONE);
+                    view2.setVisibility(View.VISIBLE);
+                    appCompatImageView.setVisibility(View.GONE);
                 } else {
-                    group2.setVisibility(8);
-                    group.setVisibility(0);
-                    view2.setVisibility(8);
-                    appCompatImageView.setVisibility(0);
+                    group2.setVisibility(View.GONE);
+                    group.setVisibility(View.VISIBLE);
+                    view2.setVisibility(View.GONE);
+                    appCompatImageView.setVisibility(View.VISIBLE);
                 }
                 if (!courseVideo3.getVideoVisible()) {
                     lockImage = 2131231256;
@@ -372,9 +372,9 @@ public final class LessonAdapter extends RefreshableAdapter {
                 // hidden one. A visible video followed by another visible one keeps the GONE
                 // default.
                 if (!courseVideo3.getVideoVisible() || ((ArrayList) serializable).size() - 1 <= i) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else if (!((CourseVideo) ((ArrayList) serializable).get(i + 1)).getVideoVisible()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 View textView3 = lessonItemBinding.percentText;
                 textView3.setVisibility(visibility);
@@ -408,24 +408,24 @@ public final class LessonAdapter extends RefreshableAdapter {
                 Group group4 = lessonItemBinding2.lockedGroup;
                 AppCompatImageView appCompatImageView2 = lessonItemBinding2.lockIcon;
                 if (courseVideo4.isPlaying()) {
-                    group4.setVisibility(0);
-                    group3.setVisibility(8);
-                    view3.setVisibility(0);
-                    appCompatImageView2.setVisibility(8);
+                    group4.setVisibility(View.VISIBLE);
+                    group3.setVisibility(View.GONE);
+                    view3.setVisibility(View.VISIBLE);
+                    appCompatImageView2.setVisibility(View.GONE);
                 } else {
-                    group4.setVisibility(8);
-                    group3.setVisibility(0);
-                    view3.setVisibility(8);
-                    appCompatImageView2.setVisibility(0);
+                    group4.setVisibility(View.GONE);
+                    group3.setVisibility(View.VISIBLE);
+                    view3.setVisibility(View.GONE);
+                    appCompatImageView2.setVisibility(View.VISIBLE);
                 }
                 if (!courseVideo4.getVideoVisible()) {
                     lockImage = 2131231256;
                 }
                 appCompatImageView2.setImageResource(lockImage);
                 if (!courseVideo4.getVideoVisible() || ((ArrayList) serializable).size() - 1 <= i) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 } else if (!((CourseVideo) ((ArrayList) serializable).get(i + 1)).getVideoVisible()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 }
                 View textView5 = lessonItemBinding2.percentText;
                 textView5.setVisibility(visibility);

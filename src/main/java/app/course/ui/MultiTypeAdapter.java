@@ -253,7 +253,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                         // Because position is 0 when this branch is skipped, previous is at least
                         // 0 here and this guard never hides the header.
                         if (previous < 0) {
-                            dateView.setVisibility(8);
+                            dateView.setVisibility(View.GONE);
                             break header;
                         }
                         long lastUpdateTime = ((CourseVideo) list.get(position)).getLastUpdateTime();
@@ -266,13 +266,13 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                         if (previousDay.get(1) == currentDay.get(1) && previousDay.get(6) == currentDay.get(6)
                                 || !AppUtils.isSameDay(((CourseVideo) list.get(previous)).getLastUpdateTime())
                                 && !AppUtils.isYesterday(((CourseVideo) list.get(previous)).getLastUpdateTime())) {
-                            dateView.setVisibility(8);
+                            dateView.setVisibility(View.GONE);
                             break header;
                         }
                     }
                     // The label is picked from three string resources, depending on whether this
                     // row's time is today, yesterday, or neither.
-                    dateView.setVisibility(0);
+                    dateView.setVisibility(View.VISIBLE);
                     String label;
                     if (AppUtils.isSameDay(((CourseVideo) list.get(position)).getLastUpdateTime())) {
                         label = context.getString(2131887115);
@@ -930,7 +930,7 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
             dialog.setPrimaryButton(2131886263, true);
             String redirectTip = msg.getRedirectTip();
             ImagePreviewBinding dialogViews = (ImagePreviewBinding) dialog.viewBinding;
-            ((TextView) dialogViews.message).setVisibility(0);
+            ((TextView) dialogViews.message).setVisibility(View.VISIBLE);
             ((TextView) dialogViews.message).setText(redirectTip);
             // The dialog can be dismissed with back or by tapping outside, as well as through the
             // secondary button.
