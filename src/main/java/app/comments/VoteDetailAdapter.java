@@ -102,10 +102,10 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
         TransformAnimator transformAnimator = constraintViewHolder.binding;
         // Status 1: the play icon is shown only for videos.
         if (status == 1) {
-            ((ImageView) transformAnimator.playIcon).setVisibility(mediaItem.isVideo() ? 0 : 8);
-            ((Group) transformAnimator.resultGroup).setVisibility(8);
-            ((Group) transformAnimator.progressGroup).setVisibility(8);
-            ((Group) transformAnimator.waitingGroup).setVisibility(0);
+            ((ImageView) transformAnimator.playIcon).setVisibility(mediaItem.isVideo() ? View.VISIBLE : View.GONE);
+            ((Group) transformAnimator.resultGroup).setVisibility(View.GONE);
+            ((Group) transformAnimator.progressGroup).setVisibility(View.GONE);
+            ((Group) transformAnimator.waitingGroup).setVisibility(View.VISIBLE);
             TextView textView = (TextView) transformAnimator.waitingText;
             DonnerApplication donnerApplication = DonnerApplication.instance;
             // The same format string as the progress text, filled with a fixed "0%".
@@ -119,25 +119,25 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
             if (status != 3) {
                 // Status 4 hides the play icon even for videos.
                 if (status == 4) {
-                    ((ImageView) transformAnimator.playIcon).setVisibility(8);
-                    ((Group) transformAnimator.resultGroup).setVisibility(0);
-                    ((Group) transformAnimator.progressGroup).setVisibility(8);
-                    ((Group) transformAnimator.waitingGroup).setVisibility(8);
+                    ((ImageView) transformAnimator.playIcon).setVisibility(View.GONE);
+                    ((Group) transformAnimator.resultGroup).setVisibility(View.VISIBLE);
+                    ((Group) transformAnimator.progressGroup).setVisibility(View.GONE);
+                    ((Group) transformAnimator.waitingGroup).setVisibility(View.GONE);
                     return;
                 }
                 // Unknown statuses change nothing.
                 return;
             }
-            ((ImageView) transformAnimator.playIcon).setVisibility(mediaItem.isVideo() ? 0 : 8);
-            ((Group) transformAnimator.resultGroup).setVisibility(8);
-            ((Group) transformAnimator.progressGroup).setVisibility(8);
-            ((Group) transformAnimator.waitingGroup).setVisibility(8);
+            ((ImageView) transformAnimator.playIcon).setVisibility(mediaItem.isVideo() ? View.VISIBLE : View.GONE);
+            ((Group) transformAnimator.resultGroup).setVisibility(View.GONE);
+            ((Group) transformAnimator.progressGroup).setVisibility(View.GONE);
+            ((Group) transformAnimator.waitingGroup).setVisibility(View.GONE);
             return;
         }
-        ((ImageView) transformAnimator.playIcon).setVisibility(8);
-        ((Group) transformAnimator.resultGroup).setVisibility(8);
-        ((Group) transformAnimator.waitingGroup).setVisibility(8);
-        ((Group) transformAnimator.progressGroup).setVisibility(0);
+        ((ImageView) transformAnimator.playIcon).setVisibility(View.GONE);
+        ((Group) transformAnimator.resultGroup).setVisibility(View.GONE);
+        ((Group) transformAnimator.waitingGroup).setVisibility(View.GONE);
+        ((Group) transformAnimator.progressGroup).setVisibility(View.VISIBLE);
         ((CircleProgressBar) transformAnimator.progressBar).setProgress(uploadState.progress);
         TextView textView2 = (TextView) transformAnimator.progressText;
         DonnerApplication donnerApplication2 = DonnerApplication.instance;
@@ -239,7 +239,7 @@ public final class VoteDetailAdapter extends RefreshableAdapter {
                     // bound now.
                     ConstraintViewHolder constraintViewHolder = (ConstraintViewHolder) recyclerHolder;
                     TransformAnimator transformAnimator3 = constraintViewHolder.binding;
-                    ((ImageView) transformAnimator3.playIcon).setVisibility(mediaItem.isVideo() ? 0 : 8);
+                    ((ImageView) transformAnimator3.playIcon).setVisibility(mediaItem.isVideo() ? View.VISIBLE : View.GONE);
                     ((ImageView) transformAnimator3.playIcon).setOnClickListener(new HolderClickListener(recyclerHolder, 2));
                     ((ImageView) transformAnimator3.primaryIcon).setOnClickListener(new ActionClickListener(recyclerHolder, this));
                     ((ImageView) transformAnimator3.secondaryIcon).setOnClickListener(new ActionClickListener(this, recyclerHolder, 1));

@@ -1,5 +1,7 @@
 package app.community;
 
+import android.app.Activity;
+import android.view.View;
 import databinding.ActivitySearchBinding;
 import android.content.Intent;
 import android.text.Editable;
@@ -99,7 +101,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(communityFragment, "this$0");
                 CommunityBinding communityBinding = communityFragment.binding;
                 if (communityBinding != null) {
-                    ((CircleDotView) communityBinding.notifyDot).setVisibility(8);
+                    ((CircleDotView) communityBinding.notifyDot).setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,7 +175,7 @@ public final class LiveDataObserver implements Observer {
                 AddPasswordActivity addPasswordActivity = (AddPasswordActivity) this.target;
                 Intrinsics.checkNotNullParameter(addPasswordActivity, "this$0");
                 // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
-                addPasswordActivity.setResult(-1);
+                addPasswordActivity.setResult(Activity.RESULT_OK);
                 addPasswordActivity.finish();
                 return;
             case 7:

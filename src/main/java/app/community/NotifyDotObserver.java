@@ -1,5 +1,6 @@
 package app.community;
 
+import android.view.View;
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.data.NeedNotifyResult;
 
@@ -34,7 +35,7 @@ public final class NotifyDotObserver extends Lambda implements Function1 {
         }
         CommunityBinding binding = this.fragment.binding;
         if (binding != null) {
-            ((CircleDotView) binding.notifyDot).setVisibility(needNotify ? 0 : 8);
+            ((CircleDotView) binding.notifyDot).setVisibility(needNotify ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

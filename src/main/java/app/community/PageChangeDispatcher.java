@@ -229,7 +229,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                     }
                     // 8 and 0 are View.GONE and View.VISIBLE, so the back image is hidden only on
                     // the first page.
-                    int visibility = position == 0 ? 8 : 0;
+                    int visibility = position == 0 ? View.GONE : View.VISIBLE;
                     ((ImageView) binding4.backImage).setVisibility(visibility);
                     AlbumItemBinding binding5 = activity.binding;
                     if (binding5 == null) {

@@ -122,17 +122,17 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
         }
         ImagePreviewBinding imgBinding = (ImagePreviewBinding) binding.firstChild;
         View layout = (View) imgBinding.root;
-        int visibility = 8;
+        int visibility = View.GONE;
         if (switchOn) {
             YYButton button = (YYButton) imgBinding.actionButton;
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             MainBinding binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView tv = (TextView) ((ImagePreviewBinding) binding1.firstChild).detailView;
-            tv.setVisibility(8);
+            tv.setVisibility(View.GONE);
             MainBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -141,7 +141,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
             TextView tv1 = (TextView) ((ImagePreviewBinding) binding2.firstChild).messageView;
             String msg = getString(2131886716);
             tv1.setText(msg);
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         layout.setVisibility(visibility);
     }

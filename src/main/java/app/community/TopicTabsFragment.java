@@ -108,7 +108,7 @@ public final class TopicTabsFragment extends HiltTabsBaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TabLayout) binding.firstChild).setVisibility(8);
+                ((TabLayout) binding.firstChild).setVisibility(View.GONE);
             }
             MainBinding binding = this.binding;
             if (binding == null) {

@@ -39,8 +39,8 @@ public final class BannerClickListener implements View.OnClickListener {
         ElteZoStandardView elteZoStandardView = this.playerView;
         ChallengeBanner challengeBanner = this.banner;
         FragmentDiscoveryBinding fragmentDiscoveryBinding = bannerViewHolder.binding;
-        ((AppCompatImageView) fragmentDiscoveryBinding.playImage).setVisibility(8);
-        ((AppCompatImageView) fragmentDiscoveryBinding.videoTag).setVisibility(8);
+        ((AppCompatImageView) fragmentDiscoveryBinding.playImage).setVisibility(View.GONE);
+        ((AppCompatImageView) fragmentDiscoveryBinding.videoTag).setVisibility(View.GONE);
         // The deferred action runs on every tap, before any playback change.
         challengeBannerAdapter.listener.invoke();
         ExoPlayer player = elteZoStandardView.getPlayer();

@@ -89,12 +89,12 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
         ChallengeBanner challengeBanner = this.banners.get(position);
         if (challengeBanner.isVideo()) {
             FragmentDiscoveryBinding fragmentDiscoveryBinding = bannerViewHolder.binding;
-            ((AppCompatImageView) fragmentDiscoveryBinding.coverImage).setVisibility(8);
-            ((FrameLayout) fragmentDiscoveryBinding.videoContainer).setVisibility(0);
+            ((AppCompatImageView) fragmentDiscoveryBinding.coverImage).setVisibility(View.GONE);
+            ((FrameLayout) fragmentDiscoveryBinding.videoContainer).setVisibility(View.VISIBLE);
             AppCompatImageView playImage = (AppCompatImageView) fragmentDiscoveryBinding.playImage;
-            playImage.setVisibility(0);
+            playImage.setVisibility(View.VISIBLE);
             AppCompatImageView videoTag = (AppCompatImageView) fragmentDiscoveryBinding.videoTag;
-            videoTag.setVisibility(0);
+            videoTag.setVisibility(View.VISIBLE);
             SuperPlayerInfo playerInfo = challengeBanner.getPlayerInfo();
             // A video banner without a player id shows the video container and overlay but gets no
             // player or click listener.
@@ -125,8 +125,8 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
                             elteZoStandardView.autoPlay = false;
                             elteZoStandardView.pause();
                             challengeBannerAdapter.playerViews.put(Integer.valueOf(position), elteZoStandardView);
-                            elteZoStandardView.getBinding().topLayout.setVisibility(8);
-                            elteZoStandardView.getBinding().bottomLayout.setVisibility(8);
+                            elteZoStandardView.getBinding().topLayout.setVisibility(View.GONE);
+                            elteZoStandardView.getBinding().bottomLayout.setVisibility(View.GONE);
                             break;
                         }
                     }
@@ -152,8 +152,8 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
                     }
                     ElteZoStandardView viewToResize = bannerViewHolder.playerView;
                     if (viewToResize != null) {
-                        // -1 is MATCH_PARENT, so the player fills the container.
-                        viewToResize.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        // The player fills the container.
+                        viewToResize.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     }
                     playerContainer.addView(bannerViewHolder.playerView);
                     ElteZoStandardView viewToClear = bannerViewHolder.playerView;
@@ -171,15 +171,15 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
                         }
                         viewToListen.addPlayerListener(playerListener);
                     }
-                    elteZoStandardView.getBinding().loadingLayout.setVisibility(8);
-                    elteZoStandardView.getBinding().startButton.setVisibility(0);
+                    elteZoStandardView.getBinding().loadingLayout.setVisibility(View.GONE);
+                    elteZoStandardView.getBinding().startButton.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             // An image banner shows the cover and hides the whole video area.
             FragmentDiscoveryBinding imageBinding = bannerViewHolder.binding;
-            ((AppCompatImageView) imageBinding.coverImage).setVisibility(0);
-            ((FrameLayout) imageBinding.videoContainer).setVisibility(8);
+            ((AppCompatImageView) imageBinding.coverImage).setVisibility(View.VISIBLE);
+            ((FrameLayout) imageBinding.videoContainer).setVisibility(View.GONE);
             Activity activity = this.activity;
             RequestManager requestManager = Glide.with(activity.getApplicationContext());
             ((RequestBuilder) requestManager.load(challengeBanner.getImageUrl()).placeholder(2131231048)).into((AppCompatImageView) imageBinding.coverImage);
@@ -196,8 +196,8 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
         for (Object next : list) {
             if (!Intrinsics.areEqual(next, "pause") && Intrinsics.areEqual(next, "resume")) {
                 FragmentDiscoveryBinding fragmentDiscoveryBinding = bannerViewHolder.binding;
-                ((AppCompatImageView) fragmentDiscoveryBinding.videoTag).setVisibility(8);
-                ((AppCompatImageView) fragmentDiscoveryBinding.playImage).setVisibility(8);
+                ((AppCompatImageView) fragmentDiscoveryBinding.videoTag).setVisibility(View.GONE);
+                ((AppCompatImageView) fragmentDiscoveryBinding.playImage).setVisibility(View.GONE);
             }
         }
     }
