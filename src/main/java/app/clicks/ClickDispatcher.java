@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no topics selected the screen stays open and no result is set. A non-empty
                 // list returns RESULT_OK with the list under "list".
                 if (list.size() > 0) {
-                    activity.setResult(-1, new Intent().putParcelableArrayListExtra("list", list));
+                    activity.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("list", list));
                     activity.finish();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.ViewModelKt;
@@ -46,9 +47,9 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
             case 1: {
                 int tabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // -1 is Activity.RESULT_OK. Any other code, including a cancel, is passed on as
+                // Any code other than Activity.RESULT_OK, including a cancel, is passed on as
                 // verifySuccess = false.
-                boolean resultOk = activityResult.getResultCode() == -1;
+                boolean resultOk = activityResult.getResultCode() == Activity.RESULT_OK;
                 MainViewModel mainViewModel = activity.getMainViewModel();
                 GuideLaunchFunction guideLaunchFunction = new GuideLaunchFunction(activity, true, resultOk);
                 mainViewModel.getClass();

@@ -58,7 +58,7 @@ public final class MainSelectionFunction extends Lambda implements Function1 {
                 intent.putExtra("title_text", (String) null);
                 intent.putExtra("url", format);
                 // FLAG_ACTIVITY_NEW_TASK, the context is not an activity
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return unit;
             }

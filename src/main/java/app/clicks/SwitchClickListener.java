@@ -310,7 +310,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         ((TextView) fragmentBinding.subtitleView).setText(course.getCourseIntro());
                         FragmentBinding labelBinding = courseHomeActivity.binding;
                         if (labelBinding != null) {
-                            ((TextView) labelBinding.label).setVisibility(8);
+                            ((TextView) labelBinding.label).setVisibility(View.GONE);
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -497,7 +497,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (currentPlayer != null) {
                         currentPlayer.binding.videoPlayer.startPlay();
                     }
-                    postViewHolder2.binding.coverImage.setVisibility(8);
+                    postViewHolder2.binding.coverImage.setVisibility(View.GONE);
                     break;
                 case 14:
                     GoodsViewHolder goodsViewHolder = (GoodsViewHolder) owner;
@@ -793,7 +793,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         SignInNavigator.launch(layoutContext, null, false, 6);
                         break;
                     } else {
-                        postEditTextLayout.getBinding().loginTip.setVisibility(8);
+                        postEditTextLayout.getBinding().loginTip.setVisibility(View.GONE);
                         postEditTextLayout.showKeyboard();
                         break;
                     }

@@ -25,7 +25,7 @@ public final class AppUtils {
      * Does nothing below API 28 or when the window has no attributes.
      */
     public static void setLightStatusBar(DonnerActivity donnerActivity, boolean enabled) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return;
         }
         WindowManager.LayoutParams attributes = donnerActivity.getWindow().getAttributes();
@@ -148,9 +148,9 @@ public final class AppUtils {
         }
         String packageName = application.getPackageName();
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", packageName, null));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from the
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the
         // application context.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.startActivity(intent);
     }
 
@@ -159,7 +159,7 @@ public final class AppUtils {
             Intent intent = new Intent();
             // Any error is swallowed, for example when no app can handle a market: URI.
             intent.setData(Uri.parse("market://details?id=".concat(str)));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Context application = AppUtils2.app;
             if (application == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("application");

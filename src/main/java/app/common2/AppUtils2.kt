@@ -42,7 +42,7 @@ object AppUtils2 {
     fun setStatusBarVisible(activity: Activity, visible: Boolean) {
         // windowInsetsController exists from API 30. Older versions toggle FLAG_FULLSCREEN on the
         // window instead.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val insetsController = activity.window?.decorView?.windowInsetsController
             insetsController?.run {
                 if (visible) {

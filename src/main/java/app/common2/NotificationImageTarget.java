@@ -2,6 +2,7 @@ package app.common2;
 
 import android.app.PendingIntent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationCompat;
@@ -55,10 +56,10 @@ public final class NotificationImageTarget extends CustomTarget {
         builder.setAutoCancel(true);
         builder.setSmallIcon(2131231312);
         builder.setContentIntent(this.intent);
-        builder.setColor(-1);
+        builder.setColor(Color.WHITE);
         builder.setCategory("msg");
-        builder.setPriority(2);
-        builder.setVisibility(0);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PRIVATE);
         // The tag's hash is the notification ID, so the same tag replaces the earlier
         // notification. Different tags with equal hashes also replace each other.
         NotificationManagerCompat.from(this.application).notify(this.tag.hashCode(), builder.build());

@@ -43,11 +43,11 @@ public final class OneShotActivityCallbacks implements Application.ActivityLifec
         // is observed.
         viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new RemoveLayoutListener(view, viewGroup, linearLayout));
 
-        // -1 is MATCH_PARENT. The fitsSystemWindows layout pushes the probe view down by the
+        // The fitsSystemWindows layout pushes the probe view down by the
         // system window insets.
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.setFitsSystemWindows(true);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         linearLayout.addView(view);
         viewGroup.addView(linearLayout);
         this.application.unregisterActivityLifecycleCallbacks(callbacks[0]);

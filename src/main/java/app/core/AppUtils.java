@@ -355,7 +355,7 @@ public abstract class AppUtils {
     public static String truncate(String tag) {
         // Before API 26 the platform rejects log tags longer than 23 characters, so only older
         // releases truncate.
-        return Build.VERSION.SDK_INT > 25 ? tag : (23 < tag.length() ? tag.substring(0, 23) : tag);
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 ? tag : (23 < tag.length() ? tag.substring(0, 23) : tag);
     }
 
     public static void logWarn(String tag, String msg) {

@@ -117,7 +117,7 @@ public abstract class WebViewUtils {
         }
         if (StringsKt.startsWith(url, "intent://", false)) {
             try {
-                Intent intent = Intent.parseUri(uri.toString(), 3);
+                Intent intent = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
                 intent.setSelector(null);
@@ -125,7 +125,7 @@ public abstract class WebViewUtils {
                     String stringExtra = intent.getStringExtra("browser_fallback_url");
                     if (!TextUtils.isEmpty(stringExtra)) {
                         intent = new Intent("android.intent.action.VIEW", Uri.parse(stringExtra));
-                        intent.setFlags(805306368);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     }
                 }
                 activity.startActivity(intent);

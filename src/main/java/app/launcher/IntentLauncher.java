@@ -113,8 +113,7 @@ public final class IntentLauncher implements DialogActionListener, LogSink, WbSh
         boolean isActivity = context instanceof Activity;
         // An activity started from a non-Activity context needs its own task, so one is requested.
         if (!isActivity) {
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // Scene transitions need an Activity, and a single pair missing its view or name drops all
         // transitions for a plain start.
