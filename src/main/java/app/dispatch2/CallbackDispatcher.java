@@ -15,6 +15,7 @@ package app.dispatch2;
 
 
 
+import android.view.Gravity;
 import app.logging.CodecAdapterFactory;
 
 import logs.LogBuffer;
@@ -89,9 +90,8 @@ TabLayoutMediator.TabConfigurationStrategy {
                 CommunityFragment communityFragment = (CommunityFragment)this.target;
                 FragmentActivity fragmentActivity = communityFragment.requireActivity();
                 DonnerTextView donnerTextView = new DonnerTextView(fragmentActivity);
-                // Gravity 17 centers the text, and -2 by -2 is WRAP_CONTENT on both axes.
-                donnerTextView.setGravity(17);
-                donnerTextView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                donnerTextView.setGravity(Gravity.CENTER);
+                donnerTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // n must be a valid index into tabTitles, which holds string resource ids; an
                 // out-of-range position throws.
                 donnerTextView.setText(communityFragment.getString(((Number)communityFragment.tabTitles.get(n)).intValue()));
@@ -105,8 +105,8 @@ TabLayoutMediator.TabConfigurationStrategy {
                 TopicTabsFragment topicTabsFragment = (TopicTabsFragment)this.target;
                 FragmentActivity fragmentActivity = topicTabsFragment.requireActivity();
                 DonnerTextView donnerTextView = new DonnerTextView(fragmentActivity);
-                donnerTextView.setGravity(17);
-                donnerTextView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                donnerTextView.setGravity(Gravity.CENTER);
+                donnerTextView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 ArrayList topicList = topicTabsFragment.topicList;
                 // Titles come from topicList by position, so topicList needs at least as many
                 // entries as there are tabs.

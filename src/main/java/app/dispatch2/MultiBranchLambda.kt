@@ -1,5 +1,6 @@
 package app.dispatch2
 
+import android.app.Activity
 import config.AppConfig
 import utils.ToastUtils
 import app.post.ui.PostDetailAdapter
@@ -109,10 +110,10 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                                     val dialog = PolicyDialog(activity, 0)
                                     val dialogCallback = PlaybackHelper(activity)
                                     val viewBinding = dialog.viewBinding as BannerItemBinding
-                                    (viewBinding.agreeButton as TextView).setVisibility(0)
+                                    (viewBinding.agreeButton as TextView).setVisibility(View.VISIBLE)
                                     dialog.secondaryCallback = dialogCallback
                                     val dispatcher = CallbackDispatcher(1, activity)
-                                    (viewBinding.disagreeButton as TextView).setVisibility(0)
+                                    (viewBinding.disagreeButton as TextView).setVisibility(View.VISIBLE)
                                     dialog.primaryCallback = dispatcher
                                     dialog.show()
                                 }
@@ -321,9 +322,9 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 intent.putExtra("title_bar_showing", true)
                 intent.putExtra("title_text", null as String?)
                 intent.putExtra("url", url)
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. Android requires it when an activity
+                // Android requires Intent.FLAG_ACTIVITY_NEW_TASK when an activity
                 // is started from a context that is not an Activity.
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 ctx.startActivity(intent)
                 Unit
@@ -386,7 +387,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                     viewModel.viewModelScope.launch {
                         signOut(viewModel)
                     }
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                     return Unit
                 }
 
@@ -445,7 +446,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                 if (succeed) {
                     val message = activity.getString(R.string.setting_succeed)
                     ToastUtils.showToast(activity, message, 1000)
-                    activity.setResult(-1)
+                    activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 } else {
                     val errorMessage = result.msgForUi()

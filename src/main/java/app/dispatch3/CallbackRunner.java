@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import android.app.Activity;
 import app.binding.CourseDetailBinding;
 import app.interaction.CommentItem;
 import app.interaction.VoteCommentItem;
@@ -163,8 +164,8 @@ public final class CallbackRunner implements Runnable {
                     Intrinsics.throwUninitializedProperty("binding");
                     throw null;
                 }
-                ((Group) binding.loadingGroup).setVisibility(8);
-                activity.setResult(-1, new Intent().putExtra("url", (String) firstArg).putExtra("path", path));
+                ((Group) binding.loadingGroup).setVisibility(View.GONE);
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("url", (String) firstArg).putExtra("path", path));
                 activity.finish();
             }
 

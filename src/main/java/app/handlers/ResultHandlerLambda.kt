@@ -1,6 +1,8 @@
 package app.handlers
 
 import app.review.media.MultiRoleDelegate as TopicClickLambda
+import android.view.ViewGroup
+import android.view.WindowManager
 import app.analytics.EventParamCollector
 import app.dispatch3.CallbackRunner
 import app.dispatch3.MultiTypeHandler
@@ -305,11 +307,11 @@ class ResultHandlerLambda(
 
             if (data != null) {
                 if (data.isVideo()) {
-                    // Window flag 128 is set for video posts and cleared otherwise, so it never
+                    // FLAG_KEEP_SCREEN_ON is set for video posts and cleared otherwise, so it never
                     // carries over from a previous post.
-                    activity.window.addFlags(128)
+                    activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 } else {
-                    activity.window.clearFlags(128)
+                    activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 }
 
                 val detail = activity.postDetail
@@ -390,9 +392,9 @@ class ResultHandlerLambda(
                         // Hidden view that preloads the first image for sharing.
                         val shareView = ImageView(activity)
                         shareView.tag = "shareInvisibleView"
-                        val params = ConstraintLayout.LayoutParams(-2, -2)
-                        params.startToStart = 0
-                        params.topToTop = 0
+                        val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                        params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                         activity.binding.contentLayout.addView(shareView, params)
                         Glide.with(activity).load(imageUrl).listener(ShareImageListener(0, activity)).into(shareView)
                     }
@@ -765,11 +767,11 @@ class ResultHandlerLambda(
                     activity.binding.listView.removeItemDecorationAt(idx)
                 }
                 val challengeList = data!!.challengeList!!
-                // A single challenge uses orientation 1. Two or more use orientation 0.
+                // A single challenge is listed vertically. Two or more are listed horizontally.
                 if (challengeList.size == 1) {
-                    activity.binding.listView.layoutManager = LinearLayoutManager(activity, 1, false)
+                    activity.binding.listView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 } else {
-                    activity.binding.listView.layoutManager = LinearLayoutManager(activity, 0, false)
+                    activity.binding.listView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 }
                 val challenges = data.challengeList!! as MutableList<Challenge>
                 activity.binding.listView.adapter =
@@ -786,7 +788,7 @@ class ResultHandlerLambda(
                 for (idx in 0 until decorationCount) {
                     (activity.binding.topicList as RecyclerView).removeItemDecorationAt(idx)
                 }
-                (activity.binding.topicList as RecyclerView).layoutManager = LinearLayoutManager(activity, 0, false)
+                (activity.binding.topicList as RecyclerView).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                 (activity.binding.topicList as RecyclerView).addItemDecoration(GridSpacingDecoration(0.toByte(), 1))
                 val topics = data!!.topicList!! as MutableList<Topic>
                 (activity.binding.topicList as RecyclerView).adapter =

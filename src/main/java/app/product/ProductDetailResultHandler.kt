@@ -1,5 +1,6 @@
 package app.product
 
+import android.view.ViewGroup
 import config.AppConfig
 import utils.ToastUtils
 import app.common2.AppUtils2
@@ -116,8 +117,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131297484))
                                 val root = view as ConstraintLayout
                                 textView.text = item
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                                val params = LinearLayout.LayoutParams(-1, -2)
+                                val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 // index counts skipped empty pieces too. For "a|b|" there are
                                 // three pieces, so "b" at index 1 still gets the 8dp margin.
                                 if (index != highlights.size - 1) {
@@ -154,7 +154,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
 
                             activity.playerView = ElteZoStandardView(activity)
                             activity.playerView.let { view ->
-                                val layoutParams = android.widget.FrameLayout.LayoutParams(-1, -1)
+                                val layoutParams = android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                                 view?.layoutParams = layoutParams
                                 (activity.binding.videoContainer as FrameLayout).addView(view)
                                 view?.let {
@@ -312,7 +312,7 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                         }
                         textView.text = str
 
-                        val params = LinearLayout.LayoutParams(-1, -2)
+                        val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         // The last comment shown gets no bottom margin. With 8 comments, positions
                         // 0 to 4 are shown and position 4 gets 0.
                         params.bottomMargin = if (commentSize -1 == position || position == 4) {
