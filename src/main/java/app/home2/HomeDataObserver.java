@@ -1,5 +1,6 @@
 package app.home2;
 
+import android.view.Gravity;
 import app.binding.PageLayoutBinding;
 import app.observers.BaseObserver;
 import app.util.DensityUtils;
@@ -128,14 +129,14 @@ public final class HomeDataObserver extends BaseObserver {
                                 }
                                 // The inflated root must be a ConstraintLayout or this cast fails.
                                 View tabView = (ConstraintLayout) view;
-                                tabText.setGravity(17);
+                                tabText.setGravity(Gravity.CENTER);
                                 tabText.setTextColor(homeFragment.requireContext().getColor(2131100488));
                                 tabText.setTextSize(16.0F);
                                 tabText.setText(bannerCategoryName);
                                 tabText.setTag(bannerCategoryName);
-                                // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the label is as
+                                // The label is as
                                 // wide as its text and fills the tab's height.
-                                tabView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
+                                tabView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 tab.setCustomView(tabView);
                             }
                             // Only the first tab is styled as selected, matching setCurrentItem(0)
@@ -159,7 +160,7 @@ public final class HomeDataObserver extends BaseObserver {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            pageLayoutBinding8.tabContainer.setVisibility(0);
+                            pageLayoutBinding8.tabContainer.setVisibility(View.VISIBLE);
                             PageLayoutBinding pageLayoutBinding9 = homeFragment.binding;
                             if (pageLayoutBinding9 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -197,7 +198,7 @@ public final class HomeDataObserver extends BaseObserver {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pageLayoutBinding8.tabContainer.setVisibility(8);
+                        pageLayoutBinding8.tabContainer.setVisibility(View.GONE);
                         return;
                     }
                 }

@@ -430,7 +430,7 @@ public final class HomeFragment extends HiltBaseFragment {
         }
         if(indicator != null) {
             // 8 is View.GONE and 0 is View.VISIBLE, so a hidden indicator takes no layout space.
-            indicator.setVisibility((!z ? 8 : 0));
+            indicator.setVisibility((!z ? View.GONE : View.VISIBLE));
         }
     }
 

@@ -47,7 +47,7 @@ public final class GoodsActionClickListener implements View.OnClickListener {
                 // Replace without addToBackStack, so each search swaps out the previous results
                 // and back does not step through old searches.
                 transaction.commit();
-                ((FrameLayout) activity.binding.searchResultContainer).setVisibility(0);
+                ((FrameLayout) activity.binding.searchResultContainer).setVisibility(View.VISIBLE);
             }
         }
         // Click tracking runs for both ids, even when the keyword is empty.

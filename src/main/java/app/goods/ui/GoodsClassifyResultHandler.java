@@ -1,5 +1,6 @@
 package app.goods.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -52,7 +53,7 @@ public final class GoodsClassifyResultHandler extends Lambda implements Function
         // A goods item was picked: return it to the caller
         Goods goods = (Goods) obj;
         // -1 is RESULT_OK. The picked Goods travels under the "goods" extra.
-        activity.setResult(-1, new Intent().putExtra("goods", goods));
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("goods", goods));
         activity.finish();
         return Unit.INSTANCE;
     }

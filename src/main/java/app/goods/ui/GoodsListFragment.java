@@ -83,12 +83,12 @@ public final class GoodsListFragment extends HiltBaseFragment {
         // Load-more is wired before the first request. Its size check keeps it from firing while
         // the adapter is empty.
         ResultKt.setOnLoadMoreListener((RecyclerView) this.binding.recyclerView, new GoodsFragmentViewModelLambda(this, 0));
-        ((View) ((ImagePreviewBinding) this.binding.emptyState).emptyView).setVisibility(8);
-        ((TextView) ((ImagePreviewBinding) this.binding.emptyState).hintText).setVisibility(8);
-        ((YYButton) ((ImagePreviewBinding) this.binding.emptyState).retryButton).setVisibility(8);
+        ((View) ((ImagePreviewBinding) this.binding.emptyState).emptyView).setVisibility(View.GONE);
+        ((TextView) ((ImagePreviewBinding) this.binding.emptyState).hintText).setVisibility(View.GONE);
+        ((YYButton) ((ImagePreviewBinding) this.binding.emptyState).retryButton).setVisibility(View.GONE);
         // 2131886456: empty-list message
         ((TextView) ((ImagePreviewBinding) this.binding.emptyState).messageText).setText(2131886456);
-        ((RecyclerView) this.binding.recyclerView).setVisibility(8);
+        ((RecyclerView) this.binding.recyclerView).setVisibility(View.GONE);
         // Observed with the view lifecycle, so a destroyed view stops receiving results through
         // its old binding.
         LiveData goodsDetail = ((GoodsViewModel) this.goodsViewModel.getValue()).goodsDetail;
@@ -104,8 +104,8 @@ public final class GoodsListFragment extends HiltBaseFragment {
     public static final void updateLoadingState(GoodsListFragment fragment, boolean success) {
         // 8 is GONE and 0 is VISIBLE. The empty view and the list always take opposite states.
         MainBinding mainBinding = fragment.binding;
-        ((View) ((ImagePreviewBinding) mainBinding.emptyState).emptyView).setVisibility(success ? 8 : 0);
+        ((View) ((ImagePreviewBinding) mainBinding.emptyState).emptyView).setVisibility(success ? View.GONE : View.VISIBLE);
         MainBinding mainBinding2 = fragment.binding;
-        ((RecyclerView) mainBinding2.recyclerView).setVisibility(success ? 0 : 8);
+        ((RecyclerView) mainBinding2.recyclerView).setVisibility(success ? View.VISIBLE : View.GONE);
     }
 }

@@ -76,12 +76,12 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
 
         // 8 is View.GONE and 0 is View.VISIBLE. Afterwards, exactly one of the placeholder and the
         // list is visible.
-        int visibility = loading ? 8 : 0;
+        int visibility = loading ? View.GONE : View.VISIBLE;
         ImagePreviewBinding placeholder;
         placeholder = (ImagePreviewBinding) binding.placeholder;
         ((View) placeholder.placeholderView).setVisibility(visibility);
 
-        ((RecyclerView)binding.recyclerView).setVisibility(loading ? 0 : 8);
+        ((RecyclerView)binding.recyclerView).setVisibility(loading ? View.VISIBLE : View.GONE);
 
 
     }
@@ -140,21 +140,21 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
                         return;
                     }
 
-                    ((View) ((ImagePreviewBinding) mainBinding.placeholder).placeholderView).setVisibility(8);
+                    ((View) ((ImagePreviewBinding) mainBinding.placeholder).placeholderView).setVisibility(View.GONE);
                     mainBinding = binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return;
                     }
 
-                    ((TextView) ((ImagePreviewBinding) mainBinding.placeholder).messageText).setVisibility(8);
+                    ((TextView) ((ImagePreviewBinding) mainBinding.placeholder).messageText).setVisibility(View.GONE);
                     mainBinding = binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         return ;
                     }
 
-                    ((YYButton) ((ImagePreviewBinding) mainBinding.placeholder).retryButton).setVisibility(8);
+                    ((YYButton) ((ImagePreviewBinding) mainBinding.placeholder).retryButton).setVisibility(View.GONE);
                     mainBinding = binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,7 +169,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
                             RecyclerView recyclerView = (RecyclerView) mainBinding.recyclerView;
                             // The list stays hidden until GoodsListCallback receives a page with a
                             // list and calls setLoading(true).
-                            recyclerView.setVisibility(8);
+                            recyclerView.setVisibility(View.GONE);
                             LiveData goodsLiveData = ((GoodsViewModel) goodsViewModel$delegate.getValue()).goodsDetail;
                             // Observing with the view lifecycle owner drops the observer when the
                             // view is destroyed, so a recreated view does not register it twice.

@@ -3,6 +3,7 @@ package app.home.flow;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -281,7 +282,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 Activity activity = (PermissionExplainActivity) this.target;
                 // RESULT_OK (-1) is returned even when permissions were refused, and the outcome
                 // travels only in the extras.
-                activity.setResult(-1, putExtra2);
+                activity.setResult(Activity.RESULT_OK, putExtra2);
                 activity.finish();
                 return Unit.INSTANCE;
             case 7:
@@ -388,9 +389,9 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter((List) obj2, "<anonymous parameter 1>");
                 // Limited media access exists only from API 34. When it has been granted, the
                 // album list reloads even if other permissions were refused.
-                boolean z2 = Build.VERSION.SDK_INT >= 34;
+                boolean z2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
                 AlbumActivity albumActivity = (AlbumActivity) this.target;
-                if (z2 && ContextCompat.checkSelfPermission(albumActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0) {
+                if (z2 && ContextCompat.checkSelfPermission(albumActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showLoading(albumActivity, 2131296823);
                     AlbumViewModel viewModel2 = albumActivity.getViewModel();
                     viewModel2.getClass();

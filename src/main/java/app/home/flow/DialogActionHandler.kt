@@ -3,6 +3,7 @@ package app.home.flow
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
@@ -255,9 +256,9 @@ class DialogActionHandler(
                 // picker opens.
                 activity.selectedIndex = indexOf
 
-                // From API 33 no READ_EXTERNAL_STORAGE check is made. Below it, a result of 0 is
+                // From API 33 no READ_EXTERNAL_STORAGE check is made. Below it, the check must give
                 // PERMISSION_GRANTED.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (indexOf == 0) {
                         activity.pickPhotos()
                     } else {
@@ -266,7 +267,7 @@ class DialogActionHandler(
                 } else if (ContextCompat.checkSelfPermission(
                         activity,
                         "android.permission.READ_EXTERNAL_STORAGE"
-                    ) == 0
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     if (indexOf == 0) {
                         activity.pickPhotos()

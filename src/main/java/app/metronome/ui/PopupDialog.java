@@ -1,5 +1,6 @@
 package app.metronome.ui;
 
+import android.view.Gravity;
 import app.listeners.CommentActionListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,17 +65,16 @@ public final class PopupDialog extends Dialog {
                 params = window.getAttributes();
             }
             if (params != null) {
-                // -1 is MATCH_PARENT and -2 below is WRAP_CONTENT; gravity 80 is Gravity.BOTTOM.
-                params.width = -1;
+                params.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
             if (params != null) {
-                params.height = -2;
+                params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             if (params != null) {
                 params.windowAnimations = 2131951900;
             }
             if (params != null) {
-                params.gravity = 80;
+                params.gravity = Gravity.BOTTOM;
             }
             if (window != null) {
                 window.setAttributes(params);
@@ -104,7 +104,7 @@ public final class PopupDialog extends Dialog {
                     final WindowManager.LayoutParams attributes = window.getAttributes();
                     if (attributes != null) {
                         attributes.width = DensityUtils.dp(288);
-                        attributes.height = -2;
+                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         final Window window2 = this.getWindow();
                         if (window2 != null) {
                             window2.setAttributes(attributes);
@@ -126,7 +126,7 @@ public final class PopupDialog extends Dialog {
                     final WindowManager.LayoutParams attributes = window.getAttributes();
                     if (attributes != null) {
                         attributes.width = DensityUtils.dp(288);
-                        attributes.height = -2;
+                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         final Window window2 = this.getWindow();
                         if (window2 != null) {
                             window2.setAttributes(attributes);
@@ -147,7 +147,7 @@ public final class PopupDialog extends Dialog {
                     final WindowManager.LayoutParams attributes = window.getAttributes();
                     if (attributes != null) {
                         attributes.width = DensityUtils.dp(288);
-                        attributes.height = -2;
+                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         final Window window2 = this.getWindow();
                         if (window2 != null) {
                             window2.setAttributes(attributes);

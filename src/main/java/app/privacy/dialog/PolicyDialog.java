@@ -1,5 +1,6 @@
 package app.privacy.dialog;
 
+import android.view.Gravity;
 import dialog.DialogActionCallback;
 import app.binding.BannerItemBinding;
 import app.course.ui.LessonAdapter;
@@ -96,13 +97,13 @@ public final class PolicyDialog extends Dialog {
 
             WindowManager.LayoutParams attributes = window1 != null ? window1.getAttributes() : null;
             if (attributes != null) {
-                // A fixed 382 dp width, converted to pixels for the current density. Height -1
+                // A fixed 382 dp width, converted to pixels for the current density. The height
                 // below is MATCH_PARENT, so the panel spans the full screen height.
                 attributes.width = DensityUtils.dp(382);
             }
 
             if (attributes != null) {
-                attributes.height = -1;
+                attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             }
 
             if (attributes != null) {
@@ -110,9 +111,9 @@ public final class PolicyDialog extends Dialog {
             }
 
             if (attributes != null) {
-                // 8388613 is Gravity.END, placing the panel at the end edge, which is the right
+                // Gravity.END places the panel at the end edge, which is the right
                 // edge in left-to-right layouts.
-                attributes.gravity = 8388613;
+                attributes.gravity = Gravity.END;
             }
 
             if (window1 != null) {
@@ -120,8 +121,8 @@ public final class PolicyDialog extends Dialog {
             }
 
             // WindowInsetsController exists only from API 30; older releases hide the status bar
-            // with FLAG_FULLSCREEN (1024) instead.
-            if (Build.VERSION.SDK_INT >= 30) {
+            // with FLAG_FULLSCREEN instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Window window2 = getWindow();
                 if (window2 != null) {
                     View decorView = window2.getDecorView();
@@ -135,7 +136,7 @@ public final class PolicyDialog extends Dialog {
             } else {
                 Window window3 = getWindow();
                 if (window3 != null) {
-                    window3.addFlags(1024);
+                    window3.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }
             }
 
@@ -144,8 +145,8 @@ public final class PolicyDialog extends Dialog {
             }
 
             this.setContentView(layout);
-            // Orientation 1 is vertical, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+            // Vertical, not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             recyclerView.addItemDecoration(new ListSpacingDecoration(10));
             LessonAdapter adapter = (LessonAdapter) this.viewBinding;
             ArrayList adapterItems = (ArrayList) adapter.items;

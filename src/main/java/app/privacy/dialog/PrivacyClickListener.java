@@ -56,12 +56,12 @@ public final class PrivacyClickListener implements View.OnClickListener {
                     PolicyDialog declineDialog = new PolicyDialog(splash, 1);
                     PrivacyPolicyData secondaryListener = new PrivacyPolicyData(1, splash);
                     BannerItemBinding binding = (BannerItemBinding) declineDialog.viewBinding;
-                    ((YYButton) binding.secondaryButton).setVisibility(0);
+                    ((YYButton) binding.secondaryButton).setVisibility(View.VISIBLE);
                     // The follow-up dialog's callbacks are assigned to the fields directly, after
                     // their buttons are made visible.
                     declineDialog.secondaryCallback = secondaryListener;
                     ComponentHolder primaryListener = new ComponentHolder(1, splash);
-                    ((TextView) binding.primaryButton).setVisibility(0);
+                    ((TextView) binding.primaryButton).setVisibility(View.VISIBLE);
                     declineDialog.primaryCallback = primaryListener;
                     declineDialog.show();
                 }
