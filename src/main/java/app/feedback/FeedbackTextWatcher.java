@@ -1,5 +1,6 @@
 package app.feedback;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.Editable;
@@ -60,7 +61,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) binding.contactNote).setVisibility(0);
+                            ((TextView) binding.contactNote).setVisibility(View.VISIBLE);
                             feedbackActivity.updateSubmitState();
                             return;
                         }
@@ -74,7 +75,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding2.contactNote).setVisibility(8);
+                        ((TextView) binding2.contactNote).setVisibility(View.GONE);
                     } else {
                         feedbackActivity.hasSelectedType = false;
                         FeedbackBinding binding3 = feedbackActivity.binding;
@@ -82,7 +83,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) binding3.contactNote).setVisibility(0);
+                        ((TextView) binding3.contactNote).setVisibility(View.VISIBLE);
                         feedbackActivity.updateSubmitState();
                         return;
                     }
@@ -93,7 +94,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) binding4.contactNote).setVisibility(0);
+                    ((TextView) binding4.contactNote).setVisibility(View.VISIBLE);
                 }
                 // Every path ends in updateSubmitState, so the submit state always follows the
                 // latest flag value.

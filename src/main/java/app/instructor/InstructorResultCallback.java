@@ -1,5 +1,6 @@
 package app.instructor;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                         bundleOf.putString("verify_type", length == 10 ? "code_verify" : "key_verify");
                         EventParamCollector.logEvent(bundleOf, "Invitation_verify_success");
                         // RESULT_OK (-1) tells the caller that verification succeeded.
-                        verifyInvitationCodeActivity.setResult(-1);
+                        verifyInvitationCodeActivity.setResult(Activity.RESULT_OK);
                         verifyInvitationCodeActivity.finish();
                         break;
                     }

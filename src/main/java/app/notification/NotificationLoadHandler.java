@@ -81,19 +81,19 @@ public final class NotificationLoadHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((YYButton) ((ImagePreviewBinding) buttonBinding.emptyState).button).setVisibility(8);
+                ((YYButton) ((ImagePreviewBinding) buttonBinding.emptyState).button).setVisibility(View.GONE);
                 MainBinding titleBinding = notificationActivity.binding;
                 if (titleBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((ImagePreviewBinding) titleBinding.emptyState).titleText).setVisibility(8);
+                ((TextView) ((ImagePreviewBinding) titleBinding.emptyState).titleText).setVisibility(View.GONE);
                 MainBinding rootBinding = notificationActivity.binding;
                 if (rootBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((View) ((ImagePreviewBinding) rootBinding.emptyState).root).setVisibility(0);
+                ((View) ((ImagePreviewBinding) rootBinding.emptyState).root).setVisibility(View.VISIBLE);
             }
         } else if (!TextUtils.isEmpty(notificationListResult.getMsg())) {
             String msg = notificationListResult.getMsg();

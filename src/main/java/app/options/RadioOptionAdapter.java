@@ -109,11 +109,11 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
                 // The message line is shown only on the first row in mode 2.
                 View view = (TextView) imagePreviewBinding.messageText;
                 if (position == 0 && extraMode == 2) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 } else {
                     // GONE rather than INVISIBLE, so rows without the message take no space for
                     // it.
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // Type 1 makes the listener cast checkCallback to RadioSecondaryCallback, matching
                 // variant 1.

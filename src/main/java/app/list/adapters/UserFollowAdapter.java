@@ -65,7 +65,7 @@ public final class UserFollowAdapter extends RefreshableAdapter {
         if (isCurrentUser) {
             YYLinearLayout yYLinearLayout = (YYLinearLayout) instructorItemBinding.followLayout;
             // 8 is View.GONE; the 0 used below is View.VISIBLE.
-            yYLinearLayout.setVisibility(8);
+            yYLinearLayout.setVisibility(View.GONE);
             return;
         }
         TextView textView = (TextView) instructorItemBinding.followText;
@@ -77,17 +77,17 @@ public final class UserFollowAdapter extends RefreshableAdapter {
             ((YYLinearLayout) instructorItemBinding.followLayout).setBackgroundResource(R.drawable.bg_user_attention_followed);
             ((TextView) instructorItemBinding.followText).setTextColor(this.context.getColor(R.color.common0));
             AppCompatImageView appCompatImageView = (AppCompatImageView) instructorItemBinding.followIcon;
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         } else {
             ((YYLinearLayout) instructorItemBinding.followLayout).setBackgroundResource(R.drawable.bg_user_attention_follow);
             ((TextView) instructorItemBinding.followText).setTextColor(this.context.getColor(R.color.common1));
             AppCompatImageView appCompatImageView2 = (AppCompatImageView) instructorItemBinding.followIcon;
-            appCompatImageView2.setVisibility(0);
+            appCompatImageView2.setVisibility(View.VISIBLE);
         }
         YYLinearLayout yYLinearLayout2 = (YYLinearLayout) instructorItemBinding.followLayout;
         // The button is shown explicitly because a recycled holder may have been hidden for the
         // current user.
-        yYLinearLayout2.setVisibility(0);
+        yYLinearLayout2.setVisibility(View.VISIBLE);
     }
 
     @Override // recycler.RefreshableAdapter

@@ -1,5 +1,6 @@
 package app.main.callbacks;
 
+import android.view.View;
 import app.dispatch3.ImagePreviewBinding;
 import app.dispatch3.MainBinding;
 
@@ -57,7 +58,7 @@ public final class MainCallbacks extends Lambda implements Function1 {
                         Intrinsics.checkNotNull(data);
                         String description = data.getUpdateDescription();
                         ImagePreviewBinding b = (ImagePreviewBinding) dialog.viewBinding;
-                        ((TextView) b.contentText).setVisibility(0);
+                        ((TextView) b.contentText).setVisibility(View.VISIBLE);
                         ((TextView) b.contentText).setText(description);
                         dialog.setSecondaryButton(2131886743, true);
                         VersionUpdateInfo updateState = result2.getData();
