@@ -83,7 +83,7 @@ public final class EditPostResultHandler implements ActivityResultCallback {
                         // The media is added first and then processed, in the order it was
                         // returned.
                         activity.addMedia(parcelableArrayListExtra);
-                        MediaItem[] mediaItems = (MediaItem[]) parcelableArrayListExtra.toArray(new MediaItem[0]);
+                        MediaItem[] mediaItems = parcelableArrayListExtra.toArray(new MediaItem[0]);
                         activity.processMediaItems(Arrays.copyOf(mediaItems, mediaItems.length));
                     } else {
                         unit = null;

@@ -43,7 +43,7 @@ public final class CommentClickListener implements View.OnClickListener {
                 Context context = view.getContext();
                 // Cases 0 to 2 index by the holder position, which is range-checked before the
                 // switch.
-                String commentUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition())).getCommentUserId();
+                String commentUserId = commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition()).getCommentUserId();
                 // With a null id nothing opens, but the click is still tracked.
                 if (commentUserId != null) {
                     // The signed-in user's own id opens their own profile page.
@@ -60,7 +60,7 @@ public final class CommentClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = view.getContext();
-                String replyUserId = ((Comment) commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition())).getReplyUserId();
+                String replyUserId = commentAdapter.comments.get(commentViewHolder.getBindingAdapterPosition()).getReplyUserId();
                 if (replyUserId != null) {
                     if (UserSession.isLoggedIn() && UserSession.isCurrentUser(replyUserId)) {
                         int initialState = MyProfileActivity.INITIAL_STATE;

@@ -55,7 +55,7 @@ public final class CommentClickListener3 implements View.OnClickListener {
                 if (position2 < 0 || position2 >= commentAdapter.comments.size()) {
                     break;
                 }
-                CommentItem commentItem2 = (CommentItem) commentAdapter.comments.get(position2);
+                CommentItem commentItem2 = commentAdapter.comments.get(position2);
                 if (commentItem2.replyReply != null || commentItem2.reply != null) {
                     ReplyReply replyReply = commentItem2.replyReply;
                     if (replyReply != null) {
@@ -91,7 +91,7 @@ public final class CommentClickListener3 implements View.OnClickListener {
                 if (position4 < 0 || position4 >= commentAdapter.comments.size()) {
                     break;
                 }
-                CommentItem commentItem4 = (CommentItem) commentAdapter.comments.get(commentViewHolder.getPosition());
+                CommentItem commentItem4 = commentAdapter.comments.get(commentViewHolder.getPosition());
                 if (commentItem4.replyReply != null || commentItem4.reply != null) {
                     ReplyReply replyReply2 = commentItem4.replyReply;
                     if (replyReply2 != null) {

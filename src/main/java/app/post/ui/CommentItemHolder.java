@@ -36,21 +36,21 @@ public final class CommentItemHolder extends CommentViewHolder {
 
         AccountDeleteBinding commentItemViews = binding;
         CommentAdapter2.bindReplyStatus(adapter, data, this, (CommentItemViews) commentItemViews.views);
-        CommentAdapter2.bindCommentItem(adapter, (TextView) ((CommentItemViews) commentItemViews.views).contentText, data, (TextView) ((CommentItemViews) commentItemViews.views).gradientView, this);
-        CommentAdapter2.bindGradientBackground(adapter, (TextView) ((CommentItemViews) commentItemViews.views).gradientView, this);
+        CommentAdapter2.bindCommentItem(adapter, ((CommentItemViews) commentItemViews.views).contentText, data, ((CommentItemViews) commentItemViews.views).gradientView, this);
+        CommentAdapter2.bindGradientBackground(adapter, ((CommentItemViews) commentItemViews.views).gradientView, this);
         // The identity type is uppercased with Locale.ROOT so "certified" or "Official" also mark
         // the user, with no locale-specific case rules. A null type gives no mark, and a null
         // nickname shows as an empty string.
-        adapter.bindNickname((TextView) ((CommentItemViews) commentItemViews.views).nickname, data.comment.getCommentUserNickName() != null ? data.comment.getCommentUserNickName() : "", Intrinsics.areEqual(data.comment.getCommentUserIdentityType() != null ? data.comment.getCommentUserIdentityType().toUpperCase(Locale.ROOT) : null, "CERTIFIED") || Intrinsics.areEqual(data.comment.getCommentUserIdentityType() != null ? data.comment.getCommentUserIdentityType().toUpperCase(Locale.ROOT) : null, "OFFICIAL"));
-        TextView textView = (TextView) ((CommentItemViews) commentItemViews.views).timeText;
+        adapter.bindNickname(((CommentItemViews) commentItemViews.views).nickname, data.comment.getCommentUserNickName() != null ? data.comment.getCommentUserNickName() : "", Intrinsics.areEqual(data.comment.getCommentUserIdentityType() != null ? data.comment.getCommentUserIdentityType().toUpperCase(Locale.ROOT) : null, "CERTIFIED") || Intrinsics.areEqual(data.comment.getCommentUserIdentityType() != null ? data.comment.getCommentUserIdentityType().toUpperCase(Locale.ROOT) : null, "OFFICIAL"));
+        TextView textView = ((CommentItemViews) commentItemViews.views).timeText;
         Long commentTime = data.comment.getCommentTime();
         // A missing comment time is formatted as 0L, not skipped.
         textView.setText(AppUtils2.formatTimeAgo(adapter.context, commentTime != null ? commentTime.longValue() : 0L));
-        CommentAdapter2.bindLikeCount((TextView) ((CommentItemViews) commentItemViews.views).likeCount, (TextView) ((CommentItemViews) commentItemViews.views).contentText, ((TextView) ((CommentItemViews) commentItemViews.views).replyToggle).getId(), data);
+        CommentAdapter2.bindLikeCount(((CommentItemViews) commentItemViews.views).likeCount, ((CommentItemViews) commentItemViews.views).contentText, ((CommentItemViews) commentItemViews.views).replyToggle.getId(), data);
         View view = (View) commentItemViews.avatar;
         adapter.loadAvatar((YYAvatarView) view, data.comment.getCommentUserAvatarUrl(), data.comment.getCommentUserId());
-        CommentAdapter2.bindReplyToggle(adapter, (TextView) ((CommentItemViews) commentItemViews.views).likeText, data);
-        TextView textView2 = (TextView) ((CommentItemViews) commentItemViews.views).replyButton;
+        CommentAdapter2.bindReplyToggle(adapter, ((CommentItemViews) commentItemViews.views).likeText, data);
+        TextView textView2 = ((CommentItemViews) commentItemViews.views).replyButton;
         getPosition();
         textView2.setOnClickListener(new CommentClickListener3(this, adapter, 2));
         // An empty or "NORMAL" status shows the avatar and content. Any other status hides them
@@ -58,16 +58,16 @@ public final class CommentItemHolder extends CommentViewHolder {
         if (TextUtils.isEmpty(data.comment.getCommentStatus()) || Intrinsics.areEqual(data.comment.getCommentStatus(), "NORMAL")) {
             View view2 = (View) commentItemViews.avatar;
             view2.setVisibility(View.VISIBLE);
-            ((ConstraintLayout) ((CommentItemViews) commentItemViews.views).contentLayout).setVisibility(View.VISIBLE);
+            ((CommentItemViews) commentItemViews.views).contentLayout.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) commentItemViews.statusView;
             textView3.setVisibility(View.GONE);
         } else {
             View view3 = (View) commentItemViews.avatar;
             view3.setVisibility(View.GONE);
             TextView textView4 = (TextView) commentItemViews.statusView;
-            ((ConstraintLayout) ((CommentItemViews) commentItemViews.views).contentLayout).setVisibility(View.GONE);
+            ((CommentItemViews) commentItemViews.views).contentLayout.setVisibility(View.GONE);
             textView4.setVisibility(View.VISIBLE);
-            ((TextView) ((CommentItemViews) commentItemViews.views).likeCount).setVisibility(View.GONE);
+            ((CommentItemViews) commentItemViews.views).likeCount.setVisibility(View.GONE);
         }
         adapter.applyReplyBackground((CommentItemViews) commentItemViews.views, data);
         CommentAdapter2 commentAdapter2 = adapter;
@@ -78,6 +78,6 @@ public final class CommentItemHolder extends CommentViewHolder {
         // The divider is hidden only on the last item. An item not in the list gives -1, so it
         // keeps a divider unless the list is empty.
         view4.setVisibility(indexOf == list.size() - 1 ? View.GONE : View.VISIBLE);
-        CommentAdapter2.bindLongClick(commentAdapter2, (ConstraintLayout) ((CommentItemViews) commentItemViews.views).container, (View) ((CommentItemViews) commentItemViews.views).actionArea, data);
+        CommentAdapter2.bindLongClick(commentAdapter2, ((CommentItemViews) commentItemViews.views).container, (View) ((CommentItemViews) commentItemViews.views).actionArea, data);
     }
 }

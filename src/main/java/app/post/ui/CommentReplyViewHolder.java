@@ -38,9 +38,9 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
         UserItemBinding binding = this.binding;
         CommentAdapter2.bindReplyStatus(this.adapter, data, this, binding.infoLayout);
         CommentItemViews infoLayout = binding.infoLayout;
-        CommentAdapter2.bindCommentItem(this.adapter, (TextView) infoLayout.contentText, data, (TextView) infoLayout.readMoreText, this);
-        CommentAdapter2.bindGradientBackground(this.adapter, (TextView) infoLayout.readMoreText, this);
-        TextView nicknameText = (TextView) infoLayout.nicknameText;
+        CommentAdapter2.bindCommentItem(this.adapter, infoLayout.contentText, data, infoLayout.readMoreText, this);
+        CommentAdapter2.bindGradientBackground(this.adapter, infoLayout.readMoreText, this);
+        TextView nicknameText = infoLayout.nicknameText;
         CommentReply commentReply = data.reply;
         String replyUserNickName = commentReply != null ? commentReply.getReplyUserNickName() : null;
         // A missing nickname shows as empty text.
@@ -61,19 +61,19 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
             highlighted = Intrinsics.areEqual(identityType != null ? identityType.toUpperCase(Locale.ROOT) : null, "OFFICIAL");
         }
         this.adapter.bindNickname(nicknameText, replyUserNickName, highlighted);
-        TextView textView = (TextView) infoLayout.timeText;
+        TextView textView = infoLayout.timeText;
         CommentReply commentReply4 = data.reply;
         Long replyTime;
         // A missing reply time is formatted as 0.
         textView.setText(AppUtils2.formatTimeAgo(this.adapter.context, commentReply4 != null && (replyTime = commentReply4.getReplyTime()) != null ? replyTime.longValue() : 0L));
-        CommentAdapter2.bindLikeCount((TextView) infoLayout.likeCountText, (TextView) infoLayout.contentText, ((TextView) infoLayout.replyButton).getId(), data);
+        CommentAdapter2.bindLikeCount(infoLayout.likeCountText, infoLayout.contentText, infoLayout.replyButton.getId(), data);
         YYAvatarView yYAvatarView = binding.avatar;
         CommentReply commentReply5 = data.reply;
         String replyUserAvatarUrl = commentReply5 != null ? commentReply5.getReplyUserAvatarUrl() : null;
         CommentReply reply2 = data.reply;
         this.adapter.loadAvatar(yYAvatarView, replyUserAvatarUrl, reply2 != null ? reply2.getReplyUserId() : null);
-        CommentAdapter2.bindReplyToggle(this.adapter, (TextView) infoLayout.replyToggleText, data);
-        View replyButton = (TextView) infoLayout.replyButton;
+        CommentAdapter2.bindReplyToggle(this.adapter, infoLayout.replyToggleText, data);
+        View replyButton = infoLayout.replyButton;
         getBindingAdapterPosition();
         replyButton.setOnClickListener(new CommentClickListener3(this, this.adapter, 2));
         CommentReply commentReply6 = data.reply;
@@ -82,19 +82,19 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
         // and the content and shows nameText instead.
         if (TextUtils.isEmpty(commentReply6 != null ? commentReply6.getReplyStatus() : null)) {
             yYAvatarView.setVisibility(View.VISIBLE);
-            ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.VISIBLE);
+            infoLayout.replyContainer.setVisibility(View.VISIBLE);
             nameText.setVisibility(View.GONE);
         } else {
             CommentReply commentReply7 = data.reply;
             if (Intrinsics.areEqual(commentReply7 != null ? commentReply7.getReplyStatus() : null, "NORMAL")) {
                 yYAvatarView.setVisibility(View.VISIBLE);
-                ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.VISIBLE);
+                infoLayout.replyContainer.setVisibility(View.VISIBLE);
                 nameText.setVisibility(View.GONE);
             } else {
                 // A removed reply shows only the notice text.
                 yYAvatarView.setVisibility(View.GONE);
-                ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.GONE);
-                ((TextView) infoLayout.likeCountText).setVisibility(View.GONE);
+                infoLayout.replyContainer.setVisibility(View.GONE);
+                infoLayout.likeCountText.setVisibility(View.GONE);
                 nameText.setVisibility(View.VISIBLE);
             }
         }
@@ -107,6 +107,6 @@ public final class CommentReplyViewHolder extends ReplyItemHolder {
         // The last-row test runs first so that get(indexOf + 1) stays in range. For example, with
         // 5 items and index 4, 4 <= 4 gives INVISIBLE without reading past the end.
         binding.dividerBottom.setVisibility((comments.size() - 1 <= indexOf || ((CommentItem) comments.get(indexOf + 1)).replyReply == null) ? View.INVISIBLE : View.VISIBLE);
-        CommentAdapter2.bindLongClick(this.adapter, (ConstraintLayout) infoLayout.contentLayout, (View) infoLayout.touchTarget, data);
+        CommentAdapter2.bindLongClick(this.adapter, infoLayout.contentLayout, (View) infoLayout.touchTarget, data);
     }
 }

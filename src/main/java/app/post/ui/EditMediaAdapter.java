@@ -216,19 +216,19 @@ public final class EditMediaAdapter extends RecyclerView.Adapter {
             // Videos load their play URL and images their content URI, both with the same
             // placeholder drawable.
             if (item.isVideo()) {
-                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getPlayUrl()).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
+                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getPlayUrl()).placeholder(R.drawable.ic_photo_default)).into(binding.thumbnail);
             } else {
-                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getContentUri()).placeholder(R.drawable.ic_photo_default)).into((ImageFilterView) binding.thumbnail);
+                ((RequestBuilder) Glide.with((ConstraintLayout) binding.rootLayout).load(item.getContentUri()).placeholder(R.drawable.ic_photo_default)).into(binding.thumbnail);
             }
-            ((ImageView) binding.playIcon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
+            binding.playIcon.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
             binding.durationText.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
             binding.durationText.setText(FragmentViewModelUtils.formatDuration(item.duration));
-            ((ImageView) binding.playIcon).setOnClickListener(new HolderClickListener(holder, 0));
-            ((ImageView) binding.deleteButton).setOnClickListener(new ItemActionClickListener(holder, this, 0));
-            ((ImageView) binding.retryButton).setOnClickListener(new ItemActionClickListener(this, holder, 1));
-            ((ImageFilterView) binding.thumbnail).setOnClickListener(new ItemActionClickListener(this, holder, 2));
-            ((CircleProgressBar) binding.progressBar).setStyle(2);
-            ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.GONE);
+            binding.playIcon.setOnClickListener(new HolderClickListener(holder, 0));
+            binding.deleteButton.setOnClickListener(new ItemActionClickListener(holder, this, 0));
+            binding.retryButton.setOnClickListener(new ItemActionClickListener(this, holder, 1));
+            binding.thumbnail.setOnClickListener(new ItemActionClickListener(this, holder, 2));
+            binding.progressBar.setStyle(2);
+            binding.coverLayout.setVisibility(View.GONE);
             // Upload state is found by matching an upload item's id to the media item's tag, and
             // the first match wins. With no match, updateItemState is skipped and the state groups
             // keep their current visibility.
@@ -243,7 +243,7 @@ public final class EditMediaAdapter extends RecyclerView.Adapter {
             if (state != null) {
                 updateItemState(item, state, itemHolder);
             }
-            ((RoundedLinearLayout) binding.coverLayout).setOnClickListener(new ItemActionClickListener(holder, this, 3));
+            binding.coverLayout.setOnClickListener(new ItemActionClickListener(holder, this, 3));
         } else if (holder instanceof RelativeItemHolder) {
             ((RelativeLayout) ((RelativeItemHolder) holder).binding.layout).setOnClickListener(new ClickDispatcher(14, this));
         }
@@ -326,46 +326,46 @@ public final class EditMediaAdapter extends RecyclerView.Adapter {
      */
     public static void updateItemState(MediaItem item, UploadState state, ConstraintItemHolder holder) {
         CommentItemBinding binding = holder.binding;
-        ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.GONE);
+        binding.coverLayout.setVisibility(View.GONE);
         switch (state.status) {
             case 1:
-                ((ImageView) binding.playIcon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
-                ((Group) binding.completeGroup).setVisibility(View.GONE);
-                ((Group) binding.uploadingGroup).setVisibility(View.GONE);
-                ((Group) binding.pendingGroup).setVisibility(View.VISIBLE);
+                binding.playIcon.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
+                binding.completeGroup.setVisibility(View.GONE);
+                binding.uploadingGroup.setVisibility(View.GONE);
+                binding.pendingGroup.setVisibility(View.VISIBLE);
                 // Pending text always reads 0%, formatted into the same string resource the
                 // uploading label uses.
                 binding.pendingText.setText(String.format(AppContextHolder.getContext().getString(R.string.upload_progress_text), "0%"));
-                ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.GONE);
+                binding.coverLayout.setVisibility(View.GONE);
                 break;
             // The progress value drives both the ring and the label. A progress of 42 shows "42%"
             // formatted into upload_progress_text.
             case 2:
-                ((ImageView) binding.playIcon).setVisibility(View.GONE);
-                ((Group) binding.completeGroup).setVisibility(View.GONE);
-                ((Group) binding.pendingGroup).setVisibility(View.GONE);
-                ((Group) binding.uploadingGroup).setVisibility(View.VISIBLE);
-                ((CircleProgressBar) binding.progressBar).setProgress(state.progress);
-                ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.GONE);
-                ((TextView) binding.progressText).setText(String.format(AppContextHolder.getContext().getString(R.string.upload_progress_text), state.progress + "%"));
+                binding.playIcon.setVisibility(View.GONE);
+                binding.completeGroup.setVisibility(View.GONE);
+                binding.pendingGroup.setVisibility(View.GONE);
+                binding.uploadingGroup.setVisibility(View.VISIBLE);
+                binding.progressBar.setProgress(state.progress);
+                binding.coverLayout.setVisibility(View.GONE);
+                binding.progressText.setText(String.format(AppContextHolder.getContext().getString(R.string.upload_progress_text), state.progress + "%"));
                 break;
             case 3:
-                ((ImageView) binding.playIcon).setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
-                ((Group) binding.completeGroup).setVisibility(View.GONE);
-                ((Group) binding.uploadingGroup).setVisibility(View.GONE);
-                ((Group) binding.pendingGroup).setVisibility(View.GONE);
+                binding.playIcon.setVisibility(item.isVideo() ? View.VISIBLE : View.GONE);
+                binding.completeGroup.setVisibility(View.GONE);
+                binding.uploadingGroup.setVisibility(View.GONE);
+                binding.pendingGroup.setVisibility(View.GONE);
                 if (item.coverSelectVisible && item.isVideo()) {
-                    ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.VISIBLE);
+                    binding.coverLayout.setVisibility(View.VISIBLE);
                 }
                 break;
             // The play icon is hidden in states 2 and 4 even for videos; states 1 and 3 show it
             // for videos.
             case 4:
-                ((ImageView) binding.playIcon).setVisibility(View.GONE);
-                ((Group) binding.completeGroup).setVisibility(View.VISIBLE);
-                ((Group) binding.uploadingGroup).setVisibility(View.GONE);
-                ((Group) binding.pendingGroup).setVisibility(View.GONE);
-                ((RoundedLinearLayout) binding.coverLayout).setVisibility(View.GONE);
+                binding.playIcon.setVisibility(View.GONE);
+                binding.completeGroup.setVisibility(View.VISIBLE);
+                binding.uploadingGroup.setVisibility(View.GONE);
+                binding.pendingGroup.setVisibility(View.GONE);
+                binding.coverLayout.setVisibility(View.GONE);
                 break;
             // Unknown state values leave every view except the cover as it was.
             default:

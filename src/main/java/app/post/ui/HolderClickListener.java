@@ -33,7 +33,7 @@ public final class HolderClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                ((ImageFilterView) ((ConstraintItemHolder) holder).binding.actionButton).performClick();
+                ((ConstraintItemHolder) holder).binding.actionButton.performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:

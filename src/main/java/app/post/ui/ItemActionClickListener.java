@@ -47,7 +47,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 int position = constraintItemHolder.getPosition();
                 // The item is taken out of the backing list before removeItemAt, so the adapter
                 // sees the shortened list when notified.
-                MediaItem mediaItem = (MediaItem) arrayList.remove(position);
+                MediaItem mediaItem = arrayList.remove(position);
 
                 Analytics.track(mediaItem.isVideo() ? "Publish_videodelete_click" : "Publish_photodelete_click");
 

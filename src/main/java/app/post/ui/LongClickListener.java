@@ -39,12 +39,12 @@ public final class LongClickListener implements View.OnLongClickListener {
         switch (this.type) {
             case 0: {
                 CommentViewHolder holder = (CommentViewHolder) target;
-                ((ConstraintLayout) ((CommentItemViews) holder.binding.content).container).performLongClick();
+                holder.binding.content.container.performLongClick();
                 return true;
             }
             case 1: {
                 VoteCommentViewHolder holder = (VoteCommentViewHolder) target;
-                ((ConstraintLayout) ((CommentItemViews) holder.binding.content).g)
+                holder.binding.content.g
                         .performLongClick();
                 return true;
             }
@@ -59,25 +59,25 @@ public final class LongClickListener implements View.OnLongClickListener {
                     AdapterCallback handler = (AdapterCallback) listener;
                     EventParamCollector.logEvent(new Bundle(), "Postlist_expression_show");
                     boolean loggedIn = UserSession.isLoggedIn();
-                    PostFeedAdapter postFeedAdapter = (PostFeedAdapter) handler.target;
+                    PostFeedAdapter postFeedAdapter = handler.target;
                     // Signed-out users are sent to sign-in instead of the expression panel.
                     if (!loggedIn) {
                         SignInNavigator.openSignIn(postFeedAdapter.activity, null, false, 6);
                     } else {
-                        PlayerViewHolder playerViewHolder = (PlayerViewHolder) handler.holder;
+                        PlayerViewHolder playerViewHolder = handler.holder;
                         int position = playerViewHolder.getBindingAdapterPosition();
                         // A row being removed has no position, and the press is dropped.
                         if (position < 0) {
                             return true;
                         }
-                        ((Post) postFeedAdapter.posts.get(position)).setLikeTouchType(2);
+                        postFeedAdapter.posts.get(position).setLikeTouchType(2);
                         PostItemBinding binding = playerViewHolder.binding;
                         // 0 is View.VISIBLE.
                         binding.hintText.setVisibility(View.VISIBLE);
                         String text = postFeedAdapter.activity.getString(2131887104);
                         binding.hintText.setText(text);
                         int currentPosition = playerViewHolder.getBindingAdapterPosition();
-                        Post post = (Post) postFeedAdapter.posts.get(currentPosition);
+                        Post post = postFeedAdapter.posts.get(currentPosition);
                         postFeedAdapter.playProgressTracker.showExpressions(post, view);
                     }
                 } else {

@@ -37,9 +37,9 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
         UserItemBinding binding = this.binding;
         CommentAdapter2.bindReplyStatus(this.adapter, data, this, binding.infoLayout);
         CommentItemViews infoLayout = binding.infoLayout;
-        CommentAdapter2.bindCommentItem(this.adapter, (TextView) infoLayout.contentText, data, (TextView) infoLayout.readMoreText, this);
-        CommentAdapter2.bindGradientBackground(this.adapter, (TextView) infoLayout.readMoreText, this);
-        TextView nicknameText = (TextView) infoLayout.nicknameText;
+        CommentAdapter2.bindCommentItem(this.adapter, infoLayout.contentText, data, infoLayout.readMoreText, this);
+        CommentAdapter2.bindGradientBackground(this.adapter, infoLayout.readMoreText, this);
+        TextView nicknameText = infoLayout.nicknameText;
         ReplyReply replyReply = data.replyReply;
         String moreReplyUserNickName = replyReply != null ? replyReply.getMoreReplyUserNickName() : null;
         // A missing nickname shows as empty text.
@@ -60,7 +60,7 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
             highlighted = Intrinsics.areEqual(identityType != null ? identityType.toUpperCase(Locale.ROOT) : null, "OFFICIAL");
         }
         this.adapter.bindNickname(nicknameText, moreReplyUserNickName, highlighted);
-        TextView textView = (TextView) infoLayout.timeText;
+        TextView textView = infoLayout.timeText;
         ReplyReply replyReply4 = data.replyReply;
         Long moreReplyTime;
         // A missing reply time is formatted as 0.
@@ -70,9 +70,9 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
         String moreReplyUserAvatarUrl = replyReply5 != null ? replyReply5.getMoreReplyUserAvatarUrl() : null;
         ReplyReply replyReply6 = data.replyReply;
         this.adapter.loadAvatar(yYAvatarView, moreReplyUserAvatarUrl, replyReply6 != null ? replyReply6.getMoreReplyUserId() : null);
-        CommentAdapter2.bindLikeCount((TextView) infoLayout.likeCountText, (TextView) infoLayout.contentText, ((TextView) infoLayout.replyButton).getId(), data);
-        CommentAdapter2.bindReplyToggle(this.adapter, (TextView) infoLayout.replyToggleText, data);
-        View replyButton = (TextView) infoLayout.replyButton;
+        CommentAdapter2.bindLikeCount(infoLayout.likeCountText, infoLayout.contentText, infoLayout.replyButton.getId(), data);
+        CommentAdapter2.bindReplyToggle(this.adapter, infoLayout.replyToggleText, data);
+        View replyButton = infoLayout.replyButton;
         getBindingAdapterPosition();
         replyButton.setOnClickListener(new CommentClickListener3(this, this.adapter, 2));
         ReplyReply replyReply7 = data.replyReply;
@@ -81,25 +81,25 @@ public final class MoreReplyViewHolder extends ReplyItemHolder {
         // and the content and shows nameText instead.
         if (TextUtils.isEmpty(replyReply7 != null ? replyReply7.getMoreReplyStatus() : null)) {
             yYAvatarView.setVisibility(View.VISIBLE);
-            ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.VISIBLE);
+            infoLayout.replyContainer.setVisibility(View.VISIBLE);
             nameText.setVisibility(View.GONE);
         } else {
             ReplyReply replyReply8 = data.replyReply;
             if (Intrinsics.areEqual(replyReply8 != null ? replyReply8.getMoreReplyStatus() : null, "NORMAL")) {
                 yYAvatarView.setVisibility(View.VISIBLE);
-                ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.VISIBLE);
+                infoLayout.replyContainer.setVisibility(View.VISIBLE);
                 nameText.setVisibility(View.GONE);
             } else {
                 // A removed reply shows only the notice text.
                 yYAvatarView.setVisibility(View.GONE);
-                ((ConstraintLayout) infoLayout.replyContainer).setVisibility(View.GONE);
+                infoLayout.replyContainer.setVisibility(View.GONE);
                 nameText.setVisibility(View.VISIBLE);
-                ((TextView) infoLayout.likeCountText).setVisibility(View.GONE);
+                infoLayout.likeCountText.setVisibility(View.GONE);
             }
         }
         this.adapter.applyReplyBackground(infoLayout, data);
         // Only the top divider is set here. The first-level reply row also sets a bottom divider.
         CommentAdapter2.updateSeparatorVisibility(this.adapter, binding.dividerTop, this.adapter.comments.indexOf(data));
-        CommentAdapter2.bindLongClick(this.adapter, (ConstraintLayout) infoLayout.contentLayout, (View) infoLayout.touchTarget, data);
+        CommentAdapter2.bindLongClick(this.adapter, infoLayout.contentLayout, (View) infoLayout.touchTarget, data);
     }
 }

@@ -48,7 +48,7 @@ public final class PostClickListener2 implements View.OnClickListener {
                 // index.
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 if (position >= 0 && position < receiver.posts.size()) {
-                    post = (Post) receiver.posts.get(position);
+                    post = receiver.posts.get(position);
                     receiver.playProgressTracker.onPostClick(post);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -56,7 +56,7 @@ public final class PostClickListener2 implements View.OnClickListener {
             case 1:
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 if (position >= 0 && position < receiver.posts.size()) {
-                    post = (Post) receiver.posts.get(position);
+                    post = receiver.posts.get(position);
                     receiver.playProgressTracker.onPostClick(post);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -64,7 +64,7 @@ public final class PostClickListener2 implements View.OnClickListener {
             case 2:
                 position = ((PlayerViewHolder) vh).getBindingAdapterPosition();
                 if (position >= 0 && position < receiver.posts.size()) {
-                    receiver.updatePlayView((PlayerViewHolder) vh, (Post) receiver.posts.get(position), true);
+                    receiver.updatePlayView((PlayerViewHolder) vh, receiver.posts.get(position), true);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -77,16 +77,16 @@ public final class PostClickListener2 implements View.OnClickListener {
                     // logged-in author goes to their own profile, anyone else goes to the author's
                     // profile, and the author-click event is logged.
                     if (!receiver.showTopics) {
-                        if (UserSession.isLoggedIn() && UserSession.isCurrentUser(((Post) receiver.posts.get(position)).getUserId())) {
+                        if (UserSession.isLoggedIn() && UserSession.isCurrentUser(receiver.posts.get(position).getUserId())) {
                             Context context = view.getContext();
                             AppUtils.openProfile(context);
                         } else {
                             Context context = view.getContext();
-                            AnalyticsLogger.openUserProfile(context, ((Post) receiver.posts.get(position)).getUserId());
+                            AnalyticsLogger.openUserProfile(context, receiver.posts.get(position).getUserId());
                         }
                         Analytics.trackEvent("Postlist_author_click");
                     } else {
-                        post = (Post) receiver.posts.get(position);
+                        post = receiver.posts.get(position);
                         receiver.playProgressTracker.onPostClick(post);
                     }
                 }
@@ -99,7 +99,7 @@ public final class PostClickListener2 implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     break;
                 }
-                post = (Post) receiver.posts.get(position);
+                post = receiver.posts.get(position);
                 receiver.playProgressTracker.onPostMore(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
@@ -110,7 +110,7 @@ public final class PostClickListener2 implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     break;
                 }
-                post = (Post) receiver.posts.get(position);
+                post = receiver.posts.get(position);
                 receiver.playProgressTracker.onPostClick(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

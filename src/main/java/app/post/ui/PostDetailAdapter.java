@@ -630,7 +630,7 @@ extends RecyclerView.Adapter {
         if (release) {
             ElteZoStandardView elteZoStandardView = this.currentPlayer;
             if (elteZoStandardView != null) {
-                ((ExoPlayer) elteZoStandardView.getPlayer()).release();
+                elteZoStandardView.getPlayer().release();
             }
         }
         this.currentPlayer = null;

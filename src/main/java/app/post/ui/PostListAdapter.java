@@ -114,7 +114,7 @@ public final class PostListAdapter extends RecyclerView.Adapter {
                     ((YYRoundedImageView) bindingHolder.icon).setLayoutParams(layoutParams);
                     Context context = view.getContext();
                     RequestManager coverRequestManager = Glide.with(context);
-                    ((RequestBuilder) coverRequestManager.load((String) post.getPostCoverImageUrls().get(0)).placeholder(2131231048)).into((YYRoundedImageView) bindingHolder.icon);
+                    ((RequestBuilder) coverRequestManager.load(post.getPostCoverImageUrls().get(0)).placeholder(2131231048)).into((YYRoundedImageView) bindingHolder.icon);
                 }
             }
             // An empty avatar URL falls back to the placeholder.

@@ -174,19 +174,19 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
     public void onBindViewHolder(PostLikeViewHolder holder, int position) {
         Post item = this.posts.get(position);
         PageLayoutBinding pageLayoutBinding = holder.binding;
-        ((ConstraintLayout) pageLayoutBinding.rootView).setOnClickListener(new PostActionClickListener(holder, item, 0));
+        pageLayoutBinding.rootView.setOnClickListener(new PostActionClickListener(holder, item, 0));
         pageLayoutBinding.userInfoView.setOnClickListener(new PostActionClickListener(holder, item, 1));
         ((LinearLayout) pageLayoutBinding.actionLayout).setOnClickListener(new PostActionClickListener(holder, item, 2));
         pageLayoutBinding.userName.setText(item.getUserNickName());
         pageLayoutBinding.content.setText(item.getContentOutline());
         String postTime = item.getPostTime();
-        View root = (ConstraintLayout) pageLayoutBinding.rootView;
+        View root = pageLayoutBinding.rootView;
         // The post time must be a numeric string of a long. Any other non-null text makes
         // parseLong throw NumberFormatException during binding.
         pageLayoutBinding.postTime.setText(postTime != null ? AppUtils2.formatTimeAgo(root.getContext(), Long.parseLong(postTime)) : null);
         // Every full bind starts with these options hidden, whatever state the recycled view was
         // left in.
-        ViewVisibility.hide((HorizontalScrollView) pageLayoutBinding.hiddenOptions);
+        ViewVisibility.hide(pageLayoutBinding.hiddenOptions);
         Integer likeCount = item.getLikeCount();
         pageLayoutBinding.likeCount.setText(likeCount != null ? likeCount.toString() : null);
         Integer commentCount = item.getCommentCount();
@@ -194,7 +194,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
         Integer readCount = item.getReadCount();
         pageLayoutBinding.readCount.setText(readCount != null ? readCount.toString() : null);
         holder.bindPost(item);
-        AppUtils2.getGlideManager(root).load(item.getUserAvatarUrl()).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.avatar);
+        AppUtils2.getGlideManager(root).load(item.getUserAvatarUrl()).placeholder(2131231175).into(pageLayoutBinding.avatar);
         String postType = item.getPostType();
         if (postType != null) {
             // The hash only narrows down the case. The equals check inside each case decides, so a
@@ -202,11 +202,11 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
             switch (postType.hashCode()) {
                 case 69775675:
                     if (postType.equals("IMAGE")) {
-                        ViewVisibility.show((ConstraintLayout) pageLayoutBinding.imageLayout);
-                        ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.videoLayout);
+                        ViewVisibility.show(pageLayoutBinding.imageLayout);
+                        ViewVisibility.hide(pageLayoutBinding.videoLayout);
                         List<String> postCoverImageUrls = item.getPostCoverImageUrls();
                         if (postCoverImageUrls == null) {
-                            ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.imageLayout);
+                            ViewVisibility.hide(pageLayoutBinding.imageLayout);
                         }
                         if (postCoverImageUrls != null) {
                             // At most three cover images are shown, so sizes above 3 cannot reach
@@ -218,33 +218,33 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                                 if (size != 1) {
                                     if (size != 2) {
                                         if (size == 3) {
-                                            ViewVisibility.show((ImageFilterView) pageLayoutBinding.firstImage);
-                                            ViewVisibility.show((ImageFilterView) pageLayoutBinding.secondImage);
-                                            ViewVisibility.show((ImageFilterView) pageLayoutBinding.thirdImage);
-                                            AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.firstImage);
-                                            AppUtils2.getGlideManager(root).load(listTake.get(1)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.secondImage);
-                                            AppUtils2.getGlideManager(root).load(listTake.get(2)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.thirdImage);
+                                            ViewVisibility.show(pageLayoutBinding.firstImage);
+                                            ViewVisibility.show(pageLayoutBinding.secondImage);
+                                            ViewVisibility.show(pageLayoutBinding.thirdImage);
+                                            AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into(pageLayoutBinding.firstImage);
+                                            AppUtils2.getGlideManager(root).load(listTake.get(1)).placeholder(2131231175).into(pageLayoutBinding.secondImage);
+                                            AppUtils2.getGlideManager(root).load(listTake.get(2)).placeholder(2131231175).into(pageLayoutBinding.thirdImage);
                                             break;
                                         }
                                     } else {
-                                        ViewVisibility.show((ImageFilterView) pageLayoutBinding.firstImage);
-                                        ViewVisibility.show((ImageFilterView) pageLayoutBinding.secondImage);
-                                        ViewVisibility.hide((ImageFilterView) pageLayoutBinding.thirdImage);
-                                        AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.firstImage);
-                                        AppUtils2.getGlideManager(root).load(listTake.get(1)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.secondImage);
+                                        ViewVisibility.show(pageLayoutBinding.firstImage);
+                                        ViewVisibility.show(pageLayoutBinding.secondImage);
+                                        ViewVisibility.hide(pageLayoutBinding.thirdImage);
+                                        AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into(pageLayoutBinding.firstImage);
+                                        AppUtils2.getGlideManager(root).load(listTake.get(1)).placeholder(2131231175).into(pageLayoutBinding.secondImage);
                                         break;
                                     }
                                 } else {
-                                    ViewVisibility.show((ImageFilterView) pageLayoutBinding.firstImage);
-                                    ViewVisibility.hide((ImageFilterView) pageLayoutBinding.secondImage);
-                                    ViewVisibility.hide((ImageFilterView) pageLayoutBinding.thirdImage);
-                                    AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into((ImageFilterView) pageLayoutBinding.firstImage);
+                                    ViewVisibility.show(pageLayoutBinding.firstImage);
+                                    ViewVisibility.hide(pageLayoutBinding.secondImage);
+                                    ViewVisibility.hide(pageLayoutBinding.thirdImage);
+                                    AppUtils2.getGlideManager(root).load(listTake.get(0)).placeholder(2131231175).into(pageLayoutBinding.firstImage);
                                     break;
                                 }
                             } else {
                                 // An empty URL list hides the whole image block instead of showing
                                 // empty frames.
-                                ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.imageLayout);
+                                ViewVisibility.hide(pageLayoutBinding.imageLayout);
                                 break;
                             }
                         }
@@ -252,23 +252,23 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                     break;
                 case 81665115:
                     if (postType.equals("VIDEO")) {
-                        ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.imageLayout);
-                        ViewVisibility.show((ConstraintLayout) pageLayoutBinding.videoLayout);
+                        ViewVisibility.hide(pageLayoutBinding.imageLayout);
+                        ViewVisibility.show(pageLayoutBinding.videoLayout);
                         List<String> postCoverImageUrls2 = item.getPostCoverImageUrls();
                         // The video cover is loaded only when at least one URL exists, and only
                         // the first URL is used.
                         if (postCoverImageUrls2 != null && !postCoverImageUrls2.isEmpty()) {
                             List<String> postCoverImageUrls3 = item.getPostCoverImageUrls();
-                            AppUtils2.getGlideManager(root).load(postCoverImageUrls3 != null ? postCoverImageUrls3.get(0) : null).placeholder(2131231048).into((ImageFilterView) pageLayoutBinding.videoCover);
+                            AppUtils2.getGlideManager(root).load(postCoverImageUrls3 != null ? postCoverImageUrls3.get(0) : null).placeholder(2131231048).into(pageLayoutBinding.videoCover);
                             break;
                         }
-                        AppUtils2.getGlideManager(root).load((String) null).placeholder(2131231048).into((ImageFilterView) pageLayoutBinding.videoCover);
+                        AppUtils2.getGlideManager(root).load((String) null).placeholder(2131231048).into(pageLayoutBinding.videoCover);
                     }
                     break;
                 case 2571565:
                     if (postType.equals("TEXT")) {
-                        ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.imageLayout);
-                        ViewVisibility.hide((ConstraintLayout) pageLayoutBinding.videoLayout);
+                        ViewVisibility.hide(pageLayoutBinding.imageLayout);
+                        ViewVisibility.hide(pageLayoutBinding.videoLayout);
                         break;
                     }
                     break;
@@ -294,7 +294,7 @@ public final class PostListAdapter2 extends RefreshableAdapter<PostLikeViewHolde
                 PageLayoutBinding pageLayoutBinding = holder.binding;
                 // Only the avatar and name are rebound here. Text, images and counts keep their
                 // last full bind.
-                Glide.with((ImageFilterView) pageLayoutBinding.avatar).load(post.getUserAvatarUrl()).placeholder(2131231366).into((ImageFilterView) pageLayoutBinding.avatar);
+                Glide.with(pageLayoutBinding.avatar).load(post.getUserAvatarUrl()).placeholder(2131231366).into(pageLayoutBinding.avatar);
                 pageLayoutBinding.userName.setText(post.getUserNickName());
             } else if (Objects.equals(obj, "like_change")) {
                 // Like state comes from bindPost, the same call the full bind uses, so both paths

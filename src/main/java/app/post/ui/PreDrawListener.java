@@ -30,8 +30,8 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         switch (this.type) {
             case 0: {
                 CommentViewHolder holder = (CommentViewHolder) this.target;
-                ((TextView) ((CommentItemViews) holder.binding.content).contentText).getViewTreeObserver().removeOnPreDrawListener(this);
-                Layout layout = ((TextView) ((CommentItemViews) holder.binding.content).contentText).getLayout();
+                holder.binding.content.contentText.getViewTreeObserver().removeOnPreDrawListener(this);
+                Layout layout = holder.binding.content.contentText.getLayout();
                 int lineCount;
                 if (layout != null) {
                     lineCount = layout.getLineCount();
@@ -42,7 +42,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 }
                 // Text shorter than 12 lines never needs the more toggle.
                 if (lineCount >= 12) {
-                    Object tag = ((TextView) ((CommentItemViews) holder.binding.content).contentText).getTag();
+                    Object tag = holder.binding.content.contentText.getTag();
                     Comment comment;
                     if (tag instanceof Comment) {
                         comment = (Comment) tag;
@@ -60,23 +60,23 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                             // hide the "more" toggle when the first 12 lines already hold the whole comment
                             if (line == 11) {
                                 boolean fullyShown = Intrinsics.areEqual(comment.getCommentContent(),
-                                        ((TextView) ((CommentItemViews) holder.binding.content).contentText).getText().subSequence(0, length).toString());
+                                        holder.binding.content.contentText.getText().subSequence(0, length).toString());
                                 CommentItemBinding binding = holder.binding;
                                 if (fullyShown) {
-                                    ((TextView) ((CommentItemViews) binding.content).moreText).setVisibility(View.GONE);
-                                    ((View) ((CommentItemViews) binding.content).moreShadow).setVisibility(View.GONE);
+                                    binding.content.moreText.setVisibility(View.GONE);
+                                    binding.content.moreShadow.setVisibility(View.GONE);
                                     return true;
                                 }
-                                ((TextView) ((CommentItemViews) binding.content).moreText).setVisibility(View.VISIBLE);
-                                ((View) ((CommentItemViews) binding.content).moreShadow).setVisibility(View.VISIBLE);
+                                binding.content.moreText.setVisibility(View.VISIBLE);
+                                binding.content.moreShadow.setVisibility(View.VISIBLE);
                                 return true;
                             }
                         }
                         return true;
                     }
                 } else {
-                    ((TextView) ((CommentItemViews) holder.binding.content).moreText).setVisibility(View.GONE);
-                    ((View) ((CommentItemViews) holder.binding.content).moreShadow).setVisibility(View.GONE);
+                    holder.binding.content.moreText.setVisibility(View.GONE);
+                    holder.binding.content.moreShadow.setVisibility(View.GONE);
                 }
                 return true;
             }

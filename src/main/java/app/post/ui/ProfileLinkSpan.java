@@ -73,8 +73,8 @@ public final class ProfileLinkSpan extends ClickableSpan {
                     return;
                 }
                 PostFeedAdapter postFeedAdapter = (PostFeedAdapter) thisObj;
-                String postId = ((Post) postFeedAdapter.posts.get(position)).getPostId();
-                Post post = (Post) postFeedAdapter.posts.get(position);
+                String postId = postFeedAdapter.posts.get(position).getPostId();
+                Post post = postFeedAdapter.posts.get(position);
                 postFeedAdapter.playProgressTracker.onLikePost(post);
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                 return;
