@@ -31,11 +31,11 @@ public final class DotPageChangeListener extends OnPageChangeCallback {
         CommunityBinding binding = this.fragment.binding;
         if (binding != null) {
             // The dots are counted from the container's children, not from the data list.
-            int childCount = ((LinearLayout) binding.dotContainer).getChildCount();
+            int childCount = binding.dotContainer.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 CommunityBinding dotBinding = this.fragment.binding;
                 if (dotBinding != null) {
-                    View childAt = ((LinearLayout) dotBinding.dotContainer).getChildAt(i);
+                    View childAt = dotBinding.dotContainer.getChildAt(i);
                     // Children that are not CircleDotView are skipped, though they still take up
                     // an index.
                     CircleDotView circleDotView = childAt instanceof CircleDotView ? (CircleDotView) childAt : null;

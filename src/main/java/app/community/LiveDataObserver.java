@@ -101,7 +101,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(communityFragment, "this$0");
                 CommunityBinding communityBinding = communityFragment.binding;
                 if (communityBinding != null) {
-                    ((CircleDotView) communityBinding.notifyDot).setVisibility(View.GONE);
+                    communityBinding.notifyDot.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -118,7 +118,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNull(voiceType);
                 String voiceName = metronomeSettingActivity.getString(!voiceType.equals("drums") ? !voiceType.equals("pluck_high") ? R.string.trimbre_pluck : R.string.trimbre_pluck_high : R.string.trimbre_drums);
                 Intrinsics.checkNotNullExpressionValue(voiceName, "getString(...)");
-                ((TextView) binding.trimbreText).setText(voiceName);
+                binding.trimbreText.setText(voiceName);
                 return;
             case 2:
                 PostLikeChanged postLikeChanged = (PostLikeChanged) value;
@@ -152,7 +152,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(discoveryFragment, "this$0");
                 FragmentDiscoveryBinding fragmentDiscoveryBinding = discoveryFragment.binding;
                 if (fragmentDiscoveryBinding != null) {
-                    ((ViewPager2) fragmentDiscoveryBinding.viewPager).setCurrentItem(1, true);
+                    fragmentDiscoveryBinding.viewPager.setCurrentItem(1, true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -274,7 +274,7 @@ public final class LiveDataObserver implements Observer {
                     // The code is stored on the activity before the sign-in request is launched
                     // with it.
                     videoSignInCNActivity.wechatCode = code;
-                    ProfileViewModel profileViewModel = (ProfileViewModel) videoSignInCNActivity.profileViewModelLazy.getValue();
+                    ProfileViewModel profileViewModel = videoSignInCNActivity.profileViewModelLazy.getValue();
                     Intrinsics.checkNotNull(code);
                     profileViewModel.getClass();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByPhone(profileViewModel, code, null, null, null));
@@ -365,7 +365,7 @@ public final class LiveDataObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable text = ((EditText) commentItemBinding.searchInput).getText();
+                Editable text = commentItemBinding.searchInput.getText();
                 // The emitted user is not read. The search reruns with the current input, and null
                 // is passed when the field has no Editable.
                 searchActivity.performSearch(text != null ? text.toString() : null);

@@ -35,7 +35,7 @@ public final class NotifyDotObserver extends Lambda implements Function1 {
         }
         CommunityBinding binding = this.fragment.binding;
         if (binding != null) {
-            ((CircleDotView) binding.notifyDot).setVisibility(needNotify ? View.VISIBLE : View.GONE);
+            binding.notifyDot.setVisibility(needNotify ? View.VISIBLE : View.GONE);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

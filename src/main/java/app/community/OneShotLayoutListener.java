@@ -42,7 +42,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 CommunityFragment communityFragment = (CommunityFragment) this.target;
                 CommunityBinding communityBinding = communityFragment.binding;
                 if (communityBinding != null) {
-                    ((View) communityBinding.contentView).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    communityBinding.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     communityFragment.updateTabIndicator(this.offset, this.position);
                     return;
                 } else {
@@ -53,7 +53,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 EmailSignInActivity emailSignInActivity = (EmailSignInActivity) this.target;
                 ActEmailSignInBinding imagePreviewBinding = emailSignInActivity.binding;
                 if (imagePreviewBinding != null) {
-                    ((View) imagePreviewBinding.mEmailSignInTabIndicator).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    imagePreviewBinding.mEmailSignInTabIndicator.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     EmailSignInActivity.setTabIndicator(emailSignInActivity, this.position, this.offset);
                     return;
                 } else {
@@ -64,7 +64,7 @@ public final class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLay
                 FollowActivity followActivity = (FollowActivity) this.target;
                 AccountDeleteBinding accountDeleteBinding = followActivity.binding;
                 if (accountDeleteBinding != null) {
-                    ((View) accountDeleteBinding.indicator).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    accountDeleteBinding.indicator.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     followActivity.updateIndicator(this.offset, this.position);
                     return;
                 } else {

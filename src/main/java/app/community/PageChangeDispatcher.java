@@ -257,7 +257,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((ViewPager2) binding.viewPager).getCurrentItem();
+                    binding.viewPager.getCurrentItem();
                     return;
                 }
             case 8:

@@ -51,7 +51,7 @@ public final class TabIndicatorUpdater implements Runnable {
                 layoutParams.leftMargin = (int) (((endLocation[0] - startLocation[0]) * this.positionOffset) + startLocation[0]);
                 CommunityBinding communityBinding = communityFragment.binding;
                 if (communityBinding != null) {
-                    TabLayout.Tab firstTab = ((TabLayout) communityBinding.tabLayout).getTabAt(0);
+                    TabLayout.Tab firstTab = communityBinding.tabLayout.getTabAt(0);
                     View customView = firstTab != null ? firstTab.getCustomView() : null;
                     // A tab without a custom view counts as width 0.
                     if (customView != null) {
@@ -64,7 +64,7 @@ public final class TabIndicatorUpdater implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    TabLayout.Tab firstTabAgain = ((TabLayout) firstTabBinding.tabLayout).getTabAt(0);
+                    TabLayout.Tab firstTabAgain = firstTabBinding.tabLayout.getTabAt(0);
                     View firstCustomView = firstTabAgain != null ? firstTabAgain.getCustomView() : null;
                     if (firstCustomView != null) {
                         int firstWidth = firstCustomView.getWidth();
@@ -73,7 +73,7 @@ public final class TabIndicatorUpdater implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        TabLayout.Tab secondTab = ((TabLayout) secondTabBinding.tabLayout).getTabAt(1);
+                        TabLayout.Tab secondTab = secondTabBinding.tabLayout.getTabAt(1);
                         View secondCustomView = secondTab != null ? secondTab.getCustomView() : null;
                         widthDifference = firstWidth - (secondCustomView != null ? secondCustomView.getWidth() : 0);
                     } else {
@@ -98,7 +98,7 @@ public final class TabIndicatorUpdater implements Runnable {
                 layoutParams.leftMargin = endLocation[0];
                 CommunityBinding secondBinding = communityFragment.binding;
                 if (secondBinding != null) {
-                    TabLayout.Tab secondTab = ((TabLayout) secondBinding.tabLayout).getTabAt(1);
+                    TabLayout.Tab secondTab = secondBinding.tabLayout.getTabAt(1);
                     View secondCustomView = secondTab != null ? secondTab.getCustomView() : null;
                     if (secondCustomView != null) {
                         secondTabWidth = secondCustomView.getWidth();
@@ -116,7 +116,7 @@ public final class TabIndicatorUpdater implements Runnable {
         // applies the new margin and width.
         CommunityBinding indicatorBinding = communityFragment.binding;
         if (indicatorBinding != null) {
-            ((View) indicatorBinding.contentView).setLayoutParams(layoutParams);
+            indicatorBinding.contentView.setLayoutParams(layoutParams);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

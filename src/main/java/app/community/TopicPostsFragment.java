@@ -121,7 +121,7 @@ public final class TopicPostsFragment extends HiltPostsBaseFragment {
             throw null;
         }
         ImagePreviewBinding imgBinding = (ImagePreviewBinding) binding.firstChild;
-        View layout = (View) imgBinding.root;
+        View layout = imgBinding.root;
         int visibility = View.GONE;
         if (switchOn) {
             YYButton button = (YYButton) imgBinding.actionButton;

@@ -93,7 +93,7 @@ public final class NotificationLoadHandler extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((View) ((ImagePreviewBinding) rootBinding.emptyState).root).setVisibility(View.VISIBLE);
+                ((ImagePreviewBinding) rootBinding.emptyState).root.setVisibility(View.VISIBLE);
             }
         } else if (!TextUtils.isEmpty(notificationListResult.getMsg())) {
             String msg = notificationListResult.getMsg();

@@ -24,7 +24,7 @@ public final class FragmentMessageHandler extends Handler {
         WeakReference<HandlerFragment> weakReference = this.fragmentRef;
         // Delivery also needs the fragment added and not detached; otherwise the message is
         // dropped.
-        if (weakReference != null && (handlerFragment = (HandlerFragment) weakReference.get()) != null && handlerFragment.isAdded() && !handlerFragment.isDetached()) {
+        if (weakReference != null && (handlerFragment = weakReference.get()) != null && handlerFragment.isAdded() && !handlerFragment.isDetached()) {
             handlerFragment.onHandleMessage(message);
         }
     }

@@ -162,7 +162,7 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         HostCallback callback = backCallback;
         store.getClass();
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ((ArrayList)store.listeners).remove(callback);
+        store.listeners.remove(callback);
         super.onDestroy();
     }
 
@@ -260,6 +260,6 @@ public final class ReviewWebFragment extends HiltWebViewFragment {
         HostCallback callback = this.backCallback;
         store.getClass();
         Intrinsics.checkNotNullParameter(callback, "callback");
-        ((ArrayList)store.listeners).add(callback);
+        store.listeners.add(callback);
     }
 }

@@ -29,7 +29,7 @@ public final class WebViewBridge {
 
     @JavascriptInterface
     public final void backClick() {
-        BaseWebViewFragment baseWebViewFragment = (BaseWebViewFragment) this.ownerRef.get();
+        BaseWebViewFragment baseWebViewFragment = this.ownerRef.get();
         // Nothing happens once the weak fragment is collected or its activity is already
         // finishing.
         if (baseWebViewFragment != null && !baseWebViewFragment.requireActivity().isFinishing()) {

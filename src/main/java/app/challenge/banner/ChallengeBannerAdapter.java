@@ -241,7 +241,7 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
         Iterator<ElteZoStandardView> it = values.iterator();
         while (it.hasNext()) {
             ElteZoStandardView elteZoStandardView = it.next();
-            ((ExoPlayer) elteZoStandardView.getPlayer()).release();
+            elteZoStandardView.getPlayer().release();
             elteZoStandardView.release();
         }
         this.playerViews.clear();
@@ -273,11 +273,11 @@ public final class ChallengeBannerAdapter extends RefreshableAdapter {
                 }
                 bundle.putString("challenge_title", titleValue);
                 // Milliseconds become whole seconds, truncated, so 83500 ms reports 83.
-                bundle.putInt("video_play_time", (int) (((ExoPlayer) elteZoStandardView.getPlayer()).getCurrentPosition() / 1000L));
+                bundle.putInt("video_play_time", (int) (elteZoStandardView.getPlayer().getCurrentPosition() / 1000L));
                 EventParamCollector.logEvent(bundle, "Challenge_videobanner_play");
                 continue;
             }
-            ((ExoPlayer) elteZoStandardView.getPlayer()).setPlayWhenReady(false);
+            elteZoStandardView.getPlayer().setPlayWhenReady(false);
         }
         notifyDataSetChanged();
     }
