@@ -35,7 +35,7 @@ public final class CourseHomeClickListener implements View.OnClickListener {
                 int i = CourseHomeActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Lazy viewModel = this.activity.viewModel$delegate;
-                CourseVideosResult videosResult = (CourseVideosResult) ((CourseViewModel) viewModel.getValue()).videosResult.getValue();
+                CourseVideosResult videosResult = ((CourseViewModel) viewModel.getValue()).videosResult.getValue();
                 String courseTitle = null;
                 CourseDetail data;
                 String instrumentCode;
@@ -51,7 +51,7 @@ public final class CourseHomeClickListener implements View.OnClickListener {
                         .putExtra("entrance_name", "coursepage");
                 // The title is read without the success check, so a failed result that still
                 // carries data supplies its title.
-                CourseVideosResult courseVideosResult = (CourseVideosResult) ((CourseViewModel) viewModel.getValue()).videosResult.getValue();
+                CourseVideosResult courseVideosResult = ((CourseViewModel) viewModel.getValue()).videosResult.getValue();
                 if (courseVideosResult != null) {
                     CourseDetail courseDetail = courseVideosResult.getData();
                     if (courseDetail != null) {

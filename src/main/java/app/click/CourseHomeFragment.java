@@ -140,7 +140,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
         LiveEventBus.get("signout").observe(getViewLifecycleOwner(), new ObserverRefreshHandler(this, 2));
         MainBinding mainBinding4 = this.binding;
         if (mainBinding4 != null) {
-            ((TextView) ((ErrorStateBinding) mainBinding4.errorState).actionText).setOnClickListener(new ClickDispatcher(3, this));
+            ((ErrorStateBinding) mainBinding4.errorState).actionText.setOnClickListener(new ClickDispatcher(3, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

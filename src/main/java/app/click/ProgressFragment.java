@@ -168,7 +168,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
             ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-            ((TextView) ((ErrorStateBinding) binding.placeholderView).actionText)
+            ((ErrorStateBinding) binding.placeholderView).actionText
                     .setOnClickListener(new CourseHomeClickListener2(this, 0));
 
             ((YYButton) ((ImagePreviewBinding) binding.header).actionButton)

@@ -128,7 +128,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                         }
                     }
                     bundle.putString("course_instrument", instrumentName);
-                    Course course = (Course) courseVideosResult.getData();
+                    Course course = courseVideosResult.getData();
                     String lessonType = "";
                     if (course != null) {
                         String lessonType2 = course.getLessonType();
@@ -151,7 +151,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     // "Not free" as soon as one video of the course is not free
                     String string = "Free";
                     // A null course, a null list or an empty list leaves the value at "Free".
-                    Course course2 = (Course) courseVideosResult.getData();
+                    Course course2 = courseVideosResult.getData();
                     if (course2 != null) {
                         List<CourseVideo> list = course2.getList();
                         if (list != null) {
@@ -206,7 +206,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                     ((NestedScrollView) fragmentBinding5.scrollView).setVisibility(View.VISIBLE);
                 }
                 if (courseVideosResult.isSucceed()) {
-                    Course course3 = (Course) courseVideosResult.getData();
+                    Course course3 = courseVideosResult.getData();
                     // A successful result with null data throws here instead of rendering an empty
                     // page.
                     Intrinsics.checkNotNull(course3);
@@ -437,7 +437,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 // A failed result changes nothing on screen.
                 Intrinsics.checkNotNullParameter(result, "result");
                 if (result.isSucceed()) {
-                    Number evaluateCount = result.getData() != null ? ((ReviewSummary) result.getData()).getEvaluateCount() : null;
+                    Number evaluateCount = result.getData() != null ? result.getData().getEvaluateCount() : null;
                     ReviewMainActivity reviewActivity = (ReviewMainActivity) donnerActivity;
                     if (evaluateCount != null) {
                         long longValue = evaluateCount.longValue();
@@ -451,7 +451,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                         // The count is formatted with quantity_format and one long argument.
                         commentItemBinding.countView.setText(String.format(string, Arrays.copyOf(new Object[]{Long.valueOf(longValue)}, 1)));
                     }
-                    String evaluateRating = result.getData() != null ? ((ReviewSummary) result.getData()).getEvaluateRating() : null;
+                    String evaluateRating = result.getData() != null ? result.getData().getEvaluateRating() : null;
                     if (evaluateRating != null) {
                         CommentItemBinding commentItemBinding2 = reviewActivity.binding;
                         if (commentItemBinding2 == null) {
@@ -467,9 +467,9 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        StarRater.bind(rating, (LinearLayout) commentItemBinding3.starContainer);
+                        StarRater.bind(rating, commentItemBinding3.starContainer);
                     }
-                    List list3 = result.getData() != null ? ((ReviewSummary) result.getData()).getList() : null;
+                    List list3 = result.getData() != null ? result.getData().getList() : null;
                     if (list3 == null) {
                         list3 = new ArrayList();
                     }
@@ -504,19 +504,19 @@ public final class ResultHandler extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) commentItemBinding4.recyclerView).setLayoutManager(new LinearLayoutManager(((RecyclerView) commentItemBinding4.recyclerView).getContext(), LinearLayoutManager.VERTICAL, false));
+                        commentItemBinding4.recyclerView.setLayoutManager(new LinearLayoutManager(commentItemBinding4.recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
                         CommentItemBinding commentItemBinding5 = reviewActivity.binding;
                         if (commentItemBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ViewExtensions.configureRecyclerView((RecyclerView) commentItemBinding5.recyclerView);
+                        ViewExtensions.configureRecyclerView(commentItemBinding5.recyclerView);
                         CommentItemBinding commentItemBinding6 = reviewActivity.binding;
                         if (commentItemBinding6 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((RecyclerView) commentItemBinding6.recyclerView).addItemDecoration(new ItemSpacingDecoration(1));
+                        commentItemBinding6.recyclerView.addItemDecoration(new ItemSpacingDecoration(1));
                         CommentItemBinding commentItemBinding7 = reviewActivity.binding;
                         if (commentItemBinding7 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -525,7 +525,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                         // toMutableList makes a new list, so the adapter never holds the result's
                         // own list.
                         ArrayList reviews = (ArrayList) CollectionsKt.toMutableList(list3);
-                        ((RecyclerView) commentItemBinding7.recyclerView).setAdapter(new ReviewAdapter(reviews));
+                        commentItemBinding7.recyclerView.setAdapter(new ReviewAdapter(reviews));
                     }
                 }
                 return unit;
@@ -573,22 +573,22 @@ public final class ResultHandler extends Lambda implements Function1 {
                     Bundle bundle3 = new Bundle();
                     // On success, the same event keys are filled from the returned video detail
                     // instead.
-                    VideoDetail videoDetail = (VideoDetail) result2.getData();
+                    VideoDetail videoDetail = result2.getData();
                     CourseVideo videoInfo = videoDetail != null ? videoDetail.getVideoInfo() : null;
                     String videoTitle2 = videoInfo != null ? videoInfo.getVideoTitle() : null;
                     if (videoTitle2 == null) {
                         videoTitle2 = "";
                     }
                     bundle3.putString("lesson_name", videoTitle2);
-                    VideoDetail videoDetail2 = (VideoDetail) result2.getData();
+                    VideoDetail videoDetail2 = result2.getData();
                     bundle3.putString("lesson_value", videoDetail2 != null && videoDetail2.getVideoIsFree() ? "Free" : "Not free");
-                    VideoDetail videoDetail3 = (VideoDetail) result2.getData();
+                    VideoDetail videoDetail3 = result2.getData();
                     String instrumentName4 = videoDetail3 != null ? videoDetail3.getInstrumentName() : null;
                     if (instrumentName4 == null) {
                         instrumentName4 = "";
                     }
                     bundle3.putString("lesson_instrument", instrumentName4);
-                    VideoDetail videoDetail4 = (VideoDetail) result2.getData();
+                    VideoDetail videoDetail4 = result2.getData();
                     String lessonLevel = "";
                     if (videoDetail4 != null) {
                         CourseVideo videoInfo4 = videoDetail4.getVideoInfo();
@@ -600,7 +600,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                         }
                     }
                     bundle3.putString("lesson_level", lessonLevel);
-                    VideoDetail videoDetail5 = (VideoDetail) result2.getData();
+                    VideoDetail videoDetail5 = result2.getData();
                     CourseVideo videoInfo3;
                     bundle3.putInt("lesson_progress", (videoDetail5 == null || (videoInfo3 = videoDetail5.getVideoInfo()) == null) ? 0 : videoInfo3.getVideoProcessPercentage());
                     EventParamCollector.logEvent(bundle3, "Course_lesson_click");

@@ -234,8 +234,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // The logged switch id records which way the toggle went.
                     if (activity.getEngine().isRunning()) {
                         activity.getEngine().stop();
-                        MetronomeActivity.resetDots((LinearLayout) activity.getBinding().firstBeatRow);
-                        MetronomeActivity.resetDots((LinearLayout) activity.getBinding().secondBeatRow);
+                        MetronomeActivity.resetDots(activity.getBinding().firstBeatRow);
+                        MetronomeActivity.resetDots(activity.getBinding().secondBeatRow);
                         Bundle bundle = new Bundle();
                         bundle.putString("play_switch_id", "stop");
                         EventParamCollector.logEvent(bundle, "Metronome_play_click");

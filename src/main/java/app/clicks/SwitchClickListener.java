@@ -381,7 +381,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             topicChooseActivity.updateSelectedCount();
                             ActTopicChooseBinding formItemsBinding = topicChooseActivity.binding;
                             if (formItemsBinding != null) {
-                                FlexboxLayout flexboxLayout = (FlexboxLayout) formItemsBinding.rootView;
+                                FlexboxLayout flexboxLayout = formItemsBinding.rootView;
                                 int topicChildCount = flexboxLayout.getChildCount();
                                 int childIndex = 0;
                                 // Only the first child whose tag equals the topic gets the
@@ -420,7 +420,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     int homeBannerCount = homeBannerAdapter.banners.size();
                     int homeBannerIndex = homeBannerPosition % homeBannerCount;
                     if (homeBannerIndex >= 0 && homeBannerIndex < homeBannerAdapter.banners.size()) {
-                        Banners.Banner homeBanner = (Banners.Banner) homeBannerAdapter.banners.get(homeBannerIndex);
+                        Banners.Banner homeBanner = homeBannerAdapter.banners.get(homeBannerIndex);
                         homeBannerAdapter.listener.invoke(homeBanner);
                     }
                     break;
@@ -446,7 +446,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     int listBannerCount = bannerListAdapter.banners.size();
                     int listBannerIndex = listBannerPosition % listBannerCount;
                     if (listBannerIndex >= 0 && listBannerIndex < bannerListAdapter.banners.size()) {
-                        Banners.Banner listBanner = (Banners.Banner) bannerListAdapter.banners.get(listBannerIndex);
+                        Banners.Banner listBanner = bannerListAdapter.banners.get(listBannerIndex);
                         bannerListAdapter.listener.invoke(listBanner);
                     }
                     break;
@@ -522,11 +522,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (imageCallback != null) {
                         // The clicked URL comes from this grid, while the post comes from the feed
                         // adapter at the outer holder's position.
-                        String url = (String) imageGridAdapter.imageUrls.get(constraintViewHolder.getBindingAdapterPosition());
+                        String url = imageGridAdapter.imageUrls.get(constraintViewHolder.getBindingAdapterPosition());
                         Intrinsics.checkNotNullParameter(url, "url");
-                        PostFeedAdapter postFeedAdapter = (PostFeedAdapter) imageCallback.adapter;
+                        PostFeedAdapter postFeedAdapter = imageCallback.adapter;
                         PlayerViewHolder playerViewHolder = (PlayerViewHolder) ((BaseViewHolder) imageCallback.holder);
-                        Post post = (Post) postFeedAdapter.posts.get(playerViewHolder.getBindingAdapterPosition());
+                        Post post = postFeedAdapter.posts.get(playerViewHolder.getBindingAdapterPosition());
                         RecyclerView.LayoutManager layoutManager = playerViewHolder.binding.imageList.getLayoutManager();
                         // Without a layout manager no preview is opened.
                         if (layoutManager != null) {
@@ -557,7 +557,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                             // Arrays.copyOf gives the varargs call its own array holding the same
                             // pairs.
                             Pair[] pairs = (Pair[]) transitionPairs.toArray(new Pair[0]);
-                            IntentLauncher.startImagePreviewWithTransitions(feedActivity, coverUrls, startIndex, false, (Pair[]) Arrays.copyOf(pairs, pairs.length));
+                            IntentLauncher.startImagePreviewWithTransitions(feedActivity, coverUrls, startIndex, false, Arrays.copyOf(pairs, pairs.length));
                             break;
                         }
                     }

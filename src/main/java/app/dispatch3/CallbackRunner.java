@@ -69,8 +69,8 @@ public final class CallbackRunner implements Runnable {
                 // The beat dots are spread over two rows. Each row child is expected to be a
                 // FrameLayout whose first child is the dot ImageView; any other shape is skipped,
                 // and so is an index past the end of a row, since getChildAt returns null there.
-                int topRowCount = ((LinearLayout) this$0.getBinding().secondBeatRow).getChildCount();
-                int bottomRowCount = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildCount();
+                int topRowCount = this$0.getBinding().secondBeatRow.getChildCount();
+                int bottomRowCount = this$0.getBinding().firstBeatRow.getChildCount();
                 int totalCount = topRowCount + bottomRowCount;
 
                 for (int i = 0; i < totalCount; i++) {
@@ -78,7 +78,7 @@ public final class CallbackRunner implements Runnable {
                     // directly by i.
                     if (totalCount <= 6) {
                         ImageView dot = null;
-                        View dotFrame = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildAt(i);
+                        View dotFrame = this$0.getBinding().firstBeatRow.getChildAt(i);
                         FrameLayout frame = dotFrame instanceof FrameLayout ? (FrameLayout) dotFrame : null;
                         View child = frame != null ? frame.getChildAt(0) : null;
                         dot = child instanceof ImageView ? (ImageView) child : null;
@@ -87,9 +87,9 @@ public final class CallbackRunner implements Runnable {
                             // value is true; otherwise it is cleared.
                             MetronomeActivity.updateDotState(dot, currentIndex == i && isEnabled);
                         }
-                    } else if (i < ((LinearLayout) this$0.getBinding().secondBeatRow).getChildCount()) {
+                    } else if (i < this$0.getBinding().secondBeatRow.getChildCount()) {
                         ImageView topDot = null;
-                        View dotFrame = ((LinearLayout) this$0.getBinding().secondBeatRow).getChildAt(i);
+                        View dotFrame = this$0.getBinding().secondBeatRow.getChildAt(i);
                         FrameLayout frame = dotFrame instanceof FrameLayout ? (FrameLayout) dotFrame : null;
                         View child = frame != null ? frame.getChildAt(0) : null;
                         topDot = child instanceof ImageView ? (ImageView) child : null;
@@ -97,7 +97,7 @@ public final class CallbackRunner implements Runnable {
                             MetronomeActivity.updateDotState(topDot, currentIndex == i && isEnabled);
                         }
                         ImageView bottomDot = null;
-                        View bottomFrame = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildAt(i);
+                        View bottomFrame = this$0.getBinding().firstBeatRow.getChildAt(i);
                         FrameLayout frame2 = bottomFrame instanceof FrameLayout ? (FrameLayout) bottomFrame : null;
                         View child2 = frame2 != null ? frame2.getChildAt(0) : null;
                         bottomDot = child2 instanceof ImageView ? (ImageView) child2 : null;
@@ -108,9 +108,9 @@ public final class CallbackRunner implements Runnable {
                         // For i past the top row, j = i - topCount indexes the bottom row. For
                         // example, with 4 top dots and currentIndex 5, i = 5 gives j = 1, so
                         // bottom dot 1 is lit. The earlier passes have already cleared the others.
-                        int j = i - ((LinearLayout) this$0.getBinding().secondBeatRow).getChildCount();
+                        int j = i - this$0.getBinding().secondBeatRow.getChildCount();
                         ImageView topDot = null;
-                        View dotFrame = ((LinearLayout) this$0.getBinding().secondBeatRow).getChildAt(i);
+                        View dotFrame = this$0.getBinding().secondBeatRow.getChildAt(i);
                         FrameLayout frame = dotFrame instanceof FrameLayout ? (FrameLayout) dotFrame : null;
                         View child = frame != null ? frame.getChildAt(0) : null;
                         topDot = child instanceof ImageView ? (ImageView) child : null;
@@ -118,7 +118,7 @@ public final class CallbackRunner implements Runnable {
                             MetronomeActivity.updateDotState(topDot, false);
                         }
                         ImageView bottomDot = null;
-                        View bottomFrame = ((LinearLayout) this$0.getBinding().firstBeatRow).getChildAt(j);
+                        View bottomFrame = this$0.getBinding().firstBeatRow.getChildAt(j);
                         FrameLayout frame2 = bottomFrame instanceof FrameLayout ? (FrameLayout) bottomFrame : null;
                         View child2 = frame2 != null ? frame2.getChildAt(0) : null;
                         bottomDot = child2 instanceof ImageView ? (ImageView) child2 : null;

@@ -67,7 +67,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
         switch (this.kind) {
             case 1:
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                ((java.util.ArrayList) ((ActivityStack) target).activities).add(activity);
+                ((ActivityStack) target).activities.add(activity);
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "activity");
@@ -114,11 +114,11 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     }
                 }
                 ActivityStack activityStack = (ActivityStack) target;
-                ((java.util.ArrayList) activityStack.activities).remove(activity);
+                activityStack.activities.remove(activity);
                 Intrinsics.areEqual(null, activity);
                 // When the last tracked activity is gone, the image cache is emptied and the
                 // app-open time is reset to 0.
-                if (((java.util.ArrayList) activityStack.activities).size() == 0) {
+                if (activityStack.activities.size() == 0) {
                     ImageCache.players.evictAll();
                     EventParamCollector.appOpenTime = 0L;
                 }
@@ -161,7 +161,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     ActivityStack activityStack = (ActivityStack) target;
                     ActivityStack.changeState(activityStack, 1);
-                    AtomicBoolean foreground = (AtomicBoolean) activityStack.foreground;
+                    AtomicBoolean foreground = activityStack.foreground;
                     // The foreground flag changes only on a background-to-foreground transition.
                     // Listeners get onAppShow once per transition, not on every resume.
                     if (!foreground.get()) {
@@ -252,7 +252,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                     // A result of 0 from changeState is treated as the app going to the
                     // background. Listeners then get onAppHide.
                     if (type == 0) {
-                        ((AtomicBoolean) activityStack.foreground).set(false);
+                        activityStack.foreground.set(false);
                         ArrayList logs = LogBuffer.entries;
                         LogBuffer.write("move to background");
                         for (HostCallback hostCallback : (ArrayList<HostCallback>) activityStack.listeners) {

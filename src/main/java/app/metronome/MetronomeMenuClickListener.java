@@ -180,7 +180,7 @@ public final class MetronomeMenuClickListener implements View.OnClickListener {
                     }
                     ArrayList entries = LogBuffer.entries;
                     LogUtils.d("BPM:" + bpm + "----" + (((Number) CollectionsKt.last(taps)).longValue() - ((Number) CollectionsKt.first(taps)).longValue()));
-                    ((RoundDialView) this$0.getBinding().bpmDial).setValue(bpm);
+                    this$0.getBinding().bpmDial.setValue(bpm);
                     // Besides moving the dial, the tapped tempo is saved to MMKV.
                     MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
                     Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");

@@ -56,11 +56,11 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2;
         VideoItemViewHolder videoItemViewHolder = (VideoItemViewHolder) holder;
-        SearchVideoItem searchVideoItem = (SearchVideoItem) this.items.get(i);
+        SearchVideoItem searchVideoItem = this.items.get(i);
         CommunityBinding communityBinding = videoItemViewHolder.binding;
         // The course header appears on row 0 and on any row where the course ID changes from the
         // previous row.
-        if (i == 0 || !Intrinsics.areEqual(searchVideoItem.course.getCourseId(), ((SearchVideoItem) this.items.get(i - 1)).course.getCourseId())) {
+        if (i == 0 || !Intrinsics.areEqual(searchVideoItem.course.getCourseId(), this.items.get(i - 1).course.getCourseId())) {
             ((ConstraintLayout) communityBinding.courseHeader).setVisibility(View.VISIBLE);
             ((TextView) communityBinding.courseTitle).setText(searchVideoItem.course.getCourseTitle());
         } else {
@@ -74,7 +74,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
             if (i == this.items.size() - 1) {
                 ((TextView) communityBinding.showAllText).setVisibility(View.VISIBLE);
                 ((View) communityBinding.divider).setVisibility(View.GONE);
-            } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
+            } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(this.items.get(i + 1).course.getCourseId(), searchCourse.getCourseId())) {
                 ((TextView) communityBinding.showAllText).setVisibility(View.VISIBLE);
                 ((View) communityBinding.divider).setVisibility(View.GONE);
             } else {
@@ -91,7 +91,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         // its space stays hidden. Row 0 never gets the space, because of the i > 0 check.
         if (i == this.items.size() - 1) {
             i2 = 8;
-        } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(((SearchVideoItem) this.items.get(i + 1)).course.getCourseId(), searchCourse.getCourseId())) {
+        } else if (i > 0 && i < this.items.size() - 1 && !Intrinsics.areEqual(this.items.get(i + 1).course.getCourseId(), searchCourse.getCourseId())) {
             i2 = 0;
         } else {
             i2 = 8;

@@ -177,7 +177,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Without a listener, the choice is only saved and highlighted. No metronome
                     // update and no event happen.
                     if (callback != null) {
-                        MetronomeActivity activity = (MetronomeActivity) callback.activity;
+                        MetronomeActivity activity = callback.activity;
                         activity.getBinding().timeSignatureText.setText(ratio.toString());
                         MetronomeBinding binding = activity.getBinding();
                         String noteId = MMKV.defaultMMKV(2, null).getString("metronome_note_id_selected", "note1");
@@ -211,7 +211,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     NoteSelectedCallback callback = (NoteSelectedCallback) selector.callback;
                     if (callback != null) {
                         int requestCode = MetronomeActivity.INITIAL_BEAT;
-                        MetronomeActivity activity = (MetronomeActivity) callback.activity;
+                        MetronomeActivity activity = callback.activity;
                         activity.getEngine().setNotePerBeat(MetronomeConfig.noteValue(noteId));
                         ((AppCompatImageView) activity.getBinding().noteImage).setImageResource(note.icon);
                         Bundle bundle = new Bundle();

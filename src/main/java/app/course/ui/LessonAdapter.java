@@ -172,7 +172,7 @@ public final class LessonAdapter extends RefreshableAdapter {
         // Videos with an empty lesson type or instrument name take the course's values. The
         // setters are called on the videos returned by getVideoList; nothing is copied in this
         // class. A null video list skips the fill, and the adapter then shows no rows.
-        List<CourseVideo> videoList = ((CourseDetail) source).getVideoList();
+        List<CourseVideo> videoList = source.getVideoList();
         if (videoList != null) {
             for (CourseVideo courseVideo : videoList) {
                 if (TextUtils.isEmpty(courseVideo.getLessonType())) {
