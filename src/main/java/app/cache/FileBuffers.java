@@ -38,7 +38,7 @@ public abstract class FileBuffers {
             channel = randomAccessFile.getChannel();
             // load() pulls the pages in before the finally block closes the channel. A mapping
             // stays valid after its channel is closed.
-            return (MappedByteBuffer) channel.map(FileChannel.MapMode.READ_ONLY, 0, size).load();
+            return channel.map(FileChannel.MapMode.READ_ONLY, 0, size).load();
         } finally {
             if (channel != null) {
                 try {

@@ -118,7 +118,7 @@ public abstract class UserSession {
             return null;
         }
         try {
-            userInfo = (User.UserInfo) new Gson().fromJson(string, User.UserInfo.class);
+            userInfo = new Gson().fromJson(string, User.UserInfo.class);
         } catch (Exception e) {
             ArrayList entries = LogBuffer.entries;
             CodecAdapterFactory.logException(e);

@@ -192,7 +192,7 @@ public final class GroupPostFragment extends HiltBaseFragment {
             throw null;
         }
         ImagePreviewBinding imagePreview = (ImagePreviewBinding) binding.imagePreview;
-        View root = (View) imagePreview.root;
+        View root = imagePreview.root;
 
         if (show) {
             root.setVisibility(View.VISIBLE);

@@ -123,25 +123,25 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
             case 1:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
             case 2:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
             case 3:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
             case 4:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
             case 5:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
             default:
-                ((Function1) function).invoke(obj);
+                function.invoke(obj);
                 break;
         }
     }

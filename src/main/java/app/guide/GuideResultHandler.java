@@ -108,7 +108,7 @@ public final class GuideResultHandler extends Lambda implements Function1 {
                                 throw null;
                             }
                             LinearLayout ll2 = (LinearLayout) binding2.indicators;
-                            Context ctx = ((android.widget.LinearLayout) ll2).getContext();
+                            Context ctx = ll2.getContext();
                             CircleDotView dot = new CircleDotView(ctx);
                             dot.setRadius(DensityUtils.dpToPx(6));
                             int width = DensityUtils.dpToPx(6);
@@ -131,7 +131,7 @@ public final class GuideResultHandler extends Lambda implements Function1 {
                                 throw null;
                             }
                             LinearLayout ll3 = (LinearLayout) binding3.indicators;
-                            ((android.widget.LinearLayout) ll3).addView(dot);
+                            ll3.addView(dot);
                         }
                     }
                     return unit;

@@ -156,7 +156,7 @@ public final class ComponentHolder implements DialogActionListener, PostActionLi
          return;
       }
 
-      ((MediaItem)((EditPostViewModel)this.target).pendingItems.get(0)).netUrl = url;
+      ((EditPostViewModel)this.target).pendingItems.get(0).netUrl = url;
       EditPostViewModel viewModel = (EditPostViewModel)this.target;
       UploadState state;
       // The state list is created lazily and read under its own lock, so concurrent callbacks
@@ -166,11 +166,11 @@ public final class ComponentHolder implements DialogActionListener, PostActionLi
             state = new UploadState();
             viewModel.itemStates.add(state);
          } else {
-            state = (UploadState)viewModel.itemStates.get(0);
+            state = viewModel.itemStates.get(0);
          }
       }
 
-      state.tag = ((MediaItem)((EditPostViewModel)this.target).pendingItems.get(0)).tag;
+      state.tag = ((EditPostViewModel)this.target).pendingItems.get(0).tag;
       // Status 3 marks success; onProgress uses 2 and onFailure uses 4, each with its own
       // dispatch code.
       state.status = 3;
@@ -321,7 +321,7 @@ public final class ComponentHolder implements DialogActionListener, PostActionLi
          return;
       }
 
-      ((MediaItem)((EditPostViewModel)this.target).pendingItems.get(0)).netUrl = null;
+      ((EditPostViewModel)this.target).pendingItems.get(0).netUrl = null;
       EditPostViewModel viewModel = (EditPostViewModel)this.target;
       UploadState state;
       synchronized(viewModel.itemStates) {
@@ -329,11 +329,11 @@ public final class ComponentHolder implements DialogActionListener, PostActionLi
             state = new UploadState();
             viewModel.itemStates.add(state);
          } else {
-            state = (UploadState)viewModel.itemStates.get(0);
+            state = viewModel.itemStates.get(0);
          }
       }
 
-      state.tag = ((MediaItem)((EditPostViewModel)this.target).pendingItems.get(0)).tag;
+      state.tag = ((EditPostViewModel)this.target).pendingItems.get(0).tag;
       state.status = 4;
       EditPostViewModel updated = (EditPostViewModel)this.target;
       updated.postUpdate(new EditPostDispatchAction(updated, state, 0));
@@ -352,11 +352,11 @@ public final class ComponentHolder implements DialogActionListener, PostActionLi
             state = new UploadState();
             viewModel.itemStates.add(state);
          } else {
-            state = (UploadState)viewModel.itemStates.get(0);
+            state = viewModel.itemStates.get(0);
          }
       }
 
-      state.tag = ((MediaItem)((EditPostViewModel)this.target).pendingItems.get(0)).tag;
+      state.tag = ((EditPostViewModel)this.target).pendingItems.get(0).tag;
       state.status = 2;
       state.progress = progress;
       EditPostViewModel updated = (EditPostViewModel)this.target;

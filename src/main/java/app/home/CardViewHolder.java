@@ -12,7 +12,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      * The binding's sets view must be a ConstraintLayout; it becomes the item view.
      */
     public CardViewHolder(CustomWeakMap customWeakMap) {
-        super((ConstraintLayout) customWeakMap.sets);
+        super(customWeakMap.sets);
         this.binding = customWeakMap;
     }
 }

@@ -11,7 +11,7 @@ public final class LinearViewHolder extends RecyclerView.ViewHolder {
      * The binding's sets view must be a LinearLayoutCompat; it becomes the item view.
      */
     public LinearViewHolder(MainJavaBindImiBinding customWeakMap) {
-        super((LinearLayoutCompat) customWeakMap.sets);
+        super(customWeakMap.sets);
         this.binding = customWeakMap;
     }
 }

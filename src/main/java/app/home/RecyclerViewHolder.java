@@ -11,7 +11,7 @@ public final class RecyclerViewHolder extends RecyclerView.ViewHolder {
      * The binding's target must be a RecyclerView; the cast enforces it.
      */
     public RecyclerViewHolder(ComplexWeakMap complexWeakMap) {
-        super((RecyclerView) complexWeakMap.target);
+        super(complexWeakMap.target);
         this.binding = complexWeakMap;
     }
 }

@@ -27,7 +27,7 @@ public final class HomePageChangeListener extends ViewPager2.OnPageChangeCallbac
         int i11;
         // pageStates holds the pages created by BannerPagerAdapter. A position with no entry, or a
         // page not yet added, is skipped.
-        BannerFragment bannerFragment = (BannerFragment) this.fragment.pageStates.get(i10);
+        BannerFragment bannerFragment = this.fragment.pageStates.get(i10);
         // Reset the inner pager of the newly shown page to its first item
         if (bannerFragment != null && bannerFragment.isAdded()) {
             BannerItemBinding itemBinding = bannerFragment.binding;

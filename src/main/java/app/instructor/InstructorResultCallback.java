@@ -47,7 +47,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                 if (instructor != null) {
                     PrivacyPolicyData itemCourseInstructorBinding = ((CourseVideoViewHolder) obj2).binding;
                     if (itemCourseInstructorBinding != null) {
-                        ((TextView) itemCourseInstructorBinding.introText).setText(instructor.getMentorIntro());
+                        itemCourseInstructorBinding.introText.setText(instructor.getMentorIntro());
                         break;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

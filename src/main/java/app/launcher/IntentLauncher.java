@@ -128,7 +128,7 @@ public final class IntentLauncher implements DialogActionListener, LogSink, WbSh
             }
             if (incomplete == null) {
                 Activity activity = (Activity)context;
-                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(activity, (Pair[])Arrays.copyOf(transitionViews, transitionViews.length));
+                ActivityOptions activityOptions = ActivityOptions.makeSceneTransitionAnimation(activity, Arrays.copyOf(transitionViews, transitionViews.length));
                 context.startActivity(intent, activityOptions.toBundle());
                 return;
             }

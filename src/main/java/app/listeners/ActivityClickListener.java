@@ -192,9 +192,9 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 3: {
                 ProductLinkDialog productLinkDialog = (ProductLinkDialog) obj;
-                ProductLinkParams params = (ProductLinkParams) productLinkDialog.content;
+                ProductLinkParams params = productLinkDialog.content;
                 // The index must be within the link list or get throws.
-                Product.ProductLink productLink = (Product.ProductLink) params.links.get(index);
+                Product.ProductLink productLink = params.links.get(index);
                 ProductDetailActivity productActivity = params.activity;
                 Banners.Banner banner = new Banners.Banner();
                 banner.setBannerId(productLink.getLinkId());

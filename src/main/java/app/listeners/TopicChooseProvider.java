@@ -43,7 +43,7 @@ public final class TopicChooseProvider extends Lambda implements Function0 {
             AppUtils.detachOverlay(topicChooseActivity);
             ToastUtils.showProgress(topicChooseActivity, android.R.id.content);
             int stabilityFlags = TopicChooseActivity.STABILITY_FLAGS;
-            TopicChooseViewModel viewModel = (TopicChooseViewModel) topicChooseActivity.viewModelLazy.getValue();
+            TopicChooseViewModel viewModel = topicChooseActivity.viewModelLazy.getValue();
             // The loader is tied to the view model's scope.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicChooseLoader(viewModel, null));
             return Unit.INSTANCE;

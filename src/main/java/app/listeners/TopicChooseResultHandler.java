@@ -93,7 +93,7 @@ public final class TopicChooseResultHandler extends Lambda implements Function1 
                     }
                     view.setBackgroundResource(backgroundRes);
                     ActTopicChooseBinding formItemsBinding = this.activity.binding;
-                    ((FlexboxLayout) formItemsBinding.flexContainer).addView(view);
+                    formItemsBinding.flexContainer.addView(view);
                 }
                 // The height and the count are refreshed only after the adapter and the chips are
                 // filled.

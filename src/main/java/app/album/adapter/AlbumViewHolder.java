@@ -22,11 +22,11 @@ public final class AlbumViewHolder extends RecyclerView.ViewHolder {
     public final View selectedMask;
 
     public AlbumViewHolder(AlbumItemBinding binding) {
-        super((ConstraintLayout) binding.root);
-        thumbnail = (ImageView) binding.thumbnail;
-        countText = (TextView) binding.countText;
-        overlay = (View) binding.overlay;
-        checkIcon = (ImageView) binding.checkIcon;
-        selectedMask = (View) binding.selectedMask;
+        super(binding.root);
+        thumbnail = binding.thumbnail;
+        countText = binding.countText;
+        overlay = binding.overlay;
+        checkIcon = binding.checkIcon;
+        selectedMask = binding.selectedMask;
     }
 }

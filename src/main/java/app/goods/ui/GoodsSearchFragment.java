@@ -92,9 +92,9 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
         // binding is set here. setLoading and the callbacks read it and throw
         // UninitializedPropertyAccessException if they run before this.
         binding = MainBinding.inflate(inflater, parent);
-        View constraintLayout = (View) binding.root;
+        View constraintLayout = binding.root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        return (View)constraintLayout;
+        return constraintLayout;
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             SearchActivity searchActivity = (SearchActivity) this.activity;
             // Whitespace-only input is rejected here, but the untrimmed text is what gets
             // searched.
-            if (!TextUtils.isEmpty(StringsKt.trim(((EditText) searchActivity.binding.searchInput).getText().toString()).toString())) {
-                searchActivity.performSearch(((EditText) searchActivity.binding.searchInput).getText().toString());
+            if (!TextUtils.isEmpty(StringsKt.trim(searchActivity.binding.searchInput.getText().toString()).toString())) {
+                searchActivity.performSearch(searchActivity.binding.searchInput.getText().toString());
                 return true;
             }
         }

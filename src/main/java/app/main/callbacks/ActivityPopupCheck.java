@@ -49,7 +49,7 @@ public final class ActivityPopupCheck extends Lambda implements Function1 {
                     List<ActivityPopup> popups = result.getData().getList();
                     Intrinsics.checkNotNull(popups);
                     // Only the first popup in the list is ever considered.
-                    ActivityPopup popup = (ActivityPopup) popups.get(0);
+                    ActivityPopup popup = popups.get(0);
                     // Both bounds are strict and use the popup's own systemTime rather than the
                     // device clock, so a popup is shown only strictly inside its window.
                     if (Intrinsics.areEqual(popup.getStatus(), "ON") && popup.getEndTime() > popup.getSystemTime() && popup.getStartTime() < popup.getSystemTime()) {
@@ -94,7 +94,7 @@ public final class ActivityPopupCheck extends Lambda implements Function1 {
                         }
                         List<ActivityPopup> popupList = result.getData().getList();
                         Intrinsics.checkNotNull(popupList);
-                        new ActivityPopupDialog(this.activity, (ActivityPopup) popupList.get(0)).show();
+                        new ActivityPopupDialog(this.activity, popupList.get(0)).show();
                         Bundle bundle = new Bundle();
                         EventParamCollector.logEvent(bundle, "Star_popup_show");
                         long popupId = popup.getId();
