@@ -59,7 +59,7 @@ public final class HomeCourseCallback extends Lambda implements Function1 {
                     throw null;
                 }
                 ((LottieAnimationView) mainBinding.lottie).setVisibility(View.GONE);
-                // Either way the loading animation is gone (8 is View.GONE). Success shows the
+                // Either way the loading animation is gone. Success shows the
                 // list and hides the error view, and failure does the reverse, so exactly one of
                 // the two is visible.
                 if (booleanValue) {

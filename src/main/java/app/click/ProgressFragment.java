@@ -225,7 +225,6 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         if (binding != null) {
             ImagePreviewBinding imagePreviewBinding = (ImagePreviewBinding) binding.header;
             View emptyContainer = (View) imagePreviewBinding.emptyContainer;
-            // 8 is View.GONE and 0 is View.VISIBLE.
             int visibility = View.GONE;
             if (show) {
                 ((TextView) imagePreviewBinding.hintView).setVisibility(View.GONE);

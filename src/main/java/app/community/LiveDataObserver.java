@@ -93,7 +93,7 @@ public final class LiveDataObserver implements Observer {
         // call.
         int index = 0;
         switch (this.type) {
-            // The emitted value is ignored. Any emission hides the notify dot (8 is View.GONE). It
+            // The emitted value is ignored. Any emission hides the notify dot. It
             // throws if the binding has not been set yet.
             case 0:
                 Integer num = (Integer) value;
@@ -174,7 +174,7 @@ public final class LiveDataObserver implements Observer {
                 int addPasswordInitialValue = AddPasswordActivity.INITIAL_VALUE;
                 AddPasswordActivity addPasswordActivity = (AddPasswordActivity) this.target;
                 Intrinsics.checkNotNullParameter(addPasswordActivity, "this$0");
-                // -1 is Activity.RESULT_OK. It is set before finish() so the caller receives it.
+                // RESULT_OK is set before finish() so the caller receives it.
                 addPasswordActivity.setResult(Activity.RESULT_OK);
                 addPasswordActivity.finish();
                 return;

@@ -27,7 +27,7 @@ public final class NotifyDotObserver extends Lambda implements Function1 {
         NeedNotifyResult result = (NeedNotifyResult) value;
         Intrinsics.checkNotNullParameter(result, "it");
         NeedNotifyResult.Data data = result.getData();
-        // A result without data hides the dot. It is shown (0 is VISIBLE) only when data reports
+        // A result without data hides the dot. It is shown only when data reports
         // needNotify.
         boolean needNotify = false;
         if (data != null) {

@@ -227,7 +227,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 and 0 are View.GONE and View.VISIBLE, so the back image is hidden only on
+                    // The back image is hidden only on
                     // the first page.
                     int visibility = position == 0 ? View.GONE : View.VISIBLE;
                     ((ImageView) binding4.backImage).setVisibility(visibility);

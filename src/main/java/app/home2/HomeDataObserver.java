@@ -153,7 +153,7 @@ public final class HomeDataObserver extends BaseObserver {
                         // listener removes and re-sends it on every page change.
                         homeFragment.getHandler().sendEmptyMessageDelayed(100, 3000L);
                         // Dots appear only for two or more pages. A single page hides the
-                        // container, since visibility 8 is GONE.
+                        // container.
                         if (discoveries.size() > 1) {
                             PageLayoutBinding pageLayoutBinding8 = homeFragment.binding;
                             if (pageLayoutBinding8 == null) {

@@ -429,7 +429,7 @@ public final class HomeFragment extends HiltBaseFragment {
             indicator = null;
         }
         if(indicator != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE, so a hidden indicator takes no layout space.
+            // A GONE indicator takes no layout space.
             indicator.setVisibility((!z ? View.GONE : View.VISIBLE));
         }
     }

@@ -73,7 +73,7 @@ public final class InstructorResultCallback extends Lambda implements Function1 
                         length = trimmedCode.length();
                         bundleOf.putString("verify_type", length == 10 ? "code_verify" : "key_verify");
                         EventParamCollector.logEvent(bundleOf, "Invitation_verify_success");
-                        // RESULT_OK (-1) tells the caller that verification succeeded.
+                        // RESULT_OK tells the caller that verification succeeded.
                         verifyInvitationCodeActivity.setResult(Activity.RESULT_OK);
                         verifyInvitationCodeActivity.finish();
                         break;

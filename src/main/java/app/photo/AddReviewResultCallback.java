@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import android.content.Intent;
 import android.net.Uri;
@@ -40,9 +41,9 @@ public final class AddReviewResultCallback implements ActivityResultCallback {
         switch (num) {
             case 0:
                 ActivityResult path = (ActivityResult)object;
-                // Nothing is uploaded unless this value is -1, the value of RESULT_OK, and an
+                // Nothing is uploaded unless this value is RESULT_OK and an
                 // Intent is present. The Intent's data is passed on as it is.
-                if (-1 == path.getResultCode()) {
+                if (Activity.RESULT_OK == path.getResultCode()) {
                     Intent intent = path.getData();
                     if (intent != null) {
                         Uri photoUri = intent.getData();

@@ -1,5 +1,6 @@
 package app.photo;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,8 +29,8 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(photoFragment, "this$0");
-                // -1 is RESULT_OK, so cancelled or failed results are ignored.
-                if (-1 == activityResult.getResultCode()) {
+                // Cancelled or failed results are ignored.
+                if (Activity.RESULT_OK == activityResult.getResultCode()) {
                     Uri missingUri = null;
                     Intent intent = activityResult.getData();
                     // Without a returned Uri the camera wrote to the prepared output Uri.
@@ -45,7 +46,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
             case 1:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(photoFragment, "this$0");
-                if (-1 == activityResult2.getResultCode()) {
+                if (Activity.RESULT_OK == activityResult2.getResultCode()) {
                     Intent intent2 = activityResult2.getData();
                     // An Intent without data still forwards null as the Uri.
                     if (intent2 != null) {
@@ -59,7 +60,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(photoFragment, "this$0");
                 // Same as kind 1, but reported with code 1003.
-                if (-1 == activityResult3.getResultCode()) {
+                if (Activity.RESULT_OK == activityResult3.getResultCode()) {
                     Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         photoFragment.handleActivityResult(1003, intent3.getData());

@@ -29,7 +29,7 @@ public final class FragmentClickListener implements View.OnClickListener {
          case 0:
             WebViewFragment fragment = owner;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            // Retry needs the view binding: it sets the loading layout to 8 (View.GONE), then
+            // Retry needs the view binding: it sets the loading layout to View.GONE, then
             // reloads the stored url.
             MainBinding binding = fragment.binding;
             if (binding == null) {

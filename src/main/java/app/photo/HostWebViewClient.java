@@ -93,7 +93,7 @@ public final class HostWebViewClient extends WebViewBridgeClient {
                 BaseWebViewActivity baseWebViewActivity = (BaseWebViewActivity) this.host;
                 View view = baseWebViewActivity.progressBar;
                 if (view != null) {
-                    // Hide the progress bar (8 is GONE) once loading finishes. The bar may not
+                    // Hide the progress bar once loading finishes. The bar may not
                     // exist.
                     view.setVisibility(View.GONE);
                 }

@@ -71,7 +71,7 @@ public final class SelectPhotoResultCallback implements ActivityResultCallback {
                             Intent intent = new Intent();
                             intent.setData(activity.photoUri);
                             intent.putExtra("path", activity.photoPath);
-                            // -1 is RESULT_OK. Callers read the file location from the "path"
+                            // Callers read the file location from the "path"
                             // extra.
                             activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();

@@ -213,7 +213,7 @@ public final class EditPostMediaLambda extends Lambda implements Function2 {
                                         }
                                     }
                                     // Playback starts at position 0, and the title bar is hidden
-                                    // (8 is View.GONE) before the player is shown full screen.
+                                    // before the player is shown full screen.
                                     playerView.getBinding().player.startPlay(netUrl, subtitles, 0L);
                                     playerView.getBinding().titleBar.setVisibility(View.GONE);
                                     fullScreenPlayer.show(editPostActivity, playerView, new CodecAdapterFactory(8));

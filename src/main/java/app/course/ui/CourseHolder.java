@@ -105,7 +105,7 @@ public final class CourseHolder extends ObserverRegistry {
                                 previousDetail = null;
                             }
                             if (Intrinsics.areEqual(instrumentId, previousDetail != null ? previousDetail.getInstrumentId() : null)) {
-                                // 8 is View.GONE and 0 is View.VISIBLE. GONE also frees the
+                                // GONE frees the
                                 // header's space, so same-instrument courses stack without a gap.
                                 visibility = View.GONE;
                             } else {

@@ -302,14 +302,13 @@ public final class MultiTypeAdapter extends RefreshableAdapter {
                 int tipVisibility;
                 // The tip is visible only for "SYSTEM" messages that have a redirect target and a
                 // redirect type other than exactly "NONE". When the message has no tip text, a
-                // string resource is used instead. Visibility 0 and 8 are View.VISIBLE and
-                // View.GONE.
+                // string resource is used instead.
                 if (system && !TextUtils.isEmpty(msg.getRedirectTarget()) && !"NONE".equals(msg.getRedirectType())) {
                     tipView.setText(TextUtils.isEmpty(msg.getRedirectTip()) ? activity.getString(2131886531)
                             : msg.getRedirectTip());
-                    tipVisibility = 0;
+                    tipVisibility = View.VISIBLE;
                 } else {
-                    tipVisibility = 8;
+                    tipVisibility = View.GONE;
                 }
                 tipView.setVisibility(tipVisibility);
                 tipView.setOnClickListener(new NotificationClickListener(viewHolder, this, 1));

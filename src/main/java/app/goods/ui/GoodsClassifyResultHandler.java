@@ -52,7 +52,7 @@ public final class GoodsClassifyResultHandler extends Lambda implements Function
         }
         // A goods item was picked: return it to the caller
         Goods goods = (Goods) obj;
-        // -1 is RESULT_OK. The picked Goods travels under the "goods" extra.
+        // The picked Goods travels under the "goods" extra.
         activity.setResult(Activity.RESULT_OK, new Intent().putExtra("goods", goods));
         activity.finish();
         return Unit.INSTANCE;

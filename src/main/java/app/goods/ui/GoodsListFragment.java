@@ -102,7 +102,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
 
     // Shows the list when loading succeeded, the empty view otherwise
     public static final void updateLoadingState(GoodsListFragment fragment, boolean success) {
-        // 8 is GONE and 0 is VISIBLE. The empty view and the list always take opposite states.
+        // The empty view and the list always take opposite states.
         MainBinding mainBinding = fragment.binding;
         ((View) ((ImagePreviewBinding) mainBinding.emptyState).emptyView).setVisibility(success ? View.GONE : View.VISIBLE);
         MainBinding mainBinding2 = fragment.binding;

@@ -74,7 +74,7 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
             return;
         }
 
-        // 8 is View.GONE and 0 is View.VISIBLE. Afterwards, exactly one of the placeholder and the
+        // Afterwards, exactly one of the placeholder and the
         // list is visible.
         int visibility = loading ? View.GONE : View.VISIBLE;
         ImagePreviewBinding placeholder;

@@ -280,7 +280,7 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 Intrinsics.checkNotNullExpressionValue(putExtra2, "putExtra(...)");
                 putExtra2.putExtra("never_granted", true ^ list2.isEmpty());
                 Activity activity = (PermissionExplainActivity) this.target;
-                // RESULT_OK (-1) is returned even when permissions were refused, and the outcome
+                // RESULT_OK is returned even when permissions were refused, and the outcome
                 // travels only in the extras.
                 activity.setResult(Activity.RESULT_OK, putExtra2);
                 activity.finish();

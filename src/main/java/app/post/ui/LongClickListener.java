@@ -72,7 +72,6 @@ public final class LongClickListener implements View.OnLongClickListener {
                         }
                         postFeedAdapter.posts.get(position).setLikeTouchType(2);
                         PostItemBinding binding = playerViewHolder.binding;
-                        // 0 is View.VISIBLE.
                         binding.hintText.setVisibility(View.VISIBLE);
                         String text = postFeedAdapter.activity.getString(2131887104);
                         binding.hintText.setText(text);
