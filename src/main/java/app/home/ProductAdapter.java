@@ -67,7 +67,7 @@ public final class ProductAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated against the parent for layout params but not attached; RecyclerView attaches it
         // itself.
         View inflate = LayoutInflater.from(this.activity).inflate(2131493120, viewGroup, false);

@@ -356,8 +356,8 @@ public final class HomeFragment extends HiltBaseFragment {
                             throw null;
                         }
                         // The flag is false only on the wrap back to the first page.
-                        boolean z = target != 0;
-                        ((ViewPager2) targetBinding.header).setCurrentItem(target, z);
+                        boolean smoothScroll = target != 0;
+                        ((ViewPager2) targetBinding.header).setCurrentItem(target, smoothScroll);
                     }
                 }
             }

@@ -57,7 +57,7 @@ public final class ButtonListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The inflated layout's root must itself be a YYButton, because it is cast directly.
         View inflate = LayoutInflater.from(this.activity).inflate(2131493194, viewGroup, false);

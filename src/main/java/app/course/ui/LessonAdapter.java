@@ -474,7 +474,7 @@ public final class LessonAdapter extends RefreshableAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         String resName;
         // Id of the child view currently being looked up, reported if it is missing
         int missingId;

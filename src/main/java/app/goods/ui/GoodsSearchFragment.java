@@ -92,9 +92,9 @@ public final class GoodsSearchFragment extends HiltSearchFragmentBase {
         // binding is set here. setLoading and the callbacks read it and throw
         // UninitializedPropertyAccessException if they run before this.
         binding = MainBinding.inflate(inflater, parent);
-        View constraintLayout = binding.root;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        return constraintLayout;
+        View root = binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
     }
 
     @Override

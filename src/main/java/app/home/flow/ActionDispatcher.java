@@ -389,9 +389,9 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter((List) obj2, "<anonymous parameter 1>");
                 // Limited media access exists only from API 34. When it has been granted, the
                 // album list reloads even if other permissions were refused.
-                boolean z2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
+                boolean partialAccessSupported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
                 AlbumActivity albumActivity = (AlbumActivity) this.target;
-                if (z2 && ContextCompat.checkSelfPermission(albumActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
+                if (partialAccessSupported && ContextCompat.checkSelfPermission(albumActivity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showLoading(albumActivity, 2131296823);
                     AlbumViewModel viewModel2 = albumActivity.getViewModel();
                     viewModel2.getClass();

@@ -136,7 +136,7 @@ public final class OptionListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.listType) {
             case 0:
                 View inflate = Analytics.inflate(viewGroup, "parent", R.layout.radio_item, viewGroup, false);

@@ -73,7 +73,7 @@ public final class SelectableListAdapter extends RefreshableAdapter {
     }
 
     @Override // recycler.RefreshableAdapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = Analytics.inflate(viewGroup, "parent", R.layout.icon_item, viewGroup, false);
         int missingId = R.id.icon_view;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.icon_view);
