@@ -188,8 +188,7 @@ public final class LifecycleDispatcher implements android.app.Application.Activi
                 case 2: {
                     Intrinsics.checkNotNullParameter(activity, "activity");
                     View decorView = activity.getWindow().getDecorView();
-                    InsetsListener obj6 = new InsetsListener(7);
-                    ViewCompat.setOnApplyWindowInsetsListener(decorView, obj6);
+                    ViewCompat.setOnApplyWindowInsetsListener(decorView, new InsetsListener(7));
                     android.app.Application obj8 = (android.app.Application) target;
                     obj8.unregisterActivityLifecycleCallbacks(this);
                     break;

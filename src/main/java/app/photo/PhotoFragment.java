@@ -214,8 +214,7 @@ public final class PhotoFragment extends Fragment {
             backStackRecord.add(0, this, null);
             backStackRecord.commitAllowingStateLoss();
 
-            FragmentManager supportFragmentManager2 = this.hostActivity.getSupportFragmentManager();
-            supportFragmentManager2.executePendingTransactions();
+            this.hostActivity.getSupportFragmentManager().executePendingTransactions();
         }
 
         if (this.useCamera) {

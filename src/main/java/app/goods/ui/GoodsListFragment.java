@@ -62,8 +62,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.binding = MainBinding.inflate(layoutInflater, viewGroup);
-        View root = this.binding.root;
-        return root;
+        return this.binding.root;
     }
 
     @Override

@@ -634,7 +634,6 @@ extends RecyclerView.Adapter {
             }
         }
         this.currentPlayer = null;
-        PlayerHolder holder = PlayerHolder.INSTANCE;
-        holder.player = null;
+        PlayerHolder.INSTANCE.player = null;
     }
 }
