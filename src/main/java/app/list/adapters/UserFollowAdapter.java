@@ -63,31 +63,26 @@ public final class UserFollowAdapter extends RefreshableAdapter {
         boolean isCurrentUser = UserSession.isCurrentUser(userInfo.getUserId());
         InstructorItemBinding instructorItemBinding = userCardViewHolder.binding;
         if (isCurrentUser) {
-            YYLinearLayout yYLinearLayout = (YYLinearLayout) instructorItemBinding.followLayout;
-            // 8 is View.GONE; the 0 used below is View.VISIBLE.
-            yYLinearLayout.setVisibility(View.GONE);
+            ((YYLinearLayout) instructorItemBinding.followLayout).setVisibility(View.GONE);
             return;
         }
-        TextView textView = (TextView) instructorItemBinding.followText;
-        AppConfig.applyCornerRadius(textView, DensityUtils.dp(2));
+        AppConfig.applyCornerRadius((TextView) instructorItemBinding.followText, DensityUtils.dp(2));
         ((TextView) instructorItemBinding.followText).setText(this.context.getString(userInfo.getHasFollow() ? R.string.unfollowed : R.string.follow_btn));
         // Followed: followed background, common0 text, icon hidden. Not followed: follow
         // background, common1 text, icon shown.
         if (userInfo.getHasFollow()) {
             ((YYLinearLayout) instructorItemBinding.followLayout).setBackgroundResource(R.drawable.bg_user_attention_followed);
             ((TextView) instructorItemBinding.followText).setTextColor(this.context.getColor(R.color.common0));
-            AppCompatImageView appCompatImageView = (AppCompatImageView) instructorItemBinding.followIcon;
-            appCompatImageView.setVisibility(View.GONE);
+            ((AppCompatImageView) instructorItemBinding.followIcon).setVisibility(View.GONE);
         } else {
             ((YYLinearLayout) instructorItemBinding.followLayout).setBackgroundResource(R.drawable.bg_user_attention_follow);
             ((TextView) instructorItemBinding.followText).setTextColor(this.context.getColor(R.color.common1));
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) instructorItemBinding.followIcon;
-            appCompatImageView2.setVisibility(View.VISIBLE);
+            ((AppCompatImageView) instructorItemBinding.followIcon).setVisibility(View.VISIBLE);
         }
-        YYLinearLayout yYLinearLayout2 = (YYLinearLayout) instructorItemBinding.followLayout;
+        YYLinearLayout followLayout = (YYLinearLayout) instructorItemBinding.followLayout;
         // The button is shown explicitly because a recycled holder may have been hidden for the
         // current user.
-        yYLinearLayout2.setVisibility(View.VISIBLE);
+        followLayout.setVisibility(View.VISIBLE);
     }
 
     @Override // recycler.RefreshableAdapter

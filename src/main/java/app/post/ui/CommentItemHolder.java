@@ -42,28 +42,25 @@ public final class CommentItemHolder extends CommentViewHolder {
         // the user, with no locale-specific case rules. A null type gives no mark, and a null
         // nickname shows as an empty string.
         adapter.bindNickname(((CommentItemViews) commentItemViews.views).nickname, data.comment.getCommentUserNickName() != null ? data.comment.getCommentUserNickName() : "", Intrinsics.areEqual(data.comment.getCommentUserIdentityType() != null ? data.comment.getCommentUserIdentityType().toUpperCase(Locale.ROOT) : null, "CERTIFIED") || Intrinsics.areEqual(data.comment.getCommentUserIdentityType() != null ? data.comment.getCommentUserIdentityType().toUpperCase(Locale.ROOT) : null, "OFFICIAL"));
-        TextView textView = ((CommentItemViews) commentItemViews.views).timeText;
+        TextView timeText = ((CommentItemViews) commentItemViews.views).timeText;
         Long commentTime = data.comment.getCommentTime();
         // A missing comment time is formatted as 0L, not skipped.
-        textView.setText(AppUtils2.formatTimeAgo(adapter.context, commentTime != null ? commentTime.longValue() : 0L));
+        timeText.setText(AppUtils2.formatTimeAgo(adapter.context, commentTime != null ? commentTime.longValue() : 0L));
         CommentAdapter2.bindLikeCount(((CommentItemViews) commentItemViews.views).likeCount, ((CommentItemViews) commentItemViews.views).contentText, ((CommentItemViews) commentItemViews.views).replyToggle.getId(), data);
         View view = (View) commentItemViews.avatar;
         adapter.loadAvatar((YYAvatarView) view, data.comment.getCommentUserAvatarUrl(), data.comment.getCommentUserId());
         CommentAdapter2.bindReplyToggle(adapter, ((CommentItemViews) commentItemViews.views).likeText, data);
-        TextView textView2 = ((CommentItemViews) commentItemViews.views).replyButton;
+        TextView replyButton = ((CommentItemViews) commentItemViews.views).replyButton;
         getPosition();
-        textView2.setOnClickListener(new CommentClickListener3(this, adapter, 2));
+        replyButton.setOnClickListener(new CommentClickListener3(this, adapter, 2));
         // An empty or "NORMAL" status shows the avatar and content. Any other status hides them
         // and the like count, and shows only the status view.
         if (TextUtils.isEmpty(data.comment.getCommentStatus()) || Intrinsics.areEqual(data.comment.getCommentStatus(), "NORMAL")) {
-            View view2 = (View) commentItemViews.avatar;
-            view2.setVisibility(View.VISIBLE);
+            ((View) commentItemViews.avatar).setVisibility(View.VISIBLE);
             ((CommentItemViews) commentItemViews.views).contentLayout.setVisibility(View.VISIBLE);
-            TextView textView3 = (TextView) commentItemViews.statusView;
-            textView3.setVisibility(View.GONE);
+            ((TextView) commentItemViews.statusView).setVisibility(View.GONE);
         } else {
-            View view3 = (View) commentItemViews.avatar;
-            view3.setVisibility(View.GONE);
+            ((View) commentItemViews.avatar).setVisibility(View.GONE);
             TextView textView4 = (TextView) commentItemViews.statusView;
             ((CommentItemViews) commentItemViews.views).contentLayout.setVisibility(View.GONE);
             textView4.setVisibility(View.VISIBLE);
