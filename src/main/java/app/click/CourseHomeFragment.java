@@ -115,7 +115,7 @@ public final class CourseHomeFragment extends HiltFragmentBase {
             throw null;
         }
         requireContext();
-        ((RecyclerView) mainBinding2.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        ((RecyclerView) mainBinding2.recycler).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         MainBinding mainBinding3 = this.binding;
         if (mainBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

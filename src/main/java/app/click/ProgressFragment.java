@@ -165,7 +165,7 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
         FormItemsBinding binding = this.binding;
         if (binding != null) {
             requireContext();
-            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+            ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
             ((ErrorStateBinding) binding.placeholderView).actionText

@@ -2,6 +2,7 @@ package app.core;
 
 
 
+import android.text.Spanned;
 import kotlin.coroutines.CoroutineContext;
 
 import android.app.Application;
@@ -374,9 +375,9 @@ public abstract class AppUtils {
     }
 
     public static final void setExclusiveSpan(Spannable spannable, Object span, int start, int end) {
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end is not covered by
+        // With Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either end is not covered by
         // the span.
-        spannable.setSpan(span, start, end, 33);
+        spannable.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static final String roundToOneDecimal(float value) {

@@ -247,8 +247,8 @@ public final class GroupPostFragment extends HiltBaseFragment {
             throw null;
         }
 
-        // Orientation 1 is vertical, and the layout is not reversed.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        // The list is vertical and not reversed.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) binding.recyclerView).setLayoutManager(layoutManager);
 
         MainBinding binding_2 = this.binding;

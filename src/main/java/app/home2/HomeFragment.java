@@ -567,7 +567,7 @@ public final class HomeFragment extends HiltBaseFragment {
             throw null;
         }
         this.requireContext();
-        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false);
         ((RecyclerView)managerBinding.listView).setLayoutManager(manager);
         PageLayoutBinding decorationBinding = this.binding;
         if(decorationBinding == null) {

@@ -59,7 +59,7 @@ public final class InstructorFragment extends HiltFragment {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         this.binding = new BannerItemBinding(constraintLayout, 21, recyclerView);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         BannerItemBinding fragmentInstructorBinding = this.binding;
         if (fragmentInstructorBinding != null) {
             ListSpacingDecoration listSpacingDecoration = new ListSpacingDecoration(13);

@@ -1,6 +1,7 @@
 package app.post;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -141,13 +142,13 @@ public final class CommentListObserver extends Lambda implements Function1 {
                             int ownerStart = spannableStringBuilderAppend4.length() - lowerCase.length() - ownerSuffix.length() - userName.length() - 1;
                             int nameStart = StringsKt.indexOf(spannableStringBuilderAppend4, userName, ownerStart, false);
                             int nameStart2 = StringsKt.indexOf(spannableStringBuilderAppend4, userName, ownerStart, false);
-                            spannableStringBuilderAppend4.setSpan(userLinkSpan, nameStart, userName.length() + nameStart2, 33);
+                            spannableStringBuilderAppend4.setSpan(userLinkSpan, nameStart, userName.length() + nameStart2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         // The last five characters link to the post
                         String postId = activity.postId;
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
+                        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge
                         // does not join the span.
-                        spannableStringBuilderAppend4.setSpan(new UserLinkSpan(activity, 0, postId != null ? postId : ""), spannableStringBuilderAppend4.length() - 5, spannableStringBuilderAppend4.length(), 33);
+                        spannableStringBuilderAppend4.setSpan(new UserLinkSpan(activity, 0, postId != null ? postId : ""), spannableStringBuilderAppend4.length() - 5, spannableStringBuilderAppend4.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ((TextView) activity.getBinding().title).setText(spannableStringBuilderAppend4);
                         ((TextView) activity.getBinding().title).setMovementMethod(LinkMovementMethod.getInstance());
                     }

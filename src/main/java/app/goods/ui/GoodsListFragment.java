@@ -76,7 +76,7 @@ public final class GoodsListFragment extends HiltBaseFragment {
         this.adapter = new MultiTypeAdapter(new ActionHandler(14, this));
         MainBinding mainBinding = this.binding;
         getContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) mainBinding.recyclerView).setLayoutManager(layoutManager);
         ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
         // Load-more is wired before the first request. Its size check keeps it from firing while

@@ -86,8 +86,8 @@ class ReplyInputPresenter {
         val manager = editBinding.root.context.getSystemService("input_method") as InputMethodManager
         val currentFocus = activity.currentFocus
         if (currentFocus != null) {
-            // Flag 2 is HIDE_NOT_ALWAYS. Nothing is hidden when no view has focus.
-            manager.hideSoftInputFromWindow(currentFocus.windowToken, 2)
+            // Nothing is hidden when no view has focus.
+            manager.hideSoftInputFromWindow(currentFocus.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
@@ -165,8 +165,7 @@ class ReplyInputPresenter {
 
         val imm = root.context.getSystemService("input_method") as InputMethodManager
 
-        // Flag 1 is SHOW_IMPLICIT.
-        imm.showSoftInput(editText, 1)
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
 }

@@ -359,7 +359,7 @@ extends RecyclerView.Adapter {
         RecyclerView goodsList = (RecyclerView) binding.backIcon;
         if (relatedGoods != null && !relatedGoods.isEmpty()) {
             goodsList.setVisibility(View.VISIBLE);
-            // Horizontal, not reversed.
+            // The list is horizontal and not reversed.
             goodsList.setLayoutManager(new LinearLayoutManager(postActivity, LinearLayoutManager.HORIZONTAL, false));
             int decorationCount = goodsList.getItemDecorationCount();
             for (int index = 0; index < decorationCount; index++) {
@@ -387,9 +387,9 @@ extends RecyclerView.Adapter {
         int linkColor = postActivity.getColor(2131099806);
         TextView contentView = binding.statusText;
         contentView.setLinkTextColor(linkColor);
-        // Flag 1 is Linkify.WEB_URLS, so only web addresses in the content become clickable, in
+        // Only web addresses in the content become clickable, in
         // linkColor.
-        Linkify.addLinks(contentView, 1);
+        Linkify.addLinks(contentView, Linkify.WEB_URLS);
     }
 
     @Override

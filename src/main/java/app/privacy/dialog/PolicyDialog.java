@@ -145,7 +145,7 @@ public final class PolicyDialog extends Dialog {
             }
 
             this.setContentView(layout);
-            // Vertical, not reversed.
+            // The list is vertical and not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             recyclerView.addItemDecoration(new ListSpacingDecoration(10));
             LessonAdapter adapter = (LessonAdapter) this.viewBinding;
