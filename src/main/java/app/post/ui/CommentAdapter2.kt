@@ -1,6 +1,6 @@
 package app.post.ui
 
-import app.listeners.CommentActionListener as j_2
+import app.listeners.CommentActionListener
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -40,7 +40,7 @@ class CommentAdapter2(
     @JvmField
     val comments: List<CommentItem>,
     @JvmField
-    val listener: j_2
+    val listener: CommentActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
