@@ -117,7 +117,7 @@ public final class ImageLoader extends SuspendLambda implements Function2<Object
                CodecAdapterFactory.logFatal("Added image: " + item);
             }
          } catch (Throwable e) {
-            // On failure, Q7.a_2.g gets the cursor together with the error before it is rethrown.
+            // On failure, CloseableKt.closeFinally gets the cursor together with the error before it is rethrown.
             // The normal path below passes null instead.
             try {
                throw e;

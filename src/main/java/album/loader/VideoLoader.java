@@ -94,7 +94,7 @@ public final class VideoLoader extends SuspendLambda implements Function2<Object
                CodecAdapterFactory.logFatal("Added video: " + item);
             }
          } catch (Throwable e) {
-            // On failure, Q7.a_2.g gets the cursor and the error before the rethrow. The normal
+            // On failure, CloseableKt.closeFinally gets the cursor and the error before the rethrow. The normal
             // path passes null.
             try {
                throw e;

@@ -614,8 +614,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 case 19:
                     Intrinsics.checkNotNullParameter((CommentActionListener) owner, "$callback");
                     Intrinsics.checkNotNullParameter((PopupDialog) payload, "this$0");
-                    // A value of 21 in the callback's a field selects the CommentActivity flow.
-                    // Any other value treats b_3 as a PostActivity. Both flows log the same event
+                    // A value of 21 in the callback's kind field selects the CommentActivity flow.
+                    // Any other value treats the target as a PostActivity. Both flows log the same event
                     // and build the same confirmation dialog.
                     if (((CommentActionListener) owner).kind != 21) {
                         EventParamCollector.logEvent(new Bundle(), "Comment_delete_click");
@@ -626,7 +626,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         postDialog.setSecondaryButton(R.string.text_cancel, false);
                         postDialog.setPrimaryButton(R.string.text_confirm, true);
                         postDialog.setPrimaryListener(new DialogClickListener(postDialog, 1));
-                        // The comment to act on comes from the callback's c field and is carried
+                        // The comment to act on comes from the callback's payload field and is carried
                         // by the secondary listener. It is cast to Comment here and to CommentItem
                         // in the other branch.
                         postDialog.setSecondaryListener(new CommentDeleteConfirm(postDialog, (Comment) ((CommentActionListener) owner).payload, postActivity, 23));

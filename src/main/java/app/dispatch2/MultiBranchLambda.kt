@@ -422,7 +422,7 @@ class MultiBranchLambda(@JvmField val kind: Int, @JvmField val receiver: Any?) :
                         activity,
                         AddEmailVerifyCodeActivity::class.java
                     )
-                    // The email is trimmed; the password text is passed through c_2.y untrimmed.
+                    // The email is trimmed; the password text is passed through PasswordHash.hash untrimmed.
                     val emailText = (activity.binding.firstItem.textView as EditText).editableText
                         .toString().trim()
                     val emailIntent =

@@ -21,7 +21,7 @@ public final class SourcePair {
    ) {
       this.cursor = cursor;
       this.limit = limit;
-      // The casts throw ClassCastException unless both arguments are j_2 instances.
+      // The casts throw ClassCastException unless both arguments are Lambda instances.
       this.primary = (Lambda)primary;
       this.tag = tag;
       // ready is always false here, because no constructor argument sets it.

@@ -110,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (!activity.isSubmitting || !activity.isVerified) {
                         break;
                     }
-                    // The email is trimmed with m_2.C0. The password is taken exactly as typed.
+                    // The email is trimmed with StringsKt.trim. The password is taken exactly as typed.
                     String trim = StringsKt.trim(((EditText) holder.primaryView.input).getEditableText().toString()).toString();
                     CardHolder holder2 = activity.binding;
                     if (holder2 == null) {
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String passwordEdit = ((EditText) holder2.secondaryView.input).getEditableText().toString();
                     JSONObject params = new JSONObject();
                     params.put("email", trim);
-                    // Only the c_2.y result of the password goes into the request, never the typed
+                    // Only the PasswordHash.hash result of the password goes into the request, never the typed
                     // text.
                     params.put("userPassword", app.util.PasswordHash.hash(passwordEdit));
                     ToastUtils.showInActivity(activity);
@@ -184,7 +184,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ((EditText) holder6.primaryView.input).setText("");
                     }
                     // A request goes out only when both flags are set, passwordA is non-empty and
-                    // i_2.a(passwordA, passwordB) holds. Otherwise the click only hides the
+                    // Intrinsics.areEqual(passwordA, passwordB) holds. Otherwise the click only hides the
                     // keyboard and resets empty fields.
                     if (activity3.isSubmitting && activity3.isVerified) {
                         if (!TextUtils.isEmpty(passwordA) && Intrinsics.areEqual(passwordA, passwordB)) {
@@ -299,7 +299,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             throw null;
                         }
                         // The email and nickname are sent as typed. Only the password goes through
-                        // c_2.y.
+                        // PasswordHash.hash.
                         String encodedPass = app.util.PasswordHash.hash(((EditText) ((FormItemsBinding) binding3.third).third).getEditableText().toString());
                         registerParams.put("userPassword", encodedPass);
                         ProfileViewModel profileVM = (ProfileViewModel) fragment2.viewModel$delegate.getValue();
@@ -314,7 +314,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     registerParams.put("email", activity9.email);
                     registerParams.put("nickName", activity9.nickName);
                     String password = activity9.userPassword;
-                    // A null password becomes "", so c_2.y always receives a string.
+                    // A null password becomes "", so PasswordHash.hash always receives a string.
                     if (password == null) {
                         password = "";
                     }
@@ -414,7 +414,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 22: {
                     SettingItem item = (SettingItem) target;
-                    // No i_2.f check is done on this target.
+                    // No Intrinsics.checkNotNullParameter check is done on this target.
                     item.click.invoke();
                     break;
                 }

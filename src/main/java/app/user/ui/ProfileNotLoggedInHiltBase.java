@@ -32,7 +32,7 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
   public boolean injectionDone = false;
 
   /**
-   * Double-checked lock: volatile makes the built j_2 visible to other threads, and the inner
+   * Double-checked lock: volatile makes the built component manager visible to other threads, and the inner
    * check stops a second one being created.
    */
   @Override
@@ -99,7 +99,7 @@ public abstract class ProfileNotLoggedInHiltBase extends HandlerFragment impleme
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // Passes on the first attach, when no wrapper exists yet. Later attaches must bring the same
-    // activity that j_2.b gives for the wrapper.
+    // activity that FragmentComponentManager.findActivity gives for the wrapper.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {

@@ -50,7 +50,7 @@ public final class ProfileResultCallback extends Lambda implements Function1 {
                     // Without a context the dialog is skipped and a successful result is dropped
                     // silently.
                     if (context != null) {
-                        // The context is cast to m_2; a context of any other type throws
+                        // The context is cast to FragmentContextWrapper; a context of any other type throws
                         // ClassCastException.
                         new SnCodeDialog((ViewComponentManager.FragmentContextWrapper) context, snCodeResult).show();
                     }

@@ -34,7 +34,7 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Generate
   public boolean injectionDone = false;
 
   /**
-   * Double-checked lock: volatile publishes the built j_2 to other threads; the inner check
+   * Double-checked lock: volatile publishes the built component manager to other threads; the inner check
    * prevents a second instance.
    */
   @Override
@@ -140,8 +140,8 @@ public abstract class ProvincesHiltBase extends BaseFragment implements Generate
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
-    // The first attach passes because no wrapper exists; a later one must bring the activity j_2.b
-    // gives for the wrapper.
+    // The first attach passes because no wrapper exists; a later one must bring the activity
+    // FragmentComponentManager.findActivity gives for the wrapper.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {

@@ -34,7 +34,7 @@ public abstract class RegionsHiltBase extends BaseFragment implements GeneratedC
   public boolean injectionDone = false;
 
   /**
-   * Double-checked lock: volatile publishes the built j_2 to other threads, and the inner check
+   * Double-checked lock: volatile publishes the built component manager to other threads, and the inner check
    * keeps it to one instance.
    */
   @Override
@@ -139,7 +139,7 @@ public abstract class RegionsHiltBase extends BaseFragment implements GeneratedC
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
     // The first attach passes since no wrapper exists; a later attach must bring the activity
-    // j_2.b gives for the wrapper.
+    // FragmentComponentManager.findActivity gives for the wrapper.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injectionDone) {
