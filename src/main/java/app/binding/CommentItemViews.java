@@ -12,8 +12,7 @@ import com.garlavio.R;
  * Binding of the comment body that comment rows include (layout_comment_info): nickname and time,
  * the content bubble with its text and the "more" fade and label, and the action row (like, like
  * count, reply, the reply action and status label shown to banned users, the more icon). The post
- * and vote comment lists read the same views under their own names, which bind fills as well; the
- * vote rows read them under single letters.
+ * and vote comment lists read the same views under their own names, which bind fills as well.
  */
 public final class CommentItemViews {
     public final ConstraintLayout root;
@@ -54,38 +53,19 @@ public final class CommentItemViews {
     public final ImageView touchTarget;
     public final ImageView actionArea;
 
-    // the same views under the names the vote comment rows read
-    public final ConstraintLayout a;
-    public final ImageView b;
-    public final TextView c;
-    public final TextView d;
-    public final TextView e;
-    public final TextView f;
-    public final ConstraintLayout g;
-    public final TextView h_2;
-    public final TextView i;
-    public final TextView j;
-    public final TextView k;
-    public final TextView l;
-
     private CommentItemViews(ConstraintLayout root, ConstraintLayout container, TextView nickname, TextView timeText, TextView content,
             View expandMask, TextView expandText, TextView voteLabel, TextView likeButton, TextView likeCount, TextView replyButton,
             TextView replyAction, TextView statusText, ImageView moreButton, View actions) {
         this.root = root;
         this.replyContainer = root;
-        this.a = root;
         this.container = container;
         this.contentLayout = container;
         this.footer = root;
-        this.g = container;
         this.nickname = nickname;
         this.nicknameText = nickname;
-        this.k = nickname;
         this.timeText = timeText;
-        this.e = timeText;
         this.content = content;
         this.contentText = content;
-        this.f = content;
         this.contentBackground = expandMask;
         this.moreShadow = expandMask;
         this.expandMask = expandMask;
@@ -95,28 +75,21 @@ public final class CommentItemViews {
         this.expandText = expandText;
         this.gradientView = expandText;
         this.voteLabel = voteLabel;
-        this.l = voteLabel;
         this.likeButton = likeButton;
         this.likeText = likeButton;
         this.replyToggle = likeButton;
-        this.c = likeButton;
         this.likeCount = likeCount;
         this.likeCountText = likeCount;
-        this.h_2 = likeCount;
         this.replyButton = replyButton;
         this.replyText = replyButton;
-        this.d = replyButton;
         this.replyAction = replyAction;
         this.retryText = replyAction;
-        this.i = replyAction;
         this.replyLabel = statusText;
         this.statusText = statusText;
         this.replyToggleText = likeButton;
-        this.j = statusText;
         this.actions = actions;
         this.touchTarget = moreButton;
         this.actionArea = moreButton;
-        this.b = moreButton;
     }
 
     public static CommentItemViews bind(View view) {

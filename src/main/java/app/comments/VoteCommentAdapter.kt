@@ -76,9 +76,9 @@ class VoteCommentAdapter(
         val binding = commentHolder.binding
         val context: Context = activity
         val content = binding.content
-        val likeButton: TextView = content.c
-        val replyButton: TextView = content.i
-        val replyLabel: TextView = content.j
+        val likeButton: TextView = content.likeButton
+        val replyButton: TextView = content.replyAction
+        val replyLabel: TextView = content.statusText
         when {
             // With postingType 1 or 2 and no replies, the reply label replaces the like controls.
             // Any other postingType, or any existing reply, shows the like controls instead.
@@ -88,7 +88,7 @@ class VoteCommentAdapter(
                     replyButton.visibility = View.VISIBLE
                     replyLabel.visibility = View.VISIBLE
                     likeButton.visibility = View.GONE
-                    content.d.visibility = View.GONE
+                    content.replyButton.visibility = View.GONE
                     likeButton.visibility = View.GONE
                     replyButton.setOnClickListener(CommentClickListener(commentHolder, this, 2))
                     val drawable: Drawable? = if (comment.postingType != 1) {
@@ -117,7 +117,7 @@ class VoteCommentAdapter(
                     replyButton.visibility = View.GONE
                     replyLabel.visibility = View.GONE
                     likeButton.visibility = View.VISIBLE
-                    content.d.visibility = View.VISIBLE
+                    content.replyButton.visibility = View.VISIBLE
                     likeButton.visibility = View.VISIBLE
                 }
             }
@@ -126,19 +126,19 @@ class VoteCommentAdapter(
                 replyButton.visibility = View.GONE
                 replyLabel.visibility = View.GONE
                 likeButton.visibility = View.VISIBLE
-                content.d.visibility = View.VISIBLE
+                content.replyButton.visibility = View.VISIBLE
                 likeButton.visibility = View.VISIBLE
             }
         }
-        content.f.text = comment.commentContent
+        content.contentText.text = comment.commentContent
         comment.isReplying
         // Content that is not empty is shown in full. The "read_more" payload applies the same
         // rule.
         if (!TextUtils.isEmpty(comment.commentContent)) {
-            content.f.maxLines = Int.MAX_VALUE
+            content.contentText.maxLines = Int.MAX_VALUE
         }
-        content.k.text = comment.userNickName
-        content.e.text = AppUtils2.formatTimeAgo(
+        content.nickname.text = comment.userNickName
+        content.timeText.text = AppUtils2.formatTimeAgo(
             context,
             comment.commentTime
         )
@@ -146,7 +146,7 @@ class VoteCommentAdapter(
         Glide.with(context).load(comment.userAvatarUrl)
             .placeholder(2131231366).into(avatar)
         val wanted = comment.wanted()
-        val wantedButton: TextView = content.l
+        val wantedButton: TextView = content.voteLabel
         if (wanted) {
             wantedButton.text = context.getString(2131887191)
             wantedButton.setBackgroundResource(2131231653)
@@ -201,7 +201,7 @@ class VoteCommentAdapter(
         }
         val replyNickname: TextView = binding.replyNickname
         val replyContent: TextView = binding.replyContent
-        val likeCountText: TextView = content.h_2
+        val likeCountText: TextView = content.likeCountText
         if (replyComment != null) {
             replyContent.text = replyComment.commentContent
             replyNickname.text = replyComment.userNickName
@@ -234,7 +234,7 @@ class VoteCommentAdapter(
         bindLikeCount(commentHolder, comment)
         val empty: Boolean = TextUtils.isEmpty(comment.commentContent)
         val emptyState: View = binding.emptyState
-        val replyContainer: ConstraintLayout = content.a
+        val replyContainer: ConstraintLayout = content.root
         // This runs after the earlier visibility settings, so an empty comment always ends with
         // only the empty state visible, whatever the branches above chose.
         if (empty) {
@@ -253,7 +253,7 @@ class VoteCommentAdapter(
         }
         // The background follows isReplying. The "update_replying_state" payload applies the same
         // rule without a full bind.
-        content.g.setBackgroundResource(if (comment.isReplying) 2131230906 else 2131230905)
+        content.container.setBackgroundResource(if (comment.isReplying) 2131230906 else 2131230905)
         comment.isReplying
         avatar.setOnClickListener(CommentClickListener(commentHolder, this, 0))
         replyAvatar.setOnClickListener(CommentClickListener(commentHolder, this, 1))
@@ -263,15 +263,15 @@ class VoteCommentAdapter(
         moreReplyText.setOnClickListener(ReplyClickListener(this, 0))
         likeButton.tag = comment
         likeButton.setOnClickListener(ReplyClickListener(this, 1))
-        val extraLabel: TextView = content.d
+        val extraLabel: TextView = content.replyButton
         extraLabel.tag = comment
         extraLabel.setOnClickListener(ReplyClickListener(this, 2))
-        content.g.setOnLongClickListener(
+        content.container.setOnLongClickListener(
             ItemLongClickListener(
                 commentHolder, position, this, 1
             )
         )
-        content.b.setOnLongClickListener(
+        content.touchTarget.setOnLongClickListener(
             LongClickListener(
                 1, commentHolder
             )
@@ -302,11 +302,11 @@ class VoteCommentAdapter(
                 if ("like" == payload) {
                     bindLikeCount(commentHolder, comments[position])
                     if (comments[position].currentUserIsLike) {
-                        commentHolder.binding.content.c.setTextColor(
+                        commentHolder.binding.content.likeButton.setTextColor(
                             context.getColor(2131100480)
                         )
                     } else {
-                        commentHolder.binding.content.c.setTextColor(
+                        commentHolder.binding.content.likeButton.setTextColor(
                             context.getColor(2131100490)
                         )
                     }
@@ -321,17 +321,17 @@ class VoteCommentAdapter(
                             .placeholder(2131231366)
                             .into(commentHolder.binding.replyAvatar)
                     }
-                    commentHolder.binding.content.k.text = comment.userNickName
+                    commentHolder.binding.content.nickname.text = comment.userNickName
                     Glide.with(context).load(comment.userAvatarUrl)
                         .placeholder(2131231366)
                         .into(commentHolder.binding.avatar)
                 } else if ("read_more" == payload) {
                     if (!TextUtils.isEmpty(comments[position].commentContent)) {
-                        commentHolder.binding.content.f.maxLines = Int.MAX_VALUE
+                        commentHolder.binding.content.contentText.maxLines = Int.MAX_VALUE
                     }
                 } else if ("update_replying_state" == payload) {
                     val comment = comments[position]
-                    commentHolder.binding.content.g.setBackgroundResource(if (comment.isReplying) 2131230906 else 2131230905)
+                    commentHolder.binding.content.container.setBackgroundResource(if (comment.isReplying) 2131230906 else 2131230905)
                     comment.isReplying
                 }
             }
@@ -534,18 +534,18 @@ class VoteCommentAdapter(
             comment: VoteComment
         ) {
             val binding = commentHolder.binding
-            binding.content.h_2.text = comment.likeCount.toString() + ""
+            binding.content.likeCountText.text = comment.likeCount.toString() + ""
             // INVISIBLE rather than GONE keeps the count's space in the layout when there are no
             // likes.
-            binding.content.h_2.visibility =
+            binding.content.likeCountText.visibility =
                 if (comment.likeCount > 0) View.VISIBLE else View.INVISIBLE
             if (comment.likeCount > 0) {
                 val likeCountText: ConstraintLayout.LayoutParams =
-                    binding.content.h_2.layoutParams as ConstraintLayout.LayoutParams
+                    binding.content.likeCountText.layoutParams as ConstraintLayout.LayoutParams
                 // The like count is anchored one of two ways, chosen by comment length. A null
                 // comment counts as length 0, and a 10-character comment takes the first branch. A
-                // comment of 14 or more characters takes the second. s and v are always set as a
-                // pair, one to a view id and the other to UNSET, so the two anchors never apply
+                // comment of 14 or more characters takes the second. startToEnd and endToEnd are always
+                // set as a pair, one to a view id and the other to UNSET, so the two anchors never apply
                 // together.
                 if ((comment.commentContent?.length ?: 0) < 14) {
                     likeCountText.startToEnd = 2131296474
@@ -556,8 +556,8 @@ class VoteCommentAdapter(
                 }
                 // Reassigning layoutParams makes the view request a new layout, so the changed
                 // constraints take effect.
-                binding.content.h_2.layoutParams = likeCountText
-                binding.content.h_2.text = comment.likeCount.toString() + ""
+                binding.content.likeCountText.layoutParams = likeCountText
+                binding.content.likeCountText.text = comment.likeCount.toString() + ""
             }
         }
     }

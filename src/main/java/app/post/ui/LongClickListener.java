@@ -44,7 +44,7 @@ public final class LongClickListener implements View.OnLongClickListener {
             }
             case 1: {
                 VoteCommentViewHolder holder = (VoteCommentViewHolder) target;
-                holder.binding.content.g
+                holder.binding.content.container
                         .performLongClick();
                 return true;
             }

@@ -186,11 +186,11 @@ public class VoteScreensTest {
         choose("Oldest first");
         waitFor(() -> texts(page.voteAdapter.comments).get(0).equals("Would help my students a lot."));
 
-        SignedIn.tap(row(page, 1).binding.content.c);
+        SignedIn.tap(row(page, 1).binding.content.likeButton);
         waitFor(() -> page.voteAdapter.comments.get(1).getCurrentUserIsLike());
         assertEquals(1, voteDetail().getVoteCommentList().stream().filter(VoteComment::getCurrentUserIsLike).count());
 
-        row(page, 1).binding.content.d.performClick();
+        row(page, 1).binding.content.replyButton.performClick();
         send((EditBinding) page.binding.pageBinding, "A plain one is cheaper too.");
         waitFor(() -> {
             try {
@@ -205,12 +205,12 @@ public class VoteScreensTest {
     public void theMenuDeletesOnesOwnCommentAndBlocksAnothers() throws Exception {
         VoteDetailActivity page = openVotes("10001");
         // one's own comment (the older one): delete only
-        row(page, 1).binding.content.g.performLongClick();
+        row(page, 1).binding.content.container.performLongClick();
         choose(page.getString(2131886847));
         choose(page.getString(R.string.confirm));
         waitFor(() -> page.voteAdapter.comments.size() == 1);
         // another's: report or block
-        row(page, 0).binding.content.g.performLongClick();
+        row(page, 0).binding.content.container.performLongClick();
         choose(page.getString(2131886166));
         choose(page.getString(R.string.confirm));
         waitFor(() -> page.voteAdapter.comments.isEmpty());
@@ -220,7 +220,7 @@ public class VoteScreensTest {
     @Test
     public void aReportFromTheMenuReachesTheServer() {
         VoteDetailActivity page = openVotes("10001");
-        row(page, 0).binding.content.g.performLongClick();
+        row(page, 0).binding.content.container.performLongClick();
         choose(page.getString(2131886858));
         ReportVoteActivity report = Robolectric.buildActivity(ReportVoteActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         String reason = ((String[]) report.adapter.items)[2];
@@ -260,9 +260,9 @@ public class VoteScreensTest {
         // a like taken back counts the comment as unhelpful: both comments are folded away
         for (int i = 0; i < 2; i++) {
             int at = i;
-            SignedIn.tap(row(page, at).binding.content.c);
+            SignedIn.tap(row(page, at).binding.content.likeButton);
             waitFor(() -> page.voteAdapter.comments.get(at).getCurrentUserIsLike());
-            row(page, at).binding.content.c.performClick();
+            row(page, at).binding.content.likeButton.performClick();
             waitFor(() -> !page.voteAdapter.comments.get(at).getCurrentUserIsLike());
         }
         assertEquals(2, voteDetail().getNoUseCommentCount());
