@@ -25,7 +25,7 @@ import app.logging.CodecAdapterFactory;
 import logs.LogBuffer;
 import app.photo.ReviewWebFragment;
 import app.photo.WebMessageListener;
-import app.profile.SignInByPhone;
+import app.profile.SignInByWechat;
 import app.holder2.FragmentDiscoveryBinding;
 import app.ui.LiveValue;
 import app.user.ui.AccountBindFragment;
@@ -277,7 +277,7 @@ public final class LiveDataObserver implements Observer {
                     ProfileViewModel profileViewModel = videoSignInCNActivity.profileViewModelLazy.getValue();
                     Intrinsics.checkNotNull(code);
                     profileViewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByPhone(profileViewModel, code, null, null, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByWechat(profileViewModel, code, null, null, null));
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelKt;
 
 import app.dispatch3.AccountDeleteBinding;
-import app.profile.SignInByPhone;
+import app.profile.SignInByWechat;
 import com.garlavio.data.BaseResult;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.tencent.mmkv.MMKV;
@@ -68,7 +68,7 @@ public final class PhoneResultCallback extends Lambda implements Function1 {
                         profileViewModel.getClass();
                         // Runs in the ViewModel scope, so it is cancelled when the ViewModel is
                         // cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByPhone(profileViewModel, str, str2, str3, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByWechat(profileViewModel, str, str2, str3, null));
                     }
                 } else {
                     // Clears the loading that the verify click showed, before the error toast.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 
-import app.profile.SignInByCode;
+import app.profile.SignInByReddit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -36,6 +36,6 @@ public final class RedditSignInCallback implements ActivityResultCallback<Activi
         }
         ToastUtils.showLoading(this.activity);
         ProfileViewModel viewModel = (ProfileViewModel) this.activity.profileViewModel.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByCode(viewModel, code, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByReddit(viewModel, code, null));
     }
 }

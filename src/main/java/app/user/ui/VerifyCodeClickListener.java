@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.dispatch3.AccountDeleteBinding;
 import app.profile.PhoneRequestContinuation;
-import app.profile.SignInByType6;
+import app.profile.SignInByPhoneCode;
 import utils.ToastUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -107,7 +107,7 @@ public final class VerifyCodeClickListener implements View.OnClickListener {
                             jSONObject.put("phone", string2);
                             ProfileViewModel viewModel2 = (ProfileViewModel) signInFragment22.viewModel.getValue();
                             viewModel2.getClass();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByType6(viewModel2, jSONObject, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByPhoneCode(viewModel2, jSONObject, null));
                         }
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -12,7 +12,7 @@ import app.multi.KindedCallbackAdapter;
 import app.profile.BindPhoneJob;
 import app.profile.LoadPostsContinuation;
 import app.profile.LoadUserAndRegionsContinuation;
-import app.profile.SignInByType2;
+import app.profile.SignInByGoogle;
 import app.profile.SignInByTwitter;
 
 import app.remote.CourseRepository;
@@ -130,7 +130,7 @@ public final class ProfileViewModel extends BaseViewModel {
      * Has no null check on params and no isLoading guard, so each call hands over a new job.
      */
     public final void updateProfile(JSONObject params) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByType2(this, params, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByGoogle(this, params, null));
     }
 
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun signInByPhone(viewModel: ProfileViewModel, code: String, phone: String?, verifyCode: String?) {
+suspend fun signInByWechat(viewModel: ProfileViewModel, code: String, phone: String?, verifyCode: String?) {
     val params = JSONObject().apply {
         put("code", code)
         // phone and verificationCode are left out of the request when null, rather than sent as
@@ -27,13 +27,13 @@ suspend fun signInByPhone(viewModel: ProfileViewModel, code: String, phone: Stri
     LiveEventBus.get<Any>("signin").post(result)
 }
 
-/** [signInByPhone] as a coroutine block, for launching from Java; completion is unused. */
-class SignInByPhone(
+/** [signInByWechat] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByWechat(
     private val viewModel: ProfileViewModel,
     private val code: String,
     private val phone: String?,
     private val verifyCode: String?,
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByPhone(viewModel, code, phone, verifyCode)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByWechat(viewModel, code, phone, verifyCode)
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * The code is sent unchanged to SigninRedditCall. loginType 4 is set, and the result is posted
  * regardless of outcome.
  */
-suspend fun signInByCode(viewModel: ProfileViewModel, code: String) {
+suspend fun signInByReddit(viewModel: ProfileViewModel, code: String) {
     val params = JSONObject().apply {
         put("code", code)
     }
@@ -22,11 +22,11 @@ suspend fun signInByCode(viewModel: ProfileViewModel, code: String) {
     LiveEventBus.get<Any>("signin").post(result)
 }
 
-/** [signInByCode] as a coroutine block, for launching from Java; completion is unused. */
-class SignInByCode(
+/** [signInByReddit] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByReddit(
     private val viewModel: ProfileViewModel,
     private val code: String,
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByCode(viewModel, code)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByReddit(viewModel, code)
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun signInByType6(viewModel: ProfileViewModel, params: JSONObject) {
+suspend fun signInByPhoneCode(viewModel: ProfileViewModel, params: JSONObject) {
     val result = withContext(Dispatchers.IO) {
         PhoneSigninCall(viewModel.repository, params)
     }
@@ -16,11 +16,11 @@ suspend fun signInByType6(viewModel: ProfileViewModel, params: JSONObject) {
     LiveEventBus.get<Any>("signin").post(result)
 }
 
-/** [signInByType6] as a coroutine block, for launching from Java; completion is unused. */
-class SignInByType6(
+/** [signInByPhoneCode] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByPhoneCode(
     private val viewModel: ProfileViewModel,
     private val params: JSONObject,
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByType6(viewModel, params)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByPhoneCode(viewModel, params)
 }

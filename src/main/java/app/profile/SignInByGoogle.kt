@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-suspend fun signInByType2(viewModel: ProfileViewModel, params: JSONObject) {
+suspend fun signInByGoogle(viewModel: ProfileViewModel, params: JSONObject) {
     val result = withContext(Dispatchers.IO) {
         SigninGoogleCall(viewModel.repository, params)
     }
@@ -16,11 +16,11 @@ suspend fun signInByType2(viewModel: ProfileViewModel, params: JSONObject) {
     LiveEventBus.get<Any>("signin").post(result)
 }
 
-/** [signInByType2] as a coroutine block, for launching from Java; completion is unused. */
-class SignInByType2(
+/** [signInByGoogle] as a coroutine block, for launching from Java; completion is unused. */
+class SignInByGoogle(
     private val viewModel: ProfileViewModel,
     private val params: JSONObject,
     completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByType2(viewModel, params)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = signInByGoogle(viewModel, params)
 }
