@@ -35,7 +35,7 @@ import app.post.CommentBoxCallback;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.post.comment.CommentPostRequest;
-import app.post.comment.CommentListLoader2;
+import app.post.comment.CommentDetailLoader;
 import app.clicks.ClickDispatcher;
 import app.widgets.AlbumItemBinding;
 import privacy.PrivacyPolicyData;
@@ -66,7 +66,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentListLoader2(commentViewModel, str, commentListObserver));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentDetailLoader(commentViewModel, str, commentListObserver));
     }
 
     /**

@@ -9,7 +9,7 @@ import com.garlavio.post.viewmodel.CommentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CommentListLoader2(
+class CommentDetailLoader(
     private val viewModel: CommentViewModel,
     private val commentId: String,
     private val callback: CommentListObserver
