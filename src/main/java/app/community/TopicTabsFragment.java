@@ -117,7 +117,7 @@ public final class TopicTabsFragment extends HiltTabsBaseFragment {
             }
             // Registered before the mediator attaches, so it also sees the selection made while
             // the mediator fills in the tabs.
-            TabSelectionListener2 tabListener = new TabSelectionListener2(this);
+            TopicTabSelectionListener tabListener = new TopicTabSelectionListener(this);
             TabLayout tabLayout = (TabLayout) binding.firstChild;
             tabLayout.addOnTabSelectedListener(tabListener);
             MainBinding binding2 = this.binding;

@@ -7,10 +7,10 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Keeps the tab style in step with selection. Only selection is reported to tracking; deselection
  * is not.
  */
-public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListener {
+public final class TopicTabSelectionListener implements TabLayout.OnTabSelectedListener {
     public final TopicTabsFragment fragment;
 
-    public TabSelectionListener2(TopicTabsFragment fragment) {
+    public TopicTabSelectionListener(TopicTabsFragment fragment) {
         this.fragment = fragment;
     }
 
