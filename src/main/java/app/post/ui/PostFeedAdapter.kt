@@ -54,7 +54,7 @@ import topic.TopicsItemBinding
 import util.FragmentViewModelUtils
 import java.util.ArrayList
 import java.util.HashMap
-import app.post.ui.PostClickListener2 as PostClickListener
+import app.post.ui.PostFeedClickListener as PostClickListener
 
 /**
  * 帖子流适配器
@@ -183,8 +183,8 @@ class PostFeedAdapter(
         (binding.likeButton.rootLayout as LongClickLayout).setOnLongClickLayoutListener(AdapterCallback(this, holder))
         // A tap on it likes with the post's reaction (or the default one); the comment count opens
         // the post at its comments.
-        binding.likeButton.rootLayout.setOnClickListener(PostActionClickListener2(holder, this, 2))
-        binding.commentCount.setOnClickListener(PostActionClickListener2(holder, this, 1))
+        binding.likeButton.rootLayout.setOnClickListener(PostFeedActionClickListener(holder, this, 2))
+        binding.commentCount.setOnClickListener(PostFeedActionClickListener(holder, this, 1))
         return holder
     }
 

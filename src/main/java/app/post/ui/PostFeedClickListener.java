@@ -16,12 +16,12 @@ import app.analytics.AnalyticsLogger;
  * click-tracking call. The holder is cast to PlayerViewHolder, so it must be one for every action
  * type.
  */
-public final class PostClickListener2 implements View.OnClickListener {
+public final class PostFeedClickListener implements View.OnClickListener {
     public final int actionType;
     public final BaseViewHolder holder;
     public final PostFeedAdapter owner;
 
-    public PostClickListener2(PostFeedAdapter owner, BaseViewHolder holder, int actionType) {
+    public PostFeedClickListener(PostFeedAdapter owner, BaseViewHolder holder, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.owner = owner;
@@ -30,7 +30,7 @@ public final class PostClickListener2 implements View.OnClickListener {
     /**
      * Same as the other constructor, with holder and owner swapped in the argument order.
      */
-    public PostClickListener2(BaseViewHolder holder, PostFeedAdapter owner, int actionType) {
+    public PostFeedClickListener(BaseViewHolder holder, PostFeedAdapter owner, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.owner = owner;

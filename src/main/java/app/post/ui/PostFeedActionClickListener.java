@@ -28,12 +28,12 @@ import kotlin.collections.CollectionsKt;
  * Action 0 shares the post, 1 reports a like, and any other value reports a like type. Every
  * branch ignores the click when the holder has no adapter position.
  */
-public final class PostActionClickListener2 implements View.OnClickListener {
+public final class PostFeedActionClickListener implements View.OnClickListener {
     public final int actionType;
     public final PlayerViewHolder holder;
     public final PostFeedAdapter owner;
 
-    public PostActionClickListener2(PlayerViewHolder holder, PostFeedAdapter owner, int actionType) {
+    public PostFeedActionClickListener(PlayerViewHolder holder, PostFeedAdapter owner, int actionType) {
         this.actionType = actionType;
         this.owner = owner;
         this.holder = holder;
@@ -42,7 +42,7 @@ public final class PostActionClickListener2 implements View.OnClickListener {
     /**
      * This form always builds the like action (type 1).
      */
-    public PostActionClickListener2(PostFeedAdapter owner, PlayerViewHolder holder) {
+    public PostFeedActionClickListener(PostFeedAdapter owner, PlayerViewHolder holder) {
         this.actionType = 1;
         this.owner = owner;
         this.holder = holder;
