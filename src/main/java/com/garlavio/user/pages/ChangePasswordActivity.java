@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.user.ui.ChangePasswordClickListener;
 import app.user.ui.ChangePasswordFactoryLambda;
 import app.user.ui.ChangePasswordStoreLambda;
-import app.user.ui.PasswordTextWatcher2;
+import app.user.ui.ChangePasswordTextWatcher;
 
 import app.clicks.SwitchClickListener;
 import app.community.LiveDataObserver;
@@ -149,13 +149,13 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                                                     ((EditText) ((FormItemsBinding) forHintB.b).editText).setHint(2131886876);
                                                                     VoteItemBinding forWatcherC = this.binding;
                                                                     if (forWatcherC != null) {
-                                                                        ((EditText) ((FormItemsBinding) forWatcherC.c).editText).addTextChangedListener(new PasswordTextWatcher2(this, 0));
+                                                                        ((EditText) ((FormItemsBinding) forWatcherC.c).editText).addTextChangedListener(new ChangePasswordTextWatcher(this, 0));
                                                                         VoteItemBinding forWatcherE = this.binding;
                                                                         if (forWatcherE != null) {
-                                                                            ((EditText) ((FormItemsBinding) forWatcherE.e).editText).addTextChangedListener(new PasswordTextWatcher2(this, 1));
+                                                                            ((EditText) ((FormItemsBinding) forWatcherE.e).editText).addTextChangedListener(new ChangePasswordTextWatcher(this, 1));
                                                                             VoteItemBinding forWatcherB = this.binding;
                                                                             if (forWatcherB != null) {
-                                                                                ((EditText) ((FormItemsBinding) forWatcherB.b).editText).addTextChangedListener(new PasswordTextWatcher2(this, 2));
+                                                                                ((EditText) ((FormItemsBinding) forWatcherB.b).editText).addTextChangedListener(new ChangePasswordTextWatcher(this, 2));
                                                                                 VoteItemBinding forClickG = this.binding;
                                                                                 if (forClickG != null) {
                                                                                     ((TextView) forClickG.g).setOnClickListener(new ChangePasswordClickListener(this, 0));

@@ -15,11 +15,11 @@ import app.forms.FormItemsBinding;
  * 2 the new password. A password is taken at 8 to 30 characters (the field shows the short or long
  * error otherwise); the confirmation must also match the new password.
  */
-public final class PasswordTextWatcher2 implements TextWatcher {
+public final class ChangePasswordTextWatcher implements TextWatcher {
     public final ChangePasswordActivity activity;
     public final int kind;
 
-    public PasswordTextWatcher2(ChangePasswordActivity activity, int kind) {
+    public ChangePasswordTextWatcher(ChangePasswordActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
