@@ -292,7 +292,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         Intrinsics.checkNotNullExpressionValue(editText, "inputView");
         // Watcher kinds do not follow row order: the second row uses 0, the first uses 1 and the
         // third uses 2. Keep this mapping if rows are reordered.
-        editText.addTextChangedListener(new FieldValidationWatcher2(this, 0));
+        editText.addTextChangedListener(new InputFormFieldWatcher(this, 0));
         FormItemsBinding formItemsBinding28 = this.binding;
         if (formItemsBinding28 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -300,7 +300,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         EditText editText2 = (EditText) ((FormItemsBinding) formItemsBinding28.first).third;
         Intrinsics.checkNotNullExpressionValue(editText2, "inputView");
-        editText2.addTextChangedListener(new FieldValidationWatcher2(this, 1));
+        editText2.addTextChangedListener(new InputFormFieldWatcher(this, 1));
         FormItemsBinding formItemsBinding29 = this.binding;
         if (formItemsBinding29 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -308,7 +308,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         EditText editText3 = (EditText) ((FormItemsBinding) formItemsBinding29.third).third;
         Intrinsics.checkNotNullExpressionValue(editText3, "inputView");
-        editText3.addTextChangedListener(new FieldValidationWatcher2(this, 2));
+        editText3.addTextChangedListener(new InputFormFieldWatcher(this, 2));
         // The flags start false, so this leaves submit dimmed and disabled until the watchers set
         // all three.
         updateSubmitButton();

@@ -18,12 +18,12 @@ import kotlin.text.StringsKt;
  * Validates one form field per instance as the user types. It updates that field's error text, its
  * filled flag and the submit button.
  */
-public final class FieldValidationWatcher2 implements TextWatcher {
+public final class InputFormFieldWatcher implements TextWatcher {
     // 0: phone field, 1: email field, otherwise: password field
     public final int variant;
     public final InputFormFragment form;
 
-    public FieldValidationWatcher2(InputFormFragment inputFormFragment, int i) {
+    public InputFormFieldWatcher(InputFormFragment inputFormFragment, int i) {
         this.variant = i;
         this.form = inputFormFragment;
     }
