@@ -33,7 +33,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.user.ui.InputFormFragment;
 import app.user.ui.AccountBindFragment;
-import app.user.ui.SignInClickListener2;
+import app.user.ui.SignInActivityClickListener;
 import app.user.ui.SignInFactoryLambda;
 import app.user.ui.SignInStoreLambda;
 import app.user.ui.TabSelectionTracker;
@@ -215,10 +215,10 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                     this.goMainAfterSignIn = intent != null ? intent.getBooleanExtra("go_main_after_signin", false) : false;
                                                     BindingHolder bindingHolder2 = this.binding;
                                                     if (bindingHolder2 != null) {
-                                                        ((ImageView) bindingHolder2.image).setOnClickListener(new SignInClickListener2(this, 0));
+                                                        ((ImageView) bindingHolder2.image).setOnClickListener(new SignInActivityClickListener(this, 0));
                                                         BindingHolder bindingHolder3 = this.binding;
                                                         if (bindingHolder3 != null) {
-                                                            ((AppCompatImageView) bindingHolder3.icon).setOnClickListener(new SignInClickListener2(this, 1));
+                                                            ((AppCompatImageView) bindingHolder3.icon).setOnClickListener(new SignInActivityClickListener(this, 1));
                                                             ArrayList arrayList = new ArrayList();
                                                             // List order fixes tab order: sign-in is tab 0 and
                                                             // sign-up is tab 1. The tab labels are taken from this
@@ -242,12 +242,12 @@ public final class SignInActivity extends Hilt_SignInActivity {
                                                                             ((ViewPager2) bindingHolder7.action).setCurrentItem(0);
                                                                             BindingHolder bindingHolder8 = this.binding;
                                                                             if (bindingHolder8 != null) {
-                                                                                ((AppCompatImageView) bindingHolder8.footer).setOnClickListener(new SignInClickListener2(this, 3));
+                                                                                ((AppCompatImageView) bindingHolder8.footer).setOnClickListener(new SignInActivityClickListener(this, 3));
                                                                                 this.signInLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(13, this));
                                                                                 this.redditSignInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RedditSignInCallback(this));
                                                                                 BindingHolder bindingHolder9 = this.binding;
                                                                                 if (bindingHolder9 != null) {
-                                                                                    ((AppCompatImageView) bindingHolder9.subtitle).setOnClickListener(new SignInClickListener2(this, 2));
+                                                                                    ((AppCompatImageView) bindingHolder9.subtitle).setOnClickListener(new SignInActivityClickListener(this, 2));
                                                                                     String string = getString(R.string.DontHaveAccount);
                                                                                     SpannableString spannableString = new SpannableString(string);
                                                                                     // A plain-text copy of the same characters. It is

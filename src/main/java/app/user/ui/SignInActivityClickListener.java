@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Every branch performs its action first and reports the click to SensorsDataAutoTrackHelper last.
  */
-public final class SignInClickListener2 implements View.OnClickListener {
+public final class SignInActivityClickListener implements View.OnClickListener {
     // selects which button this listener handles
     public final int mode;
     public final SignInActivity activity;
 
-    public SignInClickListener2(SignInActivity signInActivity, int mode) {
+    public SignInActivityClickListener(SignInActivity signInActivity, int mode) {
         this.mode = mode;
         activity = signInActivity;
     }
