@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.user.ui.ChangePhoneClickListener2;
+import app.user.ui.VerifyOldPhoneClickListener;
 import app.user.ui.ChangePhoneVerifyOldPhoneFactoryProvider;
 import app.user.ui.ChangePhoneVerifyOldPhoneStoreProvider;
 
@@ -131,10 +131,10 @@ public final class ChangePhoneVerifyOldPhoneActivity extends Hilt_ChangePhoneVer
                                         ((TextView) forHint.sixthItem).setText(hintText);
                                         AccountDeleteBinding forSendCode = this.binding;
                                         if (forSendCode != null) {
-                                            ((YYButton) forSendCode.secondItem).setOnClickListener(new ChangePhoneClickListener2(this, 0));
+                                            ((YYButton) forSendCode.secondItem).setOnClickListener(new VerifyOldPhoneClickListener(this, 0));
                                             AccountDeleteBinding forAction = this.binding;
                                             if (forAction != null) {
-                                                ((YYButton) forAction.fourthItem).setOnClickListener(new ChangePhoneClickListener2(this, 1));
+                                                ((YYButton) forAction.fourthItem).setOnClickListener(new VerifyOldPhoneClickListener(this, 1));
                                                 return;
                                             }
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

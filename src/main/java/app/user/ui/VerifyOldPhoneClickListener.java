@@ -23,11 +23,11 @@ import kotlinx.coroutines.CoroutineStart;
  * Click handler for the old-phone step. Kind 0 sends a code to the stored phone. Any other kind
  * checks the entered code.
  */
-public final class ChangePhoneClickListener2 implements View.OnClickListener {
+public final class VerifyOldPhoneClickListener implements View.OnClickListener {
     public final int kind;
     public final ChangePhoneVerifyOldPhoneActivity activity;
 
-    public ChangePhoneClickListener2(ChangePhoneVerifyOldPhoneActivity changePhoneVerifyOldPhoneActivity, int kind) {
+    public VerifyOldPhoneClickListener(ChangePhoneVerifyOldPhoneActivity changePhoneVerifyOldPhoneActivity, int kind) {
         this.kind = kind;
         this.activity = changePhoneVerifyOldPhoneActivity;
     }
