@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.user.ui.ActionHandler;
 import app.user.ui.ResetPasswordClickListener;
-import app.user.ui.ResetPasswordFactoryProvider2;
+import app.user.ui.ResetPasswordFinalFactoryProvider;
 import app.user.ui.ResetPasswordStoreProvider;
 import app.user.ui.ResetPasswordTextWatcher;
 
@@ -52,7 +52,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
     public String verifyCode;
 
     public ResetPasswordFinalActivity() {
-        ResetPasswordFactoryProvider2 resetPasswordFactoryProvider2 = new ResetPasswordFactoryProvider2(this);
+        ResetPasswordFinalFactoryProvider resetPasswordFactoryProvider2 = new ResetPasswordFinalFactoryProvider(this);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ResetPasswordViewModel.class), new ResetPasswordStoreProvider(this, 0), resetPasswordFactoryProvider2, new ResetPasswordStoreProvider(this, 1));
     }
 

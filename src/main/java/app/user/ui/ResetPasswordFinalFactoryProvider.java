@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Lambda;
  * Gives the activity's default ViewModel factory when invoked, reading it then rather than at
  * construction.
  */
-public final class ResetPasswordFactoryProvider2 extends Lambda
+public final class ResetPasswordFinalFactoryProvider extends Lambda
 implements Function0 {
     public final ResetPasswordFinalActivity activity;
 
-    public ResetPasswordFactoryProvider2(ResetPasswordFinalActivity resetPasswordFinalActivity) {
+    public ResetPasswordFinalFactoryProvider(ResetPasswordFinalActivity resetPasswordFinalActivity) {
         super(0);
         this.activity = resetPasswordFinalActivity;
     }
