@@ -42,7 +42,7 @@ import app.profile.menu.MenuItems;
 import userui.ActionClickListener;
 import app.user.ui.BaseHiltFragment;
 import app.user.ui.NotifyDotCallback;
-import app.user.ui.ProfileClickListener2;
+import app.user.ui.ProfileLoggedInClickListener;
 import app.user.ui.ProfileScanCallbackLambda;
 import app.user.ui.ProfileUserInfoLambda;
 import app.user.ui.AgreementClickLambda;
@@ -164,11 +164,11 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         FragmentActivity requireActivity2 = requireActivity();
         // The main menu gets a scan callback bound to this fragment.
         addMenuItems(linearLayout2, MenuItems.buildMainMenu(requireActivity2, new ProfileScanCallbackLambda(this, 2)));
-        ((DetailBinding) this.binding.detail).actionButton.setOnClickListener(new ProfileClickListener2(this, 0));
-        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon2).setOnClickListener(new ProfileClickListener2(this, 1));
-        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon1).setOnClickListener(new ProfileClickListener2(this, 2));
-        ((DetailBinding) this.binding.detail).layout3.setOnClickListener(new ProfileClickListener2(this, 3));
-        ((DetailBinding) this.binding.detail).layout1.setOnClickListener(new ProfileClickListener2(this, 4));
+        ((DetailBinding) this.binding.detail).actionButton.setOnClickListener(new ProfileLoggedInClickListener(this, 0));
+        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon2).setOnClickListener(new ProfileLoggedInClickListener(this, 1));
+        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon1).setOnClickListener(new ProfileLoggedInClickListener(this, 2));
+        ((DetailBinding) this.binding.detail).layout3.setOnClickListener(new ProfileLoggedInClickListener(this, 3));
+        ((DetailBinding) this.binding.detail).layout1.setOnClickListener(new ProfileLoggedInClickListener(this, 4));
         ((LinearLayout) ((DetailBinding) this.binding.detail).divider1).setOnClickListener(new ClickRouter(10));
     }
 }

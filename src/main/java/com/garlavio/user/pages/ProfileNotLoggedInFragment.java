@@ -36,7 +36,7 @@ import app.profile.LoadCacheSizeJob;
 import app.profile.menu.MenuItems;
 import userui.ActionClickListener;
 import app.user.ui.ProfileNotLoggedInHiltBase;
-import app.user.ui.ProfileClickListener3;
+import app.user.ui.ProfileNotLoggedInClickListener;
 import app.user.ui.ProfileResultCallback;
 import app.user.ui.SwitchLambda;
 
@@ -126,9 +126,9 @@ public final class ProfileNotLoggedInFragment extends ProfileNotLoggedInHiltBase
         // The main menu callback is bound to this fragment, like the scan callback on the
         // signed-in page.
         addMenuItems(linearLayout2, MenuItems.buildMainMenu(requireActivity2, new ProfileResultCallback(this, 2)));
-        ((DetailBinding) this.binding.detail).actionButton.setOnClickListener(new ProfileClickListener3(this, 0));
-        ((DetailBinding) this.binding.detail).label3.setOnClickListener(new ProfileClickListener3(this, 1));
-        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon2).setOnClickListener(new ProfileClickListener3(this, 2));
-        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon1).setOnClickListener(new ProfileClickListener3(this, 3));
+        ((DetailBinding) this.binding.detail).actionButton.setOnClickListener(new ProfileNotLoggedInClickListener(this, 0));
+        ((DetailBinding) this.binding.detail).label3.setOnClickListener(new ProfileNotLoggedInClickListener(this, 1));
+        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon2).setOnClickListener(new ProfileNotLoggedInClickListener(this, 2));
+        ((AppCompatImageView) ((DetailBinding) this.binding.detail).icon1).setOnClickListener(new ProfileNotLoggedInClickListener(this, 3));
     }
 }

@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
  * settings, 2 notifications, and 3 or more the follow lists. Every path reports the click to
  * SensorsDataAutoTrackHelper.
  */
-public final class ProfileClickListener2 implements View.OnClickListener {
+public final class ProfileLoggedInClickListener implements View.OnClickListener {
 
-    public ProfileClickListener2(ProfileLoggedInFragment fragment, final int mode) {
+    public ProfileLoggedInClickListener(ProfileLoggedInFragment fragment, final int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -19,12 +19,12 @@ import app.binding.BannerItemBinding;
  * Click handlers for the signed-out profile page. Variant 0 and any variant above 2 open sign-in,
  * 1 forwards the click to another view, and 2 opens settings.
  */
-public final class ProfileClickListener3 implements View.OnClickListener {
+public final class ProfileNotLoggedInClickListener implements View.OnClickListener {
     // selects which of the profile page's click handlers runs
     public final int variant;
     public final ProfileNotLoggedInFragment fragment;
 
-    public ProfileClickListener3(ProfileNotLoggedInFragment profileNotLoggedInFragment, int i) {
+    public ProfileNotLoggedInClickListener(ProfileNotLoggedInFragment profileNotLoggedInFragment, int i) {
         this.variant = i;
         this.fragment = profileNotLoggedInFragment;
     }
