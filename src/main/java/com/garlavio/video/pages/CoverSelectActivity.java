@@ -61,7 +61,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.video.ActivityViewModelFactory;
-import app.video.ActivityViewModelSource2;
+import app.video.CoverSelectViewModelSource;
 import app.video.CoverPreviewThread;
 import app.video.CoverSelectCallback;
 import app.video.CoverSelectClickListener;
@@ -92,7 +92,7 @@ public final class CoverSelectActivity extends Hilt_CoverSelectActivity implemen
     public int videoWidth = 0;
     public int videoHeight = 0;
     public TextureView textureView;
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CoverSelectViewModel.class), new ActivityViewModelSource2(this, 0), new ActivityViewModelFactory(this), new ActivityViewModelSource2(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CoverSelectViewModel.class), new CoverSelectViewModelSource(this, 0), new ActivityViewModelFactory(this), new CoverSelectViewModelSource(this, 1));
 
     /**
      * Looks for the image nearest the timestamp, but only within 2 slots of index size * ratio,

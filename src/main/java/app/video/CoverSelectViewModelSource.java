@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplier for ViewModel lookup. Mode 0 returns the activity's ViewModelStore, and any other mode
  * returns its default creation extras. Both are read on each invoke().
  */
-public final class ActivityViewModelSource2 extends Lambda implements Function0 {
+public final class CoverSelectViewModelSource extends Lambda implements Function0 {
     public final CoverSelectActivity activity;
     public final int _mode;
 
-    public ActivityViewModelSource2(CoverSelectActivity coverSelectActivity, int i) {
+    public CoverSelectViewModelSource(CoverSelectActivity coverSelectActivity, int i) {
         super(0);
         this._mode = i;
         this.activity = coverSelectActivity;
