@@ -143,17 +143,17 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
 
         // Sign-in, sign-out and video-progress observers stop with the view lifecycle.
         LiveEventBus.get("signin")
-                .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 0));
+                .observe(this.getViewLifecycleOwner(), new ProgressFragmentObserver(this, 0));
 
         LiveEventBus.get("signout")
-                .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 1));
+                .observe(this.getViewLifecycleOwner(), new ProgressFragmentObserver(this, 1));
 
         // This observer is also bound to the view lifecycle, so it ends with each view.
         LiveEventBus.get("invitation_code_verified")
-                .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 2));
+                .observe(this.getViewLifecycleOwner(), new ProgressFragmentObserver(this, 2));
 
         LiveEventBus.get("video_progress")
-                .observe(this.getViewLifecycleOwner(), new CourseHomeObserver2(this, 3));
+                .observe(this.getViewLifecycleOwner(), new ProgressFragmentObserver(this, 3));
 
         FragmentActivity requireActivity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -169,10 +169,10 @@ public final class ProgressFragment extends HiltFragmentBaseAlt {
             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
             ((ErrorStateBinding) binding.placeholderView).actionText
-                    .setOnClickListener(new CourseHomeClickListener2(this, 0));
+                    .setOnClickListener(new ProgressFragmentClickListener(this, 0));
 
             ((YYButton) ((ImagePreviewBinding) binding.header).actionButton)
-                    .setOnClickListener(new CourseHomeClickListener2(this, 1));
+                    .setOnClickListener(new ProgressFragmentClickListener(this, 1));
 
             // The first load starts only after binding, adapter and listeners exist, because the
             // result callback updates the views and the adapter.

@@ -21,11 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Kind 0 reloads progress. Any other kind opens the course tab when logged in, or sign-in
  * otherwise.
  */
-public final class CourseHomeClickListener2 implements View.OnClickListener {
+public final class ProgressFragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final ProgressFragment fragment;
 
-    public CourseHomeClickListener2(ProgressFragment progressFragment, int i) {
+    public ProgressFragmentClickListener(ProgressFragment progressFragment, int i) {
         this.kind = i;
         this.fragment = progressFragment;
     }

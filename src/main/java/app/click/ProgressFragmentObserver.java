@@ -23,11 +23,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Observers for ProgressFragment. Kind 0 takes a User, 1 any value, 2 a Unit, and any other kind a
  * CourseVideo whose progress is copied into the list.
  */
-public final class CourseHomeObserver2 implements Observer {
+public final class ProgressFragmentObserver implements Observer {
     public final int kind;
     public final ProgressFragment fragment;
 
-    public CourseHomeObserver2(ProgressFragment progressFragment, int i) {
+    public ProgressFragmentObserver(ProgressFragment progressFragment, int i) {
         this.kind = i;
         this.fragment = progressFragment;
     }
