@@ -32,7 +32,7 @@ public final class NickNameLayoutListener implements ViewTreeObserver.OnGlobalLa
 
     @Override
     public final void onGlobalLayout() {
-        TextView view = this.activity.getBinding().i.nickNameText;
+        TextView view = this.activity.getBinding().profile.nickNameText;
         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         String text = this.nickName;
         Layout layout = view.getLayout();

@@ -42,7 +42,7 @@ public final class UserPostsCallback extends Lambda<Object> implements Function1
             // cleared and the content is shown.
             if (this.activity.getViewModel().page == 1) {
                 ToastUtils.hideLoading(this.activity);
-                ((CoordinatorLayout) this.activity.getBinding().d).setVisibility(0);
+                ((CoordinatorLayout) this.activity.getBinding().coordinator).setVisibility(0);
                 AppUtils.clearActivityOverlay(this.activity);
                 // The empty-state section is removed first so it is not added twice. It is added
                 // back below only when the page is empty.

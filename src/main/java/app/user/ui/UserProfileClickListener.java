@@ -154,7 +154,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                     // 0.3, so taps on it while it is mostly faded are ignored. The forwarded click
                     // runs whatever listener the header follow button has.
                     if (((TextView) activity.getBinding().toolbarFollowView).getAlpha() >= 0.3F) {
-                        ((YYButton) ((ProfileHeaderBinding) activity.getBinding().i).followButton).performClick();
+                        ((YYButton) ((ProfileHeaderBinding) activity.getBinding().profile).followButton).performClick();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

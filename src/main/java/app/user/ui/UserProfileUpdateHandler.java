@@ -60,7 +60,7 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                     UserProfileActivity.showNetworkError(activity);
                 } else {
                     AppUtils.clearActivityOverlay(activity);
-                    ((CoordinatorLayout) activity.getBinding().d).setVisibility(0);
+                    ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(0);
                 }
                 activity.hasError = !user.isSucceed();
                 UserProfileViewModel model = activity.getViewModel();
@@ -77,15 +77,15 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                     if (userInfo != null) {
                         ToastUtils.hideLoading(activity);
                         AppUtils.clearActivityOverlay(activity);
-                        ((CoordinatorLayout) activity.getBinding().d).setVisibility(0);
-                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().i).introduceText)
+                        ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(0);
+                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).introduceText)
                                 .setText(userInfo.getIntroduce());
-                        ((ProfileHeaderBinding) activity.getBinding().i).followerCountText
+                        ((ProfileHeaderBinding) activity.getBinding().profile).followerCountText
                                 .setText(String.valueOf(userInfo.getFollowerNum()));
-                        ((ProfileHeaderBinding) activity.getBinding().i).followingCountText
+                        ((ProfileHeaderBinding) activity.getBinding().profile).followingCountText
                                 .setText(String.valueOf(userInfo.getFollowingNum()));
                         TextView registerTimeView =
-                                (TextView) ((ProfileHeaderBinding) activity.getBinding().i).registerTimeText;
+                                (TextView) ((ProfileHeaderBinding) activity.getBinding().profile).registerTimeText;
                         String string = activity.getString(2131886523);
                         // The value goes straight into Date, so it is read as epoch milliseconds.
                         long registerTime = userInfo.getRegisterTime();
@@ -109,10 +109,10 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                         // Two trailing spaces are appended, and the layout listener receives the
                         // same padded text.
                         String nickName = userInfo.getNickName() + "  ";
-                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().i).nickNameText).setText(nickName);
-                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().i).nickNameText).getViewTreeObserver()
+                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).nickNameText).setText(nickName);
+                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).nickNameText).getViewTreeObserver()
                                 .addOnGlobalLayoutListener(new NickNameLayoutListener(activity, nickName, userInfo));
-                        ((TextView) activity.getBinding().l).setText(userInfo.getNickName());
+                        ((TextView) activity.getBinding().titleAtBar).setText(userInfo.getNickName());
                         ActivityUserProfileBinding binding = activity.getBinding();
                         // Certified and official accounts get a badge next to the title
                         String identityType = userInfo.getIdentityType();
@@ -135,14 +135,14 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             }
                         }
-                        ((TextView) binding.l).setCompoundDrawables(null, null, drawable, null);
+                        ((TextView) binding.titleAtBar).setCompoundDrawables(null, null, drawable, null);
                         // The same avatar URL and placeholder are loaded into two separate views.
                         RequestManager requestManager = Glide.with(activity);
                         ((RequestBuilder) requestManager.load(userInfo.getAvatarUrl()).placeholder(2131231366))
-                                .into((YYAvatarView) activity.getBinding().j);
+                                .into((YYAvatarView) activity.getBinding().avatarAtBar);
                         RequestManager requestManager2 = Glide.with(activity);
                         ((RequestBuilder) requestManager2.load(userInfo.getAvatarUrl()).placeholder(2131231366))
-                                .into((YYRoundedImageView) ((ProfileHeaderBinding) activity.getBinding().i).avatarImage);
+                                .into((YYRoundedImageView) ((ProfileHeaderBinding) activity.getBinding().profile).avatarImage);
                     }
                 }
                 return unit;

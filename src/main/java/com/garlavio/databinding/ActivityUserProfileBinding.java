@@ -17,23 +17,20 @@ import com.garlavio.ui.views.YYAvatarView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Another user's page. The page's Kotlin body and its Java handlers read some views under two
- * names (coordinator/d, profile/i, avatarAtBar/j, nameAtBar/toolbarFollowView); each pair is one
- * view. l is the title in the collapsed bar, more opens the report/block menu.
+ * Another user's page. The page's Kotlin body and its Java handlers read one view under two
+ * names (nameAtBar/toolbarFollowView). titleAtBar is the title in the collapsed bar, more opens the
+ * report/block menu.
  */
 public final class ActivityUserProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final CoordinatorLayout coordinator;
-    public final CoordinatorLayout d;
     public final AppBarLayout appBarLayout;
     public final ProfileHeaderBinding profile;
-    public final ProfileHeaderBinding i;
     public final RecyclerView list;
     public final View barBg;
     public final ImageView back;
     public final YYAvatarView avatarAtBar;
-    public final YYAvatarView j;
-    public final TextView l;
+    public final TextView titleAtBar;
     public final TextView nameAtBar;
     public final TextView toolbarFollowView;
     public final ImageView more;
@@ -42,16 +39,13 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     private ActivityUserProfileBinding(View root) {
         this.root = (ConstraintLayout) root;
         this.coordinator = root.findViewById(R.id.up_coordinator);
-        this.d = this.coordinator;
         this.appBarLayout = root.findViewById(R.id.up_app_bar);
         this.profile = ProfileHeaderBinding.bind(root.findViewById(R.id.up_header));
-        this.i = this.profile;
         this.list = root.findViewById(R.id.up_list);
         this.barBg = root.findViewById(R.id.up_bar_bg);
         this.back = root.findViewById(R.id.up_back);
         this.avatarAtBar = root.findViewById(R.id.up_avatar_at_bar);
-        this.j = this.avatarAtBar;
-        this.l = root.findViewById(R.id.up_title_at_bar);
+        this.titleAtBar = root.findViewById(R.id.up_title_at_bar);
         this.nameAtBar = root.findViewById(R.id.up_follow_at_bar);
         this.toolbarFollowView = this.nameAtBar;
         this.more = root.findViewById(R.id.up_more);
