@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import com.garlavio.R;
 
 /**
- * Binding of a one-line section title: the layout is the TextView itself (a).
+ * Binding of a one-line section title: the layout is the TextView itself (titleText).
  */
 public final class TextItemBinding implements ViewBinding {
-    public final TextView a;
+    public final TextView titleText;
 
-    public TextItemBinding(TextView a) {
-        this.a = a;
+    public TextItemBinding(TextView titleText) {
+        this.titleText = titleText;
     }
 
     public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -25,6 +25,6 @@ public final class TextItemBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return this.a;
+        return this.titleText;
     }
 }

@@ -33,6 +33,6 @@ public final class HeaderAdapter extends RefreshableAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) ((TextViewHolder) holder).binding.a).setText(this.title);
+        ((TextView) ((TextViewHolder) holder).binding.titleText).setText(this.title);
     }
 }
