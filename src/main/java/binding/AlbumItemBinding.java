@@ -10,18 +10,18 @@ import androidx.viewbinding.ViewBinding;
 import com.garlavio.ui.views.YYRoundedImageView;
 
 /**
- * Two row layouts under one name. The favorite-instructor row (avatar, course count, divider,
- * favorite icon, name) is read by position as a..f with a the root; the album cell (overlay,
- * count, thumbnail, selection mask, check icon) by its views' names.
+ * Two row layouts under one name: the favorite-instructor row (avatar, course count, divider,
+ * favorite icon, name) and the album cell (overlay, count, thumbnail, selection mask, check icon),
+ * each read by its views' names. The instructor row also fills countText, thumbnail and checkIcon;
+ * the album cell leaves the instructor row's fields null.
  */
 public final class AlbumItemBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final View a;
-    public final View b;
-    public final View c;
-    public final View d;
-    public final View e;
-    public final View f;
+    public final View avatar;
+    public final View courseCount;
+    public final View divider;
+    public final View favoriteIcon;
+    public final View name;
     public final View overlay;
     public final TextView countText;
     public final ImageView thumbnail;
@@ -30,12 +30,11 @@ public final class AlbumItemBinding implements ViewBinding {
 
     public AlbumItemBinding(ConstraintLayout root, YYRoundedImageView avatar, TextView count, View divider, ImageView favoriteIcon, TextView name) {
         this.root = root;
-        this.a = root;
-        this.b = avatar;
-        this.c = count;
-        this.d = divider;
-        this.e = favoriteIcon;
-        this.f = name;
+        this.avatar = avatar;
+        this.courseCount = count;
+        this.divider = divider;
+        this.favoriteIcon = favoriteIcon;
+        this.name = name;
         this.overlay = null;
         this.countText = count;
         this.thumbnail = avatar;
@@ -45,12 +44,11 @@ public final class AlbumItemBinding implements ViewBinding {
 
     public AlbumItemBinding(ConstraintLayout root, View overlay, TextView countText, ImageView thumbnail, View selectedMask, ImageView checkIcon) {
         this.root = root;
-        this.a = root;
-        this.b = overlay;
-        this.c = countText;
-        this.d = thumbnail;
-        this.e = selectedMask;
-        this.f = checkIcon;
+        this.avatar = null;
+        this.courseCount = null;
+        this.divider = null;
+        this.favoriteIcon = null;
+        this.name = null;
         this.overlay = overlay;
         this.countText = countText;
         this.thumbnail = thumbnail;

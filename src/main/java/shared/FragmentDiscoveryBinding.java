@@ -11,28 +11,28 @@ import androidx.viewbinding.ViewBinding;
 import com.garlavio.ui.views.YYRoundedImageView;
 
 /**
- * Favorite-lesson row, read by position: a the root, b the divider, c the favorite icon, d the
- * cover, e the tag row, f the title.
+ * Favorite-lesson row: the root, the divider, the favorite icon, the cover, the tag row and the
+ * title.
  */
 public final class FragmentDiscoveryBinding implements ViewBinding {
-    public final ConstraintLayout a;
-    public final View b;
-    public final ImageView c;
-    public final YYRoundedImageView d;
-    public final LinearLayout e;
-    public final TextView f;
+    public final ConstraintLayout root;
+    public final View divider;
+    public final ImageView favoriteIcon;
+    public final YYRoundedImageView cover;
+    public final LinearLayout tagRow;
+    public final TextView title;
 
-    public FragmentDiscoveryBinding(ConstraintLayout a, View b, ImageView c, YYRoundedImageView d, LinearLayout e, TextView f) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
+    public FragmentDiscoveryBinding(ConstraintLayout root, View divider, ImageView favoriteIcon, YYRoundedImageView cover, LinearLayout tagRow, TextView title) {
+        this.root = root;
+        this.divider = divider;
+        this.favoriteIcon = favoriteIcon;
+        this.cover = cover;
+        this.tagRow = tagRow;
+        this.title = title;
     }
 
     @Override
     public View getRoot() {
-        return this.a;
+        return this.root;
     }
 }

@@ -112,40 +112,40 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 // The row and the favorite icon get listeners of different kinds; see
                 // InstructorClickListener.
                 final AlbumItemBinding binding = instructorViewHolder.binding;
-                ((TextView) binding.f).setText(instructor.getMentorName());
+                ((TextView) binding.name).setText(instructor.getMentorName());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                 final RequestManager requestManager = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-                requestManager.load(instructor.getMentorImageUrl()).into((YYRoundedImageView) binding.b);
+                requestManager.load(instructor.getMentorImageUrl()).into((YYRoundedImageView) binding.avatar);
                 // A non-empty favorite id picks 2131231162, and a null or empty one picks
                 // 2131231161. Mode 1 uses the same rule with the test inverted.
                 n2 = !TextUtils.isEmpty((CharSequence) instructor.getFavoriteId()) ? 2131231162 : 2131231161;
-                ((ImageView) binding.e).setImageResource(n2);
+                ((ImageView) binding.favoriteIcon).setImageResource(n2);
                 format = appCompatActivity.getResources().getString(2131886735);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                 // The format string takes one argument, the mentor's course count.
                 string = String.format(format, (Object[]) Arrays.copyOf(new Object[]{instructor.getMentorCourseCount()}, 1));
-                ((TextView) binding.c).setText(string);
-                ((ConstraintLayout) binding.a).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
-                ((View) binding.e).setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
+                ((TextView) binding.courseCount).setText(string);
+                ((ConstraintLayout) binding.root).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
+                ((View) binding.favoriteIcon).setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
                 // The divider is GONE (8) on the last row and VISIBLE (0) on all others.
                 a = instructorViewHolder.getBindingAdapterPosition() != arrayList.size() - 1 ? 0 : 8;
-                ((View) binding.d).setVisibility(a);
+                ((View) binding.divider).setVisibility(a);
                 return;
             default:
                 n2 = ((VideoViewHolder) recyclerHolder).getBindingAdapterPosition();
                 FavoriteVideo videoFavorite = (FavoriteVideo) arrayList.get(n2);
                 final FragmentDiscoveryBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
-                ((TextView) viewHolder.f).setText(videoFavorite.getVideoTitle());
+                ((TextView) viewHolder.title).setText(videoFavorite.getVideoTitle());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                 final RequestManager requestManager2 = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
-                requestManager2.load(videoFavorite.getVideoImageUrl()).into((YYRoundedImageView) viewHolder.d);
+                requestManager2.load(videoFavorite.getVideoImageUrl()).into((YYRoundedImageView) viewHolder.cover);
                 n2 = TextUtils.isEmpty((CharSequence) videoFavorite.getFavoriteId()) ? 2131231161 : 2131231162;
-                ((ImageView) viewHolder.c).setImageResource(n2);
-                // Each tag becomes a new TextView appended to viewHolder.e. A null tag list adds
+                ((ImageView) viewHolder.favoriteIcon).setImageResource(n2);
+                // Each tag becomes a new TextView appended to viewHolder.tagRow. A null tag list adds
                 // nothing.
-                ((LinearLayout)viewHolder.e).removeAllViews();
+                ((LinearLayout)viewHolder.tagRow).removeAllViews();
                 final Iterable videoTags = videoFavorite.getVideoTags();
                 if (videoTags != null) {
                     for (final String text : (Iterable<String>) videoTags) {
@@ -165,15 +165,15 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                         // -2 is WRAP_CONTENT. Each tag is followed by a 12 dp end margin.
                         final ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
                         marginLayoutParams.setMarginEnd(DensityUtils.dpToPx(12));
-                        ((LinearLayout)viewHolder.e).addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
+                        ((LinearLayout)viewHolder.tagRow).addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
                     }
                 }
-                ((ConstraintLayout)viewHolder.a).setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
-                ((View)viewHolder.c).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
+                ((ConstraintLayout)viewHolder.root).setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
+                ((View)viewHolder.favoriteIcon).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
                 // The position is read again for the last-row divider check.
                 n2 = ((VideoViewHolder)recyclerHolder).getBindingAdapterPosition();
                 a = ((arrayList.size() - 1 != n2) ? 0 : 8);
-                ((View)viewHolder.b).setVisibility(a);
+                ((View)viewHolder.divider).setVisibility(a);
         }
     }
 

@@ -15,7 +15,7 @@ public final class InstructorViewHolder extends RecyclerView.ViewHolder {
 
     public InstructorViewHolder(AlbumItemBinding binding) {
 
-        super((ConstraintLayout) binding.a);
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }

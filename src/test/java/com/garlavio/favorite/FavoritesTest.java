@@ -63,11 +63,11 @@ public class FavoritesTest extends ServerTest {
         assertEquals(7, page.concatAdapter.getItemCount());
         assertEquals("3021", ((FavoriteVideo) page.videoAdapter.items.get(0)).getVideoId());
 
-        SignedIn.tap((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.a);
+        SignedIn.tap((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.root);
         Intent lesson = nextStarted();
         assertEquals("com.garlavio.video.pages.VideoActivity", lesson.getComponent().getClassName());
 
-        SignedIn.tap((View) ((InstructorViewHolder) SignedIn.row(list, 6)).binding.a);
+        SignedIn.tap((View) ((InstructorViewHolder) SignedIn.row(list, 6)).binding.root);
         Intent instructor = nextStarted();
         assertEquals("com.garlavio.instructor.pages.InstructorInfoActivity", instructor.getComponent().getClassName());
         assertEquals("202", instructor.getStringExtra("id"));
@@ -87,7 +87,7 @@ public class FavoritesTest extends ServerTest {
         FavoritesActivity2 page = SignedIn.open(FavoritesActivity2.class, new Intent());
         await(() -> page.videoAdapter.items.size() == 2);
         RecyclerView list = (RecyclerView) page.binding.recyclerView;
-        ((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.c).performClick();
+        ((View) ((VideoViewHolder) SignedIn.row(list, 1)).binding.favoriteIcon).performClick();
         PolicyDialog confirm = (PolicyDialog) ShadowDialog.getLatestDialog();
         SignedIn.tap(confirm, "Confirm");
         await(() -> page.videoAdapter.items.size() == 1);
@@ -120,7 +120,7 @@ public class FavoritesTest extends ServerTest {
             RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
             if (row instanceof VideoViewHolder) {
                 // its instrument and its lesson type
-                assertEquals(2, ((VideoViewHolder) row).binding.e.getChildCount());
+                assertEquals(2, ((VideoViewHolder) row).binding.tagRow.getChildCount());
             }
         }
     }
