@@ -16,7 +16,7 @@ import com.garlavio.data.Post
 import dispatch.CustomWeakMap
 import holder.ComplexWeakMap
 import app.banner.BannerItemClickListener
-import app.banner.BannerPageChangeListener2
+import app.banner.BannerPageChangeListener
 import app.banner.BannerViewHolder
 import app.clicks.ClickDispatcher
 import app.common.IndexedCallback
@@ -75,7 +75,7 @@ class DiscoveryFeaturedAdapter(val listener: MultiBranchLambda) : RecyclerView.A
                 binding.viewPager.apply {
                     adapter = bannerAdapter
                     holder.pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
-                    holder.pageChangeCallback = BannerPageChangeListener2(cardList, holder)
+                    holder.pageChangeCallback = BannerPageChangeListener(cardList, holder)
                         .also { registerOnPageChangeCallback(it) }
                 }
 

@@ -7,7 +7,7 @@ import com.garlavio.R
 import com.garlavio.base.view.CircleDotView
 
 /** Lights the dot of the banner on screen (the pager may run past the list, so modulo its size). */
-class BannerPageChangeListener2(
+class BannerPageChangeListener(
     private val banners: List<*>,
     private val dots: LinearLayout,
 ) : ViewPager2.OnPageChangeCallback() {
@@ -25,6 +25,3 @@ class BannerPageChangeListener2(
         }
     }
 }
-
-/** The classroom banner row's name for the same dot listener. */
-typealias BannerPageChangeListener = BannerPageChangeListener2
