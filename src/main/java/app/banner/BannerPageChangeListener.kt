@@ -14,7 +14,7 @@ class BannerPageChangeListener(
     constructor(banners: List<*>, holder: BannerViewHolder) : this(banners, holder.binding.indicator)
 
     /** The classroom tab's banner row. */
-    constructor(banners: List<*>, holder: BannerViewHolder2) : this(banners, holder.binding.indicator)
+    constructor(banners: List<*>, holder: ClassroomBannerViewHolder) : this(banners, holder.binding.indicator)
 
     override fun onPageSelected(position: Int) {
         if (banners.isEmpty()) return

@@ -18,7 +18,7 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.binding.CourseDetailBinding;
-import app.banner.BannerViewHolder2;
+import app.banner.ClassroomBannerViewHolder;
 import app.banner.ObserverRegistry;
 import app.click.HomeCourseCallback;
 import kotlin.jvm.internal.Intrinsics;
@@ -94,7 +94,7 @@ public final class ClassroomAdapter extends PagingDataAdapter<CourseListItem, Re
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ObserverRegistry holder;
-        // Type 0 builds BannerViewHolder2, type 1 builds the banner list, and every other type
+        // Type 0 builds ClassroomBannerViewHolder, type 1 builds the banner list, and every other type
         // builds a course card.
         if (viewType != 0) {
             if (viewType != 1) {
@@ -164,7 +164,7 @@ public final class ClassroomAdapter extends PagingDataAdapter<CourseListItem, Re
             // Banner taps in the carousel go through BannerClickHandler, which logs them.
             BannerClickHandler clickHandler = new BannerClickHandler(this);
             FragmentActivity activity = this.fragment;
-            holder = new BannerViewHolder2(activity, mainBinding, clickHandler);
+            holder = new ClassroomBannerViewHolder(activity, mainBinding, clickHandler);
         }
         return holder;
     }

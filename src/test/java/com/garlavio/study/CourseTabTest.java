@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.banner.BannerViewHolder2;
+import app.banner.ClassroomBannerViewHolder;
 import app.click.CourseHomeFragment;
 
 import com.garlavio.data.Banners;
@@ -72,7 +72,7 @@ public class CourseTabTest extends ServerTest {
         layOut(main);
         RecyclerView list = (RecyclerView) tab.binding.recycler;
         // a banner opens what it routes to: banner 401 a course, 402 an instructor
-        BannerViewHolder2 bannerRow = (BannerViewHolder2) CourseTestSupport.row(list, 0);
+        ClassroomBannerViewHolder bannerRow = (ClassroomBannerViewHolder) CourseTestSupport.row(list, 0);
         SignedIn.tap(bannerPage(main, bannerRow, 0));
         Intent opened = nextStarted();
         assertEquals(CourseHomeActivity.class.getName(), opened.getComponent().getClassName());
@@ -105,7 +105,7 @@ public class CourseTabTest extends ServerTest {
         CourseHomeFragment tab = (CourseHomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         await(() -> tab.adapter != null && tab.adapter.getItemCount() > 2);
         layOut(main);
-        BannerViewHolder2 bannerRow = (BannerViewHolder2) CourseTestSupport.row((RecyclerView) tab.binding.recycler, 0);
+        ClassroomBannerViewHolder bannerRow = (ClassroomBannerViewHolder) CourseTestSupport.row((RecyclerView) tab.binding.recycler, 0);
 
         // Beginner: the first instrument with beginner courses, Guitar
         bannerPage(main, bannerRow, 2).performClick();
@@ -123,7 +123,7 @@ public class CourseTabTest extends ServerTest {
     }
 
     /** The banner pager's page for this banner, turned to as the user swipes to it. */
-    private static View bannerPage(MainActivity main, BannerViewHolder2 row, int index) {
+    private static View bannerPage(MainActivity main, ClassroomBannerViewHolder row, int index) {
         ViewPager2 pager = (ViewPager2) row.getBinding().viewPager;
         pager.setCurrentItem(index, false);
         layOut(main);

@@ -8,7 +8,7 @@ import app.dispatch3.MainBinding
 import app.util.DensityUtils
 import com.garlavio.base.view.CircleDotView
 
-class BannerViewHolder2(
+class ClassroomBannerViewHolder(
     private val fragment: FragmentActivity,
     val binding: MainBinding,
     val listener: BannerClickHandler
