@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GoodsActionClickListener implements View.OnClickListener {
     public final int kind;
 
-    public final GoodsViewHolder2 viewHolder;
+    public final AttachedGoodsViewHolder viewHolder;
 
     public final GoodsAdapter adapter;
 
-    public GoodsActionClickListener(GoodsViewHolder2 holder, GoodsAdapter adapter, int kind) {
+    public GoodsActionClickListener(AttachedGoodsViewHolder holder, GoodsAdapter adapter, int kind) {
         this.kind = kind;
         this.viewHolder = holder;
         this.adapter = adapter;

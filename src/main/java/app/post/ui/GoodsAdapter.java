@@ -45,7 +45,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GoodsViewHolder2 goodsHolder = (GoodsViewHolder2) holder;
+        AttachedGoodsViewHolder goodsHolder = (AttachedGoodsViewHolder) holder;
         Goods goodItem = (Goods) this.goodsList.get(position);
         View view = goodsHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
@@ -77,7 +77,7 @@ public final class GoodsAdapter extends RecyclerView.Adapter {
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) itemView;
                     ImagePreviewBinding imagePreviewBinding = new ImagePreviewBinding(constraintLayout, imageView, imageFilterView, textView);
-                    return new GoodsViewHolder2(imagePreviewBinding);
+                    return new AttachedGoodsViewHolder(imagePreviewBinding);
                 }
             }
         }
