@@ -61,7 +61,7 @@ import app.post.ui.CommentCountAdapter;
 import app.post.ui.EditMediaAdapter;
 import app.post.ui.PlayerViewHolder;
 import app.post.ui.PostFooterAdapter;
-import app.post.ui.PostViewHolder2;
+import app.post.ui.PostDetailViewHolder;
 
 import app.profile.DeleteAccountJob;
 
@@ -366,7 +366,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 16: {
-                PostViewHolder2 holder = (PostViewHolder2) target;
+                PostDetailViewHolder holder = (PostDetailViewHolder) target;
                 ((YYAvatarView) holder.binding.avatarView).performClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

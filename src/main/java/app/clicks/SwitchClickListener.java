@@ -47,7 +47,7 @@ import app.post.ui.PlayerViewHolder;
 import app.post.ui.PostDetailAdapter;
 import app.post.ui.PostFeedAdapter;
 import click.ItemClickHandler;
-import app.post.ui.PostViewHolder2;
+import app.post.ui.PostDetailViewHolder;
 import app.post.ui.PreviewLambda;
 import app.post.ui.RelatedItemViewHolder;
 import app.post.ui.ViewBindingHolder;
@@ -489,7 +489,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 case 13:
                     PostDetailAdapter postDetailAdapter = (PostDetailAdapter) owner;
                     Intrinsics.checkNotNullParameter(postDetailAdapter, "this$0");
-                    PostViewHolder2 postViewHolder2 = (PostViewHolder2) payload;
+                    PostDetailViewHolder postViewHolder2 = (PostDetailViewHolder) payload;
                     Intrinsics.checkNotNullParameter(postViewHolder2, "this$1");
                     // The adapter's current player is started, and it need not belong to this
                     // holder. This holder's cover is hidden even when there is no current player.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.EventParamCollector;
 import app.challenge.banner.ChallengeBannerAdapter;
-import app.post.ui.PostViewHolder2;
+import app.post.ui.PostDetailViewHolder;
 
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.challenge.pages.ChallengeActivity;
@@ -78,12 +78,12 @@ public final class ActivityPageListener extends ViewPager2.OnPageChangeCallback 
             EventParamCollector.logEvent(bundle2, "Topic_new_show");
             return;
             case 1:
-            // owner is the PostDetail and payload its PostViewHolder2.
+            // owner is the PostDetail and payload its PostDetailViewHolder.
             List<String> imageUrls = ((PostDetail) owner).getImageUrls();
             // Positions wrap modulo the image count, so with 3 images position 7 lights dot 1. An
             // empty image list makes this throw ArithmeticException.
             int size = position % imageUrls.size();
-            PostViewHolder2 postViewHolder2 = (PostViewHolder2) payload;
+            PostDetailViewHolder postViewHolder2 = (PostDetailViewHolder) payload;
             int childIndex = 0;
             for (int childCount = ((LinearLayout) postViewHolder2.binding.dotContainer).getChildCount(); childIndex < childCount; childCount = childCount) {
                 View childAt = ((LinearLayout) postViewHolder2.binding.dotContainer).getChildAt(childIndex);

@@ -41,7 +41,7 @@ import app.options.RadioOptionAdapter;
 import app.options.SimpleRadioViewHolder;
 import picker.NoteSelectedCallback;
 import app.post.ui.PostDetailAdapter;
-import app.post.ui.PostViewHolder2;
+import app.post.ui.PostDetailViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 import config.MetronomeConfig;
 import selection.RatioSelectedCallback;
@@ -250,7 +250,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    RecyclerView.ViewHolder holder = (PostViewHolder2) target;
+                    RecyclerView.ViewHolder holder = (PostDetailViewHolder) target;
                     PostDetailAdapter postAdapter = (PostDetailAdapter) owner;
                     Intrinsics.checkNotNullParameter(postAdapter, "this$0");
                     PostDetail detail = (PostDetail) payload;

@@ -93,7 +93,7 @@ extends RecyclerView.Adapter {
      * Loads the avatar through the application context, sets the nickname, and puts a badge after
      * it for CERTIFIED or OFFICIAL identity types; a null type gets no badge.
      */
-    public final void bindUserInfo(PostDetail item, PostViewHolder2 postDetailViewHolder) {
+    public final void bindUserInfo(PostDetail item, PostDetailViewHolder postDetailViewHolder) {
         Context context = this.activity;
         RequestManager requestManager = Glide.with(context.getApplicationContext());
         RequestBuilder request = (RequestBuilder) requestManager.load(item.getUserAvatarUrl()).placeholder(2131231366);
@@ -130,7 +130,7 @@ extends RecyclerView.Adapter {
      * Static so payload updates can call it alone. The follow button is GONE (8) once the post's
      * author is followed or is the current user, otherwise VISIBLE (0).
      */
-    public static void updateFollowButton(PostDetail postDetail, PostViewHolder2 postDetailViewHolder) {
+    public static void updateFollowButton(PostDetail postDetail, PostDetailViewHolder postDetailViewHolder) {
         boolean followed = postDetail.getHasFollow() || UserSession.isCurrentUser(postDetail.getUserId());
         postDetailViewHolder.binding.levelText.setVisibility(followed ? View.GONE : View.VISIBLE);
     }
@@ -142,7 +142,7 @@ extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PostViewHolder2 viewHolder = (PostViewHolder2) holder;
+        PostDetailViewHolder viewHolder = (PostDetailViewHolder) holder;
         PostDetail postDetail = (PostDetail) this.items.get(position);
         boolean noContent = TextUtils.isEmpty(postDetail.getContentText());
         PostActivity postActivity = this.activity;
@@ -394,7 +394,7 @@ extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
-        PostViewHolder2 postDetailViewHolder = (PostViewHolder2) holder;
+        PostDetailViewHolder postDetailViewHolder = (PostDetailViewHolder) holder;
         if (payloads.size() == 0) {
             this.onBindViewHolder(postDetailViewHolder, position);
         } else {
@@ -509,7 +509,7 @@ extends RecyclerView.Adapter {
                                                                                             textView, textView2, constraintLayout, linearLayout2, textView3,
                                                                                             recyclerView, constraintLayout2, frameLayout, textView4, textView5,
                                                                                             avatar, textView6, frameLayout2, frameLayout3);
-                                                                                    return new PostViewHolder2(this, binding);
+                                                                                    return new PostDetailViewHolder(this, binding);
                                                                                 }
                                                                             }
                                                                         }
@@ -540,7 +540,7 @@ extends RecyclerView.Adapter {
      * pooled player that is already ready is attached, resumed, becomes currentPlayer and is
      * returned, without the setup below.
      */
-    public final ElteZoStandardView prepareVideoPlayer(PostViewHolder2 postDetailViewHolder, int position, boolean autoStart) {
+    public final ElteZoStandardView prepareVideoPlayer(PostDetailViewHolder postDetailViewHolder, int position, boolean autoStart) {
         PostDetail postDetail = (PostDetail) this.items.get(position);
         boolean isVideo = postDetail.isVideo();
         if (!isVideo) {

@@ -21,7 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.post.ui.CommentViewHolder;
 import app.post.ui.GoodsViewHolder;
-import app.post.ui.PostViewHolder2;
+import app.post.ui.PostDetailViewHolder;
 import app.profile.menu.MenuItems;
 import app.viewmodel.factory.AppModule;
 
@@ -81,8 +81,8 @@ public class PostActionsTest extends ServerTest {
         return page;
     }
 
-    private static PostViewHolder2 header(PostActivity page) {
-        return (PostViewHolder2) Ui.row(page.detailAdapter, page.getBinding().listView, 0);
+    private static PostDetailViewHolder header(PostActivity page) {
+        return (PostDetailViewHolder) Ui.row(page.detailAdapter, page.getBinding().listView, 0);
     }
 
     /** Taps the row of the open dialog that shows the text. */
@@ -140,7 +140,7 @@ public class PostActionsTest extends ServerTest {
     @Test
     public void thePostsLinkedGoodsShowAndOpenTheirPage() {
         PostActivity page = open("10003", "804");
-        RecyclerView goods = (RecyclerView) shown(page.getBinding().listView, PostViewHolder2.class).binding.backIcon;
+        RecyclerView goods = (RecyclerView) shown(page.getBinding().listView, PostDetailViewHolder.class).binding.backIcon;
         GoodsViewHolder row = shown(goods, GoodsViewHolder.class);
         assertEquals("Phosphor bronze strings", row.binding.textView.getText().toString());
         row.binding.rootLayout.performClick();
@@ -208,7 +208,7 @@ public class PostActionsTest extends ServerTest {
         assertEquals("2", page.getBinding().subtitleText.getText().toString());
         assertEquals("0", page.getBinding().countText.getText().toString());
         Ui.tap(page.getBinding().bottomBar);
-        Ui.tap(shown(page.getBinding().listView, PostViewHolder2.class).binding.levelText);
+        Ui.tap(shown(page.getBinding().listView, PostDetailViewHolder.class).binding.levelText);
         Ui.await(() -> Boolean.TRUE.equals(detail("801").isPostLike()) && detail("801").getHasFollow());
         Ui.await(() -> "3".equals(page.getBinding().subtitleText.getText().toString()));
 
@@ -336,7 +336,7 @@ public class PostActionsTest extends ServerTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/community/post/801"));
 
-        PostViewHolder2 header = header(page);
+        PostDetailViewHolder header = header(page);
         Ui.layout(header.itemView);
         ((RecyclerView) header.binding.viewPager.getChildAt(0)).getChildAt(0).performClick();
         Intent preview = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -7,7 +7,7 @@ import app.click.ClickRouter;
 import app.clicks.SwitchClickListener;
 import app.util.DensityUtils;
 
-public final class PostViewHolder2 extends RecyclerView.ViewHolder {
+public final class PostDetailViewHolder extends RecyclerView.ViewHolder {
     public final ProfileTopBarHolder binding;
     public final PlayerListener actions;
 
@@ -15,7 +15,7 @@ public final class PostViewHolder2 extends RecyclerView.ViewHolder {
      * Wires the top bar. The frame gets a SwitchClickListener of type 6, and the name text gets a
      * ClickRouter of type 13 bound to the adapter and this holder.
      */
-    public PostViewHolder2(PostDetailAdapter adapter, ProfileTopBarHolder profileTopBarHolder) {
+    public PostDetailViewHolder(PostDetailAdapter adapter, ProfileTopBarHolder profileTopBarHolder) {
         super(profileTopBarHolder.root);
         this.binding = profileTopBarHolder;
         DensityUtils.toPx(40);
