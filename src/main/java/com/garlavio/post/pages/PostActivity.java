@@ -95,7 +95,7 @@ import config.AppConfig;
 
 import app.util.DensityUtils;
 
-import edit.TextItemBinding;
+import edit.PostCommentBoxCallbacks;
 
 import app.views.ResultKt;
 
@@ -561,7 +561,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     timestampHolder.element = System.currentTimeMillis() - 1000L;
                                                                                                     ((LinearLayout)this.getBinding().toolbarContainer).setOnClickListener(new SwitchClickListener(timestampHolder, 20, this));
                                                                                                     this.getBinding().tabContainer.setOnClickListener(new ClickRouter(7));
-                                                                                                    ((PostEditTextLayout)this.getBinding().editLayout).setOnEditCallbacks(new TextItemBinding(this));
+                                                                                                    ((PostEditTextLayout)this.getBinding().editLayout).setOnEditCallbacks(new PostCommentBoxCallbacks(this));
                                                                                                     // The box's send hands its text to onSubmit (PostEditClickListener 0): a new
                                                                                                     // comment, or a reply while a comment is picked.
                                                                                                     PostEditTextLayout commentBox = (PostEditTextLayout)this.getBinding().editLayout;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import app.clicks.ClickDispatcher
-import callbacks.TextItemBinding
+import callbacks.ChosenTopicListener
 import com.garlavio.R
 import com.garlavio.data.Topic
 import com.garlavio.topic.viewmodels.TopicChooseViewModel
@@ -104,7 +104,7 @@ class TopicChooseActivity : Hilt_TopicChooseActivity() {
             mutableListOf<Topic>(),
             16f,
             true,
-            TextItemBinding(this)
+            ChosenTopicListener(this)
         ).apply {
             // selectedAdapter is lateinit. removeTopic would throw if it ran before this
             // assignment.

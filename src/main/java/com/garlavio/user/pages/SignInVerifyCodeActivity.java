@@ -37,7 +37,7 @@ import app.profile.BindEmailJob;
 
 import app.widgets.AlbumItemBinding;
 
-import input.TextItemBinding;
+import input.SignInCodeCompleteListener;
 
 
 import viewutils.ViewStyles;
@@ -192,7 +192,7 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
                                         LiveEventBus.get("signin").observe(this, new LiveDataObserver(15, this));
                                         VerifyCodeHolder verifyCodeHolder3 = this.binding;
                                         if (verifyCodeHolder3 != null) {
-                                            verifyCodeHolder3.codeInput.setOnVerificationCodeChangedListener(new TextItemBinding(this));
+                                            verifyCodeHolder3.codeInput.setOnVerificationCodeChangedListener(new SignInCodeCompleteListener(this));
                                             VerifyCodeHolder verifyCodeHolder4 = this.binding;
                                             if (verifyCodeHolder4 != null) {
                                                 ViewStyles.applyClickEffect(verifyCodeHolder4.resendButton);

@@ -9,10 +9,10 @@ import topic.TopicActionListener;
  * Row callbacks of the topic chooser's chosen list: a tap on a chosen topic, or on its remove icon,
  * takes it out of the choice.
  */
-public final class TextItemBinding implements TopicActionListener {
+public final class ChosenTopicListener implements TopicActionListener {
     public final TopicChooseActivity activity;
 
-    public TextItemBinding(TopicChooseActivity activity) {
+    public ChosenTopicListener(TopicChooseActivity activity) {
         this.activity = activity;
     }
 

@@ -24,10 +24,10 @@ import verify.CodeCompleteListener;
  * Code listener of SignInVerifyCodeActivity: a complete six-digit code signs in with the screen's
  * email; the "signin" event then carries the user.
  */
-public final class TextItemBinding implements CodeCompleteListener {
+public final class SignInCodeCompleteListener implements CodeCompleteListener {
     public final SignInVerifyCodeActivity activity;
 
-    public TextItemBinding(SignInVerifyCodeActivity activity) {
+    public SignInCodeCompleteListener(SignInVerifyCodeActivity activity) {
         this.activity = activity;
     }
 

@@ -16,10 +16,10 @@ import com.garlavio.post.views.PostEditTextLayout;
  * comment being replied to (replyTarget); it shows at once as pending and is then sent. Cancel
  * ends the reply; a picked comment becomes the one replied to.
  */
-public final class TextItemBinding implements PostEditCallback {
+public final class PostCommentBoxCallbacks implements PostEditCallback {
     public final PostActivity activity;
 
-    public TextItemBinding(PostActivity activity) {
+    public PostCommentBoxCallbacks(PostActivity activity) {
         this.activity = activity;
     }
 
