@@ -36,7 +36,7 @@ import binding.AlbumItemBinding;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import shared.FragmentDiscoveryBinding;
+import shared.FavoriteVideoItemBinding;
 
 import app.util.DensityUtils;
 
@@ -135,7 +135,7 @@ public final class FavoritesAdapter extends RefreshableAdapter {
             default:
                 n2 = ((VideoViewHolder) recyclerHolder).getBindingAdapterPosition();
                 FavoriteVideo videoFavorite = (FavoriteVideo) arrayList.get(n2);
-                final FragmentDiscoveryBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
+                final FavoriteVideoItemBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
                 ((TextView) viewHolder.title).setText(videoFavorite.getVideoTitle());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                 final RequestManager requestManager2 = Glide.with(appCompatActivity);
@@ -229,7 +229,7 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                                 n3 = 2131297347;
                                 final TextView textView3 = (TextView)ViewBindings.findChildViewById(inflate2, 2131297347);
                                 if (textView3 != null) {
-                                    return (RecyclerView.ViewHolder)new VideoViewHolder(new FragmentDiscoveryBinding((ConstraintLayout)inflate2, viewById2, imageView2, yYRoundedImageView3, linearLayout, textView3));
+                                    return (RecyclerView.ViewHolder)new VideoViewHolder(new FavoriteVideoItemBinding((ConstraintLayout)inflate2, viewById2, imageView2, yYRoundedImageView3, linearLayout, textView3));
                                 }
                             }
                         }

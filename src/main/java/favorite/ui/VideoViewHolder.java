@@ -4,16 +4,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import shared.FragmentDiscoveryBinding;
+import shared.FavoriteVideoItemBinding;
 
 /**
  * Keeps the binding so the video row's child views can be reached when binding. The root is a
  * ConstraintLayout.
  */
 public final class VideoViewHolder extends RecyclerView.ViewHolder {
-    public final FragmentDiscoveryBinding binding;
+    public final FavoriteVideoItemBinding binding;
 
-    public VideoViewHolder(FragmentDiscoveryBinding binding) {
+    public VideoViewHolder(FavoriteVideoItemBinding binding) {
 
         super((ConstraintLayout) binding.root);
         this.binding = binding;

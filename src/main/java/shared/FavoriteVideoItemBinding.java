@@ -14,7 +14,7 @@ import com.garlavio.ui.views.YYRoundedImageView;
  * Favorite-lesson row: the root, the divider, the favorite icon, the cover, the tag row and the
  * title.
  */
-public final class FragmentDiscoveryBinding implements ViewBinding {
+public final class FavoriteVideoItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View divider;
     public final ImageView favoriteIcon;
@@ -22,7 +22,7 @@ public final class FragmentDiscoveryBinding implements ViewBinding {
     public final LinearLayout tagRow;
     public final TextView title;
 
-    public FragmentDiscoveryBinding(ConstraintLayout root, View divider, ImageView favoriteIcon, YYRoundedImageView cover, LinearLayout tagRow, TextView title) {
+    public FavoriteVideoItemBinding(ConstraintLayout root, View divider, ImageView favoriteIcon, YYRoundedImageView cover, LinearLayout tagRow, TextView title) {
         this.root = root;
         this.divider = divider;
         this.favoriteIcon = favoriteIcon;
