@@ -1,6 +1,6 @@
 package app.topic2
 
-import app.remote.TopicListCall2
+import app.remote.TopicSelectListCall
 import com.garlavio.topic.viewmodels.TopicChooseViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class TopicChooseLoader(
     suspend fun load() {
         val liveData = viewModel.liveData
         val repo = viewModel.repository
-        val result = withContext(Dispatchers.IO) { TopicListCall2(repo).execute() }
+        val result = withContext(Dispatchers.IO) { TopicSelectListCall(repo).execute() }
         // Assigned after withContext returns, so this runs on the caller's dispatcher, not IO.
         liveData.value = result
     }

@@ -2,7 +2,7 @@ package app.post.comment
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.remote.TopicListCall2
+import app.remote.TopicSelectListCall
 import com.garlavio.post.viewmodel.EditPostViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class LoadLiveDataJob(
 
     suspend operator fun invoke() {
         val submitLiveData = viewModel.submitLiveData
-        val result  = withContext(Dispatchers.IO) { TopicListCall2(viewModel.topicRepository).execute() }
+        val result  = withContext(Dispatchers.IO) { TopicSelectListCall(viewModel.topicRepository).execute() }
         // Assigned only after withContext returns, so the setter runs on the caller's dispatcher
         // rather than IO.
         submitLiveData.value = result

@@ -8,7 +8,7 @@ import org.json.JSONObject
  *
  * On failure an empty result is returned.
  */
-class TopicListCall2(
+class TopicSelectListCall(
     private val api: FeedRepository
 ) {
     suspend fun execute(): TopicListResult {
