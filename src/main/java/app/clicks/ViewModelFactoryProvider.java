@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.click.CourseHomeFragment;
 import app.home2.HomeFragment;
-import app.user.ui.SignInFragment3;
+import app.user.ui.SignInHostFragment;
 import discovery.featured.DiscoveryFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier that builds a new fragment on every call. Variant 0 gives
- * CourseHomeFragment, 1 DiscoveryFragment, 2 HomeFragment, and any other variant SignInFragment3.
+ * CourseHomeFragment, 1 DiscoveryFragment, 2 HomeFragment, and any other variant SignInHostFragment.
  * The four constants cover variants 0 to 3.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
@@ -36,7 +36,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             case 2:
                 return new HomeFragment();
             default:
-                return new SignInFragment3();
+                return new SignInHostFragment();
         }
     }
 }

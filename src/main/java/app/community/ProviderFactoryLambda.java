@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.user.ui.FollowFragment;
-import app.user.ui.SignInFragment3;
+import app.user.ui.SignInHostFragment;
 import app.user.ui.ProvincesFragment;
 import app.user.ui.RegionsFragment;
 
@@ -185,7 +185,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 ViewModelProvider.Factory defaultViewModelProviderFactory;
                 if (hasDefaultViewModelProviderFactory == null || (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
-                    defaultViewModelProviderFactory = ((SignInFragment3) this.target).getDefaultViewModelProviderFactory();
+                    defaultViewModelProviderFactory = ((SignInHostFragment) this.target).getDefaultViewModelProviderFactory();
                 }
                 return defaultViewModelProviderFactory;
             }

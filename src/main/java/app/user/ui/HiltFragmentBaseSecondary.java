@@ -71,9 +71,9 @@ public abstract class HiltFragmentBaseSecondary extends HandlerFragment implemen
             // Both onAttach overloads share this flag, so injection runs once per fragment
             // instance.
             this.injected = true;
-            SignInFragment3Injector signInFragment3Injector = (SignInFragment3Injector) generatedComponent();
-            // Subclasses other than SignInFragment3 fail this cast on first attach.
-            SignInFragment3 signInFragment3 = (SignInFragment3) this;
+            SignInHostFragmentInjector signInFragment3Injector = (SignInHostFragmentInjector) generatedComponent();
+            // Subclasses other than SignInHostFragment fail this cast on first attach.
+            SignInHostFragment signInFragment3 = (SignInHostFragment) this;
             signInFragment3Injector.getClass();
         }
     }
@@ -94,8 +94,8 @@ public abstract class HiltFragmentBaseSecondary extends HandlerFragment implemen
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
-            SignInFragment3Injector signInFragment3Injector = (SignInFragment3Injector) generatedComponent();
-            SignInFragment3 signInFragment3 = (SignInFragment3) this;
+            SignInHostFragmentInjector signInFragment3Injector = (SignInHostFragmentInjector) generatedComponent();
+            SignInHostFragment signInFragment3 = (SignInHostFragment) this;
             signInFragment3Injector.getClass();
         }
     }

@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StateObserver implements Observer {
 
-    public StateObserver(SignInFragment3 owner, final int mode) {
+    public StateObserver(SignInHostFragment owner, final int mode) {
         this.mode = mode;
         this.owner = owner;
     }
 
     public final int mode;
 
-    public final SignInFragment3 owner;
+    public final SignInHostFragment owner;
 
     @Override
     public final void onChanged(final Object success) {
         final int mode = this.mode;
-        final SignInFragment3 owner = this.owner;
+        final SignInHostFragment owner = this.owner;
         if (mode != 0) {
             // The cast still throws ClassCastException if a non-Integer is posted.
             final Integer count = (Integer) success;

@@ -36,7 +36,7 @@ public final class FragmentComponent implements dagger.hilt.internal.GeneratedCo
         app.user.ui.ProfileNotLoggedInInjector,
         app.user.ui.ProvincesFragmentInjector,
         app.user.ui.RegionsFragmentInjector,
-        app.user.ui.SignInFragment3Injector,
+        app.user.ui.SignInHostFragmentInjector,
         app.user.ui.SignInFragmentInjector,
         app.user.ui.SignInFragment_GeneratedInjector,
         app.user.ui.SignInFragment2_GeneratedInjector,

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.user.ui.SignInFragment3;
+import app.user.ui.SignInHostFragment;
 import app.viewmodel.factory.AppModule;
 
 import com.garlavio.R;
@@ -125,7 +125,7 @@ public final class SignedIn {
     /** The page the profile tab's navigation host shows. */
     public static Fragment shown(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof SignInFragment3 && tab.isAdded()) {
+            if (tab instanceof SignInHostFragment && tab.isAdded()) {
                 NavHostFragment host = (NavHostFragment) tab.getChildFragmentManager().findFragmentById(R.id.navHostSignIn);
                 return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
             }

@@ -13,7 +13,7 @@ import app.common2.UserSession
 import com.garlavio.user.viewmodels.ProfileViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class SignInFragment3 : HiltFragmentBaseSecondary() {
+class SignInHostFragment : HiltFragmentBaseSecondary() {
     private val fragmentViewModel: ProfileViewModel by viewModels()
 
     // 已登录时切换到用户主页，否则切换到登录页

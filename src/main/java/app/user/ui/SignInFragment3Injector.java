@@ -1,8 +1,0 @@
-package app.user.ui;
-
-/**
- * Hilt injector of SignInFragment3: the fragment component implements it. The screen has no injected
- * fields, so it declares nothing.
- */
-public interface SignInFragment3Injector {
-}
