@@ -31,8 +31,8 @@ public final class ListSpacingDecoration extends RecyclerView.ItemDecoration {
    }
 
    /**
-    * Writes the offsets for one item. Cases 2, 4, 5, 7, 10 and 12 skip super.a, so fields they do
-    * not set keep whatever value outRect already held.
+    * Writes the offsets for one item. Cases 2, 4, 5, 7, 10 and 12 skip super.getItemOffsets, so
+    * fields they do not set keep whatever value outRect already held.
     */
    @Override
    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -93,8 +93,8 @@ public final class PostEventObserver
                 if (postDetail != null) {
                     authorId = postDetail.getUserId();
                 }
-                // The follow state changes only when pair.a equals the shown post's author. Follow
-                // events for other users are dropped.
+                // The follow state changes only when pair.first equals the shown post's author.
+                // Follow events for other users are dropped.
                 if (Objects.equals(authorId, pair.getFirst())) {
                     activity.updateFollowState((Boolean) pair.getSecond());
                 }

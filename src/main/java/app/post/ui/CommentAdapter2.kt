@@ -709,8 +709,8 @@ class CommentAdapter2(
                 val params = tvCount.getLayoutParams() as ConstraintLayout.LayoutParams
                 // Status text shorter than 14 characters keeps the count beside
                 // addcomment_replay_no. At 14 or more it is placed against 2131296496 instead.
-                // Each branch sets one of params.s and params.v and clears the other to -1 so that
-                // the two never both apply.
+                // Each branch sets one of params.startToEnd and params.endToEnd and clears the other
+                // to -1 so that the two never both apply.
                 if ((tvStatus.text?.length ?: 0) < 14) {
                     params.startToEnd = addcomment_replay_no
                     params.endToEnd = -1

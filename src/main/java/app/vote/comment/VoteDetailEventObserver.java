@@ -133,7 +133,7 @@ public final class VoteDetailEventObserver implements Observer {
                 Pair pair = (Pair) obj;
                 int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // pair.a is compared as a long with this screen's productId; events for other
+                // pair.first is compared as a long with this screen's productId; events for other
                 // products are dropped.
                 if (((Number) pair.getFirst()).longValue() == this.activity.getViewModel().productId) {
                     VoteCommentAdapter voteCommentAdapter3 = this.activity.voteAdapter;
