@@ -24,8 +24,8 @@ public abstract class HiltFragmentBase extends HandlerFragment implements Genera
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
     /**
-     * volatile lets the double-checked creation in c() hand a fully built manager to other
-     * threads.
+     * volatile lets the double-checked creation in generatedComponent() hand a fully built manager
+     * to other threads.
      */
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();

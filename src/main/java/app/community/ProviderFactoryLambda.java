@@ -150,7 +150,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.topic2.TopicLoader(viewModel, topicId, null));
                 }
                 // For kind 9, extra must be an ArrayList whose elements hold a TopicPostFragment
-                // in field b.
+                // as their second.
                 Iterator it = ((ArrayList) this.extra).iterator();
                 while (it.hasNext()) {
                     app.topic.TopicPostFragment topicPostFragment = (app.topic.TopicPostFragment) ((Pair) it.next()).getSecond();
@@ -256,7 +256,7 @@ public final class ProviderFactoryLambda extends Lambda implements Function0 {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.group2.GroupDetailLoader(viewModel, groupId, null));
                 }
                 // For kind 21, extra must be an ArrayList whose elements hold a GroupPostFragment
-                // in field b, and only added fragments reload.
+                // as their second, and only added fragments reload.
                 Iterator it = ((ArrayList) this.extra).iterator();
                 while (it.hasNext()) {
                     app.group.GroupPostFragment groupPostFragment = (app.group.GroupPostFragment) ((Pair) it.next()).getSecond();

@@ -48,7 +48,7 @@ public final class GroupsResultHandler extends Lambda implements Function1 {
 
                     if (groupListAdapter != null) {
                         // The adapter's own list is refilled in place rather than replaced, and
-                        // then f() is called.
+                        // then notifyDataSetChanged() is called.
                         ArrayList arrayList = (ArrayList) groupListAdapter.items;
                         arrayList.clear();
                         arrayList.addAll(data_2);

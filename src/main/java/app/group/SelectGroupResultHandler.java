@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * On success with a list, refills the adapter source in place and calls f(). A failure, null data
- * or a null list leaves the source unchanged and shows no retry or message.
+ * On success with a list, refills the adapter source in place and calls notifyDataSetChanged(). A
+ * failure, null data or a null list leaves the source unchanged and shows no retry or message.
  */
 public final class SelectGroupResultHandler extends Lambda implements Function1 {
     public final SelectGroupActivity activity;

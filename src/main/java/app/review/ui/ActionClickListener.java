@@ -40,13 +40,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     VoteDetailAdapter photoAdapter = this.adapter;
                     Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
                     RecyclerView.ViewHolder viewHolder = (ConstraintViewHolder) holder;
-                    // For a negative b() nothing is removed and onDelete does not run; only the
-                    // click is tracked.
+                    // For a negative getBindingAdapterPosition() nothing is removed and onDelete
+                    // does not run; only the click is tracked.
                     if (viewHolder.getBindingAdapterPosition() < 0) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
-                        // The item leaves items before m and onDelete run, so the callback gets an
-                        // item that is already out of the list.
+                        // The item leaves items before notifyItemRemoved and onDelete run, so the
+                        // callback gets an item that is already out of the list.
                         MediaItem remove = (MediaItem) photoAdapter.items.remove(viewHolder.getBindingAdapterPosition());
                         photoAdapter.notifyItemRemoved(viewHolder.getBindingAdapterPosition());
                         ((AddReviewResultHandler) photoAdapter.onOrderChanged).invoke(remove);

@@ -457,7 +457,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder bindingHolder = (BindingHolder) owner;
                     LessonAdapter lessonAdapter = (LessonAdapter) payload;
                     Intrinsics.checkNotNullParameter(lessonAdapter, "this$0");
-                    // answer holds option indexes from b(). Each one indexes
+                    // answer holds option indexes from getBindingAdapterPosition(). Each one indexes
                     // getQuestionAnswerOptionList when the string is built.
                     int index = bindingHolder.getBindingAdapterPosition();
                     Question question = (Question) lessonAdapter.source;

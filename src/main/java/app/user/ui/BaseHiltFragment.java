@@ -23,8 +23,8 @@ public abstract class BaseHiltFragment extends HandlerFragment implements Genera
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFromHost;
     /**
-     * componentManager is volatile and guarded by componentLock so c() creates exactly one manager
-     * per fragment, even across threads.
+     * componentManager is volatile and guarded by componentLock so generatedComponent() creates
+     * exactly one manager per fragment, even across threads.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
