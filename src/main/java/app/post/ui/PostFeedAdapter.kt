@@ -54,7 +54,6 @@ import topic.TopicsItemBinding
 import util.FragmentViewModelUtils
 import java.util.ArrayList
 import java.util.HashMap
-import app.post.ui.PostFeedClickListener as PostClickListener
 
 /**
  * 帖子流适配器
@@ -403,7 +402,7 @@ class PostFeedAdapter(
 
                     // 封面区域点击
                     binding.coverLayout.setOnClickListener(
-                        PostClickListener(this, holder, 0)
+                        PostFeedClickListener(this, holder, 0)
                     )
 
                     // 更新播放器默认状态
@@ -411,12 +410,12 @@ class PostFeedAdapter(
 
                     // 封面图点击
                     binding.coverImage.setOnClickListener(
-                        PostClickListener(this, holder, 1)
+                        PostFeedClickListener(this, holder, 1)
                     )
 
                     // 图标点击
                     binding.muteIcon.setOnClickListener(
-                        PostClickListener(this, holder, 2)
+                        PostFeedClickListener(this, holder, 2)
                     )
 
                     // 默认不显示播放容器
@@ -438,7 +437,7 @@ class PostFeedAdapter(
 
             // 头像点击事件
             binding.avatar.setOnClickListener(
-                PostClickListener(holder, this, 3)
+                PostFeedClickListener(holder, this, 3)
             )
 
             // 绑定话题
@@ -461,7 +460,7 @@ class PostFeedAdapter(
                 binding.challengeLayout.visibility = View.VISIBLE
                 binding.challengeTitle.text = item.challengeTitle
                 binding.challengeLayout.setOnClickListener(
-                    PostClickListener(holder, this, 4)
+                    PostFeedClickListener(holder, this, 4)
                 )
             }
 
@@ -496,7 +495,7 @@ class PostFeedAdapter(
 
             // 点击事件
             binding.root.setOnClickListener(
-                PostClickListener(holder, this, 5)
+                PostFeedClickListener(holder, this, 5)
             )
 
             // 绑定点赞列表
