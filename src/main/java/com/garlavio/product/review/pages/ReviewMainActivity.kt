@@ -16,9 +16,9 @@ import com.garlavio.R
 import com.garlavio.data.Product
 import com.garlavio.product.review.viewmodels.ReviewMainViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
-import model.FilterItem as LongClickListener
-import model.FilterGroup as TagLongClickListener
-import filter.ReviewFilterDrawer as AlbumItemBinding
+import model.FilterItem
+import model.FilterGroup
+import filter.ReviewFilterDrawer
 import app.views.onRefresh
 import config.AppConfig
 import app.util.DensityUtils
@@ -36,9 +36,9 @@ class ReviewMainActivity : Hilt_ReviewMainActivity() {
 
     lateinit var binding: CommentItemBinding
 
-    lateinit var filterList: ArrayList<TagLongClickListener>
+    lateinit var filterList: ArrayList<FilterGroup>
 
-    lateinit var filterHelper: AlbumItemBinding
+    lateinit var filterHelper: ReviewFilterDrawer
 
     val filterAdapter: ReviewAdapter?
         get() {
@@ -92,10 +92,10 @@ class ReviewMainActivity : Hilt_ReviewMainActivity() {
                 // Specs with a null or empty name get no filter group, and null values become
                 // empty titles.
                 if (!TextUtils.isEmpty(it.name)) {
-                    filterList.add(TagLongClickListener(
+                    filterList.add(FilterGroup(
                         it.name ?: "",
                         it.values!!.map {
-                            LongClickListener(it ?: "", false, false)
+                            FilterItem(it ?: "", false, false)
                         }.toMutableList()
                     ))
                 }
@@ -103,14 +103,14 @@ class ReviewMainActivity : Hilt_ReviewMainActivity() {
 
             // The rating group is always added after the spec groups, with options 5 down to 1.
             filterList.add(
-                TagLongClickListener(
+                FilterGroup(
                     getString(R.string.review_rating),
                     listOf(5, 4, 3, 2, 1).map {
-                        LongClickListener("$it", false, true)
+                        FilterItem("$it", false, true)
                     }.toMutableList()
                 )
             )
-            filterHelper = AlbumItemBinding(
+            filterHelper = ReviewFilterDrawer(
                 this,
                 filterList,
                 binding.filterLayout,
