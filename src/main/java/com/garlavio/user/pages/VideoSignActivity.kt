@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
-import app.user.ui.ClickActionHandler as ActionHandler
-import app.user.ui.SingleClickListener as SignInOptionClickListener
+import app.user.ui.ClickActionHandler
+import app.user.ui.SingleClickListener
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoRenderView
 import com.garlavio.eltezo.ElteZoView
@@ -146,25 +146,25 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
             (this.binding.b as ConstraintLayout).setSystemUiVisibility(5894)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
-        (binding.a as TextView).setOnClickListener(object : SignInOptionClickListener() {
+        (binding.a as TextView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 val isSign = UserSession.isLoggedIn()
                 startActivity(Intent(this@VideoSignActivity, MainActivity::class.java).apply { putExtra("is_sign", isSign) })
             }
         })
-        (binding.c as AppCompatImageView).setOnClickListener(object : SignInOptionClickListener() {
+        (binding.c as AppCompatImageView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 finish()
             }
         })
-        (binding.d as AppCompatImageView).setOnClickListener(object : SignInOptionClickListener() {
+        (binding.d as AppCompatImageView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 finish()
             }
         })
 
         setupClickable(
-            binding.f as TextView, ActionHandler{ action ->
+            binding.f as TextView, ClickActionHandler{ action ->
                 when (action) {
                     InternalActions.SignInEmail -> this@VideoSignActivity.startActivity(
                         Intent(this, SignInActivity::class.java)
@@ -191,7 +191,7 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         )
 
         
-        (binding.e as AppCompatImageView).setOnClickListener(object : SignInOptionClickListener() {
+        (binding.e as AppCompatImageView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 // The agreement flag is written before SignInPhoneActivity starts, however sign-in
                 // later turns out.

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.net.toUri
 import androidx.viewbinding.ViewBindings
-import app.user.ui.ClickActionHandler as ActionHandler
-import app.user.ui.SingleClickListener as SignInClickListener
+import app.user.ui.ClickActionHandler
+import app.user.ui.SingleClickListener
 import com.garlavio.data.User
 import com.garlavio.eltezo.ElteZoRenderView
 import com.garlavio.eltezo.ElteZoView
@@ -141,7 +141,7 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         }
 
         setupClickable(
-        binding.titleText as TextView, ActionHandler{ action ->
+        binding.titleText as TextView, ClickActionHandler{ action ->
             when (action){
                 InternalActions.SignInEmail ->  this@VideoSignInCNActivity.startActivity(
                     Intent(
@@ -155,7 +155,7 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
     )
 
 
-        (binding.skipText as TextView).setOnClickListener(object : SignInClickListener() {
+        (binding.skipText as TextView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 val isSign = UserSession.isLoggedIn()
                 startActivity(Intent(this@VideoSignInCNActivity, MainActivity::class.java).apply {
@@ -163,7 +163,7 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
                 })
             }
         })
-        (binding.closeButton as AppCompatImageView).setOnClickListener(object : SignInClickListener() {
+        (binding.closeButton as AppCompatImageView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 finish()
             }
@@ -175,7 +175,7 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         val parentView = backImage.parent as? View
         parentView?.post(ExpandClickAreaRunnable(backImage, padding, padding, padding, padding, parentView))
 
-        (binding.backImage as ImageView).setOnClickListener(object : SignInClickListener() {
+        (binding.backImage as ImageView).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick(view: View) {
                 finish()
             }
