@@ -40,8 +40,8 @@ import app.interaction.VoteCommentItem as ReplyTarget
 import requests.EmailVerifyRequest
 import requests.ProfileActionRequest
 import app.binding.EditBinding as CommentInputBinding
-import app.tracking.Analytics as Tracker
-import utils.ToastUtils as ViewUtils
+import app.tracking.Analytics
+import utils.ToastUtils
 import upload.UploadState as UploadEvent
 import verify.CodeCompleteListener as OnCodeCompleteListener
 import java.io.File
@@ -91,7 +91,7 @@ class CallbackDispatcher : OnCodeCompleteListener, DialogActionListener, DialogD
         // text stays for editing. Empty input is ignored entirely.
         if (inputText.length > 1000) {
             val msg = voteDetailActivity.getString(R.string.cm_input_too_much)
-            ViewUtils.showToast(
+            ToastUtils.showToast(
                 voteDetailActivity,
                 String.format(msg, 1000),
                 1000
@@ -171,7 +171,7 @@ class CallbackDispatcher : OnCodeCompleteListener, DialogActionListener, DialogD
             voteDetailActivity.submitReply(comment, false)
             helper.clearReply()
             helper.hideKeyboard(voteDetailActivity)
-            ViewUtils.hideKeyboard((helper.binding as CommentInputBinding).editText)
+            ToastUtils.hideKeyboard((helper.binding as CommentInputBinding).editText)
         }
     }
     
@@ -183,7 +183,7 @@ class CallbackDispatcher : OnCodeCompleteListener, DialogActionListener, DialogD
      */
     override fun onAnonymousToggled(helper: CommentInputHelper, isAnonymously: Boolean) {
         if (isAnonymously) {
-            Tracker.trackEvent("Comment_inputbox_active")
+            Analytics.trackEvent("Comment_inputbox_active")
         } else {
             VoteDetailActivity.updateReplyingState(target as VoteDetailActivity, null)
         }
@@ -207,7 +207,7 @@ class CallbackDispatcher : OnCodeCompleteListener, DialogActionListener, DialogD
             else -> {
                 dialog.dismiss()
                 val activity = owner as UserProfileActivity
-                ViewUtils.showLoading(activity)
+                ToastUtils.showLoading(activity)
                 val vm = activity.viewModel
                 // A null user id throws here. An empty one skips the request and hands the
                 // callback an empty BaseResult.

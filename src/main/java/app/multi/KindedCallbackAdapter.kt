@@ -1,7 +1,7 @@
 package app.multi
 
 import app.challenge.banner.ChallengeSelectionListener as ChallengeSelectedListener
-import app.logging.LogUtils as AppLog
+import app.logging.LogUtils
 import app.profile.UploadProgressAction
 import app.profile.UploadResultAction
 import app.profile.post
@@ -33,7 +33,7 @@ class KindedCallbackAdapter : UploadImageListener, ChallengeSelectedListener {
     override fun onSuccess(fileTag: String, filePath: String, extra: String?) {
         when (kind) {
             1 -> {
-                AppLog.info("uploadImageListener: succeed")
+                LogUtils.info("uploadImageListener: succeed")
                 val viewModel = target as ProfileViewModel
                 // 1 reports success; onFailure posts 0.
                 viewModel.post(UploadResultAction(viewModel, 1))
@@ -50,7 +50,7 @@ class KindedCallbackAdapter : UploadImageListener, ChallengeSelectedListener {
     override fun onFailure(fileTag: String, filePath: String, errorMsg: String?) {
         when (kind) {
             1 -> {
-                AppLog.info("uploadImageListener: errorMsg $errorMsg")
+                LogUtils.info("uploadImageListener: errorMsg $errorMsg")
                 val viewModel = target as ProfileViewModel
                 viewModel.post(UploadResultAction(viewModel, 0))
             }
@@ -60,7 +60,7 @@ class KindedCallbackAdapter : UploadImageListener, ChallengeSelectedListener {
     override fun onProgress(progress: Int, fileTag: String, filePath: String) {
         when (kind) {
             1 -> {
-                AppLog.debug("uploadImageListener: progress $progress")
+                LogUtils.debug("uploadImageListener: progress $progress")
                 val viewModel = target as ProfileViewModel
                 viewModel.post(UploadProgressAction(viewModel, progress))
             }

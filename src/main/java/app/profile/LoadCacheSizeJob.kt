@@ -1,6 +1,6 @@
 package app.profile
 
-import app.logging.LogUtils as AppLog
+import app.logging.LogUtils
 import app.remote.DiskCacheSizeTask
 import com.garlavio.user.viewmodels.ProfileViewModel
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 internal suspend fun loadCacheSizeJob(viewModel: ProfileViewModel) {
     viewModel.cacheSizeLiveData.value = withContext(Dispatchers.IO, DiskCacheSizeTask(2, null) as suspend CoroutineScope.() -> Any?)
     // Logs the value just assigned, read back from cacheSizeLiveData.
-    AppLog.log("cache size is ${viewModel.cacheSizeLiveData.value}")
+    LogUtils.log("cache size is ${viewModel.cacheSizeLiveData.value}")
 }
 
 /** The job above as a coroutine block for launch; completion is unused. */

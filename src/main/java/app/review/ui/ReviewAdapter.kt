@@ -5,7 +5,7 @@ import app.views.show
 import config.AppConfig
 import discovery.featured.DispatchingLayoutListener
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as ConstraintMarginParams
-import app.review.ui.DispatchClickListener as ReviewClickListener
+import app.review.ui.DispatchClickListener
 import app.ui.ExpandClickAreaRunnable
 import spans.HighlightBuilder
 import android.view.LayoutInflater
@@ -96,7 +96,7 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
             it.text = item.content
             it.viewTreeObserver.addOnGlobalLayoutListener(DispatchingLayoutListener(1, vh))
         }
-        binding.icon1.setOnClickListener(ReviewClickListener(vh, 1, item))
+        binding.icon1.setOnClickListener(DispatchClickListener(vh, 1, item))
         binding.titleView.setOnClickListener(ExpandToggleListener(vh, 2))
 
         // 只取前6条 extra
@@ -262,7 +262,7 @@ class ReviewAdapter(@JvmField val reviews: ArrayList<Review>) : RecyclerView.Ada
         if (parentView != null) {
             parentView.post(ExpandClickAreaRunnable(imageView, extraArea, extraArea, extraArea, extraArea, parentView))
         }
-        imageView.setOnClickListener(ReviewClickListener(context, 2, item))
+        imageView.setOnClickListener(DispatchClickListener(context, 2, item))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {

@@ -7,7 +7,7 @@ import utils.getStatusBarHeight
 import utils.showLoadingDialog
 import utils.toPxFloat
 import textsize.calOfTextSize
-import app.binding.ProfileHeaderHolder as Binding
+import app.binding.ProfileHeaderHolder
 import app.click.ClickRouter
 import app.community.PageChangeDispatcher
 import app.guide.FunctionObserver
@@ -48,7 +48,7 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
 
     val viewModel : GroupViewModel by viewModels()
 
-    lateinit var binding: Binding
+    lateinit var binding: ProfileHeaderHolder
 
     val statusBarHeight = getStatusBarHeight()
 
@@ -169,10 +169,10 @@ class GroupActivity : Hilt_GroupActivity(), AppBarLayout.OnOffsetChangedListener
             missingId = 2131297418
             val secondRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             missingId = 2131297484
-            // This view must exist for binding to succeed, but it is not passed to Binding.
+            // This view must exist for binding to succeed, but it is not passed to ProfileHeaderHolder.
             ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             // rootLayout fills both the root slot and a field slot.
-            Binding(
+            ProfileHeaderHolder(
                 rootLayout, imageView, linearLayout, textView, appBar, appCompatImageView, toolbar,
                 secondImageView, childView, recyclerView, collapsingToolbar, rootLayout, constraintLayout,
                 secondTextView, avatarView, thirdTextView, pagerView, fourthTextView,

@@ -24,7 +24,7 @@ import utils.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.reaction.ItemSpacingDecoration
 import app.core.AppUtils
-import app.logging.LogUtils as Logger
+import app.logging.LogUtils
 import app.post.ui.PostListAdapter2
 import extensions.RecyclerViewExtensions
 import app.user.ui.ActionFooterAdapter
@@ -183,7 +183,7 @@ class UserProfileActivity : Hilt_UserProfileActivity(), AppBarLayout.OnOffsetCha
         // the bar background alpha is 0.5, and the avatar and name alpha is (0.5 - 0.3) / 0.7,
         // about 0.29.
         val percentage = if (collapseThreshold > 0) min(abs(verticalOffset)/collapseThreshold.toFloat(), 1.0f) else 0f
-        Logger.d("onOffsetChanged:${collapseThreshold}----verticalOffset:${verticalOffset}--percentage:${percentage}")
+        LogUtils.d("onOffsetChanged:${collapseThreshold}----verticalOffset:${verticalOffset}--percentage:${percentage}")
         val threshold = 0.20f
         binding.barBg.alpha = percentage
         if (percentage <= threshold) {

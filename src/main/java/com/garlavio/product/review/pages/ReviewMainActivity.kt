@@ -6,7 +6,7 @@ import app.review.main.DrawableProvider
 import app.review.main.ReviewActionFunction
 import app.review.main.ReviewClickListener
 import app.review.main.ReviewMainObserver
-import app.review.main.SortOptionClickListener as ItemClickListener
+import app.review.main.SortOptionClickListener
 import app.review.ui.ReviewAdapter
 import android.os.Bundle
 import android.text.TextUtils
@@ -131,7 +131,7 @@ class ReviewMainActivity : Hilt_ReviewMainActivity() {
             for (i in 0 until sortPanel.childCount) {
                 val child = sortPanel.getChildAt(i)
                 if (child.tag != null) {
-                    child.setOnClickListener(ItemClickListener(this, 7, sortPanel))
+                    child.setOnClickListener(SortOptionClickListener(this, 7, sortPanel))
                 }
             }
 
