@@ -6,7 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding.EditBinding
 import app.common2.UserSession
-import extensions.ViewExtensions as AppUtils
+import extensions.ViewExtensions
 import app.interaction.VoteCommentItem
 import app.logging.SignInNavigator
 import app.post.edit.AngleBracketFilter
@@ -40,8 +40,8 @@ class ReplyInputPresenter {
         listener = replyDialogListener
 
         val close = editBinding.closeButton
-        AppUtils.hide(close)
-        AppUtils.hide(editBinding.closeArea)
+        ViewExtensions.hide(close)
+        ViewExtensions.hide(editBinding.closeArea)
         close.setOnClickListener(SignInClickListener(this, 0))
 
         val send = editBinding.sendButton
@@ -100,7 +100,7 @@ class ReplyInputPresenter {
         editBinding.editText.setText(null as CharSequence?)
         val replyToView = editBinding.replyToGroup
         // This hides the group even if showReplyTo just made it visible.
-        AppUtils.hide(replyToView)
+        ViewExtensions.hide(replyToView)
     }
 
     /**
@@ -122,8 +122,8 @@ class ReplyInputPresenter {
                 replyToView.visibility = View.VISIBLE
 
                 if (!enabled) {
-                    AppUtils.hide(editBinding.closeButton)
-                    AppUtils.hide(editBinding.closeArea)
+                    ViewExtensions.hide(editBinding.closeButton)
+                    ViewExtensions.hide(editBinding.closeArea)
                 }
 
                 val replyComment = item.replyComment
