@@ -15,7 +15,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.FrameLayout
-import app.logging.DebugLog as AppLog
+import app.logging.DebugLog
 import com.garlavio.base.page.BaseWebViewActivity
 import com.garlavio.base.page.BaseWebViewFragment
 import app.common2.AppUtils2
@@ -38,7 +38,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
     override fun onCreateWindow(view: WebView?, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
         when (kind) {
             0 -> {
-                AppLog.log("onCreateWindow")
+                DebugLog.log("onCreateWindow")
                 val newWebView = WebView((host as BaseWebViewActivity))
                 val transport = resultMsg.obj as WebView.WebViewTransport
 
@@ -49,7 +49,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
                 return true
             }
             else -> {
-                AppLog.log("onCreateWindow")
+                DebugLog.log("onCreateWindow")
                 val newWebView = WebView((host as BaseWebViewFragment).requireContext())
                 val transport = resultMsg.obj as WebView.WebViewTransport
 
@@ -95,7 +95,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
         when (kind) {
             0 -> {
                 super.onProgressChanged(view, progress)
-                AppLog.log("onProgressChanged:" + progress + "------copyBackForwardList:" + view?.copyBackForwardList()?.size)
+                DebugLog.log("onProgressChanged:" + progress + "------copyBackForwardList:" + view?.copyBackForwardList()?.size)
                 val activity = (host as BaseWebViewActivity)
 
                 if (activity.progressBar == null || activity.progressBar?.visibility != View.VISIBLE) {
@@ -106,7 +106,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
             }
             else -> {
                 super.onProgressChanged(view, progress)
-                AppLog.log("onProgressChanged:" + progress)
+                DebugLog.log("onProgressChanged:" + progress)
                 val fragment = (host as BaseWebViewFragment)
 
                 if (fragment.progressBar == null || fragment.progressBar?.visibility != View.VISIBLE) {
@@ -122,12 +122,12 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
         when (kind) {
             0 -> {
                 super.onReceivedTitle(view, title)
-                AppLog.log("onReceivedTitle:${title}")
+                DebugLog.log("onReceivedTitle:${title}")
                 val activity = (host as BaseWebViewActivity)
             }
             else -> {
                 super.onReceivedTitle(view, title)
-                AppLog.log("onReceivedTitle:${title}")
+                DebugLog.log("onReceivedTitle:${title}")
                 val fragment = (host as BaseWebViewFragment)
                 fragment.onTitleChanged(title)
             }
@@ -165,7 +165,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
                 if (viewGroup != null) {
                     for (i in 0..<viewGroup.childCount) {
                         val child = viewGroup.getChildAt(i) ?: throw IndexOutOfBoundsException()
-                        AppLog.log("onShowCustomView:" + child.javaClass.simpleName)
+                        DebugLog.log("onShowCustomView:" + child.javaClass.simpleName)
                     }
                 }
                 viewGroup = (view as? FrameLayout)
@@ -175,7 +175,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
                 } else {
                     fLayout = null
                 }
-                AppLog.log("onShowCustomView focusedChild:" + (fLayout
+                DebugLog.log("onShowCustomView focusedChild:" + (fLayout
                     ?.focusedChild)?.javaClass?.simpleName)
                 val orientation = (host as BaseWebViewFragment).requireContext().resources.configuration.orientation
                 (host as BaseWebViewFragment).showCustomView(view, callback)
@@ -226,7 +226,7 @@ class BaseWebChromeClient(val kind: Int, val host: Any) : WebChromeClient() {
         when (kind) {
             1 -> {
                 (host as BaseWebViewFragment).showCustomView(view, callback)
-                AppLog.log("onShowCustomView requestedOrientation:" + requestedOrientation)
+                DebugLog.log("onShowCustomView requestedOrientation:" + requestedOrientation)
                 super.onShowCustomView(view, requestedOrientation, callback)
             }
             else -> {
