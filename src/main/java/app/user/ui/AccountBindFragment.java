@@ -124,10 +124,10 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
         // state before any typing.
         ImagePreviewBinding current = this.binding;
         if (current != null) {
-            ((TextView) ((FormItemsBinding) current.emailForm).hintView).setVisibility(8);
+            ((TextView) ((FormItemsBinding) current.emailForm).hintView).setVisibility(View.GONE);
             current = this.binding;
             if (current != null) {
-                ((TextView) ((FormItemsBinding) current.passwordForm).hintView).setVisibility(8);
+                ((TextView) ((FormItemsBinding) current.passwordForm).hintView).setVisibility(View.GONE);
                 current = this.binding;
                 if (current != null) {
                     ((EditItem) ((FormItemsBinding) current.emailForm).item).setNormalStyle();
@@ -158,7 +158,7 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                                             emailHint.setTypeface(Typeface.defaultFromStyle(0));
                                             emailHint.setTextColor(this.requireContext().getColor(2131100488));
                                             emailHint.setTextSize(14.0F);
-                                            emailHint.setVisibility(4);
+                                            emailHint.setVisibility(View.INVISIBLE);
                                             emailHint.setText(this.getString(2131886360));
                                             current = this.binding;
                                             if (current != null) {
@@ -166,7 +166,7 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                                                 passwordHint.setTypeface(Typeface.defaultFromStyle(0));
                                                 passwordHint.setTextColor(this.requireContext().getColor(2131100488));
                                                 passwordHint.setTextSize(14.0F);
-                                                passwordHint.setVisibility(4);
+                                                passwordHint.setVisibility(View.INVISIBLE);
                                                 passwordHint.setText(this.getString(2131886752));
                                                 // Watchers fire only on edits, so no field shows an
                                                 // error until the user types.

@@ -41,7 +41,7 @@ public final class ActionFooterAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i10) {
         LinearViewHolder linearViewHolder = (LinearViewHolder) recyclerHolder;
-        ((TextView) linearViewHolder.binding.textView).setVisibility(this.visible ? 0 : 8);
+        ((TextView) linearViewHolder.binding.textView).setVisibility(this.visible ? View.VISIBLE : View.GONE);
         String string = linearViewHolder.itemView.getContext().getString(2131886821);
         TextView textView = (TextView) linearViewHolder.binding.textView;
         textView.setText(string);

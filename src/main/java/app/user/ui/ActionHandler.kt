@@ -101,7 +101,7 @@ class ActionHandler(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambd
                 } else {
                     UiUtils.hideLoading(activity)
                     ErrorViews.hideErrorView(activity)
-                    (activity.binding.contentLayout as CoordinatorLayout).setVisibility(0)
+                    (activity.binding.contentLayout as CoordinatorLayout).setVisibility(View.VISIBLE)
                 }
                 activity.hasNetworkError = !user.isSucceed()
                 AppLog.log("show error set user ")

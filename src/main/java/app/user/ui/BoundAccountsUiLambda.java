@@ -65,7 +65,7 @@ public final class BoundAccountsUiLambda extends Lambda implements Function1 {
                     View rootLayout = (ConstraintLayout) wechatRow.rootLayout;
                     if (isChina) {
                         // The WeChat row shows only in the CN region.
-                        rootLayout.setVisibility(0);
+                        rootLayout.setVisibility(View.VISIBLE);
                         ((YYRoundedImageView) wechatRow.iconView).setImageResource(2131231266);
                         ((TextView) wechatRow.titleView).setText(2131887193);
                         // An unbound row gets a click listener (mode 4), and a bound one is filled
@@ -77,7 +77,7 @@ public final class BoundAccountsUiLambda extends Lambda implements Function1 {
                             AccountBindingActivity.bindFourthAccountRow(activity, data.getWechatIdentifier());
                         }
                     } else {
-                        rootLayout.setVisibility(8);
+                        rootLayout.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -86,11 +86,11 @@ public final class BoundAccountsUiLambda extends Lambda implements Function1 {
                 if (TextUtils.isEmpty(data.getEmailIdentifier())) {
                     ((HeaderBinding) activity.binding.rootLayout).titleView.setText(2131886359);
                     ((HeaderBinding) activity.binding.rootLayout).subtitleView.setText(2131886126);
-                    ((Group) activity.binding.titleView).setVisibility(8);
+                    ((Group) activity.binding.titleView).setVisibility(View.GONE);
                 } else {
                     ((HeaderBinding) activity.binding.rootLayout).titleView.setText(2131886359);
                     ((HeaderBinding) activity.binding.rootLayout).subtitleView.setText(data.getEmailIdentifier());
-                    ((Group) activity.binding.titleView).setVisibility(0);
+                    ((Group) activity.binding.titleView).setVisibility(View.VISIBLE);
                     ((HeaderBinding) activity.binding.scrollView).titleView.setText(2131886752);
                     ((HeaderBinding) activity.binding.scrollView).subtitleView.setText(2131886205);
                 }

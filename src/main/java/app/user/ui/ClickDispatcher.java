@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) emptyStateBinding.third).setVisibility(8);
+                    ((LinearLayout) emptyStateBinding.third).setVisibility(View.GONE);
                     LiveEventBus.get("favorite_add_click").post(null);
                     activity10.finish();
                     break;
@@ -393,7 +393,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((FrameLayout) ((ErrorStateBinding) binding4.errorState).layout).setVisibility(8);
+                    ((FrameLayout) ((ErrorStateBinding) binding4.errorState).layout).setVisibility(View.GONE);
                     fragment4.loadUrl(fragment4.url);
                     break;
                 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.TextView;
 
 import app.forms.FormItemsBinding;
@@ -118,7 +119,7 @@ public final class FieldValidationWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) ((FormItemsBinding) hintBinding.passwordForm).hintView).setVisibility(TextUtils.isEmpty(chars) ? 4 : 0);
+            ((TextView) ((FormItemsBinding) hintBinding.passwordForm).hintView).setVisibility(TextUtils.isEmpty(chars) ? View.INVISIBLE : View.VISIBLE);
             // Returning here keeps the password path out of the email checks below.
             return;
         }
@@ -185,7 +186,7 @@ public final class FieldValidationWatcher implements TextWatcher {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            ((TextView) ((FormItemsBinding) hintBinding.emailForm).hintView).setVisibility(TextUtils.isEmpty(chars) ? 4 : 0);
+            ((TextView) ((FormItemsBinding) hintBinding.emailForm).hintView).setVisibility(TextUtils.isEmpty(chars) ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Patterns;
+import android.view.View;
 import android.widget.TextView;
 
 import com.garlavio.base.view.EditItem;
@@ -88,7 +89,7 @@ public final class InputFormFieldWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((FormItemsBinding) formItemsBinding4.second).second).setVisibility(4);
+                    ((TextView) ((FormItemsBinding) formItemsBinding4.second).second).setVisibility(View.INVISIBLE);
                     if (!inputFormFragment.phoneFilled) {
                         inputFormFragment.phoneFilled = true;
                     }
@@ -102,7 +103,7 @@ public final class InputFormFieldWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((FormItemsBinding) formItemsBinding5.second).fourth).setVisibility(TextUtils.isEmpty(charSequence) ? 4 : 0);
+                ((TextView) ((FormItemsBinding) formItemsBinding5.second).fourth).setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 1:
                 InputFormFragment inputFormFragment2 = this.form;
@@ -137,7 +138,7 @@ public final class InputFormFieldWatcher implements TextWatcher {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) ((FormItemsBinding) formItemsBinding8.first).second).setVisibility(4);
+                        ((TextView) ((FormItemsBinding) formItemsBinding8.first).second).setVisibility(View.INVISIBLE);
                         if (!inputFormFragment2.codeFilled) {
                             inputFormFragment2.codeFilled = true;
                         }
@@ -158,7 +159,7 @@ public final class InputFormFieldWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((FormItemsBinding) formItemsBinding10.first).fourth).setVisibility(TextUtils.isEmpty(charSequence) ? 4 : 0);
+                ((TextView) ((FormItemsBinding) formItemsBinding10.first).fourth).setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
                 return;
             default:
                 InputFormFragment inputFormFragment3 = this.form;
@@ -189,7 +190,7 @@ public final class InputFormFieldWatcher implements TextWatcher {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((FormItemsBinding) formItemsBinding13.third).second).setVisibility(4);
+                    ((TextView) ((FormItemsBinding) formItemsBinding13.third).second).setVisibility(View.INVISIBLE);
                     if (!inputFormFragment3.passwordFilled) {
                         inputFormFragment3.passwordFilled = true;
                     }
@@ -202,7 +203,7 @@ public final class InputFormFieldWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) ((FormItemsBinding) formItemsBinding14.third).fourth).setVisibility(TextUtils.isEmpty(charSequence) ? 4 : 0);
+                ((TextView) ((FormItemsBinding) formItemsBinding14.third).fourth).setVisibility(TextUtils.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
                 return;
         }
     }

@@ -239,19 +239,19 @@ public final class InputFormFragment extends HiltInputFormFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) ((FormItemsBinding) formItemsBinding20.first).fourth).setVisibility(4);
+        ((TextView) ((FormItemsBinding) formItemsBinding20.first).fourth).setVisibility(View.INVISIBLE);
         FormItemsBinding formItemsBinding21 = this.binding;
         if (formItemsBinding21 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) ((FormItemsBinding) formItemsBinding21.second).fourth).setVisibility(4);
+        ((TextView) ((FormItemsBinding) formItemsBinding21.second).fourth).setVisibility(View.INVISIBLE);
         FormItemsBinding formItemsBinding22 = this.binding;
         if (formItemsBinding22 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) ((FormItemsBinding) formItemsBinding22.third).fourth).setVisibility(4);
+        ((TextView) ((FormItemsBinding) formItemsBinding22.third).fourth).setVisibility(View.INVISIBLE);
         FormItemsBinding formItemsBinding23 = this.binding;
         if (formItemsBinding23 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,7 +260,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         TextView textView7 = (TextView) ((FormItemsBinding) formItemsBinding23.first).second;
         Intrinsics.checkNotNullExpressionValue(textView7, "errorView");
         // Error views start invisible but still reserve their height.
-        textView7.setVisibility(4);
+        textView7.setVisibility(View.INVISIBLE);
         FormItemsBinding formItemsBinding24 = this.binding;
         if (formItemsBinding24 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -268,7 +268,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         TextView textView8 = (TextView) ((FormItemsBinding) formItemsBinding24.second).second;
         Intrinsics.checkNotNullExpressionValue(textView8, "errorView");
-        textView8.setVisibility(4);
+        textView8.setVisibility(View.INVISIBLE);
         FormItemsBinding formItemsBinding25 = this.binding;
         if (formItemsBinding25 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -276,7 +276,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         TextView textView9 = (TextView) ((FormItemsBinding) formItemsBinding25.third).second;
         Intrinsics.checkNotNullExpressionValue(textView9, "errorView");
-        textView9.setVisibility(4);
+        textView9.setVisibility(View.INVISIBLE);
         FormItemsBinding formItemsBinding26 = this.binding;
         if (formItemsBinding26 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.user.ui;
 
+import android.view.View;
 import com.garlavio.data.NeedNotifyResult;
 import com.garlavio.user.pages.ProfileLoggedInFragment;
 
@@ -26,7 +27,7 @@ public final class NotifyDotCallback extends Lambda implements Function1 {
         NeedNotifyResult.Data data = ((NeedNotifyResult) obj).getData();
         boolean needNotify = data != null && data.getNeedNotify();
         if (this.fragment.binding != null) {
-            ((DetailBinding) this.fragment.binding.detail).container2.setVisibility(needNotify ? 0 : 8);
+            ((DetailBinding) this.fragment.binding.detail).container2.setVisibility(needNotify ? View.VISIBLE : View.GONE);
         }
         return Unit.INSTANCE;
     }

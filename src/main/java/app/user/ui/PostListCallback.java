@@ -2,6 +2,7 @@ package app.user.ui;
 
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.garlavio.data.Post;
@@ -66,7 +67,7 @@ public final class PostListCallback extends Lambda implements Function1 {
             // before replacing the items.
             if (myProfileActivity.getViewModel().page == 1) {
                 ToastUtils.dismissLoading(myProfileActivity);
-                ((CoordinatorLayout) myProfileActivity.getBinding().contentLayout).setVisibility(0);
+                ((CoordinatorLayout) myProfileActivity.getBinding().contentLayout).setVisibility(View.VISIBLE);
                 AppUtils.hideErrorView(myProfileActivity);
                 ConcatAdapter concatAdapter = myProfileActivity.concatAdapter;
                 ActionFooterAdapter loadStateHelper = myProfileActivity.loadStateHelper;

@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                 CoverSelectActivity coverSelectActivity = (CoverSelectActivity) this.target;
                 ToastUtils.showToast(coverSelectActivity, R.string.global_a45919, 1000);
                 CourseDetailBinding coverBinding = coverSelectActivity.binding;
-                ((Group) coverBinding.groupView).setVisibility(8);
+                ((Group) coverBinding.groupView).setVisibility(View.GONE);
                 return;
             case 1:
                 ReplyInputPresenter replyInputPresenter = (ReplyInputPresenter) this.target;

@@ -1,6 +1,7 @@
 package app.user.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -60,7 +61,7 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                     UserProfileActivity.showNetworkError(activity);
                 } else {
                     AppUtils.clearActivityOverlay(activity);
-                    ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(0);
+                    ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(View.VISIBLE);
                 }
                 activity.hasError = !user.isSucceed();
                 UserProfileViewModel model = activity.getViewModel();
@@ -77,7 +78,7 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                     if (userInfo != null) {
                         ToastUtils.hideLoading(activity);
                         AppUtils.clearActivityOverlay(activity);
-                        ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(0);
+                        ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(View.VISIBLE);
                         ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).introduceText)
                                 .setText(userInfo.getIntroduce());
                         ((ProfileHeaderBinding) activity.getBinding().profile).followerCountText

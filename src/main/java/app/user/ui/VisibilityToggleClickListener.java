@@ -30,10 +30,10 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 ImageView arrowIcon = (ImageView) binding.arrowIcon;
                 // Only VISIBLE counts as open. GONE and INVISIBLE (4) both lead to expanding.
                 if (visibility == 0) {
-                    expandableText.setVisibility(8);
+                    expandableText.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131231148);
                 } else {
-                    expandableText.setVisibility(0);
+                    expandableText.setVisibility(View.VISIBLE);
                     arrowIcon.setImageResource(2131231627);
                 }
                 break;
@@ -43,10 +43,10 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 int visibility = expandableText.getVisibility();
                 ImageView arrowIcon = (ImageView) binding.arrowIcon;
                 if (visibility == 0) {
-                    expandableText.setVisibility(8);
+                    expandableText.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131231148);
                 } else {
-                    expandableText.setVisibility(0);
+                    expandableText.setVisibility(View.VISIBLE);
                     arrowIcon.setImageResource(2131231627);
                 }
                 break;
@@ -56,10 +56,10 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 int visibility = expandableText.getVisibility();
                 ImageView arrowIcon = (ImageView) binding.arrowIcon;
                 if (visibility == 0) {
-                    expandableText.setVisibility(8);
+                    expandableText.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131231148);
                 } else {
-                    expandableText.setVisibility(0);
+                    expandableText.setVisibility(View.VISIBLE);
                     arrowIcon.setImageResource(2131231627);
                 }
                 break;
