@@ -38,8 +38,8 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // Hide the sort menu and its mask
-                reviewMainActivity.binding.mask.setVisibility(8);
-                ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(8);
+                reviewMainActivity.binding.mask.setVisibility(View.GONE);
+                ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(View.GONE);
                 // -1 is opaque white as an ARGB color int. It restores the bar after the black
                 // used while the menu is open.
                 reviewMainActivity.getWindow().setNavigationBarColor(-1);
@@ -48,16 +48,16 @@ public final class ReviewClickListener implements View.OnClickListener {
             case 2:
                 // Toggle the sort menu, highlighting the selected option when shown
                 if (((LinearLayout) reviewMainActivity.binding.sortMenu).getVisibility() == 0) {
-                    reviewMainActivity.binding.mask.setVisibility(8);
-                    ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(8);
+                    reviewMainActivity.binding.mask.setVisibility(View.GONE);
+                    ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(View.GONE);
                     reviewMainActivity.getWindow().setNavigationBarColor(-1);
                 } else {
                     // Opening the menu shows the mask and darkens the navigation bar, then
                     // restyles the options.
                     View sortMenu = (LinearLayout) reviewMainActivity.binding.sortMenu;
                     int index = 0;
-                    sortMenu.setVisibility(0);
-                    reviewMainActivity.binding.mask.setVisibility(0);
+                    sortMenu.setVisibility(View.VISIBLE);
+                    reviewMainActivity.binding.mask.setVisibility(View.VISIBLE);
                     // -16777216 is 0xFF000000, opaque black, kept while the mask covers the page.
                     reviewMainActivity.getWindow().setNavigationBarColor(-16777216);
                     ViewGroup options = (LinearLayout) reviewMainActivity.binding.sortMenu;

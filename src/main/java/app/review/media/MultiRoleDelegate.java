@@ -1,6 +1,7 @@
 package app.review.media;
 
 
+import android.view.View;
 import app.album.data.MediaItem;
 
 
@@ -117,7 +118,7 @@ public final class MultiRoleDelegate implements UploadListener, TopicActionListe
         model.getClass();
         // Sign-out runs in the view model scope, so it is not tied to this dialog.
         BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignOutTask(model, null));
-        ((TextView) activity.getBinding().signOutView).setVisibility(8);
+        ((TextView) activity.getBinding().signOutView).setVisibility(View.GONE);
     }
 
     @Override

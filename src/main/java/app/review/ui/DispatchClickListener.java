@@ -408,13 +408,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                         reviewMainActivity.selectedSort = view.getTag().toString();
                         // 8 is View.GONE, which hides both the sort menu and the mask. -1 sets the
                         // navigation bar to opaque white.
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                         CommentItemBinding notificationBindModel = reviewMainActivity.binding;
                         if (notificationBindModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        notificationBindModel.maskView.setVisibility(8);
+                        notificationBindModel.maskView.setVisibility(View.GONE);
                         reviewMainActivity.getWindow().setNavigationBarColor(-1);
                         ReviewAdapter reviewListAdapter = reviewMainActivity.getFilterAdapter();
                         if (reviewListAdapter != null) {

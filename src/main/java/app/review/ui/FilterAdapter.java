@@ -47,7 +47,7 @@ public final class FilterAdapter extends RefreshableAdapter {
         FilterItem filterItem = this.items.get(position);
         ImagePreviewBinding binding2 = clickableViewHolder.binding;
         ((TextView) binding2.label).setText(filterItem.label);
-        ((AppCompatImageView) binding2.badgeIcon).setVisibility(filterItem.badgeVisible ? 0 : 8);
+        ((AppCompatImageView) binding2.badgeIcon).setVisibility(filterItem.badgeVisible ? View.VISIBLE : View.GONE);
         boolean selected = filterItem.selected;
         AppCompatImageView selectedIcon = (AppCompatImageView) binding2.selectedIcon;
         TextView label = (TextView) binding2.label;
