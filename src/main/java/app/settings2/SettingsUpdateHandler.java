@@ -61,7 +61,7 @@ public final class SettingsUpdateHandler extends Lambda implements Function1 {
                                     if (textView != null) {
                                         textView.setText(R.string.settings_new_version);
                                         textView.setTextColor(textView.getResources().getColor(R.color.danger, settingsActivity.getTheme()));
-                                        textView.setVisibility(0);
+                                        textView.setVisibility(View.VISIBLE);
                                     }
                                     ((ImageView) childAt.findViewById(R.id.iconView)).setImageResource(R.drawable.ic_settings_new);
                                     // The row's click now carries the update info, replacing any

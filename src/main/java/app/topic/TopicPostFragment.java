@@ -294,12 +294,12 @@ public final class TopicPostFragment extends InjectableFragment {
         int emptyViewVisibility = 8;
         // When shown, the action button and hint are hidden and only the message text is set.
         if (show) {
-            ((YYButton) emptyState.actionButton).setVisibility(8);
+            ((YYButton) emptyState.actionButton).setVisibility(View.GONE);
             MainBinding emptyState2 = binding;
             if (emptyState2 == null) {
                 throw new UninitializedPropertyAccessException("binding");
             }
-            ((TextView) ((ImagePreviewBinding) emptyState2.emptyState).hintView).setVisibility(8);
+            ((TextView) ((ImagePreviewBinding) emptyState2.emptyState).hintView).setVisibility(View.GONE);
             MainBinding b2 = binding;
             if (b2 == null) {
                 throw new UninitializedPropertyAccessException("binding");

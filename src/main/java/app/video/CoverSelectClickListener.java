@@ -50,13 +50,13 @@ public final class CoverSelectClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ((Group) binding.loadingGroup).setVisibility(0);
+         ((Group) binding.loadingGroup).setVisibility(View.VISIBLE);
          CourseDetailBinding loadingBinding = activity.binding;
          if (loadingBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
-         ((TextView) loadingBinding.loadingText).setVisibility(0);
+         ((TextView) loadingBinding.loadingText).setVisibility(View.VISIBLE);
          String coverPath;
          // Outside texture preview, the cover is the pre-extracted frame at the progress position.
          // A missing frame or path gives "".

@@ -3,6 +3,7 @@ package app.video;
 import android.app.Dialog;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
@@ -118,7 +119,7 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 VideoDetail videoDetail = (VideoDetail) obj;
                 // The loading indicator is hidden before the null check, so it also goes away when
                 // no detail arrives.
-                videoActivity.getPlayerView().getBinding().loadingView.setVisibility(8);
+                videoActivity.getPlayerView().getBinding().loadingView.setVisibility(View.GONE);
                 if (videoDetail != null) {
                     ActivityVideoBinding activityVideoBinding4 = videoActivity.binding;
                     if (activityVideoBinding4 == null) {

@@ -151,7 +151,7 @@ public final class VideoClickListener implements View.OnClickListener {
             case 3:
                 int i4 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
-                ((LinearLayout) videoActivity.binding.finishControl).setVisibility(8);
+                ((LinearLayout) videoActivity.binding.finishControl).setVisibility(View.GONE);
                 ElteZoView elteZoView = videoActivity.getPlayerView().getBinding().player;
                 ExoPlayer player = elteZoView.getPlayer();
                 // seek back to the start of the current item and play again

@@ -1,5 +1,6 @@
 package app.vote.comment;
 
+import android.view.View;
 import app.binding.ErrorStateBinding;
 import app.comments.CommentListAdapter;
 import app.home.flow.ReplyInputPresenter;
@@ -51,14 +52,14 @@ public final class VoteCommentListLambda extends Lambda implements Function1 {
                             empty = false;
                         }
                     }
-                    ((LottieAnimationView) this.activity.getBinding().e).setVisibility(8);
+                    ((LottieAnimationView) this.activity.getBinding().e).setVisibility(View.GONE);
                     // 8 is GONE and 0 is VISIBLE. The loading animation is hidden in both cases.
                     if (empty) {
-                        ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(0);
-                        ((RecyclerView) this.activity.getBinding().d).setVisibility(8);
+                        ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(View.VISIBLE);
+                        ((RecyclerView) this.activity.getBinding().d).setVisibility(View.GONE);
                     } else {
-                        ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(8);
-                        ((RecyclerView) this.activity.getBinding().d).setVisibility(0);
+                        ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(View.GONE);
+                        ((RecyclerView) this.activity.getBinding().d).setVisibility(View.VISIBLE);
                     }
                 }
                 List list2 = !TypeIntrinsics.isMutableList(list) ? null : list;

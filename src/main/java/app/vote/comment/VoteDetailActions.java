@@ -1,5 +1,6 @@
 package app.vote.comment;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
@@ -71,7 +72,7 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
 
     @Override
     public final Unit invoke(Object obj) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         List asList;
         Unit unit = Unit.INSTANCE;
         VoteDetailActivity voteDetailActivity = this.activity;
@@ -208,7 +209,7 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
                         String text = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(voteDetailResult.getData().getNoUseCommentCount())}, 1));
                         ((TextView) albumItemBinding4.noUseCommentText).setText(text);
                     } else {
-                        visibility = 8;
+                        visibility = View.GONE;
                     }
                     ((TextView) albumItemBinding3.noUseCommentText).setVisibility(visibility);
                 } else {
