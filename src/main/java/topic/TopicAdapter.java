@@ -1,5 +1,6 @@
 package topic;
 
+import android.view.View;
 import app.binding.IconItemBinding;
 
 import recycler.RefreshableAdapter;
@@ -36,7 +37,7 @@ public final class TopicAdapter extends RefreshableAdapter {
         topicViewHolder.binding.textView.setTextSize(this.textSize);
         topicViewHolder.binding.textView.setText(((Topic) this.topics.get(position)).formatTopicName());
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes up no space.
-        topicViewHolder.binding.iconView.setVisibility(this.showRemove ? 0 : 8);
+        topicViewHolder.binding.iconView.setVisibility(this.showRemove ? View.VISIBLE : View.GONE);
         // New listeners are set on every bind, so each one holds the holder that was just bound.
         topicViewHolder.binding.iconView.setOnClickListener(new TopicClickListener(topicViewHolder, this, 0));
         topicViewHolder.itemView.setOnClickListener(new TopicClickListener(topicViewHolder, this, 1));

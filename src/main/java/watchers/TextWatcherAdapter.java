@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Patterns;
 
+import android.view.View;
 import com.garlavio.base.view.EditItem;
 import com.garlavio.invite.pages.VerifyInvitationCodeActivity;
 import com.garlavio.post.pages.EditPostActivity;
@@ -47,7 +48,7 @@ public final class TextWatcherAdapter implements TextWatcher {
                 // its space (invisible) when the text is empty.
                 YYEditLayout layout = (YYEditLayout) this.target;
                 if (layout.clearView != null) {
-                    layout.clearView.setVisibility(TextUtils.isEmpty(s) ? 4 : 0);
+                    layout.clearView.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);
                 }
                 return;
             }

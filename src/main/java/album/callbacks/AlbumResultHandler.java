@@ -70,7 +70,7 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
                         int count = 0;
                         // 0 is View.VISIBLE and 8 is View.GONE. The label shows only when at least
                         // one item is selected, and stays hidden without an adapter.
-                        countView.setVisibility((adapter != null ? adapter.getSelectedCount() : 0) > 0 ? 0 : 8);
+                        countView.setVisibility((adapter != null ? adapter.getSelectedCount() : 0) > 0 ? View.VISIBLE : View.GONE);
                         FormItemsBinding labelBinding = album.binding;
                         TextView countLabel = ((IconLabelBinding) labelBinding.bottomBar).label;
                         String string = album.getString(2131886737);

@@ -119,15 +119,14 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
     public final void setFooterVisible(boolean show) {
         ImagePreviewBinding emptyView = (ImagePreviewBinding) binding.emptyView;
         View content = (View) emptyView.content;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        int visibility = 8;
+        int visibility = View.GONE;
         // When the empty view is shown, its button and secondary text are hidden and its message
         // text is set.
         if (show) {
-            ((YYButton) emptyView.button).setVisibility(8);
-            ((TextView) ((ImagePreviewBinding) binding.emptyView).show).setVisibility(8);
+            ((YYButton) emptyView.button).setVisibility(View.GONE);
+            ((TextView) ((ImagePreviewBinding) binding.emptyView).show).setVisibility(View.GONE);
             ((TextView) ((ImagePreviewBinding) binding.emptyView).picker).setText(getString(2131886160));
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         content.setVisibility(visibility);
     }

@@ -1,5 +1,6 @@
 package discovery.featured;
 
+import android.view.View;
 import com.garlavio.base.view.CircleDotView;
 import com.garlavio.data.NeedNotifyResult;
 
@@ -37,7 +38,7 @@ public final class NeedNotifyCallback extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDiscoveryBinding = null;
         }
-        ((CircleDotView) fragmentDiscoveryBinding.dotView).setVisibility(z ^ true ? 8 : 0);
+        ((CircleDotView) fragmentDiscoveryBinding.dotView).setVisibility(z ^ true ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -129,8 +129,8 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 ((ConstraintLayout) binding.root).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
                 ((View) binding.favoriteIcon).setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
                 // The divider is GONE (8) on the last row and VISIBLE (0) on all others.
-                a = instructorViewHolder.getBindingAdapterPosition() != arrayList.size() - 1 ? 0 : 8;
-                ((View) binding.divider).setVisibility(a);
+                a = instructorViewHolder.getBindingAdapterPosition() != arrayList.size() - 1 ? View.VISIBLE : View.GONE;
+                ((View) binding.d).setVisibility(a);
                 return;
             default:
                 n2 = ((VideoViewHolder) recyclerHolder).getBindingAdapterPosition();
@@ -172,8 +172,8 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 ((View)viewHolder.favoriteIcon).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
                 // The position is read again for the last-row divider check.
                 n2 = ((VideoViewHolder)recyclerHolder).getBindingAdapterPosition();
-                a = ((arrayList.size() - 1 != n2) ? 0 : 8);
-                ((View)viewHolder.divider).setVisibility(a);
+                a = ((arrayList.size() - 1 != n2) ? View.VISIBLE : View.GONE);
+                ((View)viewHolder.b).setVisibility(a);
         }
     }
 

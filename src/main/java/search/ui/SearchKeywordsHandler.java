@@ -36,12 +36,12 @@ public final class SearchKeywordsHandler extends Lambda implements Function1 {
         // A failed result, missing data, or a null or empty list hides both the tag layout and its
         // label.
         if (!recommendedKeywordListResult.isSucceed() || recommendedKeywordListResult.getData() == null || recommendedKeywordListResult.getData().getList() == null || recommendedKeywordListResult.getData().getList().isEmpty()) {
-            ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(8);
-            searchActivity.binding.keywordsLabel.setVisibility(8);
+            ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(View.GONE);
+            searchActivity.binding.keywordsLabel.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
-        ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(0);
-        searchActivity.binding.keywordsLabel.setVisibility(0);
+        ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(View.VISIBLE);
+        searchActivity.binding.keywordsLabel.setVisibility(View.VISIBLE);
         for (RecommendedKeyword recommendedKeyword : recommendedKeywordListResult.getData().getList()) {
             View inflate = LayoutInflater.from(searchActivity).inflate(2131493195, (ViewGroup) null, false);
             if (inflate != null) {

@@ -79,7 +79,7 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                             if (lottieAnimationView != null) {
                                 // 0 is View.VISIBLE and 8 is View.GONE, so the animation shows
                                 // only when in tune.
-                                lottieAnimationView.setVisibility(inTune ? 0 : 8);
+                                lottieAnimationView.setVisibility(inTune ? View.VISIBLE : View.GONE);
                             }
                             HashMap<Integer, FrameLayout> hashMap = tunerActivity.stringViews;
                             if (inTune) {
@@ -118,7 +118,7 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                 } else if (((AppCompatImageView) ((MainBinding) iconBinding.subtitle).pointer).getVisibility() != 4) {
                                     BindingHolder hideBinding = tunerActivity.binding;
                                     if (hideBinding != null) {
-                                        ((AppCompatImageView) ((MainBinding) hideBinding.subtitle).pointer).setVisibility(4);
+                                        ((AppCompatImageView) ((MainBinding) hideBinding.subtitle).pointer).setVisibility(View.INVISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

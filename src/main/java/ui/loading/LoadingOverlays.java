@@ -55,7 +55,7 @@ public abstract class LoadingOverlays {
                 LoadingLayout loadingLayout = parent instanceof LoadingLayout ? (LoadingLayout) parent : null;
                 if (loadingLayout != null) {
                     loadingLayout.removeView(view);
-                    loadingLayout.setVisibility(8);
+                    loadingLayout.setVisibility(View.GONE);
                 }
             }
             // The key is dropped only when a view is given, so a null view leaves overlayIds

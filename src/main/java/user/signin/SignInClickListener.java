@@ -72,7 +72,7 @@ public final class SignInClickListener implements View.OnClickListener {
                     int companion = SignInActivity.COMPANION;
                     SignInNavigator.start(binding.root.getContext(), null, false, 6);
                 } else {
-                    binding.signInLayout.setVisibility(8);
+                    binding.signInLayout.setVisibility(View.GONE);
                     presenter.showKeyboard();
                 }
                 // Every branch reports the click to Sensors Data analytics before returning.
