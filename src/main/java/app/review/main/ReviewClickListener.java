@@ -1,10 +1,11 @@
 package app.review.main;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -39,28 +40,27 @@ public final class ReviewClickListener implements View.OnClickListener {
             case 1:
                 // Hide the sort menu and its mask
                 reviewMainActivity.binding.mask.setVisibility(View.GONE);
-                ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(View.GONE);
-                // -1 is opaque white as an ARGB color int. It restores the bar after the black
-                // used while the menu is open.
-                reviewMainActivity.getWindow().setNavigationBarColor(-1);
+                reviewMainActivity.binding.sortMenu.setVisibility(View.GONE);
+                // White restores the bar after the black used while the menu is open.
+                reviewMainActivity.getWindow().setNavigationBarColor(Color.WHITE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 2:
                 // Toggle the sort menu, highlighting the selected option when shown
-                if (((LinearLayout) reviewMainActivity.binding.sortMenu).getVisibility() == 0) {
+                if (reviewMainActivity.binding.sortMenu.getVisibility() == View.VISIBLE) {
                     reviewMainActivity.binding.mask.setVisibility(View.GONE);
-                    ((LinearLayout) reviewMainActivity.binding.sortMenu).setVisibility(View.GONE);
-                    reviewMainActivity.getWindow().setNavigationBarColor(-1);
+                    reviewMainActivity.binding.sortMenu.setVisibility(View.GONE);
+                    reviewMainActivity.getWindow().setNavigationBarColor(Color.WHITE);
                 } else {
                     // Opening the menu shows the mask and darkens the navigation bar, then
                     // restyles the options.
-                    View sortMenu = (LinearLayout) reviewMainActivity.binding.sortMenu;
+                    View sortMenu = reviewMainActivity.binding.sortMenu;
                     int index = 0;
                     sortMenu.setVisibility(View.VISIBLE);
                     reviewMainActivity.binding.mask.setVisibility(View.VISIBLE);
-                    // -16777216 is 0xFF000000, opaque black, kept while the mask covers the page.
-                    reviewMainActivity.getWindow().setNavigationBarColor(-16777216);
-                    ViewGroup options = (LinearLayout) reviewMainActivity.binding.sortMenu;
+                    // Black is kept while the mask covers the page.
+                    reviewMainActivity.getWindow().setNavigationBarColor(Color.BLACK);
+                    ViewGroup options = reviewMainActivity.binding.sortMenu;
                     int childCount = options.getChildCount();
                     // Every option is restyled each time the menu opens, so an earlier selection
                     // never stays highlighted. Children that are not TextViews are skipped.
@@ -75,7 +75,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                                 // must already have bounds.
                                 option.setCompoundDrawables(null, null, (Drawable) reviewMainActivity.checkedDrawable.getValue(), null);
                                 option.setTextColor(reviewMainActivity.getResources().getColor(2131100480, reviewMainActivity.getTheme()));
-                                option.setTypeface(Typeface.defaultFromStyle(1));
+                                option.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                             } else {
                                 option.setCompoundDrawables(null, null, null, null);
                                 option.setTextColor(reviewMainActivity.getResources().getColor(2131100486, reviewMainActivity.getTheme()));
@@ -88,10 +88,9 @@ public final class ReviewClickListener implements View.OnClickListener {
                 return;
             default: {
                 // Open the drawer on the right edge
-                DrawerLayout drawerLayout = (DrawerLayout) reviewMainActivity.binding.drawerLayout;
-                // 5 is Gravity.RIGHT. The layout must hold a drawer with that gravity, or this
-                // click throws.
-                drawerLayout.openDrawer(5);
+                DrawerLayout drawerLayout = reviewMainActivity.binding.drawerLayout;
+                // The layout must hold a right-edge drawer, or this click throws.
+                drawerLayout.openDrawer(Gravity.RIGHT);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

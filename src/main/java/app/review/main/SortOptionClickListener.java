@@ -1,5 +1,6 @@
 package app.review.main;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
         activity.selectedSort = (String) view.getTag();
         activity.binding.mask.setVisibility(View.GONE);
         this.panel.setVisibility(View.GONE);
-        activity.getWindow().setNavigationBarColor(-1);
+        activity.getWindow().setNavigationBarColor(Color.WHITE);
         activity.loadReviews(false);
     }
 }

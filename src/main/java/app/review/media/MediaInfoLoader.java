@@ -231,7 +231,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                         // content into cache on API 29+ when that path does not exist.
                         data = uri.getPath();
                         if (!(new File(uri.getPath())).exists()) {
-                            if (Build.VERSION.SDK_INT < 29) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                 // Below API 29 there is no copy step, so the item is dropped.
                                 return null;
                             }
@@ -296,7 +296,7 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                 String path = uri.getPath();
                 File file = new File(uri.getPath());
                 if (!file.exists()) {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         return null;
                     }
 

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.TypeIntrinsics;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -406,8 +407,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     } else {
                         // The view tag must be non-null here, since toString is called on it.
                         reviewMainActivity.selectedSort = view.getTag().toString();
-                        // 8 is View.GONE, which hides both the sort menu and the mask. -1 sets the
-                        // navigation bar to opaque white.
+                        // Both the sort menu and the mask are hidden, and the navigation bar turns white.
                         linearLayout.setVisibility(View.GONE);
                         CommentItemBinding notificationBindModel = reviewMainActivity.binding;
                         if (notificationBindModel == null) {
@@ -415,7 +415,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             throw null;
                         }
                         notificationBindModel.maskView.setVisibility(View.GONE);
-                        reviewMainActivity.getWindow().setNavigationBarColor(-1);
+                        reviewMainActivity.getWindow().setNavigationBarColor(Color.WHITE);
                         ReviewAdapter reviewListAdapter = reviewMainActivity.getFilterAdapter();
                         if (reviewListAdapter != null) {
                             // The old rows are cleared and the adapter notified before
@@ -597,9 +597,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     try {
                         Intent intent2 = new Intent();
                         intent2.setData(Uri.parse("market://details?id=" + packageName));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the start
-                        // goes through the application context and not an activity.
-                        intent2.addFlags(268435456);
+                        // FLAG_ACTIVITY_NEW_TASK is needed because the start goes through the
+                        // application context and not an activity.
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Context app = AppUtils2.app;
                         if (app == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("application");
