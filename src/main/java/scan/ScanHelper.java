@@ -1,5 +1,6 @@
 package scan;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -38,7 +39,7 @@ public final class ScanHelper {
     }
 
     private void onScanResult(ActivityResult result) {
-        String code = result.getResultCode() == -1 ? CameraScan.parseScanResult(result.getData()) : null;
+        String code = result.getResultCode() == Activity.RESULT_OK ? CameraScan.parseScanResult(result.getData()) : null;
         if (code != null && this.callback != null) {
             this.callback.invoke(code);
         }

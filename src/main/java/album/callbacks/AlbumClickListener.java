@@ -2,6 +2,7 @@ package album.callbacks;
 
 import app.home.flow.ActionDispatcher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,9 +42,9 @@ public final class AlbumClickListener implements View.OnClickListener{
                 AlbumAdapter adapter = album.adapter;
                 // Without an adapter, nothing is returned and the activity stays open.
                 if (adapter != null) {
-                    // -1 is RESULT_OK. The selection is copied into a new ArrayList because this
+                    // The selection is copied into a new ArrayList because this
                     // extra takes an ArrayList.
-                    album.setResult(-1, new Intent().putParcelableArrayListExtra("media_items", new ArrayList<>(adapter.selectedItems)));
+                    album.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", new ArrayList<>(adapter.selectedItems)));
                     album.finish();
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -8,6 +8,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -50,7 +51,7 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
                 AlbumActivity album = activity;
                 // A camera tile returns only the "camera" flag with RESULT_OK.
                 if (isCamera) {
-                    album.setResult(-1, new Intent().putExtra("camera", true));
+                    album.setResult(Activity.RESULT_OK, new Intent().putExtra("camera", true));
                     album.finish();
                 } else {
                     MediaItem media = item.media;
@@ -59,7 +60,7 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
                     if (media != null && media.isVideo()) {
                         AlbumAdapter adapter = album.adapter;
                         if (adapter != null) {
-                            album.setResult(-1,
+                            album.setResult(Activity.RESULT_OK,
                                     new Intent().putParcelableArrayListExtra("media_items", new ArrayList<>(adapter.selectedItems)));
                             album.finish();
                         }

@@ -137,11 +137,10 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                         current = this.binding;
                         if (current != null) {
                             ((EditItem) ((FormItemsBinding) current.passwordForm).item).setNormalStyle();
-                            // 129 combines the text class with the password variation, so the
-                            // input is masked.
+                            // The password variation masks the input.
                             current = this.binding;
                             if (current != null) {
-                                ((EditText) ((FormItemsBinding) current.passwordForm).input).setInputType(129);
+                                ((EditText) ((FormItemsBinding) current.passwordForm).input).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 current = this.binding;
                                 if (current != null) {
                                     ((EditText) ((FormItemsBinding) current.emailForm).input).setHint(2131886360);
@@ -155,7 +154,7 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                                             // Both hints end up INVISIBLE, and the watchers switch
                                             // them between INVISIBLE and VISIBLE, so the layout
                                             // height does not jump.
-                                            emailHint.setTypeface(Typeface.defaultFromStyle(0));
+                                            emailHint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                             emailHint.setTextColor(this.requireContext().getColor(2131100488));
                                             emailHint.setTextSize(14.0F);
                                             emailHint.setVisibility(View.INVISIBLE);
@@ -163,7 +162,7 @@ public final class AccountBindFragment extends HiltAccountBindFragment {
                                             current = this.binding;
                                             if (current != null) {
                                                 final TextView passwordHint = (TextView) ((FormItemsBinding) current.passwordForm).hintView;
-                                                passwordHint.setTypeface(Typeface.defaultFromStyle(0));
+                                                passwordHint.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                                 passwordHint.setTextColor(this.requireContext().getColor(2131100488));
                                                 passwordHint.setTextSize(14.0F);
                                                 passwordHint.setVisibility(View.INVISIBLE);

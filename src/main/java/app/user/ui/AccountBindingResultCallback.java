@@ -3,6 +3,7 @@ package app.user.ui;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -66,8 +67,7 @@ public final class AccountBindingResultCallback implements ActivityResultCallbac
                     return;
                 }
                 case 1: {
-                    // -1 is Activity.RESULT_OK
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         Intent data = result.getData();
                         if (data != null) {
                             String stringExtra = data.getStringExtra("code");
@@ -86,7 +86,7 @@ public final class AccountBindingResultCallback implements ActivityResultCallbac
                     return;
                 }
                 default: {
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         // Updates the cached bound-accounts data in place so later reads see the
                         // password as set. When nothing is cached, the labels below still update.
                         BoundAccountsResult.Data value =

@@ -1,5 +1,6 @@
 package app.user.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -246,10 +247,10 @@ class ActionHandler(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambd
                 val evt = p1 as BaseResult
                 val activity = target as VoteEditActivity
                 if (evt.isSucceed()) {
-                    // -1 is RESULT_OK. The comment id goes both back to the caller and out on the
+                    // The comment id goes both back to the caller and out on the
                     // event bus before the screen closes.
                     val intent = Intent().apply { putExtra("comment_id", activity.getViewModel().content) }
-                    activity.setResult(-1, intent)
+                    activity.setResult(Activity.RESULT_OK, intent)
                     LiveEventBus.get<Any?>("vote_add_or_changed").post(activity.getViewModel().content)
                     activity.finish()
                 } else {
@@ -289,7 +290,7 @@ class ActionHandler(val kind: Int, val target: Any?) : kotlin.jvm.internal.Lambd
                 val sel = p1 as Group
                 val data = Intent().apply { putExtra("group", sel) }
                 val act = target as SelectGroupActivity
-                act.setResult(-1, data)
+                act.setResult(Activity.RESULT_OK, data)
                 act.finish()
             }
 

@@ -112,7 +112,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((EditText) ((FormItemsBinding) formItemsBinding.third).third).setInputType(129);
+        ((EditText) ((FormItemsBinding) formItemsBinding.third).third).setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
         FormItemsBinding formItemsBinding2 = this.binding;
         if (formItemsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -192,8 +192,8 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         TextView textView = (TextView) ((FormItemsBinding) formItemsBinding14.first).fourth;
         Intrinsics.checkNotNullExpressionValue(textView, "titleView");
-        // Style 0 is Typeface.NORMAL, which clears any bold the row layout may carry.
-        textView.setTypeface(Typeface.defaultFromStyle(0));
+        // Typeface.NORMAL clears any bold the row layout may carry.
+        textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         FormItemsBinding formItemsBinding15 = this.binding;
         if (formItemsBinding15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -201,7 +201,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         TextView textView2 = (TextView) ((FormItemsBinding) formItemsBinding15.second).fourth;
         Intrinsics.checkNotNullExpressionValue(textView2, "titleView");
-        textView2.setTypeface(Typeface.defaultFromStyle(0));
+        textView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         FormItemsBinding formItemsBinding16 = this.binding;
         if (formItemsBinding16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -209,7 +209,7 @@ public final class InputFormFragment extends HiltInputFormFragment {
         }
         TextView textView3 = (TextView) ((FormItemsBinding) formItemsBinding16.third).fourth;
         Intrinsics.checkNotNullExpressionValue(textView3, "titleView");
-        textView3.setTypeface(Typeface.defaultFromStyle(0));
+        textView3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         FormItemsBinding formItemsBinding17 = this.binding;
         if (formItemsBinding17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
