@@ -16,9 +16,11 @@ import app.util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,8 +89,7 @@ public final class MultiActionHandler extends Lambda<Object> implements Function
                         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);
                         textView.setCompoundDrawablePadding(DensityUtils.dp(12));
                     }
-                    // 17 is Gravity.CENTER.
-                    textView.setGravity(17);
+                    textView.setGravity(Gravity.CENTER);
                     // Width stays between 96 and 270 dp; padding is 18 dp on every side.
                     textView.setMaxWidth(DensityUtils.dp(270));
                     textView.setMinWidth(DensityUtils.dp(96));
@@ -97,25 +98,25 @@ public final class MultiActionHandler extends Lambda<Object> implements Function
                     textView.getPaint().setFakeBoldText(true);
                     Context context = com.garlavio.extension.context.ExtensionContentProvider.context;
                     // The package name picks the style. The named package gets dark text on light
-                    // blue with 8 dp corners. Others get white (-1) text on translucent black with
+                    // blue with 8 dp corners. Others get white text on translucent black with
                     // 10 dp corners. A null context takes the second style.
-                    textView.setTextColor(Intrinsics.areEqual(context == null ? null : context.getPackageName(), "com.garlavio.doriff") ? Color.parseColor("#151720") : -1);
-                    // Style 1 is bold; it is added on top of the fake-bold paint.
-                    textView.setTypeface(textView.getTypeface(), 1);
+                    textView.setTextColor(Intrinsics.areEqual(context == null ? null : context.getPackageName(), "com.garlavio.doriff") ? Color.parseColor("#151720") : Color.WHITE);
+                    // Bold is added on top of the fake-bold paint.
+                    textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
                     int dp = DensityUtils.dp(18);
                     textView.setPadding(dp, dp, dp, dp);
                     Context context2 = com.garlavio.extension.context.ExtensionContentProvider.context;
                     GradientDrawable background;
                     if (Intrinsics.areEqual(context2 == null ? null : context2.getPackageName(), "com.garlavio.doriff")) {
                         background = new GradientDrawable();
-                        // Shape 0 is a rectangle; the eight equal radii round all four corners.
-                        background.setShape(0);
+                        // The eight equal radii round all four corners.
+                        background.setShape(GradientDrawable.RECTANGLE);
                         float dp2 = DensityUtils.dp(8);
                         background.setCornerRadii(new float[]{dp2, dp2, dp2, dp2, dp2, dp2, dp2, dp2});
                         background.setColor(Color.parseColor("#D7E5FF"));
                     } else {
                         background = new GradientDrawable();
-                        background.setShape(0);
+                        background.setShape(GradientDrawable.RECTANGLE);
                         float dp3 = DensityUtils.dp(10);
                         background.setCornerRadii(new float[]{dp3, dp3, dp3, dp3, dp3, dp3, dp3, dp3});
                         background.setColor(Color.parseColor("#DD000000"));

@@ -76,9 +76,9 @@ public final class VideoCourseFragment extends HandlerFragment {
 
          for (String tag : (Iterable<String>) tags) {
             GradientDrawable drawable = new GradientDrawable();
-            // Shape 0 is a rectangle. The eight radii are x and y for each of the four corners,
+            // The eight radii are x and y for each of the four corners,
             // all 3dp.
-            drawable.setShape(0);
+            drawable.setShape(GradientDrawable.RECTANGLE);
             float radius = (float) DensityUtils.dpToPx(3);
             drawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
             drawable.setColor(Color.parseColor("#f7f7f7"));
@@ -89,8 +89,7 @@ public final class VideoCourseFragment extends HandlerFragment {
             tagView.setTextSize(12.0F);
             tagView.setPadding(DensityUtils.dpToPx(8), DensityUtils.dpToPx(2), DensityUtils.dpToPx(8), DensityUtils.dpToPx(2));
             tagView.setText((CharSequence) tag);
-            // -2 is WRAP_CONTENT for both dimensions.
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMarginEnd(DensityUtils.dpToPx(12));
             AccountDeleteBinding tagBinding = this.binding;
             if (tagBinding != null) {

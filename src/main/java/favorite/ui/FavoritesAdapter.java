@@ -150,9 +150,9 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 if (videoTags != null) {
                     for (final String text : (Iterable<String>) videoTags) {
                         final GradientDrawable background = new GradientDrawable();
-                        // Shape 0 is RECTANGLE. The eight radii are x/y pairs for the four
+                        // The eight radii are x/y pairs for the four
                         // corners, all 3 dp.
-                        background.setShape(0);
+                        background.setShape(GradientDrawable.RECTANGLE);
                         final float dp = DensityUtils.dpToPx(3);
                         background.setCornerRadii(new float[]{dp, dp, dp, dp, dp, dp, dp, dp});
                         background.setColor(Color.parseColor("#f7f7f7"));
@@ -162,8 +162,8 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                         textView.setTextSize(12.0f);
                         textView.setPadding(DensityUtils.dpToPx((Integer)8), DensityUtils.dpToPx((Integer)2), DensityUtils.dpToPx((Integer)8), DensityUtils.dpToPx((Integer)2));
                         textView.setText((CharSequence)text);
-                        // -2 is WRAP_CONTENT. Each tag is followed by a 12 dp end margin.
-                        final ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+                        // Each tag is followed by a 12 dp end margin.
+                        final ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         marginLayoutParams.setMarginEnd(DensityUtils.dpToPx(12));
                         ((LinearLayout)viewHolder.tagRow).addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
                     }
