@@ -2,6 +2,7 @@ package widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -35,7 +36,7 @@ public final class KeyframeTrack {
     Paint maskPaint = new Paint();
 
     maskPaint.setAntiAlias(true);
-    maskPaint.setColor(-1);
+    maskPaint.setColor(Color.WHITE);
 
     this.previousKeyframe = maskPaint;
     // A corner radius this large makes the corners as round as the bounds allow.

@@ -176,7 +176,7 @@ object AppUtils {
             3 -> 4
             4 -> 5
             else ->
-                if (Build.VERSION.SDK_INT >= 30 && type == 5) 6 else throw IllegalArgumentException("Could not convert $type to NetworkType")
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && type == 5) 6 else throw IllegalArgumentException("Could not convert $type to NetworkType")
         }
     }
 

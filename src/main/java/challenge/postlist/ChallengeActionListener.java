@@ -131,10 +131,10 @@ public final class ChallengeActionListener implements View.OnClickListener {
                 // A missing title is written into the body as the text null.
                 String bodyText = shareTitle + " - " + title + "\n" + format;
                 Intrinsics.checkNotNullParameter(bodyText, "bodyText");
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", subject);
-                intent.putExtra("android.intent.extra.TEXT", bodyText);
+                intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                intent.putExtra(Intent.EXTRA_TEXT, bodyText);
                 // With a null title, the chooser shows the system's default heading.
                 Intent createChooser = Intent.createChooser(intent, null);
                 Intrinsics.checkNotNullExpressionValue(createChooser, "createChooser(...)");
@@ -153,7 +153,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                 if (titleDetail != null) {
                     introTitle = titleDetail.getTitle();
                 }
-                challengeActivity.startActivity(new Intent(challengeActivity, ChallengeIntroActivity.class).putExtra("data_source", (String) null).putExtra("title", introTitle).putExtra("id", challengeId).addFlags(268435456));
+                challengeActivity.startActivity(new Intent(challengeActivity, ChallengeIntroActivity.class).putExtra("data_source", (String) null).putExtra("title", introTitle).putExtra("id", challengeId).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 // enter and exit animation resources
                 challengeActivity.overridePendingTransition(R.anim.activity_in, R.anim.activity_hold);
                 EventParamCollector.logEvent(new Bundle(), "Challenge_intro_click");

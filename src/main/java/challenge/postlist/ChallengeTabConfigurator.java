@@ -1,6 +1,7 @@
 package challenge.postlist;
 
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,14 +40,14 @@ public final class ChallengeTabConfigurator implements TabLayoutMediator.TabConf
         // throws.
         Intrinsics.checkNotNull(labelList);
         TextView labelView = new TextView(challengeActivity);
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         labelView.setTextColor(challengeActivity.getColor(2131100488));
         labelView.setTextSize(19.0f);
         labelView.setText(labelList.get(position).getLabel());
         // The tag holds the label value so ChallengeTabListener can read it back as a String when
         // the tab is selected.
         labelView.setTag(labelList.get(position).getValue());
-        labelView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        labelView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         tab.setCustomView(labelView);
         // Only position 0 starts with the selected text colour.
         challengeActivity.setTabTextColor(tab, position == 0);

@@ -54,7 +54,7 @@ class DispatchingLayoutListener(
                 activity.mediaPlayer = MediaPlayer()
                 activity.textureView = TextureView(activity)
 
-                val layoutParams = FrameLayout.LayoutParams(-1, -2)
+                val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 // A zero video size would divide by zero below, so the view then keeps
                 // match_parent width, wrap_content height and no gravity.
                 if (activity.videoWidth != 0 && activity.videoHeight != 0) {

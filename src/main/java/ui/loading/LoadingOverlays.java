@@ -8,6 +8,7 @@ import android.view.ViewParent;
 import android.widget.RelativeLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.garlavio.base.loading.LoadingLayout;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,21 +21,21 @@ public abstract class LoadingOverlays {
     public static final ConcurrentHashMap overlayTags = new ConcurrentHashMap();
 
     /**
-     * Builds a full-screen overlay (-1 is MATCH_PARENT) with the given id and a 120dp Lottie
-     * animation that loops forever (repeat -1), centered by rule 13.
+     * Builds a full-screen overlay with the given id and a 120dp Lottie animation that loops
+     * forever, centered.
      */
     public static RelativeLayout createLoadingLayout(Context context, int backgroundColorRes, int layoutId) {
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setId(layoutId);
-        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Without a context the color resource can't be resolved, so opaque white is used.
         relativeLayout.setBackgroundColor(context != null ? context.getColor(backgroundColorRes) : Color.parseColor("#FFFFFFFF"));
         LottieAnimationView lottieAnimationView = new LottieAnimationView(context);
         lottieAnimationView.setAnimation("loading.json");
-        lottieAnimationView.setRepeatCount(-1);
+        lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
         lottieAnimationView.playAnimation();
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(120), DensityUtils.dpToPx(120));
-        layoutParams.addRule(13, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         lottieAnimationView.setLayoutParams(layoutParams);
         relativeLayout.addView(lottieAnimationView);
         return relativeLayout;
@@ -47,9 +48,9 @@ public abstract class LoadingOverlays {
             if (parent instanceof ViewGroup) {
                 viewGroup = (ViewGroup) parent;
             }
-            // 16908290 is android.R.id.content. An overlay attached straight to it is just
-            // detached; one inside a LoadingLayout also hides that layout (8 is GONE).
-            if (viewGroup != null && viewGroup.getId() == 16908290) {
+            // An overlay attached straight to the content view is just detached; one inside a
+            // LoadingLayout also hides that layout.
+            if (viewGroup != null && viewGroup.getId() == android.R.id.content) {
                 viewGroup.removeView(view);
             } else {
                 LoadingLayout loadingLayout = parent instanceof LoadingLayout ? (LoadingLayout) parent : null;
