@@ -4,6 +4,7 @@ import app.tasks.DayPickerRefresh;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -162,22 +163,22 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
                                         // The dialog spans the full width (MATCH_PARENT) at
                                         // wrap-content height, anchored to the bottom
                                         // (Gravity.BOTTOM).
-                                        attributes.width = -1;
+                                        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                                     }
                                     if (attributes != null) {
-                                        attributes.height = -2;
+                                        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     }
                                     if (attributes != null) {
                                         attributes.windowAnimations = 2131951900;
                                     }
                                     if (attributes != null) {
-                                        attributes.gravity = 80;
+                                        attributes.gravity = Gravity.BOTTOM;
                                     }
                                     if (window != null) {
                                         window.setAttributes(attributes);
                                     }
                                     if (window != null) {
-                                        window.setBackgroundDrawableResource(17170445);
+                                        window.setBackgroundDrawableResource(android.R.color.transparent);
                                     }
                                     this.setContentView(root);
                                     DialogInsets.fitToNavigationBar(this, root);
@@ -200,12 +201,12 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
                                     dayPicker.setOnSelectListener(this);
                                     // Calendar months are 0-based; the +1 makes minMonth and
                                     // maxMonth 1 to 12.
-                                    this.minYear = this.minDate.get(1);
-                                    this.minMonth = this.minDate.get(2) + 1;
-                                    this.minDay = this.minDate.get(5);
-                                    this.maxYear = this.maxDate.get(1);
-                                    this.maxMonth = this.maxDate.get(2) + 1;
-                                    this.maxDay = this.maxDate.get(5);
+                                    this.minYear = this.minDate.get(Calendar.YEAR);
+                                    this.minMonth = this.minDate.get(Calendar.MONTH) + 1;
+                                    this.minDay = this.minDate.get(Calendar.DAY_OF_MONTH);
+                                    this.maxYear = this.maxDate.get(Calendar.YEAR);
+                                    this.maxMonth = this.maxDate.get(Calendar.MONTH) + 1;
+                                    this.maxDay = this.maxDate.get(Calendar.DAY_OF_MONTH);
                                     // b is true when the years differ. In that case months run to
                                     // 12 and days to the length of the minimum date's month;
                                     // January 1922 gives 31.
@@ -213,10 +214,10 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
                                     final boolean b2 = !b && this.minMonth != this.maxMonth;
                                     final boolean b3 = !b2 && this.minDay != this.maxDay;
                                     if (b) {
-                                        this.populatePickers(12, this.minDate.getActualMaximum(5));
+                                        this.populatePickers(12, this.minDate.getActualMaximum(Calendar.DAY_OF_MONTH));
                                     }
                                     else if (b2) {
-                                        this.populatePickers(this.maxMonth, this.minDate.getActualMaximum(5));
+                                        this.populatePickers(this.maxMonth, this.minDate.getActualMaximum(Calendar.DAY_OF_MONTH));
                                     }
                                     else if (b3) {
                                         this.populatePickers(this.maxMonth, this.maxDay);
@@ -244,8 +245,8 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
     public final void updateDayPicker(final boolean animate) {
         // The day range depends on where the selected month sits in the bounds. Only the first
         // allowed month starts at minDay, and only the last allowed month stops at maxDay.
-        final int value = this.selectedDate.get(1);
-        final int n = this.selectedDate.get(2) + 1;
+        final int value = this.selectedDate.get(Calendar.YEAR);
+        final int n = this.selectedDate.get(Calendar.MONTH) + 1;
         int n2;
         int min;
         if (this.minYear == this.maxYear && this.minMonth == this.maxMonth) {
@@ -254,7 +255,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         }
         else if (value == this.minYear && n == this.minMonth) {
             n2 = this.minDay;
-            min = this.selectedDate.getActualMaximum(5);
+            min = this.selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
         else if (value == this.maxYear && n == this.maxMonth) {
             n2 = 1;
@@ -262,7 +263,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         }
         else {
             n2 = 1;
-            min = this.selectedDate.getActualMaximum(5);
+            min = this.selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH);
         }
         this.dayList.clear();
         // The list is rebuilt from scratch each time. For example, February 2024 with no bound
@@ -271,7 +272,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
             this.dayList.add(new Pair2<String ,String>(this.formatter.format(i), this.formatter.format(i)));
         }
         ((PickerView)this.binding.dayPicker).setDataList(this.dayList);
-        final int value2 = this.selectedDate.get(5);
+        final int value2 = this.selectedDate.get(Calendar.DAY_OF_MONTH);
         int value3;
         // The current day is clamped into range. For example, day 31 in a 29-day month becomes 29
         // at wheel index 28.
@@ -281,7 +282,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         else if ((value3 = value2) > min) {
             value3 = min;
         }
-        this.selectedDate.set(5, value3);
+        this.selectedDate.set(Calendar.DAY_OF_MONTH, value3);
         ((PickerView)this.binding.dayPicker).setSelected(value3 - n2);
         if (animate) {
             ((PickerView)this.binding.dayPicker).f();
@@ -298,10 +299,10 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         // form.
         this.monthList.clear();
         final Calendar instance = Calendar.getInstance();
-        instance.set(5, 1);
+        instance.set(Calendar.DAY_OF_MONTH, 1);
         // i is 1-based, while Calendar.MONTH is 0-based.
         for (int i = n; i <= n2; ++i) {
-            instance.set(2, i - 1);
+            instance.set(Calendar.MONTH, i - 1);
             final DecimalFormat decimalFormat = this.formatter;
             this.monthList.add(new Pair2<String, String>(decimalFormat.format(i), new SimpleDateFormat("MMM", AppConfig.isChineseLocale() ? Locale.CHINA : Locale.US).format(new Date(instance.getTimeInMillis()))));
         }
@@ -337,7 +338,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
                 this.yearList.add(new Pair2<String ,String>(String.valueOf(i), String.valueOf(i)));
             }
             ((PickerView)this.binding.yearPicker).setDataList(this.yearList);
-            ((PickerView)this.binding.yearPicker).setSelected(this.selectedDate.get(1) - this.minYear);
+            ((PickerView)this.binding.yearPicker).setSelected(this.selectedDate.get(Calendar.YEAR) - this.minYear);
             // Years are set first, then months. The day wheel follows from the month update.
             this.updateMonthPicker(0L, false);
         } catch (Throwable throwable) {
@@ -350,7 +351,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
      * @param n 延迟时间
      */
     public final void updateMonthPicker(final long n, final boolean b) {
-        final int value = this.selectedDate.get(1);
+        final int value = this.selectedDate.get(Calendar.YEAR);
         int maxMonth;
         int minMonth;
         // Month range for the selected year: the first year starts at minMonth, the last year ends
@@ -373,7 +374,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         }
         this.populateMonths(minMonth, maxMonth);
         ((PickerView)this.binding.monthPicker).setDataList(this.monthList);
-        final int value2 = this.selectedDate.get(2);
+        final int value2 = this.selectedDate.get(Calendar.MONTH);
         int value3;
         // The month is clamped into range. For example, November in a last year whose maxMonth is
         // 6 becomes June at wheel index 5.
@@ -385,10 +386,10 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
         }
         // selectedDate is updated before the posted task runs, so that task sees the clamped
         // month.
-        final int day = this.selectedDate.get(5);
-        this.selectedDate.set(5, 1);
-        this.selectedDate.set(2, value3 - 1);
-        this.selectedDate.set(5, Math.min(day, this.selectedDate.getActualMaximum(5)));
+        final int day = this.selectedDate.get(Calendar.DAY_OF_MONTH);
+        this.selectedDate.set(Calendar.DAY_OF_MONTH, 1);
+        this.selectedDate.set(Calendar.MONTH, value3 - 1);
+        this.selectedDate.set(Calendar.DAY_OF_MONTH, Math.min(day, this.selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
         ((PickerView)this.binding.monthPicker).setSelected(value3 - minMonth);
         if (b) {
             ((PickerView)this.binding.monthPicker).f();
@@ -403,22 +404,22 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
     @Override
     public final void onSelect(final View view, final Pair2 selected) {
         final int value = Integer.parseInt((String) selected.first);
-        final int day = this.selectedDate.get(5);
+        final int day = this.selectedDate.get(Calendar.DAY_OF_MONTH);
         if (view == this.binding.yearPicker || view == this.binding.monthPicker) {
-            this.selectedDate.set(5, 1);
+            this.selectedDate.set(Calendar.DAY_OF_MONTH, 1);
             if (view == this.binding.yearPicker) {
-                this.selectedDate.set(1, value);
+                this.selectedDate.set(Calendar.YEAR, value);
             } else {
-                this.selectedDate.set(2, value - 1);
+                this.selectedDate.set(Calendar.MONTH, value - 1);
             }
-            this.selectedDate.set(5, Math.min(day, this.selectedDate.getActualMaximum(5)));
+            this.selectedDate.set(Calendar.DAY_OF_MONTH, Math.min(day, this.selectedDate.getActualMaximum(Calendar.DAY_OF_MONTH)));
             if (view == this.binding.yearPicker) {
                 this.updateMonthPicker(100L, true);
             } else {
                 this.updateDayPicker(true);
             }
         } else {
-            this.selectedDate.set(5, value);
+            this.selectedDate.set(Calendar.DAY_OF_MONTH, value);
         }
     }
 
