@@ -3,6 +3,7 @@ package ui.dialog2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -69,17 +70,16 @@ extends BaseDialog {
             layoutParams = null;
         }
         if (layoutParams != null) {
-            // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and gravity 80 is Gravity.BOTTOM.
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
         if (layoutParams != null) {
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         if (layoutParams != null) {
             layoutParams.windowAnimations = 2131951900;
         }
         if (layoutParams != null) {
-            layoutParams.gravity = 80;
+            layoutParams.gravity = Gravity.BOTTOM;
         }
         if (window != null) {
             // The attributes were edited in place. Passing them back is what applies the changes

@@ -198,7 +198,7 @@ public final class SnCodeDialog
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             if (layoutParams != null) {
                 layoutParams.width = DensityUtils.dpToPx(288);
-                layoutParams.height = -2;
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 Window currentWindow = this.getWindow();
                 if (currentWindow != null) {
                     currentWindow.setAttributes(layoutParams);

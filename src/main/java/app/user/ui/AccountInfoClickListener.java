@@ -3,6 +3,7 @@ package app.user.ui;
 import androidx.appcompat.app.AlertDialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -208,20 +209,19 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                                         layoutParams = window.getAttributes();
                                     }
                                     if (layoutParams != null) {
-                                        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so the dialog
-                                        // spans the full width and its height follows its content.
-                                        layoutParams.width = -1;
+                                        // The dialog spans the full width and its height follows
+                                        // its content.
+                                        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
                                     }
                                     if (layoutParams != null) {
-                                        layoutParams.height = -2;
+                                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     }
                                     if (layoutParams != null) {
                                         layoutParams.windowAnimations = 2131951900;
                                     }
                                     if (layoutParams != null) {
-                                        // 80 is Gravity.BOTTOM, so the dialog is anchored to the
-                                        // bottom edge of the screen.
-                                        layoutParams.gravity = 80;
+                                        // The dialog is anchored to the bottom edge of the screen.
+                                        layoutParams.gravity = Gravity.BOTTOM;
                                     }
                                     if (window != null) {
                                         // The attributes are changed in place and then written
