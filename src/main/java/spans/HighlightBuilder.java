@@ -1,6 +1,7 @@
 package spans;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
@@ -25,14 +26,14 @@ public final class HighlightBuilder {
     public final ArrayList<SpanRange> spans = new ArrayList<>();
 
     /**
-     * Flag 18 is SPAN_INCLUSIVE_INCLUSIVE, so text later inserted at either end of a span becomes
+     * With SPAN_INCLUSIVE_INCLUSIVE, text later inserted at either end of a span becomes
      * part of it. Queued ranges are applied once and then dropped.
      */
     public final void applySpans() {
         Iterator<SpanRange> it = this.spans.iterator();
         while (it.hasNext()) {
             SpanRange next = it.next();
-            this.builder.setSpan(next.span, next.start, next.end, 18);
+            this.builder.setSpan(next.span, next.start, next.end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         this.spans.clear();
     }
@@ -88,13 +89,13 @@ public final class HighlightBuilder {
         // end is 9.
         int length = content.length() + index;
         if (onClick != null) {
-            spannableStringBuilder.setSpan(new LinkSpan(onClick), index, length, 18);
+            spannableStringBuilder.setSpan(new LinkSpan(onClick), index, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         if (color != null) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(color.intValue()), index, length, 18);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(color.intValue()), index, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         if (textStyle != null) {
-            spannableStringBuilder.setSpan(new StyleSpan(textStyle.intValue()), index, length, 18);
+            spannableStringBuilder.setSpan(new StyleSpan(textStyle.intValue()), index, length, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
     }
 }

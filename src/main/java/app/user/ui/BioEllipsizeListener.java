@@ -2,6 +2,7 @@ package app.user.ui;
 
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
@@ -77,9 +78,8 @@ public final class BioEllipsizeListener implements ViewTreeObserver.OnGlobalLayo
                 drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
                 drawable = drawable2;
             }
-            // The image span covers the last character of the text; flag 33 is
-            // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-            spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), 33);
+            // The image span covers the last character of the text.
+            spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).setText(spannableStringBuilder);
         ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).setMovementMethod(LinkMovementMethod.getInstance());

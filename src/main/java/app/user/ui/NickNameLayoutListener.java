@@ -3,6 +3,7 @@ package app.user.ui;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class NickNameLayoutListener implements ViewTreeObserver.OnGlobalLa
             Drawable badge = ContextCompat.getDrawable(this.activity, 2131231075);
             if (badge != null) {
                 badge.setBounds(0, 0, badge.getIntrinsicWidth(), badge.getIntrinsicHeight());
-                builder.setSpan(new CenteredImageSpan(badge), builder.length() - 1, builder.length(), 33);
+                builder.setSpan(new CenteredImageSpan(badge), builder.length() - 1, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         view.setText(builder);

@@ -1,6 +1,7 @@
 package app.user.ui;
 
 import databinding.ActivitySearchBinding;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -164,7 +165,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 5:
                 View inputView = (View) this.target;
-                ((InputMethodManager) inputView.getContext().getSystemService("input_method")).showSoftInput(inputView, 0);
+                ((InputMethodManager) inputView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(inputView, 0);
                 return;
             case 3:
                 CoverSelectActivity coverSelectActivity = (CoverSelectActivity) this.target;
