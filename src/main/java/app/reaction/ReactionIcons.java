@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.Target;
 
 import app.util.DensityUtils;
 
@@ -64,8 +65,7 @@ public abstract class ReactionIcons {
             }
         }
         RequestBuilder builder = requestBuilder.load(id);
-        // Integer.MIN_VALUE for both sides matches Glide's original-size marker.
-        BaseRequestOptions reqOptions = (RequestOptions) new RequestOptions().override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        BaseRequestOptions reqOptions = new RequestOptions().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         DecodeFormat format = DecodeFormat.PREFER_ARGB_8888;
         // The same ARGB_8888 format is set under both decode-format option keys.
         builder.apply(reqOptions.set(Downsampler.DECODE_FORMAT, format).set(GifOptions.DECODE_FORMAT, format)).into(view);

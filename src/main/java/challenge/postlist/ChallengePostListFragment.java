@@ -155,7 +155,7 @@ public final class ChallengePostListFragment extends BaseHiltFragment {
         // This must be set before loadPosts runs, because its guard skips the request while
         // topicId is empty.
         getViewModel().topicId = this.challengeId;
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1) { @Override public void onItemsChanged(RecyclerView view) { } };
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL) { @Override public void onItemsChanged(RecyclerView view) { } };
         ((RecyclerView) binding.list).setLayoutManager(layoutManager);
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((byte) 0, 3);
         ((RecyclerView) binding.list).addItemDecoration(gridSpacingDecoration);

@@ -73,7 +73,7 @@ public final class PostListHandler extends Lambda implements Function1 {
                     }
                     FragmentActivity activity = (FragmentActivity) ViewFinder.activityOrNull(searchPostsFragment2.getActivity());
                     if (activity != null) {
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, 1, false);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                         recyclerLayoutBinding.recyclerView.setLayoutManager(linearLayoutManager);
                         ContextExtendsKt.setupRecyclerView(searchPostsFragment2.binding.recyclerView);
                         searchPostsFragment2.binding.recyclerView.addItemDecoration(new ItemSpacingDecoration(0));
