@@ -173,8 +173,8 @@ public final class VideoClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The detail panel is only hidden when it is currently shown.
-                if (activityVideoBinding.courseDetail.container.getVisibility() == 0) {
+                // The detail panel is only hidden when it is currently shown.
+                if (activityVideoBinding.courseDetail.container.getVisibility() == View.VISIBLE) {
                     videoActivity.setDetailVisible(false);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);

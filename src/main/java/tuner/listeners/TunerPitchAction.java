@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelKt;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -115,10 +114,10 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                                 if (iconBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
-                                } else if (((AppCompatImageView) ((MainBinding) iconBinding.subtitle).pointer).getVisibility() != 4) {
+                                } else if (((MainBinding) iconBinding.subtitle).pointer.getVisibility() != View.INVISIBLE) {
                                     BindingHolder hideBinding = tunerActivity.binding;
                                     if (hideBinding != null) {
-                                        ((AppCompatImageView) ((MainBinding) hideBinding.subtitle).pointer).setVisibility(View.INVISIBLE);
+                                        ((MainBinding) hideBinding.subtitle).pointer.setVisibility(View.INVISIBLE);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;

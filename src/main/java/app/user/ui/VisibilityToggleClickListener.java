@@ -28,8 +28,8 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 View expandableText = (TextView) binding.expandableText;
                 int visibility = expandableText.getVisibility();
                 ImageView arrowIcon = (ImageView) binding.arrowIcon;
-                // Only VISIBLE counts as open. GONE and INVISIBLE (4) both lead to expanding.
-                if (visibility == 0) {
+                // Only VISIBLE counts as open. GONE and INVISIBLE both lead to expanding.
+                if (visibility == View.VISIBLE) {
                     expandableText.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131231148);
                 } else {
@@ -42,7 +42,7 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 View expandableText = (TextView) binding.expandableText;
                 int visibility = expandableText.getVisibility();
                 ImageView arrowIcon = (ImageView) binding.arrowIcon;
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     expandableText.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131231148);
                 } else {
@@ -55,7 +55,7 @@ public final class VisibilityToggleClickListener implements View.OnClickListener
                 View expandableText = (TextView) binding.expandableText;
                 int visibility = expandableText.getVisibility();
                 ImageView arrowIcon = (ImageView) binding.arrowIcon;
-                if (visibility == 0) {
+                if (visibility == View.VISIBLE) {
                     expandableText.setVisibility(View.GONE);
                     arrowIcon.setImageResource(2131231148);
                 } else {
