@@ -5,11 +5,9 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.ViewTreeObserver;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.binding.MyProfileHeaderBinding;
 import widgets.CenteredImageSpan;
 import com.garlavio.data.User;
 import com.garlavio.user.pages.MyProfileActivity;
@@ -35,12 +33,12 @@ public final class BioEllipsizeListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.activity.getBinding().commentItem.nickName.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Drawable drawable = null;
         String str = this.bio;
         // Longer bios are cut to the first two lines and end with an ellipsis.
-        if (((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLineCount() > 2) {
-            String joined = str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(0), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(0)).toString() + str.subSequence(((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineStart(1), ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).getLayout().getLineEnd(1)).toString();
+        if (this.activity.getBinding().commentItem.nickName.getLineCount() > 2) {
+            String joined = str.subSequence(this.activity.getBinding().commentItem.nickName.getLayout().getLineStart(0), this.activity.getBinding().commentItem.nickName.getLayout().getLineEnd(0)).toString() + str.subSequence(this.activity.getBinding().commentItem.nickName.getLayout().getLineStart(1), this.activity.getBinding().commentItem.nickName.getLayout().getLineEnd(1)).toString();
             // The last five characters of the joined lines are replaced by "...  ", which ends in
             // two spaces.
             str = joined.subSequence(0, joined.length() - 5) + "...  ";
@@ -81,7 +79,7 @@ public final class BioEllipsizeListener implements ViewTreeObserver.OnGlobalLayo
             // The image span covers the last character of the text.
             spannableStringBuilder.setSpan(new CenteredImageSpan(drawable), spannableStringBuilder.length() - 1, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).setText(spannableStringBuilder);
-        ((TextView) ((MyProfileHeaderBinding) this.activity.getBinding().commentItem).nickName).setMovementMethod(LinkMovementMethod.getInstance());
+        this.activity.getBinding().commentItem.nickName.setText(spannableStringBuilder);
+        this.activity.getBinding().commentItem.nickName.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

@@ -261,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String emailStr = ((EditText) ((FormItemsBinding) bannerBinding.form).third).getEditableText().toString();
+                    String emailStr = ((EditText) bannerBinding.form.third).getEditableText().toString();
                     // The email is passed untrimmed as the "email" extra.
                     intent.putExtra("email", emailStr);
                     fragment.startActivity(intent);

@@ -3,7 +3,6 @@ package app.user.ui;
 import android.os.Bundle;
 
 import android.view.View;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.garlavio.data.Post;
 import com.garlavio.data.PostListResult;
@@ -67,7 +66,7 @@ public final class PostListCallback extends Lambda implements Function1 {
             // before replacing the items.
             if (myProfileActivity.getViewModel().page == 1) {
                 ToastUtils.dismissLoading(myProfileActivity);
-                ((CoordinatorLayout) myProfileActivity.getBinding().contentLayout).setVisibility(View.VISIBLE);
+                myProfileActivity.getBinding().contentLayout.setVisibility(View.VISIBLE);
                 AppUtils.hideErrorView(myProfileActivity);
                 ConcatAdapter concatAdapter = myProfileActivity.concatAdapter;
                 ActionFooterAdapter loadStateHelper = myProfileActivity.loadStateHelper;

@@ -89,7 +89,7 @@ public final class SignInOptionClickListener implements View.OnClickListener {
                         twitterLoginClient.authorize(videoSignActivity, new TwitterAuthCallback(2, videoSignActivity));
                     }
                 } else {
-                    ProfileViewModel profileViewModel = (ProfileViewModel) videoSignActivity.profileViewModel.getValue();
+                    ProfileViewModel profileViewModel = videoSignActivity.profileViewModel.getValue();
                     Session session = TwitterCore.getInstance().getSessionManager().getActiveSession();
                     Intrinsics.checkNotNullExpressionValue(session, "getActiveSession(...)");
                     profileViewModel.bindTwitterAccount((TwitterSession) session);

@@ -9,7 +9,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.garlavio.R;
 import com.garlavio.base.page.BaseWebViewActivity;
@@ -75,8 +74,8 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 SearchActivity searchActivity = (SearchActivity) this.target;
                 ActivitySearchBinding searchBinding = searchActivity.binding;
-                int currentItem = ((ViewPager2) searchBinding.viewPager).getCurrentItem();
-                TabLayout.Tab tab = ((TabLayout) searchBinding.tabLayout).getTabAt(currentItem);
+                int currentItem = searchBinding.viewPager.getCurrentItem();
+                TabLayout.Tab tab = searchBinding.tabLayout.getTabAt(currentItem);
                 if (tab != null) {
                     TabLayout.TabView tabView = tab.view;
                     if (tabView != null) {
@@ -90,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                 ActivitySearchBinding searchBinding2 = searchActivity.binding;
                 // Runs even when the tab or its text view is missing, so the indicator always
                 // follows the current page.
-                searchActivity.updateTabIndicator(((ViewPager2) searchBinding2.viewPager).getCurrentItem());
+                searchActivity.updateTabIndicator(searchBinding2.viewPager.getCurrentItem());
                 return;
             case 17:
                 ReviewWebFragment reviewWebFragment = (ReviewWebFragment) this.target;

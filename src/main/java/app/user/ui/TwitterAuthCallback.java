@@ -107,7 +107,7 @@ public final class TwitterAuthCallback extends Callback {
                 ToastUtils.showLoading((VideoSignActivity) target);
                 TwitterSession session3 = (TwitterSession) result.value;
                 int stable3 = VideoSignActivity.stable;
-                ProfileViewModel profileViewModel2 = (ProfileViewModel) ((VideoSignActivity) target).profileViewModel.getValue();
+                ProfileViewModel profileViewModel2 = ((VideoSignActivity) target).profileViewModel.getValue();
                 Intrinsics.checkNotNull(session3);
                 profileViewModel2.bindTwitterAccount(session3);
                 break;

@@ -3,7 +3,6 @@ package app.user.ui;
 import android.os.Bundle;
 
 import android.view.View;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.analytics.EventParamCollector;
 import utils.ToastUtils;
@@ -43,7 +42,7 @@ public final class UserPostsCallback extends Lambda<Object> implements Function1
             // cleared and the content is shown.
             if (this.activity.getViewModel().page == 1) {
                 ToastUtils.hideLoading(this.activity);
-                ((CoordinatorLayout) this.activity.getBinding().coordinator).setVisibility(View.VISIBLE);
+                this.activity.getBinding().coordinator.setVisibility(View.VISIBLE);
                 AppUtils.clearActivityOverlay(this.activity);
                 // The empty-state section is removed first so it is not added twice. It is added
                 // back below only when the page is empty.

@@ -4,14 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelKt;
 
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.User;
 import com.garlavio.image.pages.ImagePreviewActivity;
-import com.garlavio.ui.views.YYButton;
 import com.garlavio.user.pages.FollowActivity;
 import com.garlavio.user.pages.SignInActivity;
 import com.garlavio.user.pages.UserProfileActivity;
@@ -24,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.EventParamCollector;
-import app.binding.ProfileHeaderBinding;
 import app.common2.UserSession;
 import app.home.flow.ActionDispatcher;
 import app.launcher.IntentLauncher;
@@ -153,8 +150,8 @@ public final class UserProfileClickListener implements View.OnClickListener {
                     // The tap is forwarded only while the toolbar follow view's alpha is at least
                     // 0.3, so taps on it while it is mostly faded are ignored. The forwarded click
                     // runs whatever listener the header follow button has.
-                    if (((TextView) activity.getBinding().toolbarFollowView).getAlpha() >= 0.3F) {
-                        ((YYButton) ((ProfileHeaderBinding) activity.getBinding().profile).followButton).performClick();
+                    if (activity.getBinding().toolbarFollowView.getAlpha() >= 0.3F) {
+                        activity.getBinding().profile.followButton.performClick();
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -4,10 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
-import app.binding.ProfileHeaderBinding;
 import config.AppConfig;
 import utils.ToastUtils;
 import app.core.AppUtils;
@@ -18,8 +16,6 @@ import com.bumptech.glide.RequestManager;
 import com.garlavio.R;
 import com.garlavio.data.BaseResult;
 import com.garlavio.data.User;
-import com.garlavio.ui.views.YYAvatarView;
-import com.garlavio.ui.views.YYRoundedImageView;
 import com.garlavio.user.pages.UserProfileActivity;
 import com.garlavio.user.viewmodels.UserProfileViewModel;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -61,7 +57,7 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                     UserProfileActivity.showNetworkError(activity);
                 } else {
                     AppUtils.clearActivityOverlay(activity);
-                    ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(View.VISIBLE);
+                    activity.getBinding().coordinator.setVisibility(View.VISIBLE);
                 }
                 activity.hasError = !user.isSucceed();
                 UserProfileViewModel model = activity.getViewModel();
@@ -78,15 +74,15 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                     if (userInfo != null) {
                         ToastUtils.hideLoading(activity);
                         AppUtils.clearActivityOverlay(activity);
-                        ((CoordinatorLayout) activity.getBinding().coordinator).setVisibility(View.VISIBLE);
-                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).introduceText)
+                        activity.getBinding().coordinator.setVisibility(View.VISIBLE);
+                        activity.getBinding().profile.introduceText
                                 .setText(userInfo.getIntroduce());
-                        ((ProfileHeaderBinding) activity.getBinding().profile).followerCountText
+                        activity.getBinding().profile.followerCountText
                                 .setText(String.valueOf(userInfo.getFollowerNum()));
-                        ((ProfileHeaderBinding) activity.getBinding().profile).followingCountText
+                        activity.getBinding().profile.followingCountText
                                 .setText(String.valueOf(userInfo.getFollowingNum()));
                         TextView registerTimeView =
-                                (TextView) ((ProfileHeaderBinding) activity.getBinding().profile).registerTimeText;
+                                activity.getBinding().profile.registerTimeText;
                         String string = activity.getString(2131886523);
                         // The value goes straight into Date, so it is read as epoch milliseconds.
                         long registerTime = userInfo.getRegisterTime();
@@ -110,10 +106,10 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                         // Two trailing spaces are appended, and the layout listener receives the
                         // same padded text.
                         String nickName = userInfo.getNickName() + "  ";
-                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).nickNameText).setText(nickName);
-                        ((TextView) ((ProfileHeaderBinding) activity.getBinding().profile).nickNameText).getViewTreeObserver()
+                        activity.getBinding().profile.nickNameText.setText(nickName);
+                        activity.getBinding().profile.nickNameText.getViewTreeObserver()
                                 .addOnGlobalLayoutListener(new NickNameLayoutListener(activity, nickName, userInfo));
-                        ((TextView) activity.getBinding().titleAtBar).setText(userInfo.getNickName());
+                        activity.getBinding().titleAtBar.setText(userInfo.getNickName());
                         ActivityUserProfileBinding binding = activity.getBinding();
                         // Certified and official accounts get a badge next to the title
                         String identityType = userInfo.getIdentityType();
@@ -136,14 +132,14 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             }
                         }
-                        ((TextView) binding.titleAtBar).setCompoundDrawables(null, null, drawable, null);
+                        binding.l.setCompoundDrawables(null, null, drawable, null);
                         // The same avatar URL and placeholder are loaded into two separate views.
                         RequestManager requestManager = Glide.with(activity);
                         ((RequestBuilder) requestManager.load(userInfo.getAvatarUrl()).placeholder(2131231366))
-                                .into((YYAvatarView) activity.getBinding().avatarAtBar);
+                                .into(activity.getBinding().avatarAtBar);
                         RequestManager requestManager2 = Glide.with(activity);
                         ((RequestBuilder) requestManager2.load(userInfo.getAvatarUrl()).placeholder(2131231366))
-                                .into((YYRoundedImageView) ((ProfileHeaderBinding) activity.getBinding().profile).avatarImage);
+                                .into(activity.getBinding().profile.avatarImage);
                     }
                 }
                 return unit;
