@@ -36,7 +36,7 @@ public final class CursorTimerTask extends TimerTask {
     public final void run() {
         switch (this.kind) {
             case 0:
-                Handler handler = (Handler) ((WeakReference<Handler>) this.target).get();
+                Handler handler = ((WeakReference<Handler>) this.target).get();
                 if (handler != null) {
                     handler.sendEmptyMessage(0);
                     return;

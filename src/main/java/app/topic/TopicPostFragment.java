@@ -289,7 +289,7 @@ public final class TopicPostFragment extends InjectableFragment {
             throw new UninitializedPropertyAccessException("binding");
         }
         ImagePreviewBinding emptyState = (ImagePreviewBinding) b.emptyState;
-        View emptyView = (View) emptyState.container;
+        View emptyView = emptyState.container;
         // 8 is View.GONE and 0 is View.VISIBLE. The empty view is gone unless show is true.
         int emptyViewVisibility = 8;
         // When shown, the action button and hint are hidden and only the message text is set.

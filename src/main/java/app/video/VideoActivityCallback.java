@@ -14,7 +14,6 @@ import app.util.FragmentViewModelUtils;
 import utils.ToastUtils;
 import app.video.coroutines.CourseVideosLoader;
 
-import com.garlavio.data.Course;
 import com.garlavio.data.CourseDetail;
 import com.garlavio.data.CourseVideo;
 import com.garlavio.data.CourseVideosResult;
@@ -110,7 +109,7 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                     if (videoActivity.getViewModel().loadingLiveData.getValue() != null) {
                         VideoCourseFragment videoCourseFragment2 = videoActivity.courseAdapter;
                         if (videoCourseFragment2.isAdded() && !videoCourseFragment2.isDetached()) {
-                            videoCourseFragment2.bindCourse((Course) videoActivity.getViewModel().loadingLiveData.getValue());
+                            videoCourseFragment2.bindCourse(videoActivity.getViewModel().loadingLiveData.getValue());
                         }
                     }
                 }

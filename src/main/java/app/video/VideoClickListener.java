@@ -52,9 +52,9 @@ public final class VideoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // When no video detail is loaded, both the instrument code and the lesson title
                 // are sent as null extras.
-                VideoDetail videoDetail = (VideoDetail) videoActivity.getViewModel().progressLiveData.getValue();
+                VideoDetail videoDetail = videoActivity.getViewModel().progressLiveData.getValue();
                 String instrumentCode = videoDetail != null ? videoDetail.getInstrumentCode() : null;
-                VideoDetail videoDetail2 = (VideoDetail) videoActivity.getViewModel().progressLiveData.getValue();
+                VideoDetail videoDetail2 = videoActivity.getViewModel().progressLiveData.getValue();
                 CourseVideo videoInfo;
                 String courseName = (videoDetail2 == null || (videoInfo = videoDetail2.getVideoInfo()) == null) ? null : videoInfo.getVideoTitle();
                 Intent intent = new Intent(videoActivity, (Class<?>) TunerActivity.TunerActivityPortrait.class);
@@ -87,7 +87,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         videoActivity.activeDialog = policyDialog;
                         policyDialog.show();
                         Bundle bundle = new Bundle();
-                        VideoDetail videoDetail3 = (VideoDetail) videoActivity.getViewModel().progressLiveData.getValue();
+                        VideoDetail videoDetail3 = videoActivity.getViewModel().progressLiveData.getValue();
                         CourseVideo videoInfo2;
                         String courseName2 = (videoDetail3 == null || (videoInfo2 = videoDetail3.getVideoInfo()) == null) ? null : videoInfo2.getVideoTitle();
                         // A missing title is sent as an empty string, so the event always carries
@@ -102,11 +102,11 @@ public final class VideoClickListener implements View.OnClickListener {
             case 2:
                 int i3 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
-                Course course4 = (Course) videoActivity.getViewModel().loadingLiveData.getValue();
+                Course course4 = videoActivity.getViewModel().loadingLiveData.getValue();
                 Collection list4 = course4 != null ? course4.getList() : null;
                 // With no course or an empty video list, the click does nothing but track.
                 if (list4 != null && !list4.isEmpty()) {
-                    Course course2 = (Course) videoActivity.getViewModel().loadingLiveData.getValue();
+                    Course course2 = videoActivity.getViewModel().loadingLiveData.getValue();
                     if (course2 != null) {
                         Iterable list5 = course2.getList();
                         if (list5 != null) {
@@ -118,23 +118,23 @@ public final class VideoClickListener implements View.OnClickListener {
                                 // The current id is reread for every element. When no detail is
                                 // loaded it is null, so it only matches a video whose id is also
                                 // null.
-                                VideoDetail videoDetail4 = (VideoDetail) videoActivity.getViewModel().progressLiveData.getValue();
+                                VideoDetail videoDetail4 = videoActivity.getViewModel().progressLiveData.getValue();
                                 CourseVideo videoInfo3;
                                 String currentVideoId = (videoDetail4 == null || (videoInfo3 = videoDetail4.getVideoInfo()) == null) ? null : videoInfo3.getVideoId();
                                 if (Intrinsics.areEqual(videoId, currentVideoId)) {
-                                    Course course5 = (Course) videoActivity.getViewModel().loadingLiveData.getValue();
+                                    Course course5 = videoActivity.getViewModel().loadingLiveData.getValue();
                                     List<CourseVideo> list6 = course5 != null ? course5.getList() : null;
                                     // checkNotNull throws if the course list became null after the
                                     // loop started.
                                     Intrinsics.checkNotNull(list6);
                                     int indexOf2 = list6.indexOf(courseVideo2);
-                                    Course course6 = (Course) videoActivity.getViewModel().loadingLiveData.getValue();
+                                    Course course6 = videoActivity.getViewModel().loadingLiveData.getValue();
                                     List<CourseVideo> list7 = course6 != null ? course6.getList() : null;
                                     Intrinsics.checkNotNull(list7);
                                     // On the last video nothing is selected. For example, with 5
                                     // videos, index 4 stops here and index 2 selects index 3.
                                     if (indexOf2 != list7.size() - 1) {
-                                        Course course7 = (Course) videoActivity.getViewModel().loadingLiveData.getValue();
+                                        Course course7 = videoActivity.getViewModel().loadingLiveData.getValue();
                                         List<CourseVideo> list8 = course7 != null ? course7.getList() : null;
                                         Intrinsics.checkNotNull(list8);
                                         videoActivity.selectVideo(list8.get(indexOf2 + 1), true);

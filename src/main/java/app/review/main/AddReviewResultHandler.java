@@ -47,7 +47,7 @@ public final class AddReviewResultHandler extends Lambda implements Function1 {
                 // throws here, before any upload.
                 Intrinsics.checkNotNullParameter(items[0] = (MediaItem) obj, "it");
                 int initialIndex = AddReviewActivity.INITIAL_INDEX;
-                activity.getViewModel().uploadMedia((MediaItem[]) Arrays.copyOf(items, 1));
+                activity.getViewModel().uploadMedia(Arrays.copyOf(items, 1));
                 break;
             }
             case 2: {

@@ -1,6 +1,5 @@
 package app.review.main;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.garlavio.product.review.pages.ReviewMainActivity;
 
@@ -29,10 +28,10 @@ public final class ReviewActionFunction extends Lambda implements Function0 {
         // The actions return Unit. Kinds 3 and above return the activity's objects instead.
         switch (this.kind) {
             case 0:
-                ((DrawerLayout) reviewMainActivity.binding.drawerLayout).closeDrawers();
+                reviewMainActivity.binding.drawerLayout.closeDrawers();
                 return unit;
             case 1:
-                ((DrawerLayout) reviewMainActivity.binding.drawerLayout).closeDrawers();
+                reviewMainActivity.binding.drawerLayout.closeDrawers();
                 reviewMainActivity.loadReviews(false);
                 return unit;
             case 2:

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
@@ -69,7 +68,6 @@ import com.garlavio.data.Challenge;
 import com.garlavio.data.Group;
 import com.garlavio.data.Product;
 import com.garlavio.data.Question;
-import com.garlavio.data.QuestionOption;
 import com.garlavio.data.RecommendedKeyword;
 import com.garlavio.data.Review;
 import com.garlavio.data.User;
@@ -198,7 +196,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                     userInfo = null;
                                 } else {
                                     try {
-                                        UserSession.userInfo = (User.UserInfo) new Gson().fromJson(cached, User.UserInfo.class);
+                                        UserSession.userInfo = new Gson().fromJson(cached, User.UserInfo.class);
                                     } catch (Exception e) {
                                         ArrayList entries = LogBuffer.entries;
                                         LogBuffer.logger.error(e);
@@ -333,7 +331,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         // value the click is only tracked.
                         if (values.size() > 1) {
                             String str2 = addReviewActivity.specValue;
-                            Iterable values2 = ((Product.Spec) product.getSpecs().get(0)).getValues();
+                            Iterable values2 = product.getSpecs().get(0).getValues();
                             Intrinsics.checkNotNull(values2);
                             int size = CollectionsKt.collectionSizeOrDefault(values2, 10);
                             // The values are copied into a new list, which goes to the dialog
@@ -490,7 +488,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     StringBuffer stringBuffer = new StringBuffer();
                     for (Number number : (Set<Number>) answer) {
                         int answerIndex = number.intValue();
-                        stringBuffer.append(((QuestionOption) question.getQuestionAnswerOptionList().get(answerIndex)).getAnswerId());
+                        stringBuffer.append(question.getQuestionAnswerOptionList().get(answerIndex).getAnswerId());
                         stringBuffer.append("|");
                     }
                     // With no selected index the buffer stays empty and str stays the empty
@@ -546,7 +544,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (keywordContent == null) {
                         keywordContent = "";
                     }
-                    ((EditText) notificationBindFollowDeclaration.searchInput).setText(keywordContent);
+                    notificationBindFollowDeclaration.searchInput.setText(keywordContent);
                     searchActivity.performSearch(recommendedKey.getKeywordContent());
                     Bundle bundle = new Bundle();
                     String keywordId = recommendedKey.getKeywordId();
@@ -685,7 +683,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     PickerDialog pickerDialog = (PickerDialog) owner;
                     Intrinsics.checkNotNullParameter(pickerDialog, "this$0");
                     PickerOption pickerOption = (PickerOption) payload;
-                    ((Function1) pickerDialog.callback).invoke(pickerOption);
+                    pickerDialog.callback.invoke(pickerOption);
                     // Unlike the other branches, this one dismisses the dialog after the callback
                     // and does not track the click.
                     pickerDialog.dismiss();
