@@ -1,6 +1,5 @@
 package goods;
 
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +12,7 @@ public final class GoodsGridViewHolder extends RecyclerView.ViewHolder {
     public final ImagePreviewBinding binding;
 
     public GoodsGridViewHolder(ImagePreviewBinding binding) {
-        super((View) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -35,7 +35,7 @@ public final class TopicAdapter extends RefreshableAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int position) {
         TopicViewHolder topicViewHolder = (TopicViewHolder) recyclerHolder;
         topicViewHolder.binding.textView.setTextSize(this.textSize);
-        topicViewHolder.binding.textView.setText(((Topic) this.topics.get(position)).formatTopicName());
+        topicViewHolder.binding.textView.setText(this.topics.get(position).formatTopicName());
         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes up no space.
         topicViewHolder.binding.iconView.setVisibility(this.showRemove ? View.VISIBLE : View.GONE);
         // New listeners are set on every bind, so each one holds the holder that was just bound.

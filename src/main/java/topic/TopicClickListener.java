@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.garlavio.data.Topic;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public final class TopicClickListener implements View.OnClickListener {
                     ArrayList entries = LogBuffer.entries;
                     CodecAdapterFactory.log("remove error");
                 } else {
-                    topicAdapter.listener.onTopicRemoved((Topic) topicAdapter.topics.get(recyclerHolder.getAdapterPosition()));
+                    topicAdapter.listener.onTopicRemoved(topicAdapter.topics.get(recyclerHolder.getAdapterPosition()));
                 }
                 // Analytics tracking runs even when the position check fails.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -59,7 +58,7 @@ public final class TopicClickListener implements View.OnClickListener {
                 } else {
                     // The topic is looked up by its current position, so the listener receives the
                     // item shown at click time.
-                    topicAdapter2.listener.onTopicClicked((Topic) topicAdapter2.topics.get(recyclerHolder2.getAdapterPosition()));
+                    topicAdapter2.listener.onTopicClicked(topicAdapter2.topics.get(recyclerHolder2.getAdapterPosition()));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;

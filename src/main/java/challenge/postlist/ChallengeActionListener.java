@@ -85,7 +85,7 @@ public final class ChallengeActionListener implements View.OnClickListener {
                         // still goes ahead.
                         try {
                             Gson parser = new Gson();
-                            UserSession.userInfo = (User.UserInfo) parser.fromJson(savedUser, User.UserInfo.class);
+                            UserSession.userInfo = parser.fromJson(savedUser, User.UserInfo.class);
                         } catch (Exception e) {
                             ArrayList arrayList = LogBuffer.entries;
                             LogBuffer.logger.exception(e);

@@ -1,7 +1,6 @@
 package discovery.featured;
 
 import android.view.View;
-import com.garlavio.base.view.CircleDotView;
 import com.garlavio.data.NeedNotifyResult;
 
 import app.holder2.FragmentDiscoveryBinding;
@@ -38,7 +37,7 @@ public final class NeedNotifyCallback extends Lambda implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDiscoveryBinding = null;
         }
-        ((CircleDotView) fragmentDiscoveryBinding.dotView).setVisibility(z ^ true ? View.GONE : View.VISIBLE);
+        fragmentDiscoveryBinding.dotView.setVisibility(z ^ true ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDiscoveryBinding = null;
         }
-        int tabCount = ((TabLayout) fragmentDiscoveryBinding.tabLayout).getTabCount();
+        int tabCount = fragmentDiscoveryBinding.tabLayout.getTabCount();
         // The position is found by comparing each tab with the selected one. If nothing matches,
         // the indicator is left unchanged.
         for (int i = 0; i < tabCount; i++) {
@@ -67,7 +67,7 @@ public final class TabSelectionListener implements OnTabSelectedListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentDiscoveryBinding2 = null;
             }
-            if (Intrinsics.areEqual((Object) ((TabLayout) fragmentDiscoveryBinding2.tabLayout).getTabAt(i), (Object) tab)) {
+            if (Intrinsics.areEqual((Object) fragmentDiscoveryBinding2.tabLayout.getTabAt(i), (Object) tab)) {
                 DiscoveryFragment.updateTabIndicator(discoveryFragment2, i);
             }
         }

@@ -14,7 +14,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public TextViewHolder(TextItemBinding binding) {
 
-        super((TextView) binding.titleText);
+        super(binding.a);
         this.binding = binding;
     }
 }

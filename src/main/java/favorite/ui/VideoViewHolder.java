@@ -15,7 +15,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(FavoriteVideoItemBinding binding) {
 
-        super((ConstraintLayout) binding.root);
+        super(binding.a);
         this.binding = binding;
     }
 }

@@ -9,7 +9,6 @@ import app.review.ui.DispatchClickListener;
 import com.garlavio.data.RecommendedKeyword;
 import com.garlavio.data.RecommendedKeywordListResult;
 import com.garlavio.search.pages.SearchActivity;
-import com.google.android.flexbox.FlexboxLayout;
 import widget.ItemLayoutParams;
 import app.util.DensityUtils;
 
@@ -32,15 +31,15 @@ public final class SearchKeywordsHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         RecommendedKeywordListResult recommendedKeywordListResult = (RecommendedKeywordListResult) obj;
         SearchActivity searchActivity = this.activity;
-        ((FlexboxLayout) searchActivity.binding.tagsLayout).removeAllViews();
+        searchActivity.binding.tagsLayout.removeAllViews();
         // A failed result, missing data, or a null or empty list hides both the tag layout and its
         // label.
         if (!recommendedKeywordListResult.isSucceed() || recommendedKeywordListResult.getData() == null || recommendedKeywordListResult.getData().getList() == null || recommendedKeywordListResult.getData().getList().isEmpty()) {
-            ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(View.GONE);
+            searchActivity.binding.tagsLayout.setVisibility(View.GONE);
             searchActivity.binding.keywordsLabel.setVisibility(View.GONE);
             return Unit.INSTANCE;
         }
-        ((FlexboxLayout) searchActivity.binding.tagsLayout).setVisibility(View.VISIBLE);
+        searchActivity.binding.tagsLayout.setVisibility(View.VISIBLE);
         searchActivity.binding.keywordsLabel.setVisibility(View.VISIBLE);
         for (RecommendedKeyword recommendedKeyword : recommendedKeywordListResult.getData().getList()) {
             View inflate = LayoutInflater.from(searchActivity).inflate(2131493195, (ViewGroup) null, false);
@@ -55,7 +54,7 @@ public final class SearchKeywordsHandler extends Lambda implements Function1 {
                 textView.setLayoutParams(layoutParams);
                 textView.setText(recommendedKeyword.getKeywordContent());
                 textView.setOnClickListener(new DispatchClickListener(searchActivity, 12, recommendedKeyword));
-                ((FlexboxLayout) searchActivity.binding.tagsLayout).addView(textView);
+                searchActivity.binding.tagsLayout.addView(textView);
             } else {
                 throw new NullPointerException("rootView");
             }

@@ -41,10 +41,10 @@ public final class SearchTabListener implements TabLayout.OnTabSelectedListener 
             findFirstTextView.setTypeface(Typeface.DEFAULT_BOLD);
             findFirstTextView.setTextColor(searchActivity.getColor(2131100480));
         }
-        int tabCount = ((TabLayout) searchActivity.binding.tabLayout).getTabCount();
+        int tabCount = searchActivity.binding.tabLayout.getTabCount();
         for (int i2 = 0; i2 < tabCount; i2++) {
             // Every tab is compared with equals, so the indicator follows whichever index matches.
-            if (Objects.equals(((TabLayout) searchActivity.binding.tabLayout).getTabAt(i2), tab)) {
+            if (Objects.equals(searchActivity.binding.tabLayout.getTabAt(i2), tab)) {
                 searchActivity.updateTabIndicator(i2);
             }
         }

@@ -17,7 +17,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import kotlin.text.StringsKt;
 
-import kotlin.jvm.functions.Function1;
 
 import dialogs.BaseDialog;
 
@@ -64,7 +63,7 @@ public final class DialogClickListener
                 CodeEntryState state = (CodeEntryState) dialog.callback;
                 state.getClass();
                 Intrinsics.checkNotNullParameter(code, "code");
-                ((Function1) state.onConfirm).invoke(code);
+                state.onConfirm.invoke(code);
                 // Tracking runs only after onConfirm returns. If the callback throws, the click is
                 // not recorded.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
