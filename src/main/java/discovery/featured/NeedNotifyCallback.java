@@ -22,22 +22,22 @@ public final class NeedNotifyCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z;
+        boolean needNotify;
         NeedNotifyResult needNotifyResult = (NeedNotifyResult) obj;
         Intrinsics.checkNotNullParameter(needNotifyResult, "it");
         NeedNotifyResult.Data data = needNotifyResult.getData();
         // Missing data counts as nothing to notify.
         if (data != null) {
-            z = data.getNeedNotify();
+            needNotify = data.getNeedNotify();
         } else {
-            z = false;
+            needNotify = false;
         }
         FragmentDiscoveryBinding fragmentDiscoveryBinding = this.this$0.binding;
         if (fragmentDiscoveryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDiscoveryBinding = null;
         }
-        fragmentDiscoveryBinding.dotView.setVisibility(z ^ true ? View.GONE : View.VISIBLE);
+        fragmentDiscoveryBinding.dotView.setVisibility(needNotify ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 }
