@@ -36,7 +36,7 @@ public final class TopicAdapter extends RefreshableAdapter {
         TopicViewHolder topicViewHolder = (TopicViewHolder) recyclerHolder;
         topicViewHolder.binding.textView.setTextSize(this.textSize);
         topicViewHolder.binding.textView.setText(this.topics.get(position).formatTopicName());
-        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden icon takes up no space.
+        // A hidden icon is GONE, so it takes up no space.
         topicViewHolder.binding.iconView.setVisibility(this.showRemove ? View.VISIBLE : View.GONE);
         // New listeners are set on every bind, so each one holds the holder that was just bound.
         topicViewHolder.binding.iconView.setOnClickListener(new TopicClickListener(topicViewHolder, this, 0));

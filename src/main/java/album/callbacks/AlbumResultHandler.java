@@ -69,7 +69,7 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
                         View countView = ((IconLabelBinding) binding.bottomBar).label;
                         AlbumAdapter adapter = album.adapter;
                         int count = 0;
-                        // 0 is View.VISIBLE and 8 is View.GONE. The label shows only when at least
+                        // The label shows only when at least
                         // one item is selected, and stays hidden without an adapter.
                         countView.setVisibility((adapter != null ? adapter.getSelectedCount() : 0) > 0 ? View.VISIBLE : View.GONE);
                         FormItemsBinding labelBinding = album.binding;

@@ -290,8 +290,8 @@ public final class TopicPostFragment extends InjectableFragment {
         }
         ImagePreviewBinding emptyState = (ImagePreviewBinding) b.emptyState;
         View emptyView = emptyState.container;
-        // 8 is View.GONE and 0 is View.VISIBLE. The empty view is gone unless show is true.
-        int emptyViewVisibility = 8;
+        // The empty view is gone unless show is true.
+        int emptyViewVisibility = View.GONE;
         // When shown, the action button and hint are hidden and only the message text is set.
         if (show) {
             ((YYButton) emptyState.actionButton).setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public final class TopicPostFragment extends InjectableFragment {
                 throw new UninitializedPropertyAccessException("binding");
             }
             ((TextView) ((ImagePreviewBinding) b2.emptyState).messageView).setText(getString(2131886708));
-            emptyViewVisibility = 0;
+            emptyViewVisibility = View.VISIBLE;
         }
         emptyView.setVisibility(emptyViewVisibility);
     }

@@ -76,8 +76,7 @@ public final class TunerPitchAction extends Lambda implements Function2 {
                         if (lottieBinding != null) {
                             LottieAnimationView lottieAnimationView = (LottieAnimationView) lottieBinding.extra;
                             if (lottieAnimationView != null) {
-                                // 0 is View.VISIBLE and 8 is View.GONE, so the animation shows
-                                // only when in tune.
+                                // The animation shows only when in tune.
                                 lottieAnimationView.setVisibility(inTune ? View.VISIBLE : View.GONE);
                             }
                             HashMap<Integer, FrameLayout> hashMap = tunerActivity.stringViews;

@@ -53,7 +53,7 @@ public final class VoteCommentListLambda extends Lambda implements Function1 {
                         }
                     }
                     ((LottieAnimationView) this.activity.getBinding().e).setVisibility(View.GONE);
-                    // 8 is GONE and 0 is VISIBLE. The loading animation is hidden in both cases.
+                    // The loading animation is hidden in both cases.
                     if (empty) {
                         ((FrameLayout) ((ErrorStateBinding) this.activity.getBinding().f).root).setVisibility(View.VISIBLE);
                         ((RecyclerView) this.activity.getBinding().d).setVisibility(View.GONE);
