@@ -201,12 +201,12 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                         retriever.setDataSource(data);
-                        int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(24)));
+                        int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
                         Bitmap frameAtTime = retriever.getFrameAtTime();
                         // height is overwritten before the swap below, because the rotated case
                         // copies it into width.
-                        height = Integer.parseInt(String.valueOf(retriever.extractMetadata(19)));
-                        int videoWidth = Integer.parseInt(String.valueOf(retriever.extractMetadata(18)));
+                        height = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                        int videoWidth = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
                         // Videos rotated by a quarter turn swap width and height
                         if (rotation != 90 && rotation != 270) {
                             width = videoWidth;
@@ -248,12 +248,12 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             try {
                             retriever.setDataSource(data);
-                            int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(24)));
+                            int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
                             Bitmap frameAtTime = retriever.getFrameAtTime();
                             // Same swap as above. For example, 1920x1080 with rotation 90 becomes
                             // width 1080, height 1920.
-                            height = Integer.parseInt(String.valueOf(retriever.extractMetadata(19)));
-                            int videoWidth = Integer.parseInt(String.valueOf(retriever.extractMetadata(18)));
+                            height = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                            int videoWidth = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
                             if (rotation != 90 && rotation != 270) {
                                 width = videoWidth;
                             } else {
@@ -338,11 +338,11 @@ public final class MediaInfoLoader extends SuspendLambda implements Function1<Ob
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
                 retriever.setDataSource(file.getAbsolutePath());
-                int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(24)));
+                int rotation = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)));
                 Bitmap frameAtTime = retriever.getFrameAtTime();
-                int height = Integer.parseInt(String.valueOf(retriever.extractMetadata(19)));
-                int videoWidth = Integer.parseInt(String.valueOf(retriever.extractMetadata(18)));
-                String extractMetadata = retriever.extractMetadata(9);
+                int height = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)));
+                int videoWidth = Integer.parseInt(String.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)));
+                String extractMetadata = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 long duration;
                 if (extractMetadata != null) {
                     // Duration is 0 when the retriever has no value. A non-numeric value throws
