@@ -1,5 +1,6 @@
 package app.video;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
@@ -46,7 +47,7 @@ public final class CoverPreviewThread extends Thread {
             }
             MediaPlayer msg0 = coverSelectActivity.mediaPlayer;
             if (msg0 != null) {
-                msg0.setAudioStreamType(3);
+                msg0.setAudioStreamType(AudioManager.STREAM_MUSIC);
             }
             MediaPlayer msg1 = coverSelectActivity.mediaPlayer;
             if (msg1 != null) {

@@ -1,5 +1,6 @@
 package app.video;
 
+import android.content.pm.ActivityInfo;
 import android.view.OrientationEventListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,7 +29,7 @@ public final class VideoOrientationListener extends OrientationEventListener {
     }
 
     @Override // android.view.OrientationEventListener
-    public final void onOrientationChanged(int i) {
+    public final void onOrientationChanged(int angle) {
         VideoActivity videoActivity = this.activity;
         // An angle of -1, as reported when the device lies flat, falls in none of the ranges
         // below. Nothing changes for it.
@@ -36,15 +37,15 @@ public final class VideoOrientationListener extends OrientationEventListener {
             return;
         }
         ArrayList loggers = LogBuffer.loggers;
-        LogUtils.debug("rotation = " + i + "-----clickOrientationType:" + videoActivity.pendingState);
+        LogUtils.debug("rotation = " + angle + "-----clickOrientationType:" + videoActivity.pendingState);
         // device held upright
-        if (i >= 0 && i < 45 || i >= 316) {
+        if (angle >= 0 && angle < 45 || angle >= 316) {
             // A pendingState of 1 blocks portrait, and 2 blocks both landscapes. The return also
             // skips every later check.
             if (videoActivity.pendingState == 1) {
                 return;
             }
-            videoActivity.setRequestedOrientation(1);
+            videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             // Resetting to 0 after a request means the next reading is no longer blocked.
             videoActivity.pendingState = 0;
             ViewGroup.LayoutParams layoutParams = videoActivity.getPlayerView().getLayoutParams();
@@ -53,24 +54,22 @@ public final class VideoOrientationListener extends OrientationEventListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // In portrait the player is sized to the current height of the binding's i container.
+            // In portrait the player is sized to the current height of the binding's player container.
             layoutParams.height = activityVideoBinding.playerContainer.getHeight();
             videoActivity.getPlayerView().setLayoutParams(layoutParams);
         }
-        if (225 <= i && i < 316) {
+        if (225 <= angle && angle < 316) {
             if (videoActivity.pendingState == 2) {
                 return;
             }
-            // 0 is landscape, 8 is reverse landscape and 1 is portrait, as Android's
-            // requested-orientation values.
-            videoActivity.setRequestedOrientation(0);
+            videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             videoActivity.pendingState = 0;
         }
-        if (45 <= i && i < 136) {
+        if (45 <= angle && angle < 136) {
             if (videoActivity.pendingState == 2) {
                 return;
             }
-            videoActivity.setRequestedOrientation(8);
+            videoActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
             videoActivity.pendingState = 0;
         }
     }
