@@ -52,9 +52,9 @@ extends BaseDialog {
         // Full-width dialog anchored to the bottom of the screen
         Window window = this.getWindow();
         if (window != null) {
-            // Value 1 is FEATURE_NO_TITLE. It must be requested before setContentView below,
+            // FEATURE_NO_TITLE must be requested before setContentView below,
             // because requestFeature throws once content has been added.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
         }
         if (window != null) {
             View decorView = window.getDecorView();

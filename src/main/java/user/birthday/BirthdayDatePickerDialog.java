@@ -150,7 +150,7 @@ public final class BirthdayDatePickerDialog extends BaseDialog implements OnSele
                                     if (window != null) {
                                         // FEATURE_NO_TITLE must be requested before setContentView
                                         // below, or the window rejects it.
-                                        window.requestFeature(1);
+                                        window.requestFeature(Window.FEATURE_NO_TITLE);
                                     }
                                     if (window != null) {
                                         final View decorView = window.getDecorView();

@@ -197,7 +197,7 @@ public final class AccountInfoClickListener implements View.OnClickListener {
                                         // FEATURE_NO_TITLE must be requested before setContentView
                                         // further down; Android rejects a feature request made
                                         // after content is set.
-                                        window.requestFeature(1);
+                                        window.requestFeature(Window.FEATURE_NO_TITLE);
                                     }
                                     if (window != null) {
                                         View decorView = window.getDecorView();
