@@ -36,7 +36,6 @@ public final class AccountDeleteClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 AccountDeleteActivity accountDeleteActivity = this.activity;
-                int i10 = AccountDeleteActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(accountDeleteActivity, "this$0");
                 AccountDeleteBinding binding = accountDeleteActivity.binding;
                 if (binding != null) {
@@ -115,7 +114,6 @@ public final class AccountDeleteClickListener implements View.OnClickListener {
             // Any action other than 0 only finishes the activity.
             default:
                 AccountDeleteActivity accountDeleteActivity2 = this.activity;
-                int i11 = AccountDeleteActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(accountDeleteActivity2, "this$0");
                 accountDeleteActivity2.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -44,7 +44,6 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
             ChangeEmailPrepareActivity changeEmailPrepareActivity = this.activity;
             switch (this.action) {
                 case 0:
-                    int i10 = ChangeEmailPrepareActivity.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(changeEmailPrepareActivity, "this$0");
                     changeEmailPrepareActivity.startActivity(new Intent(changeEmailPrepareActivity, ResetPasswordInputEmailActivity.class));
                     Bundle bundle = new Bundle();
@@ -56,7 +55,6 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 default:
-                    int i11 = ChangeEmailPrepareActivity.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(changeEmailPrepareActivity, "this$0");
                     HeaderHolder headerHolder = changeEmailPrepareActivity.binding;
                     // binding stays null until the activity assigns it; a click before then throws

@@ -39,7 +39,6 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ChangePhoneVerifyNewPhoneActivity changePhoneVerifyNewPhoneActivity = this.activity;
-                int i2 = ChangePhoneVerifyNewPhoneActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(changePhoneVerifyNewPhoneActivity, "this$0");
                 AccountDeleteBinding accountDeleteBinding = changePhoneVerifyNewPhoneActivity.binding;
                 if (accountDeleteBinding == null) {
@@ -75,7 +74,6 @@ public final class ChangePhoneClickListener implements View.OnClickListener {
                 return;
             default:
                 ChangePhoneVerifyNewPhoneActivity changePhoneVerifyNewPhoneActivity2 = this.activity;
-                int i3 = ChangePhoneVerifyNewPhoneActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(changePhoneVerifyNewPhoneActivity2, "this$0");
                 AccountDeleteBinding accountDeleteBinding2 = changePhoneVerifyNewPhoneActivity2.binding;
                 if (accountDeleteBinding2 == null) {

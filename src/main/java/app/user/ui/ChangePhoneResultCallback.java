@@ -44,7 +44,6 @@ public final class ChangePhoneResultCallback extends Lambda implements Function1
                     // Only a successful send records its time, and the time is written before the
                     // button is refreshed. A failed send writes nothing.
                     mmkv.putLong("sent_verify_code_time_new_phone", System.currentTimeMillis());
-                    int i = ChangePhoneVerifyNewPhoneActivity.INITIAL_STATE;
                     changePhoneVerifyNewPhoneActivity.updateSendCodeButton();
                 } else {
                     ToastUtils.showToast(changePhoneVerifyNewPhoneActivity, it.msgForUi(), 1000);

@@ -17,13 +17,11 @@ public final class FollowTabListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        int flag = FollowActivity.DEFAULT_INT;
         activity.updateTabText(tab, false);
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int flag = FollowActivity.DEFAULT_INT;
         activity.updateTabText(tab, true);
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
     }

@@ -32,7 +32,6 @@ public final class MyProfileActionLambda extends Lambda implements Function0 {
         MyProfileActivity myProfileActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i10 = MyProfileActivity.STATIC_INIT;
                 myProfileActivity.getViewModel().loadProfile(true);
                 return unit;
             case 1:
@@ -49,7 +48,6 @@ public final class MyProfileActionLambda extends Lambda implements Function0 {
                 // false.
                 AppUtils.clearActivityOverlay(myProfileActivity);
                 ToastUtils.showLoading(myProfileActivity, 2131296828);
-                int i11 = MyProfileActivity.STATIC_INIT;
                 myProfileActivity.getViewModel().loadProfile(false);
                 myProfileActivity.getViewModel().refreshProfile(false);
                 return unit;

@@ -35,7 +35,6 @@ public final class MyProfileClickListener implements View.OnClickListener {
         MyProfileActivity myProfileActivity = this.activity;
         switch (this.type) {
             case 0: {
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 String userId = UserSession.getUserId();
                 String nickName = UserSession.getNickName();
@@ -49,7 +48,6 @@ public final class MyProfileClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 // Logged-out users are sent to sign-in instead of the post editor, and no
                 // Writepost_click event is logged.
@@ -61,21 +59,18 @@ public final class MyProfileClickListener implements View.OnClickListener {
                     bundle.putString("entrance_name", "profile_frontpage");
                     EventParamCollector.logEvent(bundle, "Writepost_click");
                 } else {
-                    int signInFlag = SignInActivity.INIT_FLAG;
                     SignInNavigator.startSignIn(myProfileActivity, null, false, 6);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 2: {
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 myProfileActivity.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
             case 3: {
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 myProfileActivity.startActivity(new Intent(myProfileActivity, AccountInfoActivity.class));
                 EventParamCollector.logEvent(new Bundle(), "Profile_personalpage_edit_click");
@@ -84,7 +79,6 @@ public final class MyProfileClickListener implements View.OnClickListener {
             }
             // Any type above 3 opens the follower list.
             default: {
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 String userId2 = UserSession.getUserId();
                 String nickName2 = UserSession.getNickName();

@@ -34,14 +34,12 @@ public final class MyProfileObserver implements Observer {
         switch (this.type) {
             case 0: {
                 String str = (String) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 myProfileActivity.getViewModel().loadProfile(false);
                 return;
             }
             case 1: {
                 User user = (User) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 myProfileActivity.user = user;
                 myProfileActivity.bindUserInfo();
@@ -59,7 +57,6 @@ public final class MyProfileObserver implements Observer {
             }
             case 2: {
                 Integer value = (Integer) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 // The activity finishes whatever Integer value arrives.
                 myProfileActivity.finish();
@@ -67,7 +64,6 @@ public final class MyProfileObserver implements Observer {
             }
             case 3: {
                 Pair pair = (Pair) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 User user2 = myProfileActivity.user;
                 if (user2 != null) {
@@ -111,14 +107,12 @@ public final class MyProfileObserver implements Observer {
             }
             case 4: {
                 Post post = (Post) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 myProfileActivity.getViewModel().loadProfile(false);
                 return;
             }
             case 5: {
                 PostLikeChanged postLikeChanged = (PostLikeChanged) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 PostListAdapter2 postListAdapter22 = myProfileActivity.adapter;
                 if (postListAdapter22 == null) {
@@ -132,7 +126,6 @@ public final class MyProfileObserver implements Observer {
             }
             default: {
                 Integer value = (Integer) obj;
-                int initFlag = MyProfileActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
                 myProfileActivity.getViewModel().loadProfile(false);
                 return;

@@ -61,7 +61,6 @@ public final class PostListCallback extends Lambda implements Function1 {
                 bundle.putString("show_title", nickName);
                 EventParamCollector.logEvent(bundle, "Postlist_show");
             }
-            int initFlag = MyProfileActivity.INIT_FLAG;
             // Page 1 is a fresh load: it hides the loading and error views and shows the content
             // before replacing the items.
             if (myProfileActivity.getViewModel().page == 1) {
@@ -113,7 +112,6 @@ public final class PostListCallback extends Lambda implements Function1 {
                 }
             }
         } else {
-            int initFlag = MyProfileActivity.INIT_FLAG;
             if (myProfileActivity.getViewModel().page == 1) {
                 ArrayList loggers = LogBuffer.loggers;
                 LogUtils.log("show error postList ");

@@ -36,12 +36,10 @@ implements Function1 {
         // The own-profile check needs a login. When signed out, even a matching id opens the
         // public profile.
         if (loggedIn && Intrinsics.areEqual(info.getUserId(), UserSession.getUserId())) {
-            int companion = MyProfileActivity.INITIAL_STATE;
             FragmentActivity fragmentActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
             AppUtils.openProfile(fragmentActivity);
         } else {
-            int companion = UserProfileActivity.DEFAULT_FLAG6;
             FragmentActivity fragmentActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
             // The id is passed on without an emptiness check, unlike in FollowClickHandler.

@@ -35,7 +35,6 @@ public final class ProfileNotLoggedInClickListener implements View.OnClickListen
             case 0:
                 ProfileNotLoggedInFragment profileNotLoggedInFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(profileNotLoggedInFragment, "this$0");
-                int i = SignInActivity.INITIAL_STATE;
                 // Opens sign-in from the host activity. requireActivity throws if the fragment is
                 // not attached.
                 SignInNavigator.startSignIn(profileNotLoggedInFragment.requireActivity(), null, false, 6);
@@ -68,7 +67,6 @@ public final class ProfileNotLoggedInClickListener implements View.OnClickListen
             default:
                 ProfileNotLoggedInFragment profileNotLoggedInFragment4 = this.fragment;
                 Intrinsics.checkNotNullParameter(profileNotLoggedInFragment4, "this$0");
-                int i2 = SignInActivity.INITIAL_STATE;
                 // This is the same sign-in navigation as variant 0, but it also logs
                 // "Profile_stationletter_click" with an empty bundle.
                 SignInNavigator.startSignIn(profileNotLoggedInFragment4.requireActivity(), null, false, 6);

@@ -34,7 +34,6 @@ public final class ReportUserResultHandler extends Lambda implements Function1 {
             case 0:
                 {
                     ((Number) value).intValue();
-                    int flag = ReportUserActivity.DEFAULT_INT;
                     activity.updateSubmitState();
                     return unit;
                 }

@@ -39,7 +39,6 @@ public final class SignInOptionClickListener implements View.OnClickListener {
         VideoSignActivity videoSignActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int defaultValue = VideoSignActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoSignActivity, "this$0");
                 VideoSignActivity.markPrivacyPolicyAgreed();
                 videoSignActivity.startActivity(new Intent(videoSignActivity, (Class<?>) EmailSignInActivity.class).putExtra("entrance_name", "registersignin_video"));
@@ -47,7 +46,6 @@ public final class SignInOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = VideoSignActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoSignActivity, "this$0");
                 VideoSignActivity.markPrivacyPolicyAgreed();
                 // The loading indicator is shown before the Google sign-in intent is launched
@@ -65,7 +63,6 @@ public final class SignInOptionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = VideoSignActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoSignActivity, "this$0");
                 VideoSignActivity.markPrivacyPolicyAgreed();
                 ActivityResultLauncher resultLauncher = videoSignActivity.resultLauncher;
@@ -76,7 +73,6 @@ public final class SignInOptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = VideoSignActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(videoSignActivity, "this$0");
                 VideoSignActivity.markPrivacyPolicyAgreed();
                 // A new TwitterLoginClient replaces the old one on every click.

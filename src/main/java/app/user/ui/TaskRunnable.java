@@ -63,7 +63,6 @@ public final class TaskRunnable implements Runnable {
         // Every branch returns right after its work, so exactly one branch runs per call.
         switch (this.taskId) {
             case 28:
-                int challengeFlag = ChallengeActivity.DEFAULT_FLAG2;
                 ChallengeActivity challengeActivity = (ChallengeActivity) this.target;
                 challengeActivity.getChallengeViewModel().loadChallenge(challengeActivity.getChallengeViewModel().topicId);
                 return;
@@ -116,7 +115,6 @@ public final class TaskRunnable implements Runnable {
                 baseWebViewActivity.handleBack();
                 return;
             case 14:
-                int webViewFlag = DonnerWebView.NONE;
                 DonnerWebView donnerWebView = (DonnerWebView) this.target;
                 try {
                     // The bridge script is read from assets only while the cached value is empty;

@@ -61,7 +61,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
             // non-null. Otherwise the tap does nothing, but it is still tracked.
             case 0:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     User user = activity.getViewModel().user;
                     if (user != null) {
@@ -71,7 +70,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
                             if (userInfo != null) {
                                 String avatarUrl = userInfo.getAvatarUrl();
                                 if (avatarUrl != null) {
-                                    int previewFlag = ImagePreviewActivity.DEFAULT_INT;
                                     // The single avatar URL is wrapped as a one-item list, and 0
                                     // is the starting position within that list.
                                     IntentLauncher.startImagePreviewDefault(activity,
@@ -85,7 +83,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.finish();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -93,12 +90,10 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Signed-out users are sent to sign in with "profile_frontpage" as the source.
                     // No follow request is made and nothing is logged as a follow click.
                     if (!UserSession.isLoggedIn()) {
-                        int signInFlag = SignInActivity.DEFAULT_INT;
                         SignInNavigator.startSignIn(activity, "profile_frontpage", false, 2);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     } else {
@@ -145,7 +140,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // The tap is forwarded only while the toolbar follow view's alpha is at least
                     // 0.3, so taps on it while it is mostly faded are ignored. The forwarded click
@@ -158,7 +152,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     User user = activity.getViewModel().user;
                     User.Data data;
@@ -201,7 +194,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
             // nothing but track the click when the user id is empty.
             case 5:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String userId = activity.userId;
                     User user = activity.getViewModel().user;
@@ -223,7 +215,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int flag = UserProfileActivity.DEFAULT_FLAG6;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     String userId = activity.userId;
                     User user = activity.getViewModel().user;
