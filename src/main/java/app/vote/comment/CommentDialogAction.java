@@ -44,7 +44,6 @@ public final class CommentDialogAction implements DialogDismissListener {
         switch (kind) {
             case 0:
                 dialog.cancel();
-                int i10 = VoteDetailActivity.DEFAULT_POSITION;
                 VoteDetailViewModel viewModel = activity.getViewModel();
                 VoteCommentResultCallback resultHandler = new VoteCommentResultCallback(0, voteComment, activity);
                 viewModel.getClass();
@@ -56,7 +55,6 @@ public final class CommentDialogAction implements DialogDismissListener {
                 return;
             default:
                 dialog.cancel();
-                int i11 = VoteDetailActivity.DEFAULT_POSITION;
                 VoteDetailViewModel viewModel2 = activity.getViewModel();
                 VoteCommentResultCallback resultHandler2 = new VoteCommentResultCallback(activity, voteComment);
                 viewModel2.getClass();

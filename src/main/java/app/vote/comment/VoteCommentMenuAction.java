@@ -65,7 +65,6 @@ public final class VoteCommentMenuAction extends Lambda implements Function2 {
                 // The index values are the ones VoteDetailActions puts in the option list. This
                 // one confirms with CommentDialogAction kind 1, the removal path.
                 if (index == 2131231132) {
-                    int i10 = VoteDetailActivity.DEFAULT_POSITION;
                     activity.getClass();
                     PolicyDialog policyDialog = new PolicyDialog(activity, 3);
                     policyDialog.setTitle(2131886851);
@@ -75,12 +74,10 @@ public final class VoteCommentMenuAction extends Lambda implements Function2 {
                     policyDialog.setPrimaryListener(new Dispatcher(4));
                     policyDialog.show();
                 } else if (index == 2131231394) {
-                    int i11 = VoteDetailActivity.DEFAULT_POSITION;
                     activity.getClass();
                     // The report screen receives the comment id under the extra key "comment_id".
                     activity.startActivity(new Intent(activity, ReportVoteActivity.class).putExtra("comment_id", comment.getCommentId()));
                 } else if (index == 2131231066) {
-                    int i12 = VoteDetailActivity.DEFAULT_POSITION;
                     activity.getClass();
                     PolicyDialog policyDialog2 = new PolicyDialog(activity, 3);
                     policyDialog2.setTitle(2131886176);

@@ -81,14 +81,12 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
                 // A null Boolean throws here when unboxed. The flag goes unchanged to the vote
                 // edit launcher, together with the current product id.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i10 = VoteDetailActivity.DEFAULT_POSITION;
                 long j = voteDetailActivity.getViewModel().productId;
                 IntentLauncher.startVoteEdit(voteDetailActivity.resultLauncher, voteDetailActivity, j, booleanValue);
                 return unit;
             case 1:
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                int i12 = VoteDetailActivity.DEFAULT_POSITION;
                 voteDetailActivity.getClass();
                 // The three order keys are fixed. Their order here is the order shown in the sort
                 // dialog. The handler gets the same list, so a chosen position maps back to its
@@ -113,7 +111,6 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
             case 2:
                 VoteComment comment = (VoteComment) obj;
                 Intrinsics.checkNotNullParameter(comment, "comment");
-                int i14 = VoteDetailActivity.DEFAULT_POSITION;
                 VoteDetailViewModel viewModel = voteDetailActivity.getViewModel();
                 String commentId = comment.getCommentId();
                 // The request sends the opposite of the current like state, so a liked comment is
@@ -126,7 +123,6 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
             case 3:
                 VoteComment comment2 = (VoteComment) obj;
                 Intrinsics.checkNotNullParameter(comment2, "it");
-                int i15 = VoteDetailActivity.DEFAULT_POSITION;
                 voteDetailActivity.getClass();
                 boolean isCurrentUser = UserSession.isCurrentUser(comment2.getUserId());
                 VoteCommentMenuAction menuAction = new VoteCommentMenuAction(voteDetailActivity, comment2);
@@ -144,7 +140,6 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
             case 4:
                 VoteComment it3 = (VoteComment) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                int i17 = VoteDetailActivity.DEFAULT_POSITION;
                 voteDetailActivity.showCommentInput(it3, true);
                 return unit;
             default:

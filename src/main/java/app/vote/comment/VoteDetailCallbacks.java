@@ -59,7 +59,6 @@ public final class VoteDetailCallbacks extends Lambda implements Function0 {
                 // visible to the user.
                 AppUtils.clearActivityOverlay(voteDetailActivity);
                 ToastUtils.showLoading(voteDetailActivity, 2131296823);
-                int i10 = VoteDetailActivity.DEFAULT_POSITION;
                 VoteDetailViewModel.loadComments(voteDetailActivity.getViewModel(), false);
                 return unit;
             case 2:

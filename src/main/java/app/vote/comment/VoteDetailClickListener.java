@@ -29,7 +29,6 @@ public final class VoteDetailClickListener implements View.OnClickListener {
         switch (this.switching_field) {
             case 0: {
                 // open the less helpful reviews
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 long productId = this.activity.getViewModel().productId;
                 VoteDetailResult value = (VoteDetailResult) this.activity.getViewModel().votesLiveData.getValue();
@@ -42,7 +41,6 @@ public final class VoteDetailClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 long productId = this.activity.getViewModel().productId;
                 // Editing is started through the activity's resultLauncher, with null as the last

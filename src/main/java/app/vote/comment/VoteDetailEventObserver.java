@@ -38,7 +38,6 @@ public final class VoteDetailEventObserver implements Observer {
             case 0: {
                 // sync like state of a changed comment
                 VoteCommentItem voteCommentItem = (VoteCommentItem) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter = this.activity.voteAdapter;
                 // A missing adapter or a null item is ignored silently here, while cases 4 to 7
@@ -74,7 +73,6 @@ public final class VoteDetailEventObserver implements Observer {
             case 1: {
                 // update nickname and avatar of the current user
                 User user = (User) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter2 = this.activity.voteAdapter;
                 if (voteCommentAdapter2 != null) {
@@ -114,7 +112,6 @@ public final class VoteDetailEventObserver implements Observer {
                 return;
             }
             case 2: {
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The event value is ignored; any event triggers a refresh.
                 this.activity.getViewModel().refresh();
@@ -122,7 +119,6 @@ public final class VoteDetailEventObserver implements Observer {
             }
             case 3: {
                 User user2 = (User) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The user that arrives is not used; votes are refetched with false each time.
                 VoteDetailViewModel.loadComments(this.activity.getViewModel(), false);
@@ -131,7 +127,6 @@ public final class VoteDetailEventObserver implements Observer {
             case 4: {
                 // a reply was deleted: (product id, comment id)
                 Pair pair = (Pair) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // pair.first is compared as a long with this screen's productId; events for other
                 // products are dropped.
@@ -149,7 +144,6 @@ public final class VoteDetailEventObserver implements Observer {
             }
             case 5: {
                 String str = (String) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter4 = this.activity.voteAdapter;
                 if (voteCommentAdapter4 != null) {
@@ -163,7 +157,6 @@ public final class VoteDetailEventObserver implements Observer {
             case 6: {
                 // a reply was added: insert it into its parent comment
                 Pair pair = (Pair) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Events whose first value equals "post" are ignored.
                 if (Intrinsics.areEqual(pair.getFirst(), "post")) {
@@ -249,7 +242,6 @@ public final class VoteDetailEventObserver implements Observer {
             }
             case 7: {
                 String str2 = (String) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter6 = this.activity.voteAdapter;
                 if (voteCommentAdapter6 != null) {
@@ -263,7 +255,6 @@ public final class VoteDetailEventObserver implements Observer {
             }
             case 8: {
                 String str3 = (String) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.getViewModel().refresh();
                 // Refreshes, then refetches votes with false.
@@ -272,7 +263,6 @@ public final class VoteDetailEventObserver implements Observer {
             }
             default: {
                 String str4 = (String) obj;
-                int defaultPosition = VoteDetailActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 VoteCommentAdapter voteCommentAdapter7 = this.activity.voteAdapter;
                 if (voteCommentAdapter7 != null) {

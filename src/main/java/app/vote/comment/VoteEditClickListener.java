@@ -45,7 +45,6 @@ public final class VoteEditClickListener implements View.OnClickListener {
         VoteEditActivity voteEditActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = VoteEditActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(voteEditActivity, "this$0");
                 AccountDeleteBinding accountDeleteBinding = voteEditActivity.binding;
                 if (accountDeleteBinding == null) {
@@ -81,7 +80,6 @@ public final class VoteEditClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                int i10 = VoteEditActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(voteEditActivity, "this$0");
                 // The submit branch requires wanted to be non-null, and these two kinds are what
                 // set it.
@@ -89,7 +87,6 @@ public final class VoteEditClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                int i11 = VoteEditActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(voteEditActivity, "this$0");
                 voteEditActivity.applyWantedState(Boolean.FALSE);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
