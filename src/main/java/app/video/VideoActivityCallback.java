@@ -57,7 +57,6 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                 // A null Boolean throws here. Only true opens sign-in, and false does nothing.
                 Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    int i = SignInActivity.DEFAULT_INT;
                     SignInNavigator.startSignIn(videoActivity, null, false, 6);
                 }
                 return unit;
@@ -105,7 +104,6 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                     // On failure the message is shown, and the fragment falls back to the course
                     // already held in loadingLiveData, if any.
                     ToastUtils.showToast(videoActivity, courseVideosResult.msgForUi());
-                    int i2 = VideoActivity.NO_VALUE;
                     if (videoActivity.getViewModel().loadingLiveData.getValue() != null) {
                         VideoCourseFragment videoCourseFragment2 = videoActivity.courseAdapter;
                         if (videoCourseFragment2.isAdded() && !videoCourseFragment2.isDetached()) {
@@ -171,7 +169,6 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
             case 5:
                 CourseVideo courseVideo2 = (CourseVideo) obj;
                 Intrinsics.checkNotNullParameter(courseVideo2, "data");
-                int i4 = VideoActivity.NO_VALUE;
                 // A lesson chosen from the dialog is selected with false. The next-lesson button
                 // selects with true.
                 videoActivity.selectVideo(courseVideo2, false);
@@ -195,7 +192,6 @@ public final class VideoActivityCallback extends Lambda implements Function1 {
                     Intent putExtra = new Intent(videoActivity, (Class<?>) VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", courseVideo3.getVideoTitle());
                     videoActivity.loginLauncher2.launch(putExtra);
                 } else {
-                    int i5 = SignInActivity.DEFAULT_INT;
                     SignInNavigator.startSignIn(videoActivity, null, false, 6);
                 }
                 return unit;

@@ -48,7 +48,6 @@ public final class VideoClickListener implements View.OnClickListener {
         VideoActivity videoActivity = this.activity;
         switch (this.label) {
             case 0:
-                int i = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // When no video detail is loaded, both the instrument code and the lesson title
                 // are sent as null extras.
@@ -67,7 +66,6 @@ public final class VideoClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             case 1:
-                int i2 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 // The lesson-list dialog only opens in landscape. In portrait the click is only
                 // tracked.
@@ -100,7 +98,6 @@ public final class VideoClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             case 2:
-                int i3 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 Course course4 = videoActivity.getViewModel().loadingLiveData.getValue();
                 Collection list4 = course4 != null ? course4.getList() : null;
@@ -149,7 +146,6 @@ public final class VideoClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             case 3:
-                int i4 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 ((LinearLayout) videoActivity.binding.finishControl).setVisibility(View.GONE);
                 ElteZoView elteZoView = videoActivity.getPlayerView().getBinding().player;
@@ -160,13 +156,11 @@ public final class VideoClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             case 4:
-                int i5 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.onActionClick();
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             case 5:
-                int i6 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 ActivityVideoBinding activityVideoBinding = videoActivity.binding;
                 if (activityVideoBinding == null) {
@@ -180,13 +174,11 @@ public final class VideoClickListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             case 6:
-                int i7 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.setDetailVisible(true);
                 SensorsDataAutoTrackHelper.trackViewOnClick(it);
                 return;
             default:
-                int i8 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 ActivityVideoBinding activityVideoBinding2 = videoActivity.binding;
                 if (activityVideoBinding2 == null) {

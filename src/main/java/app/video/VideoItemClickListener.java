@@ -59,7 +59,6 @@ public final class VideoItemClickListener extends Lambda implements Function1 {
             // Logged-out users are sent to sign-in. Logged-in users open invitation-code
             // verification, tagged with the entrance name and the lesson's title.
             if (!loggedIn) {
-               int marker = SignInActivity.DEFAULT_INT;
                SignInNavigator.startSignIn(activity, null, false, 6);
             } else {
                activity.loginLauncher2.launch(new Intent(activity, VerifyInvitationCodeActivity.class).putExtra("entrance_name", "lessonpage").putExtra("lesson_name", video.getVideoTitle()));

@@ -35,7 +35,6 @@ public final class VideoStateObserver implements Observer {
         switch (this._mode) {
             case 0:
                 Unit unit = (Unit) obj;
-                int i = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 PolicyDialog policyDialog = videoActivity.activeDialog;
                 // The dialog's list is refreshed only while a dialog is held in activeDialog.
@@ -60,7 +59,6 @@ public final class VideoStateObserver implements Observer {
                 return;
             default:
                 User user = (User) obj;
-                int i2 = VideoActivity.NO_VALUE;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 ArrayList loggers = LogBuffer.loggers;
                 LogUtils.debug("signin");

@@ -47,7 +47,6 @@ public final class AddReviewClickListener implements View.OnClickListener {
         AddReviewActivity activity = this.activity;
         switch(this.index) {
             case 0: {
-                int initialIndex = AddReviewActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AddReviewBinding b = activity.binding;
                 if (b == null) {
@@ -108,7 +107,6 @@ public final class AddReviewClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int initialIndex = AddReviewActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.showAddMediaOptions();
             }

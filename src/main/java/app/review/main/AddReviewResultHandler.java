@@ -36,7 +36,6 @@ public final class AddReviewResultHandler extends Lambda implements Function1 {
         switch(this.index) {
             case 0: {
                 Intrinsics.checkNotNullParameter((MediaItem) obj, "it");
-                int initialIndex = AddReviewActivity.INITIAL_INDEX;
                 activity.updateMediaVisibility();
                 activity.updateSubmitState();
                 break;
@@ -46,7 +45,6 @@ public final class AddReviewResultHandler extends Lambda implements Function1 {
                 // The item goes into a one-element array for the vararg upload call. A null item
                 // throws here, before any upload.
                 Intrinsics.checkNotNullParameter(items[0] = (MediaItem) obj, "it");
-                int initialIndex = AddReviewActivity.INITIAL_INDEX;
                 activity.getViewModel().uploadMedia(Arrays.copyOf(items, 1));
                 break;
             }

@@ -25,7 +25,6 @@ public final class AddReviewStoreFunction extends Lambda implements Function0 {
         Object result;
         switch(this.index) {
             case 0:
-                int initialIndex = AddReviewActivity.INITIAL_INDEX;
                 this.activity.showAddMediaOptions();
                 result = Unit.INSTANCE;
                 break;

@@ -32,7 +32,6 @@ public final class ReportReviewResultHandler extends Lambda implements Function1
         switch(this.index) {
             case 0: {
                 ((Number)obj).intValue();
-                int defaultPosition = ReportReviewActivity.DEFAULT_POSITION;
                 reportReviewActivity.updateSubmitButton();
                 break;
             }

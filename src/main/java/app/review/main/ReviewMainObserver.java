@@ -28,7 +28,6 @@ public final class ReviewMainObserver implements Observer {
         switch (this.index) {
             case 0: {
                 ReviewLikeChanged reviewLikeChanged = (ReviewLikeChanged) object;
-                int initialIndex = ReviewMainActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(viewMainActivity, "this$0");
                 ReviewAdapter reviewAdapter = viewMainActivity.getFilterAdapter();
                 // Like changes that arrive before the filter adapter exists are dropped.
@@ -42,7 +41,6 @@ public final class ReviewMainObserver implements Observer {
             case 1:
             case 2:
             default: {
-                int initialIndex = ReviewMainActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(viewMainActivity, "this$0");
                 viewMainActivity.loadReviews(false);
             }

@@ -99,9 +99,7 @@ public final class MultiRoleDelegate implements UploadListener, TopicActionListe
     @Override
     public void onTopicClicked(Topic topic) {
         Intrinsics.checkNotNullParameter(topic, "topic");
-        int defaultIndex = TopicActivity.DEFAULT_INDEX;
         String topicId = topic.getTopicId();
-        int initial = GroupActivity.INITIAL_ZERO;
         GroupActivity activity = (GroupActivity) this.target;
         String source = "group_recommended_topic";
         DensityUtils.openTopic(activity, topicId, source, activity.getViewModel().groupId);
@@ -111,7 +109,6 @@ public final class MultiRoleDelegate implements UploadListener, TopicActionListe
     public void onAction(PolicyDialog dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
-        int flag = SettingsActivity.DEFAULT_FLAG4;
         SettingsActivity activity = (SettingsActivity) this.target;
         Object value = activity.viewModel.getValue();
         SettingsModel model = (SettingsModel) value;

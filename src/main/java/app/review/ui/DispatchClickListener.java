@@ -156,7 +156,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Review review = (Review) payload;
                     Context context = reviewViewHolder.binding.root.getContext();
                     if (!UserSession.isLoggedIn()) {
-                        int i = SignInRouterActivity.DEFAULT_STATE;
                         Intrinsics.checkNotNull(context);
                         AppUtils.newLoaderConfig(context).load();
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -303,7 +302,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int i = AddReviewActivity.INITIAL_INDEX;
                     Product product = (Product) owner;
                     Intrinsics.checkNotNullParameter(product, "$product");
                     AddReviewActivity addReviewActivity = (AddReviewActivity) payload;
@@ -350,7 +348,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    int i = ReportReviewActivity.DEFAULT_POSITION;
                     ReportReviewActivity reportReviewActivity = (ReportReviewActivity) owner;
                     Intrinsics.checkNotNullParameter(reportReviewActivity, "this$0");
                     String[] strArr = (String[]) payload;
@@ -395,7 +392,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    int i = ReviewMainActivity.DEFAULT_INDEX;
                     ReviewMainActivity reviewMainActivity = (ReviewMainActivity) owner;
                     Intrinsics.checkNotNullParameter(reviewMainActivity, "this$0");
                     LinearLayout linearLayout = (LinearLayout) payload;
@@ -432,7 +428,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                     SessionHolder sessionHolder = (SessionHolder) owner;
                     Group group = (Group) payload;
                     Context context3 = sessionHolder.session.rootView.getContext();
-                    int i = GroupActivity.INITIAL_ZERO;
                     Intrinsics.checkNotNull(context3);
                     String str3 = group.getGroupId();
                     // A null group id is passed on as the empty string, while the group name is
@@ -585,7 +580,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 }
             case 15:
                 {
-                    int i = SettingsActivity.DEFAULT_FLAG4;
                     SettingsActivity settingsActivity = (SettingsActivity) owner;
                     Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                     AnalyticsLogger.logEvent(new Bundle(), "Newversion_click");
