@@ -47,7 +47,6 @@ public final class SettingsActionProvider extends Lambda implements Function0 {
         SettingsActivity settingsActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = SettingsActivity.DEFAULT_FLAG4;
                 SettingsModel settingsModel = (SettingsModel) settingsActivity.viewModel.getValue();
                 settingsModel.getClass();
                 // The clearing runs asynchronously. The size shown drops to 0 and the toast

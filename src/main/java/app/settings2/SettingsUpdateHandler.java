@@ -40,7 +40,6 @@ public final class SettingsUpdateHandler extends Lambda implements Function1 {
                     VersionUpdateInfo data = checkVersionResult.getData();
                     if (data != null && data.isUpdate()) {
                         VersionUpdateInfo data2 = checkVersionResult.getData();
-                        int i = SettingsActivity.DEFAULT_FLAG4;
                         ViewGroup settingsLayout = (LinearLayout) settingsActivity.getBinding().settingsLayout;
                         Intrinsics.checkNotNullExpressionValue(settingsLayout, "settingsLayout");
                         int childCount = 0;
@@ -82,7 +81,6 @@ public final class SettingsUpdateHandler extends Lambda implements Function1 {
                 // A null size throws here instead of reaching updateCacheSize.
                 Intrinsics.checkNotNull(l);
                 long longValue = l.longValue();
-                int i3 = SettingsActivity.DEFAULT_FLAG4;
                 settingsActivity.updateCacheSize(longValue);
                 return unit;
         }

@@ -72,10 +72,8 @@ public final class TaskRunner implements Runnable {
         int mode = 1;
         switch (kind) {
             case 5:
-                int defaultTabIndex = MainActivity.DEFAULT_TAB_INDEX;
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                int signInStability = SignInActivity.STABILITY;
                 Intent intent2 = (Intent) argument;
                 // The extra defaults to false when the intent does not carry it.
                 SignInNavigator.start(mainActivity, null, intent2.getBooleanExtra("go_main_after_signin", false), 4);
@@ -90,7 +88,6 @@ public final class TaskRunner implements Runnable {
                 // Status 3 refreshes the publish button before the item lookup, even when no item
                 // matches.
                 if (uploadEvent.status == 3) {
-                    int editStability = EditPostActivity.STABILITY;
                     editPostActivity.updatePublishButtonAlpha();
                 }
 
@@ -188,7 +185,6 @@ public final class TaskRunner implements Runnable {
                 CodecAdapterFactory.logDebug("uploadImageListener");
                 // As in the edit-post branch, status 3 updates the submit state before the lookup.
                 if (uploadEvent2.status == 3) {
-                    int reviewStability = AddReviewActivity.STABILITY;
                     addReviewActivity.updateSubmitState();
                 }
 

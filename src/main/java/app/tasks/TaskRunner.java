@@ -71,7 +71,6 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 1: {
-                int position = CoverSelectActivity.DEFAULT_POSITION;
                 CoverSelectActivity resultA = (CoverSelectActivity) this.target;
                 Intrinsics.checkNotNullParameter(resultA, "this$0");
                 List list = (List) this.argument;

@@ -59,7 +59,6 @@ public final class ChallengeActionListener implements View.OnClickListener {
         ChallengeActivity challengeActivity = this.activity;
         switch (this.type) {
             case 0:
-                int initialValue = ChallengeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(challengeActivity, "this$0");
                 // share subject and title both use the same string resource
                 String subject = challengeActivity.getString(2131886210);
@@ -143,7 +142,6 @@ public final class ChallengeActionListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             case 1:
-                int initialValue2 = ChallengeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(challengeActivity, "this$0");
                 ChallengeDetail introDetail = challengeActivity.challengeDetail;
                 // Id and title are both null while the detail has not loaded, and the intro screen
@@ -160,7 +158,6 @@ public final class ChallengeActionListener implements View.OnClickListener {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             default:
-                int initialValue3 = ChallengeActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(challengeActivity, "this$0");
                 // Posting needs a signed-in session. Guests go to sign-in, and no write-post event
                 // is logged for them.
@@ -188,7 +185,6 @@ public final class ChallengeActionListener implements View.OnClickListener {
                     postBundle.putString("from_title", fallbackTitle);
                     EventParamCollector.logEvent(postBundle, "Writepost_click");
                 } else {
-                    int signInValue = SignInActivity.INITIAL_VALUE;
                     SignInNavigator.start(challengeActivity, null, false, 6);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

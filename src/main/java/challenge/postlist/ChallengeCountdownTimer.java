@@ -24,14 +24,12 @@ public final class ChallengeCountdownTimer extends CountDownTimer {
 
     @Override // android.os.CountDownTimer
     public final void onFinish() {
-        int initialValue = ChallengeActivity.INITIAL_VALUE;
         this.activity.showFallback(true);
     }
 
     @Override // android.os.CountDownTimer
     public final void onTick(long millisUntilFinished) {
         boolean finished;
-        int initialValue = ChallengeActivity.INITIAL_VALUE;
         ChallengeActivity challengeActivity = this.activity;
         // No time left counts as finished, the same as onFinish.
         if (millisUntilFinished <= 0) {

@@ -39,11 +39,9 @@ public final class ChallengeDeferredAction extends Lambda implements Function0 {
                 // requested again with the same id.
                 AppUtils.clearActivityOverlay(challengeActivity);
                 ToastUtils.showLoading(challengeActivity, android.R.id.content);
-                int initialValue = ChallengeActivity.INITIAL_VALUE;
                 challengeActivity.getChallengeViewModel().loadChallenge(challengeActivity.getChallengeViewModel().topicId);
                 break;
             case 1:
-                int initialValue2 = ChallengeActivity.INITIAL_VALUE;
                 Iterable iterable = challengeActivity.getSupportFragmentManager().getFragments();
                 Intrinsics.checkNotNullExpressionValue(iterable, "getFragments(...)");
                 // the fragments are only walked through, nothing is done with them

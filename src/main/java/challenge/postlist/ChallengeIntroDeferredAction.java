@@ -34,7 +34,6 @@ public final class ChallengeIntroDeferredAction extends Lambda implements Functi
                 // Retry path: the overlay comes off and the loader goes on before loadIntro runs
                 // again.
                 ToastUtils.showLoading(challengeIntroActivity, 2131296828);
-                int initialValue = ChallengeIntroActivity.INITIAL_VALUE;
                 challengeIntroActivity.loadIntro();
                 return Unit.INSTANCE;
             case 1:

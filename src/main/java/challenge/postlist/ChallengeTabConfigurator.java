@@ -32,7 +32,6 @@ public final class ChallengeTabConfigurator implements TabLayoutMediator.TabConf
 
     @Override // TabLayoutMediator.TabConfigurationStrategy
     public void onConfigureTab(TabLayout.Tab tab, int position) {
-        int initialValue = ChallengeActivity.INITIAL_VALUE;
         ChallengeActivity challengeActivity = (ChallengeActivity) this.first;
         Intrinsics.checkNotNullParameter(challengeActivity, "this$0");
         List<ChallengeLabel> labelList = ((ChallengeDetail) this.second).getLabelList();

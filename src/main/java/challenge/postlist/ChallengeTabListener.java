@@ -26,13 +26,11 @@ public final class ChallengeTabListener implements TabLayout.OnTabSelectedListen
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        int initialValue = ChallengeActivity.INITIAL_VALUE;
         this.activity.setTabTextColor(tab, false);
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        int initialValue = ChallengeActivity.INITIAL_VALUE;
         ChallengeActivity challengeActivity = this.activity;
         challengeActivity.setTabTextColor(tab, true);
         // The tab, its custom view or its tag may be missing. A missing or non-String tag skips

@@ -58,7 +58,6 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return followFragment;
             case 2:
                 Bundle bundle2 = new Bundle();
-                int initFlag = GoodsActivity.DEFAULT_INDEX;
                 bundle2.putString("classify_code", ((GoodsClassify) ((GoodsActivity) obj).getClassifies().get(i)).getClassifyCode());
                 Fragment goodsListFragment = new GoodsListFragment();
                 goodsListFragment.setArguments(bundle2);
@@ -79,7 +78,6 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
                 return ((FollowActivity) obj).getTabTitleResIds().size();
             case 2:
                 {
-                    int initFlag = GoodsActivity.DEFAULT_INDEX;
                     return ((GoodsActivity) obj).getClassifies().size();
                 }
             default:

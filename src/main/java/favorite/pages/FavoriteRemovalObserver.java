@@ -35,7 +35,6 @@ public final class FavoriteRemovalObserver implements Observer {
             case 0: {
                 final FavoritesActivity2 activity = this.activity;
                 final CourseVideo data = (CourseVideo) argameters;
-                int companion = FavoritesActivity2.COMPANION;
                 // An empty or null favorite id means the video is no longer a favorite. A
                 // non-empty id leaves the lists untouched.
                 if (TextUtils.isEmpty(data.getVideoFavoriteId())) {
@@ -80,7 +79,6 @@ public final class FavoriteRemovalObserver implements Observer {
             default: {
                 final FavoritesActivity2 activity = this.activity;
                 final Instructor data2 = (Instructor) argameters;
-                int companion = FavoritesActivity2.COMPANION;
                 // An empty mentor favorite id means the instructor was unfavorited. Instructors
                 // are matched by mentor id, with the same index-based removal as videos.
                 if (TextUtils.isEmpty(data2.getMentorFavoriteId())) {

@@ -38,7 +38,6 @@ public final class InstructorClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
                 // Reading the static field initializes InstructorInfoActivity. The value itself is
                 // unused.
-                int i = InstructorInfoActivity.DEFAULT_INDEX;
                 String mentorId = instructor.getMentorId();
                 app.navigation.PageLauncher.openInstructor(favoritesAdapter.activity, mentorId, null);
                 // The click is reported only after it has been handled, in both branches.

@@ -41,7 +41,6 @@ public final class VideoClickListener implements View.OnClickListener {
                 if (courseVideo != null) {
                     // Reading the static field initializes VideoActivity. The value itself is
                     // unused.
-                    int i = VideoActivity.NO_VALUE;
                     IntentLauncher.startVideo(adapter.activity, courseVideo, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -27,7 +27,6 @@ public final class HistoryClickListener implements View.OnClickListener {
         SearchHistoryActivity searchHistoryActivity = this.activity;
         switch (this.index) {
             case 0: {
-                int flag = SearchHistoryActivity.DEFAULT_FLAG3;
                 Intrinsics.checkNotNullParameter(searchHistoryActivity, "this$0");
                 PolicyDialog policyDialog = new PolicyDialog(searchHistoryActivity, 3);
                 policyDialog.setSecondaryButton(R.string.dialog_negative, false);
@@ -42,7 +41,6 @@ public final class HistoryClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int flag = SearchHistoryActivity.DEFAULT_FLAG3;
                 Intrinsics.checkNotNullParameter(searchHistoryActivity, "this$0");
                 searchHistoryActivity.finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

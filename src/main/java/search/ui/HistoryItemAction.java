@@ -37,7 +37,6 @@ public final class HistoryItemAction extends Lambda implements Function1 {
                 KeyTimestamp keyTimestamp = (KeyTimestamp) obj;
                 Intrinsics.checkNotNullParameter(keyTimestamp, "it");
                 keyTimestamp.timestamp = System.currentTimeMillis();
-                int flag = SearchHistoryActivity.DEFAULT_FLAG3;
                 searchHistoryActivity.loadSearchHistory2();
                 EventParamCollector.logEvent(new Bundle(), "Search_history_click");
                 return unit;

@@ -19,7 +19,6 @@ public final class TunerCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int defaultIndex = TunerActivity.DEFAULT_VALUE;
         TunerActivity tunerActivity = this.activity;
         Intrinsics.checkNotNullParameter(tunerActivity, "this$0");
         tunerActivity.hasStarted = false;

@@ -56,7 +56,6 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             case 3:
                 if (!UserSession.isLoggedIn()) {
-                    int companion = SignInActivity.COMPANION;
                     // Signed-in users get no action here; only the click is tracked.
                     SignInNavigator.start(((EditBinding) presenter.binding).root.getContext(), null, false, 6);
                 }
@@ -69,7 +68,6 @@ public final class SignInClickListener implements View.OnClickListener {
                 // Signed-out users are sent to sign-in and the input stays closed. Signed-in users
                 // have the sign-in layout set to GONE (8) and get the keyboard.
                 if (!loggedIn) {
-                    int companion = SignInActivity.COMPANION;
                     SignInNavigator.start(binding.root.getContext(), null, false, 6);
                 } else {
                     binding.signInLayout.setVisibility(View.GONE);
