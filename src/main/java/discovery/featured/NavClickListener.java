@@ -62,7 +62,6 @@ public final class NavClickListener implements View.OnClickListener {
                     }
                     discoveryFragment.startActivity(new Intent(activity, NotificationActivity.class));
                 } else {
-                    // static read that triggers class initialization
                     FragmentActivity activity = (FragmentActivity) ViewFinder.activityOrNull(discoveryFragment.getActivity());
                     if (activity == null) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -36,8 +36,6 @@ public final class InstructorClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(favoritesAdapter, "this$0");
-                // Reading the static field initializes InstructorInfoActivity. The value itself is
-                // unused.
                 String mentorId = instructor.getMentorId();
                 app.navigation.PageLauncher.openInstructor(favoritesAdapter.activity, mentorId, null);
                 // The click is reported only after it has been handled, in both branches.

@@ -39,8 +39,6 @@ public final class VideoClickListener implements View.OnClickListener {
                 CourseVideo courseVideo = FavoritesAdapter.toCourseVideo(video);
                 // Non-course favorites convert to null and start nothing.
                 if (courseVideo != null) {
-                    // Reading the static field initializes VideoActivity. The value itself is
-                    // unused.
                     IntentLauncher.startVideo(adapter.activity, courseVideo, null);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
