@@ -60,13 +60,13 @@ public final class ChangeEmailClickListener implements View.OnClickListener {
                     // binding stays null until the activity assigns it; a click before then throws
                     // UninitializedPropertyAccessException naming "binding".
                     if (headerHolder != null) {
-                        String obj = StringsKt.trim(((EditText) headerHolder.primaryView.input).getEditableText().toString()).toString();
+                        String newEmail = StringsKt.trim(((EditText) headerHolder.primaryView.input).getEditableText().toString()).toString();
                         HeaderHolder headerHolder2 = changeEmailPrepareActivity.binding;
                         if (headerHolder2 != null) {
-                            String obj2 = ((EditText) headerHolder2.secondaryView.input).getEditableText().toString();
+                            String password = ((EditText) headerHolder2.secondaryView.input).getEditableText().toString();
                             JSONObject jSONObject = new JSONObject();
-                            jSONObject.put("newEmail", obj);
-                            jSONObject.put("userPassword", app.util.PasswordHash.hash(obj2));
+                            jSONObject.put("newEmail", newEmail);
+                            jSONObject.put("userPassword", app.util.PasswordHash.hash(password));
                             ChangeEmailViewModel changeEmailViewModel = (ChangeEmailViewModel) changeEmailPrepareActivity.viewModel$delegate.getValue();
                             changeEmailViewModel.getClass();
                             // Launched in the view model's scope, so the request is cancelled when

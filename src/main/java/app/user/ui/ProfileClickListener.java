@@ -52,11 +52,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // This phone is sent as typed, without trimming or the +86 prefix added on verify.
-                String obj = ((EditText) accountDeleteBinding.phoneInput).getText().toString();
+                String phone = ((EditText) accountDeleteBinding.phoneInput).getText().toString();
                 PhoneResultCallback phoneResultCallback = new PhoneResultCallback(signInFragment, 2);
                 profileViewModel2.getClass();
-                Intrinsics.checkNotNullParameter(obj, "phone");
-                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneSubmitContinuation(null, phoneResultCallback, profileViewModel2, obj));
+                Intrinsics.checkNotNullParameter(phone, "phone");
+                BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneSubmitContinuation(null, phoneResultCallback, profileViewModel2, phone));
             }
             // Click tracking runs on every path, including the rejected ones.
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -90,20 +90,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String obj3 = StringsKt.trim(((EditText) accountDeleteBinding3.codeInput).getText().toString()).toString();
+                    String code = StringsKt.trim(((EditText) accountDeleteBinding3.codeInput).getText().toString()).toString();
                     AccountDeleteBinding accountDeleteBinding4 = signInFragment2.binding;
                     if (accountDeleteBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String obj4 = StringsKt.trim(((EditText) accountDeleteBinding4.phoneInput).getText().toString()).toString();
-                    Intrinsics.checkNotNullParameter(obj4, "phone");
+                    String phone = StringsKt.trim(((EditText) accountDeleteBinding4.phoneInput).getText().toString()).toString();
+                    Intrinsics.checkNotNullParameter(phone, "phone");
                     // Prefix added only when absent, e.g. 13812345678 becomes +8613812345678;
                     // +8613812345678 stays as is.
-                    if (!StringsKt.startsWith(obj4, "+86", false)) {
-                        obj4 = "+86" + obj4;
+                    if (!StringsKt.startsWith(phone, "+86", false)) {
+                        phone = "+86" + phone;
                     }
-                    profileViewModel3.verifyPhoneCode(obj3, obj4, new PhoneResultCallback(signInFragment2, 0));
+                    profileViewModel3.verifyPhoneCode(code, phone, new PhoneResultCallback(signInFragment2, 0));
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);

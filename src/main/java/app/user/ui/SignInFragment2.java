@@ -69,15 +69,15 @@ public final class SignInFragment2 extends HiltFragmentBase2 {
         long sentTime = instance.getLong("sent_verify_code_time", 0L);
         // Integer division rounds down: sent 15500 ms ago gives 15 s elapsed and 45 s left, shown
         // as "(45s)".
-        long currentTimeMillis = (System.currentTimeMillis() - sentTime) / 1000;
-        long j10 = 60 - currentTimeMillis;
-        if (j10 > 0L) {
+        long elapsedSeconds = (System.currentTimeMillis() - sentTime) / 1000;
+        long secondsLeft = 60 - elapsedSeconds;
+        if (secondsLeft > 0L) {
             AccountDeleteBinding accountDeleteBinding = this.binding;
             if (accountDeleteBinding != null) {
                 ((YYButton) accountDeleteBinding.sendCodeButton).setClickable(false);
                 AccountDeleteBinding accountDeleteBinding2 = this.binding;
                 if (accountDeleteBinding2 != null) {
-                    String str = getText(2131886869) + "(" + j10 + "s)";
+                    String str = getText(2131886869) + "(" + secondsLeft + "s)";
                     ((YYButton) accountDeleteBinding2.sendCodeButton).setText(str);
                     // Pending ticks are removed first so only one stays queued, even when
                     // onViewCreated calls this while ticks are already running.
@@ -131,16 +131,16 @@ public final class SignInFragment2 extends HiltFragmentBase2 {
      * ignores taps.
      */
     public final void updateVerifyButton() {
-        boolean z10 = false;
+        boolean canSubmit = false;
         if (this.phoneValid && this.codeValid) {
-            z10 = true;
+            canSubmit = true;
         }
         AccountDeleteBinding accountDeleteBinding = this.binding;
         if (accountDeleteBinding != null) {
-            ((YYButton) accountDeleteBinding.submitButton).setAlpha(z10 ? 1.0f : 0.5f);
+            ((YYButton) accountDeleteBinding.submitButton).setAlpha(canSubmit ? 1.0f : 0.5f);
             AccountDeleteBinding accountDeleteBinding2 = this.binding;
             if (accountDeleteBinding2 != null) {
-                ((YYButton) accountDeleteBinding2.submitButton).setEnabled(z10);
+                ((YYButton) accountDeleteBinding2.submitButton).setEnabled(canSubmit);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -115,10 +115,10 @@ public final class VoteDetailActions extends Lambda<Unit> implements Function1<O
                 String commentId = comment.getCommentId();
                 // The request sends the opposite of the current like state, so a liked comment is
                 // unliked. The comment is not changed here; the result goes to the callback.
-                boolean z8 = !comment.getCurrentUserIsLike();
+                boolean like = !comment.getCurrentUserIsLike();
                 VoteCommentResultCallback voteCommentResultCallback = new VoteCommentResultCallback(1, comment, voteDetailActivity);
                 viewModel.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitDetailVote(voteCommentResultCallback, z8, viewModel, commentId, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitDetailVote(voteCommentResultCallback, like, viewModel, commentId, null));
                 return unit;
             case 3:
                 VoteComment comment2 = (VoteComment) obj;
