@@ -44,31 +44,30 @@ public final class PhoneResultCallback extends Lambda implements Function1 {
                 // happens here.
                 if (baseResult.isSucceed()) {
                     ProfileViewModel profileViewModel = (ProfileViewModel) this.fragment.viewModel.getValue();
-                    String str = this.fragment.wechatCode;
-                    if (str != null) {
+                    String wechatCode = this.fragment.wechatCode;
+                    if (wechatCode != null) {
                         AccountDeleteBinding accountDeleteBinding = this.fragment.binding;
                         if (accountDeleteBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String obj2 = StringsKt.trim(((EditText) accountDeleteBinding.phoneInput).getText().toString()).toString();
-                        Intrinsics.checkNotNullParameter(obj2, "phone");
+                        String phone = StringsKt.trim(((EditText) accountDeleteBinding.phoneInput).getText().toString()).toString();
+                        Intrinsics.checkNotNullParameter(phone, "phone");
                         // Same +86 rule as the verify click, so both send an identical phone
                         // string.
-                        if (!StringsKt.startsWith(obj2, "+86", false)) {
-                            obj2 = "+86" + obj2;
+                        if (!StringsKt.startsWith(phone, "+86", false)) {
+                            phone = "+86" + phone;
                         }
-                        String str2 = obj2;
                         AccountDeleteBinding accountDeleteBinding2 = this.fragment.binding;
                         if (accountDeleteBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String str3 = StringsKt.trim(((EditText) accountDeleteBinding2.codeInput).getText().toString()).toString();
+                        String code = StringsKt.trim(((EditText) accountDeleteBinding2.codeInput).getText().toString()).toString();
                         profileViewModel.getClass();
                         // Runs in the ViewModel scope, so it is cancelled when the ViewModel is
                         // cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByWechat(profileViewModel, str, str2, str3, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignInByWechat(profileViewModel, wechatCode, phone, code, null));
                     }
                 } else {
                     // Clears the loading that the verify click showed, before the error toast.
@@ -83,11 +82,11 @@ public final class PhoneResultCallback extends Lambda implements Function1 {
                     this.fragment.phoneValid = false;
                     this.fragment.updateSubmitButton();
                 } else {
-                    String obj3 = charSequence.toString();
-                    Intrinsics.checkNotNullParameter(obj3, "phone");
+                    String phone = charSequence.toString();
+                    Intrinsics.checkNotNullParameter(phone, "phone");
                     // Needs a Patterns.PHONE match and at least 11 characters; e.g. 1381234567 (10
                     // digits) is rejected.
-                    if (!Patterns.PHONE.matcher(obj3).matches() || charSequence.toString().length() < 11) {
+                    if (!Patterns.PHONE.matcher(phone).matches() || charSequence.toString().length() < 11) {
                         this.fragment.phoneValid = false;
                         this.fragment.updateSubmitButton();
                     } else {
