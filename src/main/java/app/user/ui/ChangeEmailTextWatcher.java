@@ -117,11 +117,11 @@ public final class ChangeEmailTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    String obj = charSequence.toString();
-                    Intrinsics.checkNotNullParameter(obj, "email");
+                    String email = charSequence.toString();
+                    Intrinsics.checkNotNullParameter(email, "email");
                     // matches() requires the whole text to fit the pattern, and the text is not
                     // trimmed here, so a trailing space fails the check.
-                    if (!Patterns.EMAIL_ADDRESS.matcher(obj).matches()) {
+                    if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         HeaderHolder headerHolder6 = changeEmailPrepareActivity2.binding;
                         if (headerHolder6 != null) {
                             ((EditItem) headerHolder6.primaryView.item).setError(2131886362);

@@ -40,19 +40,19 @@ public final class InputFormFragment extends HiltInputFormFragment {
      * Otherwise it is drawn at half opacity and ignores clicks.
      */
     public final void updateSubmitButton() {
-        boolean z;
+        boolean canSubmit;
         // Any flag still false, including the initial state, keeps the button disabled.
         if (this.phoneFilled && this.codeFilled && this.passwordFilled) {
-            z = true;
+            canSubmit = true;
         } else {
-            z = false;
+            canSubmit = false;
         }
         FormItemsBinding formItemsBinding = this.binding;
         if (formItemsBinding != null) {
-            ((TextView) formItemsBinding.fourth).setAlpha(z ? 1.0f : 0.5f);
+            ((TextView) formItemsBinding.fourth).setAlpha(canSubmit ? 1.0f : 0.5f);
             FormItemsBinding formItemsBinding2 = this.binding;
             if (formItemsBinding2 != null) {
-                ((TextView) formItemsBinding2.fourth).setEnabled(z);
+                ((TextView) formItemsBinding2.fourth).setEnabled(canSubmit);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

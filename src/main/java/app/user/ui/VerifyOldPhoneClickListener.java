@@ -40,12 +40,12 @@ public final class VerifyOldPhoneClickListener implements View.OnClickListener {
                 int stable = ChangePhoneVerifyOldPhoneActivity.stable;
                 Intrinsics.checkNotNullParameter(changePhoneVerifyOldPhoneActivity, "this$0");
                 ProfileViewModel profileViewModel = (ProfileViewModel) changePhoneVerifyOldPhoneActivity.viewModel.getValue();
-                String str = changePhoneVerifyOldPhoneActivity.phone;
+                String phone = changePhoneVerifyOldPhoneActivity.phone;
                 // With no stored phone, the click is only tracked and no request is sent.
-                if (str != null) {
+                if (phone != null) {
                     ChangePhoneSendCodeCallback changePhoneSendCodeCallback = new ChangePhoneSendCodeCallback(changePhoneVerifyOldPhoneActivity, 0);
                     profileViewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneSubmitContinuation(null, changePhoneSendCodeCallback, profileViewModel, str));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhoneSubmitContinuation(null, changePhoneSendCodeCallback, profileViewModel, phone));
                     // Every exit path records the click for analytics, including the early
                     // returns.
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -72,15 +72,15 @@ public final class VerifyOldPhoneClickListener implements View.OnClickListener {
                     }
                     ToastUtils.showLoading(changePhoneVerifyOldPhoneActivity);
                     ProfileViewModel profileViewModel2 = (ProfileViewModel) changePhoneVerifyOldPhoneActivity.viewModel.getValue();
-                    String str2 = changePhoneVerifyOldPhoneActivity.phone;
-                    Intrinsics.checkNotNull(str2);
+                    String prefixedPhone = changePhoneVerifyOldPhoneActivity.phone;
+                    Intrinsics.checkNotNull(prefixedPhone);
                     // The comparison is case-sensitive, and a number without the prefix gets it
                     // prepended. For example, "123" becomes "+86123", while "+86123" is left as
                     // is.
-                    if (!StringsKt.startsWith(str2, "+86", false)) {
-                        str2 = "+86" + str2;
+                    if (!StringsKt.startsWith(prefixedPhone, "+86", false)) {
+                        prefixedPhone = "+86" + prefixedPhone;
                     }
-                    profileViewModel2.verifyPhoneCode(string, str2, new ChangePhoneSendCodeCallback(changePhoneVerifyOldPhoneActivity, 1));
+                    profileViewModel2.verifyPhoneCode(string, prefixedPhone, new ChangePhoneSendCodeCallback(changePhoneVerifyOldPhoneActivity, 1));
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }

@@ -72,10 +72,10 @@ public final class VoteEditClickListener implements View.OnClickListener {
                     }
                     Editable text2 = ((AppCompatEditText) accountDeleteBinding2.contentEdit).getText();
                     // Null editor text is sent as null content, not as an empty string.
-                    String obj = text2 != null ? text2.toString() : null;
+                    String content = text2 != null ? text2.toString() : null;
                     ActionHandler actionHandler = new ActionHandler(12, voteEditActivity);
                     viewModel.getClass();
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitVoteEdit(viewModel, actionHandler, obj, booleanValue, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitVoteEdit(viewModel, actionHandler, content, booleanValue, null));
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
