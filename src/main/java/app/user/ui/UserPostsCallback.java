@@ -105,26 +105,26 @@ public final class UserPostsCallback extends Lambda<Object> implements Function1
         if (collection == null || collection.isEmpty()) {
             Bundle bundle = new Bundle();
             bundle.putString("show_page", "profile_frontpage");
-            String str = this.activity.userId;
-            if (str == null) {
-                str = "";
+            String userId = this.activity.userId;
+            if (userId == null) {
+                userId = "";
             }
-            bundle.putString("show_id", str);
+            bundle.putString("show_id", userId);
             User user = this.activity.getViewModel().user;
-            String str2 = null;
+            String nickName = null;
             if (user != null) {
                 User.Data data5 = user.getData();
                 if (data5 != null) {
                     User.UserInfo userInfo = data5.getUserInfo();
                     if (userInfo != null) {
-                        str2 = userInfo.getNickName();
+                        nickName = userInfo.getNickName();
                     }
                 }
             }
-            if (str2 == null) {
-                str2 = "";
+            if (nickName == null) {
+                nickName = "";
             }
-            bundle.putString("show_title", str2);
+            bundle.putString("show_title", nickName);
             EventParamCollector.logEvent(bundle, "Postlist_show");
         }
         return Unit.INSTANCE;
