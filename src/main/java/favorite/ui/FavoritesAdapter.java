@@ -125,27 +125,27 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                 // The format string takes one argument, the mentor's course count.
                 string = String.format(format, Arrays.copyOf(new Object[]{instructor.getMentorCourseCount()}, 1));
-                ((TextView) binding.c).setText(string);
-                ((ConstraintLayout) binding.a).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
-                binding.e.setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
+                ((TextView) binding.courseCount).setText(string);
+                ((ConstraintLayout) binding.root).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
+                ((View) binding.favoriteIcon).setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
                 // The divider is GONE (8) on the last row and VISIBLE (0) on all others.
                 a = instructorViewHolder.getBindingAdapterPosition() != arrayList.size() - 1 ? View.VISIBLE : View.GONE;
-                binding.d.setVisibility(a);
+                ((View) binding.divider).setVisibility(a);
                 return;
             default:
                 n2 = ((VideoViewHolder) recyclerHolder).getBindingAdapterPosition();
                 FavoriteVideo videoFavorite = (FavoriteVideo) arrayList.get(n2);
-                final FragmentDiscoveryBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
-                viewHolder.f.setText(videoFavorite.getVideoTitle());
+                final FavoriteVideoItemBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
+                ((TextView) viewHolder.title).setText(videoFavorite.getVideoTitle());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                 final RequestManager requestManager2 = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
-                requestManager2.load(videoFavorite.getVideoImageUrl()).into(viewHolder.d);
+                requestManager2.load(videoFavorite.getVideoImageUrl()).into((YYRoundedImageView) viewHolder.cover);
                 n2 = TextUtils.isEmpty((CharSequence) videoFavorite.getFavoriteId()) ? 2131231161 : 2131231162;
-                viewHolder.c.setImageResource(n2);
-                // Each tag becomes a new TextView appended to viewHolder.e. A null tag list adds
+                ((ImageView) viewHolder.favoriteIcon).setImageResource(n2);
+                // Each tag becomes a new TextView appended to viewHolder.tagRow. A null tag list adds
                 // nothing.
-                viewHolder.e.removeAllViews();
+                ((LinearLayout)viewHolder.tagRow).removeAllViews();
                 final Iterable videoTags = videoFavorite.getVideoTags();
                 if (videoTags != null) {
                     for (final String text : (Iterable<String>) videoTags) {
@@ -165,15 +165,15 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                         // Each tag is followed by a 12 dp end margin.
                         final ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         marginLayoutParams.setMarginEnd(DensityUtils.dpToPx(12));
-                        viewHolder.e.addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
+                        ((LinearLayout)viewHolder.tagRow).addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
                     }
                 }
-                viewHolder.a.setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
-                ((View)viewHolder.c).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
+                ((ConstraintLayout)viewHolder.root).setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
+                ((View)viewHolder.favoriteIcon).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
                 // The position is read again for the last-row divider check.
                 n2 = ((VideoViewHolder)recyclerHolder).getBindingAdapterPosition();
                 a = ((arrayList.size() - 1 != n2) ? View.VISIBLE : View.GONE);
-                viewHolder.b.setVisibility(a);
+                ((View)viewHolder.divider).setVisibility(a);
         }
     }
 

@@ -2,6 +2,7 @@ package favorite.ui;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,6 @@ public final class HeaderAdapter extends RefreshableAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextViewHolder) holder).binding.a.setText(this.title);
+        ((TextView) ((TextViewHolder) holder).binding.titleText).setText(this.title);
     }
 }

@@ -14,7 +14,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public TextViewHolder(TextItemBinding binding) {
 
-        super(binding.a);
+        super((TextView) binding.titleText);
         this.binding = binding;
     }
 }

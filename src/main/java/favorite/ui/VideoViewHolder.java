@@ -15,7 +15,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
 
     public VideoViewHolder(FavoriteVideoItemBinding binding) {
 
-        super(binding.a);
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }
