@@ -132,7 +132,7 @@ public final class UserProfileUpdateHandler extends Lambda<Object> implements Fu
                                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                             }
                         }
-                        binding.l.setCompoundDrawables(null, null, drawable, null);
+                        binding.titleAtBar.setCompoundDrawables(null, null, drawable, null);
                         // The same avatar URL and placeholder are loaded into two separate views.
                         RequestManager requestManager = Glide.with(activity);
                         ((RequestBuilder) requestManager.load(userInfo.getAvatarUrl()).placeholder(2131231366))
