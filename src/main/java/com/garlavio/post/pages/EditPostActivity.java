@@ -101,6 +101,7 @@ import java.util.UUID;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.content.pm.PackageManager;
 
 public final class EditPostActivity extends Hilt_EditPostActivity {
     public static final int STABLE = 0;
@@ -142,8 +143,8 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
     public static final void access$bindChallengeList(EditPostActivity editPostActivity, List list, boolean flag) {
         if (list != null) {
             if (!list.isEmpty()) {
-                ((RecyclerView) editPostActivity.viewBinding.challengeList).setVisibility(0);
-                ((TextView) editPostActivity.viewBinding.challengeTitle).setVisibility(0);
+                ((RecyclerView) editPostActivity.viewBinding.challengeList).setVisibility(View.VISIBLE);
+                ((TextView) editPostActivity.viewBinding.challengeTitle).setVisibility(View.VISIBLE);
                 int i2 = 0;
                 int decorationCount = ((RecyclerView) editPostActivity.viewBinding.challengeList).getItemDecorationCount();
                 for (int i = 0; i < decorationCount; i++) {
@@ -181,8 +182,8 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 return;
             }
         }
-        ((RecyclerView) editPostActivity.viewBinding.challengeList).setVisibility(8);
-        ((TextView) editPostActivity.viewBinding.challengeTitle).setVisibility(8);
+        ((RecyclerView) editPostActivity.viewBinding.challengeList).setVisibility(View.GONE);
+        ((TextView) editPostActivity.viewBinding.challengeTitle).setVisibility(View.GONE);
     }
 
     /**
@@ -282,7 +283,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         }
         // API 33 and up split media access into separate image and video permissions. Below that,
         // a single storage permission is requested.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             String[] strArr = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
             String[] permissions = Arrays.copyOf(strArr, 2);
             String denied = null;
@@ -292,19 +293,19 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 DonnerApplication donnerApplication = DonnerApplication.instance;
                 // Any result other than 0 (PERMISSION_GRANTED) counts as denied. The scan stops at
                 // the first denied permission.
-                if (AppContextHolder.getApp().checkSelfPermission(permission) != 0) {
+                if (AppContextHolder.getApp().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     denied = permission;
                     break;
                 }
                 i++;
             }
             // All granted, or on Android 14+ access was granted to selected media only
-            if (denied == null || (Build.VERSION.SDK_INT >= 34 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0)) {
+            if (denied == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == PackageManager.PERMISSION_GRANTED)) {
                 openAlbum();
                 return;
             }
             // The request asks for both media permissions again, even if only one was denied.
-            PermissionHelper.requestPermissions(this, (String[]) Arrays.copyOf(strArr, 2), new EditPostMediaLambda(this, 0));
+            PermissionHelper.requestPermissions(this, Arrays.copyOf(strArr, 2), new EditPostMediaLambda(this, 0));
             return;
         }
         PermissionHelper.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, new EditPostMediaLambda(this, 1));
@@ -366,7 +367,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         ArrayList arrayList = tagItems;
         GoodsAdapter goodsAdapter = null;
         if (arrayList != null && !arrayList.isEmpty()) {
-            ((RecyclerView) this.viewBinding.tagList).setVisibility(0);
+            ((RecyclerView) this.viewBinding.tagList).setVisibility(View.VISIBLE);
             RecyclerView.Adapter adapter = ((RecyclerView) this.viewBinding.tagList).getAdapter();
             if (adapter instanceof GoodsAdapter) {
                 goodsAdapter = (GoodsAdapter) adapter;
@@ -380,7 +381,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                 goodsAdapter.notifyDataSetChanged();
             }
         } else {
-            ((RecyclerView) this.viewBinding.tagList).setVisibility(8);
+            ((RecyclerView) this.viewBinding.tagList).setVisibility(View.GONE);
         }
     }
 
@@ -574,16 +575,16 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
 
             // Activity result launchers must be registered before the activity is started, so they
             // are created here in onCreate.
-            this.albumLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 0));
-            this.previewLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 1));
-            this.editLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 2));
-            this.extraLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 3));
+            this.albumLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 0));
+            this.previewLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 1));
+            this.editLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 2));
+            this.extraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditPostResultHandler(this, 3));
             this.permissionLauncher1 = this.previewLauncher;
             this.permissionLauncher2 = this.editLauncher;
             this.permissionLauncher3 = this.extraLauncher;
 
             // Take the challenge id from a ChallengeActivity further down the stack
-            ArrayList store = (ArrayList) SharedState.store.activities;
+            ArrayList store = SharedState.store.activities;
             // Walks down from the entry just below this one, as long as entries are Group, Topic,
             // Challenge or MessageTransfer activities. It stops at the first entry of any other
             // type. The first ChallengeActivity met supplies the id. For example, the stack Main,
@@ -639,7 +640,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((IconLabelBinding) binding.titleBar).label.setVisibility(8);
+            ((IconLabelBinding) binding.titleBar).label.setVisibility(View.GONE);
             binding = viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

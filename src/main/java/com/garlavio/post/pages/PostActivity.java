@@ -317,25 +317,25 @@ public final class PostActivity extends Hilt_PostActivity {
      */
     public final void showErrorState(String message, int code, boolean show) {
         if (show) {
-            ((FrameLayout) ((ErrorStateBinding) getBinding().appBar).container).setVisibility(0);
-            getBinding().listView.setVisibility(8);
+            ((FrameLayout) ((ErrorStateBinding) getBinding().appBar).container).setVisibility(View.VISIBLE);
+            getBinding().listView.setVisibility(View.GONE);
             switch (code) {
                 case -83002:
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).actionText).setVisibility(8);
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).messageText).setText(getString(2131886790));
+                    ((ErrorStateBinding) getBinding().appBar).actionText.setVisibility(View.GONE);
+                    ((ErrorStateBinding) getBinding().appBar).messageText.setText(getString(2131886790));
                     break;
                 case -83001:
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).actionText).setVisibility(8);
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).messageText).setText(message == null ? getString(2131886791) : message);
+                    ((ErrorStateBinding) getBinding().appBar).actionText.setVisibility(View.GONE);
+                    ((ErrorStateBinding) getBinding().appBar).messageText.setText(message == null ? getString(2131886791) : message);
                     break;
                 default:
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).actionText).setVisibility(0);
-                    ((TextView) ((ErrorStateBinding) getBinding().appBar).messageText).setText(getString(2131886694));
+                    ((ErrorStateBinding) getBinding().appBar).actionText.setVisibility(View.VISIBLE);
+                    ((ErrorStateBinding) getBinding().appBar).messageText.setText(getString(2131886694));
                     break;
             }
         } else {
-            ((FrameLayout) ((ErrorStateBinding) getBinding().appBar).container).setVisibility(8);
-            getBinding().listView.setVisibility(0);
+            ((FrameLayout) ((ErrorStateBinding) getBinding().appBar).container).setVisibility(View.GONE);
+            getBinding().listView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -524,7 +524,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     LiveEventBus.get("signout").observe(this, new PostEventObserver(this, 10));
                                                                                                     LiveEventBus.get("user_blocked").observe(this, new PostEventObserver(this, 11));
                                                                                                     LiveEventBus.get("post_blocked").observe(this, new PostEventObserver(this, 12));
-                                                                                                    ((LottieAnimationView)this.getBinding().coverImage).setVisibility(0);
+                                                                                                    ((LottieAnimationView)this.getBinding().coverImage).setVisibility(View.VISIBLE);
                                                                                                     // Starts with no adapters; the four adapters are
                                                                                                     // added right after they are created.
                                                                                                     this.concatAdapter = new ConcatAdapter(new RecyclerView.Adapter[0]);
@@ -551,7 +551,7 @@ public final class PostActivity extends Hilt_PostActivity {
                                                                                                     // scroll offset from its cached child heights.
                                                                                                     this.getBinding().listView.setLayoutManager(new OffsetLinearLayoutManager());
                                                                                                     this.getBinding().listView.setAdapter(this.getConcatAdapter());
-                                                                                                    ((TextView)((ErrorStateBinding)this.getBinding().appBar).actionText).setOnClickListener(new PostActivityClickListener(this, 0));
+                                                                                                    ((ErrorStateBinding)this.getBinding().appBar).actionText.setOnClickListener(new PostActivityClickListener(this, 0));
                                                                                                     this.getBinding().backButton.setOnClickListener(new PostActivityClickListener(this, 1));
                                                                                                     ((AppCompatImageView)this.getBinding().shareButton).setOnClickListener(new PostActivityClickListener(this, 2));
                                                                                                     this.getBinding().bottomBar.setOnClickListener(new PostActivityClickListener(this, 3));
@@ -692,7 +692,7 @@ public final class PostActivity extends Hilt_PostActivity {
                 ElteZoStandardView elteZoStandardView;
                 if (playerInfo != null) {
                     final String key = ImageCache.keyOf(playerInfo);
-                    final WeakReference weakReference = (WeakReference)ImageCache.players.get(key);
+                    final WeakReference weakReference = ImageCache.players.get(key);
                     if (weakReference != null) {
                         elteZoStandardView = (ElteZoStandardView)weakReference.get();
                     }
@@ -800,7 +800,7 @@ public final class PostActivity extends Hilt_PostActivity {
                         height = 0;
                     }
                     else {
-                        height = (Integer)childHeights.get(i);
+                        height = childHeights.get(i);
                     }
                     if (height == null) {
                         height = 0;
