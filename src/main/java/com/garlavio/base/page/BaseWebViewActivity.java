@@ -51,9 +51,10 @@ import app.photo.HostWebViewClient;
 import app.photo.JsBackBridge;
 import app.photo.NavigationCallback;
 import app.photo.ViewModelStoreOrExtrasProvider;
+import android.content.pm.ActivityInfo;
 
 public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
-    public final FrameLayout.LayoutParams fullscreenLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    public final FrameLayout.LayoutParams fullscreenLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     public long lastBackTime;
     public boolean pendingFinish;
     public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(WebViewViewModel.class),
@@ -150,7 +151,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
             customViewCallback.onCustomViewHidden();
         }
         AppUtils2.setStatusBarVisible(this, true);
-        setRequestedOrientation(-1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 
     public final boolean handleBack() {
@@ -177,7 +178,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         super.onCreate(bundle);
         getContainer();
         getWebView();
-        getContainer().addView(getWebView(), new ViewGroup.LayoutParams(-1, -1));
+        getContainer().addView(getWebView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.progressBar = new ProgressBar(this, null, 2131951914);
         ProgressBar progressBar = this.progressBar;
 
@@ -189,12 +190,12 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         }
         View view = this.progressBar;
         if (view != null) {
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(Integer.valueOf(3))));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(Integer.valueOf(3))));
         }
         getContainer().addView(this.progressBar);
         DonnerWebView webView = getWebView();
         WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings settings = webView.getSettings();
         settings.setSupportZoom(true);
         WebSettings settings2 = webView.getSettings();
@@ -218,7 +219,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         WebSettings.RenderPriority renderPriority = WebSettings.RenderPriority.HIGH;
         settings10.setRenderPriority(renderPriority);
         WebSettings settings11 = webView.getSettings();
-        settings11.setCacheMode(1);
+        settings11.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         WebSettings settings12 = webView.getSettings();
         settings12.setDomStorageEnabled(true);
         WebSettings settings13 = webView.getSettings();
@@ -259,7 +260,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
 
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack();
             return true;
         }
@@ -313,7 +314,7 @@ public abstract class BaseWebViewActivity extends Hilt_BaseWebViewActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 10000 && this.filePathCallback != null) {
             Uri[] uriArr = null;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (intent != null) {
                     String dataString = intent.getDataString();
                     ClipData clipData = intent.getClipData();

@@ -53,9 +53,11 @@ import app.photo.UrlDecorator;
 import app.photo.WebViewBridge;
 import app.photo.InjectableFragment;
 import kotlin.LazyKt;
+import android.app.Activity;
+import android.graphics.Color;
 
 public abstract class BaseWebViewFragment extends InjectableFragment {
-    public final FrameLayout.LayoutParams fullscreenLayoutParams = new FrameLayout.LayoutParams(-1, -1);
+    public final FrameLayout.LayoutParams fullscreenLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     public long lastBackTime;
 
     public final Lazy viewModel;
@@ -103,7 +105,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         if (this.webView == null) {
             this.webView = new DonnerWebView(requireActivity());
             DonnerWebView webView = this.webView;
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             View view = this.webView;
             Intrinsics.checkNotNull(view);
             Drawable background = view.getBackground();
@@ -232,7 +234,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         if (getWebView().getParent() instanceof ViewGroup) {
             ((ViewGroup) getWebView().getParent()).removeView(getWebView());
         }
-        getContainer().addView(getWebView(), new ViewGroup.LayoutParams(-1, -1));
+        getContainer().addView(getWebView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.progressBar = new ProgressBar(requireContext(), null, 2131951914);
         ProgressBar progressBar = this.progressBar;
         Drawable drawable = getResources().getDrawable(2131231769, requireContext().getTheme());
@@ -243,11 +245,11 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         }
         View view2 = this.progressBar;
         if (view2 != null) {
-            view2.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(Integer.valueOf(3))));
+            view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(Integer.valueOf(3))));
         }
         getContainer().addView(this.progressBar);
         DonnerWebView webView = getWebView();
-        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings settings = webView.getSettings();
         settings.setSupportZoom(true);
         WebSettings settings2 = webView.getSettings();
@@ -272,7 +274,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         this.userAgent = settings10.getUserAgentString() + " GarlaVio/3.4.5";
 
         WebSettings settings11 = webView.getSettings();
-        settings11.setCacheMode(-1);
+        settings11.setCacheMode(WebSettings.LOAD_DEFAULT);
 
         WebSettings settings12 = webView.getSettings();
         String userAgentValue = this.userAgent;
@@ -308,7 +310,7 @@ public abstract class BaseWebViewFragment extends InjectableFragment {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 10000 && this.filePathCallback != null) {
             Uri[] uriArr = null;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent != null) {
                     String dataString = intent.getDataString();
                     ClipData clipData = intent.getClipData();

@@ -101,8 +101,8 @@ public abstract class DonnerActivity extends QuarolioActivity {
    public DonnerActivity() {
    this.useImmersiveStatusBar = true;
    this.useImmersiveNavigationBar = true;
-   this.loginLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this, 0));
-   this.permissionLauncher = (ActivityResultLauncher)registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 1));
+   this.loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this, 0));
+   this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 1));
 }
 
    /**
@@ -247,7 +247,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
    this.wxRefreshReceiver = new UserCallback(4, this);
    // Android 14 (API 34) requires an export flag on runtime-registered receivers; the broadcast
    // comes from the WeChat app, so the receiver is exported.
-   if (Build.VERSION.SDK_INT >= 34) {
+   if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
       ContextCompat.registerReceiver(this, this.wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
    } else {
       this.registerReceiver(this.wxRefreshReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
@@ -290,8 +290,8 @@ public abstract class DonnerActivity extends QuarolioActivity {
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-   // 4 is KeyEvent.KEYCODE_BACK, and it gets the same handler check as onBackPressed.
-   if (keyCode == 4) {
+   // The back key gets the same handler check as onBackPressed.
+   if (keyCode == KeyEvent.KEYCODE_BACK) {
       ConditionCheck handler = this.backPressHandler;
       if (handler != null) {
          boolean output = handler.check();
@@ -361,7 +361,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
       } else if (this instanceof MainActivity) {
          // For the main screen the page type depends on the current tab. Tabs other than course
          // and profile log an empty value.
-         String tab = (String)((MainActivity)this).getMainViewModel().selectedTab.getValue();
+         String tab = ((MainActivity)this).getMainViewModel().selectedTab.getValue();
          if ("course".equals(tab)) {
             pageType = "course_frontpage";
          } else if ("profile".equals(tab)) {
