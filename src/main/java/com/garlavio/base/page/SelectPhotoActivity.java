@@ -52,13 +52,13 @@ public final class SelectPhotoActivity extends DonnerActivity {
       ActivityResultContract contract = new ActivityResultContracts.TakePicture();
       SelectPhotoResultCallback callback = new SelectPhotoResultCallback(this, 0);
       // All three launchers are created here, before either of them is launched below.
-      this.takePhotoLauncher = (ActivityResultLauncher)registerForActivityResult(contract, callback);
+      this.takePhotoLauncher = registerForActivityResult(contract, callback);
       contract = new ActivityResultContracts.GetContent();
       callback = new SelectPhotoResultCallback(this, 1);
-      this.pickImageLauncher = (ActivityResultLauncher)registerForActivityResult(contract, callback);
+      this.pickImageLauncher = registerForActivityResult(contract, callback);
       contract = new ActivityResultContracts.StartActivityForResult();
       callback = new SelectPhotoResultCallback(this, 2);
-      this.cropLauncher = (ActivityResultLauncher)registerForActivityResult(contract, callback);
+      this.cropLauncher = registerForActivityResult(contract, callback);
       if (this.selectType == DEFAULT_TYPE) {
          // Take a photo into <cache>/cache and hand it to the camera via the FileProvider
          File baseDir;
@@ -115,11 +115,11 @@ public final class SelectPhotoActivity extends DonnerActivity {
       if (fileUri != null) {
          Intent intent = new Intent("com.android.camera.action.CROP");
          // Flags 1 and 2 grant read and write access on the URIs to the cropping app.
-         intent.addFlags(1);
-         intent.addFlags(2);
+         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
          // From API 30 the crop writes to the MediaStore entry. Older versions write to a file in
          // the external cache.
-         if (Build.VERSION.SDK_INT >= 30) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.cropOutputUri = this.mediaStoreUri;
          } else {
             this.cropOutputUri = this.cacheFileUri;

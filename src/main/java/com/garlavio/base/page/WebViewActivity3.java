@@ -124,7 +124,7 @@ public class WebViewActivity3 extends Hilt_WebViewActivity3 implements WebViewCa
         // Full-screen mode wins over title_bar_showing. The title bar stays hidden even though
         // onUrlChanged may still write into it.
         if ((intent3 != null) && intent3.getBooleanExtra("full_screen_mode", false)){
-            ViewVisibility.hide((Title) ((AlbumItemBinding) binding.titleBar).root);
+            ViewVisibility.hide(((AlbumItemBinding) binding.titleBar).root);
             Window activityWindow = AppUtils.getActivityWindow(this);
             if (activityWindow != null) {
                 activityWindow.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -136,12 +136,12 @@ public class WebViewActivity3 extends Hilt_WebViewActivity3 implements WebViewCa
         }else {
             if (titleBarShowing) {
                 ((TextView) ((AlbumItemBinding) binding.titleBar).titleView).setText(titleText);
-                ViewVisibility.show((Title) ((AlbumItemBinding) binding.titleBar).root);
+                ViewVisibility.show(((AlbumItemBinding) binding.titleBar).root);
                 showLoading();
                 ((ConstraintLayout) binding.root).setFitsSystemWindows(true);
                 ((ConstraintLayout) binding.root).setClipToPadding(true);
             } else {
-                ViewVisibility.hide((Title) ((AlbumItemBinding) binding.titleBar).root);
+                ViewVisibility.hide(((AlbumItemBinding) binding.titleBar).root);
                 showErrorToast();
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
                 getWindow().setNavigationBarColor(Color.TRANSPARENT);

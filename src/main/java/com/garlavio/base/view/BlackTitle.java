@@ -49,7 +49,7 @@ public final class BlackTitle extends ConstraintLayout {
     public final void setBackIcon(final int imageResource) {
         final ImageView backIcon = this.backIcon;
         if (backIcon != null) {
-            backIcon.setVisibility(0);
+            backIcon.setVisibility(View.VISIBLE);
         }
         final ImageView backIcon2 = this.backIcon;
         if (backIcon2 != null) {
@@ -60,7 +60,7 @@ public final class BlackTitle extends ConstraintLayout {
     public final void setCloseIcon(final int imageResource) {
         final ImageView closeIcon = this.closeIcon;
         if (closeIcon != null) {
-            closeIcon.setVisibility(0);
+            closeIcon.setVisibility(View.VISIBLE);
         }
         final ImageView closeIcon2 = this.closeIcon;
         if (closeIcon2 != null) {

@@ -22,6 +22,7 @@ import app.user.ui.ClickDispatcher;
 import java.util.ArrayList;
 
 import app.util.DensityUtils;
+import android.text.InputType;
 
 /**
  * Titled text field with an error line, a suffix view and a clear button. Children are found after
@@ -58,7 +59,7 @@ public final class EditItem extends ConstraintLayout {
                 editText.setFocusableInTouchMode(true);
             }
             else {
-                editText.setInputType(0);
+                editText.setInputType(InputType.TYPE_NULL);
                 editText.setFocusable(false);
             }
         }
@@ -77,20 +78,20 @@ public final class EditItem extends ConstraintLayout {
         if (text == null) {
             final TextView errorView = this.errorView;
             if (errorView != null) {
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
             }
         } else {
             final TextView errorView2 = this.errorView;
             // Visibility is changed only when the error view is not already visible.
-            if (errorView2 == null || errorView2.getVisibility() != 0) {
+            if (errorView2 == null || errorView2.getVisibility() != View.VISIBLE) {
                 final TextView errorView3 = this.errorView;
                 if (errorView3 != null) {
-                    errorView3.setVisibility(0);
+                    errorView3.setVisibility(View.VISIBLE);
                 }
             }
             final TextView errorView4 = this.errorView;
             if (errorView4 != null) {
-                errorView4.setText((CharSequence)(" * " + text));
+                errorView4.setText(" * " + text);
             }
         }
     }
@@ -117,11 +118,11 @@ public final class EditItem extends ConstraintLayout {
         }
         final View suffixView = this.suffixView;
         if (suffixView != null) {
-            suffixView.setVisibility(0);
+            suffixView.setVisibility(View.VISIBLE);
         }
         final EditText editText3 = this.editText;
         if (editText3 != null) {
-            editText3.setInputType(129);
+            editText3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
 
         final View suffixView2 = this.suffixView;
@@ -169,7 +170,7 @@ public final class EditItem extends ConstraintLayout {
         }
         final View suffixView = this.suffixView;
         if (suffixView != null) {
-            suffixView.setVisibility(8);
+            suffixView.setVisibility(View.GONE);
         }
     }
 
@@ -193,11 +194,11 @@ public final class EditItem extends ConstraintLayout {
         }
         final View suffixView = this.suffixView;
         if (suffixView != null) {
-            suffixView.setVisibility(8);
+            suffixView.setVisibility(View.GONE);
         }
         final EditText editText3 = this.editText;
         if (editText3 != null) {
-            editText3.setInputType(129);
+            editText3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         }
     }
 
@@ -210,7 +211,7 @@ public final class EditItem extends ConstraintLayout {
         this.setBackgroundResource(2131230932);
         final View titleView = this.titleView;
         if (titleView != null) {
-            titleView.setVisibility(0);
+            titleView.setVisibility(View.VISIBLE);
         }
         this.setEditable(false);
     }

@@ -19,9 +19,9 @@ public final class RoundedDialogLayout extends LinearLayout {
     public KeyframeTrack shapeHelper;
 
     public RoundedDialogLayout(@NotNull Context context, @Nullable AttributeSet attributeSet) {
-        super(context, (AttributeSet)attributeSet, 0);
+        super(context, attributeSet, 0);
         // The corner radius is 15dp, or 45 in edit mode.
-        int radius = this.isInEditMode() ? 45 : (int)DensityUtils.dp(15);
+        int radius = this.isInEditMode() ? 45 : DensityUtils.dp(15);
         if(this.shapeHelper == null) {
             Context viewtext = this.getContext();
             Intrinsics.checkNotNullExpressionValue(viewtext, "getContext(...)");
