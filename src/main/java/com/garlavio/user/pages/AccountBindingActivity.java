@@ -148,7 +148,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
         }
         textView.setText(str);
         ImageView imageView = (ImageView) instructorItemBinding.iconView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ((TextView) instructorItemBinding.statusView).setTextColor(accountBindingActivity.getColor(2131100486));
         View view = (View) instructorItemBinding.clickable;
         view.setOnClickListener(new AccountBindingClickListener(accountBindingActivity, 0));
@@ -172,7 +172,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
         }
         textView.setText(str);
         ImageView imageView = (ImageView) instructorItemBinding.iconView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ((TextView) instructorItemBinding.statusView).setTextColor(accountBindingActivity.getColor(2131100486));
         VisibilityToggleClickListener clickListener = new VisibilityToggleClickListener(instructorItemBinding, 0);
         View view = (View) instructorItemBinding.clickable;
@@ -196,7 +196,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
         }
         textView.setText(str);
         ImageView imageView = (ImageView) instructorItemBinding.iconView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ((TextView) instructorItemBinding.statusView).setTextColor(accountBindingActivity.getColor(2131100486));
         // The listener index differs per row: 0 for the second row, 2 here, 1 for the fourth. Keep
         // each index with its row when moving code.
@@ -221,7 +221,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
         }
         textView.setText(str);
         ImageView imageView = (ImageView) instructorItemBinding.iconView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         ((TextView) instructorItemBinding.statusView).setTextColor(accountBindingActivity.getColor(2131100486));
         VisibilityToggleClickListener clickListener = new VisibilityToggleClickListener(instructorItemBinding, 1);
         View view = (View) instructorItemBinding.clickable;
@@ -249,7 +249,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((HeaderBinding) fragmentBinding2.firstHeader).imageView.setVisibility(z3 ? 4 : 0);
+        ((HeaderBinding) fragmentBinding2.firstHeader).imageView.setVisibility(z3 ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -371,43 +371,43 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((Group) fragmentBinding2.firstGroup).setVisibility(8);
+                                                                                            ((Group) fragmentBinding2.firstGroup).setVisibility(View.GONE);
                                                                                             FragmentBinding fragmentBinding3 = this.binding;
                                                                                             if (fragmentBinding3 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((Group) fragmentBinding3.secondGroup).setVisibility(8);
+                                                                                            ((Group) fragmentBinding3.secondGroup).setVisibility(View.GONE);
                                                                                             FragmentBinding fragmentBinding4 = this.binding;
                                                                                             if (fragmentBinding4 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding4.firstAccountRow).container).setVisibility(8);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding4.firstAccountRow).container).setVisibility(View.GONE);
                                                                                             FragmentBinding fragmentBinding5 = this.binding;
                                                                                             if (fragmentBinding5 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding5.thirdAccountRow).container).setVisibility(8);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding5.thirdAccountRow).container).setVisibility(View.GONE);
                                                                                             FragmentBinding fragmentBinding6 = this.binding;
                                                                                             if (fragmentBinding6 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding6.secondAccountRow).container).setVisibility(8);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding6.secondAccountRow).container).setVisibility(View.GONE);
                                                                                             FragmentBinding fragmentBinding7 = this.binding;
                                                                                             if (fragmentBinding7 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((Group) fragmentBinding7.thirdGroup).setVisibility(0);
+                                                                                            ((Group) fragmentBinding7.thirdGroup).setVisibility(View.VISIBLE);
                                                                                             FragmentBinding fragmentBinding8 = this.binding;
                                                                                             if (fragmentBinding8 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding8.fourthAccountRow).container).setVisibility(0);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding8.fourthAccountRow).container).setVisibility(View.VISIBLE);
                                                                                         } else {
                                                                                             // Exact inverse of the CN branch above; a view added
                                                                                             // to one branch needs its opposite setting here.
@@ -416,43 +416,43 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((Group) fragmentBinding9.firstGroup).setVisibility(0);
+                                                                                            ((Group) fragmentBinding9.firstGroup).setVisibility(View.VISIBLE);
                                                                                             FragmentBinding fragmentBinding10 = this.binding;
                                                                                             if (fragmentBinding10 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((Group) fragmentBinding10.secondGroup).setVisibility(0);
+                                                                                            ((Group) fragmentBinding10.secondGroup).setVisibility(View.VISIBLE);
                                                                                             FragmentBinding fragmentBinding11 = this.binding;
                                                                                             if (fragmentBinding11 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding11.firstAccountRow).container).setVisibility(0);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding11.firstAccountRow).container).setVisibility(View.VISIBLE);
                                                                                             FragmentBinding fragmentBinding12 = this.binding;
                                                                                             if (fragmentBinding12 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding12.thirdAccountRow).container).setVisibility(0);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding12.thirdAccountRow).container).setVisibility(View.VISIBLE);
                                                                                             FragmentBinding fragmentBinding13 = this.binding;
                                                                                             if (fragmentBinding13 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding13.secondAccountRow).container).setVisibility(0);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding13.secondAccountRow).container).setVisibility(View.VISIBLE);
                                                                                             FragmentBinding fragmentBinding14 = this.binding;
                                                                                             if (fragmentBinding14 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((Group) fragmentBinding14.thirdGroup).setVisibility(8);
+                                                                                            ((Group) fragmentBinding14.thirdGroup).setVisibility(View.GONE);
                                                                                             FragmentBinding fragmentBinding15 = this.binding;
                                                                                             if (fragmentBinding15 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding15.fourthAccountRow).container).setVisibility(8);
+                                                                                            ((ConstraintLayout) ((InstructorItemBinding) fragmentBinding15.fourthAccountRow).container).setVisibility(View.GONE);
                                                                                         }
                                                                                         // BindingResultObserver index 0 handles
                                                                                         // account_binding_changed; index 1 is used for
@@ -502,9 +502,9 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
                                                                                         // Each launcher gets its own
                                                                                         // AccountBindingResultCallback index (0, 1, 2); keep
                                                                                         // each index with the field it is stored in.
-                                                                                        this.thirdPartyLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 0));
-                                                                                        this.wechatLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 1));
-                                                                                        this.appleLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 2));
+                                                                                        this.thirdPartyLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 0));
+                                                                                        this.wechatLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 1));
+                                                                                        this.appleLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountBindingResultCallback(this, 2));
                                                                                         // wechat_login is observed only in the CN region,
                                                                                         // the same check that chose the CN rows above.
                                                                                         if (Intrinsics.areEqual(MenuItems.region, "CN")) {

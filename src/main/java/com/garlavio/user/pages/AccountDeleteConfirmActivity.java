@@ -60,7 +60,7 @@ public final class AccountDeleteConfirmActivity extends Hilt_AccountDeleteConfir
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) ((AlbumItemBinding) mainBinding.content).titleText).setText(getString(2131886315));
+                    ((AlbumItemBinding) mainBinding.content).titleText.setText(getString(2131886315));
                     // TextUtils.isEmpty treats a missing extra and an empty string alike. Only a
                     // non-empty "phone" selects the first message.
                     MainBinding mainBinding2 = this.binding;

@@ -509,7 +509,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((TextView) ((AlbumItemBinding) bindingHolder19.action).saveButton).setVisibility(0);
+                                        ((TextView) ((AlbumItemBinding) bindingHolder19.action).saveButton).setVisibility(View.VISIBLE);
                                         BindingHolder bindingHolder20 = this.binding;
                                         if (bindingHolder20 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

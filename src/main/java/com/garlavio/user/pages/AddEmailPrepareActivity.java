@@ -86,7 +86,7 @@ public final class AddEmailPrepareActivity extends Hilt_AddEmailPrepareActivity 
                         ConstraintLayout layout = (ConstraintLayout) root;
                         this.binding = new CardHolder(layout, actionButton, firstItem, secondItem, titleBar);
                         this.setContentView(layout);
-                        ((TextView) this.binding.titleBar.titleText).setText(2131886126);
+                        this.binding.titleBar.titleText.setText(2131886126);
                         ((EditItem) this.binding.firstItem.mainView).setNormalStyle();
                         ((EditItem) this.binding.secondItem.mainView).setPasswordStyle();
                         ((EditText) this.binding.firstItem.textView).setHint(2131886696);

@@ -83,7 +83,7 @@ public final class AddEmailVerifyCodeActivity extends Hilt_AddEmailVerifyCodeAct
                         // text views read below.
                         this.binding = new FormItemsBinding(layout, codeInput, firstText, secondText, titleBar);
                         this.setContentView(layout);
-                        ((Title) ((AlbumItemBinding) this.binding.header).root).setTitleText(2131886266);
+                        ((AlbumItemBinding) this.binding.header).root.setTitleText(2131886266);
                         ((TextView) this.binding.textView).setText(2131886119);
                         CallbackDispatcher codeListener = new CallbackDispatcher(21, this);
                         ((VerifyCodeEditText) this.binding.mainView).setOnVerificationCodeChangedListener(codeListener);

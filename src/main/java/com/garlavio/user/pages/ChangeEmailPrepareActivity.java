@@ -91,7 +91,7 @@ public final class ChangeEmailPrepareActivity extends Hilt_ChangeEmailPrepareAct
                            // below.
                            this.binding = new HeaderHolder(layout, firstButton, secondButton, firstItem, secondItem, titleBar);
                            this.setContentView(layout);
-                           ((TextView) this.binding.titleBar.titleText).setText(2131886206);
+                           this.binding.titleBar.titleText.setText(2131886206);
                            ((EditItem) this.binding.firstItem.mainView).setNormalStyle();
                            ((EditItem) this.binding.secondItem.mainView).setPasswordStyle();
                            ((EditText) this.binding.firstItem.textView).setHint(2131886697);

@@ -128,7 +128,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                         // throws Kotlin's uninitialized-property error for
                                         // "binding" rather than a plain NPE.
                                         if (forTitle != null) {
-                                            ((Title) ((AlbumItemBinding) forTitle.f).root).setTitleText(2131886205);
+                                            ((AlbumItemBinding) forTitle.f).root.setTitleText(2131886205);
                                             VoteItemBinding forStyleC = this.binding;
                                             if (forStyleC != null) {
                                                 ((EditItem) ((FormItemsBinding) forStyleC.c).root).setExpandedStyle();
@@ -169,7 +169,7 @@ public final class ChangePasswordActivity extends Hilt_ChangePasswordActivity {
                                                                                         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ItemDecorationFactory(11, this));
                                                                                         VoteItemBinding forLauncher = this.binding;
                                                                                         if (forLauncher != null) {
-                                                                                            ((TextView) forLauncher.d).setOnClickListener(new SwitchClickListener((ActivityResultLauncher) launcher, 25, this));
+                                                                                            ((TextView) forLauncher.d).setOnClickListener(new SwitchClickListener(launcher, 25, this));
                                                                                             ViewModelLazy viewModelLazy = this.viewModel;
                                                                                             ((ChangePasswordViewModel) viewModelLazy.getValue()).passwordState.observe(this, new ReviewsObserverFactory(new MultiBranchLambda(29, this), 13));
                                                                                             // Also listens for the "reset_password_succeed"

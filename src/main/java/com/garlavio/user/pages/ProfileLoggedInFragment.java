@@ -153,7 +153,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
         ViewModelLazy viewModelLazy = this.viewModel;
         ((ProfileViewModel) viewModelLazy.getValue()).userLiveData.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, new ProfileUserInfoLambda(this)));
         ((ProfileViewModel) viewModelLazy.getValue()).signedOut.observe(getViewLifecycleOwner(), new FunctionObserverAdapter(9, AgreementClickLambda.GOODS_ASSETS_IGNORED));
-        ((Group) ((DetailBinding) this.binding.detail).layout2).setVisibility(8);
+        ((Group) ((DetailBinding) this.binding.detail).layout2).setVisibility(View.GONE);
         bindUserInfo(UserSession.getUserInfo());
         ((DetailBinding) this.binding.detail).label2.setText(UserSession.getNickName());
         LinearLayout linearLayout = (LinearLayout) ((DetailBinding) this.binding.detail).divider2;

@@ -114,7 +114,7 @@ public final class ProfileNotLoggedInFragment extends ProfileNotLoggedInHiltBase
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((Group) ((DetailBinding) this.binding.detail).layout2).setVisibility(0);
+        ((Group) ((DetailBinding) this.binding.detail).layout2).setVisibility(View.VISIBLE);
         ((YYRoundedImageView) ((DetailBinding) this.binding.detail).coverImage).setScaleType(ImageView.ScaleType.CENTER_CROP);
         ((YYRoundedImageView) ((DetailBinding) this.binding.detail).coverImage).setImageResource(R.drawable.bg_bind_text);
         LinearLayout linearLayout = (LinearLayout) ((DetailBinding) this.binding.detail).divider2;

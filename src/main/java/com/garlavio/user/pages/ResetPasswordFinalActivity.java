@@ -96,7 +96,7 @@ public final class ResetPasswordFinalActivity extends Hilt_ResetPasswordFinalAct
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Title) headerHolder.dataSource.root).setTitleText(2131886872);
+                                headerHolder.dataSource.root.setTitleText(2131886872);
                                 Intent intent = getIntent();
                                 // Either value is null when the intent or that extra is absent;
                                 // nothing here rejects a null, so it is stored as is.

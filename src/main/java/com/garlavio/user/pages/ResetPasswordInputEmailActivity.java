@@ -91,7 +91,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((Title) ((AlbumItemBinding) formItemsBinding.fourth).root).setTitleText(2131886872);
+                                ((AlbumItemBinding) formItemsBinding.fourth).root.setTitleText(2131886872);
                                 boolean loggedIn = UserSession.isLoggedIn();
                                 Lazy lazyOwner = this.viewModel;
                                 // A signed-in user gets no email field: the content container is
@@ -102,7 +102,7 @@ public final class ResetPasswordInputEmailActivity extends Hilt_ResetPasswordInp
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((RelativeLayout) formItemsBinding2.third).setVisibility(0);
+                                    ((RelativeLayout) formItemsBinding2.third).setVisibility(View.VISIBLE);
                                     // The observer is attached before sendVerifyCode is called.
                                     // LiveData keeps the latest value and hands it over once the
                                     // activity is started, so a fast result is not lost.

@@ -72,19 +72,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding.resendButton).setAlpha(0.5f);
+            accountDeleteBinding.resendButton.setAlpha(0.5f);
             VerifyCodeHolder accountDeleteBinding2 = this.binding;
             if (accountDeleteBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding2.resendButton).setClickable(false);
+            accountDeleteBinding2.resendButton.setClickable(false);
             VerifyCodeHolder accountDeleteBinding3 = this.binding;
             if (accountDeleteBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding3.resendButton).setText(((Object) getText(2131886869)) + "(" + remainingSeconds + "s)");
+            accountDeleteBinding3.resendButton.setText(getText(2131886869) + "(" + remainingSeconds + "s)");
             Handler handler = uiHandler;
             if (handler != null) {
                 // Clearing any pending tick first keeps a single timer running, even when this
@@ -103,19 +103,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding4.resendButton).setAlpha(1.0f);
+            accountDeleteBinding4.resendButton.setAlpha(1.0f);
             VerifyCodeHolder accountDeleteBinding5 = this.binding;
             if (accountDeleteBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding5.resendButton).setClickable(true);
+            accountDeleteBinding5.resendButton.setClickable(true);
             VerifyCodeHolder accountDeleteBinding6 = this.binding;
             if (accountDeleteBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding6.resendButton).setText(getText(2131886869));
+            accountDeleteBinding6.resendButton.setText(getText(2131886869));
         }
     }
 
@@ -128,19 +128,19 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
         this.email = intent != null ? intent.getStringExtra("email") : null;
         VerifyCodeHolder accountDeleteBinding = VerifyCodeHolder.inflate(getLayoutInflater());
         this.binding = accountDeleteBinding;
-        setContentView((ConstraintLayout) accountDeleteBinding.root);
+        setContentView(accountDeleteBinding.root);
         VerifyCodeHolder accountDeleteBinding2 = this.binding;
         if (accountDeleteBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Title) ((AlbumItemBinding) accountDeleteBinding2.titleBar).root).setTitleText(2131886266);
+        accountDeleteBinding2.titleBar.root.setTitleText(2131886266);
         VerifyCodeHolder accountDeleteBinding3 = this.binding;
         if (accountDeleteBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) accountDeleteBinding3.hintText).setText(2131886873);
+        accountDeleteBinding3.hintText.setText(2131886873);
         // The same key is observed on the email screen, so one post reaches both activities while
         // they are alive.
         LiveEventBus.get("reset_password_succeed").observe(this, new LiveDataObserver(11, this));
@@ -152,13 +152,13 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VerifyCodeEditText) accountDeleteBinding4.codeInput).setOnVerificationCodeChangedListener(new ComponentHolder(25, this));
+        accountDeleteBinding4.codeInput.setOnVerificationCodeChangedListener(new ComponentHolder(25, this));
         VerifyCodeHolder accountDeleteBinding5 = this.binding;
         if (accountDeleteBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) accountDeleteBinding5.resendButton).setOnClickListener(new ClickDispatcher(6, this));
+        accountDeleteBinding5.resendButton.setOnClickListener(new ClickDispatcher(6, this));
         // Called last because it needs binding. Since the send time is read from storage,
         // reopening this screen within 60 s resumes the count instead of restarting it.
         updateCountdown();

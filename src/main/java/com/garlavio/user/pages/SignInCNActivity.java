@@ -67,7 +67,7 @@ public final class SignInCNActivity extends Hilt_SignInCNActivity {
         setContentView((ConstraintLayout) this.binding.root);
         BannerItemBinding bannerItemBinding2 = this.binding;
         if (bannerItemBinding2 != null) {
-            ((View) ((AlbumItemBinding) bannerItemBinding2.albumItem).container).setVisibility(8);
+            ((View) ((AlbumItemBinding) bannerItemBinding2.albumItem).container).setVisibility(View.GONE);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
             if (bundle == null) {

@@ -183,10 +183,10 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
                                 setContentView(constraintLayout);
                                 VerifyCodeHolder verifyCodeHolder = this.binding;
                                 if (verifyCodeHolder != null) {
-                                    verifyCodeHolder.titleBar.root.setTitleText((int) R.string.VerifyEmail);
+                                    verifyCodeHolder.titleBar.root.setTitleText(R.string.VerifyEmail);
                                     VerifyCodeHolder verifyCodeHolder2 = this.binding;
                                     if (verifyCodeHolder2 != null) {
-                                        verifyCodeHolder2.hintText.setText((int) R.string.Sentto);
+                                        verifyCodeHolder2.hintText.setText(R.string.Sentto);
                                         // Observed with this activity as lifecycle owner, so
                                         // delivery stops when it is destroyed.
                                         LiveEventBus.get("signin").observe(this, new LiveDataObserver(15, this));

@@ -79,13 +79,13 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding.resendButton).setAlpha(0.5f);
+            accountDeleteBinding.resendButton.setAlpha(0.5f);
             VerifyCodeHolder accountDeleteBinding2 = binding;
             if (accountDeleteBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding2.resendButton).setClickable(false);
+            accountDeleteBinding2.resendButton.setClickable(false);
             VerifyCodeHolder accountDeleteBinding3 = binding;
             if (accountDeleteBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +93,7 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
             }
             // The label shows the remaining seconds, for example "(35s)".
             String text = getText(2131886869) + "(" + remainingSeconds + "s)";
-            ((TextView) accountDeleteBinding3.resendButton).setText(text);
+            accountDeleteBinding3.resendButton.setText(text);
             // Any queued tick is cleared first so at most one is pending. Without this, every
             // extra call would start another chain of ticks. With no handler, the label stops
             // updating at its current value.
@@ -111,19 +111,19 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding4.resendButton).setAlpha(1.0f);
+            accountDeleteBinding4.resendButton.setAlpha(1.0f);
             VerifyCodeHolder accountDeleteBinding5 = binding;
             if (accountDeleteBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding5.resendButton).setClickable(true);
+            accountDeleteBinding5.resendButton.setClickable(true);
             VerifyCodeHolder accountDeleteBinding6 = binding;
             if (accountDeleteBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TextView) accountDeleteBinding6.resendButton).setText(getText(2131886869));
+            accountDeleteBinding6.resendButton.setText(getText(2131886869));
         }
     }
 
@@ -141,20 +141,20 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
 
         VerifyCodeHolder inflatedBinding = VerifyCodeHolder.inflate(getLayoutInflater());
         this.binding = inflatedBinding;
-        setContentView((ConstraintLayout) inflatedBinding.root);
+        setContentView(inflatedBinding.root);
 
         VerifyCodeHolder accountDeleteBinding = this.binding;
         if (accountDeleteBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Title) ((AlbumItemBinding) accountDeleteBinding.titleBar).root).setTitleText(2131886266);
+        accountDeleteBinding.titleBar.root.setTitleText(2131886266);
         VerifyCodeHolder accountDeleteBinding2 = this.binding;
         if (accountDeleteBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) accountDeleteBinding2.hintText).setText(2131886843);
+        accountDeleteBinding2.hintText.setText(2131886843);
         VerifyCodeHolder accountDeleteBinding3 = this.binding;
         if (accountDeleteBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +176,7 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) accountDeleteBinding5.resendButton).setOnClickListener(new ClickDispatcher(10, this));
+        accountDeleteBinding5.resendButton.setOnClickListener(new ClickDispatcher(10, this));
 
         // This first call shows a countdown still running from an earlier send, and starts its
         // ticks.

@@ -54,8 +54,8 @@ public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignI
         this.binding = BannerItemBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) this.binding.content);
 
-        ((View) ((AlbumItemBinding) this.binding.titleBar).divider).setVisibility(8);
-        ((ImageView) ((AlbumItemBinding) this.binding.titleBar).backIcon).setVisibility(8);
+        ((View) ((AlbumItemBinding) this.binding.titleBar).divider).setVisibility(View.GONE);
+        ((AlbumItemBinding) this.binding.titleBar).backIcon.setVisibility(View.GONE);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
