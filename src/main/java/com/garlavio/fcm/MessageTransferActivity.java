@@ -38,7 +38,7 @@ public final class MessageTransferActivity extends DonnerActivity {
                 return;
             }
             if (stringExtra != null) {
-                FcmMessage fcmMessage = (FcmMessage) new Gson().fromJson(stringExtra, FcmMessage.class);
+                FcmMessage fcmMessage = new Gson().fromJson(stringExtra, FcmMessage.class);
                 // When the router handles the redirect, nothing else happens here. The app's
                 // screens are counted only when it declines.
                 if (!DeepLinkRouter.route(DeepLinkRouter.instance, this, fcmMessage.getRedirectType(), fcmMessage.getRedirectTarget(), null, true, "push_notice", null, 168)) {

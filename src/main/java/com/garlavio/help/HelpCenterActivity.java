@@ -66,12 +66,12 @@ public final class HelpCenterActivity extends Hilt_HelpCenterActivity {
                     // 8 is View.GONE. The divider is hidden on the item equal to the list's last
                     // element.
                     if (settingItem.equals(settingItems.get(settingItems.size() - 1))) {
-                        divider.setVisibility(8);
+                        divider.setVisibility(View.GONE);
                     }
                     ((TextView)itemView.findViewById(2131297225)).setText("");
                     ((ImageView)itemView.findViewById(2131297222)).setImageResource(2131231568);
                     final ImageView imageView = (ImageView)itemView.findViewById(2131297223);
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(2131231165);
                     itemView.setOnClickListener((View.OnClickListener)new ClickDispatcher(22, settingItem));
                     // The tag marks this row so it can be found by tag.

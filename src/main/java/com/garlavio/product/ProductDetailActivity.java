@@ -291,7 +291,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                             throw null;
                                                                                                                         } else {
-                                                                                                                            YYButton agreeButton = (YYButton)binding.agreeButton;
+                                                                                                                            YYButton agreeButton = binding.agreeButton;
                                                                                                                             clickListener = new ProductClickListener(this, 1);
                                                                                                                             agreeButton.setOnClickListener(clickListener);
                                                                                                                             binding = this.binding;
@@ -307,7 +307,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                     throw null;
                                                                                                                                 } else {
-                                                                                                                                    AppCompatImageView starButton = (AppCompatImageView)binding.starButton;
+                                                                                                                                    AppCompatImageView starButton = binding.starButton;
                                                                                                                                     clickListener = new ProductClickListener(this, 3);
                                                                                                                                     starButton.setOnClickListener(clickListener);
                                                                                                                                     // Data observers are bound to the activity
@@ -328,7 +328,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                         throw null;
                                                                                                                                     } else {
-                                                                                                                                        YYButton voteButton = (YYButton)binding.voteButton;
+                                                                                                                                        YYButton voteButton = binding.voteButton;
                                                                                                                                         clickListener = new ProductClickListener(this, 4);
                                                                                                                                         voteButton.setOnClickListener(clickListener);
                                                                                                                                         binding = this.binding;
@@ -336,7 +336,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                             throw null;
                                                                                                                                         } else {
-                                                                                                                                            YYButton shareContainer = (YYButton)binding.shareContainer;
+                                                                                                                                            YYButton shareContainer = binding.shareContainer;
                                                                                                                                             clickListener = new ProductClickListener(this, 5);
                                                                                                                                             shareContainer.setOnClickListener(clickListener);
                                                                                                                                             binding = this.binding;
@@ -352,7 +352,7 @@ public final class ProductDetailActivity extends Hilt_ProductDetailActivity {
                                                                                                                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                     throw null;
                                                                                                                                                 } else {
-                                                                                                                                                    NestedScrollView mainScroll = (NestedScrollView)binding.mainScroll;
+                                                                                                                                                    NestedScrollView mainScroll = binding.mainScroll;
                                                                                                                                                     ScrollViewUtils.setup(mainScroll);
                                                                                                                                                     ToastUtils.showLoading(this);
                                                                                                                                                     ProductDetailViewModel model = this.getViewModel();

@@ -106,7 +106,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                 subscript.setText(sizeKb < 1024L ? sizeKb + "K"
                         : sizeKb < 1048576L ? PreferenceStore.concat(new DecimalFormat("#.##").format(Float.valueOf(sizeKb / 1024.0F)), "M")
                         : PreferenceStore.concat(new DecimalFormat("#.##").format(Float.valueOf(sizeKb / 1024.0F / 1024.0F)), "G"));
-                subscript.setVisibility(0);
+                subscript.setVisibility(View.VISIBLE);
             }
             // Stops at the first tagged row, even if that row has no subscript view.
             break;
@@ -138,9 +138,9 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         this.binding = new AccountDeleteBinding((LinearLayout) inflate, textView, linearLayout, textView2, navigator);
                         // Below, updateServer (the sign-out button) is shown only while signed in; 8 is View.GONE.
                         setContentView((LinearLayout) getBinding().root);
-                        ((TextView) ((AlbumItemBinding) getBinding().navigator).titleText).setText(getString(R.string.app_name));
-                        ((ImageView) ((AlbumItemBinding) getBinding().navigator).backIcon).setOnLongClickListener(new LongClickListener(3, this));
-                        ((TextView) getBinding().updateServer).setVisibility(UserSession.isLoggedIn() ? 0 : 8);
+                        ((AlbumItemBinding) getBinding().navigator).titleText.setText(getString(R.string.app_name));
+                        ((AlbumItemBinding) getBinding().navigator).backIcon.setOnLongClickListener(new LongClickListener(3, this));
+                        ((TextView) getBinding().updateServer).setVisibility(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
                         // Row order follows the array: clear cache, service protocol, privacy
                         // policy, version and language. Delete account is appended last.
                         String clearCacheTitle = getString(R.string.app_clear_cache);

@@ -46,7 +46,7 @@ public final class LongClickLayout extends LinearLayout {
                 // The listener must be an AdapterCallback whose target is a PostFeedAdapter, or
                 // the cast throws.
                 if (this.longClicking && (longClickLayoutListener = this.longClickListener) != null) {
-                    ((PostFeedAdapter) ((AdapterCallback) longClickLayoutListener).target).playProgressTracker.handleTouch(motionEvent, this);
+                    ((AdapterCallback) longClickLayoutListener).target.playProgressTracker.handleTouch(motionEvent, this);
                     return true;
                 }
             } else if (action == 3 || action == 1) {
@@ -57,7 +57,7 @@ public final class LongClickLayout extends LinearLayout {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     LongClickLayoutListener releaseListener = this.longClickListener;
                     if (releaseListener != null) {
-                        ((PostFeedAdapter) ((AdapterCallback) releaseListener).target).playProgressTracker.handleTouch(motionEvent, this);
+                        ((AdapterCallback) releaseListener).target.playProgressTracker.handleTouch(motionEvent, this);
                         return true;
                     }
                 }

@@ -163,19 +163,19 @@ public class DonnerWebView extends WebView {
         BridgeMessage msg = new BridgeMessage();
         try {
             if (message.has("callbackId")) {
-                msg.callbackId = (String) message.getString("callbackId");
+                msg.callbackId = message.getString("callbackId");
             }
             if (message.has("data")) {
-                msg.data = (Object) message.get("data");
+                msg.data = message.get("data");
             }
             if (message.has("handlerName")) {
-                msg.handlerName = (String) message.getString("handlerName");
+                msg.handlerName = message.getString("handlerName");
             }
             if (message.has("responseId")) {
-                msg.responseId = (String) message.getString("responseId");
+                msg.responseId = message.getString("responseId");
             }
             if (message.has("responseData")) {
-                msg.responseData = (Object) message.get("responseData");
+                msg.responseData = message.get("responseData");
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -153,7 +153,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        ((IconLabelBinding) formItemsBinding2.toolBarNav).label.setVisibility(8);
+                                        ((IconLabelBinding) formItemsBinding2.toolBarNav).label.setVisibility(View.GONE);
                                         FormItemsBinding formItemsBinding3 = this.binding;
                                         if (formItemsBinding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -57,7 +57,7 @@ public final class FakeUrlSettingsActivity extends DonnerActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) current.divider.titleText).setText("Edit h5 url");
+                current.divider.titleText.setText("Edit h5 url");
                 ArrayList listData = CollectionsKt.arrayListOf(new String[]{"default", "http://192.168.153.217:3000", "http://192.168.20.58:3000", "http://192.168.137.1:3000"});
 
                 current = this.binding;

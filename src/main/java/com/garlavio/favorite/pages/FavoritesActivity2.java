@@ -200,14 +200,14 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                 throw null;
             }
 
-            ((RecyclerView)current.recyclerView).setVisibility(8);
+            ((RecyclerView)current.recyclerView).setVisibility(View.GONE);
             current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((LinearLayout)current.emptyView).setVisibility(0);
+            ((LinearLayout)current.emptyView).setVisibility(View.VISIBLE);
         } else {
             FormItemsBinding current = this.binding;
             if (current == null) {
@@ -215,14 +215,14 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                 throw null;
             }
 
-            ((RecyclerView)current.recyclerView).setVisibility(0);
+            ((RecyclerView)current.recyclerView).setVisibility(View.VISIBLE);
             current = this.binding;
             if (current == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            ((LinearLayout)current.emptyView).setVisibility(8);
+            ((LinearLayout)current.emptyView).setVisibility(View.GONE);
         }
 
     }
@@ -260,7 +260,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                             throw null;
                         }
 
-                        ((Title) ((AlbumItemBinding) current.titleBar).root).setTitleText(R.string.tracked_reviews);
+                        ((AlbumItemBinding) current.titleBar).root.setTitleText(R.string.tracked_reviews);
                         String videoTitle = this.getResources().getString(R.string.video_lessons);
                         Intrinsics.checkNotNullExpressionValue(videoTitle, "getString(...)");
                         // Headers, item adapters and the footer are all created before

@@ -107,7 +107,7 @@ public final class GoodsActivity extends Hilt_GoodsActivity {
             if (((FrameLayout) binding22.searchLayout).getVisibility() == 0) {
                 InstructorItemBinding binding23 = this.binding;
                 if (binding23 != null) {
-                    ((FrameLayout) binding23.searchLayout).setVisibility(8);
+                    ((FrameLayout) binding23.searchLayout).setVisibility(View.GONE);
                     InstructorItemBinding binding24 = this.binding;
                     if (binding24 != null) {
                         ((EditText) binding24.etSearch).setText("");

@@ -80,7 +80,7 @@ public final class GroupsActivity extends Hilt_GroupsActivity {
                         ((Title) listHolder2.titleBar.title).setOutlineProvider(null);
                         ListHolder listHolder3 = this.binding;
                         if (listHolder3 != null) {
-                            ((View) listHolder3.titleBar.divider).setVisibility(8);
+                            ((View) listHolder3.titleBar.divider).setVisibility(View.GONE);
                             ListHolder listHolder4 = this.binding;
                             if (listHolder4 != null) {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);

@@ -117,7 +117,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                             value = 8;
                         }
 
-                        ((View) actionClickListener.typeListMask).setVisibility(value);
+                        actionClickListener.typeListMask.setVisibility(value);
                         actionClickListener = this.binding;
                         if (actionClickListener == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -70,7 +70,7 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
             throw null;
          }
 
-         ((AppCompatImageView) binding.saveButton).setVisibility(8);
+         ((AppCompatImageView) binding.saveButton).setVisibility(View.GONE);
       } else {
          binding = this.binding;
          if (binding == null) {
@@ -78,7 +78,7 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
             throw null;
          }
 
-         ((AppCompatImageView) binding.saveButton).setVisibility(0);
+         ((AppCompatImageView) binding.saveButton).setVisibility(View.VISIBLE);
          binding = this.binding;
          if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -130,7 +130,7 @@ public final class MainActivity extends Hilt_MainActivity {
         
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 0));
         registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 1));
-        this.notificationPermissionLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 2));
+        this.notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityResultHandler(this, 2));
         this.startupChecker = new ResumeGuard();
     }
 
@@ -346,10 +346,10 @@ public final class MainActivity extends Hilt_MainActivity {
             }
         }
         b = this.binding;
-        ViewPager2 viewPager2 = (ViewPager2) b.viewPager;
+        ViewPager2 viewPager2 = b.viewPager;
         BottomBar m2 = (BottomBar) b.bottomBar;
         m2.setViewPager(viewPager2);
-        ((ViewPager2)this.binding.viewPager).setUserInputEnabled(false);
+        this.binding.viewPager.setUserInputEnabled(false);
         LiveData pendingCourse = getMainViewModel().pendingCourse;
         MainSelectionFunction sel = MainSelectionFunction.SAVE_INSTRUMENT_ID;
         pendingCourse.observe(this, new FunctionObserverAdapter(0, sel));
@@ -469,7 +469,7 @@ public final class MainActivity extends Hilt_MainActivity {
     public final void onResume() {
         super.onResume();
         MainViewModel vm = (MainViewModel)this.mainViewModel.getValue();
-        ResumeGuard guard = (ResumeGuard)this.startupChecker;
+        ResumeGuard guard = this.startupChecker;
         Intrinsics.checkNotNullParameter(vm, "viewModel");
         if (guard.started) {
             return;
@@ -486,6 +486,6 @@ public final class MainActivity extends Hilt_MainActivity {
     public final void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         super.onSaveInstanceState(outState);
-        outState.putString("tab_tag", (String) ((MainViewModel)this.mainViewModel.getValue()).selectedTab.getValue());
+        outState.putString("tab_tag", ((MainViewModel)this.mainViewModel.getValue()).selectedTab.getValue());
     }
 }

@@ -73,20 +73,20 @@ public final class MetronomeSettingActivity extends Hilt_MetronomeSettingActivit
                             // the binding.
                             if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.volume_text_view)) != null) {
                                 this.binding = new FragmentDiscoveryBinding((LinearLayout) viewInflate, switchCompat, seekBar, linearLayout, textView, albumItemBindingBind);
-                                setContentView((LinearLayout) getBinding().root);
-                                ((Title) ((AlbumItemBinding) getBinding().titleBinding).root).setBackgroundResource(R.color.metron_theme_color);
-                                ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleText).setText(getString(R.string.metronome_sound_settings));
+                                setContentView(getBinding().root);
+                                getBinding().titleBinding.root.setBackgroundResource(R.color.metron_theme_color);
+                                getBinding().titleBinding.titleText.setText(getString(R.string.metronome_sound_settings));
                                 FragmentDiscoveryBinding binding = getBinding();
                                 // Volume is stored as a float fraction and the seek bar shows a
                                 // percent, e.g. the 0.5 default gives 50; the cast truncates, so
                                 // 0.257 gives 25.
                                 MMKV mmkvDefaultMMKV = MMKV.defaultMMKV(2, null);
                                 Intrinsics.checkNotNullExpressionValue(mmkvDefaultMMKV, "defaultMMKV(...)");
-                                ((SeekBar) binding.volumeSeekBar).setProgress((int) (mmkvDefaultMMKV.getFloat("metronome_sound_volume", 0.5f) * 100));
+                                binding.volumeSeekBar.setProgress((int) (mmkvDefaultMMKV.getFloat("metronome_sound_volume", 0.5f) * 100));
                                 FragmentDiscoveryBinding binding2 = getBinding();
                                 MMKV mmkvDefaultMMKV2 = MMKV.defaultMMKV(2, null);
                                 Intrinsics.checkNotNullExpressionValue(mmkvDefaultMMKV2, "defaultMMKV(...)");
-                                ((SwitchCompat) binding2.shockSwitch).setChecked(mmkvDefaultMMKV2.getBoolean("metronome_shock_open", false));
+                                binding2.shockSwitch.setChecked(mmkvDefaultMMKV2.getBoolean("metronome_shock_open", false));
                                 FragmentDiscoveryBinding binding3 = getBinding();
                                 String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
                                 // A null read is treated as empty, which falls through to the
@@ -99,23 +99,23 @@ public final class MetronomeSettingActivity extends Hilt_MetronomeSettingActivit
                                 // back to "pluck" at index 0.
                                 String trimbreName = getString(string.equals("drums") ? R.string.trimbre_drums : string.equals("pluck_high") ? R.string.trimbre_pluck_high : R.string.trimbre_pluck);
                                 Intrinsics.checkNotNullExpressionValue(trimbreName, "getString(...)");
-                                ((TextView) binding3.trimbreText).setText(trimbreName);
+                                binding3.trimbreText.setText(trimbreName);
                                 // The observer is tied to this activity's lifecycle, so the
                                 // trimbre label follows changes made on the picker screen without
                                 // a leak.
                                 LiveEventBus.get("metronome_trimbre_changed").observe(this, new LiveDataObserver(1, this));
                                 FragmentDiscoveryBinding binding4 = getBinding();
                                 VolumeSeekListener volumeSeekListener = new VolumeSeekListener();
-                                SeekBar seekBar2 = (SeekBar) binding4.volumeSeekBar;
+                                SeekBar seekBar2 = binding4.volumeSeekBar;
                                 seekBar2.setOnSeekBarChangeListener(volumeSeekListener);
                                 FragmentDiscoveryBinding binding5 = getBinding();
                                 ShockSwitchListener shockSwitchListener = new ShockSwitchListener();
-                                SwitchCompat switchCompat2 = (SwitchCompat) binding5.shockSwitch;
+                                SwitchCompat switchCompat2 = binding5.shockSwitch;
                                 switchCompat2.setOnCheckedChangeListener(shockSwitchListener);
                                 FragmentDiscoveryBinding binding6 = getBinding();
                                 // Tapping the trimbre row is handled by ClickDispatcher.
                                 ClickDispatcher clickDispatcher = new ClickDispatcher(4, this);
-                                LinearLayout linearLayout2 = (LinearLayout) binding6.trimbreLayout;
+                                LinearLayout linearLayout2 = binding6.trimbreLayout;
                                 linearLayout2.setOnClickListener(clickDispatcher);
                                 return;
                             }

@@ -61,8 +61,8 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                 if (viewFindRequiredView2 != null) {
                     this.binding = new ImagePreviewBinding((ConstraintLayout) viewInflate, linearLayout, albumItemBindingBind, viewFindRequiredView2);
                     setContentView((ConstraintLayout) getBinding().root);
-                    ((Title) ((AlbumItemBinding) getBinding().titleBinding).root).setBackgroundResource(R.color.metron_theme_color);
-                    ((TextView) ((AlbumItemBinding) getBinding().titleBinding).titleText).setText(getString(R.string.trimbre));
+                    ((AlbumItemBinding) getBinding().titleBinding).root.setBackgroundResource(R.color.metron_theme_color);
+                    ((AlbumItemBinding) getBinding().titleBinding).titleText.setText(getString(R.string.trimbre));
                     // This order sets both the on-screen order and the index each row's click
                     // listener receives; index 0, "pluck", is the fallback.
                     List listW = CollectionsKt.arrayListOf(new String[]{"pluck", "drums", "pluck_high"});
@@ -93,7 +93,7 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                                 textView.setText(trimbreName);
                                 // 0 is VISIBLE and 8 is GONE, so only the selected row shows its
                                 // check image.
-                                appCompatImageView.setVisibility(iIndexOf == index ? 0 : 8);
+                                appCompatImageView.setVisibility(iIndexOf == index ? View.VISIBLE : View.GONE);
                                 ((LinearLayout) getBinding().optionsLayout).addView(linearLayout2);
                                 // divider between options, not after the last one
                                 if (index != listW.size() - 1) {

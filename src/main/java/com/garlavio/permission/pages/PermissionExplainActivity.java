@@ -38,7 +38,7 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
     // whether the screen two entries down the activity stack is the post editor
     public static boolean isFromEditPost() {
         // Checking the size first keeps lists with fewer than two entries from being indexed.
-        ArrayList activities = (ArrayList) SharedState.store.activities;
+        ArrayList activities = SharedState.store.activities;
         return activities.size() >= 2 && (Analytics.elementFromEnd(2, activities) instanceof EditPostActivity);
     }
 

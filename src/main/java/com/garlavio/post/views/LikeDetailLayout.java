@@ -59,7 +59,7 @@ public final class LikeDetailLayout extends LinearLayout {
         this.expandedSize = DensityUtils.dpToPx(64);
         this.collapsedSize = DensityUtils.dpToPx(40);
         int unset = ReactionIcons.UNSET;
-        for (String it2 : (ArrayList<String>) CollectionsKt.arrayListOf(new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"})) {
+        for (String it2 : CollectionsKt.arrayListOf(new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"})) {
             ImageView imageView = new ImageView(context);
             int i10 = ICON_PADDING;
             imageView.setPadding(i10, 0, i10, 0);

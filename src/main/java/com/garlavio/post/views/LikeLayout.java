@@ -86,7 +86,7 @@ public final class LikeLayout extends LinearLayout {
         this.slop = DensityUtils.dpToPx(60);
         String[] types = new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"};
 
-        for(String type : (ArrayList<String>) CollectionsKt.arrayListOf(types)) {
+        for(String type : CollectionsKt.arrayListOf(types)) {
             ImageView icon = new ImageView(context);
             // Horizontal padding only, so a grown icon keeps ICON_PADDING at its sides.
             icon.setPadding(ICON_PADDING, 0, ICON_PADDING, 0);
@@ -110,7 +110,7 @@ public final class LikeLayout extends LinearLayout {
      */
     public static void setIconSize(View view, int size) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)(layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams)layoutParams : null);
+        LinearLayout.LayoutParams params = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams)layoutParams : null;
         if (params != null) {
             params.height = size;
             params.width = size;
@@ -130,7 +130,7 @@ public final class LikeLayout extends LinearLayout {
             // a point exactly on the edge two neighbours share matches whichever icon the map
             // yields first.
             for(String type : this.icons.keySet()) {
-                ImageView icon = (ImageView)this.icons.get(type);
+                ImageView icon = this.icons.get(type);
                 Intrinsics.checkNotNull(icon);
                 // Before any pick, the point must lie strictly inside the icon vertically. Only
                 // the horizontal bounds are inclusive.
@@ -160,11 +160,11 @@ public final class LikeLayout extends LinearLayout {
         if (!Intrinsics.areEqual(this.selectedType, newType)) {
             HashMap<String, ImageView> icons = this.icons;
             // Null when nothing was selected before, because selectedType starts out null.
-            ImageView oldIcon = (ImageView)this.icons.get(this.selectedType);
+            ImageView oldIcon = this.icons.get(this.selectedType);
             this.selectedType = newType;
-            ImageView newIcon = (ImageView)this.icons.get(newType);
+            ImageView newIcon = this.icons.get(newType);
             Object oldPropAnim = oldIcon != null ? oldIcon.getTag() : null;
-            ValueAnimator oldValueAnim = (ValueAnimator)(oldPropAnim instanceof ValueAnimator ? (ValueAnimator)oldPropAnim : null);
+            ValueAnimator oldValueAnim = oldPropAnim instanceof ValueAnimator ? (ValueAnimator)oldPropAnim : null;
             // The old icon may still be mid-animation. Cancelling it stops it from writing its
             // width after the new animations start.
             if (oldValueAnim != null) {
@@ -172,7 +172,7 @@ public final class LikeLayout extends LinearLayout {
             }
 
             Object newIconTag = newIcon != null ? newIcon.getTag() : null;
-            ValueAnimator newIconAnimator = (ValueAnimator)(newIconTag instanceof ValueAnimator ? (ValueAnimator)newIconTag : null);
+            ValueAnimator newIconAnimator = newIconTag instanceof ValueAnimator ? (ValueAnimator)newIconTag : null;
             // The new icon can still be shrinking from an earlier selection. This stops that
             // before it is grown again.
             if (newIconAnimator != null) {
@@ -209,7 +209,7 @@ public final class LikeLayout extends LinearLayout {
                 pairs.add(new Pair(icon, icon.getLayoutParams().width));
             }
 
-            Map other = (Map)MapsKt.toMap((Iterable)pairs);
+            Map other = MapsKt.toMap((Iterable)pairs);
             // A read-only map is not handed on to the animations.
             other = ( other instanceof KMappedMarker && !(other instanceof KMutableMap) ? null : other) ;
             // Runs only when no icon is selected. The shrink is then driven from here for every
@@ -311,7 +311,7 @@ public final class LikeLayout extends LinearLayout {
             this.selectType(newType);
             LikeActionListener listener = this.likeListener;
             if (listener != null) {
-                ImageView icon = (ImageView)this.icons.get(newType);
+                ImageView icon = this.icons.get(newType);
                 LikePopupWindow popup = (LikePopupWindow)listener;
                 popup.title = newType;
                 popup.anchorView = (View)icon;

@@ -217,7 +217,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
                                     LiveEventBus.get("vote_blocked").observe(this, new LiveEventObserver(this, 5));
                                     ((TextView) ((AlbumItemBinding) this.getBinding().g).title).setText(this.getString(2131886853));
                                     ((EditBinding) this.getBinding().a).editText.setHint(this.getString(2131887214));
-                                    ((LottieAnimationView) this.getBinding().e).setVisibility(0);
+                                    ((LottieAnimationView) this.getBinding().e).setVisibility(View.VISIBLE);
                                     VoteItemBinding listBinding = this.getBinding();
                                     LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
                                     ((RecyclerView) listBinding.d).setLayoutManager(manager);

@@ -383,7 +383,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
         ConcatAdapter concatAdapter = new ConcatAdapter(new RefreshableAdapter[0]);
         this.concatAdapter = concatAdapter;
         ActivityResultContract q = new ActivityResultContracts.StartActivityForResult();
-        ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(q, new ViewCallback(1));
+        ActivityResultLauncher launcher = this.registerForActivityResult(q, new ViewCallback(1));
         this.resultLauncher = launcher;
     }
 }

@@ -106,12 +106,12 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
                 ConstraintLayout root = (ConstraintLayout) inflate;
                 this.binding = new ListHolder(root, recyclerView, navigator);
                 setContentView(root);
-                ((TextView) getBinding().dataSource.titleText).setText(getString(R.string.search_search_history));
-                ((TextView) getBinding().dataSource.titleText).setTypeface(((TextView) getBinding().dataSource.titleText).getTypeface(), 1);
+                getBinding().dataSource.titleText.setText(getString(R.string.search_search_history));
+                getBinding().dataSource.titleText.setTypeface(getBinding().dataSource.titleText.getTypeface(), 1);
                 ((ImageView) getBinding().dataSource.rightIcon).setImageResource(R.drawable.chronology_delete_icon_111827);
-                ((ImageView) getBinding().dataSource.rightIcon).setVisibility(0);
+                ((ImageView) getBinding().dataSource.rightIcon).setVisibility(View.VISIBLE);
                 ((ImageView) getBinding().dataSource.rightIcon).setOnClickListener(new HistoryClickListener(this, 0));
-                ((ImageView) getBinding().dataSource.backIcon).setOnClickListener(new HistoryClickListener(this, 1));
+                getBinding().dataSource.backIcon.setOnClickListener(new HistoryClickListener(this, 1));
                 // Called last because the list needs the binding and the header to exist already.
                 this.showHistory();
                 return;

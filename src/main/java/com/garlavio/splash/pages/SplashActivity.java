@@ -324,7 +324,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   // is set on the launching intent.
                   if (!Intrinsics.areEqual(MenuItems.region, "CN") && (this.getIntent().getFlags() & 67108864) > 0) {
                      // Count the open activities that share this app's task affinity.
-                     ArrayList activities = (ArrayList) SharedState.store.activities;
+                     ArrayList activities = SharedState.store.activities;
                      if (activities == null || !activities.isEmpty()) {
                         count = 0;
                         for (Activity activity : (ArrayList<Activity>) activities) {

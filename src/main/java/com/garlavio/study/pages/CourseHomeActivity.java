@@ -69,15 +69,15 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
      * Registered in a field initializer because result launchers must be registered before the
      * activity reaches STARTED. Registering later throws.
      */
-    public final ActivityResultLauncher launcher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewCallback(25));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ViewCallback(25));
     public LessonAdapter adapter;
 
     /**
      * 8 is View.GONE, so both views are removed from layout rather than just made invisible.
      */
     public final void hideEmptyViews() {
-        this.binding.bottomView.setVisibility(8);
-        ((TextView) this.binding.header).setVisibility(8);
+        this.binding.bottomView.setVisibility(View.GONE);
+        ((TextView) this.binding.header).setVisibility(View.GONE);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
                                                                         ((ImageFilterView) this.binding.imageView).setOnClickListener(clickRouter);
                                                                         ((ErrorStateBinding) this.binding.emptyView).actionText.setOnClickListener(new CourseHomeClickListener(this, 1));
                                                                         this.binding.bottomView.setOnClickListener(new CourseHomeClickListener(this, 2));
-                                                                        ((LottieAnimationView) this.binding.animationView).setVisibility(0);
+                                                                        ((LottieAnimationView) this.binding.animationView).setVisibility(View.VISIBLE);
                                                                         // true marks this as the first load, as opposed to a
                                                                         // reload triggered later.
                                                                         loadCourse(true);

@@ -57,7 +57,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
         if (imageUrls != null) {
             getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             RecyclerView recyclerView = getBinding().recyclerView;
-            recyclerView.setAdapter(new MultiTypeAdapter(this, CollectionsKt.arrayListOf((String[]) imageUrls.toArray(new String[0])), 10));
+            recyclerView.setAdapter(new MultiTypeAdapter(this, CollectionsKt.arrayListOf(imageUrls.toArray(new String[0])), 10));
         }
     }
 

@@ -69,7 +69,7 @@ public final class TopicIntroduceActivity extends Hilt_TopicIntroduceActivity {
                 }
                 View view = (View) ((AlbumItemBinding) bannerItemBinding3.childBinding).extraView;
                 // 8 is View.GONE, so the extra view takes no space in the header.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 Topic topic = (Topic) getIntent().getParcelableExtra("topic");
                 // Without a topic the page logs a trace and closes before any introduction text is
                 // set.

@@ -211,7 +211,7 @@ public final class YYEditLayout extends ConstraintLayout {
             view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             view.setOnClickListener(new ClickDispatcher(23, this));
             // Invisible (4) while the text is empty, so its space stays reserved.
-            view.setVisibility(TextUtils.isEmpty(this.text) ? 4 : 0);
+            view.setVisibility(TextUtils.isEmpty(this.text) ? View.INVISIBLE : View.VISIBLE);
             view.setTag("clear");
             addView(view, clearParams);
             this.clearView = view;
@@ -238,7 +238,7 @@ public final class YYEditLayout extends ConstraintLayout {
         this.errorView.setTextColor(this.errorTextColor);
         this.errorView.setTextSize(12.0F);
         // Starts invisible rather than gone, so showing an error does not shift the layout.
-        this.errorView.setVisibility(4);
+        this.errorView.setVisibility(View.INVISIBLE);
         this.errorView.setTag("error");
         addView(this.errorView, errorParams);
         // Runs after the children exist because it reads leftView and clearDrawable.
@@ -379,10 +379,10 @@ public final class YYEditLayout extends ConstraintLayout {
     public final void setError(String errorMessage) {
         if (errorMessage == null) {
             // Hidden but not removed, so the layout keeps its space.
-            this.errorView.setVisibility(4);
+            this.errorView.setVisibility(View.INVISIBLE);
         } else {
             if (this.errorView.getVisibility() != 0) {
-                this.errorView.setVisibility(0);
+                this.errorView.setVisibility(View.VISIBLE);
             }
             // Example: "Required" is shown as " * Required".
             this.errorView.setText(" * " + errorMessage);

@@ -58,7 +58,7 @@ public final class ReviewService extends Service implements GeneratedComponentMa
         // arrives.
         if (!injected) {
             injected = true;
-            repository = (WalletRepository) ((ServiceComponent) (ServiceEntryPoint) generatedComponent())
+            repository = ((ServiceComponent) (ServiceEntryPoint) generatedComponent())
                 .singletonComponent.walletRepositoryProvider.get();
         }
         super.onCreate();
