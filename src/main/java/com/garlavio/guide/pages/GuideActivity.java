@@ -33,6 +33,8 @@ import tasks.GuideDataTask;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.view.WindowManager;
+import android.graphics.Color;
 
 public final class GuideActivity extends Hilt_GuideActivity {
     public static final int INITIAL_PAGE;
@@ -70,8 +72,8 @@ public final class GuideActivity extends Hilt_GuideActivity {
     public final void onCreate(final Bundle bundle) {
         // Integer.MIN_VALUE is the flag to draw system bar backgrounds. Without it, the
         // transparent status bar color set next has no effect.
-        this.getWindow().addFlags(Integer.MIN_VALUE);
-        this.getWindow().setStatusBarColor(0);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         super.onCreate(bundle);
         this.showProgressDialog();
         final View root = this.getLayoutInflater().inflate(2131492926, null, false);

@@ -33,6 +33,8 @@ import app.analytics.EventParamCollector;
 import invite.verify.InviteClickListener;
 import invite.verify.DefaultFactoryProvider;
 import invite.verify.StoreProvider;
+import android.view.WindowManager;
+import android.graphics.Color;
 
 /**
  * Screen where the user types an invitation code and submits it. It observes myCodes on
@@ -93,9 +95,9 @@ public final class VerifyInvitationCodeActivity extends Hilt_VerifyInvitationCod
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Draw the system bar backgrounds with a transparent status bar
-        this.getWindow().addFlags(Integer.MIN_VALUE);
-        // 0 is a fully transparent status bar, so the layout shows through behind it.
-        this.getWindow().setStatusBarColor(0);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // A fully transparent status bar lets the layout show through behind it.
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
         View view = LayoutInflater.from(this).inflate(2131492969, null, false);
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that is missing.

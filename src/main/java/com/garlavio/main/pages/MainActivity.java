@@ -107,6 +107,9 @@ import insets.InsetsListener;
 
 import com.garlavio.data.FcmMessage;
 import com.google.gson.Gson;
+import android.view.WindowManager;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 
 public final class MainActivity extends Hilt_MainActivity {
     public static final int DEFAULT_TAB_INDEX;
@@ -197,7 +200,7 @@ public final class MainActivity extends Hilt_MainActivity {
                 webIntent.putExtra("title_bar_showing", true);
                 webIntent.putExtra("title_text", (String) null);
                 webIntent.putExtra("url", url);
-                webIntent.addFlags(268435456);
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(webIntent);
                 return;
             }
@@ -255,7 +258,7 @@ public final class MainActivity extends Hilt_MainActivity {
             case "course":
                 MainBinding mainBinding = binding;
                 if (mainBinding == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                ((ConstraintLayout) mainBinding.rootLayout).setSystemUiVisibility(0);
+                ((ConstraintLayout) mainBinding.rootLayout).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 MainBinding mainBinding2 = binding;
                 if (mainBinding2 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ((ConstraintLayout) mainBinding2.rootLayout).setClipToPadding(false);
@@ -266,7 +269,7 @@ public final class MainActivity extends Hilt_MainActivity {
             case "discovery":
                 MainBinding mainBinding3 = binding;
                 if (mainBinding3 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                ((ConstraintLayout) mainBinding3.rootLayout).setSystemUiVisibility(0);
+                ((ConstraintLayout) mainBinding3.rootLayout).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 MainBinding mainBinding4 = binding;
                 if (mainBinding4 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ((ConstraintLayout) mainBinding4.rootLayout).setClipToPadding(true);
@@ -283,13 +286,13 @@ public final class MainActivity extends Hilt_MainActivity {
                 ((ConstraintLayout) mainBinding6.rootLayout).setClipToPadding(false);
                 color = 2131100529;
                 QuarolioActivity.applyImmersiveStatusBar(this, color);
-                getWindow().setStatusBarColor(0);
+                getWindow().setStatusBarColor(Color.TRANSPARENT);
                 trackNavigation("profile");
                 break;
             case "donner_plus":
                 MainBinding mainBinding7 = binding;
                 if (mainBinding7 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
-                ((ConstraintLayout) mainBinding7.rootLayout).setSystemUiVisibility(0);
+                ((ConstraintLayout) mainBinding7.rootLayout).setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 MainBinding mainBinding8 = binding;
                 if (mainBinding8 == null) Intrinsics.throwUninitializedPropertyAccessException("binding");
                 ((ConstraintLayout) mainBinding8.rootLayout).setClipToPadding(true);
@@ -304,7 +307,7 @@ public final class MainActivity extends Hilt_MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         QuarolioActivity.setStatusBarColor(this, 2131100529);
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(2131492931, null, false);
         BottomBar bottomBar = (BottomBar) ViewBindings.findChildViewById(view, 2131296406);
@@ -434,10 +437,10 @@ public final class MainActivity extends Hilt_MainActivity {
         if (UserSession.isLoggedIn()) {
             FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> BuildersKt.launch(ViewModelKt.getViewModelScope(vm3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> UploadTokenTaskKt.uploadTokenTask(vm3, token, cont)));
         }
-        boolean apiLevel13 = Build.VERSION.SDK_INT >= 33;
+        boolean apiLevel13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
         if (apiLevel13) {
             String permission = "android.permission.POST_NOTIFICATIONS";
-            boolean checkResult = checkSelfPermission(permission) == 0;
+            boolean checkResult = checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             if (!checkResult) {
                 NotificationPermissionFunction permissionCallback = NotificationPermissionFunction.INSTANCE;
                 // callbacks and launcher come from the base activity

@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.util.DensityUtils;
+import android.view.Gravity;
 
 /**
  * A row of reaction icons in the fixed order DEFAULT, LOVE, WOW, CHEER and HOT. Pressing or
@@ -64,8 +65,7 @@ public final class LikeDetailLayout extends LinearLayout {
             int i10 = ICON_PADDING;
             imageView.setPadding(i10, 0, i10, 0);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ICON_SIZE, ICON_SIZE);
-            // 17 is Gravity.CENTER.
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(layoutParams);
             ReactionIcons.loadReactionIcon(imageView, it2);
             // likeViews is a HashMap, so iterating it does not follow the on-screen order.
@@ -325,7 +325,7 @@ public final class LikeDetailLayout extends LinearLayout {
         if (layoutParams != null) {
             layoutParams.height = size;
             layoutParams.width = size;
-            layoutParams.gravity = 17;
+            layoutParams.gravity = Gravity.CENTER;
             view.setLayoutParams(layoutParams);
         }
     }

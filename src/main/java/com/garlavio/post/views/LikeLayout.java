@@ -35,6 +35,7 @@ import java.util.Map;
 import app.util.DensityUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import android.view.Gravity;
 
 /**
  * Horizontal strip of reaction icons, one per reaction type. The icon under the finger grows and
@@ -91,9 +92,9 @@ public final class LikeLayout extends LinearLayout {
             // Horizontal padding only, so a grown icon keeps ICON_PADDING at its sides.
             icon.setPadding(ICON_PADDING, 0, ICON_PADDING, 0);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ICON_SIZE, ICON_SIZE);
-            // 80 is Gravity.BOTTOM. Icons sit on the bottom edge, so a grown icon extends upward
+            // Icons sit on the bottom edge, so a grown icon extends upward
             // and its neighbours stay aligned.
-            params.gravity = 80;
+            params.gravity = Gravity.BOTTOM;
             icon.setLayoutParams(params);
             ReactionIcons.loadReactionIcon(icon, type);
             // The map key is the type string. selectType and onTouchEvent look icons up by this
@@ -114,8 +115,8 @@ public final class LikeLayout extends LinearLayout {
         if (params != null) {
             params.height = size;
             params.width = size;
-            params.gravity = 80;
-            view.setLayoutParams((ViewGroup.LayoutParams)params);
+            params.gravity = Gravity.BOTTOM;
+            view.setLayoutParams(params);
         }
 
     }

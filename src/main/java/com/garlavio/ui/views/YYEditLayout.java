@@ -39,6 +39,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.ViewBackgrounds;
+import android.text.InputType;
+import android.util.TypedValue;
+import android.view.Gravity;
 
 /**
  * Builds its children from attributes: an edit text plus an optional left icon, an optional clear
@@ -110,9 +113,9 @@ public final class YYEditLayout extends ConstraintLayout {
                 this.inputTypeMode = array.getInt(25, -1);
                 ColorStateList textColorList = array.getColorStateList(11);
                 // A missing color list falls back to opaque black (0xFF000000).
-                this.textColor = textColorList == null ? ColorStateList.valueOf(-16777216) : textColorList;
+                this.textColor = textColorList == null ? ColorStateList.valueOf(Color.BLACK) : textColorList;
                 ColorStateList hintColorList = array.getColorStateList(12);
-                this.hintTextColor = hintColorList == null ? ColorStateList.valueOf(-16777216) : hintColorList;
+                this.hintTextColor = hintColorList == null ? ColorStateList.valueOf(Color.BLACK) : hintColorList;
                 this.textSize = array.getDimensionPixelSize(14, getDEFAULT_TEXT_SIZE());
                 this.hint = array.getString(4);
                 this.cursorDrawable = array.getDrawable(13);
@@ -153,10 +156,10 @@ public final class YYEditLayout extends ConstraintLayout {
         this.editTextView.setText(this.text);
         this.editTextView.setTextColor(this.textColor);
         this.editTextView.setHintTextColor(this.hintTextColor);
-        this.editTextView.setTextSize(0, this.textSize);
+        this.editTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
         // setTextCursorDrawable exists only from API 29, so the cursor attribute has no effect on
         // older devices.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.editTextView.setTextCursorDrawable(this.cursorDrawable);
         }
         int mode = this.inputTypeMode;
@@ -166,13 +169,13 @@ public final class YYEditLayout extends ConstraintLayout {
         if (mode != 0) {
             if (mode != 1) {
                 if (mode == 2) {
-                    this.editTextView.setInputType(2);
+                    this.editTextView.setInputType(InputType.TYPE_CLASS_NUMBER);
                 }
             } else {
-                this.editTextView.setInputType(129);
+                this.editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
         } else {
-            this.editTextView.setInputType(33);
+            this.editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         // Captured after the mode is applied so setEditable(true) can restore it after
         // setEditable(false) sets 0.
@@ -184,7 +187,7 @@ public final class YYEditLayout extends ConstraintLayout {
             ImageView view = new ImageView(getContext());
             view.setImageDrawable(leftDrawable);
             view.setId(View.generateViewId());
-            ConstraintLayout.LayoutParams leftParams = new ConstraintLayout.LayoutParams(-2, -2);
+            ConstraintLayout.LayoutParams leftParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             leftParams.startToStart = this.editTextView.getId();
             leftParams.topToTop = this.editTextView.getId();
             leftParams.bottomToBottom = this.editTextView.getId();
@@ -219,12 +222,11 @@ public final class YYEditLayout extends ConstraintLayout {
         this.errorView = new TextView(getContext());
         this.errorView.setId(View.generateViewId());
         int errorHeight = DensityUtils.dpToPx(20, this);
-        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(-2, errorHeight);
+        ConstraintLayout.LayoutParams errorParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, errorHeight);
         errorParams.topToBottom = this.editTextView.getId();
         errorParams.startToStart = this.editTextView.getId();
         errorParams.setMarginStart(this.errorMarginStart);
-        // 17 is center gravity.
-        this.errorView.setGravity(17);
+        this.errorView.setGravity(Gravity.CENTER);
         this.errorView.setIncludeFontPadding(false);
         this.errorView.setPadding(DensityUtils.dpToPx(errorHorizontalPadding, this), 0, DensityUtils.dpToPx(errorHorizontalPadding, this), 0);
         GradientStyle errorBackground = new GradientStyle();
@@ -366,7 +368,7 @@ public final class YYEditLayout extends ConstraintLayout {
             editText.setFocusable(true);
             editText.setFocusableInTouchMode(true);
         } else {
-            editText.setInputType(0);
+            editText.setInputType(InputType.TYPE_NULL);
             editText.setFocusable(false);
         }
     }
@@ -381,7 +383,7 @@ public final class YYEditLayout extends ConstraintLayout {
             // Hidden but not removed, so the layout keeps its space.
             this.errorView.setVisibility(View.INVISIBLE);
         } else {
-            if (this.errorView.getVisibility() != 0) {
+            if (this.errorView.getVisibility() != View.VISIBLE) {
                 this.errorView.setVisibility(View.VISIBLE);
             }
             // Example: "Required" is shown as " * Required".

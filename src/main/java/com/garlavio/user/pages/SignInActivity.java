@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.json.JSONObject;
+import android.view.WindowManager;
 
 /**
  * Sign-in screen with a two-tab pager, third-party sign-in buttons, and a text line whose sign-up
@@ -155,7 +156,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
         setupSystemBars();
         // 32 is SOFT_INPUT_ADJUST_PAN. The window pans above the keyboard, so the focused input
         // fields are not covered.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         View inflate = getLayoutInflater().inflate(R.layout.frgt_sign_in, null, false);
         // missingId always holds the ID currently being looked up. A failed lookup therefore
         // leaves the first absent view's ID for the exception at the end. The action view is only

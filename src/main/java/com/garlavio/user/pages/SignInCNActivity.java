@@ -27,6 +27,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import app.widgets.AlbumItemBinding;
 
 import app.analytics.EventParamCollector;
+import android.view.WindowManager;
 
 /**
  * Sign-in screen that hosts SignInFragment2 in a container. After any sign-in it always goes on to
@@ -62,7 +63,7 @@ public final class SignInCNActivity extends Hilt_SignInCNActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupTranslucentSystemBars();
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.binding = BannerItemBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) this.binding.root);
         BannerItemBinding bannerItemBinding2 = this.binding;

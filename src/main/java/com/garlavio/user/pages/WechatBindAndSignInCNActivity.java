@@ -26,6 +26,7 @@ import com.garlavio.user.viewmodels.ProfileViewModel;
 import app.analytics.EventParamCollector;
 
 import app.widgets.AlbumItemBinding;
+import android.view.WindowManager;
 
 public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignInCNActivity {
     public BannerItemBinding binding;
@@ -49,7 +50,7 @@ public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignI
         initTransparentStatusBar();
         // 32 is SOFT_INPUT_ADJUST_PAN. The window pans to keep the focused field visible instead
         // of resizing the layout.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         this.binding = BannerItemBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) this.binding.content);

@@ -53,6 +53,7 @@ import java.util.Locale;
 
 
 import views.TintUtils;
+import android.graphics.Color;
 
 /**
  * Hosts a full-screen player in one of two modes. With a non-empty "path" extra it plays that path
@@ -121,8 +122,8 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
         this.showErrorToast();
-        this.getWindow().addFlags(Integer.MIN_VALUE);
-        this.getWindow().setStatusBarColor(0);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        this.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
         View inflated = this.getLayoutInflater().inflate(2131492972, null, false);
         ElteZoStandardView player = (ElteZoStandardView) ViewBindings.findChildViewById(inflated, 2131297012);
@@ -136,7 +137,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
         this.binding = new BannerItemBinding(layout, 15, player);
         this.setContentView(layout);
 
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // A missing intent yields a null path, cover URL and preview flag, which selects
         // shared-player mode.
@@ -214,21 +215,21 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
         }
 
         ElteZoStandardView videoView4 = getPlayerView();
-        boolean z = true;
+        boolean isLandscape = true;
         if (videoView4 == null || !videoView4.getVideoIsLandscape()) {
-            z = false;
+            isLandscape = false;
         }
-        // z ^ true is !z, so a landscape video requests 0 and every other case requests 1.
-        setRequestedOrientation(z ^ true ? 1 : 0);
+        // A landscape video requests landscape orientation and every other case portrait.
+        setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AppConfig.setLightStatusBar(this.getWindow(), false);
             Window window = this.getWindow();
             ConstraintLayout root = (ConstraintLayout) this.binding.root;
             int sdkInt = Build.VERSION.SDK_INT;
             WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(window, root);
             insetsController.hide(WindowInsetsCompat.Type.systemBars());
-            insetsController.setSystemBarsBehavior(2);
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } else {
             // Before API 30 the legacy flags are set on the root view instead of using a
             // controller.
@@ -236,7 +237,7 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
             root.setSystemUiVisibility(flagLayoutHide);
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = this.getWindow().getAttributes();
             if (lp != null) {
                 String manufacturer = Build.BRAND;

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.bumptech.glide.DensityUtil;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
+import android.view.Gravity;
 
 /**
  * Title view used by the tab indicators, with fixed padding and single-line layout.
@@ -14,7 +15,7 @@ public final class DonnerScaleTransitionPagerTitleView extends ScaleTransitionPa
     public DonnerScaleTransitionPagerTitleView(Context context) {
         super(context, null);
         // 17 is Gravity.CENTER, which centres the text both horizontally and vertically.
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         int padding = DensityUtil.dpToPx(context, 10.0);
         setPadding(padding, 0, padding, 0);
         // Long titles stay on one line and end in an ellipsis instead of wrapping.
