@@ -18,7 +18,7 @@ public final class ScanCodeActivity extends Hilt_ScanCodeActivity {
         getCameraScan().setAnalyzeImage(false);
         Intent data = new Intent();
         data.putExtra(CameraScan.SCAN_RESULT, result.getResult().getText());
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 }

@@ -52,11 +52,11 @@ public final class CircleProgressView extends View {
         }
         // Paints copy the stroke width and colors only once, here. Changing those fields later
         // does not reach the paints.
-        this.progressPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(this.strokeWidth);
         this.progressPaint.setColor(this.progressColor);
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setStyle(Paint.Style.STROKE);
         this.backgroundPaint.setStrokeWidth(this.strokeWidth);
         this.backgroundPaint.setColor(this.backgroundColor);

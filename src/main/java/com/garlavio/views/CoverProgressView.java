@@ -54,11 +54,11 @@ public final class CoverProgressView extends View {
         this.xfermode = new PorterDuffXfermode(PorterDuff.Mode.XOR);
         this.trackRect = new RectF();
         this.handleRect = new RectF();
-        this.progressPaint = new Paint(1);
+        this.progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint.setStyle(Paint.Style.STROKE);
         this.progressPaint.setStrokeWidth(this.handleWidth);
         this.progressPaint.setColor(borderColor);
-        this.backgroundPaint = new Paint(1);
+        this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.backgroundPaint.setStyle(Paint.Style.FILL);
         this.backgroundPaint.setColor(maskColor);
     }

@@ -51,6 +51,7 @@ import visibility.ViewVisibility;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.content.pm.PackageManager;
 
 /**
  * Shows the album list in a four-column grid. Selection limits and counts come from the starting
@@ -191,12 +192,12 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                         // preview click listener only apply on API 34 and above.
                                         // On older versions the tool bar layout keeps its inflated
                                         // visibility and preview gets no listener.
-                                        if (Build.VERSION.SDK_INT >= 34) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                             String[] list = {"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO"};
                                             int i2 = 0;
                                             int length = list.length;
                                             // first permission that is not granted yet, or null
-                                            String str = null;
+                                            String missingPermission = null;
                                             while (true) {
                                                 if (i2 < length) {
                                                     String it = list[i2];
@@ -204,8 +205,8 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                                     // Any result other than 0 (PERMISSION_GRANTED) means
                                                     // this permission is missing; the loop stops at the
                                                     // first such one.
-                                                    if (AppContextHolder.getContext().checkSelfPermission(it) != 0) {
-                                                        str = it;
+                                                    if (AppContextHolder.getContext().checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED) {
+                                                        missingPermission = it;
                                                         break;
                                                     }
                                                     i2++;
@@ -216,7 +217,7 @@ public final class AlbumActivity extends Hilt_AlbumActivity {
                                             // With both media permissions granted the tool bar
                                             // layout is hidden; if either one is missing it is
                                             // shown.
-                                            if (str == null) {
+                                            if (missingPermission == null) {
                                                 FormItemsBinding formItemsBinding8 = this.binding;
                                                 if (formItemsBinding8 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

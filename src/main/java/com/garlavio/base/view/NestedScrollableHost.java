@@ -40,10 +40,10 @@ public final class NestedScrollableHost extends FrameLayout {
         byte vertical;
         // 0 is ViewPager2's horizontal orientation and 1 its vertical one; any other value throws.
         switch(orientation) {
-            case 0:
+            case ViewPager2.ORIENTATION_HORIZONTAL:
                 vertical = 0;
                 break;
-            case 1:
+            case ViewPager2.ORIENTATION_VERTICAL:
                 vertical = 1;
                 break;
             default:
@@ -78,14 +78,14 @@ public final class NestedScrollableHost extends FrameLayout {
             if(this.canScroll(-1.0F, orientation) || this.canScroll(1.0F, orientation)) {
                 // ACTION_DOWN: remember the start point and block the pager from intercepting
                 // until the gesture's direction is known.
-                if(ev.getAction() == 0) {
+                if(ev.getAction() == MotionEvent.ACTION_DOWN) {
                     this.downX = ev.getX();
                     this.downY = ev.getY();
                     this.getParent().requestDisallowInterceptTouchEvent(true);
-                } else if(ev.getAction() == 2) {
+                } else if(ev.getAction() == MotionEvent.ACTION_MOVE) {
                     float dx = ev.getX() - this.downX;
                     float dy = ev.getY() - this.downY;
-                    boolean isVpHorizontal = orientation == 0;
+                    boolean isVpHorizontal = orientation == ViewPager2.ORIENTATION_HORIZONTAL;
                     // Movement along the pager's axis is halved, so near-diagonal drags count as
                     // cross-axis. For example, on a horizontal pager dx=40, dy=30 gives 20 vs 30,
                     // which is treated as vertical.

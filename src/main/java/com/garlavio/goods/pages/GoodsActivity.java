@@ -86,8 +86,7 @@ public final class GoodsActivity extends Hilt_GoodsActivity {
         if (textView != null) {
             textView.setTextColor(getColor(isSelect ? 2131100480 : 2131100488));
             if (isSelect) {
-                // Style 1 is Typeface.BOLD.
-                typeface = Typeface.defaultFromStyle(1);
+                typeface = Typeface.defaultFromStyle(Typeface.BOLD);
             } else {
                 typeface = Typeface.DEFAULT;
             }
@@ -103,8 +102,7 @@ public final class GoodsActivity extends Hilt_GoodsActivity {
     public void onBackPressed() {
         InstructorItemBinding binding22 = this.binding;
         if (binding22 != null) {
-            // Visibility 0 is View.VISIBLE, and 8 below is View.GONE.
-            if (((FrameLayout) binding22.searchLayout).getVisibility() == 0) {
+            if (((FrameLayout) binding22.searchLayout).getVisibility() == View.VISIBLE) {
                 InstructorItemBinding binding23 = this.binding;
                 if (binding23 != null) {
                     ((FrameLayout) binding23.searchLayout).setVisibility(View.GONE);

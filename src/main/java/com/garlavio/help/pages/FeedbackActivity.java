@@ -41,6 +41,8 @@ import app.profile.menu.MenuItems;
 
 import app.util.DensityUtils;
 import kotlin.collections.CollectionsKt;
+import android.view.Gravity;
+import android.view.ViewGroup;
 
 /**
  * Feedback form screen. Every view access goes through binding, which is set only in onCreate, so
@@ -63,7 +65,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
      */
     public final void toggleTypeList() {
         FeedbackBinding actionClickListener = this.binding;
-        int shownVisibility = 0;
+        int shownVisibility = View.VISIBLE;
         if (actionClickListener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -74,7 +76,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             boolean expand;
             // 0 is View.VISIBLE. A list that is INVISIBLE or GONE counts as hidden and gets
             // expanded.
-            if (visibility == 0) {
+            if (visibility == View.VISIBLE) {
                 expand = false;
             } else {
                 expand = true;
@@ -99,10 +101,10 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                     throw null;
                 } else {
                     if (expand) {
-                        value = 0;
+                        value = View.VISIBLE;
                     } else {
                         // 8 is View.GONE, so a collapsed list takes no layout space.
-                        value = 8;
+                        value = View.GONE;
                     }
 
                     ((RoundedLinearLayout) actionClickListener.typeList).setVisibility(value);
@@ -114,7 +116,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                         // The mask shows exactly when the list does, using the same 0 or 8 rule.
                         value = shownVisibility;
                         if (!expand) {
-                            value = 8;
+                            value = View.GONE;
                         }
 
                         actionClickListener.typeListMask.setVisibility(value);
@@ -278,7 +280,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 String title = this.getString(2131886422);
                 ((TextView) this.binding.contactTitle).setText(title);
                 ((TextView) this.binding.contactNote).setText(IntHasher.concat("* ", this.getString(2131886767)));
-                ((EditText) this.binding.contactInput).setInputType(3);
+                ((EditText) this.binding.contactInput).setInputType(android.text.InputType.TYPE_CLASS_PHONE);
                 ((EditText) this.binding.contactInput).getText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
             } else {
                 String title = this.getString(2131886421);
@@ -306,19 +308,19 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                 if (((RoundedLinearLayout) this.binding.typeList).getChildCount() == 0) {
                     View spacer = new View(this);
                     int spacerHeight = DensityUtils.dpToPx(13);
-                    // -1 is LayoutParams.MATCH_PARENT, so the spacer spans the full width.
-                    spacer.setLayoutParams(new LinearLayout.LayoutParams(-1, spacerHeight));
+                    // The spacer spans the full width.
+                    spacer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spacerHeight));
                     ((RoundedLinearLayout) this.binding.typeList).addView(spacer);
                 }
 
                 TextView typeItem = new TextView(this);
                 typeItem.setText(this.getString(typeResId));
                 typeItem.setTextSize(16.0F);
-                // 16 is Gravity.CENTER_VERTICAL, which centers the label in its 48dp row.
-                typeItem.setGravity(16);
+                // The gravity centers the label in its 48dp row.
+                typeItem.setGravity(Gravity.CENTER_VERTICAL);
                 typeItem.setTextColor(this.getColor(2131100486));
                 int itemHeight = DensityUtils.dpToPx(48);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, itemHeight);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
                 params.leftMargin = DensityUtils.dpToPx(12);
                 typeItem.setLayoutParams(params);
                 typeItem.setTag(typeResId);

@@ -31,6 +31,7 @@ import app.util.DensityUtils;
 import listeners.ActivityClickListener;
 
 import app.community.PageChangeDispatcher;
+import android.graphics.Color;
 
 /**
  * Full-screen pager over the image strings passed in the "images" extra.
@@ -140,7 +141,7 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
                   this.binding = new ImagePreviewBinding(rootView, backButton, indicatorContainer, saveButton, viewPager);
                   this.setContentView(rootView);
                   // ARGB 0xFF000000, an opaque black navigation bar.
-                  this.getWindow().setNavigationBarColor(-16777216);
+                  this.getWindow().setNavigationBarColor(Color.BLACK);
                   ImagePreviewBinding binding = this.binding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -256,9 +257,9 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
                   // With a single image there is nothing to page through, so the indicator is GONE
                   // (8). An empty list never gets here.
                   if (imageList.size() <= 1) {
-                     visibility = 8;
+                     visibility = View.GONE;
                   } else {
-                     visibility = DEFAULT_INT;
+                     visibility = View.VISIBLE;
                   }
 
                   ((LinearLayout) binding.indicatorContainer).setVisibility(visibility);

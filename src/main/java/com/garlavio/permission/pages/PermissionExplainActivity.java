@@ -59,7 +59,7 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
         if (this.permissions != null && ArraysKt.contains(this.permissions, "android.permission.CAMERA") && isFromEditPost()) {
             Analytics.trackEvent("Publish_camera_permit_show");
         } else {
-            if (this.permissions != null && (ArraysKt.contains(this.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 33 && (ArraysKt.contains(this.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(this.permissions, "android.permission.READ_MEDIA_VIDEO")))) && isFromEditPost()) {
+            if (this.permissions != null && (ArraysKt.contains(this.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ArraysKt.contains(this.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(this.permissions, "android.permission.READ_MEDIA_VIDEO")))) && isFromEditPost()) {
                 Analytics.trackEvent("Publish_album_permit_show");
             }
         }
@@ -128,7 +128,7 @@ public final class PermissionExplainActivity extends Hilt_PermissionExplainActiv
                         // text.
                         String[] requested = this.permissions;
                         // on API 33+ the per-media permissions also count as storage access
-                        if (requested != null && (ArraysKt.contains(requested, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 33 && (ArraysKt.contains(requested, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(requested, "android.permission.READ_MEDIA_VIDEO"))))) {
+                        if (requested != null && (ArraysKt.contains(requested, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ArraysKt.contains(requested, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(requested, "android.permission.READ_MEDIA_VIDEO"))))) {
                             FormItemsBinding formItemsBinding7 = this.binding;
                             if (formItemsBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

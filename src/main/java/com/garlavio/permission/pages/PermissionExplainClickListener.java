@@ -38,7 +38,7 @@ public final class PermissionExplainClickListener implements View.OnClickListene
                 if (permissionExplainActivity.permissions != null && ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.CAMERA") && PermissionExplainActivity.isFromEditPost()) {
                     event = "Publish_camera_permit_close_click";
                 } else {
-                    event = (permissionExplainActivity.permissions != null && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 33 && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_VIDEO")))) && PermissionExplainActivity.isFromEditPost()) ? "Publish_album_permit_close_click" : null;
+                    event = (permissionExplainActivity.permissions != null && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_VIDEO")))) && PermissionExplainActivity.isFromEditPost()) ? "Publish_album_permit_close_click" : null;
                 }
                 // No close event outside the post-editor flow or for other permissions, yet the
                 // screen still closes.
@@ -55,7 +55,7 @@ public final class PermissionExplainClickListener implements View.OnClickListene
                 if (permissionExplainActivity.permissions != null && ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.CAMERA") && PermissionExplainActivity.isFromEditPost()) {
                     Analytics.trackEvent("Publish_camera_permit_access_click");
                 } else {
-                    if (permissionExplainActivity.permissions != null && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= 33 && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_VIDEO")))) && PermissionExplainActivity.isFromEditPost()) {
+                    if (permissionExplainActivity.permissions != null && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_EXTERNAL_STORAGE") || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_IMAGES") || ArraysKt.contains(permissionExplainActivity.permissions, "android.permission.READ_MEDIA_VIDEO")))) && PermissionExplainActivity.isFromEditPost()) {
                         Analytics.trackEvent("Publish_album_permit_access_click");
                     }
                 }

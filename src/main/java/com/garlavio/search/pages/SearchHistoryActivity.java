@@ -34,6 +34,7 @@ import search.ui.ActivityViewModelFactory;
 import search.ui.ActivityViewModelSource;
 import search.ui.HistoryClickListener;
 import search.ui.HistoryItemAction;
+import android.graphics.Typeface;
 
 public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
     public static final int DEFAULT_FLAG3 = 0;
@@ -107,7 +108,7 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
                 this.binding = new ListHolder(root, recyclerView, navigator);
                 setContentView(root);
                 getBinding().dataSource.titleText.setText(getString(R.string.search_search_history));
-                getBinding().dataSource.titleText.setTypeface(getBinding().dataSource.titleText.getTypeface(), 1);
+                getBinding().dataSource.titleText.setTypeface(getBinding().dataSource.titleText.getTypeface(), Typeface.BOLD);
                 ((ImageView) getBinding().dataSource.rightIcon).setImageResource(R.drawable.chronology_delete_icon_111827);
                 ((ImageView) getBinding().dataSource.rightIcon).setVisibility(View.VISIBLE);
                 ((ImageView) getBinding().dataSource.rightIcon).setOnClickListener(new HistoryClickListener(this, 0));

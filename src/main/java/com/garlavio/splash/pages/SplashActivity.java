@@ -322,7 +322,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   AppUtils.logE(Analytics.format(this.getIntent().getFlags(), "intent flags:"));
                   // This check runs only outside the CN region and only when the tested flag bit
                   // is set on the launching intent.
-                  if (!Intrinsics.areEqual(MenuItems.region, "CN") && (this.getIntent().getFlags() & 67108864) > 0) {
+                  if (!Intrinsics.areEqual(MenuItems.region, "CN") && (this.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) > 0) {
                      // Count the open activities that share this app's task affinity.
                      ArrayList activities = SharedState.store.activities;
                      if (activities == null || !activities.isEmpty()) {
@@ -359,7 +359,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                   Analytics.logEvent("Start_startapp_show");
                   int sdkInt = Build.VERSION.SDK_INT;
                   // Dynamic shortcuts need API level 25 or higher.
-                  if (sdkInt >= 25 && sdkInt >= 25) {
+                  if (sdkInt >= Build.VERSION_CODES.N_MR1) {
                      Object systemService = this.getSystemService(ShortcutManager.class);
                      Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(...)");
                      ShortcutManager manager = (ShortcutManager)systemService;
@@ -377,7 +377,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                         tunerIntent.setAction("android.intent.action.VIEW");
                         // sdkInt is at least 25 here, so the null branch is never taken and the
                         // shortcut is never null.
-                        ShortcutInfo tunerShortcut = sdkInt >= 25
+                        ShortcutInfo tunerShortcut = sdkInt >= Build.VERSION_CODES.N_MR1
                                 ? ShortcutUtils.createShortcutBuilder(this, "tuner")
                                 .setShortLabel((CharSequence)tunerShortLabel)
                                 .setIcon(Icon.createWithResource(this, 2131231437))
@@ -392,7 +392,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                         Intent metronomeIntent = new Intent(this, MetronomeActivity.class);
                         metronomeIntent.setAction("android.intent.action.VIEW");
                         metronomeIntent.putExtra("entrance_name", "shortcutentrance");
-                        ShortcutInfo metronomeShortcut = sdkInt >= 25
+                        ShortcutInfo metronomeShortcut = sdkInt >= Build.VERSION_CODES.N_MR1
                                 ? ShortcutUtils.createShortcutBuilder(this, "metronome")
                                 .setShortLabel((CharSequence)metronomeShortLabel)
                                 .setIcon(Icon.createWithResource(this, 2131231436))

@@ -60,8 +60,7 @@ public final class TopicIntroduceActivity extends Hilt_TopicIntroduceActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Style 1 is Typeface.BOLD.
-                textView2.setTypeface(Typeface.defaultFromStyle(1));
+                textView2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 BannerItemBinding bannerItemBinding3 = this.binding;
                 if (bannerItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

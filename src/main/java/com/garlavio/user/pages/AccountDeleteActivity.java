@@ -134,7 +134,7 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((EditText) accountDeleteBinding2.phoneInput).setInputType(3);
+                                ((EditText) accountDeleteBinding2.phoneInput).setInputType(android.text.InputType.TYPE_CLASS_PHONE);
                                 AccountDeleteBinding accountDeleteBinding3 = this.binding;
                                 if (accountDeleteBinding3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

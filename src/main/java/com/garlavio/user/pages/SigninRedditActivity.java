@@ -110,7 +110,7 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
         if ((str == null || !StringsKt.contains(str, "?code=", false)) && (str == null || !StringsKt.contains(str, "&code=", false))) {
             if (str != null && StringsKt.contains(str, "error=access_denied", false)) {
                 DebugLog.print("ACCESS_DENIED_HERE");
-                setResult(-1, new Intent().putExtra("error", "ACCESS_DENIED_HERE"));
+                setResult(RESULT_OK, new Intent().putExtra("error", "ACCESS_DENIED_HERE"));
                 finish();
                 return;
             }
@@ -123,7 +123,7 @@ public final class SigninRedditActivity extends Hilt_SigninRedditActivity {
         String queryParameter = Uri.parse(str).getQueryParameter("code");
         // The real code value is never written to the log.
         DebugLog.print(TextJoin.join("CODE : ", queryParameter != null ? "<hidden>" : null));
-        setResult(-1, new Intent().putExtra("code", queryParameter));
+        setResult(RESULT_OK, new Intent().putExtra("code", queryParameter));
         finish();
     }
 

@@ -12,8 +12,7 @@ abstract class NativeEngine {
      * missing property makes parseInt throw, so construction fails.
      */
     public NativeEngine(Context context) {
-        // "audio" is Context.AUDIO_SERVICE.
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         String sampleRateText = audioManager.getProperty("android.media.property.OUTPUT_SAMPLE_RATE");
         String framesPerBurstText = audioManager.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER");
         int sampleRate = Integer.parseInt(sampleRateText);

@@ -96,6 +96,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import android.content.pm.PackageManager;
 
 /**
  * Screen for writing a product review: text, media (at most one video) and a spec choice. The
@@ -261,15 +262,15 @@ public final class AddReviewActivity extends Hilt_AddReviewActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // Below API 33 the storage read permission is needed. If it is missing, only the request
         // is made and no picker opens on this call.
-        if (sdkInt < 33) {
+        if (sdkInt < Build.VERSION_CODES.TIRAMISU) {
             final AppCompatActivity activity = addReviewFragment.hostActivity;
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 addReviewFragment.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1000);
                 return;
             }
         }
         // API 33 and up use the system photo picker, which needs no storage permission.
-        if (sdkInt >= 33) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             final PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.VideoOnly.INSTANCE)
                     .build();
