@@ -109,7 +109,7 @@ class ElteZoRenderView @JvmOverloads constructor(
         var sphericalGLSurfaceViewConstructor: Constructor<*>? = null
         var videoDecoderGLSurfaceViewConstructor: Constructor<*>? = null
         if (VIDEO_SURFACETYPE_SURFACE_VIEW != 0) {
-            val params = ViewGroup.LayoutParams(-1, -1)
+            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             if (VIDEO_SURFACETYPE_SURFACE_VIEW == VIDEO_SURFACETYPE_TEXTURE_VIEW) { //TextureView
                 sphericalSurface = false
                 surfaceView = TextureView(context)

@@ -66,7 +66,7 @@ public final class FakeUrlSettingsActivity extends DonnerActivity {
                     throw null;
                 }
                 // 1 is LinearLayoutManager.VERTICAL, so entries stack top to bottom.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 current.listView.setLayoutManager(layoutManager);
                 current = this.binding;
                 if (current == null) {

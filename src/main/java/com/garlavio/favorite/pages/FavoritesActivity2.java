@@ -280,7 +280,7 @@ public final class FavoritesActivity2 extends Hilt_FavoritesActivity2 {
                             throw null;
                         }
 
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                         ((RecyclerView)current.recyclerView).setLayoutManager(layoutManager);
 
                         // The concatenated list starts with no sections. updateListVisibility adds

@@ -83,7 +83,7 @@ public final class GroupsActivity extends Hilt_GroupsActivity {
                             ((View) listHolder3.titleBar.divider).setVisibility(View.GONE);
                             ListHolder listHolder4 = this.binding;
                             if (listHolder4 != null) {
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                 RecyclerView recyclerView = listHolder4.recyclerView;
                                 recyclerView.setLayoutManager(linearLayoutManager);
                                 ListHolder listHolder5 = this.binding;

@@ -90,7 +90,7 @@ public final class SelectGroupActivity extends Hilt_SelectGroupActivity {
                                     BannerItemBinding bannerItemBinding3 = this.binding;
                                     if (bannerItemBinding3 != null) {
                                         RecyclerView recyclerView = (RecyclerView) bannerItemBinding3.recyclerView;
-                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                         recyclerView.setLayoutManager(linearLayoutManager);
                                         // The adapter starts with an empty list and is set on the
                                         // list before bindList runs.

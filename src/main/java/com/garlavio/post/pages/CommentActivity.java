@@ -187,7 +187,7 @@ public final class CommentActivity extends Hilt_CommentActivity {
                                     ((TextView) ((AlbumItemBinding) getBinding().action).title).setText(getString(2131886853));
                                     ((PostEditTextLayout) getBinding().image).setHintText(2131887214);
                                     ((LottieAnimationView) getBinding().subtitle).setVisibility(View.VISIBLE);
-                                    ((RecyclerView) getBinding().icon).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                    ((RecyclerView) getBinding().icon).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                     ((PostEditTextLayout) getBinding().image).setOnEditCallbacks(new app.post.CommentBoxCallback(this));
                                     ((TextView) ((ErrorStateBinding) getBinding().footer).retryView).setOnClickListener(new ClickDispatcher(21, this));
                                     ((PostEditTextLayout) getBinding().image).setCommentDetail(true);

@@ -151,9 +151,9 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
                     ((RecyclerView) editPostActivity.viewBinding.challengeList).removeItemDecorationAt(i);
                 }
                 if (list.size() == 1) {
-                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(editPostActivity, 1, false));
+                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(editPostActivity, LinearLayoutManager.VERTICAL, false));
                 } else {
-                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(editPostActivity, 1, false));
+                    ((RecyclerView) editPostActivity.viewBinding.challengeList).setLayoutManager(new LinearLayoutManager(editPostActivity, LinearLayoutManager.VERTICAL, false));
                 }
                 ((RecyclerView) editPostActivity.viewBinding.challengeList).addItemDecoration(new HorizontalSpacingDecoration(5));
                 // The listener gets flag and owner before the adapter is built with it, so it
@@ -645,7 +645,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RecyclerView) binding.mediaList).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            ((RecyclerView) binding.mediaList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             binding = viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -668,7 +668,7 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            ((RecyclerView) binding.tagList).setLayoutManager(new LinearLayoutManager(this, 0, false));
+            ((RecyclerView) binding.tagList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             binding = viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

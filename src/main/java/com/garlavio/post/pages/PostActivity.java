@@ -760,8 +760,7 @@ public final class PostActivity extends Hilt_PostActivity {
         public final HashMap<Integer, Integer> childHeights;
 
         public OffsetLinearLayoutManager() {
-            // 1 is LinearLayoutManager.VERTICAL.
-            super(PostActivity.this, 1, false);
+            super(PostActivity.this, LinearLayoutManager.VERTICAL, false);
             this.childHeights = new HashMap<Integer, Integer>();
         }
 

@@ -114,7 +114,7 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
                     LiveEventBus.get("post_like_change").observe(this, new PostHistoryObserver(this, 1));
                     ((TextView) this.binding.divider.titleView).setText(R.string.post_no_history);
                     RecyclerView recyclerView2 = this.binding.listView;
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                     RecyclerView recyclerView3 = this.binding.listView;
                     recyclerView3.addItemDecoration(new ItemSpacingDecoration(0));
                     RecyclerView recyclerView4 = this.binding.listView;

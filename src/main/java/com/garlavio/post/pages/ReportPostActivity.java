@@ -95,7 +95,7 @@ public final class ReportPostActivity extends Hilt_ReportPostActivity {
         ((ImageView) ((AlbumItemBinding) this.binding.titleBar).backView).setImageResource(R.drawable.ic_close);
         ((TextView) ((AlbumItemBinding) this.binding.titleBar).titleView).setText(R.string.post_report_title);
         ImagePreviewBinding imagePreviewBinding = this.binding;
-        ((RecyclerView) imagePreviewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) imagePreviewBinding.recyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ReportPostHandler reasonSelectedListener = new ReportPostHandler(this, 0);
         SelectorAdapter selectorAdapter = new SelectorAdapter(ReactionLabels.LABELS, reasonSelectedListener);
         // The adapter must be stored before onResume, which reads it through updateSubmitButton.

@@ -119,7 +119,7 @@ public final class ReportVoteActivity extends Hilt_ReportVoteActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         ((RecyclerView) listBinding.recyclerView).setLayoutManager(manager);
         Integer[] resourceIds = MenuItems.resourceIds;
         ArrayList<String> list = new ArrayList<>(7);

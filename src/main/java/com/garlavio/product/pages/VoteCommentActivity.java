@@ -219,7 +219,7 @@ public final class VoteCommentActivity extends Hilt_VoteCommentActivity {
                                     ((EditBinding) this.getBinding().a).editText.setHint(this.getString(2131887214));
                                     ((LottieAnimationView) this.getBinding().e).setVisibility(View.VISIBLE);
                                     VoteItemBinding listBinding = this.getBinding();
-                                    LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+                                    LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                     ((RecyclerView) listBinding.d).setLayoutManager(manager);
                                     ((TextView) ((ErrorStateBinding) this.getBinding().f).retryView).setOnClickListener(new ClickDispatcher(13, this));
                                     ReplyInputPresenter presenter = this.addVoteHelper;

@@ -317,8 +317,7 @@ public final class VoteDetailActivity extends Hilt_VoteDetailActivity {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        // 1 is the vertical orientation.
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                                         ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(layoutManager);
                                         AlbumItemBinding decorationBinding = this.binding;
                                         if (decorationBinding == null) {

@@ -113,8 +113,7 @@ public final class VoteLessHelpReviewsActivity extends Hilt_VoteLessHelpReviewsA
                     loadingLiveData.observe(this, new FunctionObserverAdapter(21, obs));
                     ListHolder binding7 = binding;
                     if (binding7 != null) {
-                        // 1 is the vertical orientation.
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                         binding7.listView.setLayoutManager(layoutManager);
                         ListHolder binding8 = binding;
                         if (binding8 != null) {

@@ -56,7 +56,7 @@ public final class SearchHistoryActivity extends Hilt_SearchHistoryActivity {
         if (historyList == null) {
             historyList = new ArrayList();
         }
-        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        getBinding().listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         List list = historyList;
         Intrinsics.checkNotNull(list);
         // Sorting is skipped for zero or one entry, since their order cannot change.

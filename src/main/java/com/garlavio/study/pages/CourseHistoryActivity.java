@@ -91,7 +91,7 @@ public final class CourseHistoryActivity extends Hilt_CourseHistoryActivity {
                             ((TextView) ((ImagePreviewBinding) getBinding().emptyState).tvTips).setText(getString(2131886184));
                             this.adapter = new MultiTypeAdapter(this);
                             FormItemsBinding layoutBinding = getBinding();
-                            LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
+                            LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                             ((RecyclerView) layoutBinding.recyclerView).setLayoutManager(manager);
                             FormItemsBinding decorationBinding = getBinding();
                             ListSpacingDecoration decoration = new ListSpacingDecoration(0);

@@ -176,7 +176,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
                                                                         // so the enclosing NestedScrollView scrolls the
                                                                         // whole page.
                                                                         recyclerView.setHasFixedSize(true);
-                                                                        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                                                                         recyclerView.setNestedScrollingEnabled(false);
                                                                         // The adapter takes two separate click handlers, one
                                                                         // per kind of row action.

@@ -55,7 +55,7 @@ public final class TabDetailActivity extends Hilt_TabDetailActivity {
      */
     public final void setupImageList(List<String> imageUrls) {
         if (imageUrls != null) {
-            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             RecyclerView recyclerView = getBinding().recyclerView;
             recyclerView.setAdapter(new MultiTypeAdapter(this, CollectionsKt.arrayListOf(imageUrls.toArray(new String[0])), 10));
         }

@@ -68,7 +68,7 @@ public final class TabsActivity extends Hilt_TabsActivity {
                         ToastUtils.showLoading(this, 2131296823);
                         getBinding().titleBar.titleText.setText(getString(2131887100));
                         this.adapter = new TabsAdapter(this);
-                        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                         getBinding().recyclerView.addItemDecoration(new ItemSpacingDecoration(this));
                         RecyclerView recyclerView2 = getBinding().recyclerView;
                         TabsAdapter tabsAdapter = this.adapter;

@@ -195,7 +195,7 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((RecyclerView) accountDeleteBinding7.optionList).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                            ((RecyclerView) accountDeleteBinding7.optionList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                             AccountDeleteBinding accountDeleteBinding8 = this.binding;
                             if (accountDeleteBinding8 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -86,7 +86,7 @@ public final class ReportUserActivity extends Hilt_ReportUserActivity {
         ImagePreviewBinding imagePreviewBinding2 = this.binding;
         ((TextView) ((AlbumItemBinding) imagePreviewBinding2.toolbarLayout).title).setText(R.string.report_user_reason_title);
         ImagePreviewBinding imagePreviewBinding3 = this.binding;
-        ((RecyclerView) imagePreviewBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) imagePreviewBinding3.recyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         Integer[] reportReasonStringIds = MenuItems.resourceIds;
         // Takes the first seven reason strings, which must match the 7 checked in
         // updateSubmitState; a shorter id array throws here.

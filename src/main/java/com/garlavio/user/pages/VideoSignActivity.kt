@@ -136,14 +136,14 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
         setContentView(layout)
         showErrorToast()
         // 全屏显示，隐藏系统栏
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AppConfig.setLightStatusBar(window, false)
             val insetsListener = PlaybackHelper(this.binding.b as ConstraintLayout)
             val insetsController = WindowInsetsControllerCompat(window, this.binding.b as ConstraintLayout)
             insetsController.hide(WindowInsetsCompat.Type.systemBars())
-            insetsController.systemBarsBehavior = 2
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
-            (this.binding.b as ConstraintLayout).setSystemUiVisibility(5894)
+            (this.binding.b as ConstraintLayout).setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
         (binding.a as TextView).setOnClickListener(object : SingleClickListener() {

@@ -129,14 +129,14 @@ class VideoSignInCNActivity : Hilt_VideoSignInCNActivity() {
         binding = InstructorItemBinding(layout, skipText, closeButton, titleText, backImageView, videoPlayer, 3)
         setContentView(layout)
         // 全屏显示，隐藏系统栏
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AppConfig.setLightStatusBar(window, false)
             val insetsListener = PlaybackHelper(this.binding.root as ConstraintLayout)
             val insetsController = WindowInsetsControllerCompat(window, this.binding.root as ConstraintLayout)
             insetsController.hide(WindowInsetsCompat.Type.systemBars())
-            insetsController.systemBarsBehavior = 2
+            insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
-            (this.binding.root as ConstraintLayout).setSystemUiVisibility(5894)
+            (this.binding.root as ConstraintLayout).setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION)
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
 
