@@ -103,11 +103,11 @@ public final class CoverProgressView extends View {
             action = null;
         }
         // Action codes: 0 down, 1 up, 2 move, 3 cancel.
-        if (action == null || action.intValue() != 0) {
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
             boolean moved = false;
-            if (action == null || action.intValue() != 2) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
                 // Up or cancel ends any drag.
-                if ((action != null && action.intValue() == 1) || (action != null && action.intValue() == 3)) {
+                if ((action != null && action.intValue() == MotionEvent.ACTION_UP) || (action != null && action.intValue() == MotionEvent.ACTION_CANCEL)) {
                     this.dragging = false;
                     this.lastTouchPoint = null;
                 }

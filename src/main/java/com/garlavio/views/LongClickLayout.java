@@ -39,17 +39,17 @@ public final class LongClickLayout extends LinearLayout {
             action = motionEvent.getAction();
         } else {
             // A null event is treated as a down and goes to super.
-            action = 0;
+            action = MotionEvent.ACTION_DOWN;
         }
-        if (action != 0) {
-            if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 // The listener must be an AdapterCallback whose target is a PostFeedAdapter, or
                 // the cast throws.
                 if (this.longClicking && (longClickLayoutListener = this.longClickListener) != null) {
                     ((AdapterCallback) longClickLayoutListener).target.playProgressTracker.handleTouch(motionEvent, this);
                     return true;
                 }
-            } else if (action == 3 || action == 1) {
+            } else if (action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_UP) {
                 if (this.longClicking) {
                     this.longClicking = false;
                     // The flag is cleared and the parent may intercept again before the release is

@@ -274,7 +274,7 @@ public final class LikeLayout extends LinearLayout {
         // gesture's hit rule.
         String newType = this.typeAt(event);
         Integer action = event != null ? event.getAction() : null;
-        if (action != null && action == 0) {
+        if (action != null && action == MotionEvent.ACTION_DOWN) {
             // Each gesture starts with the strict hit test again.
             this.selected = false;
             this.selectType(newType);
@@ -291,7 +291,7 @@ public final class LikeLayout extends LinearLayout {
             }
 
             return true;
-        } else if (action != null && action == 2) {
+        } else if (action != null && action == MotionEvent.ACTION_MOVE) {
             // typeAt runs a second time on the same event, and that result drives the icon. The
             // popup still receives newType from the first call.
             this.selectType(this.typeAt(event));
@@ -306,7 +306,7 @@ public final class LikeLayout extends LinearLayout {
             }
 
             return true;
-        } else if (action != null && action == 1) {
+        } else if (action != null && action == MotionEvent.ACTION_UP) {
             // newType is null when the finger lifts off every icon. All icons then shrink, and the
             // null type and null icon are passed to the popup as they are.
             this.selectType(newType);
@@ -325,7 +325,7 @@ public final class LikeLayout extends LinearLayout {
         } else {
             // 3 is ACTION_CANCEL. The gesture ends without an UP, so the grown icon and the wider
             // hit area are reset here.
-            if (action != null && action == 3) {
+            if (action != null && action == MotionEvent.ACTION_CANCEL) {
                 this.selected = false;
                 this.selectType(null);
             }
