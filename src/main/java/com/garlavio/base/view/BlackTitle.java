@@ -78,7 +78,7 @@ public final class BlackTitle extends ConstraintLayout {
     public final void setTitleText(final String text) {
         final TextView titleText = this.titleText;
         if (titleText != null) {
-            titleText.setText((CharSequence)text);
+            titleText.setText(text);
         }
     }
 

@@ -220,7 +220,7 @@ public final class EditItem extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(text, "text");
         EditText editText = this.editText;
         if (editText != null) {
-            editText.setText((CharSequence)text);
+            editText.setText(text);
         }
     }
 
@@ -235,7 +235,7 @@ public final class EditItem extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(text, "title");
         final TextView titleView = this.titleView;
         if (titleView != null) {
-            titleView.setText((CharSequence)text);
+            titleView.setText(text);
         }
     }
 

@@ -730,9 +730,9 @@ public final class PostActivity extends Hilt_PostActivity {
      */
     @Override
     public final void startActivity(final Intent intent) {
-        Intrinsics.checkNotNull((Object)intent);
+        Intrinsics.checkNotNull(intent);
         // Links opened from inside the app are routed to the in-app handler
-        if (TextUtils.equals((CharSequence)intent.getAction(), (CharSequence)"android.intent.action.VIEW") && TextUtils.equals((CharSequence)this.getApplicationContext().getPackageName(), (CharSequence)intent.getStringExtra("com.android.browser.application_id"))) {
+        if (TextUtils.equals(intent.getAction(), "android.intent.action.VIEW") && TextUtils.equals(this.getApplicationContext().getPackageName(), intent.getStringExtra("com.android.browser.application_id"))) {
             final Uri data = intent.getData();
             String string;
             if (data != null) {
@@ -742,8 +742,8 @@ public final class PostActivity extends Hilt_PostActivity {
                 string = null;
             }
             // A VIEW intent with no data or an empty uri falls through to the normal launch below.
-            if (!TextUtils.isEmpty((CharSequence)string)) {
-                Intrinsics.checkNotNull((Object)string);
+            if (!TextUtils.isEmpty(string)) {
+                Intrinsics.checkNotNull(string);
                 AppUtils2.openLink(string, false);
                 return;
             }
@@ -777,7 +777,7 @@ public final class PostActivity extends Hilt_PostActivity {
         // Scroll offset built from the cached heights of the items above the first visible one
         @Override
         public final int computeVerticalScrollOffset(final RecyclerView.State recyclerViewState) {
-            Intrinsics.checkNotNullParameter((Object)recyclerViewState, "state");
+            Intrinsics.checkNotNullParameter(recyclerViewState, "state");
             // With no attached children there is nothing to measure, so the offset is 0.
             if (this.getChildCount() == 0) {
                 return 0;

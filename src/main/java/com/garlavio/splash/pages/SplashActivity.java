@@ -379,7 +379,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                         // shortcut is never null.
                         ShortcutInfo tunerShortcut = sdkInt >= Build.VERSION_CODES.N_MR1
                                 ? ShortcutUtils.createShortcutBuilder(this, "tuner")
-                                .setShortLabel((CharSequence)tunerShortLabel)
+                                .setShortLabel(tunerShortLabel)
                                 .setIcon(Icon.createWithResource(this, 2131231437))
                                 .setIntent(tunerIntent)
                                 .build()
@@ -394,7 +394,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
                         metronomeIntent.putExtra("entrance_name", "shortcutentrance");
                         ShortcutInfo metronomeShortcut = sdkInt >= Build.VERSION_CODES.N_MR1
                                 ? ShortcutUtils.createShortcutBuilder(this, "metronome")
-                                .setShortLabel((CharSequence)metronomeShortLabel)
+                                .setShortLabel(metronomeShortLabel)
                                 .setIcon(Icon.createWithResource(this, 2131231436))
                                 .setIntent(metronomeIntent)
                                 .build()
