@@ -312,16 +312,13 @@ public final class MainActivity extends Hilt_MainActivity {
         View view = inflater.inflate(2131492931, null, false);
         BottomBar bottomBar = (BottomBar) ViewBindings.findChildViewById(view, 2131296406);
         if (bottomBar == null) {
-            View missingId = view;
-            String str = "Missing required view with ID: ";
-            String resourceName = missingId.getResources().getResourceName(2131296406);
-            throw new NullPointerException(str.concat(resourceName));
+            String resourceName = view.getResources().getResourceName(2131296406);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131296990);
         if (viewPager == null) {
-            String str = "Missing required view with ID: ";
             String resourceName = view.getResources().getResourceName(2131296990);
-            throw new NullPointerException(str.concat(resourceName));
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         MainBinding mainBinding = new MainBinding(rootLayout, bottomBar, viewPager, rootLayout, 10);
@@ -460,8 +457,7 @@ public final class MainActivity extends Hilt_MainActivity {
         handleSignInIntent(intent);
         handleDeepLink(intent);
         if (intent != null) {
-            String str = "tab_tag";
-            String stringExtra = intent.getStringExtra(str);
+            String stringExtra = intent.getStringExtra("tab_tag");
             if (stringExtra != null) {
                 selectTab(stringExtra);
             }
