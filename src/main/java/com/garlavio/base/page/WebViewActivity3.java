@@ -108,11 +108,11 @@ public class WebViewActivity3 extends Hilt_WebViewActivity3 implements WebViewCa
         bundle.putString("data_source", getIntent().getStringExtra("data_source"));
         bundle.putString("title_bar_showing", getIntent().getStringExtra("title"));
         Intent intent2 = getIntent();
-        boolean z = false;
+        boolean smartGuitarMode = false;
         if (intent2 != null) {
-            z = intent2.getBooleanExtra("smart_guitar_mode", false);
+            smartGuitarMode = intent2.getBooleanExtra("smart_guitar_mode", false);
         }
-        bundle.putBoolean( "smart_guitar_mode", z);
+        bundle.putBoolean( "smart_guitar_mode", smartGuitarMode);
         webFragment.setArguments(bundle);
         // commitNow attaches the fragment synchronously into the FrameLayout checked first above.
         // The callback is assigned only after this returns, so it is not set while the fragment is

@@ -61,12 +61,12 @@ public final class CommentActivity extends Hilt_CommentActivity {
     public final void loadComment() {
         CommentListObserver commentListObserver = new CommentListObserver(this, 0);
         CommentViewModel commentViewModel = (CommentViewModel) this.viewModel.getValue();
-        String str = this.commentId;
+        String commentId = this.commentId;
         commentViewModel.getClass();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(commentId)) {
             return;
         }
-        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentDetailLoader(commentViewModel, str, commentListObserver));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentDetailLoader(commentViewModel, commentId, commentListObserver));
     }
 
     /**
@@ -129,10 +129,10 @@ public final class CommentActivity extends Hilt_CommentActivity {
         // comment. When both reply fields are null, comment must be non-null.
         String replyContent = commentItem.replyReply != null ? commentItem.replyReply.getMoreReplyContent() : commentItem.reply != null ? commentItem.reply.getReplyContent() : commentItem.comment.getCommentContent();
         CommentViewModel commentViewModel = (CommentViewModel) this.viewModel.getValue();
-        String str = commentItem.draft;
+        String draft = commentItem.draft;
         ActionDispatcher actionDispatcher = new ActionDispatcher(2, this);
         commentViewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentPostRequest(replyContent, str, actionDispatcher, commentViewModel, commentItem));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(commentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommentPostRequest(replyContent, draft, actionDispatcher, commentViewModel, commentItem));
     }
 
     @Override // com.garlavio.base.page.DonnerActivity, android.app.Activity

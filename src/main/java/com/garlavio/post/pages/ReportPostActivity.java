@@ -63,19 +63,19 @@ public final class ReportPostActivity extends Hilt_ReportPostActivity {
             throw null;
         }
         int selectedIndex = selectorAdapter.selectedIndex;
-        boolean z10 = true;
+        boolean canSubmit = true;
         if (selectedIndex < 0 || selectedIndex >= length) {
-            z10 = false;
+            canSubmit = false;
         }
         ImagePreviewBinding imagePreviewBinding = this.binding;
         if (imagePreviewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) imagePreviewBinding.submitButton).setAlpha(z10 ? 1.0f : 0.5f);
+        ((TextView) imagePreviewBinding.submitButton).setAlpha(canSubmit ? 1.0f : 0.5f);
         ImagePreviewBinding imagePreviewBinding2 = this.binding;
         if (imagePreviewBinding2 != null) {
-            ((TextView) imagePreviewBinding2.submitButton).setEnabled(z10);
+            ((TextView) imagePreviewBinding2.submitButton).setEnabled(canSubmit);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -87,18 +87,18 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
      * The bind type is logged as given; unlike trackThirdPartyFail, nothing here replaces a null
      * value.
      */
-    public static final void trackThirdPartySuccess(AccountBindingActivity accountBindingActivity, String str) {
+    public static final void trackThirdPartySuccess(AccountBindingActivity accountBindingActivity, String bindType) {
         Bundle bundle = new Bundle();
-        bundle.putString("bind_type", str);
+        bundle.putString("bind_type", bindType);
         EventParamCollector.logEvent(bundle, "Account_thirdparty_success");
     }
 
     /**
      * Same bundle shape as the success event; only the event name differs.
      */
-    public static final void trackThirdPartyClick(AccountBindingActivity accountBindingActivity, String str) {
+    public static final void trackThirdPartyClick(AccountBindingActivity accountBindingActivity, String bindType) {
         Bundle bundle = new Bundle();
-        bundle.putString("bind_type", str);
+        bundle.putString("bind_type", bindType);
         EventParamCollector.logEvent(bundle, "Account_thirdparty_click");
     }
 
@@ -106,10 +106,10 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
      * A null reason is logged as an empty string, so every fail event carries a fail_reason key
      * next to bind_type.
      */
-    public static void trackThirdPartyFail(String str, String str2) {
+    public static void trackThirdPartyFail(String bindType, String failReason) {
         Bundle bundle = new Bundle();
-        bundle.putString("bind_type", str);
-        bundle.putString("fail_reason", str2 == null ? "" : str2);
+        bundle.putString("bind_type", bindType);
+        bundle.putString("fail_reason", failReason == null ? "" : failReason);
         EventParamCollector.logEvent(bundle, "Account_thirdparty_fail");
     }
 
@@ -234,22 +234,22 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
      * false) and (false, true) all leave it clickable with the image shown.
      */
     public final void setLoadingState(boolean z, boolean z2) {
-        boolean z3 = true;
+        boolean headerLocked = true;
         if (!z || z2) {
-            z3 = false;
+            headerLocked = false;
         }
         FragmentBinding fragmentBinding = this.binding;
         if (fragmentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((HeaderBinding) fragmentBinding.firstHeader).rootLayout.setClickable(!z3);
+        ((HeaderBinding) fragmentBinding.firstHeader).rootLayout.setClickable(!headerLocked);
         FragmentBinding fragmentBinding2 = this.binding;
         if (fragmentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((HeaderBinding) fragmentBinding2.firstHeader).imageView.setVisibility(z3 ? View.INVISIBLE : View.VISIBLE);
+        ((HeaderBinding) fragmentBinding2.firstHeader).imageView.setVisibility(headerLocked ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -257,13 +257,13 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
      * super always runs afterwards, so every other code still takes the normal path.
      */
     @Override
-    public final void onActivityResult(int i, int i10, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         TwitterAuthClient handler = this.activityResultHandler;
         // 140 is the request code handled by the result handler
-        if (handler != null && i == 140) {
-            handler.onActivityResult(i, i10, intent);
+        if (handler != null && requestCode == 140) {
+            handler.onActivityResult(requestCode, resultCode, intent);
         }
-        super.onActivityResult(i, i10, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     /**

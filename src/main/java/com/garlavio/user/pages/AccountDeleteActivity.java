@@ -59,8 +59,8 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
      * The text in phoneInput is not part of this check.
      */
     public final void updateSubmitEnabled() {
-        boolean z;
-        String str;
+        boolean canSubmit;
+        String selection;
         if (this.agreedToTerms) {
             AccountDeleteBinding accountDeleteBinding = this.binding;
             if (accountDeleteBinding == null) {
@@ -72,25 +72,25 @@ public final class AccountDeleteActivity extends Hilt_AccountDeleteActivity {
             if (adapter instanceof SelectableListAdapter) {
                 selectableListAdapter = (SelectableListAdapter) adapter;
             }
-            if (selectableListAdapter == null || (str = selectableListAdapter.selectedValue) == null) {
-                str = "";
+            if (selectableListAdapter == null || (selection = selectableListAdapter.selectedValue) == null) {
+                selection = "";
             }
-            z = !TextUtils.isEmpty(str);
+            canSubmit = !TextUtils.isEmpty(selection);
         } else {
-            z = false;
+            canSubmit = false;
         }
         AccountDeleteBinding accountDeleteBinding2 = this.binding;
         if (accountDeleteBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((YYLinearLayout) accountDeleteBinding2.submitContainer).setAlpha(z ? 1.0f : 0.5f);
+        ((YYLinearLayout) accountDeleteBinding2.submitContainer).setAlpha(canSubmit ? 1.0f : 0.5f);
         AccountDeleteBinding accountDeleteBinding3 = this.binding;
         if (accountDeleteBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((YYLinearLayout) accountDeleteBinding3.submitContainer).setEnabled(z);
+        ((YYLinearLayout) accountDeleteBinding3.submitContainer).setEnabled(canSubmit);
     }
 
     /**

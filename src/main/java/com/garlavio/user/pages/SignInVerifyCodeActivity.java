@@ -71,13 +71,13 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
 
     public final void sendVerifyCode(boolean resend) {
         ProfileViewModel profileViewModel = (ProfileViewModel) this.viewModel.getValue();
-        String str = this.email;
-        Intrinsics.checkNotNull(str);
+        String email = this.email;
+        Intrinsics.checkNotNull(email);
         ResultHandler resultHandler = new ResultHandler(resend, this, 2);
         profileViewModel.getClass();
         // Runs in the ViewModel's scope, so the request is tied to the ViewModel rather than to
         // this activity instance.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindEmailJob(str, resultHandler, profileViewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindEmailJob(email, resultHandler, profileViewModel, null));
     }
 
     // Counts down the 60-second resend cooldown since the last code was sent.
