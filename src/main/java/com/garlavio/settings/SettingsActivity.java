@@ -118,7 +118,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
         super.onCreate(savedInstanceState);
         initPage();
         LayoutInflater layoutInflater = getLayoutInflater();
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         View inflate = layoutInflater.inflate(R.layout.account_delete, null, false);
         // i always holds the id being looked up, so the exception at the end names the first
         // required view the layout lacks.
@@ -225,7 +225,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                         if (Intrinsics.areEqual(MenuItems.region, "CN")) {
                             ((TextView) getBinding().button).setOnClickListener(new ClickRouter(19));
                         } else {
-                            visibility = 8;
+                            visibility = View.GONE;
                         }
                         ((TextView) accountDeleteBinding.button).setVisibility(visibility);
                         return;

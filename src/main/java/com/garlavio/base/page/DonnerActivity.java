@@ -222,7 +222,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
    LiveEventBus.get("update_language").observe(this, new SessionExpiredObserver(this, 1));
    // The WeChat SDK is only set up once the privacy policy of the current region was accepted
    if (Intrinsics.areEqual(MenuItems.region, "CN")) {
-      MMKV mmkv = MMKV.defaultMMKV(2, (String)null);
+      MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, (String)null);
       Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
       if (!mmkv.getBoolean("privacy_policy_agreed_cn", false)) {
          // Returning here leaves wxApi and wxRefreshReceiver null. onDestroy only unregisters a
@@ -230,7 +230,7 @@ public abstract class DonnerActivity extends QuarolioActivity {
          return;
       }
    } else {
-      MMKV mmkv = MMKV.defaultMMKV(2, (String)null);
+      MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, (String)null);
       Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
       if (!mmkv.getBoolean("privacy_policy_agreed_global", false)) {
          return;

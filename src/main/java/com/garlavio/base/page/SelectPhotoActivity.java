@@ -141,7 +141,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
          intent.putExtra("output", this.cropOutputUri);
          intent.putExtra("noFaceDetection", true);
          PackageManager packageManager = this.getPackageManager();
-         List<ResolveInfo> resolveInfos = packageManager != null ? packageManager.queryIntentActivities(intent, 65536) : null;
+         List<ResolveInfo> resolveInfos = packageManager != null ? packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY) : null;
          // Target the first activity that can handle the crop request
          if (resolveInfos != null && resolveInfos.size() > 0) {
             ResolveInfo res = resolveInfos.get(0);

@@ -80,15 +80,15 @@ public final class MetronomeSettingActivity extends Hilt_MetronomeSettingActivit
                                 // Volume is stored as a float fraction and the seek bar shows a
                                 // percent, e.g. the 0.5 default gives 50; the cast truncates, so
                                 // 0.257 gives 25.
-                                MMKV mmkvDefaultMMKV = MMKV.defaultMMKV(2, null);
+                                MMKV mmkvDefaultMMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
                                 Intrinsics.checkNotNullExpressionValue(mmkvDefaultMMKV, "defaultMMKV(...)");
                                 binding.volumeSeekBar.setProgress((int) (mmkvDefaultMMKV.getFloat("metronome_sound_volume", 0.5f) * 100));
                                 FragmentDiscoveryBinding binding2 = getBinding();
-                                MMKV mmkvDefaultMMKV2 = MMKV.defaultMMKV(2, null);
+                                MMKV mmkvDefaultMMKV2 = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
                                 Intrinsics.checkNotNullExpressionValue(mmkvDefaultMMKV2, "defaultMMKV(...)");
                                 binding2.shockSwitch.setChecked(mmkvDefaultMMKV2.getBoolean("metronome_shock_open", false));
                                 FragmentDiscoveryBinding binding3 = getBinding();
-                                String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
+                                String string = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("metronome_trimbre_selected", "");
                                 // A null read is treated as empty, which falls through to the
                                 // pluck name below.
                                 if (string == null) {

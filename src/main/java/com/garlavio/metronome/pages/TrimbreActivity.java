@@ -66,7 +66,7 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                     // This order sets both the on-screen order and the index each row's click
                     // listener receives; index 0, "pluck", is the fallback.
                     List listW = CollectionsKt.arrayListOf(new String[]{"pluck", "drums", "pluck_high"});
-                    String string = MMKV.defaultMMKV(2, null).getString("metronome_trimbre_selected", "");
+                    String string = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null).getString("metronome_trimbre_selected", "");
                     if (string == null) {
                         string = "";
                     }

@@ -352,7 +352,7 @@ public final class RoundDialView extends FrameLayout {
                                     if (listener != null) {
                                         CallbackDispatcher dispatcher = (CallbackDispatcher) listener;
 
-                                        MMKV mmkv = MMKV.defaultMMKV(2, null);
+                                        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
                                         mmkv.putInt("metronome_beat_count_per_minute_selected", value);
 
                                         int initialBeat = MetronomeActivity.INITIAL_BEAT;
@@ -411,7 +411,7 @@ public final class RoundDialView extends FrameLayout {
         if (listener != null) {
             CallbackDispatcher dispatcher = (CallbackDispatcher) listener;
 
-            MMKV mmkv = MMKV.defaultMMKV(2, null);
+            MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
             String key = "metronome_beat_count_per_minute_selected";
             mmkv.putInt(key, value);
 

@@ -98,7 +98,7 @@ public final class SearchViewModel extends BaseViewModel {
             // order. With 25 entries, 20 are saved and 5 dropped.
             CollectionsKt.sortWith(list, new SortComparator(15));
         }
-        MMKV mmkv = MMKV.defaultMMKV(2, null);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
         Gson jsonHelper = new Gson();
         // keep at most 20 entries

@@ -106,7 +106,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
       // The privacy agreement flags are read here but do not affect the delayed post.
       label60: {
          if (Intrinsics.areEqual(MenuItems.region, "CN")) {
-            mmkv = MMKV.defaultMMKV(2, null);
+            mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
             Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
             if (mmkv.getBoolean("privacy_policy_agreed_cn", false)) {
                break label60;
@@ -114,7 +114,7 @@ public final class SplashActivity extends Hilt_SplashActivity {
          }
 
          if (!Intrinsics.areEqual(MenuItems.region, "CN")) {
-            mmkv = MMKV.defaultMMKV(2, null);
+            mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
             Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
             mmkv.getBoolean("privacy_policy_agreed_global", false);
          }

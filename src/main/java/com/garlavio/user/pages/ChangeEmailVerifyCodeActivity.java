@@ -61,7 +61,7 @@ public final class ChangeEmailVerifyCodeActivity extends Hilt_ChangeEmailVerifyC
 
    // Resend button stays disabled for 60 seconds after the last code was sent, ticking once per second.
    public final void startCountdown() {
-      MMKV mmkv = MMKV.defaultMMKV(2, null);
+      MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
       // With no stored send time, the default of 0 makes the elapsed time huge, so the button
       // starts enabled.
       long verifyTime = mmkv.getLong("sent_verify_code_time", 0L);

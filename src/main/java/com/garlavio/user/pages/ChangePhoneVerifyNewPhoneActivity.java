@@ -131,7 +131,7 @@ public final class ChangePhoneVerifyNewPhoneActivity extends Hilt_ChangePhoneVer
      * That key differs from the old-phone screen's key, so the two screens count down separately.
      */
     public final void updateSendCodeButton() {
-        MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
+        MMKV defaultMMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
         // A missing entry reads as 0, which gives a large negative remainder, so the button starts
         // enabled.

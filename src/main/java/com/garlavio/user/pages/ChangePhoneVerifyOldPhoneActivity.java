@@ -162,7 +162,7 @@ public final class ChangePhoneVerifyOldPhoneActivity extends Hilt_ChangePhoneVer
      * That key is separate from the new-phone screen's key.
      */
     public final void updateSendCodeButton() {
-        MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
+        MMKV defaultMMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
         // A missing entry reads as 0, which gives a large negative remainder, so the button starts
         // enabled.

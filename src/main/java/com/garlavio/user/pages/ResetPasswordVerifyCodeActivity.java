@@ -58,7 +58,7 @@ public final class ResetPasswordVerifyCodeActivity extends Hilt_ResetPasswordVer
 
     // Keeps the resend button disabled for 60 seconds after the last code was sent, ticking once per second
     public final void updateCountdown() {
-        MMKV mmkv = MMKV.defaultMMKV(2, null);
+        MMKV mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         Intrinsics.checkNotNullExpressionValue(mmkv, "defaultMMKV(...)");
         // The key holds a send time in milliseconds. When it is absent, the default 0 puts the
         // remaining time far below zero, so the button is enabled at once.

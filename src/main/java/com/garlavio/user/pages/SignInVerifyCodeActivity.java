@@ -82,7 +82,7 @@ public final class SignInVerifyCodeActivity extends Hilt_SignInVerifyCodeActivit
 
     // Counts down the 60-second resend cooldown since the last code was sent.
     public final void updateResendCountdown() {
-        MMKV defaultMMKV = MMKV.defaultMMKV(2, (String) null);
+        MMKV defaultMMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, (String) null);
         Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
         // Elapsed whole seconds are truncated. For example, a code sent 45,500 ms ago leaves 60 -
         // 45 = 15. With no stored time, the default 0 makes the result far below zero, so resend

@@ -65,7 +65,7 @@ public final class SignUpVerifyCodeActivity extends Hilt_SignUpVerifyCodeActivit
      * it stays correct across recreation of the screen.
      */
     public final void updateSendCodeButton() {
-        MMKV defaultMMKV = MMKV.defaultMMKV(2, null);
+        MMKV defaultMMKV = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null);
         Intrinsics.checkNotNullExpressionValue(defaultMMKV, "defaultMMKV(...)");
         long sentTime = defaultMMKV.getLong("sent_verify_code_time", 0L);
         // Seconds left before another code may be requested

@@ -261,9 +261,9 @@ class VideoSignActivity : Hilt_VideoSignActivity() {
          */
         @JvmStatic
         fun markPrivacyPolicyAgreed() {
-            val mmkv = MMKV.defaultMMKV(2, null)
+            val mmkv = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
             if (!mmkv.getBoolean("privacy_policy_agreed_global", false)) {
-                val mmkv2 = MMKV.defaultMMKV(2, null)
+                val mmkv2 = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, null)
                 mmkv2.putBoolean("privacy_policy_agreed_global", true)
             }
         }
