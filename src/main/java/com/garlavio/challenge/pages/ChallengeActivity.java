@@ -121,22 +121,22 @@ public final class ChallengeActivity extends Hilt_ChallengeActivity implements A
     }
 
     /**
-     * A null tab, or a tab without a custom text view, is ignored. A true z10 gives white text;
+     * A null tab, or a tab without a custom text view, is ignored. selected true gives white text;
      * false gives common_fe5.
      */
-    public final void setTabTextColor(TabLayout.Tab tab, boolean z10) {
+    public final void setTabTextColor(TabLayout.Tab tab, boolean selected) {
         TextView textView = (TextView) (tab != null ? tab.getCustomView() : null);
         if (textView != null) {
-            textView.setTextColor(getColor(z10 ? R.color.white : R.color.common_fe5));
+            textView.setTextColor(getColor(selected ? R.color.white : R.color.common_fe5));
         }
     }
 
     /**
-     * Called as the app bar collapses or expands. i10 is 0 when the bar is fully expanded and
+     * Called as the app bar collapses or expands. verticalOffset is 0 when the bar is fully expanded and
      * grows more negative as it scrolls up, so only its absolute value is used.
      */
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i10) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         ChallengeBannerAdapter challengeBannerAdapter;
         // Only a banner adapter has a player to pause. With any other adapter this method does
         // nothing.
@@ -149,9 +149,9 @@ public final class ChallengeActivity extends Hilt_ChallengeActivity implements A
 
         ChallengeBannerAdapter challengeBannerAdapter2 = challengeBannerAdapter;
         if (challengeBannerAdapter2 != null) {
-            int abs = Math.abs(i10);
+            int abs = Math.abs(verticalOffset);
             ArrayList entries = LogBuffer.entries;
-            CodecAdapterFactory.logDebug("onOffsetChanged " + i10);
+            CodecAdapterFactory.logDebug("onOffsetChanged " + verticalOffset);
 
             // Pauses only once the scroll distance reaches the full pager height, meaning the
             // banner is completely off screen. For example, with a 600 px pager, offsets -1 to

@@ -84,9 +84,9 @@ public final class ChallengeIntroActivity extends Hilt_ChallengeIntroActivity {
         decorView.setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams lp = win.getAttributes();
         Intrinsics.checkNotNullExpressionValue(lp, "getAttributes(...)");
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        lp.width = -1;
-        lp.height = -1;
+        // The window fills the screen in both directions.
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
         getWindow().setLayout(lp.width, lp.height);
 
         // Bind the layout's views; the first one missing is reported by its resource name.

@@ -86,9 +86,9 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.text_view_trimbre_name);
                             if (textView != null) {
                                 LinearLayout linearLayout2 = (LinearLayout) viewInflate2;
-                                String str = (String) listW.get(index);
-                                Intrinsics.checkNotNullParameter(str, "key");
-                                String trimbreName = getString(str.equals("drums") ? R.string.trimbre_drums : str.equals("pluck_high") ? R.string.trimbre_pluck_high : R.string.trimbre_pluck);
+                                String trimbreKey = (String) listW.get(index);
+                                Intrinsics.checkNotNullParameter(trimbreKey, "key");
+                                String trimbreName = getString(trimbreKey.equals("drums") ? R.string.trimbre_drums : trimbreKey.equals("pluck_high") ? R.string.trimbre_pluck_high : R.string.trimbre_pluck);
                                 Intrinsics.checkNotNullExpressionValue(trimbreName, "getString(...)");
                                 textView.setText(trimbreName);
                                 // 0 is VISIBLE and 8 is GONE, so only the selected row shows its

@@ -395,9 +395,9 @@ public final class EditPostActivity extends Hilt_EditPostActivity {
         viewModel.getClass();
         if (mediaItemArr.length != 0) {
             for (MediaItem mediaItem : mediaItemArr) {
-                String str = mediaItem.tag;
-                if (str != null) {
-                    UploadState orCreateItemState = viewModel.getOrCreateItemState(str);
+                String tag = mediaItem.tag;
+                if (tag != null) {
+                    UploadState orCreateItemState = viewModel.getOrCreateItemState(tag);
                     orCreateItemState.status = 1;
                     orCreateItemState.progress = 0;
                     BitmapLoader bitmapLoader = viewModel.adapter;

@@ -65,21 +65,21 @@ public final class PostHistoryActivity extends Hilt_PostHistoryActivity {
     }
 
     /**
-     * z10 false loads the first page and true asks for the next one. The same flag is passed to
+     * loadMore false loads the first page and true asks for the next one. The same flag is passed to
      * fillRequestParams so the request matches the mode.
      */
-    public final void loadPosts(boolean z10) {
+    public final void loadPosts(boolean loadMore) {
         PostHistoryResultHandler onLoaded = new PostHistoryResultHandler(this);
         PostHistoryViewModel postHistoryViewModel = (PostHistoryViewModel) this.viewModel$delegate.getValue();
         // skip while a request is running, and when asking for more with nothing left to load
-        if (postHistoryViewModel.isLoading || (!postHistoryViewModel.hasMore && z10)) {
+        if (postHistoryViewModel.isLoading || (!postHistoryViewModel.hasMore && loadMore)) {
             return;
         }
         // The flag is set before launching, so repeated calls are dropped until it is cleared
         // again.
         postHistoryViewModel.isLoading = true;
         JSONObject jSONObject = new JSONObject();
-        postHistoryViewModel.fillRequestParams(jSONObject, z10);
+        postHistoryViewModel.fillRequestParams(jSONObject, loadMore);
         // The job runs in the view model's scope, so it is cancelled when the view model is
         // cleared rather than when this activity is.
         BuildersKt.launch(ViewModelKt.getViewModelScope(postHistoryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPostHistoryJob(postHistoryViewModel, jSONObject, onLoaded, null));

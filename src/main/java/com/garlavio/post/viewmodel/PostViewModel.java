@@ -52,13 +52,13 @@ public final class PostViewModel extends BaseViewModel {
      * The id is stored even when null or empty. In that case no request is launched and
      * isPostLoaded keeps its previous value.
      */
-    public final void loadPost(String str) {
-        this.postId = str;
-        if (TextUtils.isEmpty(str)) {
+    public final void loadPost(String postId) {
+        this.postId = postId;
+        if (TextUtils.isEmpty(postId)) {
             return;
         }
         this.isPostLoaded = false;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLiveRequest(str, this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostLiveRequest(postId, this));
     }
 
     /** The last answer to whether the signed-in user follows the author. */

@@ -96,7 +96,7 @@ public final class ProfileLoggedInFragment extends BaseHiltFragment {
             inflate.setTag(menuItem.key);
             // Width 0 with weight 1 out of a sum of 4 gives each item a quarter of the row; with
             // three items the fourth quarter stays empty instead of the items stretching.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 1.0f;
             linearLayout.addView(inflate, params);
         }

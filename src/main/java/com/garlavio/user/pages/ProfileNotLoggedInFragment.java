@@ -82,7 +82,7 @@ public final class ProfileNotLoggedInFragment extends ProfileNotLoggedInHiltBase
             inflate.setTag(menuItem.key);
             // Width 0 with weight 1 out of a sum of 4 makes each item a quarter of the row;
             // missing items leave empty space rather than stretching the rest.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.weight = 1.0f;
             linearLayout.addView(inflate, params);
         }

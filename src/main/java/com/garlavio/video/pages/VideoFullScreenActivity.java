@@ -314,9 +314,8 @@ public final class VideoFullScreenActivity extends Hilt_VideoFullScreenActivity 
         } else {
             ElteZoStandardView videoView10 = getPlayerView();
             if (videoView10 != null) {
-                String str = this.videoPath;
                 // Path mode starts its own player directly on the given source.
-                videoView10.getBinding().player.startPlay(str, null, 0L);
+                videoView10.getBinding().player.startPlay(this.videoPath, null, 0L);
             }
         }
 
