@@ -21,6 +21,7 @@ import app.deeplink.DeepLinkRouter;
 
 import app.common2.SharedState;
 import kotlin.collections.CollectionsKt;
+import android.content.pm.PackageManager;
 
 /**
  * Short-lived screen that hands a push message to the deep-link router and then finishes.
@@ -49,10 +50,10 @@ public final class MessageTransferActivity extends DonnerActivity {
                         for (Activity activity : activities) {
                             boolean sameTask = false;
                             if (activity != null) {
-                                // Flag 128 is PackageManager.GET_META_DATA. This lookup can throw
+                                // This lookup can throw
                                 // the checked NameNotFoundException, which the outer catch passes
                                 // on unchanged.
-                                ActivityInfo activityInfo = getPackageManager().getActivityInfo(activity.getComponentName(), 128);
+                                ActivityInfo activityInfo = getPackageManager().getActivityInfo(activity.getComponentName(), PackageManager.GET_META_DATA);
                                 if (Intrinsics.areEqual(activityInfo.taskAffinity, getPackageName())) {
                                     sameTask = true;
                                 }

@@ -63,7 +63,7 @@ public final class HelpCenterActivity extends Hilt_HelpCenterActivity {
                     final View itemView = LayoutInflater.from(this).inflate(2131493202, (ConstraintLayout)this.getBinding().rootView, false);
                     ((TextView)itemView.findViewById(2131297224)).setText(2131886420);
                     final View divider = itemView.findViewById(2131296808);
-                    // 8 is View.GONE. The divider is hidden on the item equal to the list's last
+                    // The divider is hidden on the item equal to the list's last
                     // element.
                     if (settingItem.equals(settingItems.get(settingItems.size() - 1))) {
                         divider.setVisibility(View.GONE);

@@ -136,7 +136,7 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                     if (navigatorView != null) {
                         AlbumItemBinding navigator = AlbumItemBinding.bind(navigatorView);
                         this.binding = new AccountDeleteBinding((LinearLayout) inflate, textView, linearLayout, textView2, navigator);
-                        // Below, updateServer (the sign-out button) is shown only while signed in; 8 is View.GONE.
+                        // Below, updateServer (the sign-out button) is shown only while signed in.
                         setContentView((LinearLayout) getBinding().root);
                         ((AlbumItemBinding) getBinding().navigator).titleText.setText(getString(R.string.app_name));
                         ((AlbumItemBinding) getBinding().navigator).backIcon.setOnLongClickListener(new LongClickListener(3, this));
@@ -219,8 +219,8 @@ public final class SettingsActivity extends Hilt_SettingsActivity {
                             BuildersKt.launch(ViewModelKt.getViewModelScope(settingsModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ValueCallbackTask(updateHandler, settingsModel2, null));
                         }
                         AccountDeleteBinding accountDeleteBinding = getBinding();
-                        // The button is visible (0) and gets a click listener only when
-                        // MenuItems.region matches "CN". Elsewhere it is set to 8, GONE, with no
+                        // The button is visible and gets a click listener only when
+                        // MenuItems.region matches "CN". Elsewhere it is set to GONE, with no
                         // listener.
                         if (Intrinsics.areEqual(MenuItems.region, "CN")) {
                             ((TextView) getBinding().button).setOnClickListener(new ClickRouter(19));

@@ -65,7 +65,7 @@ public final class FakeUrlSettingsActivity extends DonnerActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 1 is LinearLayoutManager.VERTICAL, so entries stack top to bottom.
+                // Entries stack top to bottom.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 current.listView.setLayoutManager(layoutManager);
                 current = this.binding;

@@ -74,7 +74,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
             int visibility = typeList.getVisibility();
             // Expand when the type list is currently hidden
             boolean expand;
-            // 0 is View.VISIBLE. A list that is INVISIBLE or GONE counts as hidden and gets
+            // A list that is INVISIBLE or GONE counts as hidden and gets
             // expanded.
             if (visibility == View.VISIBLE) {
                 expand = false;
@@ -103,7 +103,7 @@ public final class FeedbackActivity extends Hilt_FeedbackActivity {
                     if (expand) {
                         value = View.VISIBLE;
                     } else {
-                        // 8 is View.GONE, so a collapsed list takes no layout space.
+                        // A collapsed list takes no layout space.
                         value = View.GONE;
                     }
 

@@ -63,7 +63,7 @@ public final class ImagePreviewActivity extends Hilt_ImagePreviewActivity {
          .alpha(this.isUiHidden ? 0.0F : 1.0F)
          .setDuration(250L)
          .start();
-      // When saving is forbidden, the save button is GONE (8) and is not animated at all.
+      // When saving is forbidden, the save button is GONE and is not animated at all.
       if (this.saveForbidden) {
          binding = this.binding;
          if (binding == null) {

@@ -91,7 +91,7 @@ public final class TrimbreActivity extends Hilt_TrimbreActivity {
                                 String trimbreName = getString(trimbreKey.equals("drums") ? R.string.trimbre_drums : trimbreKey.equals("pluck_high") ? R.string.trimbre_pluck_high : R.string.trimbre_pluck);
                                 Intrinsics.checkNotNullExpressionValue(trimbreName, "getString(...)");
                                 textView.setText(trimbreName);
-                                // 0 is VISIBLE and 8 is GONE, so only the selected row shows its
+                                // Only the selected row shows its
                                 // check image.
                                 appCompatImageView.setVisibility(iIndexOf == index ? View.VISIBLE : View.GONE);
                                 ((LinearLayout) getBinding().optionsLayout).addView(linearLayout2);

@@ -323,7 +323,7 @@ public final class LikeLayout extends LinearLayout {
             this.selected = false;
             return true;
         } else {
-            // 3 is ACTION_CANCEL. The gesture ends without an UP, so the grown icon and the wider
+            // The gesture ends without an UP, so the grown icon and the wider
             // hit area are reset here.
             if (action != null && action == MotionEvent.ACTION_CANCEL) {
                 this.selected = false;

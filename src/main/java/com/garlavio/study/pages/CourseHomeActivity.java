@@ -73,7 +73,7 @@ public final class CourseHomeActivity extends Hilt_CourseHomeActivity {
     public LessonAdapter adapter;
 
     /**
-     * 8 is View.GONE, so both views are removed from layout rather than just made invisible.
+     * Both views are set to GONE, so they are removed from layout rather than just made invisible.
      */
     public final void hideEmptyViews() {
         this.binding.bottomView.setVisibility(View.GONE);

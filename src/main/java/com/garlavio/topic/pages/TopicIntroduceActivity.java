@@ -67,7 +67,7 @@ public final class TopicIntroduceActivity extends Hilt_TopicIntroduceActivity {
                     throw null;
                 }
                 View view = (View) ((AlbumItemBinding) bannerItemBinding3.childBinding).extraView;
-                // 8 is View.GONE, so the extra view takes no space in the header.
+                // The extra view takes no space in the header.
                 view.setVisibility(View.GONE);
                 Topic topic = (Topic) getIntent().getParcelableExtra("topic");
                 // Without a topic the page logs a trace and closes before any introduction text is

@@ -365,7 +365,7 @@ public final class AccountBindingActivity extends Hilt_AccountBindingActivity {
                                                                                             // third group and the fourth row. Other regions do
                                                                                             // the reverse. Because every view is set in both
                                                                                             // branches, the result does not depend on the
-                                                                                            // layout's defaults. 8 is GONE and 0 is VISIBLE.
+                                                                                            // layout's defaults.
                                                                                             FragmentBinding fragmentBinding2 = this.binding;
                                                                                             if (fragmentBinding2 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -154,7 +154,7 @@ public final class SignInActivity extends Hilt_SignInActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setupSystemBars();
-        // 32 is SOFT_INPUT_ADJUST_PAN. The window pans above the keyboard, so the focused input
+        // The window pans above the keyboard, so the focused input
         // fields are not covered.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         View inflate = getLayoutInflater().inflate(R.layout.frgt_sign_in, null, false);

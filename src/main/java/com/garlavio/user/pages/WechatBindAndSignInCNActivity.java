@@ -48,7 +48,7 @@ public final class WechatBindAndSignInCNActivity extends Hilt_WechatBindAndSignI
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTransparentStatusBar();
-        // 32 is SOFT_INPUT_ADJUST_PAN. The window pans to keep the focused field visible instead
+        // The window pans to keep the focused field visible instead
         // of resizing the layout.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 

@@ -14,7 +14,7 @@ import android.view.Gravity;
 public final class DonnerScaleTransitionPagerTitleView extends ScaleTransitionPagerTitleView {
     public DonnerScaleTransitionPagerTitleView(Context context) {
         super(context, null);
-        // 17 is Gravity.CENTER, which centres the text both horizontally and vertically.
+        // Gravity.CENTER centres the text both horizontally and vertically.
         setGravity(Gravity.CENTER);
         int padding = DensityUtil.dpToPx(context, 10.0);
         setPadding(padding, 0, padding, 0);
