@@ -114,7 +114,7 @@ public final class SelectPhotoActivity extends DonnerActivity {
     public final void startCrop(Uri fileUri) {
       if (fileUri != null) {
          Intent intent = new Intent("com.android.camera.action.CROP");
-         // Flags 1 and 2 grant read and write access on the URIs to the cropping app.
+         // The flags grant read and write access on the URIs to the cropping app.
          intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
          intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
          // From API 30 the crop writes to the MediaStore entry. Older versions write to a file in
