@@ -60,16 +60,15 @@ public final class LikeDetailLayout extends LinearLayout {
         this.expandedSize = DensityUtils.dpToPx(64);
         this.collapsedSize = DensityUtils.dpToPx(40);
         int unset = ReactionIcons.UNSET;
-        for (String it2 : CollectionsKt.arrayListOf(new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"})) {
+        for (String type : CollectionsKt.arrayListOf(new String[]{"DEFAULT", "LOVE", "WOW", "CHEER", "HOT"})) {
             ImageView imageView = new ImageView(context);
-            int i10 = ICON_PADDING;
-            imageView.setPadding(i10, 0, i10, 0);
+            imageView.setPadding(ICON_PADDING, 0, ICON_PADDING, 0);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ICON_SIZE, ICON_SIZE);
             layoutParams.gravity = Gravity.CENTER;
             imageView.setLayoutParams(layoutParams);
-            ReactionIcons.loadReactionIcon(imageView, it2);
+            ReactionIcons.loadReactionIcon(imageView, type);
             // likeViews is a HashMap, so iterating it does not follow the on-screen order.
-            map.put(it2, imageView);
+            map.put(type, imageView);
             addView(imageView);
         }
     }

@@ -129,7 +129,7 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
      * non-Chinese branch.
      */
     public static final void updateBirthdayText(AccountInfoActivity accountInfoActivity) {
-        String str;
+        String birthdayText;
         BindingHolder bindingHolder2 = accountInfoActivity.binding;
         if (bindingHolder2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -139,20 +139,20 @@ public final class AccountInfoActivity extends Hilt_AccountInfoActivity {
         Long birthdayValue = accountInfoActivity.birthday;
         // Null clears the text rather than leaving an earlier date on screen.
         if (birthdayValue == null) {
-            str = "";
+            birthdayText = "";
         } else {
             long longValue = birthdayValue.longValue();
             if (AppConfig.isChinese()) {
                 // A new formatter is created on each call, so no SimpleDateFormat instance is
                 // shared between calls.
-                str = new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5", Locale.CHINA).format(new Date(longValue));
-                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+                birthdayText = new SimpleDateFormat("yyyy\u5e74M\u6708d\u65e5", Locale.CHINA).format(new Date(longValue));
+                Intrinsics.checkNotNullExpressionValue(birthdayText, "format(...)");
             } else {
-                str = new SimpleDateFormat("MMM-dd-yyyy", Locale.US).format(new Date(longValue));
-                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+                birthdayText = new SimpleDateFormat("MMM-dd-yyyy", Locale.US).format(new Date(longValue));
+                Intrinsics.checkNotNullExpressionValue(birthdayText, "format(...)");
             }
         }
-        editItem.setText(str);
+        editItem.setText(birthdayText);
     }
 
     /**
