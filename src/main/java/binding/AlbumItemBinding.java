@@ -17,11 +17,11 @@ import com.garlavio.ui.views.YYRoundedImageView;
  */
 public final class AlbumItemBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final View avatar;
-    public final View courseCount;
+    public final YYRoundedImageView avatar;
+    public final TextView courseCount;
     public final View divider;
-    public final View favoriteIcon;
-    public final View name;
+    public final ImageView favoriteIcon;
+    public final TextView name;
     public final View overlay;
     public final TextView countText;
     public final ImageView thumbnail;

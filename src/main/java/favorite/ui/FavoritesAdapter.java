@@ -112,40 +112,40 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                 // The row and the favorite icon get listeners of different kinds; see
                 // InstructorClickListener.
                 final AlbumItemBinding binding = instructorViewHolder.binding;
-                ((TextView) binding.name).setText(instructor.getMentorName());
+                binding.name.setText(instructor.getMentorName());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                 final RequestManager requestManager = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager, "with(...)");
-                requestManager.load(instructor.getMentorImageUrl()).into((YYRoundedImageView) binding.avatar);
+                requestManager.load(instructor.getMentorImageUrl()).into(binding.avatar);
                 // A non-empty favorite id picks 2131231162, and a null or empty one picks
                 // 2131231161. Mode 1 uses the same rule with the test inverted.
                 n2 = !TextUtils.isEmpty((CharSequence) instructor.getFavoriteId()) ? 2131231162 : 2131231161;
-                ((ImageView) binding.favoriteIcon).setImageResource(n2);
+                binding.favoriteIcon.setImageResource(n2);
                 format = appCompatActivity.getResources().getString(2131886735);
                 Intrinsics.checkNotNullExpressionValue(format, "getString(...)");
                 // The format string takes one argument, the mentor's course count.
                 string = String.format(format, Arrays.copyOf(new Object[]{instructor.getMentorCourseCount()}, 1));
-                ((TextView) binding.courseCount).setText(string);
-                ((ConstraintLayout) binding.root).setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
-                ((View) binding.favoriteIcon).setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
+                binding.courseCount.setText(string);
+                binding.root.setOnClickListener((View.OnClickListener) new InstructorClickListener(this, instructor));
+                binding.favoriteIcon.setOnClickListener((View.OnClickListener) new InstructorClickListener(instructor, this));
                 // The divider is GONE (8) on the last row and VISIBLE (0) on all others.
                 a = instructorViewHolder.getBindingAdapterPosition() != arrayList.size() - 1 ? View.VISIBLE : View.GONE;
-                ((View) binding.divider).setVisibility(a);
+                binding.divider.setVisibility(a);
                 return;
             default:
                 n2 = ((VideoViewHolder) recyclerHolder).getBindingAdapterPosition();
                 FavoriteVideo videoFavorite = (FavoriteVideo) arrayList.get(n2);
                 final FavoriteVideoItemBinding viewHolder = ((VideoViewHolder) recyclerHolder).binding;
-                ((TextView) viewHolder.title).setText(videoFavorite.getVideoTitle());
+                viewHolder.title.setText(videoFavorite.getVideoTitle());
                 Intrinsics.checkNotNullParameter(appCompatActivity, "context");
                 final RequestManager requestManager2 = Glide.with(appCompatActivity);
                 Intrinsics.checkNotNullExpressionValue(requestManager2, "with(...)");
-                requestManager2.load(videoFavorite.getVideoImageUrl()).into((YYRoundedImageView) viewHolder.cover);
+                requestManager2.load(videoFavorite.getVideoImageUrl()).into(viewHolder.cover);
                 n2 = TextUtils.isEmpty((CharSequence) videoFavorite.getFavoriteId()) ? 2131231161 : 2131231162;
-                ((ImageView) viewHolder.favoriteIcon).setImageResource(n2);
+                viewHolder.favoriteIcon.setImageResource(n2);
                 // Each tag becomes a new TextView appended to viewHolder.tagRow. A null tag list adds
                 // nothing.
-                ((LinearLayout)viewHolder.tagRow).removeAllViews();
+                viewHolder.tagRow.removeAllViews();
                 final Iterable videoTags = videoFavorite.getVideoTags();
                 if (videoTags != null) {
                     for (final String text : (Iterable<String>) videoTags) {
@@ -165,15 +165,15 @@ public final class FavoritesAdapter extends RefreshableAdapter {
                         // Each tag is followed by a 12 dp end margin.
                         final ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         marginLayoutParams.setMarginEnd(DensityUtils.dpToPx(12));
-                        ((LinearLayout)viewHolder.tagRow).addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
+                        viewHolder.tagRow.addView((View)textView, (ViewGroup.LayoutParams)marginLayoutParams);
                     }
                 }
-                ((ConstraintLayout)viewHolder.root).setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
-                ((View)viewHolder.favoriteIcon).setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
+                viewHolder.root.setOnClickListener((View.OnClickListener)new VideoClickListener(this, videoFavorite));
+                viewHolder.favoriteIcon.setOnClickListener((View.OnClickListener)new VideoClickListener(videoFavorite, this));
                 // The position is read again for the last-row divider check.
                 n2 = ((VideoViewHolder)recyclerHolder).getBindingAdapterPosition();
                 a = ((arrayList.size() - 1 != n2) ? View.VISIBLE : View.GONE);
-                ((View)viewHolder.divider).setVisibility(a);
+                viewHolder.divider.setVisibility(a);
         }
     }
 

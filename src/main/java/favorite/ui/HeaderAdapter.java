@@ -2,7 +2,6 @@ package favorite.ui;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,6 @@ public final class HeaderAdapter extends RefreshableAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) ((TextViewHolder) holder).binding.titleText).setText(this.title);
+        ((TextViewHolder) holder).binding.titleText.setText(this.title);
     }
 }

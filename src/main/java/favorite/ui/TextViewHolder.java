@@ -2,8 +2,6 @@ package favorite.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.widget.TextView;
-
 import items.TextItemBinding;
 
 /**
@@ -14,7 +12,7 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public TextViewHolder(TextItemBinding binding) {
 
-        super((TextView) binding.titleText);
+        super(binding.titleText);
         this.binding = binding;
     }
 }
