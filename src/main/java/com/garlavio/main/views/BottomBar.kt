@@ -45,6 +45,9 @@ constructor(
         // The fragment list is cleared so calling setMenus again does not keep fragments from
         // earlier calls.
         fragments.clear()
+        // Likewise the items of earlier calls go, and the selection is applied again to the new ones.
+        removeAllViews()
+        selectedTag = null
         // Each item is inflated against this bar without being attached, so it gets LinearLayout
         // params. A zero width with weight 1 splits the bar evenly between the items.
         menuViews = MutableList(menus.size) {
