@@ -2,8 +2,10 @@ package com.garlavio.ui.views;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -33,8 +35,8 @@ public final class YYImageView extends AppCompatImageView {
         if (badgePaint == null) {
             badgePaint = new Paint();
             badgePaint.setAntiAlias(true);
-            badgePaint.setColor(badgeColor);
         }
+        badgePaint.setColor(badgeColor);
 
         // The badge sits in the top-right corner, inside the padding. For example, with width 100,
         // margin 4, size 10 and paddingEnd 6, cx = 100 - 4 - 5 - 6 = 85, and cy = 4 + 5 +
@@ -62,7 +64,7 @@ public final class YYImageView extends AppCompatImageView {
         invalidate();
     }
 
-    protected YYImageView() {
-        super(null, null);
+    protected YYImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
