@@ -1,12 +1,15 @@
 package com.garlavio.views;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class DonnerEditText extends AppCompatEditText {
     /**
-     * Passes a null Context and null attributes to the superclass.
+     * Passes the Context and attributes to the superclass.
      */
-    protected DonnerEditText() {
-        super(null, null);
+    protected DonnerEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -2,12 +2,14 @@ package com.garlavio.ui.views;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.graphics.Canvas;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
- * Seek bar built with no context or attributes; its drawing pass reads padding, width and height.
+ * Seek bar built from a context and attributes; its drawing pass reads padding, width and height.
  */
 public final class YYCenterSeekBar extends AppCompatSeekBar {
 
@@ -26,7 +28,7 @@ public final class YYCenterSeekBar extends AppCompatSeekBar {
         throw null;
     }
 
-    protected YYCenterSeekBar() {
-        super(null, null);
+    protected YYCenterSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

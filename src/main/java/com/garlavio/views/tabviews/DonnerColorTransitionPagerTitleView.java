@@ -1,5 +1,7 @@
 package com.garlavio.views.tabviews;
 
+import android.content.Context;
+
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
@@ -7,7 +9,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * one.
  */
 public final class DonnerColorTransitionPagerTitleView extends ColorTransitionPagerTitleView {
-    protected DonnerColorTransitionPagerTitleView() {
-        super(null, null);
+    protected DonnerColorTransitionPagerTitleView(Context context) {
+        super(context, null);
     }
 }
