@@ -42,6 +42,9 @@ public class MainActivityAppLinksTest extends ServerTest {
         Intent web = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity3.SmartCourseActivityPortrait.class.getName(), web.getComponent().getClassName());
         assertEquals("https://donnerdeal/deals/7", web.getStringExtra("url"));
+        // the custom scheme opens only its own host
+        main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("donner.music://donnerdeal.other.example/deals/7")));
+        assertNull(shadowOf(main.getApplication()).getNextStartedActivity());
 
         main.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.app.example/open?redirectType=TOOL&redirectTarget=TUNER")));
         assertEquals(TunerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

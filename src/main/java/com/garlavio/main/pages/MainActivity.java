@@ -173,7 +173,7 @@ public final class MainActivity extends Hilt_MainActivity {
         
         if (scheme != null && StringsKt.contains(scheme, "donner.music", false)) {
             String linkHost = data.getHost();
-            if (linkHost != null && StringsKt.contains(linkHost, "donnerdeal", false)) {
+            if ("donnerdeal".equals(linkHost)) {
                 DonnerApplication donnerApp = DonnerApplication.instance;
                 Context context = AppContextHolder.getAppContext();
                 String link = data.toString();
