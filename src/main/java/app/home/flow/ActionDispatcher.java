@@ -139,12 +139,14 @@ public final class ActionDispatcher extends Lambda implements Function2 {
                             replyReply.setMoreReplyUserAvatarUrl(data.getCommentUserAvatarUrl());
                             replyReply.setMoreReplyUserIdentityType(data.getCommentUserIdentityType());
                             replyReply.setMoreReplyTime(data.getCommentTime());
+                            // The reply still addresses the user the pending reply was written to
+                            // (its reply-to fields), not its author set just above.
                             ReplyReply replyReply2 = commentItem.replyReply;
-                            replyReply.setMoreReplyToUserId(replyReply2 != null ? replyReply2.getMoreReplyUserId() : null);
+                            replyReply.setMoreReplyToUserId(replyReply2 != null ? replyReply2.getMoreReplyToUserId() : null);
                             ReplyReply replyReply3 = commentItem.replyReply;
-                            replyReply.setMoreReplyToUserNickName(replyReply3 != null ? replyReply3.getMoreReplyUserNickName() : null);
+                            replyReply.setMoreReplyToUserNickName(replyReply3 != null ? replyReply3.getMoreReplyToUserNickName() : null);
                             ReplyReply replyReply4 = commentItem.replyReply;
-                            replyReply.setMoreReplyToUserAvatarUrl(replyReply4 != null ? replyReply4.getMoreReplyUserAvatarUrl() : null);
+                            replyReply.setMoreReplyToUserAvatarUrl(replyReply4 != null ? replyReply4.getMoreReplyToUserAvatarUrl() : null);
                             CommentReply commentReply = commentItem.reply;
                             List<ReplyReply> moreReplies = commentReply != null ? commentReply.getMoreReplyList() : null;
                             // The new reply is only prepended when the list can be modified

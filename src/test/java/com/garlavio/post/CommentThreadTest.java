@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.interaction.CommentItem;
 import app.post.ui.CommentItemHolder;
+import app.post.ui.MoreReplyViewHolder;
 
 import com.garlavio.post.pages.CommentActivity;
 import com.garlavio.post.views.PostEditTextLayout;
@@ -111,6 +112,20 @@ public class CommentThreadTest {
             }
         }
         throw new AssertionError("the comment's row is not shown");
+    }
+
+    @Test
+    public void aSentReplyStillNamesTheAuthorItAnswers() {
+        CommentActivity page = open();
+        Ui.tap(commentRow(page).replyButton);
+        PostEditTextLayout box = (PostEditTextLayout) page.getBinding().image;
+        box.binding.input.setText("Which lamp is that?");
+        Ui.tap(box.binding.sendButton);
+        Ui.await(() -> replyIds(page, "Which lamp is that?").size() == 1);
+        // the row shows the comment's author (Tomas Berg), to whom the reply was written
+        int at = texts(page).indexOf("Which lamp is that?");
+        MoreReplyViewHolder row = (MoreReplyViewHolder) Ui.row(page.adapter, (RecyclerView) page.getBinding().icon, at);
+        assertEquals("Tomas Berg Which lamp is that?", row.binding.infoLayout.contentText.getText().toString());
     }
 
     @Test
