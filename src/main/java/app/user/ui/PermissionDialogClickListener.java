@@ -50,15 +50,13 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                     activity.takePhoto();
                     return;
                 }
-                // When the system would show a rationale, only a toast explains it and no request
-                // is made. The user has to choose again.
+                // When the system would show a rationale (refused before, not for good), a toast
+                // explains it and the permission is requested again.
                 if (activity.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     ToastUtils.showToast(activity, R.string.PermissionDialog_Message, 1000);
-                    return;
                 }
                 if (activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
                     ToastUtils.showToast(activity, R.string.PermissionDialog_Message, 1000);
-                    return;
                 }
                 // The result goes to PermissionResultHandler in mode 0, which takes the photo once
                 // granted.
