@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import app.common2.AppUtils
 import app.common2.UserSession
 import app.review.ui.ReviewActionListener
 import app.settings.Dispatcher
@@ -275,11 +274,12 @@ class DialogActionHandler(
                         activity.pickMedia()
                     }
                 } else if (activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
-                    // When a rationale should be shown, app settings are opened instead of
-                    // requesting again.
-                    AppUtils.openAppSettings()
+                    // When a rationale should be shown, the system still asks: the permission is
+                    // requested again.
+                    activity.resultLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                 } else {
-                    // Otherwise the permission is requested, and no picker opens in this call.
+                    // Otherwise the permission is requested, and no picker opens in this call. A
+                    // refusal for good is answered with the app settings (ResultCallbackAdapter).
                     activity.resultLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                 }
                 Unit

@@ -11,11 +11,13 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -54,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -150,6 +153,28 @@ public class ReviewEditorTest {
         JSONObject request = new JSONObject().put("productId", 903L).put("currentPage", 1).put("pageSize", 20);
         Review posted = ((ReviewListResult) ProductPages.ask(NetService::getProductReviewList, request)).getData().getList().get(0);
         assertEquals("The lights help me find the chords.", posted.getContent());
+    }
+
+    @Test
+    public void storageRefusedForGoodBelowApi33OpensTheAppSettings() throws Exception {
+        server = ProductPages.signIn("10004");
+        ProductDetailActivity product = ProductScreensTest.openProduct(903L, "Smart ukulele");
+        ProductPages.tap(product.binding.starButton);
+        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+        // a device below API 33, where the pickers need the storage permission; it is refused for good
+        // (no rationale left), so the system answers the request at once with a refusal
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            ProductPages.tap((View) editor.binding.addMediaLayout);
+            ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131887172));
+            ShadowActivity.PermissionsRequest asked = shadowOf(editor).getLastRequestedPermission();
+            editor.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
     }
 
     /** The Files app's documents provider: a document's row has its name and size but no file path (_data). */
