@@ -9,9 +9,17 @@ import android.os.Parcelable;
 public final class BannerCreator implements Parcelable.Creator<Banners.Banner> {
     @Override
     public final Banners.Banner createFromParcel(Parcel parcel) {
-        // The int is read only to move past it. The Banner returned keeps default values.
+        // The int is read only to move past it. The seven fields follow in writeToParcel's order.
         parcel.readInt();
-        return new Banners.Banner();
+        Banners.Banner banner = new Banners.Banner();
+        banner.setBannerAfterRedirectPage(parcel.readString());
+        banner.setBannerAfterRedirectUrl(parcel.readString());
+        banner.setBannerId(parcel.readString());
+        banner.setBannerImageUrl(parcel.readString());
+        banner.setBannerRedirectPage(parcel.readString());
+        banner.setBannerRedirectType(parcel.readString());
+        banner.setBannerRedirectUrl(parcel.readString());
+        return banner;
     }
 
     @Override

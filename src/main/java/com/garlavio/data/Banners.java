@@ -104,6 +104,13 @@ public final class Banners extends BaseResult {
         public void writeToParcel(Parcel out, int flags) {
             Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
+            out.writeString(this.bannerAfterRedirectPage);
+            out.writeString(this.bannerAfterRedirectUrl);
+            out.writeString(this.bannerId);
+            out.writeString(this.bannerImageUrl);
+            out.writeString(this.bannerRedirectPage);
+            out.writeString(this.bannerRedirectType);
+            out.writeString(this.bannerRedirectUrl);
         }
     }
 

@@ -9,10 +9,9 @@ import android.os.Parcelable;
 public final class DiscoveryCreator implements Parcelable.Creator<DiscoveryListResult.Discovery> {
     @Override
     public DiscoveryListResult.Discovery createFromParcel(Parcel parcel) {
-        // One int is consumed and ignored. The Discovery returned comes from its no-argument
-        // constructor.
+        // One int is consumed and ignored. The fields follow in writeToParcel's order.
         parcel.readInt();
-        return new DiscoveryListResult.Discovery();
+        return new DiscoveryListResult.Discovery(parcel.createTypedArrayList(Banners.Banner.CREATOR), parcel.readString(), parcel.readString(), parcel.readString());
     }
 
     @Override

@@ -58,6 +58,17 @@ public final class DiscoveryListResult extends BaseResult {
 
         private String bannerRedirectType;
 
+        public Discovery() {
+        }
+
+        /** The fields as DiscoveryCreator reads them back from a parcel. */
+        Discovery(List<Banners.Banner> bannerElementList, String bannerCategoryCode, String bannerCategoryName, String bannerRedirectType) {
+            this.bannerElementList = bannerElementList;
+            this.bannerCategoryCode = bannerCategoryCode;
+            this.bannerCategoryName = bannerCategoryName;
+            this.bannerRedirectType = bannerRedirectType;
+        }
+
         public final List<Banners.Banner> getBannerElementList() {
             return bannerElementList;
         }
@@ -82,6 +93,10 @@ public final class DiscoveryListResult extends BaseResult {
         @Override
         public void writeToParcel(Parcel out, int i) {
             out.writeInt(1);
+            out.writeTypedList(bannerElementList);
+            out.writeString(bannerCategoryCode);
+            out.writeString(bannerCategoryName);
+            out.writeString(bannerRedirectType);
         }
     }
 

@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.home2.BannerFragment;
 import app.home2.HomeFragment;
 import app.picker.CategoryPickerDialog;
 
@@ -28,12 +31,15 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import java.util.ArrayList;
 import java.util.List;
 
+import ui.adapters.BannerListAdapter;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -44,14 +50,21 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ProductTabTest {
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private HomeFragment tab;
 
     @Before
     public void openTab() {
         server = ProductPages.signIn("10003");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         main.getMainViewModel().selectedTab.setValue("donner_plus");
+        findTab();
+    }
+
+    private void findTab() {
+        tab = null;
         waitFor(() -> {
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f instanceof HomeFragment) {
@@ -139,5 +152,27 @@ public class ProductTabTest {
         View screen = main.getWindow().getDecorView();
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(tab.binding.durationText.getTop(), page.getScrollY());
+    }
+
+    @Test
+    public void theBannerPagesComeBackWhenTheScreenIsRebuiltFromItsSavedState() {
+        ViewPager2 banners = (ViewPager2) tab.binding.optionOne;
+        waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getItemCount() == 2);
+        idle(100);
+        // the system keeps the screen's state as a parcel while the app is away, then rebuilds the screen from it
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved).destroy();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        main = Robolectric.buildActivity(MainActivity.class).setup(restored).get();
+        findTab();
+        // the banner page shown again is the one rebuilt from the parcel, and it still holds its banner
+        waitFor(() -> !tab.getChildFragmentManager().getFragments().isEmpty() && tab.getChildFragmentManager().getFragments().get(0).getView() != null);
+        BannerFragment page = (BannerFragment) tab.getChildFragmentManager().getFragments().get(0);
+        BannerListAdapter shown = (BannerListAdapter) ((ViewPager2) page.binding.bannerPager).getAdapter();
+        assertEquals(1, shown.getItemCount());
+        assertEquals(server.baseUrl() + "files/banner-441.png", shown.banners.get(0).getBannerImageUrl());
     }
 }
