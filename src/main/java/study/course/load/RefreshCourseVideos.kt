@@ -10,10 +10,7 @@ import org.json.JSONObject
 suspend fun refreshCourseVideos(viewModel: CourseViewModel, loading: Boolean) {
     viewModel.isLoading = true
     val param = JSONObject()
-    // appendParams runs only when loading is true. Otherwise the request has no parameters.
-    if (loading) {
-        viewModel.appendParams(param, loading)
-    }
+    viewModel.appendParams(param, loading)
     val result = viewModel.courseRepository.getCourseHistory(param)
     if (result.isSucceed) {
         result.data?.list?.forEach { item ->

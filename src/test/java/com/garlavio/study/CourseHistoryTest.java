@@ -59,4 +59,19 @@ public class CourseHistoryTest extends ApiTest {
         // 42 of 420 seconds, 150 of 300 seconds.
         assertEquals(List.of(10, 50), percents);
     }
+
+    @Test
+    public void aFreshLoadAsksForTheFirstPageAndLoadMoreForTheNext() throws Exception {
+        watched("3011", 150000);
+        Thread.sleep(5);
+        watched("3012", 42000);
+        // pages of one lesson, so the two watched lessons make two pages
+        viewModel.pageSize = 1;
+        viewModel.loadHistory(false);
+        SignedIn.until(() -> viewModel.historyResult.getValue() != null, 10000);
+        assertEquals("3012", viewModel.historyResult.getValue().getData().getList().get(0).getVideoId());
+        assertEquals(1, viewModel.historyResult.getValue().getData().getList().size());
+        viewModel.loadHistory(true);
+        SignedIn.until(() -> "3011".equals(viewModel.historyResult.getValue().getData().getList().get(0).getVideoId()), 10000);
+    }
 }
