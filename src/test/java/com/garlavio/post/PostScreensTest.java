@@ -16,6 +16,7 @@ import app.viewmodel.factory.AppModule;
 
 import com.garlavio.data.Comment;
 import com.garlavio.data.PostDetail;
+import com.garlavio.net.NetService;
 import com.garlavio.post.pages.CommentActivity;
 import com.garlavio.post.pages.PostActivity;
 import com.garlavio.post.pages.ReportPostActivity;
@@ -25,6 +26,10 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +102,27 @@ public class PostScreensTest {
         Ui.tap(submit);
         await(() -> !server.reportReasons("POST", "801").isEmpty());
         assertEquals(List.of("Spam or ads"), server.reportReasons("POST", "801"));
+    }
+
+    @Test
+    public void theScrollOffsetHoldsWhenTheScrolledPostPageIsLaidOutAgain() throws Exception {
+        // enough comments that the page scrolls
+        NetService net = new AppModule().netService.get();
+        for (int i = 0; i < 12; i++) {
+            JSONObject params = new JSONObject().put("postId", "801").put("commentContent", "Comment " + i);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> net.addComment(params, c));
+        }
+        PostActivity page = open(PostActivity.class, new Intent().putExtra("post_id", "801"));
+        await(() -> page.commentAdapter != null && !page.commentAdapter.comments.isEmpty());
+        Ui.phone(page);
+        idle(300);
+        RecyclerView list = page.getBinding().listView;
+        list.scrollBy(0, 600);
+        int offset = list.computeVerticalScrollOffset();
+        // a row that changes lays the list out again while the post's tall row is above the top
+        list.requestLayout();
+        Ui.phone(page);
+        assertEquals(offset, list.computeVerticalScrollOffset());
     }
 
     private static <T extends android.app.Activity> T open(Class<T> type, Intent extras) {

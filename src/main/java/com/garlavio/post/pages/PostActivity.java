@@ -770,7 +770,7 @@ public final class PostActivity extends Hilt_PostActivity {
             for (int g = this.getChildCount(), i = 0; i < g; ++i) {
                 final HashMap<Integer, Integer> childHeights = this.childHeights;
                 final View child = this.getChildAt(i);
-                childHeights.put(i, (child != null) ? child.getHeight() : 0);
+                childHeights.put((child != null) ? this.getPosition(child) : i, (child != null) ? child.getHeight() : 0);
             }
         }
 
