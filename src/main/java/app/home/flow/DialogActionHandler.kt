@@ -273,13 +273,10 @@ class DialogActionHandler(
                     } else {
                         activity.pickMedia()
                     }
-                } else if (activity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE")) {
-                    // When a rationale should be shown, the system still asks: the permission is
-                    // requested again.
-                    activity.resultLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                 } else {
-                    // Otherwise the permission is requested, and no picker opens in this call. A
-                    // refusal for good is answered with the app settings (ResultCallbackAdapter).
+                    // Otherwise the permission is requested (again too, while a rationale shows), and
+                    // no picker opens in this call. A refusal for good is answered with the app
+                    // settings (ResultCallbackAdapter).
                     activity.resultLauncher.launch(arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
                 }
                 Unit
