@@ -152,6 +152,10 @@ class ProductDetailResultHandler(private val activity: ProductDetailActivity, pr
                             playParams.height = (AppConfig.screenWidth() * 9 / 16f).toInt()
                             (activity.binding.videoContainer as FrameLayout).layoutParams = playParams
 
+                            // A repeated result replaces the earlier player: it is released, as
+                            // finish releases it, and taken out of the container.
+                            activity.playerView?.release()
+                            (activity.binding.videoContainer as FrameLayout).removeView(activity.playerView)
                             activity.playerView = ElteZoStandardView(activity)
                             activity.playerView.let { view ->
                                 val layoutParams = android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -2,6 +2,7 @@ package com.garlavio.product;
 
 import static com.garlavio.product.ProductPages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import app.review.ui.ReviewAdapter;
 
 import com.garlavio.R;
 import com.garlavio.data.Product;
+import com.garlavio.data.ProductDetailResult;
 import com.garlavio.data.Review;
+import com.garlavio.eltezo.ElteZoStandardView;
 import com.garlavio.post.Ui;
 import com.garlavio.product.pages.ReportVoteActivity;
 import com.garlavio.product.pages.VoteDetailActivity;
@@ -27,6 +30,8 @@ import com.garlavio.product.review.pages.ReviewMainActivity;
 import com.garlavio.stubserver.StubServer;
 import com.garlavio.user.ServerTest;
 import com.garlavio.user.SignedIn;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,6 +118,26 @@ public class ProductScreensTest extends ServerTest {
         Intent vote = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(VoteEditActivity.class.getName(), vote.getComponent().getClassName());
         assertTrue(vote.getBooleanExtra("wanted", false));
+    }
+
+    /** The product's detail arriving again while the page is open: its video plays in one player, the earlier one let go. */
+    @Test
+    public void aRepeatedProductResultWithAVideoKeepsOnePlayer() {
+        ProductDetailActivity page = openProduct(901L, "Travel acoustic guitar");
+        // the server's answer for this product, with a video
+        Gson gson = new Gson();
+        JsonObject answer = gson.toJsonTree(page.getViewModel().productLiveData.getValue()).getAsJsonObject();
+        String video = server.baseUrl() + "files/video-3011.mp4";
+        answer.getAsJsonObject("data").addProperty("videoUrl", video);
+        page.getViewModel().productLiveData.setValue(gson.fromJson(answer, ProductDetailResult.class));
+        ElteZoStandardView first = page.playerView;
+        assertEquals(video, first.getBinding().player.getCurrentUrl());
+
+        page.getViewModel().productLiveData.setValue(gson.fromJson(answer, ProductDetailResult.class));
+        assertEquals(1, page.binding.videoContainer.getChildCount());
+        assertEquals(video, page.playerView.getBinding().player.getCurrentUrl());
+        // the earlier player is released
+        assertNull(first.getBinding().player.getCurrentUrl());
     }
 
     /** Each page of the area closes at once when its caller leaves out what it shows (create alone: a finished page goes no further). */
