@@ -26,6 +26,7 @@ import app.album.data.MediaType;
 import app.binding.IconLabelBinding;
 import app.binding.CommentItemBinding;
 import app.challenge.banner.ChallengeAdapter;
+import app.listener.PostUploadListener;
 import app.post.ui.ConstraintItemHolder;
 import app.viewmodel.factory.AppModule;
 import app.widgets.AlbumItemBinding;
@@ -256,6 +257,38 @@ public class EditPostTest {
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals("com.garlavio.fileprovider", ((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
         assertTrue(camera.photoPath.startsWith(camera.getCacheDir().getPath()));
+    }
+
+    @Test
+    public void aCoverUploadWithNoUploadUrlTellsItsListenerItFailed() throws Exception {
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        File cover = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cover.jpg");
+        writeJpeg(cover);
+        // the server is out of reach, so no upload URL comes back
+        server.stop();
+        List<String> heard = new ArrayList<>();
+        PostUploadListener listener = new PostUploadListener() {
+            @Override
+            public void onUploaded(String remoteUrl) {
+                heard.add("success " + remoteUrl);
+            }
+
+            @Override
+            public void onSuccess(String fileTag, String filePath, String remoteUrl) {
+                onUploaded(remoteUrl);
+            }
+
+            @Override
+            public void onProgress(int progress, String fileTag, String filePath) {
+            }
+
+            @Override
+            public void onFailure(String fileTag, String filePath, String error) {
+                heard.add("failure " + error);
+            }
+        };
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> editor.getViewModel().uploadImage(cover.getPath(), listener, c));
+        assertEquals(List.of("failure no upload url"), heard);
     }
 
     /** The first media row's view once the row shows it (the row takes its upload state on a later pass of the main looper). */

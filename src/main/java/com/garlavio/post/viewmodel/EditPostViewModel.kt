@@ -119,8 +119,8 @@ class EditPostViewModel(val repository: OrderRepository, groupRepository: Teache
         val response = commonRepository.getAwsS3UploadToken(body)
 
         val data = response.data
-        // Without data, URL or method the upload is silently skipped and uploadListener never
-        // fires. This check makes the !! below safe.
+        // Without data, URL or method nothing is uploaded and uploadListener hears of the
+        // failure. This check makes the !! below safe.
         if (data != null && !TextUtils.isEmpty(data.signedUploadUrl) && !TextUtils.isEmpty(data.signedMethod)) {
             val requestHeader = HashMap<Any?, Any?>()
             val headers = data.signedHeaderList
@@ -162,6 +162,8 @@ class EditPostViewModel(val repository: OrderRepository, groupRepository: Teache
             CloudUploader.listener = CodecAdapterFactory(12)
             uploadParam.listener = uploadListener
             CloudUploader.upload(uploadParam)
+        } else {
+            uploadListener.onFailure("", filePath ?: "", "no upload url")
         }
     }
 }
