@@ -347,12 +347,16 @@ public final class PhotoFragment extends Fragment {
         cropIntent.putExtra("return-data", false);
 
         try {
-            // A failed launch, such as when no activity handles the crop action, is only logged,
-            // and the listener is not called.
+            // A failed launch, such as when no activity handles the crop action, is logged and
+            // reported with a null Uri, as a crop that hands back no picture is.
             this.cropLauncher.launch(cropIntent);
         }
         catch (Exception e) {
             e.printStackTrace();
+            UriSelectionCallback resultListener = this.resultListener;
+            if (resultListener != null) {
+                resultListener.onUriSelected(null, this.imagePath);
+            }
         }
     }
 

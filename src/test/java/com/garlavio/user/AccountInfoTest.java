@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 import app.widgets.AlbumItemBinding;
 import app.forms.FormItemsBinding;
 import app.photo.PhotoFragment;
+import app.photo.UriSelectionCallback;
 import app.user.ui.RegionsFragment;
 
 import com.garlavio.R;
@@ -39,7 +40,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -120,6 +123,38 @@ public class AccountInfoTest extends ServerTest {
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(new byte[]{5, 6, 7, 8, 9}, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void withNoCropScreenOnThePhoneTheAvatarPickerStillAnswers() throws IOException {
+        AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
+        waitFor(() -> form.userInfo != null);
+        AccountScreens.tap((View) form.binding.image);
+        AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
+        sources.getListView().performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        PhotoFragment photo = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment) photo = (PhotoFragment) f;
+        }
+        // what the picker tells the form, heard on its way there
+        List<Uri> answers = new ArrayList<>();
+        UriSelectionCallback toForm = photo.resultListener;
+        photo.resultListener = (uri, path) -> {
+            answers.add(uri);
+            toForm.onUriSelected(uri, path);
+        };
+
+        // the photo picker answers with a picture on a phone where no app takes the crop action
+        File picked = new File(form.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form.getApplication()).checkActivities(true);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        // no cropped picture: the form hears so, as when a crop screen hands none back
+        assertEquals(1, answers.size());
+        assertNull(answers.get(0));
     }
 
     @Test
