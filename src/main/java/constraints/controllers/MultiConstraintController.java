@@ -11,9 +11,8 @@ public final class MultiConstraintController extends ConstraintController {
     public final int controllerType;
 
     public MultiConstraintController(e_2 constraintTracker, int n) {
-        this.controllerType = n;
-
         super(constraintTracker);
+        this.controllerType = n;
     }
 
     /**
