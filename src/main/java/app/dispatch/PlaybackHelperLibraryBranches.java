@@ -13,8 +13,6 @@ import app.base.UnsupportedStateException;
 
 import app.binding.BindingHolder;
 
-import app.cache.CacheKeyUpdater;
-
 import app.collections.EmptyItems;
 
 import app.comments.CommentListAdapter;
@@ -47,8 +45,6 @@ import app.id3.FrameFactory;
 import app.id3.Id3Decoder;
 
 import app.interaction.VoteCommentItem;
-
-import app.json.InstanceFactory;
 
 import app.keyboard.KeyboardController;
 
@@ -155,6 +151,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.garlavio.data.User;
 import com.garlavio.data.VoteComment;
@@ -164,6 +161,7 @@ import com.garlavio.user.pages.AccountInfoActivity;
 import com.garlavio.user.pages.SignUpVerifyCodeActivity;
 import com.garlavio.user.viewmodels.ProfileViewModel;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.io.EOFException;
 import java.io.File;
@@ -201,7 +199,7 @@ import kotlinx.coroutines.CoroutineStart;
  * continuation, Gson's constructor, paging's load states, Material's insets and ViewPager2's page
  * actions. Moved here unchanged; this file stays out of the build (the real libraries hold this code).
  */
-final class PlaybackHelperLibraryBranches {
+final class PlaybackHelperLibraryBranches implements Factory, CacheKeyUpdater, ObjectConstructor {
     public Object target;
 
     /**
@@ -1093,7 +1091,7 @@ final class PlaybackHelperLibraryBranches {
     }
 
     // The kind selects which object this helper wraps
-    public PlaybackHelper(int kind) {
+    public PlaybackHelperLibraryBranches(int kind) {
         // 13 gives the 8-byte buffer used by update. 16 gives the pool deque used by release. The
         // default gives the 10-byte ByteReader used by peekId3Data.
         switch (kind) {
@@ -1127,7 +1125,7 @@ final class PlaybackHelperLibraryBranches {
     /**
      * API 30 and newer use InsetsApi30; older versions use KeyboardController.
      */
-    public PlaybackHelper(View view) {
+    public PlaybackHelperLibraryBranches(View view) {
         if (Build.VERSION.SDK_INT >= 30) {
             InsetsApi30 controller = new InsetsApi30(view);
             controller.view = view;
@@ -1141,7 +1139,7 @@ final class PlaybackHelperLibraryBranches {
      * The no-backup directory is not restored from backup. A missing marker file alongside
      * existing preferences therefore means the app was restored, and the preferences are cleared.
      */
-    public PlaybackHelper(Context context) {
+    public PlaybackHelperLibraryBranches(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         target = sharedPreferences;
         File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
@@ -1169,5 +1167,13 @@ final class PlaybackHelperLibraryBranches {
                 }
             }
         }
+    }
+
+    /**
+     * The cast to T is erased, so any Throwable, including a checked one, leaves unwrapped. The
+     * return type lets callers write "throw sneakyThrow(...)".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
