@@ -1000,7 +1000,7 @@ final class PlaybackHelperLibraryBranches implements Factory, CacheKeyUpdater, O
     public void notifyItemInserted(int position, int count) {
         AdapterBridge bridge = ((StateHolder) this.target).bridge;
         if (count > 0) {
-            ((AdapterBridge) ((ReplyInputPresenter) bridge.delegate).callback).onChanged(position, count, null);
+            ((AdapterBridge) ((ReplyInputPresenter) bridge.delegate).callback).onInserted(position, count);
         }
     }
 
@@ -1010,7 +1010,7 @@ final class PlaybackHelperLibraryBranches implements Factory, CacheKeyUpdater, O
     public void notifyItemRemoved(int position, int count) {
         AdapterBridge bridge = ((StateHolder) this.target).bridge;
         if (count > 0) {
-            ((AdapterBridge) ((ReplyInputPresenter) bridge.delegate).callback).onInserted(position, count);
+            ((AdapterBridge) ((ReplyInputPresenter) bridge.delegate).callback).onRemoved(position, count);
         }
     }
 
