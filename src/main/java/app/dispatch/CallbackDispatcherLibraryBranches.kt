@@ -349,9 +349,11 @@ class CallbackDispatcherLibraryBranches {
     
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
         val coordinatorLayout = target as CoordinatorLayout
+        var applied = insets
         
         // Nothing happens when the insets equal the last ones seen. Otherwise they are stored and
-        // the same object is returned without consuming them.
+        // handed to the behavior of each child that fits system windows, in child order, until one
+        // behavior consumes them; what the behaviors return is returned.
         if (!Objects.equals(coordinatorLayout.mLastInsets, insets)) {
             coordinatorLayout.mLastInsets = insets
             val drawStatusBarBackground = insets.getSystemWindowInsetTop() > 0
@@ -364,18 +366,19 @@ class CallbackDispatcherLibraryBranches {
             if (!impl.isConsumed()) {
                 for (i in 0 until coordinatorLayout.childCount) {
                     val child = coordinatorLayout.getChildAt(i)
-                    if (child.fitsSystemWindows &&
-                        (child.layoutParams as BehaviorLayoutParams).behavior != null &&
-                        impl.isConsumed()
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as BehaviorLayoutParams).behavior
+                    if (child.fitsSystemWindows && behavior != null) {
+                        applied = behavior.onApplyWindowInsets(coordinatorLayout, child, applied)
+                        if (applied.impl.isConsumed()) {
+                            break
+                        }
                     }
                 }
             }
             
             coordinatorLayout.requestLayout()
         }
-        return insets
+        return applied
     }
     
     
