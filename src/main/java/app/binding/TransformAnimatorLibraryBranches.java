@@ -5,7 +5,6 @@ package app.binding;
 // merged into TransformAnimator, kept here as it was decompiled. The real Lottie library does this
 // work itself; the app only uses TransformAnimator as the view binding of its media and lesson rows.
 
-import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import animation.AnimationListener;
@@ -117,7 +116,7 @@ final class TransformAnimatorLibraryBranches {
     /**
      * @return true if the callback was applied to a transform property, false otherwise.
      */
-    public boolean applyValueCallback(ColorFilter property, BannerItemBinding callback) {
+    public boolean applyValueCallback(Object property, BannerItemBinding callback) {
         // Anchor, position, scale, rotation and opacity get a StaticKeyframeAnimation when absent,
         // so a callback can supply a value even without keyframes.
         if (property == LottieProperty.a) {
