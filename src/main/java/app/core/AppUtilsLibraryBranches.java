@@ -38,7 +38,7 @@ import meshes.WaveformData;
 import decoding.ImageDecoder;
 import decoding.ImageSource;
 
-final class AppUtilsLibraryBranches {
+abstract class AppUtilsLibraryBranches {
     public abstract ImageDecoder createDecoder(ImageSource imageSource, ByteBuffer imageBuffer);
 
     public void enqueue(WorkRequest workRequest) {
