@@ -42,8 +42,11 @@ import json.JsonConverter;
 import shared.SharedState;
 import support.TaskBridge;
 
-final class ComponentHolderLibraryBranches {
+final class ComponentHolderLibraryBranches implements Flow, BoundsCallback, LoaderFactory, UriFetcherFactory, ByteReader, Callback, TaskContinuation, SessionSerializer {
    public static ComponentHolder instance;
+   public final int kind;
+   public final Object target;
+
    public static ConfigRequest buildRequest(FragmentViewModelUtils utils) {
       new RequestBuilder();
       new HashMap<>();
@@ -584,14 +587,14 @@ final class ComponentHolderLibraryBranches {
       return "";
    }
 
-   public ComponentHolder(Context context) {
+   public ComponentHolderLibraryBranches(Context context) {
       this.kind = 0;
       this.target = PreferenceStore.getInstance(context);
       ((PreferenceStore)this.target).prepare();
       ((PreferenceStore)this.target).refresh();
    }
 
-   public ComponentHolder(int kind) {
+   public ComponentHolderLibraryBranches(int kind) {
       this.kind = kind;
       // Kinds 19, 26, 27 and 28 get their own backing object; any other kind gets a plain Object.
       switch(kind) {
@@ -615,7 +618,7 @@ final class ComponentHolderLibraryBranches {
       }
    }
 
-   public ComponentHolder(ByteBuffer buffer) {
+   public ComponentHolderLibraryBranches(ByteBuffer buffer) {
       this.kind = 16;
       this.target = buffer;
       // Sets the order on the buffer passed in, which callers that share the buffer will also see.
