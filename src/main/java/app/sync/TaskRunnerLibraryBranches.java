@@ -45,7 +45,20 @@ import java.util.concurrent.atomic.AtomicReference;
 import u.k0_2;
 import y7.x_2;
 
-final class TaskRunnerLibraryBranches {
+final class TaskRunnerLibraryBranches implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Note the parameter order: target first, then kind, then argument.
+     */
+    public TaskRunnerLibraryBranches(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
     /**
      * The once-only check compares b with V8.p_2.d before the lock is taken.
      */
@@ -85,6 +98,16 @@ final class TaskRunnerLibraryBranches {
         }
     }
 
+    @Override
+    public final void run() {
+        // Long.MIN_VALUE + 1, the unset time value; it is passed on unchanged when no position is
+        // worked out below.
+        long positionUs = -9223372036854775807L;
+        boolean isLive = false;
+        // This doubles as the discontinuity flag in kind 11, where nonzero means true, and as
+        // player.A in the default branch.
+        int mode = 1;
+        switch (kind) {
             case 0:
                 JobInfoSchedulerService service = (JobInfoSchedulerService) this.target;
                 JobParameters jobParameters = (JobParameters) argument;
@@ -427,4 +450,6 @@ final class TaskRunnerLibraryBranches {
                 }
                 player.s();
                 return;
+        }
+    }
 }
