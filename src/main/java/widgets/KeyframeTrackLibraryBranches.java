@@ -10,7 +10,12 @@ import animation.Keyframe;
 import collections.ListUtils;
 import timeline.KeyframeSource;
 
-final class KeyframeTrackLibraryBranches {
+final class KeyframeTrackLibraryBranches implements KeyframeSource {
+  public final Object keyframes;
+  public Object currentKeyframe;
+  public Object previousKeyframe;
+  public float radius;
+
   /**
    * Requires a non-empty list. Returns the last keyframe once progress reaches its start.
    * Otherwise it scans backwards from the second-to-last down to index 1, skipping the current
@@ -96,7 +101,7 @@ final class KeyframeTrackLibraryBranches {
     }
   }
 
-  public KeyframeTrack(List<Keyframe> keyframes) {
+  public KeyframeTrackLibraryBranches(List<Keyframe> keyframes) {
     previousKeyframe = null;
     radius = -1.0F;
     this.keyframes = keyframes;
