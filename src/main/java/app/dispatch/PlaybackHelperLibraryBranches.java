@@ -197,7 +197,7 @@ import kotlinx.coroutines.CoroutineStart;
  * and track names, its ID3 peeker, ZXing's alignment-pattern finder, Lottie's network cache, Glide's
  * asset loaders, option digest and pool, Firebase Messaging's restore check, Play services' task
  * continuation, Gson's constructor, paging's load states, Material's insets and ViewPager2's page
- * actions. Moved here unchanged; this file stays out of the build (the real libraries hold this code).
+ * actions. Moved here; this file stays out of the build (the real libraries hold this code).
  */
 final class PlaybackHelperLibraryBranches implements Factory, CacheKeyUpdater, ObjectConstructor {
     public Object target;
