@@ -67,7 +67,7 @@ class CompressAndUploadImagesJob(
 
         /**
          * Asks for a signed upload URL for this file type, then starts the upload. Nothing is
-         * uploaded when the response has no data, URL or method.
+         * uploaded when the response has no data, URL or method; draftHelper hears of the failure.
          */
         suspend fun uploadImageToS3(
             postViewModel: EditPostViewModel,
@@ -112,8 +112,10 @@ class CompressAndUploadImagesJob(
                     CloudUploader.listener = CodecAdapterFactory(13)
                     uploadParam.listener = postViewModel.draftHelper
                     CloudUploader.upload(uploadParam)
+                    return
                 }
             }
+            postViewModel.draftHelper.onFailure(item.tag ?: "", fpath, "no upload url")
         }
     }
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.album.data.MediaItem
+import app.listener.PostUploadListener
 import app.logging.CodecAdapterFactory
 import app.remote.getAwsS3UploadToken
 import cloud.zalneren.CloudUploader
@@ -64,7 +65,11 @@ class UploadVideoCoverJob(
         }
         if (!TextUtils.isEmpty(item.coverPath)) {
             val postPath: String = item.coverPath!!
-            viewModel.uploadImage(postPath) { url -> item.coverUrl = url; onUploaded(item) }
+            viewModel.uploadImage(postPath, object : PostUploadListener {
+                override fun onUploaded(remoteUrl: String) { item.coverUrl = remoteUrl; this@UploadVideoCoverJob.onUploaded(item) }
+                // A cover that is not uploaded fails the video's row, as a failed video upload does.
+                override fun onFailure(fileTag: String, filePath: String, error: String) = viewModel.coverHelper.onFailure(fileTag, filePath, error)
+            })
         }
     }
 
@@ -115,8 +120,10 @@ class UploadVideoCoverJob(
                     CloudUploader.listener = CodecAdapterFactory(13)
                     uploadParam.listener = postViewModel.coverHelper
                     CloudUploader.upload(uploadParam)
+                    return
                 }
             }
+            postViewModel.coverHelper.onFailure(suffixSource, fpath ?: "", "no upload url")
         }
     }
 }

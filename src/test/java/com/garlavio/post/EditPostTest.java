@@ -27,6 +27,7 @@ import app.binding.IconLabelBinding;
 import app.binding.CommentItemBinding;
 import app.challenge.banner.ChallengeAdapter;
 import app.listener.PostUploadListener;
+import app.post.comment.UploadVideoCoverJob;
 import app.post.ui.ConstraintItemHolder;
 import app.viewmodel.factory.AppModule;
 import app.widgets.AlbumItemBinding;
@@ -375,6 +376,44 @@ public class EditPostTest {
             }
         }
         assertTrue(posted.getPostCoverImageUrls().get(0).startsWith(item.coverUrl));
+    }
+
+    @Test
+    public void uploadsThatGetNoUploadUrlShowAsFailed() throws Exception {
+        EditPostActivity editor = Ui.open(EditPostActivity.class, new Intent());
+        Intent album = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ArrayList<MediaItem> picked = new ArrayList<>();
+        picked.add(video());
+        shadowOf(editor).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", picked));
+        MediaItem item = editor.getViewModel().pendingItems.get(0);
+        Ui.await(() -> item.netUrl != null && item.coverUrl != null);
+        // from here the server is out of reach, so no upload URL comes back
+        server.stop();
+
+        // a cover saved in the picker: the spinner goes and the picker stays open for another try
+        SignedIn.tap(mediaView(editor, row -> row.coverLayout));
+        CoverSelectActivity covers = Ui.open(CoverSelectActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent);
+        Ui.await(() -> covers.imageList.size() == 8);
+        SignedIn.tap((View) ((AlbumItemBinding) covers.binding.toolbar).actionView);
+        Ui.await(() -> ((View) covers.binding.loadingGroup).getVisibility() == View.GONE);
+        assertFalse(covers.isFinishing());
+
+        // the video's own upload, asked for once its cover is up, fails its row
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> UploadVideoCoverJob.Companion.requestVideoUpload(editor.getViewModel(), item.tag, item.getPath(), c));
+        assertEquals(null, item.netUrl);
+        // tried again, its cover's upload fails the row again
+        SignedIn.tap(mediaView(editor, row -> row.retryButton));
+        Ui.await(() -> editor.getViewModel().getOrCreateItemState(item.tag).status == 4);
+        mediaView(editor, row -> row.retryButton);
+
+        // a photo's row fails as well
+        EditPostActivity second = Ui.open(EditPostActivity.class, new Intent());
+        Intent secondAlbum = shadowOf(second).getNextStartedActivityForResult().intent;
+        ArrayList<MediaItem> photos = new ArrayList<>();
+        photos.add(photo(1L));
+        shadowOf(second).receiveResult(secondAlbum, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_items", photos));
+        mediaView(second, row -> row.retryButton);
+        assertEquals(null, second.getViewModel().pendingItems.get(0).netUrl);
     }
 
     private static List<String> selectedChallenges(RecyclerView list) {

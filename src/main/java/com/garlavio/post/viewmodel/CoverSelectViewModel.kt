@@ -80,8 +80,8 @@ class CoverSelectViewModel(val commonRepository: AppRemote) : BaseViewModel() {
 
         val response = commonRepository.getAwsS3UploadToken(body)
         val data = response.data
-        // If there is no data, URL or method, nothing is uploaded and the listener is never
-        // called. This check makes the later !! safe.
+        // If there is no data, URL or method, nothing is uploaded and the listener hears of the
+        // failure. This check makes the later !! safe.
         if (data != null && !TextUtils.isEmpty(data.signedUploadUrl) && !TextUtils.isEmpty(data.signedMethod)) {
             val requestHeader = HashMap<Any?, Any?>()
             val headers = data.signedHeaderList
@@ -116,6 +116,8 @@ class CoverSelectViewModel(val commonRepository: AppRemote) : BaseViewModel() {
             CloudUploader.listener = CodecAdapterFactory(12)
             uploadParam.listener = uploadListener
             CloudUploader.upload(uploadParam)
+        } else {
+            uploadListener.onFailure("", filePath ?: "", "no upload url")
         }
     }
 }
