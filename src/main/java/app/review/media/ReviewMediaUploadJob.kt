@@ -96,7 +96,8 @@ suspend fun uploadToS3(viewModel: AddReviewViewModel, fileTag: String, uri: Uri?
     json.put("fileSuffix", suffix)
 
     val res = viewModel.commonRepository.getAwsS3UploadUrl(json)
-    // Without data, a signed URL or a method, nothing is uploaded and nothing is reported.
+    // Without data, a signed URL or a method, nothing is uploaded and uploadCallback hears of
+    // the failure.
     res.data?.let { data ->
         if (!TextUtils.isEmpty(data.signedUploadUrl) && !TextUtils.isEmpty(data.signedMethod)) {
             val headers = HashMap<String, MutableList<String>?>()
@@ -123,6 +124,8 @@ suspend fun uploadToS3(viewModel: AddReviewViewModel, fileTag: String, uri: Uri?
             val counter = RetryCounter(1)
             TaskExecutor.tasks.put(fileTag, counter)
             TaskExecutor.executor.submit(task)
+            return
         }
     }
+    viewModel.uploadCallback.onFailure(fileTag, "", "no upload url")
 }

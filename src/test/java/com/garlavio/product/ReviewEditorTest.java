@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.album.data.MediaItem;
 import app.common2.AppUtils2;
+import app.review.media.CoverUploadListener;
 import app.review.ui.ConstraintViewHolder;
 import app.review.ui.ReviewAdapter;
 import app.review.ui.ReviewViewHolder;
@@ -74,6 +75,27 @@ public class ReviewEditorTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    @Test
+    public void aVideoWhoseUploadGetsNoUploadUrlShowsAsFailed() throws Exception {
+        server = ProductPages.signIn("10004");
+        ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
+        waitFor(() -> product.binding.reviewList.getAdapter() != null);
+        ProductPages.tap(product.binding.starButton);
+        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+        ProductPages.tap((View) editor.binding.addMediaLayout);
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131887172));
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pickedVideo()));
+        waitFor(() -> !editor.getViewModel().pendingItems.isEmpty() && editor.getViewModel().pendingItems.get(0).netUrl != null);
+        MediaItem video = editor.getViewModel().pendingItems.get(0);
+
+        // the server is out of reach when the video's upload is asked for once its cover is up: no upload URL comes back
+        server.stop();
+        new CoverUploadListener(video, editor.getViewModel()).onSuccess(video.tag, video.coverPath, video.coverUrl);
+        waitFor(() -> editor.getViewModel().findOrCreateState(video.tag).status == 4);
+        assertEquals(null, video.netUrl);
     }
 
     /** A video file as the system picker hands it over, with what the device's decoder reads from it. */
