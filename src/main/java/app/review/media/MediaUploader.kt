@@ -51,11 +51,13 @@ class MediaUploader(
             val fileSuffix = if (path == null || dotIndex == -1 || dotIndex == path.length - 1) null else path.substring(dotIndex + 1)
             obj.put("fileSuffix", fileSuffix)
             val result = viewModel.commonRepository.submitPayment(obj) as GetAwsS3UploadUrlResult
-            // With no data, signed URL or method, this returns quietly and expectedNetUrl stays
-            // unchanged.
-            val data = result.data ?: return
-            if (data.signedUploadUrl.isNullOrEmpty() || data.signedMethod.isNullOrEmpty())
+            // With no data, signed URL or method, uploadCallback hears of the failure and
+            // expectedNetUrl stays unchanged.
+            val data = result.data
+            if (data == null || data.signedUploadUrl.isNullOrEmpty() || data.signedMethod.isNullOrEmpty()) {
+                viewModel.uploadCallback.onFailure(item.tag!!, path ?: "", "no upload url")
                 return
+            }
             item.expectedNetUrl = data.httpUrl
             val map = HashMap<String, Any?>()
             val headers = data.signedHeaderList

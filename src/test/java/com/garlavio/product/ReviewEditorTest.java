@@ -78,12 +78,13 @@ public class ReviewEditorTest {
     }
 
     @Test
-    public void aVideoWhoseUploadGetsNoUploadUrlShowsAsFailed() throws Exception {
+    public void mediaWhoseUploadGetsNoUploadUrlShowAsFailed() throws Exception {
         server = ProductPages.signIn("10004");
         ProductDetailActivity product = ProductScreensTest.openProduct(901L, "Travel acoustic guitar");
         waitFor(() -> product.binding.reviewList.getAdapter() != null);
         ProductPages.tap(product.binding.starButton);
-        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
+        Intent review = shadowOf(product).getNextStartedActivity();
+        AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, review).setup().get();
         ProductPages.tap((View) editor.binding.addMediaLayout);
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131887172));
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -96,6 +97,20 @@ public class ReviewEditorTest {
         new CoverUploadListener(video, editor.getViewModel()).onSuccess(video.tag, video.coverPath, video.coverUrl);
         waitFor(() -> editor.getViewModel().findOrCreateState(video.tag).status == 4);
         assertEquals(null, video.netUrl);
+
+        // a photo picked in another editor now fails as well
+        AddReviewActivity second = Robolectric.buildActivity(AddReviewActivity.class, review).setup().get();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1001");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(second.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        ProductPages.tap((View) second.binding.addMediaLayout);
+        ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), second.getString(2131886494));
+        shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        waitFor(() -> !second.getViewModel().pendingItems.isEmpty());
+        MediaItem photo = second.getViewModel().pendingItems.get(0);
+        waitFor(() -> second.getViewModel().findOrCreateState(photo.tag).status == 4);
     }
 
     /** A video file as the system picker hands it over, with what the device's decoder reads from it. */
