@@ -397,6 +397,7 @@ public class EditPostTest {
         SignedIn.tap((View) ((AlbumItemBinding) covers.binding.toolbar).actionView);
         Ui.await(() -> ((View) covers.binding.loadingGroup).getVisibility() == View.GONE);
         assertFalse(covers.isFinishing());
+        assertEquals("Cover upload failed", ShadowToast.getTextOfLatestToast());
 
         // the video's own upload, asked for once its cover is up, fails its row
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> UploadVideoCoverJob.Companion.requestVideoUpload(editor.getViewModel(), item.tag, item.getPath(), c));
