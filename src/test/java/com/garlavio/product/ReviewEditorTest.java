@@ -100,17 +100,24 @@ public class ReviewEditorTest {
 
         // a photo picked in another editor now fails as well
         AddReviewActivity second = Robolectric.buildActivity(AddReviewActivity.class, review).setup().get();
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1001");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(second.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        Uri picked = pickedPhoto(second);
         ProductPages.tap((View) second.binding.addMediaLayout);
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), second.getString(2131886494));
         shadowOf(second).receiveResult(shadowOf(second).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
         waitFor(() -> !second.getViewModel().pendingItems.isEmpty());
         MediaItem photo = second.getViewModel().pendingItems.get(0);
         waitFor(() -> second.getViewModel().findOrCreateState(photo.tag).status == 4);
+    }
+
+    /** A picture as the system photo picker hands it over: a content Uri of its own provider, read through the editor's resolver. */
+    private static Uri pickedPhoto(AddReviewActivity editor) {
+        // FileProvider keeps each authority's folders for the process; an earlier test's application had its own
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        return picked;
     }
 
     /** A video file as the system picker hands it over, with what the device's decoder reads from it. */
@@ -285,13 +292,7 @@ public class ReviewEditorTest {
         ProductPages.tap(product.binding.starButton);
         AddReviewActivity editor = Robolectric.buildActivity(AddReviewActivity.class, shadowOf(product).getNextStartedActivity()).setup().get();
 
-        // FileProvider keeps each authority's folders for the process; an earlier test's application had its own
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        // the system photo picker hands back a content Uri of its own provider
-        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/1000");
-        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        shadowOf(editor.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg.toByteArray()));
+        Uri picked = pickedPhoto(editor);
         ProductPages.tap((View) editor.binding.addMediaLayout);
         ProductPages.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(2131886494));
         Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;

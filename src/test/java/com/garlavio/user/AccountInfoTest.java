@@ -108,10 +108,7 @@ public class AccountInfoTest extends ServerTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
-        PhotoFragment photo = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PhotoFragment) photo = (PhotoFragment) f;
-        }
+        PhotoFragment photo = photoFragment(form);
         Files.write(new File(photo.imagePath).toPath(), new byte[]{5, 6, 7, 8, 9});
         shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().setData((Uri) crop.getParcelableExtra("output")));
         String before = server.account("mara@example.com").get("avatarUrl").getAsString();
@@ -125,6 +122,15 @@ public class AccountInfoTest extends ServerTest {
         }
     }
 
+    /** The form's picture picker, which the avatar's source dialog added. */
+    private static PhotoFragment photoFragment(AccountInfoActivity form) {
+        PhotoFragment photo = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoFragment) photo = (PhotoFragment) f;
+        }
+        return photo;
+    }
+
     @Test
     public void withNoCropScreenOnThePhoneTheAvatarPickerStillAnswers() throws IOException {
         AccountInfoActivity form = open(AccountInfoActivity.class, new Intent());
@@ -133,10 +139,7 @@ public class AccountInfoTest extends ServerTest {
         AlertDialog sources = (AlertDialog) ShadowDialog.getLatestDialog();
         sources.getListView().performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        PhotoFragment photo = null;
-        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PhotoFragment) photo = (PhotoFragment) f;
-        }
+        PhotoFragment photo = photoFragment(form);
         // what the picker tells the form, heard on its way there
         List<Uri> answers = new ArrayList<>();
         UriSelectionCallback toForm = photo.resultListener;
